@@ -1,0 +1,25 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ChangeUserLog extends ArityLambda implements Function0 {
+    public final String currentUserId;
+    public final String newUserId;
+
+    /**
+     * Argument order matters: the current id comes first and the new id second, matching the
+     * message text.
+     */
+    public ChangeUserLog(String currentUserId, String newUserId) {
+        super(0);
+        this.currentUserId = currentUserId;
+        this.newUserId = newUserId;
+    }
+
+    @Override
+    public final Object invoke() {
+        return MessageFormatterAlt.build(new StringBuilder("Changing current user ").append(this.currentUserId).append(" to new user "), this.newUserId, '.');
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Fixed text. The single shared instance avoids allocating a new supplier per failure.
+ */
+public final class CurrentUserRetrievalFailureLog extends ArityLambda implements Function0 {
+    public static final CurrentUserRetrievalFailureLog instance = new CurrentUserRetrievalFailureLog();
+
+    public CurrentUserRetrievalFailureLog() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "Failed to retrieve the current user.";
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import com.valvirio.android.Intrinsics;
+
+public final class EventStorageHolder {
+
+    public final EventStorage storage;
+    public boolean isDispatched;
+
+    public EventStorageHolder(EventStorageProvider eventStorageProvider) {
+        Intrinsics.checkNotNullParameter(eventStorageProvider, "brazeEventStorageProvider");
+        // The provider itself serves as the storage, and it is checked to be non-null first.
+        this.storage = eventStorageProvider;
+    }
+
+}

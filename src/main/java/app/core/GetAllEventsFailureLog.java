@@ -1,0 +1,21 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless. The underlying error is not captured here, only the fixed text.
+ */
+public final class GetAllEventsFailureLog extends ArityLambda implements Function0 {
+    public static final GetAllEventsFailureLog instance = new GetAllEventsFailureLog();
+
+    public GetAllEventsFailureLog() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "Failed to get all events from storage.";
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared stateless supplier. The rejected language value is neither captured nor printed.
+ */
+public final class InvalidLanguageLog extends ArityLambda implements Function0 {
+    public static final InvalidLanguageLog instance = new InvalidLanguageLog();
+    public InvalidLanguageLog() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "Invalid language parameter: language is required to be non-empty. Not setting language.";
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import com.braze.models.cards.Card;
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LogCardImpressionFailure extends ArityLambda implements Function0<String> {
+
+    public final Card card;
+
+    public LogCardImpressionFailure(Card card) {
+        super(0);
+        this.card = card;
+    }
+
+    /**
+     * getId() runs at invoke time, so a null card throws here rather than at construction.
+     */
+    @Override
+    public String invoke() {
+        return "Failed to log card impression for card id: " + card.getId();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LogCustomDoubleAttributeFailure extends ArityLambda implements Function0<String> {
+
+    public final String attributeKey;
+
+    public LogCustomDoubleAttributeFailure(String attributeKey) {
+        super(0);
+        this.attributeKey = attributeKey;
+    }
+
+    /**
+     * The message names the double attribute key that failed and is built only when invoked.
+     */
+    @Override
+    public String invoke() {
+        return MessageFormatterAlt.build(new StringBuilder("Failed to set custom double attribute "), this.attributeKey, '.');
+    }
+
+}

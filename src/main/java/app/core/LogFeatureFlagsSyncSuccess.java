@@ -1,0 +1,23 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LogFeatureFlagsSyncSuccess extends ArityLambda implements Function0<String> {
+
+    /**
+     * A stateless shared instance is used, since the success message takes no parameters.
+     */
+    public static final LogFeatureFlagsSyncSuccess instance = new LogFeatureFlagsSyncSuccess();
+
+    public LogFeatureFlagsSyncSuccess() {
+        super(0);
+    }
+
+    @Override
+    public String invoke() {
+        return "FeatureFlagsSyncRequest executed successfully.";
+    }
+
+}

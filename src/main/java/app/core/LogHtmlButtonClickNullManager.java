@@ -1,0 +1,23 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LogHtmlButtonClickNullManager extends ArityLambda implements Function0<String> {
+
+    /**
+     * One shared instance is reused, since the fixed message captures no per-call state.
+     */
+    public static final LogHtmlButtonClickNullManager instance = new LogHtmlButtonClickNullManager();
+
+    public LogHtmlButtonClickNullManager() {
+        super(0);
+    }
+
+    @Override
+    public String invoke() {
+        return "Cannot log an html in-app message button click because the BrazeManager is null.";
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LogPushMaxCampaign extends ArityLambda implements Function0<String> {
+
+    /**
+     * One shared instance serves every call, because the fixed message needs no arguments.
+     */
+    public static final LogPushMaxCampaign instance = new LogPushMaxCampaign();
+
+    public LogPushMaxCampaign() {
+        super(0);
+    }
+
+    @Override
+    public String invoke() {
+        return "Logging push max campaign";
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LogPushTokenInstanceIdFailure extends ArityLambda implements Function0<String> {
+
+    /**
+     * One shared instance is reused, because the fixed message needs no captured state.
+     */
+    public static final LogPushTokenInstanceIdFailure instance = new LogPushTokenInstanceIdFailure();
+
+    public LogPushTokenInstanceIdFailure() {
+        super(0);
+    }
+
+    @Override
+    public String invoke() {
+        return "Failed to get push token via instance id";
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The message is built only when invoked, so formatting costs nothing unless the log is emitted.
+ */
+public final class SdkUpdateDetectedLog extends ArityLambda implements Function0 {
+    public final String oldSdkVersion;
+    public final String newSdkVersion;
+
+    public SdkUpdateDetectedLog(String oldSdkVersion, String newSdkVersion) {
+        super(0);
+        this.oldSdkVersion = oldSdkVersion;
+        this.newSdkVersion = newSdkVersion;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both versions are wrapped in single quotes, so empty strings stay visible.
+        return MessageFormatter.build(new StringBuilder("Detected SDK update from '").append(this.oldSdkVersion).append("' -> '"), this.newSdkVersion, "'. Clearing config update time.");
+    }
+}

@@ -1,0 +1,22 @@
+package bo.app;
+
+import com.valvirio.android.om2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Message supplier for a failed last-name update; a null name prints "null".
+ */
+public final class mj extends om2 implements Function0 {
+    public final String a;
+
+    public mj(String lastName) {
+        super(0);
+        this.a = lastName;
+    }
+
+    @Override
+    public Object invoke() {
+        return "Failed to set last name to: " + a;
+    }
+}

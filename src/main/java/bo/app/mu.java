@@ -1,0 +1,21 @@
+package bo.app;
+
+import com.valvirio.android.om2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class mu extends om2 implements Function0 {
+    /**
+     * One shared instance serves every log call, because the message is fixed.
+     */
+    public static final mu a = new mu();
+
+    public mu() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return "Not automatically requesting Braze Geofence refresh on session created event due to configuration.";
+    }
+}

@@ -1,0 +1,21 @@
+package bo.app;
+
+import com.valvirio.android.om2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class mx extends om2 implements Function0 {
+    /**
+     * One shared instance, since this message takes no arguments.
+     */
+    public static final mx a = new mx();
+
+    public mx() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return "Failed to register for Firebase Cloud Messaging";
+    }
+}

@@ -1,0 +1,50 @@
+package bo.app;
+
+import com.braze.Braze;
+import com.braze.models.FeatureFlag;
+import com.valvirio.android.ae4;
+import com.valvirio.android.od0;
+import com.valvirio.android.q35;
+import com.valvirio.android.tg2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine that returns the feature flag for id b, or null.
+ */
+public final class n2 extends q35 implements Function2 {
+    public final Braze a;
+    public final String b;
+
+    public n2(Braze braze, String id, Continuation continuation) {
+        super(2, continuation);
+        this.a = braze;
+        this.b = id;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is not kept; only the Braze instance and the id carry over.
+        return new n2(this.a, this.b, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return new n2(this.a, this.b, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        tg2.d();
+        ae4.b(obj);
+        // Returns null without any lookup when h.u() is false; otherwise returns od0.Z of z.b(id),
+        // cast to FeatureFlag.
+        return ((if0) this.a.getUdm$android_sdk_base_release()).h.u() ? (FeatureFlag) od0.Z(((if0) this.a.getUdm$android_sdk_base_release()).z.b(this.b)) : null;
+    }
+}

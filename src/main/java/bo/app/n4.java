@@ -1,0 +1,23 @@
+package bo.app;
+
+import com.braze.events.InAppMessageEvent;
+import com.valvirio.android.om2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Message supplier; the event text comes from its toString, built only on invoke.
+ */
+public final class n4 extends om2 implements Function0 {
+    public final InAppMessageEvent a;
+
+    public n4(InAppMessageEvent event) {
+        super(0);
+        this.a = event;
+    }
+
+    @Override
+    public Object invoke() {
+        return "Error reenqueueing In-App Message from event " + a;
+    }
+}

@@ -1,0 +1,24 @@
+package bo.app;
+
+import com.braze.models.IBrazeLocation;
+import com.valvirio.android.om2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Unlike the string suppliers, invoke builds a new aa event on every call.
+ */
+public final class n9 extends om2 implements Function0 {
+    public final IBrazeLocation a;
+
+    public n9(IBrazeLocation location) {
+        super(0);
+        this.a = location;
+    }
+
+    @Override
+    public Object invoke() {
+        // The location JSON is read at invoke time, not at construction.
+        return new aa(vv.LOCATION_RECORDED, a.forJsonPut(), 0.0d, 12);
+    }
+}

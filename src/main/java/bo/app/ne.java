@@ -1,0 +1,21 @@
+package bo.app;
+
+import com.braze.support.JsonUtils;
+import com.valvirio.android.om2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ne extends om2 implements Function0 {
+    public final oy a;
+
+    public ne(oy event) {
+        super(0);
+        this.a = event;
+    }
+
+    @Override
+    public Object invoke() {
+        // The cast assumes the event is an aa; any other oy type throws ClassCastException.
+        return "Attempting to log event: " + JsonUtils.getPrettyPrintedString(((aa) this.a).forJsonPut());
+    }
+}

@@ -1,0 +1,21 @@
+package bo.app;
+
+import com.valvirio.android.om2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class nn extends om2 implements Function0 {
+    /**
+     * One shared instance, since this message takes no arguments.
+     */
+    public static final nn a = new nn();
+
+    public nn() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return "The data sync policy is already running. Ignoring request.";
+    }
+}

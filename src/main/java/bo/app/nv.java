@@ -1,0 +1,21 @@
+package bo.app;
+
+import com.valvirio.android.om2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class nv extends om2 implements Function0 {
+    /**
+     * One shared instance, since this message takes no arguments.
+     */
+    public static final nv a = new nv();
+
+    public nv() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return "Failed to log storage exception";
+    }
+}

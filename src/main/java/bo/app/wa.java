@@ -1,0 +1,22 @@
+package bo.app;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless message supplier. The single shared instance has no captured state.
+ */
+public final class wa extends ArityLambda implements Function0 {
+
+    public static final wa a = new wa();
+
+    public wa() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "Not automatically requesting Geofences on initialization due to configuration.";
+    }
+}

@@ -1,0 +1,24 @@
+package bo.app;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Log message for endStream, naming the stream's job.
+ */
+public final class wr extends ArityLambda implements Function0 {
+
+    public final us a;
+
+    public wr(us stream) {
+        super(0);
+        this.a = stream;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The job is read when invoke runs, not when the lambda is built.
+        return "Got call to endStream(). Stream job: " + this.a.a;
+    }
+}

@@ -1,0 +1,22 @@
+package bo.app;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless message supplier, so one shared instance is reused.
+ */
+public final class x50 extends ArityLambda implements Function0 {
+
+    public static final x50 a = new x50();
+
+    public x50() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "Failed getMethodQuietly";
+    }
+}

@@ -1,0 +1,23 @@
+package bo.app;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Log message naming the alias that could not be set.
+ */
+public final class xh extends ArityLambda implements Function0 {
+
+    public final String a;
+
+    public xh(String alias) {
+        super(0);
+        this.a = alias;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "Failed to set alias: " + this.a;
+    }
+}

@@ -1,0 +1,34 @@
+package com.instabug.apm.appflow.usecases;
+
+import com.valvirio.android.Intrinsics;
+import com.instabug.apm.appflow.handler.AppFlowHandler;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+
+public final class ResetAppFlowUseCase implements UseCase<Unit, Unit> {
+
+    @NotNull
+    private final AppFlowHandler handler;
+
+    public ResetAppFlowUseCase(@NotNull AppFlowHandler handler) {
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        this.handler = handler;
+    }
+
+    /**
+     * Runs even when app flows are disabled in configuration, because nothing is checked before
+     * the handler is called.
+     */
+    public void run(@NotNull Unit param) {
+        Intrinsics.checkNotNullParameter(param, "param");
+        handler.reset();
+    }
+
+    @Override
+    public Unit invoke(Unit param) {
+        run(param);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package com.instabug.apm.networkinterception.configuration;
+
+import com.valvirio.android.SetsKt;
+
+import java.util.Set;
+
+public abstract class SanitizationDefaults {
+    /**
+     * Default query keywords, also written back by resetSanitizationKeywords.
+     */
+    private static final Set<String> defaultKeywords = SetsKt.g("application_token", "uuid");
+
+    public static final Set<String> getDefaultKeywords() {
+        return defaultKeywords;
+    }
+}

@@ -1,0 +1,23 @@
+package com.instabug.crash.di;
+
+import com.valvirio.android.om2;
+import com.instabug.crash.configurations.f;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the object behind getConfigurationsProvider and is invoked once through the locator's
+ * Lazy holder.
+ */
+final class CrashConfigProviderFactory extends om2 implements Function0 {
+    public static final CrashConfigProviderFactory INSTANCE = new CrashConfigProviderFactory();
+
+    public CrashConfigProviderFactory() {
+        super(0);
+    }
+
+    @Override
+    public final f invoke() {
+        return new f();
+    }
+}

@@ -1,0 +1,22 @@
+package com.instabug.library.featuresflags;
+
+import com.valvirio.android.sg2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HelperMethods {
+
+    public static final HelperMethods INSTANCE = new HelperMethods();
+
+    private HelperMethods() {}
+
+    public static final String formatFeaturesFlagList(JSONObject ibgFeatureFlag) throws JSONException {
+        sg2.h(ibgFeatureFlag, "ibgFeatureFlag");
+
+        String value = ibgFeatureFlag.optString("value", null);
+        // An absent or empty value gives only the key; otherwise key "a" with value "b" gives "a
+        // -> b".
+        return value == null || value.length() == 0 ? String.valueOf(ibgFeatureFlag.get("key")) : ibgFeatureFlag.get("key") + " -> " + ibgFeatureFlag.get("value");
+    }
+}

@@ -1,0 +1,30 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.valvirio.android.om2;
+import com.valvirio.android.sg2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Records one monitoring error by its code, not by the error object itself.
+ */
+final class AddErrorMutation extends om2 implements Function1<AnalyticsState, Unit> {
+    final MonitoringError $error;
+
+    public AddErrorMutation(MonitoringError monitoringError) {
+        super(1);
+        this.$error = monitoringError;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(AnalyticsState analyticsState) {
+        mutate(analyticsState);
+        return Unit.INSTANCE;
+    }
+
+    public final void mutate(AnalyticsState analytics) {
+        sg2.h(analytics, "$this$mutateAnalytics");
+        analytics.getErrors().add(this.$error.getCode());
+    }
+}

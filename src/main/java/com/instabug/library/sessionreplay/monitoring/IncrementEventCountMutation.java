@@ -1,0 +1,30 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.valvirio.android.om2;
+import com.valvirio.android.sg2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adds one to eventCount. onLogDropped applies it on every masked drop, whatever the flag's other
+ * bits.
+ */
+final class IncrementEventCountMutation extends om2 implements Function1<AnalyticsState, Unit> {
+    public static final IncrementEventCountMutation INSTANCE = new IncrementEventCountMutation();
+
+    public IncrementEventCountMutation() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(AnalyticsState analyticsState) {
+        mutate(analyticsState);
+        return Unit.INSTANCE;
+    }
+
+    public final void mutate(AnalyticsState analytics) {
+        sg2.h(analytics, "$this$mutateAnalytics");
+        analytics.setEventCount(analytics.getEventCount() + 1);
+    }
+}

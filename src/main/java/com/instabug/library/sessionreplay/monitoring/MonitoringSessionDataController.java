@@ -1,0 +1,66 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.valvirio.android.h74;
+import com.valvirio.android.hv2;
+import com.valvirio.android.od0;
+import com.valvirio.android.rc5;
+import com.valvirio.android.sg2;
+import com.instabug.library.map.Mapper;
+import com.instabug.library.model.v3Session.IBGSessionData;
+import com.instabug.library.sessionV3.providers.FeatureSessionDataController;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+import kotlin.Pair;
+
+import org.json.JSONObject;
+
+/**
+ * Bridges session collection and removal onto the monitoring data store, selecting stored
+ * analytics by span id.
+ */
+public final class MonitoringSessionDataController implements FeatureSessionDataController {
+
+    private final MonitoringDataStore dataStore;
+
+    private final Mapper<AnalyticsState, JSONObject> dataMapper;
+
+    public MonitoringSessionDataController(MonitoringDataStore dataStore, Mapper<AnalyticsState, JSONObject> dataMapper) {
+        sg2.h(dataStore, "dataStore");
+        sg2.h(dataMapper, "dataMapper");
+        this.dataStore = dataStore;
+        this.dataMapper = dataMapper;
+    }
+
+    @Override // com.instabug.library.sessionV3.providers.FeatureSessionDataController
+    public Map<String, IBGSessionData> collectSessionsData(List<String> sessionsIds) throws InterruptedException, ExecutionException {
+        sg2.h(sessionsIds, "sessionsIds");
+        com.instabug.library.util.extenstions.LogExtensions.logVerbose("[Monitoring] Collecting session data for sessions " + sessionsIds, "IBG-SR");
+        Object retrieved = this.dataStore.retrieve(new SessionDataRetrieval(), new com.instabug.library.internal.filestore.SpansSelector(sessionsIds)).get();
+        sg2.g(retrieved, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
+        Iterable analyticsList = od0.U((Iterable) retrieved);
+        int capacity = h74.d(hv2.d(od0.s(analyticsList, 10)), 16);
+        Map map = new LinkedHashMap<>(capacity);
+        // Keyed by session id in iteration order. If two entries share an id, the later value
+        // replaces the earlier one but keeps the first position.
+        for (AnalyticsState analytics : (Iterable<AnalyticsState>) analyticsList) {
+            // Every entry is tagged "sra", and its payload is whatever the mapper builds from the
+            // analytics.
+            Pair pair = rc5.a(analytics.getSessionId(), new IBGSessionData("sra", (JSONObject) this.dataMapper.map(analytics)));
+            map.put(pair.d(), pair.e());
+        }
+        return map;
+    }
+
+    @Override // com.instabug.library.sessionV3.providers.FeatureSessionDataController
+    public void dropSessionData(List<String> sessionsIds) {
+        sg2.h(sessionsIds, "sessionsIds");
+        com.instabug.library.util.extenstions.LogExtensions.logVerbose("[Monitoring] Dropping session data for sessions " + sessionsIds, "IBG-SR");
+        // Deletes by the same span-id selector used for collection, so the ids passed here match
+        // those from collectSessionsData.
+        this.dataStore.delete(new com.instabug.library.internal.filestore.SpansSelector(sessionsIds));
+    }
+}

@@ -1,0 +1,23 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.valvirio.android.sg2;
+import com.instabug.library.sessionV3.providers.FeatureSessionDataController;
+import com.instabug.library.sessionV3.providers.FeatureSessionDataControllerHost;
+
+/**
+ * Holds the session data controller given at construction and always returns that same instance.
+ */
+public final class MonitoringSessionDataControllerHost implements FeatureSessionDataControllerHost {
+
+    private final FeatureSessionDataController sessionDataController;
+
+    public MonitoringSessionDataControllerHost(FeatureSessionDataController sessionDataController) {
+        sg2.h(sessionDataController, "sessionDataController");
+        this.sessionDataController = sessionDataController;
+    }
+
+    @Override // com.instabug.library.sessionV3.providers.FeatureSessionDataControllerHost
+    public FeatureSessionDataController getSessionDataController() {
+        return this.sessionDataController;
+    }
+}

@@ -1,0 +1,32 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.valvirio.android.sg2;
+import com.instabug.library.internal.filestore.Directory;
+
+import java.io.File;
+
+/**
+ * One span's folder under the monitoring directory, named after its session id.
+ */
+public final class SessionDirectory extends Directory {
+
+    private final String sessionId;
+
+    public SessionDirectory(String sessionId, MonitoringDirectory parent) {
+        sg2.h(sessionId, "sessionId");
+        sg2.h(parent, "parent");
+        super(parent, sessionId);
+        this.sessionId = sessionId;
+    }
+
+    /**
+     * Path only: the file is not created or checked here.
+     */
+    public final File getAnalyticsFile() {
+        return new File(this, "analytics.txt");
+    }
+
+    public final String getSessionId() {
+        return this.sessionId;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.valvirio.android.CaptureFlow
+import com.valvirio.android.Predicate
+
+object CaptureCompleteFilter : Predicate<Any> {
+
+    /**
+     * True only for CaptureFlow.Complete items; all others return false.
+     */
+    override fun test(t: Any): Boolean {
+        return t is CaptureFlow.Complete
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.valvirio.android.Predicate
+import com.valvirio.android.WorkflowFlow
+
+object FlowResultFilter : Predicate<Any> {
+    /**
+     * Lets a later cast to WorkflowFlow.Result succeed for every item that passes.
+     */
+    override fun test(event: Any) = event is WorkflowFlow.Result
+}

@@ -1,0 +1,11 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.valvirio.android.Predicate
+import com.ixsafen.android.sdk.capture.ui.camera.liveness.capture.LivenessCaptureScreen
+
+/**
+ * True only for the Error subtype of LivenessCaptureResult; other liveness results return false.
+ */
+object LivenessErrorFilter : Predicate<Any> {
+    override fun test(event: Any) = event is LivenessCaptureScreen.LivenessCaptureResult.Error
+}

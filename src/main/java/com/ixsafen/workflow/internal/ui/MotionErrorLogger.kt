@@ -1,0 +1,12 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+
+object MotionErrorLogger : (Throwable) -> Unit {
+    /**
+     * Only logs the failure with its stack trace; nothing is rethrown here.
+     */
+    override fun invoke(e: Throwable) {
+        Timber.e(e, "Failed to listen to Motion errors")
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.valvirio.android.Predicate
+import com.valvirio.android.PoaFlow
+
+object PoaEventFilter : Predicate<Any> {
+    /**
+     * Matches every PoaFlow.Event and its subtypes; other objects return false.
+     */
+    override fun test(it: Any) = it is PoaFlow.Event
+}

@@ -1,0 +1,11 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.valvirio.android.Predicate
+import com.valvirio.android.PoaFlow
+
+object PoaRetryFilter : Predicate<Any> {
+    /**
+     * True only for PoaFlow.Retry items; all others return false.
+     */
+    override fun test(it: Any) = it is PoaFlow.Retry
+}

@@ -1,0 +1,11 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.valvirio.android.Predicate
+import com.valvirio.android.WorkflowEvent
+
+object SecondaryUiEventFilter : Predicate<Any> {
+    /**
+     * Same test as UiEventFilter: passes any WorkflowEvent.UiEvent subtype.
+     */
+    override fun test(event: Any) = event is WorkflowEvent.UiEvent
+}

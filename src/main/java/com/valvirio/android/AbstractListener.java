@@ -1,0 +1,6 @@
+package com.valvirio.android;
+
+/**
+ * Empty abstract type; subclasses get no behaviour from it.
+ */
+public abstract class AbstractListener {}

@@ -1,0 +1,6 @@
+package com.valvirio.android;
+
+/**
+ * Empty abstract base that subclasses inherit nothing from.
+ */
+public abstract class AbstractProvider {}

@@ -1,0 +1,7 @@
+package com.valvirio.android;
+
+/**
+ * Declares no members.
+ */
+public abstract class Base {
+}

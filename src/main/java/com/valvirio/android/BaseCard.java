@@ -1,0 +1,3 @@
+package com.valvirio.android;
+
+public abstract class BaseCard {}

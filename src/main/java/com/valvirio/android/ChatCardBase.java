@@ -1,0 +1,8 @@
+package com.valvirio.android;
+
+/**
+ * Abstract and memberless, so it can't be instantiated directly.
+ */
+public abstract class ChatCardBase {
+
+}

@@ -1,0 +1,17 @@
+package com.valvirio.android;
+
+public final class CommonPreferencesHolder {
+    public final CommonPreferencesRepository repository;
+
+    public CommonPreferencesHolder(CommonPreferencesRepository commonPreferencesRepository) {
+        Checks.requireParameter(commonPreferencesRepository, "commonPreferencesRepository");
+        this.repository = commonPreferencesRepository;
+    }
+
+    /**
+     * Asks the repository on every call; nothing is cached here.
+     */
+    public final CommonPreferences preferences() {
+        return this.repository.getPreferences();
+    }
+}

@@ -1,0 +1,6 @@
+package com.valvirio.android;
+
+/**
+ * Combines IntCodeMapper and ChangeListener and declares nothing of its own.
+ */
+public interface CompositeListener extends IntCodeMapper, ChangeListener {}

@@ -1,0 +1,15 @@
+package com.valvirio.android;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+public abstract class ContextResources {
+    public static ColorStateList getColorStateList(Context context, int id) {
+        return ResourceCompat.getColorStateList(context, id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return DrawableManager.getInstance().getDrawable(context, id);
+    }
+}

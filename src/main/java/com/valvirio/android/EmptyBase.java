@@ -1,0 +1,4 @@
+package com.valvirio.android;
+
+public abstract class EmptyBase {
+}

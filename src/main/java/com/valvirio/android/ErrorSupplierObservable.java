@@ -1,0 +1,29 @@
+package com.valvirio.android;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+
+public final class ErrorSupplierObservable extends Observable {
+
+    public final ThrowableSupplier supplier;
+
+    public ErrorSupplierObservable(ThrowableSupplier supplier) {
+        this.supplier = supplier;
+    }
+
+    @Override
+    public void subscribeActual(StreamObserver observer) {
+        Throwable ex;
+        try {
+            // An exception thrown by the supplier replaces the supplied Throwable as the error
+            // sent downstream.
+            ex = (Throwable) NullChecks.requireNonNull(supplier.get(), "Supplier returned a null Throwable.");
+        } catch (Throwable ex1) {
+            ex = ex1;
+            FatalErrors.throwIfFatal(ex);
+        }
+        // The supplier is called again for every subscriber. The observer then gets onSubscribe
+        // followed by onError.
+        EmptyDisposable.error(ex, observer);
+    }
+}

@@ -1,0 +1,34 @@
+package com.valvirio.android;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+
+import kotlin.coroutines.Continuation;
+
+public final class ListenableFutureObserver implements Runnable {
+   public final ListenableFuture futureToObserve;
+   public final ResumableContinuation continuation;
+
+   public ListenableFutureObserver(ListenableFuture futureToObserve, ResumableContinuation continuation) {
+      super();
+      this.futureToObserve = futureToObserve;
+      this.continuation = continuation;
+   }
+
+   public void run() {
+      if (this.futureToObserve.isCancelled()) {
+         ResumableContinuation.Defaults.cancel(this.continuation, (Throwable)null, 1, (Object)null);
+      } else {
+         try {
+            Continuation target = this.continuation;
+            target.resumeWith(Result.wrap(UninterruptibleFutures.getUninterruptibly(this.futureToObserve)));
+         } catch (ExecutionException executionException) {
+            Continuation target = this.continuation;
+            Throwable cause = CauseExtractor.extract(executionException);
+            target.resumeWith(Result.wrap(ResultUnwrapper.createFailure(cause)));
+         }
+
+      }
+   }
+}

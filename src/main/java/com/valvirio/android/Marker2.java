@@ -1,0 +1,3 @@
+package com.valvirio.android;
+
+public interface Marker2 {}

@@ -1,0 +1,8 @@
+package com.valvirio.android
+
+object MessageRepoLazyInitializer : Function0<MessageRepository> {
+    /**
+     * Reads database, so first use also builds that instance.
+     */
+    override fun invoke(): MessageRepository = MessageRepository(LiveChatHelper2.database)
+}

@@ -1,0 +1,21 @@
+package com.valvirio.android;
+
+import android.widget.LinearLayout;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies month header views: each invoke calls getMonthHeaderView on the dialog given here,
+ * which builds a new header.
+ */
+public final class MonthHeaderViewRef extends BoundFunctionReference implements Function0 {
+    public MonthHeaderViewRef(Object receiver) {
+        super(0, receiver, CalendarDatePickerDialog.class, "getMonthHeaderView",
+             "getMonthHeaderView()Landroid/widget/LinearLayout;", 0);
+    }
+
+    @Override
+    public final LinearLayout invoke() {
+        return CalendarDatePickerDialog.getMonthHeaderViewOf((CalendarDatePickerDialog) this.receiver);
+    }
+}

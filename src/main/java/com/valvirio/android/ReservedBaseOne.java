@@ -1,0 +1,7 @@
+package com.valvirio.android;
+
+/**
+ * Empty abstract class with no members, so subclasses inherit nothing from it.
+ */
+public abstract class ReservedBaseOne {
+}

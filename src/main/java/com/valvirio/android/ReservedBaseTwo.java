@@ -1,0 +1,6 @@
+package com.valvirio.android;
+
+/**
+ * Empty abstract class with no members, so subclasses inherit nothing from it.
+ */
+public abstract class ReservedBaseTwo {}

@@ -1,0 +1,25 @@
+package com.valvirio.android;
+
+public class SynchronizedPool extends ObjectPool {
+    public final Object lock;
+    @Override
+    public boolean release(Object instance) {
+        // Null is rejected before the lock is taken.
+        NullChecks.checkParameterNotNull(instance, "instance");
+        // A separate lock object keeps outside code that synchronizes on the pool from contending
+        // with acquire and release.
+        synchronized(this.lock) {
+            return super.release(instance);
+        }
+    }
+    @Override
+    public Object acquire() {
+        synchronized(this.lock) {
+            return super.acquire();
+        }
+    }
+    public SynchronizedPool(int maxPoolSize){
+        super(maxPoolSize);
+        this.lock = new Object();
+    }
+}

@@ -1,0 +1,8 @@
+package com.valvirio.android
+
+object TimerLazyInitializer : Function0<TimerController> {
+    /**
+     * Reads database, so first use also builds that instance.
+     */
+    override fun invoke(): TimerController = TimerController(LiveChatHelper2.database)
+}

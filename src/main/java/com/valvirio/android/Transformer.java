@@ -1,0 +1,6 @@
+package com.valvirio.android;
+
+public interface Transformer {
+
+  LoadedResource transform(LoadedResource resource, LoadOptions options);
+}

@@ -1,0 +1,26 @@
+package com.valvirio.android.account.ui.kyc.risk
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.KoinScope
+import com.valvirio.android.Qualifier
+import com.valvirio.android.RiskWarningViewModel
+import com.valvirio.android.koinViewModelFactory
+
+/**
+ * Always builds a Koin factory for RiskWarningViewModel, whatever owner is supplied. Qualifier and
+ * parameters are passed through unchanged.
+ */
+class ViewModelFactoryProducer(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier? = null,
+    private val parameters: (() -> Any)? = null,
+    private val koinScope: KoinScope
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Asks for the owner on each invoke rather than at construction.
+     */
+    override fun invoke() = with(ownerProducer()) {
+        koinViewModelFactory(this, RiskWarningViewModel::class, qualifier, parameters, null, koinScope)
+    }
+}

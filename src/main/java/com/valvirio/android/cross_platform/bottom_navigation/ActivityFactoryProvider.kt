@@ -1,0 +1,14 @@
+package com.valvirio.android.cross_platform.bottom_navigation
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.valvirio.android.LambdaBase
+
+class ActivityFactoryProvider(
+    private val fragment: Fragment) : Function0<ViewModelProvider.Factory>, LambdaBase<ViewModelProvider.Factory>(0) {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory, not the fragment's; requireActivity throws when the
+        // fragment is detached.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,8 @@
+package com.valvirio.android.cross_platform.bottom_navigation
+
+/**
+ * The tab position is set explicitly, so it does not follow declaration order.
+ */
+enum class CHKBottomNavTabIndex(val index: Int) {
+  EARN(3)
+}

@@ -1,0 +1,14 @@
+package com.valvirio.android.cross_platform.bottom_navigation
+
+import androidx.fragment.app.Fragment
+import com.valvirio.android.LambdaBase
+
+class FragmentHolderD(private val fragment: Fragment) :
+    Function0<Fragment>, LambdaBase<Fragment>(0) {
+    /**
+     * Always returns the same fragment instance captured at construction.
+     */
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

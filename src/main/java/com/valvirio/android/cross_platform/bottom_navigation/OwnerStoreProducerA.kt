@@ -1,0 +1,17 @@
+package com.valvirio.android.cross_platform.bottom_navigation
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.LambdaBase
+
+class OwnerStoreProducerA(
+    private val ownerProducer: () -> ViewModelStoreOwner) : Function0<ViewModelStore>, LambdaBase<ViewModelStore>(0) {
+
+    /**
+     * The owner is produced again on every call, so the store is never cached here.
+     */
+    override fun invoke(): ViewModelStore {
+        // The owner is produced again on every call, so the store is never cached here.
+        return ownerProducer().viewModelStore
+    }
+}

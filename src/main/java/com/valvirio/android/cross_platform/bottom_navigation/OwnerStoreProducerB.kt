@@ -1,0 +1,13 @@
+package com.valvirio.android.cross_platform.bottom_navigation
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.LambdaBase
+
+class OwnerStoreProducerB(
+    private val ownerProducer: () -> ViewModelStoreOwner) : Function0<ViewModelStore>, LambdaBase<ViewModelStore>(0) {
+
+    override fun invoke(): ViewModelStore {
+        return ownerProducer().viewModelStore
+    }
+}

@@ -1,0 +1,30 @@
+package com.valvirio.android.cross_platform.bottom_navigation
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.KoinScope
+import com.valvirio.android.LambdaBase
+import com.valvirio.android.ParametersDefinition
+import com.valvirio.android.Qualifier
+import com.valvirio.android.mvvm.common.view_model.SuperWalletViewModel
+import com.valvirio.android.resolveViewModelFactory
+
+class SuperWalletViewModelFactory(private val ownerProducer: () -> ViewModelStoreOwner,
+                                  private val qualifier: Qualifier?,
+                                  private val parameters: ParametersDefinition?,
+                                  private val scope: KoinScope?) : Function0<ViewModelProvider.Factory>, LambdaBase<ViewModelProvider.Factory>(0) {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The owner is requested only when invoke runs, never at construction.
+        val owner = ownerProducer()
+        // Arguments are positional, including the null; keep this order in step with
+        // resolveViewModelFactory's parameter list when editing the view model class argument.
+        return resolveViewModelFactory(
+            owner,
+            SuperWalletViewModel::class,
+            qualifier,
+            parameters,
+            null,
+            scope
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.valvirio.android.data.remote.service
+
+import com.valvirio.android.ApiMessage
+import com.valvirio.android.DataWrapper
+import com.valvirio.android.b23
+import com.valvirio.android.ei3
+import com.valvirio.android.vc7
+import com.valvirio.android.ym8
+
+/**
+ * Both calls send the password under the key "password" and differ only in path.
+ */
+interface AccountManagementService {
+    @ei3
+    @vc7("users/close_account")
+    suspend fun closeAccount(
+        @b23("password")
+        password: String,
+    ): ym8<DataWrapper<ApiMessage>>
+
+    @ei3
+    @vc7("users/lock_account")
+    suspend fun lockAccount(
+        @b23("password")
+        password: String,
+    ): ym8<DataWrapper<ApiMessage>>
+}

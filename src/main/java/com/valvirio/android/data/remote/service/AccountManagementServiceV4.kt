@@ -1,0 +1,14 @@
+package com.valvirio.android.data.remote.service
+
+import com.valvirio.android.AvailableAccount
+import com.valvirio.android.DataWrapper
+import com.valvirio.android.f04
+import com.valvirio.android.ym8
+
+/**
+ * Returns a list inside DataWrapper, which may be empty.
+ */
+interface AccountManagementServiceV4 {
+    @f04("available_accounts")
+    suspend fun getAvailableFunds(): ym8<DataWrapper<List<AvailableAccount>>>
+}

@@ -1,0 +1,20 @@
+package com.valvirio.android.data.remote.service
+
+import com.valvirio.android.CoinGeckoMarket
+import com.valvirio.android.f04
+import com.valvirio.android.nx7
+import com.valvirio.android.ym8
+
+interface CoinGeckoService {
+    /**
+     * Unlike the other services, the list is not wrapped in DataWrapper. symbols follows defaulted
+     * parameters, so it must be named when those defaults are used.
+     */
+    @f04(value = "coins/markets")
+    suspend fun getCryptoStatistic(
+        @nx7(value = "vs_currency") currency: String,
+        @nx7(value = "price_change_percentage") opt: String = "24h,7d",
+        @nx7(value = "sparkline") opt2: Boolean = true,
+        @nx7(value = "symbols") symbols: String,
+    ): ym8<List<CoinGeckoMarket>>
+}

@@ -1,0 +1,23 @@
+package com.valvirio.android.data.remote.service
+
+import com.valvirio.android.DataWrapper
+import com.valvirio.android.PortfolioSummary
+import com.valvirio.android.RedeemPortfolioResponse
+import com.valvirio.android.f04
+import com.valvirio.android.nx7
+import com.valvirio.android.vc7
+import com.valvirio.android.ym8
+
+interface EarnPortfolioService {
+    @f04("portfolios/summary")
+    suspend fun getSummaryPortfolio(): ym8<DataWrapper<PortfolioSummary>>
+
+    /**
+     * Redemption is keyed by subscription id, sent under "subscription_id".
+     */
+    @vc7("earns/redeem")
+    suspend fun redeemPortfolio(
+        @nx7("subscription_id")
+        subscriptionID: String,
+    ): ym8<DataWrapper<RedeemPortfolioResponse>>
+}

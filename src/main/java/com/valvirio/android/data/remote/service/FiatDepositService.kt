@@ -1,0 +1,18 @@
+package com.valvirio.android.data.remote.service
+
+import com.valvirio.android.DataWrapper
+import com.valvirio.android.FiatDepositInfo
+import com.valvirio.android.f04
+import com.valvirio.android.nx7
+import com.valvirio.android.ym8
+
+interface FiatDepositService {
+    /**
+     * Both fiat currency and country are required strings.
+     */
+    @f04("fiat_deposits/deposit_info")
+    suspend fun getDepositInfo(
+        @nx7("fiat_currency") fiatCurrency: String,
+        @nx7("country") country: String,
+    ): ym8<DataWrapper<FiatDepositInfo>>
+}

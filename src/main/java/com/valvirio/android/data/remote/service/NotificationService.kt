@@ -1,0 +1,44 @@
+package com.valvirio.android.data.remote.service
+
+import com.valvirio.android.ApiResponse
+import com.valvirio.android.Body
+import com.valvirio.android.DataWrapper
+import com.valvirio.android.GET
+import com.valvirio.android.NotificationActionResult
+import com.valvirio.android.NotificationPage
+import com.valvirio.android.NotificationRequest
+import com.valvirio.android.PUT
+import com.valvirio.android.Query2
+
+interface NotificationService {
+    /**
+     * All four query values are nullable, so any filter may be left unset.
+     */
+    @GET("notifications")
+    suspend fun getNotifications(
+        @Query2("page") page: Int?,
+        @Query2("per_page") perPage: Int?,
+        @Query2("type") type: String?,
+        @Query2("status") status: String?
+    ): ApiResponse<DataWrapper<NotificationPage?>>
+
+    /**
+     * Shares the seen route with markAllNotification; this variant sends a request body, the other
+     * sends none.
+     */
+    @PUT("notifications/seen")
+    suspend fun markSeenNotification(@Body request: NotificationRequest): ApiResponse<DataWrapper<NotificationActionResult>>
+
+    @PUT("notifications/seen")
+    suspend fun markAllNotification(): ApiResponse<DataWrapper<NotificationActionResult>>
+
+    /**
+     * Shares the clear route with deleteAllNotification; this variant sends a request body, the
+     * other sends none.
+     */
+    @PUT("notifications/clear")
+    suspend fun deleteNotification(@Body request: NotificationRequest): ApiResponse<DataWrapper<NotificationActionResult>>
+
+    @PUT("notifications/clear")
+    suspend fun deleteAllNotification(): ApiResponse<DataWrapper<NotificationActionResult>>
+}

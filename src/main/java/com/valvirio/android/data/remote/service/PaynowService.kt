@@ -1,0 +1,28 @@
+package com.valvirio.android.data.remote.service
+
+import com.valvirio.android.ApiResponse
+import com.valvirio.android.DataWrapper
+import com.valvirio.android.DepositBankAccount
+import com.valvirio.android.DepositMethod
+import com.valvirio.android.GET
+import com.valvirio.android.Query2
+
+interface PaynowService {
+
+    /**
+     * Lists the deposit methods for one currency.
+     */
+    @GET("users/available_deposit_methods")
+    suspend fun getAvailableDepositMethods(@Query2("currency") currency: String):
+            ApiResponse<DataWrapper<List<DepositMethod>>>
+
+    /**
+     * Same route and parameters as MatchMoveDepositService.matchMoveDepositInfo, parsed as
+     * DepositBankAccount.
+     */
+    @GET("users/deposit_bank_account")
+    suspend fun getDepositBankAccount(
+        @Query2("currency") currency: String,
+        @Query2("user_bank_account_id") userBankAccountId: String
+    ): ApiResponse<DataWrapper<DepositBankAccount>>
+}

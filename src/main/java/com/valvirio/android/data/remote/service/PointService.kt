@@ -1,0 +1,39 @@
+package com.valvirio.android.data.remote.service
+
+import com.valvirio.android.ApiResponse
+import com.valvirio.android.ConsecutiveLoginAward
+import com.valvirio.android.DataWrapper
+import com.valvirio.android.GET
+import com.valvirio.android.POST
+import com.valvirio.android.PointHistory
+import com.valvirio.android.Query2
+import com.valvirio.android.RecentTransaction
+import com.valvirio.android.TodayLogin
+
+interface PointService {
+    /**
+     * Earned and spent history share the same page parameter and PointHistory shape.
+     */
+    @GET("ps/history/earned")
+    suspend fun getEarnedHistory(@Query2("page") page: Int): ApiResponse<DataWrapper<PointHistory>>
+
+    @GET("ps/history/spent")
+    suspend fun getSpentHistory(@Query2("page") page: Int): ApiResponse<DataWrapper<PointHistory>>
+
+    /**
+     * PointServiceV4 calls the same route but parses a single RecentTransactionV4, not a list.
+     */
+    @GET("ps/daily_logins/recently_transactions")
+    suspend fun getRecentlyTransactions(): ApiResponse<DataWrapper<ArrayList<RecentTransaction>>>
+
+    /**
+     * Named get, but sent as a POST with recent_days as a query value.
+     */
+    @POST("ps/daily_logins/today")
+    suspend fun getTodayLogin(@Query2("recent_days") days: Int):
+            ApiResponse<DataWrapper<TodayLogin>>
+
+    @GET("ps/awards/consecutive")
+    suspend fun getConsecutiveLoginAward():
+            ApiResponse<DataWrapper<ArrayList<ConsecutiveLoginAward>>>
+}

@@ -1,0 +1,61 @@
+package com.valvirio.android.data.remote.service
+
+import com.valvirio.android.ApiMessage
+import com.valvirio.android.ApiResponse
+import com.valvirio.android.Body
+import com.valvirio.android.CreatePlanRequest
+import com.valvirio.android.DELETE
+import com.valvirio.android.DataWrapper
+import com.valvirio.android.DcaConfiguration
+import com.valvirio.android.DcaPromoStatus
+import com.valvirio.android.DisableDcaRequest
+import com.valvirio.android.GET
+import com.valvirio.android.POST
+import com.valvirio.android.PUT
+import com.valvirio.android.Path2
+import com.valvirio.android.Query2
+import com.valvirio.android.RecurringOrdersPlan
+import com.valvirio.android.RecurringPlanList
+import com.valvirio.android.UpdatePlanStatusRequest
+
+interface RecurringOrdersService {
+
+    /**
+     * Asks whether the promo button applies to one base currency.
+     */
+    @GET("dca/display_dca_promo_button")
+    suspend fun getSupportDCAViaCoin(
+        @Query2("base_currency") base: String
+    ): ApiResponse<DataWrapper<DcaPromoStatus>>
+
+    @GET("dca/configurations")
+    suspend fun getRecurringConfigurations(): ApiResponse<DataWrapper<DcaConfiguration>>
+
+    /**
+     * Sent as a POST with a body; the reply is only a message.
+     */
+    @POST("dca/disable_feature_status")
+    suspend fun disableFeatureDCAStatus(
+        @Body request: DisableDcaRequest
+    ): ApiResponse<DataWrapper<ApiMessage>>
+
+    @GET("dca/recurring_plans")
+    suspend fun getRecurringPlans():
+            ApiResponse<DataWrapper<RecurringPlanList>>
+
+    @POST("dca/recurring_plans")
+    suspend fun createPlan(@Body request: CreatePlanRequest): ApiResponse<DataWrapper<RecurringOrdersPlan>>
+
+    /**
+     * Plan ids are Strings. The same {id} route takes a PUT for the status change and a DELETE for
+     * removal.
+     */
+    @PUT("dca/recurring_plans/{id}")
+    suspend fun updateStatusPlan(
+        @Path2("id") id: String,
+        @Body request: UpdatePlanStatusRequest
+    ): ApiResponse<DataWrapper<RecurringOrdersPlan>>
+
+    @DELETE("dca/recurring_plans/{id}")
+    suspend fun deletePlan(@Path2("id") id: String): ApiResponse<DataWrapper<ApiMessage>>
+}

@@ -1,0 +1,41 @@
+package com.valvirio.android.earn.ui.history
+
+import android.content.Context
+import com.valvirio.R
+import com.valvirio.android.AppInitializer
+import com.valvirio.android.BaseDialogFragment
+import com.valvirio.android.EarnHistoryDetailBinding
+import com.valvirio.android.ProductDetail
+import com.valvirio.android.setOnSafeClickListener
+
+class EarnHistoryDetailFragment : BaseDialogFragment<EarnHistoryDetailBinding>() {
+
+    private val historyItem: ProductDetail? by lazy {
+        arguments?.getParcelable("earn_history_item")
+    }
+
+    override fun setupViewModel() {}
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This runs in onAttach, before the view and item are bound.
+        AppInitializer.init()
+    }
+
+    override fun onViewBindingCreated() {
+        // The item is null when the argument is absent, and the binding receives that null.
+        binding.setHistoryItem(historyItem)
+        binding.btnBackEarn.setOnSafeClickListener {
+            screenEventViewModel.logBackClick()
+        }
+        binding.txtInterestAPYTooltip.setOnSafeClickListener {
+            openEarnInterestAPYTooltip()
+        }
+    }
+
+    override fun getEnableFullScreen(): Boolean = true
+
+    override fun getDialogTitleResourceId(): Int = R.string.earn_text_history_detail
+
+    override fun getLayoutResourceId(): Int = com.valvirio.earn.R.layout.fragment_earn_history_detail
+}

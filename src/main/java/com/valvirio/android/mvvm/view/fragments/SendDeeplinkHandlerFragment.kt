@@ -1,0 +1,98 @@
+package com.valvirio.android.mvvm.view.fragments
+
+import android.content.Context
+import androidx.fragment.app.activityViewModels
+import com.valvirio.R
+import com.valvirio.android.AppNavigator
+import com.valvirio.android.AppPreferences
+import com.valvirio.android.BaseFragment
+import com.valvirio.android.FragmentSendDeeplinkHandlerBinding
+import com.valvirio.android.KycHelper
+import com.valvirio.android.SessionManager
+import com.valvirio.android.SharedViewModel
+import com.valvirio.android.UrlUtils
+import com.valvirio.android.WalletData
+import com.valvirio.android.mvvm.view.fragments.common.Enable2FAFragmentDialog
+import com.google.gson.Gson
+
+class SendDeeplinkHandlerFragment : BaseFragment<FragmentSendDeeplinkHandlerBinding>() {
+
+    override val layoutResourceId: Int
+        get() = R.layout.fragment_send_deeplink_handler
+
+    private val viewModel: SharedViewModel by activityViewModels()
+    private var deeplinkData: WalletData? = null
+
+    override fun onViewBindingCreated() {
+    }
+
+    override fun setupViewModel() {
+    }
+
+    /**
+     * All work happens on attach and this screen shows nothing. Every path leaves it by popping
+     * the back stack.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val deeplinkDataStr = AppPreferences.preferences.getString("wallet_data", null)
+        // Stored JSON that is missing or empty gives null, so the screen closes without
+        // navigating.
+        deeplinkData = if (deeplinkDataStr.isNullOrEmpty()) {
+            null
+        } else {
+            Gson().fromJson(deeplinkDataStr, WalletData::class.java)
+        }
+
+        if (deeplinkData == null) {
+            popBackStack()
+            return
+        }
+
+        // A missing or blank currency argument also closes the screen without navigating.
+        val preSelectCrypto = arguments?.getString("crypto_currency", "") ?: ""
+        if (preSelectCrypto.isBlank()) {
+            popBackStack()
+            return
+        }
+
+        navigateToWithdraw(preSelectCrypto)
+    }
+
+    private fun navigateToWithdraw(cryptoCurrency: String) {
+        // Falls back to SGD when no fiat has been saved.
+        val preSelectFiat = AppPreferences.preferences.getString("SELECTED_FIAT", "SGD")
+            ?: "SGD"
+        val user = SessionManager.getCurrentUser()
+
+        // Invalid deeplink data: open its URL instead
+        if (deeplinkData == null || deeplinkData?.isValid != true) {
+            popBackStack()
+            UrlUtils.openUrl(activity, deeplinkData?.url ?: "")
+            return
+        }
+
+        // Leave when the check for this user returns true
+        if (KycHelper.checkRestriction(user) {
+                // The block opens the KYC pop-up only when KycHelper.isEnabled() returns false.
+                if (!KycHelper.isEnabled()) {
+                    AppNavigator.Fragments.navigateTo(this, R.id.newFlowKYCPopUpFlutter)
+                }
+            }) {
+            popBackStack()
+            return
+        }
+
+        // Popped first so this handler does not stay on the back stack under the withdraw flow.
+        popBackStack()
+        AppNavigator.Fragments.navigateTo(
+            this,
+            R.id.withdraw_nav_graph,
+            Enable2FAFragmentDialog.sendWithdrawalBundle(
+                deeplinkData?.twoFaStatus?.enabled ?: false,
+                cryptoCurrency,
+                preSelectFiat
+            )
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.valvirio.android.news.ui
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.EmptyGeneralViewModel
+import com.valvirio.android.FragmentCreationExtras
+import com.valvirio.android.Qualifier
+import com.valvirio.android.resolveViewModelFactory
+
+/**
+ * Builds the factory for EmptyGeneralViewModel from the owner, the qualifier, the parameters and
+ * the creation extras. The owner is read each time invoke runs.
+ */
+internal class EmptyGeneralViewModelFactoryProducer(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parametersProducer: Function0<*>?,
+    private val extras: FragmentCreationExtras,
+) : Function0<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return resolveViewModelFactory(
+            ownerProducer(),
+            EmptyGeneralViewModel::class,
+            qualifier,
+            parametersProducer,
+            null,
+            extras,
+        )
+    }
+}

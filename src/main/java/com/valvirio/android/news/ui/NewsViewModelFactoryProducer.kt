@@ -1,0 +1,31 @@
+package com.valvirio.android.news.ui
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.FragmentCreationExtras
+import com.valvirio.android.Qualifier
+import com.valvirio.android.mvvm.common.view_model.NewsViewModel
+import com.valvirio.android.resolveViewModelFactory
+
+/**
+ * Builds the factory for NewsViewModel from the owner, the qualifier, the parameters and the
+ * creation extras. The owner is read each time invoke runs.
+ */
+internal class NewsViewModelFactoryProducer(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parametersProducer: Function0<*>?,
+    private val extras: FragmentCreationExtras,
+) : Function0<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return resolveViewModelFactory(
+            ownerProducer(),
+            NewsViewModel::class,
+            qualifier,
+            parametersProducer,
+            null,
+            extras,
+        )
+    }
+}

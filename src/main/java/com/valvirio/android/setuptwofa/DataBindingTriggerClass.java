@@ -1,0 +1,9 @@
+package com.valvirio.android.setuptwofa;
+
+/**
+ * Empty marker class.
+ */
+
+@SuppressWarnings({"unused"})
+public class DataBindingTriggerClass {
+}

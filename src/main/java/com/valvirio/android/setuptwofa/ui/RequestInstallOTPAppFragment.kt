@@ -1,0 +1,45 @@
+package com.valvirio.android.setuptwofa.ui
+
+import androidx.core.text.parseAsHtml
+import com.valvirio.R as appR
+import com.valvirio.android.BaseBindingFragment
+import com.valvirio.android.BrowserLauncher
+import com.valvirio.android.blockingClick
+import com.valvirio.android.setuptwofa.R
+import com.valvirio.android.setuptwofa.databinding.FragmentRequestInstallOtpAppBinding
+
+class RequestInstallOTPAppFragment : BaseBindingFragment<FragmentRequestInstallOtpAppBinding>() {
+    override val layoutResourceId: Int = R.layout.fragment_request_install_otp_app
+
+    override fun onViewBindingCreated() {
+        binding.btnBack.blockingClick {
+            popBackStack()
+        }
+
+        binding.ivGoogleAuthenticator.blockingClick {
+            // Opened by package name rather than by a web page.
+            BrowserLauncher.openApp(activity, "com.google.android.apps.authenticator2")
+        }
+
+        binding.btnNext.blockingClick {
+            try {
+                // This fragment's arguments are passed on unchanged to the setup step.
+                getNavController()
+                    .navigate(
+                        R.id.actionRequestInstallOTPAppToSetupTwoFactor,
+                        arguments
+                    )
+            } catch (ex: Exception) {
+                // Navigation failures are ignored; the message is only built.
+                "RequestInstallOTPAppFragment ex= $ex"
+            }
+        }
+
+        binding.tvSubContent.text = getString(appR.string.twofa_tap_next_button).parseAsHtml()
+        // The step number is fixed at 1 after the localized step label.
+        binding.tvSubTitle.text = "${getString(appR.string.label_step)} 1"
+    }
+
+    override fun setupViewModel() {
+    }
+}

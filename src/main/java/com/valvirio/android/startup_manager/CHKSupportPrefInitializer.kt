@@ -1,0 +1,26 @@
+package com.valvirio.android.startup_manager
+
+import android.content.Context
+import com.valvirio.android.RejectionDialogs
+import com.valvirio.android.StartupInitializer
+
+class CHKSupportPrefInitializer : StartupInitializer<Unit> {
+
+    override fun create(context: Context) {
+        initSupportPrefs(context)
+    }
+
+    /**
+     * With no dependencies, the startup runner can create this step independently of every other
+     * initializer.
+     */
+    override fun dependencies(): List<Class<out StartupInitializer<*>>> {
+        return mutableListOf()
+    }
+
+    fun initSupportPrefs(context: Context) {
+        RejectionDialogs.initialize(
+            context,
+        )
+    }
+}

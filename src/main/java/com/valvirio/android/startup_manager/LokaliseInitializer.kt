@@ -1,0 +1,28 @@
+package com.valvirio.android.startup_manager
+
+import android.content.Context
+import com.valvirio.android.CollectionUtils
+import com.valvirio.android.CountFormatter
+import com.valvirio.android.StartupInitializer
+
+class LokaliseInitializer : StartupInitializer<Unit> {
+    /**
+     * SharedPrefInitializer is needed first. AnalyticInitializer depends on this step, so the
+     * order is preferences, then this, then analytics.
+     */
+    override fun dependencies(): List<Class<out StartupInitializer<*>?>> {
+        return CollectionUtils.of(
+            SharedPrefInitializer::class.java,
+        )
+    }
+
+    override fun create(context: Context) {
+        initLokalise(context)
+    }
+
+    fun initLokalise(context: Context) {
+        CountFormatter.setup(
+            context,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.valvirio.android.trade;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,64 @@
+package com.valvirio.android.trade.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.valvirio.android.BindingComponentProvider;
+
+/**
+ * Binding for item_trade_payment_space, which has no views with ids. Only the root is reachable,
+ * through getRoot().
+ */
+public abstract class ItemTradePaymentSpaceBinding extends ViewDataBinding {
+  public ItemTradePaymentSpaceBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemTradePaymentSpaceBinding inflate(LayoutInflater inflater) {
+    // Uses the shared default binding component from BindingComponentProvider.
+    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTradePaymentSpaceBinding inflate(LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // A null parent with attachToRoot false leaves the root without parent layout params until the
+    // caller adds it.
+    return ViewDataBinding.<ItemTradePaymentSpaceBinding>inflateInternal(inflater, com.valvirio.android.trade.R.layout.item_trade_payment_space, null, false, bindingComponent);
+  }
+
+  @NonNull
+  public static ItemTradePaymentSpaceBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTradePaymentSpaceBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, @Nullable Object bindingComponent) {
+    // With attachToRoot true the inflated root is added to root straight away.
+    return ViewDataBinding.<ItemTradePaymentSpaceBinding>inflateInternal(inflater, com.valvirio.android.trade.R.layout.item_trade_payment_space, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static ItemTradePaymentSpaceBinding bind(@NonNull View view) {
+    return bind(view, BindingComponentProvider.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTradePaymentSpaceBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    // The view must be the root of item_trade_payment_space.
+    return (ItemTradePaymentSpaceBinding)bind(bindingComponent, view, com.valvirio.android.trade.R.layout.item_trade_payment_space);
+  }
+}

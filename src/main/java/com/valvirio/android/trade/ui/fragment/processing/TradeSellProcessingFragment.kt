@@ -1,0 +1,64 @@
+package com.valvirio.android.trade.ui.fragment.processing
+
+import android.os.Bundle
+import com.valvirio.android.DependencyScope
+import com.valvirio.android.NavigationHelper
+import com.valvirio.android.OrderResponse
+import com.valvirio.android.createViewModelLazy
+import com.valvirio.android.fragmentCreationExtras
+import com.valvirio.android.koinViewModelFactory
+import com.valvirio.android.trade.R
+import com.valvirio.android.trade.viewmodel.TradeSellProcessingViewModel
+
+class TradeSellProcessingFragment : TradeProcessingFragment() {
+    /**
+     * The scope is taken from this fragment's creation extras and handed to the view model factory
+     * below.
+     */
+    private val scope: DependencyScope = fragmentCreationExtras(this)
+
+    /**
+     * The view model is kept in this fragment's own viewModelStore, so it is not shared with other
+     * fragments.
+     */
+    override val mViewModel: TradeSellProcessingViewModel by createViewModelLazy(
+        TradeSellProcessingViewModel::class,
+        storeProducer = { viewModelStore },
+        factoryProducer = {
+            koinViewModelFactory(
+                this@TradeSellProcessingFragment,
+                TradeSellProcessingViewModel::class, null, null, null, scope
+            )
+        })
+
+    override fun onOrderFailedOrError() {
+        NavigationHelper.AppNavigator.navigateAndPopUpTo(
+            this@TradeSellProcessingFragment,
+            R.id.action_tradeBuyProcessingFragment_to_tradeOrderCancelFragment,
+            popupIncludeStatic = R.id.buySellSwapParentFragment
+        )
+    }
+
+    override fun onOrderCompleted(bundle: Bundle) {
+        // Pops the back stack to buySellSwapParentFragment, so going back from the success screen
+        // cannot land on this processing screen.
+        NavigationHelper.AppNavigator.navigateAndPopUpTo(
+            this@TradeSellProcessingFragment,
+            R.id.action_tradeSellProcessingFragment_to_tradeOrderSuccessFragment,
+            args = bundle,
+            popupIncludeStatic = R.id.buySellSwapParentFragment
+        )
+    }
+
+    override fun onViewBindingCreated() {
+        super.onViewBindingCreated()
+
+        // Runs after super's setup. If the arguments or the "trade_order" entry are missing,
+        // mOrderResponse is left unchanged.
+        arguments?.let { bundle ->
+            bundle.getParcelable<OrderResponse>("trade_order")?.let {
+                mViewModel.mOrderResponse.update(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.valvirio.android.trade.ui.fragment.result
+
+import com.valvirio.android.HtmlTextHelper
+import com.valvirio.android.NavigationHelper
+import com.valvirio.android.RejectionDialogs
+import com.valvirio.android.navigateToWallet
+import com.valvirio.android.setOnClickAction
+import com.valvirio.android.trade.R
+import com.valvirio.android.trade.base.BaseTradeBindingFragment
+import com.valvirio.android.trade.databinding.FragmentTradeOrderCancelBinding
+
+class TradeOrderCancelFragment : BaseTradeBindingFragment<FragmentTradeOrderCancelBinding>() {
+    override val layoutResourceId: Int
+        get() = R.layout.fragment_trade_order_cancel
+
+    override fun onViewBindingCreated() {
+        with(binding) {
+            HtmlTextHelper.setTextWithHTMLBindings(
+                txtFailed,
+                getString(R.string.trading_text_error_message)
+            ) {
+                // Tapping the link bound in the error text opens the rejection dialog.
+                RejectionDialogs.show(requireActivity())
+            }
+            btBackToTrade.setOnClickAction {
+                // Returns to the existing trade parent screen rather than opening a new one.
+                NavigationHelper.AppNavigator.popBackStackTo(this@TradeOrderCancelFragment, R.id.buySellSwapParentFragment)
+            }
+            btBackToWallet.setOnClickAction {
+                screenEventViewModel.navigateToWallet()
+            }
+        }
+    }
+
+    /**
+     * Returns true for every back press, marking it as handled by this screen.
+     */
+    override fun onCustomBackPresses(): Boolean = true
+}

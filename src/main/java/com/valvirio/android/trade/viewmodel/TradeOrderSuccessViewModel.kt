@@ -1,0 +1,43 @@
+package com.valvirio.android.trade.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.DcaUseCase
+import com.valvirio.android.EarnUseCase
+import com.valvirio.android.LiveData2
+import com.valvirio.android.collectIn
+import com.valvirio.android.scopeOf
+
+class TradeOrderSuccessViewModel(
+    private val earnUseCase: EarnUseCase,
+    private val dcaUseCase: DcaUseCase
+) : BaseViewModel2() {
+    val mEarnProductGroupIdResponse = MutableLiveData<String>()
+    val mDCASupport = LiveData2<Unit>()
+
+    fun checkDCASupport(base: String) {
+        dcaUseCase
+            .getDcaPromoStatus(base)
+            .onSuccess {
+                // Emits only when the currency is supported. Unsupported results and failed
+                // requests emit nothing.
+                if (it.isSupported) mDCASupport.emit(Unit)
+            }
+            .collectIn(scopeOf(this))
+    }
+    fun getEarnGroupIdByCryptoCurrency(baseCurrency: String?) {
+        // A null currency skips the request, so neither the loading state nor the LiveData
+        // changes.
+        baseCurrency?.let {
+            earnUseCase
+                .getEarnGroupId(baseCurrency)
+                .onSuccess {
+                    // A null groupId is posted as an empty string, so observers get a value on
+                    // every successful response.
+                    mEarnProductGroupIdResponse.q(it.groupId ?: "")
+                }
+                .injectLoadingLiveData(isRequestExecuting())
+                .collectIn(scopeOf(this))
+        }
+    }
+}

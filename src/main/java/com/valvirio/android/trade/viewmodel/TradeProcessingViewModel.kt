@@ -1,0 +1,46 @@
+package com.valvirio.android.trade.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.GetTradeOrderDetailUseCase
+import com.valvirio.android.collectIn
+import com.valvirio.android.launchAfterDelay
+
+abstract class TradeProcessingViewModel(
+    private val getTradeOrderDetailUseCase: GetTradeOrderDetailUseCase,
+) : BaseViewModel2() {
+    val mOrderResponse = com.valvirio.android.LiveData2<com.valvirio.android.OrderResponse>()
+    val mRequestOrderDetailAgain = com.valvirio.android.LiveData2<Int>()
+    val mOrderCompleted = com.valvirio.android.LiveData2<com.valvirio.android.TradeOrderDetail>()
+    val mOrderFail = com.valvirio.android.LiveData2<Unit>()
+
+    /**
+     * Status 6 emits completion and -1 emits failure. Any other status waits 3000 ms and then
+     * emits orderId on mRequestOrderDetailAgain. This method does not poll on its own: an observer
+     * must call getOrderDetail again to continue.
+     */
+    fun getOrderDetail(orderId: Int) {
+        collectIn(
+            getTradeOrderDetailUseCase.execute(orderId).onSuccess {
+                when (it.status) {
+                    6 -> {
+                        // SUCCESSFUL
+                        mOrderCompleted.emit(it)
+                    }
+
+                    -1 -> {
+                        // FAIL
+                        mOrderFail.emit(Unit)
+                    }
+
+                    else -> {
+                        // PROCESSING
+                        launchAfterDelay(viewModelScope, delayTime = 3000) {
+                            mRequestOrderDetailAgain.emit(orderId)
+                        }
+                    }
+                }
+            }, viewModelScope
+        )
+    }
+}

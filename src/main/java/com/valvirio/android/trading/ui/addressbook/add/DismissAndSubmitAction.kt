@@ -1,0 +1,11 @@
+package com.valvirio.android.trading.ui.addressbook.add
+
+import com.valvirio.android.BottomSheetDialog2
+
+class DismissAndSubmitAction(private val dialog: BottomSheetDialog2, private val fragment: AddressBookAddFragment) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // The dialog is closed first, allowing state loss, before the value is stored.
+        dialog.dismissAllowingStateLoss()
+        fragment.mViewModel.setTagMemo(value)
+    }
+}

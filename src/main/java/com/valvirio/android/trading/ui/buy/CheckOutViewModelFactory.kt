@@ -1,0 +1,30 @@
+package com.valvirio.android.trading.ui.buy
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.KoinScope
+import com.valvirio.android.ParametersHolder
+import com.valvirio.android.Qualifier
+import com.valvirio.android.mvvm.common.view_model.CheckOutViewModel
+import com.valvirio.android.viewModelFactory
+
+class CheckOutViewModelFactory(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+    private val scope: KoinScope,
+) : () -> ViewModelProvider.Factory {
+    /**
+     * The owner is produced on each call. The qualifier, parameters and scope pass through as
+     * given, and the fifth argument is always null.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        viewModelFactory(
+            ownerProducer(),
+            CheckOutViewModel::class,
+            qualifier,
+            parameters,
+            null,
+            scope,
+        )
+}

@@ -1,0 +1,30 @@
+package com.valvirio.android.trading.ui.buy
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.KoinScope
+import com.valvirio.android.ParametersHolder
+import com.valvirio.android.Qualifier
+import com.valvirio.android.mvvm.common.view_model.UserWalletViewModel
+import com.valvirio.android.viewModelFactory
+
+class UserWalletViewModelFactory(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+    private val scope: KoinScope,
+) : () -> ViewModelProvider.Factory {
+    /**
+     * The owner is resolved on each call. The qualifier and the parameters producer may be null
+     * and are passed on as they are. The fifth argument is always null.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        viewModelFactory(
+            ownerProducer(),
+            UserWalletViewModel::class,
+            qualifier,
+            parameters,
+            null,
+            scope,
+        )
+}

@@ -1,0 +1,12 @@
+package com.valvirio.android.trading.ui.detail
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+
+  /**
+   * Like the store provider, this throws when the fragment is detached.
+   */
+  override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,26 @@
+package com.valvirio.android.trading.ui.detail
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.valvirio.android.ex7
+import com.valvirio.android.h94
+import com.valvirio.android.iz8
+import com.valvirio.android.mvvm.common.view_model.FeatureFlagViewModel
+import kotlin.jvm.functions.Function0
+
+class FeatureFlagViewModelFactoryProvider(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val qualifierKey: ex7?,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val scopeHandle: iz8,
+) : Function0<ViewModelProvider.Factory> {
+
+    /**
+     * The owner is resolved on every call, not once at construction. The view model class is fixed
+     * to FeatureFlagViewModel, and the fifth argument is always null.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return h94.a(ownerProducer(), FeatureFlagViewModel::class, qualifierKey, extrasProducer, null, scopeHandle)
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvirio.android.trading.ui.detail
+
+import androidx.core.os.bundleOf
+import com.valvirio.R as AppR
+import com.valvirio.android.NavigationHelper
+import kotlin.jvm.functions.Function2
+
+class TradingActionNavigator(private val fragment: NewCoinDetailFragment) :
+    Function2<String, String, Unit> {
+
+    /**
+     * Both bundle keys are plain strings. Renaming either one changes the arguments that the
+     * dialogTradingAction destination receives.
+     */
+    override fun invoke(coin: String, fiat: String) {
+        NavigationHelper.appNavigator.navigate(
+            fragment = fragment,
+            navigationId = AppR.id.dialogTradingAction,
+            args = bundleOf(
+                "crypto_currency" to coin,
+                "fiat_currency" to fiat,
+            ),
+        )
+    }
+}

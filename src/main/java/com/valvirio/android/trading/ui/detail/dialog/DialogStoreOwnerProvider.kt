@@ -1,0 +1,15 @@
+package com.valvirio.android.trading.ui.detail.dialog
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Resolves the owner on each call and returns its current store.
+ */
+class DialogStoreOwnerProvider(
+  private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStore {
+  override fun invoke(): ViewModelStore {
+    return ownerProducer().viewModelStore
+  }
+}

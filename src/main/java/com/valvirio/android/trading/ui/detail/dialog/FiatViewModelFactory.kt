@@ -1,0 +1,31 @@
+package com.valvirio.android.trading.ui.detail.dialog
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.CoinDetailViewModel
+import com.valvirio.android.KoinScope
+import com.valvirio.android.ParametersHolder
+import com.valvirio.android.Qualifier
+import com.valvirio.android.viewModelFactory
+
+/**
+ * Builds the factory for CoinDetailViewModel. The owner is resolved only when invoked, so the
+ * dialog is not touched during property initialization.
+ */
+class FiatViewModelFactory(
+  private val ownerProducer: () -> ViewModelStoreOwner,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> ParametersHolder)?,
+  private val scope: KoinScope,
+) : () -> ViewModelProvider.Factory {
+  override fun invoke(): ViewModelProvider.Factory {
+    val owner = ownerProducer()
+    return owner.viewModelFactory(
+      CoinDetailViewModel::class,
+      qualifier,
+      parameters,
+      null,
+      scope
+    )
+  }
+}

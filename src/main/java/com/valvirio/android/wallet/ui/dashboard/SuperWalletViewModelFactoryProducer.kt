@@ -1,0 +1,22 @@
+package com.valvirio.android.wallet.ui.dashboard
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.KoinScope
+import com.valvirio.android.Qualifier
+import com.valvirio.android.mvvm.common.view_model.SuperWalletViewModel
+import com.valvirio.android.resolve
+
+class SuperWalletViewModelFactoryProducer(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> Any)?,
+    private val scope: KoinScope?
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Same as the NotificationViewModel producer, but it resolves SuperWalletViewModel, again
+     * looking up the owner only on invoke.
+     */
+    override fun invoke() =
+        resolve(ownerProducer(), SuperWalletViewModel::class, qualifier, parameters, null, scope)
+}

@@ -1,0 +1,29 @@
+package com.valvirio.android.wallet.ui.dashboard
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirio.android.KoinScope
+import com.valvirio.android.NotificationViewModel
+import com.valvirio.android.Qualifier
+import com.valvirio.android.resolve
+
+class WalletViewModelFactoryProducer(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> Any)?,
+    private val scope: KoinScope?
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Calls ownerProducer on every invoke rather than at construction, so the owner is looked up
+     * only when a factory for NotificationViewModel is requested.
+     */
+    override fun invoke() =
+        resolve(
+            ownerProducer(),
+            NotificationViewModel::class,
+            qualifier,
+            parameters,
+            null,
+            scope
+        )
+}

@@ -1,0 +1,27 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.asap.api.response.Ticket;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TicketDetailsFetchHandler extends ArityLambda implements Function1 {
+    public final TicketDetailsBinder binder;
+    public final Function1 onFinished;
+
+    public TicketDetailsFetchHandler(TicketDetailsBinder ticketDetailsBinder, Function1 function) {
+        super(1);
+        this.binder = ticketDetailsBinder;
+        this.onFinished = function;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Ticket deskTicketDetailResponse = (Ticket) o;
+        // Stored before onTicketFetchSucc runs, so that code can already read ticketResponse.
+        this.binder.ticketResponse = deskTicketDetailResponse;
+        this.binder.onTicketFetchSucc(deskTicketDetailResponse, this.onFinished);
+        return Unit.INSTANCE;
+    }
+}

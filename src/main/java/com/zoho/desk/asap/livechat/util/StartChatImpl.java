@@ -1,0 +1,19 @@
+package com.zoho.desk.asap.livechat.util;
+
+import android.app.Activity;
+
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.asap.common.utils.ZDPGCStartChatInterface;
+import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
+
+/**
+ * Lets portal screens open chat. show still logs and stops if init has not run.
+ */
+public final class StartChatImpl implements ZDPGCStartChatInterface {
+
+    @Override
+    public void startChat(Activity activity) {
+        Intrinsics.h(activity, "activity");
+        ZDPortalLiveChat.show(activity);
+    }
+}

@@ -1,0 +1,34 @@
+package com.zoho.desk.asap.livechat.util;
+
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.Ticket;
+import com.zoho.gc.gc_base.ZDChatCallback;
+
+/**
+ * Bridges portal ticket creation to the chat hook.
+ */
+public final class TicketCreatedCallback implements ZDPortalCallback.CreateTicketCallback {
+
+    public final ZDChatCallback.ZDAsapHook.ZDTicketSuccess success;
+
+    public TicketCreatedCallback(ZDChatCallback.ZDAsapHook.ZDTicketSuccess zdTicketSuccess) {
+        success = zdTicketSuccess;
+    }
+
+    /**
+     * Exceptions stop here. success is called only for a created ticket.
+     */
+    @Override
+    public void onException(ZDPortalException e) {
+        Intrinsics.h(e, "exception");
+    }
+
+    @Override
+    public void onTicketCreated(Ticket ticket) {
+        Intrinsics.h(ticket, "ticket");
+        // Only the ticket number is passed on, not the Ticket object.
+        success.onSuccess(ticket.getTicketNumber());
+    }
+}

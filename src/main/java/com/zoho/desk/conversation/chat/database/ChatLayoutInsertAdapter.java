@@ -1,0 +1,48 @@
+package com.zoho.desk.conversation.chat.database;
+
+import androidx.room.RoomDatabase;
+
+import com.valvirio.android.na1;
+import com.valvirio.android.r05;
+import com.zoho.desk.conversation.pojo.ChatLayout;
+
+/**
+ * ChatLayoutInsertAdapter is an implementation of na1 that inserts/updates ChatLayout entity objects
+ * into the local SQLite database
+ */
+public final class ChatLayoutInsertAdapter extends na1<ChatLayout> {
+  public ChatLayoutInsertAdapter(final RoomDatabase database) {
+    super(database);
+  }
+
+  /**
+   * INSERT OR REPLACE means a row that clashes on a key is replaced by this one.
+   */
+  @Override
+  public String e() {
+    final String query = "INSERT OR REPLACE INTO `chatLayout` (`id`,`messageId`,`value`,`isSelected`) VALUES (?,?,?,?)";
+    return query;
+  }
+
+  @Override
+  public void i(final r05 statement, final ChatLayout entity) {
+    if (entity.getId() == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, entity.getId());
+    }
+    if (entity.getMessageId() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, entity.getMessageId());
+    }
+    if (entity.getValue() == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, entity.getValue());
+    }
+    // isSelected is stored as 1 or 0, and loadChatLayouts reads any nonzero value back as true.
+    final int _tmp = entity.isSelected() ? 1 : 0;
+    statement.bindLong(4, _tmp);
+  }
+}

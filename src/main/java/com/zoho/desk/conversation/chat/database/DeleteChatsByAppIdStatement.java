@@ -1,0 +1,22 @@
+package com.zoho.desk.conversation.chat.database;
+
+import androidx.room.RoomDatabase;
+
+import com.valvirio.android.nr4;
+
+/**
+ * DeleteChatsByAppIdStatement is a statement class that performs SQL delete operations related to
+ * deleting chat messages by app id from the local SQLite database
+ */
+public final class DeleteChatsByAppIdStatement extends nr4 {
+  public DeleteChatsByAppIdStatement(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String e() {
+    // Removes every newchats row for the app. A null app id matches no row.
+    final String query = "DELETE FROM newchats WHERE  appId=?";
+    return query;
+  }
+}

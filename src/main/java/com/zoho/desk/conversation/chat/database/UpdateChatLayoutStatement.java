@@ -1,0 +1,23 @@
+package com.zoho.desk.conversation.chat.database;
+
+import androidx.room.RoomDatabase;
+
+import com.valvirio.android.nr4;
+
+/**
+ * UpdateChatLayoutStatement is a statement class that performs SQL update operations related to
+ * updating chat message layouts from the local SQLite database
+ */
+public final class UpdateChatLayoutStatement extends nr4 {
+  public UpdateChatLayoutStatement(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String e() {
+    // Matched on messageId only, so every chatLayout row of that message would receive the same
+    // values, and clashes are skipped.
+    final String query = "UPDATE OR IGNORE `chatLayout` SET `id` = ?,`messageId` = ?,`value` = ?,`isSelected` = ? WHERE `messageId` =?";
+    return query;
+  }
+}

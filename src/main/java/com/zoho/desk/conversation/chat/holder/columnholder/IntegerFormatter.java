@@ -1,0 +1,29 @@
+package com.zoho.desk.conversation.chat.holder.columnholder;
+
+import com.valvirio.android.om2;
+
+import java.math.RoundingMode;
+import java.text.NumberFormat;
+
+import kotlin.jvm.functions.Function1;
+
+// Formats a number as a whole number without grouping separators.
+public final class IntegerFormatter extends om2 implements Function1 {
+  public static final IntegerFormatter INSTANCE = new IntegerFormatter();
+
+  @Override
+  public final Object invoke(Object data) {
+    // data must be a Number, or the cast throws. Passing through float loses precision on large
+    // values. Rounding is half-even: 2.5 gives "2" and 3.5 gives "4".
+    float it = ((Number)data).floatValue();
+    NumberFormat format = NumberFormat.getIntegerInstance();
+    format.setMaximumFractionDigits(0);
+    format.setRoundingMode(RoundingMode.HALF_EVEN);
+    String formattedItem = format.format(Float.valueOf(it));
+    return formattedItem.replace(",", "");
+  }
+
+  public IntegerFormatter() {
+    super(1);
+  }
+}

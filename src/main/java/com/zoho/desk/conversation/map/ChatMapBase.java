@@ -1,0 +1,6 @@
+package com.zoho.desk.conversation.map;
+
+/**
+ * Declares no members, so subclasses inherit no state or behaviour from it.
+ */
+public abstract class ChatMapBase {}

@@ -1,0 +1,29 @@
+package com.zoho.desk.filechooser;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.valvirio.android.CoroutineLaunchers;
+import com.valvirio.android.MainDispatchers;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * Holds the media loaded from a cursor; observers receive an ArrayList of MediaItem.
+ */
+public final class MediaViewModel extends ViewModel {
+    public MutableLiveData mediaList;
+
+    public MediaViewModel() {
+        this.mediaList = new MutableLiveData();
+    }
+
+    /**
+     * Runs on a main-dispatcher scope; the result is delivered through mediaList, not returned.
+     */
+    public final void loadMedia(Cursor mediaCursor) {
+        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.getDispatcher()), null, null, new LoadMediaCoroutine(mediaCursor, this, null), 3, null);
+    }
+}

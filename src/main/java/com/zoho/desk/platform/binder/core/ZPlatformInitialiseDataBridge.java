@@ -1,0 +1,39 @@
+package com.zoho.desk.platform.binder.core;
+
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Callbacks for permission results and the back press. By default, both permission methods ignore
+ * the results, and onBackPressed returns null.
+ */
+public interface ZPlatformInitialiseDataBridge {
+    void onRequestPermissionsResult(@NotNull List<ZPlatformPermissionResult> permissionsResult);
+    void onCheckPermissionsResult(@NotNull List<ZPlatformPermissionResult> permissionsResult);
+    @Nullable Pair onBackPressed();
+
+    public static final class DefaultImpls {
+        public static void onRequestPermissionsResult(@NotNull ZPlatformInitialiseDataBridge $this, @NotNull List<ZPlatformPermissionResult> permissionsResult) {
+            Intrinsics.checkParameterIsNotNull(permissionsResult, "permissionsResult");
+        }
+
+        public static void onCheckPermissionsResult(@NotNull ZPlatformInitialiseDataBridge $this, @NotNull List<ZPlatformPermissionResult> permissionsResult) {
+            Intrinsics.checkParameterIsNotNull(permissionsResult, "permissionsResult");
+        }
+
+        /**
+         * Null is the default answer, so callers have to treat a null Pair as a normal result.
+         */
+        @Nullable
+        public static Pair onBackPressed(@NotNull ZPlatformInitialiseDataBridge $this) {
+            return null;
+        }
+    }
+}

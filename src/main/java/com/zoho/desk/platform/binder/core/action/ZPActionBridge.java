@@ -1,0 +1,20 @@
+package com.zoho.desk.platform.binder.core.action;
+
+import com.valvirio.android.ParameterChecks;
+
+/**
+ * Action callback contract. DefaultImpls holds the default bodies; each takes the bridge as its
+ * first argument so implementers can forward to them.
+ */
+public interface ZPActionBridge {
+    void doPerform(ZPActionHandler action);
+
+    public static final class DefaultImpls {
+        /**
+         * The default only checks the handler for null and never uses the bridge argument.
+         */
+        public static void doPerform(ZPActionBridge bridge, ZPActionHandler action) {
+            ParameterChecks.checkParameterNotNull(action, "actionHandler");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.desk.platform.binder.core.action;
+
+import com.valvirio.android.ParameterChecks;
+
+public interface ZPSystemActionBridge {
+    void onSystemAction(ZPSystemActionNotifier action);
+
+    public static final class DefaultImpls {
+        /**
+         * The default checks the notifier for null under the label "actionNotifier" and does
+         * nothing else.
+         */
+        public static void onSystemAction(ZPSystemActionBridge bridge, ZPSystemActionNotifier action) {
+            ParameterChecks.checkParameterNotNull(action, "actionNotifier");
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.zoho.desk.platform.binder.core.action;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import com.valvirio.android.ParameterChecks;
+import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
+
+import java.util.ArrayList;
+
+/**
+ * Screen-level action callbacks. Each DefaultImpls body takes the bridge first, so an implementer
+ * can forward its own call there.
+ */
+public interface ZPlatformActionBridge extends ZPlatformBaseDataBridge {
+    void doPerform(String actionKey, ZPlatformPatternData data);
+
+    void onResultData(String requestCode, Bundle data);
+
+    Bundle passData();
+
+    public static final class DefaultImpls {
+        public static void onResultData(ZPlatformActionBridge bridge, String requestCode, Bundle data) {
+            // Only the request code is checked, under the label "requestKey". The Bundle may be
+            // null and is ignored.
+            ParameterChecks.checkParameterNotNull(requestCode, "requestKey");
+        }
+
+        public static void doPerform(ZPlatformActionBridge bridge, String actionKey, ZPlatformPatternData data) {
+            // Nothing happens beyond the key check. The pattern data is neither checked nor read.
+            ParameterChecks.checkParameterNotNull(actionKey, "actionKey");
+        }
+
+        /**
+         * Returns null by default, so callers must allow for no Bundle being passed on.
+         */
+        public static Bundle passData(ZPlatformActionBridge bridge) {
+            return null;
+        }
+
+        public static void onPause(ZPlatformActionBridge bridge) {
+            ZPlatformBaseDataBridge.DefaultImpls.onPause(bridge);
+        }
+
+        public static void onSaveInstanceState(ZPlatformActionBridge bridge, Bundle state) {
+            // The outgoing state is checked before the base default is called with it.
+            ParameterChecks.checkParameterNotNull(state, "outState");
+            ZPlatformBaseDataBridge.DefaultImpls.onSaveInstanceState(bridge, state);
+        }
+
+        public static void onResume(ZPlatformActionBridge bridge) {
+            // Argument-free lifecycle defaults forward unchanged to the base bridge's defaults.
+            ZPlatformBaseDataBridge.DefaultImpls.onResume(bridge);
+        }
+
+        public static void onConfigurationChanged(ZPlatformActionBridge bridge, Configuration newConfig) {
+            ParameterChecks.checkParameterNotNull(newConfig, "newConfig");
+            ZPlatformBaseDataBridge.DefaultImpls.onConfigurationChanged(bridge, newConfig);
+        }
+
+        public static void resumeFromBackStack(ZPlatformActionBridge bridge) {
+            ZPlatformBaseDataBridge.DefaultImpls.resumeFromBackStack(bridge);
+        }
+
+        /**
+         * Bind defaults check their arguments, then return whatever the base default returns for
+         * the same list.
+         */
+        public static ArrayList<ZPlatformViewData> bindTopNavigation(ZPlatformActionBridge bridge, ArrayList<ZPlatformViewData> componentList) {
+            ParameterChecks.checkParameterNotNull(componentList, "items");
+            return ZPlatformBaseDataBridge.DefaultImpls.bindTopNavigation(bridge, componentList);
+        }
+
+        public static ArrayList<ZPlatformViewData> bindItems(ZPlatformActionBridge bridge, ZPlatformContentPatternData contentPatternData, ArrayList<ZPlatformViewData> componentList) {
+            ParameterChecks.checkParameterNotNull(contentPatternData, "data");
+            ParameterChecks.checkParameterNotNull(componentList, "items");
+            return ZPlatformBaseDataBridge.DefaultImpls.bindItems(bridge, contentPatternData, componentList);
+        }
+
+        /**
+         * The UI state type is checked ahead of the list, then both go to the base default.
+         */
+        public static ArrayList<ZPlatformViewData> bindDataError(ZPlatformActionBridge bridge, ZPlatformUIProtoConstants.ZPUIStateType uiStateType, ArrayList<ZPlatformViewData> componentList) {
+            ParameterChecks.checkParameterNotNull(uiStateType, "uiStateType");
+            ParameterChecks.checkParameterNotNull(componentList, "items");
+            return ZPlatformBaseDataBridge.DefaultImpls.bindDataError(bridge, uiStateType, componentList);
+        }
+
+        public static ArrayList<ZPlatformViewData> bindBottomNavigation(ZPlatformActionBridge bridge, ArrayList<ZPlatformViewData> componentList) {
+            ParameterChecks.checkParameterNotNull(componentList, "items");
+            return ZPlatformBaseDataBridge.DefaultImpls.bindBottomNavigation(bridge, componentList);
+        }
+
+        public static ArrayList<ZPlatformViewData> bindSearch(ZPlatformActionBridge bridge, ArrayList<ZPlatformViewData> componentList) {
+            ParameterChecks.checkParameterNotNull(componentList, "items");
+            return ZPlatformBaseDataBridge.DefaultImpls.bindSearch(bridge, componentList);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.platform.sdk;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to ResultCallback. The function's return value is discarded.
+ */
+public final class FunctionResultCallback implements ResultCallback<Object> {
+
+    public final Function1 function;
+
+    public FunctionResultCallback(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        this.function.invoke(result);
+    }
+
+}

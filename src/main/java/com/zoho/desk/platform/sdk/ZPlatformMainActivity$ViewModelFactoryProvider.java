@@ -1,0 +1,27 @@
+package com.zoho.desk.platform.sdk;
+
+import androidx.activity.ComponentActivity;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies this activity's default ViewModel factory to ViewModelLazy when the view model is first
+ * created.
+ */
+public final class ZPlatformMainActivity$ViewModelFactoryProvider extends ArityLambda implements Function0 {
+
+    public final ComponentActivity activity;
+
+    public ZPlatformMainActivity$ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

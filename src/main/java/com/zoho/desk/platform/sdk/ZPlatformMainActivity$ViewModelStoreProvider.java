@@ -1,0 +1,32 @@
+package com.zoho.desk.platform.sdk;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the activity's ViewModelStore to ViewModelLazy. Calling it before the activity is
+ * attached to its application fails.
+ */
+public final class ZPlatformMainActivity$ViewModelStoreProvider extends ArityLambda implements Function0 {
+
+    public final ComponentActivity activity;
+
+    public ZPlatformMainActivity$ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        // Enforces the non-null store that ViewModelLazy expects.
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

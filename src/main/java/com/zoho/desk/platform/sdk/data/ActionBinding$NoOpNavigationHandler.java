@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.data;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared stateless singleton. invoke casts its argument, so anything other than a
+ * ZPlatformNavigationData throws ClassCastException.
+ */
+public final class ActionBinding$NoOpNavigationHandler extends ArityLambda implements Function1 {
+
+    public static final ActionBinding$NoOpNavigationHandler INSTANCE = new ActionBinding$NoOpNavigationHandler();
+
+    public ActionBinding$NoOpNavigationHandler() {
+        super(1);
+
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((ZPlatformNavigationData) it, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package com.zoho.desk.platform.sdk.navigation.data;
+
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.sdk.data.StringBuilderFactory;
+import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds a value for a screen component. Identity is the key alone.
+ */
+public final class UiLiveDataHolder {
+    public Object data;
+    public final String key;
+    public String recordId;
+    public ClassicScreen componentListener;
+    public Function1 postValue;
+
+    public UiLiveDataHolder(Object obj, String str, String str2, ClassicScreen classicScreen, Function1 function1) {
+        Intrinsics.h(str, "key");
+        this.data = obj;
+        this.key = str;
+        this.recordId = str2;
+        this.componentListener = classicScreen;
+        this.postValue = function1;
+    }
+
+    /**
+     * Bits of i null out arguments: 4 recordId, 8 componentListener, 16 postValue. For example, i
+     * = 12 drops recordId and componentListener and keeps postValue.
+     */
+    public UiLiveDataHolder(Object obj, String str, String str2, ClassicScreen classicScreen, Function1 function1, int i) {
+        this(null, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : classicScreen, (i & 16) != 0 ? null : function1);
+    }
+
+    /**
+     * Two holders are equal when their keys match, whatever their data, recordId or listeners.
+     */
+    public boolean equals(Object obj) {
+        if (obj instanceof UiLiveDataHolder) {
+            return Intrinsics.c(this.key, ((UiLiveDataHolder) obj).key);
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return super.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder sbAppend = StringBuilderFactory.create("ZPlatformUILiveData(data=").append(this.data).append(", key=");
+        sbAppend.append(this.key).append(", recordId=");
+        sbAppend.append(this.recordId).append(", componentListener=");
+        sbAppend.append(this.componentListener).append(", postValue=");
+        sbAppend.append(this.postValue).append(')');
+        return sbAppend.toString();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.provider;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Predicate used by findScreenByRUid. It compares the screen rUid, not its uid.
+ */
+public final class ScreenRUidMatcher extends ArityLambda implements Function1<ZPlatformUIProto.ZPScreen, Boolean> {
+    public final String rUid;
+
+    public ScreenRUidMatcher(String str) {
+        super(1);
+        this.rUid = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Boolean invoke(ZPlatformUIProto.ZPScreen it) {
+        Intrinsics.h(it, "it");
+        return Boolean.valueOf(Intrinsics.c(it.getRUid(), this.rUid));
+    }
+}

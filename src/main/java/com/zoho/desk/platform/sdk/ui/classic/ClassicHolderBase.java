@@ -1,0 +1,5 @@
+package com.zoho.desk.platform.sdk.ui.classic;
+
+// Marker base class
+public abstract class ClassicHolderBase {
+}

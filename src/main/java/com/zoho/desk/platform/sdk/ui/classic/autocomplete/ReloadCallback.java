@@ -1,0 +1,24 @@
+package com.zoho.desk.platform.sdk.ui.classic.autocomplete;
+
+import com.valvirio.android.om2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Given to the bridge at initialization. Each call reloads the suggestions without a query.
+ */
+public final class ReloadCallback extends om2 implements Function0 {
+    public final AutocompleteTextView autocompleteView;
+
+    @Override
+    public final Object invoke() {
+        AutocompleteTextView.reloadData(this.autocompleteView, null, 1);
+        return Unit.INSTANCE;
+    }
+
+    public ReloadCallback(AutocompleteTextView autocompleteTextView) {
+        super(0);
+        this.autocompleteView = autocompleteTextView;
+    }
+}

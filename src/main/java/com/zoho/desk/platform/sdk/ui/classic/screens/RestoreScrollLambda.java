@@ -1,0 +1,61 @@
+package com.zoho.desk.platform.sdk.ui.classic.screens;
+
+import android.view.ViewTreeObserver;
+
+import com.valvirio.android.DebugMetadata;
+import com.valvirio.android.IntrinsicsKt;
+import com.valvirio.android.ResultKt;
+import com.valvirio.android.SuspendLambda;
+import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that applies the saved scroll, unregisters the restore listener, and shows the
+ * view again if it was hidden for the restore.
+ */
+@DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.screens.ZPlatformDetailKt$restoreSavedScrollPosition$1$1$onGlobalLayout$1", f = "ZPlatformDetail.kt", l = {}, m = "invokeSuspend")
+public final class RestoreScrollLambda extends SuspendLambda implements Function2 {
+    public final KeyboardScrollView $view;
+    public final int $savedScrollY;
+    public final ViewTreeObserver $observer;
+    public final RestoreScrollListener $listener;
+
+    public RestoreScrollLambda(KeyboardScrollView view, int savedScrollY, ViewTreeObserver observer, RestoreScrollListener listener, Continuation continuation) {
+        super(2, continuation);
+        this.$view = view;
+        this.$savedScrollY = savedScrollY;
+        this.$observer = observer;
+        this.$listener = listener;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return new RestoreScrollLambda(this.$view, this.$savedScrollY, this.$observer, this.$listener, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        // Each call builds a new instance and runs its body straight away. The body never
+        // suspends.
+        return new RestoreScrollLambda(this.$view, this.$savedScrollY, this.$observer, this.$listener, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The suspension marker is not used, because nothing in this block suspends.
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        // The horizontal scroll is always reset to 0. Only the vertical offset is restored.
+        this.$view.scrollTo(0, this.$savedScrollY);
+        // The original observer may no longer be alive; fall back to the view's current one
+        (this.$observer.isAlive() ? this.$observer : this.$view.getViewTreeObserver()).removeOnGlobalLayoutListener(this.$listener);
+        // Only INVISIBLE (4) is reverted to VISIBLE (0). A GONE view stays as it is.
+        if (this.$view.getVisibility() == 4) {
+            this.$view.setVisibility(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package com.zoho.desk.platform.sdk.ui.classic.views;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A one-argument callback that passes submitted text to the screen's input bridge, tagged with the
+ * component id and item key.
+ */
+public final class TextSubmitListener extends ArityLambda implements Function1 {
+    public final ClassicScreen host;
+    public final String componentId;
+    public final ZPlatformUIProto.ZPItem item;
+
+    public TextSubmitListener(ClassicScreen host, String componentId, ZPlatformUIProto.ZPItem item) {
+        super(1);
+        this.host = host;
+        this.componentId = componentId;
+        this.item = item;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // Anything other than a String fails this cast; null passes through.
+        String text = (String) o;
+        ClassicScreen host = this.host;
+        // With no host or no bridge, the submit is dropped without error.
+        if (host != null) {
+            ZPlatformInputActionBridge inputActionBridge = host.inputActionBridge;
+            if (inputActionBridge != null) {
+                inputActionBridge.onTextSubmit(componentId, item.getKey(), text);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

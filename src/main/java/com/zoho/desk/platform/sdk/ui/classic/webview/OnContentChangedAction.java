@@ -1,0 +1,52 @@
+package com.zoho.desk.platform.sdk.ui.classic.webview;
+
+import com.valvirio.android.ae4;
+import com.valvirio.android.is0;
+import com.valvirio.android.q35;
+import com.valvirio.android.tg2;
+import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body for a content change from the page. It focuses the view, then passes the content
+ * string unchanged to webViewListener. It is dropped when no listener is set.
+ */
+@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onContentChanged$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnContentChangedAction extends q35 implements Function2 {
+    public final RichTextWebView webView;
+    public final String content;
+
+    public OnContentChangedAction(RichTextWebView webView, String content, Continuation<? super OnContentChangedAction> continuation) {
+        super(2, continuation);
+        this.webView = webView;
+        this.content = content;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a fresh instance holding the same view and content.
+        return new OnContentChangedAction(this.webView, this.content, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return ((OnContentChangedAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ZDWebViewListener webViewListener;
+        tg2.d();
+        ae4.b(obj);
+        // Focus is requested on every change, before the listener runs.
+        this.webView.requestFocus();
+        webViewListener = this.webView.getWebViewListener$ui_builder_sdk_release();
+        if (webViewListener != null) {
+            webViewListener.onContentChanged(this.content);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zoho.desk.platform.sdk.ui.classic.webview;
+
+import com.valvirio.android.ae4;
+import com.valvirio.android.is0;
+import com.valvirio.android.q35;
+import com.valvirio.android.tg2;
+import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs after the 150 ms delay started in JsBridge.onContentLoaded and tells webViewListener that
+ * the content has loaded. If no listener is set at that moment, nothing happens and it is not
+ * retried.
+ */
+@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onContentLoaded$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnContentLoadedAction extends q35 implements Function2 {
+    public final RichTextWebView webView;
+
+    public OnContentLoadedAction(RichTextWebView webView, Continuation<? super OnContentLoadedAction> continuation) {
+        super(2, continuation);
+        this.webView = webView;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new OnContentLoadedAction(this.webView, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return ((OnContentLoadedAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ZDWebViewListener webViewListener;
+        tg2.d();
+        ae4.b(obj);
+        webViewListener = this.webView.getWebViewListener$ui_builder_sdk_release();
+        if (webViewListener != null) {
+            webViewListener.onContentLoaded();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package com.zoho.desk.platform.sdk.ui.classic.webview;
+
+import com.valvirio.android.ae4;
+import com.valvirio.android.is0;
+import com.valvirio.android.q35;
+import com.valvirio.android.tg2;
+import com.valvirio.android.ty4;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Scrolls the caret into view when the page reports that focus was gained. Focus loss does
+ * nothing.
+ */
+@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onFocusChange$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnFocusChangeAction extends q35 implements Function2 {
+    public final String hasFocus;
+    public final RichTextWebView webView;
+    public final String caretY;
+
+    public OnFocusChangeAction(String hasFocus, RichTextWebView webView, String caretY, Continuation<? super OnFocusChangeAction> continuation) {
+        super(2, continuation);
+        this.hasFocus = hasFocus;
+        this.webView = webView;
+        this.caretY = caretY;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new OnFocusChangeAction(this.hasFocus, this.webView, this.caretY, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return ((OnFocusChangeAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        tg2.d();
+        ae4.b(obj);
+        // Boolean.parseBoolean accepts only "true", ignoring case. Null or any other text counts
+        // as no focus.
+        if (Boolean.parseBoolean(this.hasFocus)) {
+            // A null caretY, or a null result from ty4.k, is treated as 0, so the scroll targets
+            // the editor's top edge.
+            Float caretPosition = this.caretY != null ? ty4.k(this.caretY) : null;
+            RichTextWebView.scrollCaretIntoView(this.webView, caretPosition != null ? caretPosition.floatValue() : 0.0f);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zoho.desk.platform.sdk.ui.classic.webview;
+
+import com.valvirio.android.ae4;
+import com.valvirio.android.is0;
+import com.valvirio.android.q35;
+import com.valvirio.android.tg2;
+import com.valvirio.android.ty4;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * On every key release reported by the page, keeps the caret at pageY visible in the enclosing
+ * NestedScrollView.
+ */
+@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onKeyUp$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnKeyUpAction extends q35 implements Function2 {
+    public final RichTextWebView webView;
+    public final String pageY;
+
+    public OnKeyUpAction(RichTextWebView webView, String pageY, Continuation<? super OnKeyUpAction> continuation) {
+        super(2, continuation);
+        this.webView = webView;
+        this.pageY = pageY;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new OnKeyUpAction(this.webView, this.pageY, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return ((OnKeyUpAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        tg2.d();
+        ae4.b(obj);
+        // A null pageY, or a null result from ty4.k, scrolls as for a caret at 0, the top of the
+        // editor.
+        Float caretPosition = this.pageY != null ? ty4.k(this.pageY) : null;
+        RichTextWebView.scrollCaretIntoView(this.webView, caretPosition != null ? caretPosition.floatValue() : 0.0f);
+        return Unit.INSTANCE;
+    }
+}

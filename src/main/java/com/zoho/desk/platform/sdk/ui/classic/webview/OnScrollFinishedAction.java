@@ -1,0 +1,50 @@
+package com.zoho.desk.platform.sdk.ui.classic.webview;
+
+import com.valvirio.android.ae4;
+import com.valvirio.android.is0;
+import com.valvirio.android.q35;
+import com.valvirio.android.tg2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Copies the page's scroll-edge flags onto the view. onTouchEvent reads them, and clears them as
+ * the finger moves, only when the WebView has no horizontal range of its own.
+ */
+@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onScrollFinished$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnScrollFinishedAction extends q35 implements Function2 {
+    public final RichTextWebView webView;
+    public final boolean scrollAtStart;
+    public final boolean scrollAtEnd;
+
+    public OnScrollFinishedAction(RichTextWebView webView, boolean scrollAtStart, boolean scrollAtEnd, Continuation<? super OnScrollFinishedAction> continuation) {
+        super(2, continuation);
+        this.webView = webView;
+        this.scrollAtStart = scrollAtStart;
+        this.scrollAtEnd = scrollAtEnd;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new OnScrollFinishedAction(this.webView, this.scrollAtStart, this.scrollAtEnd, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return ((OnScrollFinishedAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        tg2.d();
+        ae4.b(obj);
+        RichTextWebView richTextWebView = this.webView;
+        // Both flags are overwritten on each report, so a flag cleared during a drag is restored
+        // by the next report.
+        richTextWebView.scrollAtStart = this.scrollAtStart;
+        richTextWebView.scrollAtEnd = this.scrollAtEnd;
+        return Unit.INSTANCE;
+    }
+}

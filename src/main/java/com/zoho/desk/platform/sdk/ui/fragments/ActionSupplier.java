@@ -1,0 +1,23 @@
+package com.zoho.desk.platform.sdk.ui.fragments;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the list action from the fragment each time it is invoked. It is handed to the action
+ * listener.
+ */
+public final class ActionSupplier extends ArityLambda implements Function0 {
+    public final BaseScreenFragment fragment;
+
+    public ActionSupplier(BaseScreenFragment baseScreenFragment) {
+        super(0);
+        this.fragment = baseScreenFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return BaseScreenFragment.buildListAction(this.fragment);
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.desk.platform.sdk.ui.fragments;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Passes a content pattern action to the fragment's handleContentPatternAction. Both arguments
+ * must be non-null, or the checks throw.
+ */
+public final class ContentActionHandler extends ArityLambda implements Function2 {
+    public final BaseScreenFragment fragment;
+
+    public ContentActionHandler(BaseScreenFragment baseScreenFragment) {
+        super(2);
+        this.fragment = baseScreenFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        ZPlatformUIProto.ZPAction zPAction = (ZPlatformUIProto.ZPAction) obj;
+        ZPlatformContentPatternData zPlatformContentPatternData = (ZPlatformContentPatternData) obj2;
+        Intrinsics.checkNotNullParameter(zPAction, "action");
+        Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "platformListContentPatternData");
+        this.fragment.handleContentPatternAction(zPAction, zPlatformContentPatternData);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zoho.desk.platform.sdk.ui.fragments;
+
+import com.valvirio.android.Intrinsics;
+import com.valvirio.android.Lambda;
+import com.zoho.desk.platform.sdk.ui.classic.mapview.PatternMapView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hold the reference of PatternMapView class on the owning fragment
+ */
+public final class MapViewSetter extends Lambda implements Function1 {
+
+    public final BaseScreenFragment owner;
+
+    public MapViewSetter(BaseScreenFragment owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        PatternMapView view = (PatternMapView) value;
+        Intrinsics.h(view, "it");
+        owner.mapView = view;
+
+        return Unit.INSTANCE;
+    }
+
+}

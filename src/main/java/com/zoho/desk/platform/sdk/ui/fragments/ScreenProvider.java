@@ -1,0 +1,22 @@
+package com.zoho.desk.platform.sdk.ui.fragments;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the fragment's defaultAction as it is when invoked, not when constructed.
+ */
+public final class ScreenProvider extends ArityLambda implements Function0 {
+    public final BaseScreenFragment fragment;
+
+    public ScreenProvider(BaseScreenFragment baseScreenFragment) {
+        super(0);
+        this.fragment = baseScreenFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment.defaultAction;
+    }
+}

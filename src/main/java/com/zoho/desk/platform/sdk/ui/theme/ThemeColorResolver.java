@@ -1,0 +1,78 @@
+package com.zoho.desk.platform.sdk.ui.theme;
+
+import android.graphics.Typeface;
+
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
+import com.zoho.desk.platform.sdk.data.ThemeColors;
+import com.zoho.desk.platform.sdk.provider.PageCache;
+import com.zoho.desk.platform.sdk.provider.ThemePalettes;
+
+import java.util.Map;
+
+/**
+ * Static lookups for fonts and colours. Each returns null, never throws, when the cache, palette
+ * or key is absent.
+ */
+public final class ThemeColorResolver {
+    /**
+     * fontStyle must be non-null even when pageCache is null. The result is null when there is no
+     * cache or no typeface for the style's weight.
+     */
+    public static final Typeface resolveTypeface(ZPlatformUIProto.ZPFontStyle fontStyle, PageCache pageCache) {
+        ZPlatformUIProtoConstants.ZPFontWeightType fontWeight;
+        Typeface typeface = null;
+        Intrinsics.checkNotNullParameter(fontStyle, "<this>");
+        if (pageCache != null) {
+            fontWeight = fontStyle.getFontWeight();
+            Intrinsics.checkNotNullExpressionValue(fontWeight, "fontWeight");
+            Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
+            typeface = pageCache.typefaces.get(fontWeight);
+        }
+        return typeface;
+    }
+
+    /**
+     * With no page cache the result is null, so callers must handle a missing font style.
+     */
+    public static final ZPlatformUIProto.ZPFontStyle resolveFontStyle(ZPlatformUIProto.ZPTextStyle textStyle, PageCache pageCache) {
+        if (pageCache == null) {
+            return null;
+        }
+        return pageCache.findFontStyle(textStyle);
+    }
+
+    /**
+     * A null or empty key gives null, not the fallback. Only the dynamic key returns num. A
+     * missing palette or an unknown key also gives null.
+     */
+    public static final Integer resolveValue(String str, ThemePalettes themePalettes, Integer num) {
+        Map<String, ThemeColors.ZPlatformColor> map;
+        if (str != null && str.length() > 0) {
+            str = str;
+        } else {
+            str = null;
+        }
+        if (str != null) {
+            // A dynamic key defers to the supplied fallback value.
+            if (Intrinsics.areEqual(str, "{$dynamic}")) {
+                return num;
+            }
+            if (themePalettes == null || (map = themePalettes.activePalette) == null) {
+                return null;
+            }
+            ThemeColors.ZPlatformColor zPlatformColor = (ThemeColors.ZPlatformColor) map.get(str);
+            if (zPlatformColor == null) {
+                return null;
+            }
+            return zPlatformColor.rgbColorInt;
+        }
+        return null;
+    }
+
+    // The supplied fallback and flags are ignored; no fallback is used.
+    public static Integer resolveValueOrDefault(String str, ThemePalettes themePalettes, Integer num, int i) {
+        return resolveValue(str, themePalettes, null);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel;
+
+import com.valvirio.android.Intrinsics;
+import com.valvirio.android.Lambda;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Success callback for a single content item. It emits a plain Success that carries no load-more
+ * flag.
+ */
+public final class DataEmitter extends Lambda implements Function1 {
+    public final EditListViewModel viewModel;
+
+    @Override
+    public Object invoke(Object arg) {
+        // arg must be a non-null ZPlatformContentPatternData.
+        final ZPlatformContentPatternData it = (ZPlatformContentPatternData) arg;
+        Intrinsics.checkNotNullParameter(it, "it");
+        viewModel.resultDataEvents.onNext(new com.zoho.desk.platform.sdk.util.Success(it));
+        return Unit.INSTANCE;
+    }
+
+    public DataEmitter(EditListViewModel viewModel1) {
+        super(1);
+        this.viewModel = viewModel1;
+    }
+}

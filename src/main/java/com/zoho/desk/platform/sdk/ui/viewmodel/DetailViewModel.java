@@ -1,0 +1,329 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+
+import com.valvirio.android.cm5;
+import com.valvirio.android.nc5;
+import com.valvirio.android.od0;
+import com.valvirio.android.om2;
+import com.valvirio.android.rc5;
+import com.valvirio.android.sg2;
+import com.valvirio.android.uc5;
+import com.valvirio.android.z54;
+
+import com.zoho.desk.platform.binder.core.ZPBaseBinder;
+import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge;
+import com.zoho.desk.platform.binder.core.ZPlatformInitialiseDataBridge;
+import com.zoho.desk.platform.binder.core.action.ZPlatformActionBridge;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult;
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
+
+import com.zoho.desk.platform.sdk.util.BinderRegistry;
+import com.zoho.desk.platform.sdk.util.Failure;
+import com.zoho.desk.platform.sdk.util.Success;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * View model behind a detail screen. Data-bridge calls are forwarded to bridge when it is set.
+ * Calls on uiHandler become emissions on the streams below and on inherited live data.
+ */
+public final class DetailViewModel extends BaseViewModel implements ZPlatformDetailDataBridge {
+    /**
+     * Set by attachBinder. Stays null if the cached binder for the host is not a detail bridge,
+     * and then every forwarding method does nothing.
+     */
+    public ZPlatformDetailDataBridge bridge;
+    public final z54 headerItemsSubject;
+    public final z54 scrollSubject;
+    public final z54 viewOffsetSubject;
+
+    /**
+     * Header results arrive on resultDataEvents as Success or Failure. With no bridge, neither
+     * callback runs and nothing is emitted.
+     */
+    public final void fetchHeaderData() {
+        final class HeaderSuccessCallback extends om2 implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                ZPlatformContentPatternData data = (ZPlatformContentPatternData) value;
+                sg2.h(data, "it");
+                resultDataEvents.onNext(new Success(data));
+                return Unit.INSTANCE;
+            }
+
+            HeaderSuccessCallback() {
+                super(1);
+            }
+        }
+        final class HeaderFailureCallback extends om2 implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                ZPlatformUIProtoConstants.ZPUIStateType stateType = (ZPlatformUIProtoConstants.ZPUIStateType) value;
+                sg2.h(stateType, "it");
+                resultDataEvents.onNext(new Failure(stateType));
+                return Unit.INSTANCE;
+            }
+
+            HeaderFailureCallback() {
+                super(1);
+            }
+        }
+        this.getZPlatformHeaderData(new HeaderSuccessCallback(), new HeaderFailureCallback());
+    }
+
+    /**
+     * A field initialiser, so it runs before the constructor assigns the subjects. That is
+     * harmless, because the methods read the subject fields only when called.
+     */
+    public final ZPlatformOnDetailUIHandler uiHandler = new ZPlatformOnDetailUIHandler() {
+        @Override
+        public void setDrawerLockMode(int lockMode) {
+            pendingResult.postValue(lockMode);
+        }
+
+        @Override
+        public void updateHeaderItemUI(ZPlatformViewData viewData) {
+            sg2.h(viewData, "viewData");
+            // A single item is wrapped as a one-element list so headerItemsSubject always carries
+            // a list.
+            headerItemsSubject.onNext(od0.e(new ZPlatformViewData[]{viewData}));
+        }
+
+        @Override
+        public void updateHeaderItemUI(ArrayList<ZPlatformViewData> viewData) {
+            sg2.h(viewData, "viewData");
+            headerItemsSubject.onNext(viewData);
+        }
+
+        @Override
+        public void setExpanded(boolean isExpanded, boolean shouldAnimate) {
+            // shouldAnimate is passed through as given, unlike the bottom sheet handler, which
+            // always sends TRUE.
+            flagPairEvents.onNext(rc5.a(isExpanded, shouldAnimate));
+        }
+
+        @Override
+        public void getViewOffsetTop(ZPlatformUIProtoConstants.ZPSegmentType segmentType, ZPlatformViewData viewData, Function1 result) {
+            sg2.h(segmentType, "segmentType");
+            sg2.h(result, "result");
+            // viewData is not null-checked and may be null. The result callback travels with the
+            // request, so the offset comes back through it rather than as a return value.
+            viewOffsetSubject.onNext(new nc5(segmentType, viewData, result));
+        }
+
+        @Override
+        public void scrollTo(int verticalCenter, int additionalOffset, boolean isSilentScroll, String viewKey) {
+            sg2.h(viewKey, "viewKey");
+            // The three scroll values are grouped together and sent paired with viewKey.
+            scrollSubject.onNext(new Pair(new nc5(verticalCenter, additionalOffset, isSilentScroll), viewKey));
+        }
+
+        @Override
+        public void refresh() {
+            dialogState.postValue("");
+        }
+
+        @Override
+        public Bundle getSavedInstanceState() {
+            return savedStateBundle;
+        }
+
+        @Override
+        public void updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType, ZPlatformViewData viewData) {
+            sg2.h(segmentType, "segmentType");
+            sg2.h(viewData, "viewData");
+            emitSegmentItems(segmentType, od0.e(new ZPlatformViewData[]{viewData}));
+        }
+
+        @Override
+        public void updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType, List<? extends ZPlatformViewData> viewDataList) {
+            sg2.h(segmentType, "segmentType");
+            sg2.h(viewDataList, "viewDataList");
+            emitSegmentItems(segmentType, viewDataList);
+        }
+
+        @Override
+        public CoroutineScope getViewModelScope() {
+            return cm5.a(DetailViewModel.this);
+        }
+
+        @Override
+        public void renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType) {
+            sg2.h(segmentType, "segmentType");
+            postSegmentVisible(segmentType);
+        }
+
+        @Override
+        public void showToast(String message) {
+            sg2.h(message, "message");
+            showMessage(message);
+        }
+
+        @Override
+        public void checkPermissions(String[] permissions) {
+            sg2.h(permissions, "permissions");
+            tertiaryLiveData.postValue(permissions);
+        }
+
+        @Override
+        public void renderUIState(ZPlatformUIProtoConstants.ZPUIStateType uiStateType, boolean isHeaderVisible, String message) {
+            sg2.h(uiStateType, "uiStateType");
+            extraVisible.postValue(new nc5(uiStateType, isHeaderVisible, message));
+        }
+
+        @Override
+        public void requestFocusItemUI(String key) {
+            sg2.h(key, "key");
+            textEvents.onNext(key);
+        }
+
+        @Override
+        public void requestPermissions(String[] permissions) {
+            sg2.h(permissions, "permissions");
+            secondaryLiveData.postValue(permissions);
+        }
+
+        @Override
+        public <T> void observeLiveData(LiveData<T> data, Function1<? super T, Unit> callback) {
+            sg2.h(data, "data");
+            sg2.h(callback, "callback");
+            liveDataCallbacks.onNext(rc5.a(data, (Function1) uc5.f(callback, 1)));
+        }
+    };
+
+    @Override
+    public void onLaunchRequested(Bundle initData, Function0 onSuccess, Function1 onFail) {
+        sg2.h(onSuccess, "onSuccess");
+        sg2.h(onFail, "onFail");
+        this.initialize(initData, onSuccess, onFail, this.uiHandler, this.navigationHandler);
+    }
+
+    @Override
+    public Pair onBackPressed() {
+        ZPlatformInitialiseDataBridge bridgeCopy = this.bridge;
+        return bridgeCopy != null ? bridgeCopy.onBackPressed() : null;
+    }
+
+    @Override
+    public void onResultData(String requestKey, Bundle bundle) {
+        sg2.h(requestKey, "requestKey");
+        ZPlatformActionBridge action = this.bridge;
+        if (action != null) {
+            action.onResultData(requestKey, bundle);
+        }
+    }
+
+    @Override
+    public Bundle passData() {
+        ZPlatformActionBridge action = this.bridge;
+        if (action != null)
+            return action.passData();
+        return null;
+    }
+
+    @Override
+    public void onCheckPermissionsResult(List<ZPlatformPermissionResult> permissionsResult) {
+        sg2.h(permissionsResult, "permissionsResult");
+        ZPlatformInitialiseDataBridge bridgeCopy = this.bridge;
+        if (bridgeCopy != null) {
+            bridgeCopy.onCheckPermissionsResult(permissionsResult);
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(List<ZPlatformPermissionResult> permissionsResult) {
+        sg2.h(permissionsResult, "permissionsResult");
+        ZPlatformInitialiseDataBridge bridgeCopy = this.bridge;
+        if (bridgeCopy != null) {
+            bridgeCopy.onRequestPermissionsResult(permissionsResult);
+        }
+
+    }
+
+    @Override
+    public void getZPlatformHeaderData(Function1 onHeaderSuccess, Function1 onFail) {
+        sg2.h(onHeaderSuccess, "onHeaderSuccess");
+        sg2.h(onFail, "onFail");
+        ZPlatformDetailDataBridge bridgeCopy = this.bridge;
+        if (bridgeCopy != null) {
+            bridgeCopy.getZPlatformHeaderData(onHeaderSuccess, onFail);
+        }
+
+    }
+
+    @Override
+    public void initialize(Bundle initData, Function0 onSuccess, Function1 onFail, ZPlatformOnDetailUIHandler detailUIHandler, ZPlatformOnNavigationHandler navigationHandler) {
+        sg2.h(onSuccess, "onSuccess");
+        sg2.h(onFail, "onFail");
+        sg2.h(detailUIHandler, "detailUIHandler");
+        sg2.h(navigationHandler, "navigationHandler");
+        ZPlatformDetailDataBridge bridgeCopy = this.bridge;
+        if (bridgeCopy != null) {
+            bridgeCopy.initialize(initData, onSuccess, onFail, detailUIHandler, navigationHandler);
+        }
+
+    }
+
+    /**
+     * Resolves the detail bridge once, then attaches it. Binders are cached per host in
+     * binderFactory.binders, so screens sharing a host share one binder.
+     */
+    public final void attachBinder(BinderRegistry binderFactory, String host, ZPlatformUIProto.ZPScreen zpScreen, Bundle screenParams) {
+        sg2.h(binderFactory, "binderFactory");
+        sg2.h(host, "host");
+        sg2.h(zpScreen, "zpScreen");
+        // Only the first call with no bridge looks up or creates a binder; later calls reattach
+        // the existing one.
+        if (this.bridge == null) {
+            // Reuse the binder cached for this host, creating and caching one if absent.
+            Map binders = binderFactory.binders;
+            Object cached = binders.get(host);
+            if (cached == null) {
+                // The new binder is cached before its type is checked, so a binder of another kind
+                // stays cached for this host.
+                cached = (ZPBaseBinder) binderFactory.onCreateBinder.invoke(zpScreen, screenParams);
+                binders.put(host, cached);
+            }
+
+            ZPBaseBinder answer = (ZPBaseBinder) cached;
+            // A binder that is not a detail bridge yields a null bridge instead of a
+            // ClassCastException. The next call then finds the same cached binder and again gets
+            // null.
+            this.bridge = (ZPlatformDetailDataBridge) (!(answer instanceof ZPlatformDetailDataBridge) ? null : answer);
+        }
+
+        // Runs on every call, even when bridge is already set or is null.
+        this.attachDataBridge(this.bridge);
+    }
+
+    public DetailViewModel() {
+        super();
+        z54 headerSubject = z54.i();
+        sg2.g(headerSubject, "create<ArrayList<ZPlatformViewData>>()");
+        this.headerItemsSubject = headerSubject;
+        z54 scrollRequestSubject = z54.i();
+        sg2.g(scrollRequestSubject, "create<Pair<Triple<Int,Int,Boolean>,String>>()");
+        this.scrollSubject = scrollRequestSubject;
+        z54 offsetSubject = z54.i();
+        sg2.g(offsetSubject, "create<Triple<ZPlatformU\u2026ViewData?,(Int)->Unit>>()");
+        this.viewOffsetSubject = offsetSubject;
+    }
+}

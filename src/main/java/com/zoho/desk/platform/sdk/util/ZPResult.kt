@@ -1,0 +1,9 @@
+package com.zoho.desk.platform.sdk.util
+
+/**
+ * Only loading and failure states are modelled here.
+ */
+sealed class ZPResult {
+    object Loading : ZPResult()
+    data class Failure(val message: String) : ZPResult()
+}

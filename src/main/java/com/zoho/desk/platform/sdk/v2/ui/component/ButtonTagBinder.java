@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.Button;
+
+import com.valvirio.android.om2;
+import com.valvirio.android.sg2;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ButtonTagBinder extends om2 implements Function1<ScreenComponentContext, Unit> {
+    public final Button button;
+
+    public ButtonTagBinder(Button button) {
+        super(1);
+        this.button = button;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(ScreenComponentContext viewContext) {
+        sg2.h(viewContext, "it");
+        // Stores the context as the button's tag, replacing any earlier tag, so code holding the
+        // button can read it back through getTag.
+        this.button.setTag(viewContext);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.Button;
+
+import com.valvirio.android.om2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ButtonVisibilityBinder extends om2 implements Function1<Boolean, Unit> {
+    public final Button button;
+
+    public ButtonVisibilityBinder(Button button) {
+        super(1);
+        this.button = button;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Boolean bool) {
+        // True shows the button (VISIBLE, 0). False uses GONE (8), which frees its space. A null
+        // Boolean throws.
+        this.button.setVisibility(bool.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ConstraintChildBinder extends ArityLambda implements Function1 {
+
+    public final ConstraintLayout layout;
+
+    @Override
+    public Object invoke(Object childItem) {
+        ZPlatformUIProto.ZPItem item = (ZPlatformUIProto.ZPItem) childItem;
+        Intrinsics.h(item, "childItem");
+        ConstraintLayout constraintLayout = layout;
+        int hashCode = item.getKey().hashCode();
+        ViewLayoutUtils.applyConstraints(constraintLayout, hashCode, item.getItemSizeAttribute().getPosition());
+        return Unit.INSTANCE;
+    }
+
+    public ConstraintChildBinder(ConstraintLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.sdk.ui.classic.customviews.PlatformCustomView;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentTag;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores each new component tag on the custom view, so later getTag calls return it.
+ */
+public final class CustomViewTagBinder extends ArityLambda implements Function1 {
+    public final PlatformCustomView customView;
+
+    public CustomViewTagBinder(PlatformCustomView customView) {
+        super(1);
+        this.customView = customView;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ComponentTag it = (ComponentTag) o;
+        // A null tag replaces and clears the earlier one.
+        customView.setTag(it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.view.View;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.sdk.ui.classic.customviews.PlatformCustomView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows or hides the custom view from a boolean value.
+ */
+public final class CustomViewVisibilityBinder extends ArityLambda implements Function1 {
+    public final PlatformCustomView customView;
+
+    public CustomViewVisibilityBinder(PlatformCustomView customView) {
+        super(1);
+        this.customView = customView;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // The value must not be null, because unboxing fails otherwise.
+        boolean it = (Boolean) o;
+        // Hiding uses GONE, so the view also gives up its layout space.
+        customView.setVisibility(it ? View.VISIBLE : View.GONE);
+        return Unit.INSTANCE;
+    }
+}

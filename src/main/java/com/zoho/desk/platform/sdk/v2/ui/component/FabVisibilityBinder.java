@@ -1,0 +1,24 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import com.valvirio.android.om2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FabVisibilityBinder extends om2 implements Function1<Boolean, Unit> {
+    public final FloatingActionButton fab;
+
+    public FabVisibilityBinder(FloatingActionButton floatingActionButton) {
+        super(1);
+        this.fab = floatingActionButton;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Boolean bool) {
+        // True shows the floating action button (VISIBLE, 0). False uses GONE (8), so it takes no
+        // space. A null Boolean throws on unboxing.
+        this.fab.setVisibility(bool.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

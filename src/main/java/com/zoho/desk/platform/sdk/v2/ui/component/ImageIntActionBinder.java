@@ -1,0 +1,35 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.ImageView;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+import com.zoho.desk.platform.sdk.data.ZPViewData;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ImageIntActionBinder extends ArityLambda implements Function1 {
+
+    public final ImageView imageView;
+    public final ZPlatformUIProto.ZPItem item;
+    public final ScreenComponentContext componentData;
+    public final ZPViewData dataSource;
+
+    @Override
+    public Object invoke(Object num) {
+        Integer it = (Integer) num;
+        ComponentStyleKt.applyImageStyle(imageView, item, componentData, dataSource);
+        return Unit.INSTANCE;
+    }
+
+    public ImageIntActionBinder(ImageView imageView, ZPlatformUIProto.ZPItem item, ScreenComponentContext componentData, ZPViewData dataSource) {
+        super(1);
+        this.imageView = imageView;
+        this.item = item;
+        this.componentData = componentData;
+        this.dataSource = dataSource;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+import com.zoho.desk.platform.sdk.data.ZPViewData;
+import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentTag;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Restyles the zoomable image when its string value changes. The new string is paired with the
+ * current colour from the view data.
+ */
+public final class ImageViewStringBinder extends ArityLambda implements Function1 {
+    public final PlatformImageView imageView;
+    public final ZPlatformUIProto.ZPItem item;
+    public final ComponentTag util;
+    public final ZPViewData dataItem;
+
+    public ImageViewStringBinder(PlatformImageView imageView, ZPlatformUIProto.ZPItem item, ComponentTag util,
+            ZPViewData dataItem) {
+        super(1);
+        this.imageView = imageView;
+        this.item = item;
+        this.util = util;
+        this.dataItem = dataItem;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        String it = (String) o;
+        // The string goes where the integer binder passes the conditional value. Here the colour
+        // comes from dataItem rather than from the value.
+        ViewStyleUtil.applyZoomableImageStyle(imageView, item, util, it, dataItem.getDataColor());
+        return Unit.INSTANCE;
+    }
+}

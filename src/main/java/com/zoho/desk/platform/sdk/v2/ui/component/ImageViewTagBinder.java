@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentTag;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores each new component tag on the image view, so later getTag calls return it.
+ */
+public final class ImageViewTagBinder extends ArityLambda implements Function1 {
+    public final PlatformImageView imageView;
+
+    public ImageViewTagBinder(PlatformImageView imageView) {
+        super(1);
+        this.imageView = imageView;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ComponentTag it = (ComponentTag) o;
+        // A null tag replaces and clears the earlier one.
+        imageView.setTag(it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.view.View;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows or hides the image view from a boolean value.
+ */
+public final class ImageViewVisibilityBinder extends ArityLambda implements Function1 {
+    public final PlatformImageView imageView;
+
+    public ImageViewVisibilityBinder(PlatformImageView imageView) {
+        super(1);
+        this.imageView = imageView;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // The value must not be null, because unboxing fails otherwise.
+        boolean it = (Boolean) o;
+        // Hiding uses GONE, so the view also gives up its layout space.
+        imageView.setVisibility(it ? View.VISIBLE : View.GONE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.ImageView;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ImageVisibilityBinder extends ArityLambda implements Function1 {
+
+    public final ImageView imageView;
+
+    @Override
+    public Object invoke(Object visibility) {
+        boolean booleanValue = ((Boolean) visibility).booleanValue();
+        imageView.setVisibility(booleanValue ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+
+    public ImageVisibilityBinder(ImageView imageView) {
+        super(1);
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import com.valvirio.android.sg2;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+import com.zoho.desk.platform.sdk.data.ZPViewData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ItemKeyUtil {
+
+    /**
+     * Reads the item's key once and passes that same key, with the view data, to block; message is
+     * used only by sg2.g.
+     */
+    public static void invokeWithKey(ZPlatformUIProto.ZPItem item, String message, Function2<? super String, ? super ZPViewData, Unit> block, ZPViewData zPViewData) {
+        String key = item.getKey();
+        sg2.g(key, message);
+        block.invoke(key, zPViewData);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LayoutTagBinder2 extends ArityLambda implements Function1 {
+
+    public final ConstraintLayout layout;
+
+    @Override
+    public Object invoke(Object componentContext) {
+        ScreenComponentContext it = (ScreenComponentContext) componentContext;
+        Intrinsics.h(it, "it");
+        layout.setTag(it);
+        return Unit.INSTANCE;
+    }
+
+    public LayoutTagBinder2(ConstraintLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+}

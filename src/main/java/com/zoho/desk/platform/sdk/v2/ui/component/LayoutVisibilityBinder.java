@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LayoutVisibilityBinder extends ArityLambda implements Function1 {
+
+    public final ConstraintLayout layout;
+
+    @Override
+    public Object invoke(Object visibility) {
+        boolean booleanValue = ((Boolean) visibility).booleanValue();
+        layout.setVisibility(booleanValue ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+
+    public LayoutVisibilityBinder(ConstraintLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.LinearLayout;
+
+import com.valvirio.android.om2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LayoutVisibilityToggle extends om2 implements Function1<Boolean, Unit> {
+
+    public final LinearLayout layout;
+
+    public LayoutVisibilityToggle(LinearLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+
+    @Override
+    public Unit invoke(Boolean bool) {
+        // Same effect as LinearLayoutVisibilityBinder: true gives VISIBLE (0) and false gives GONE
+        // (8). A null Boolean throws.
+        this.layout.setVisibility(bool.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.LinearLayout;
+
+import com.valvirio.android.om2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LinearLayoutVisibilityBinder extends om2 implements Function1<Boolean, Unit> {
+
+    public final LinearLayout layout;
+
+    public LinearLayoutVisibilityBinder(LinearLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+
+    @Override
+    public Unit invoke(Boolean bool) {
+        // True shows the layout (VISIBLE, 0). False uses GONE (8), so the layout also gives up its
+        // space. A null Boolean throws on unboxing.
+        this.layout.setVisibility(bool.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ListIntActionBinder extends ArityLambda implements Function1 {
+
+    public final ListComponentView listView;
+
+    @Override
+    public Object invoke(Object num) {
+        Integer it = (Integer) num;
+        ComponentStyleKt.applyGroupStyle(listView, listView.getItem(), listView.getComponentListener(), listView.getZpViewData());
+        return Unit.INSTANCE;
+    }
+
+    public ListIntActionBinder(ListComponentView listView) {
+        super(1);
+        this.listView = listView;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.binder.core.ZPListView;
+import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ListViewBinder extends ArityLambda implements Function1 {
+
+    public final ListComponentView listView;
+
+    @Override
+    public Object invoke(Object zpListView) {
+        ZPListView it = (ZPListView) zpListView;
+        listView.bindListView(it);
+        return Unit.INSTANCE;
+    }
+
+    public ListViewBinder(ListComponentView listView) {
+        super(1);
+        this.listView = listView;
+    }
+}

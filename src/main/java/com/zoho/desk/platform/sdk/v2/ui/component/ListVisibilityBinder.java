@@ -1,0 +1,24 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ListVisibilityBinder extends ArityLambda implements Function1 {
+
+    public final ListComponentView listView;
+
+    @Override
+    public Object invoke(Object visibility) {
+        boolean booleanValue = ((Boolean) visibility).booleanValue();
+        listView.setVisibility(booleanValue ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+
+    public ListVisibilityBinder(ListComponentView listView) {
+        super(1);
+        this.listView = listView;
+    }
+}

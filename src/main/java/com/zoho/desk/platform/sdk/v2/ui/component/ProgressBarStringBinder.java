@@ -1,0 +1,40 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.ProgressBar;
+
+import com.valvirio.android.ArityLambda;
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+import com.zoho.desk.platform.sdk.data.ZPViewData;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentTag;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reapplies the progress style whenever the observed string changes. The value itself is never
+ * read, so the style comes only from the item, tag and view data.
+ */
+public final class ProgressBarStringBinder extends ArityLambda implements Function1 {
+    public final ProgressBar progressBar;
+    public final ZPlatformUIProto.ZPItem item;
+    public final ComponentTag util;
+    public final ZPViewData dataItem;
+
+    public ProgressBarStringBinder(ProgressBar progressBar, ZPlatformUIProto.ZPItem item, ComponentTag util,
+            ZPViewData dataItem) {
+        super(1);
+        this.progressBar = progressBar;
+        this.item = item;
+        this.util = util;
+        this.dataItem = dataItem;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        // This is the same call the integer binder makes, so string and integer changes restyle
+        // the bar the same way.
+        ViewStyleUtil.applyProgressStyle(progressBar, item, util, dataItem, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.ProgressBar;
+
+import com.valvirio.android.om2;
+import com.valvirio.android.sg2;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ProgressBarTagBinder extends om2 implements Function1<ScreenComponentContext, Unit> {
+    public final ProgressBar progressBar;
+
+    public ProgressBarTagBinder(ProgressBar progressBar) {
+        super(1);
+        this.progressBar = progressBar;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(ScreenComponentContext viewContext) {
+        sg2.h(viewContext, "it");
+        // Stores the context as the progress bar's tag, replacing any earlier tag, so code holding
+        // the bar can read it back through getTag.
+        this.progressBar.setTag(viewContext);
+        return Unit.INSTANCE;
+    }
+}

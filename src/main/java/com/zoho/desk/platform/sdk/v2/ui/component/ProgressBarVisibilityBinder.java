@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.ProgressBar;
+
+import com.valvirio.android.om2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ProgressBarVisibilityBinder extends om2 implements Function1<Boolean, Unit> {
+    public final ProgressBar progressBar;
+
+    public ProgressBarVisibilityBinder(ProgressBar progressBar) {
+        super(1);
+        this.progressBar = progressBar;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Boolean bool) {
+        // True shows the progress bar (VISIBLE, 0). False uses GONE (8), so it takes no space. A
+        // null Boolean throws on unboxing.
+        this.progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

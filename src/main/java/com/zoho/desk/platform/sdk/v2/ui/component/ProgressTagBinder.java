@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.ProgressBar;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ProgressTagBinder extends ArityLambda implements Function1 {
+
+    public final ProgressBar progressBar;
+
+    @Override
+    public Object invoke(Object scComponentContext) {
+        ScreenComponentContext it = (ScreenComponentContext) scComponentContext;
+        Intrinsics.h(it, "it");
+        progressBar.setTag(it);
+        return Unit.INSTANCE;
+    }
+
+    public ProgressTagBinder(ProgressBar progressBar) {
+        super(1);
+        this.progressBar = progressBar;
+    }
+}

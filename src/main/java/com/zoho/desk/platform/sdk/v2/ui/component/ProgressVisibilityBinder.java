@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.ProgressBar;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ProgressVisibilityBinder extends ArityLambda implements Function1 {
+
+    public final ProgressBar progressBar;
+
+    @Override
+    public Object invoke(Object visibility) {
+        boolean booleanValue = ((Boolean) visibility).booleanValue();
+        progressBar.setVisibility(booleanValue ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+
+    public ProgressVisibilityBinder(ProgressBar progressBar) {
+        super(1);
+        this.progressBar = progressBar;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.TextView;
+
+import com.valvirio.android.ArityLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TextMaxWidthBinder extends ArityLambda implements Function1 {
+
+    public final TextView textView;
+
+    @Override
+    public Object invoke(Object width) {
+        int intValue = ((Number) width).intValue();
+        textView.setMaxWidth(intValue);
+        return Unit.INSTANCE;
+    }
+
+    public TextMaxWidthBinder(TextView textView) {
+        super(1);
+        this.textView = textView;
+    }
+}

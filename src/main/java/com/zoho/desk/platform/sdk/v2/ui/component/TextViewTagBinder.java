@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.TextView;
+
+import com.valvirio.android.om2;
+import com.valvirio.android.sg2;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TextViewTagBinder extends om2 implements Function1<ScreenComponentContext, Unit> {
+    public final TextView textView;
+
+    public TextViewTagBinder(TextView textView) {
+        super(1);
+        this.textView = textView;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(ScreenComponentContext viewContext) {
+        sg2.h(viewContext, "it");
+        // Stores the context as the text view's tag, replacing any earlier tag, so code holding
+        // the view can read it back through getTag.
+        this.textView.setTag(viewContext);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component;
+
+import android.widget.TextView;
+
+import com.valvirio.android.om2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TextViewVisibilityBinder extends om2 implements Function1<Boolean, Unit> {
+    public final TextView textView;
+
+    public TextViewVisibilityBinder(TextView textView) {
+        super(1);
+        this.textView = textView;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Boolean bool) {
+        // True shows the text view (VISIBLE, 0). False uses GONE (8), so it takes no layout space.
+        // A null Boolean throws.
+        this.textView.setVisibility(bool.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

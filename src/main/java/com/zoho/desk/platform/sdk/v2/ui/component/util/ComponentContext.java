@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.v2.ui.component.util;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+import com.valvirio.android.Intrinsics;
+import com.zoho.desk.platform.sdk.provider.ScreenManager;
+
+/**
+ * Shared state for UI components. Only appDataProvider is checked for null; fragmentManager and
+ * lifecycle may be null.
+ */
+public class ComponentContext {
+    public final ScreenManager appDataProvider;
+    public final FragmentManager fragmentManager;
+    public final Lifecycle lifecycle;
+
+    public ComponentContext(ScreenManager appDataProvider, FragmentManager fragmentManager, Lifecycle lifecycle) {
+        Intrinsics.checkNotNullParameter(appDataProvider, "appDataProvider");
+        this.appDataProvider = appDataProvider;
+        this.fragmentManager = fragmentManager;
+        this.lifecycle = lifecycle;
+    }
+
+    public final ScreenManager getAppDataProvider() {
+        return appDataProvider;
+    }
+}

@@ -1,0 +1,51 @@
+package com.zoho.desk.platform.sdk.v2.ui.fragment;
+
+import com.valvirio.android.CoroutineIntrinsics;
+import com.valvirio.android.DebugMetadata;
+import com.valvirio.android.Intrinsics;
+import com.valvirio.android.ResultUnwrapper;
+import com.valvirio.android.SuspendLambda;
+import com.zoho.desk.platform.sdk.v2.ui.util.SegmentBinder;
+import com.zoho.desk.platform.sdk.v2.ui.util.SegmentUtilsKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Collector for a Unit signal. Each emission rebinds the fragment's current segment, and the
+ * signal itself carries no data.
+ */
+@DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformFragment$setCollectors$2", f = "ZPlatformFragment.kt", l = {}, m = "invokeSuspend")
+public final class SetCollectorsSegments extends SuspendLambda implements Function2<Unit, Continuation<? super Unit>, Object> {
+    public final ZPlatformFragment fragment;
+
+    public SetCollectorsSegments(ZPlatformFragment zPlatformFragment, Continuation<? super SetCollectorsSegments> continuation) {
+        super(2, continuation);
+        this.fragment = zPlatformFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Unit unit, Continuation<? super Unit> continuation) {
+        // A fresh instance runs per emission. The Unit passed to invokeSuspend is the resume
+        // result, not the emitted value.
+        return ((SetCollectorsSegments) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new SetCollectorsSegments(this.fragment, (Continuation<? super SetCollectorsSegments>) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        ResultUnwrapper.throwOnFailure(obj);
+        ZPlatformFragment zPlatformFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(zPlatformFragment, "<this>");
+        // Segment and segmentData are read at emission time, not captured earlier, so a rebind
+        // always uses whatever the headless UI data holds now.
+        SegmentUtilsKt.letBoth(zPlatformFragment.getHeadlessUIData().segment, zPlatformFragment.getHeadlessUIData().segmentData, new SegmentBinder(zPlatformFragment));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.CoroutineLaunchers;
+import com.valvirio.android.Intrinsics;
+import com.valvirio.android.ViewModelScopes;
+import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback of arity one that forwards each segment type to a new render emitter launched in the
+ * view model's scope.
+ */
+public final class SegmentTypeConsumer extends ArityLambda implements Function1 {
+    public final ZPlatformScreenViewModel viewModel;
+
+    @Override
+    public Object invoke(Object o) {
+        ZPScreenSegmentType it = (ZPScreenSegmentType) o;
+        // A null segment type throws here, before anything is launched.
+        Intrinsics.checkNotNullParameter(it, "it");
+        CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ScreenSegmentRenderEmitter(viewModel, it, null), 3, null);
+        return Unit.INSTANCE;
+    }
+
+    public SegmentTypeConsumer(ZPlatformScreenViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

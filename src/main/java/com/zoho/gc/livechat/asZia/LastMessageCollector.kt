@@ -1,0 +1,20 @@
+package com.zoho.gc.livechat.asZia
+
+import com.valvirio.android.od0
+import kotlinx.coroutines.flow.collectLatest
+
+class LastMessageCollector(private val viewModel: ZiaChatPresenter) {
+
+    suspend fun collect() {
+        viewModel.newChatDataStore.getLastMessage(viewModel.sessionId, viewModel.chatId).collectLatest {
+            // Empty emissions are skipped, so both live data values keep their last non-empty
+            // list.
+            if (it.isNotEmpty()) {
+                viewModel.messageLiveData.postValue(od0.Z(it))
+                viewModel.messageListLiveData.postValue(it.toCollection(ArrayList()))
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.zoho.gc.livechat.asZia.network;
+
+import com.zoho.gc.livechat.asZia.ZiaResourcesCallback;
+import com.zoho.gc.livechat.network.DelegatingApiCallback;
+
+import java.util.HashMap;
+
+/**
+ * getResources takes only a header map. For the other two calls the maps are, in order, query,
+ * body and headers.
+ */
+public interface ZiaRemoteDataSource {
+    void getResources(ZiaResourcesCallback ziaResourcesCallback, HashMap hashMap);
+
+    void initiateChat(DelegatingApiCallback delegatingApiCallback, HashMap hashMap, HashMap hashMap2, HashMap hashMap3);
+
+    void sendChat(DelegatingApiCallback delegatingApiCallback, String str, HashMap hashMap, HashMap hashMap2, HashMap hashMap3);
+}

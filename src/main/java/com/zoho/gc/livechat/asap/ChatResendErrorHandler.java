@@ -1,0 +1,40 @@
+package com.zoho.gc.livechat.asap;
+
+import com.valvirio.android.Intrinsics;
+import com.valvirio.android.MapsKt;
+import com.zoho.desk.conversation.pojo.Chat;
+import com.zoho.desk.conversation.util.ZDResourceUtil;
+import com.zoho.gc.livechat.network.ApiErrorException;
+import com.zoho.gc.livechat.network.ERROR_CODE;
+import com.zoho.gc.livechat.network.ErrorCallback;
+import com.zoho.gc.livechat.util.ZDGCSessionInfo;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+
+public final class ChatResendErrorHandler implements ErrorCallback {
+    public final Chat chat;
+    public final AsapChatHandler viewModel;
+
+    public ChatResendErrorHandler(AsapChatHandler asapChatHandler, Chat chat) {
+        this.viewModel = asapChatHandler;
+        this.chat = chat;
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        // An expired session (403 with INVALID_DATA) returns early, so no resend prompt is
+        // dispatched for it.
+        if ((e instanceof ApiErrorException) && ((ApiErrorException) e).getResponse().code() == 403 && Intrinsics.areEqual(((ApiErrorException) e).getErrorCode(), ERROR_CODE.INVALID_DATA.name())) {
+            this.viewModel.getProgressLiveData().postValue(ZDGCSessionInfo.SESSION_EXPIRED);
+            return;
+        }
+        // Every other failure, including non-API exceptions, sends an onError event with the
+        // tap-to-resend label for this chat's message id.
+        String label = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.TAP_TO_RESEND);
+        HashMap params = MapsKt.hashMapOf(new Pair("errorMessage", label));
+        AsapChatHandler asapChatHandler = this.viewModel;
+        asapChatHandler.dispatchEvent(asapChatHandler.getCurrentSessionId(), this.chat.getMessageId(), "onError", params);
+    }
+}

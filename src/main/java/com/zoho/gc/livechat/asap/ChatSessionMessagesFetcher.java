@@ -1,0 +1,33 @@
+package com.zoho.gc.livechat.asap;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+import com.zoho.gc.livechat.database.ZDGCSessionEntity;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ChatSessionMessagesFetcher extends ArityLambda implements Function1 {
+    public final ZDGCSessionEntity session;
+    public final AsapChatHandler viewModel;
+
+    public ChatSessionMessagesFetcher(AsapChatHandler viewModel, ZDGCSessionEntity session) {
+        super(1);
+        this.viewModel = viewModel;
+        this.session = session;
+    }
+
+    /**
+     * Offset 0 with limit 50 is the only pair for which InsertMessagesCoroutine drops an already
+     * stored first message.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        HashMap hashMap = (HashMap) obj;
+        Intrinsics.checkNotNullParameter(hashMap, "it");
+        AsapChatHandler.fetchMessages(this.viewModel, this.session.getSessionId(), hashMap, 0L, 50L);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zoho.gc.livechat.asap;
+
+import com.valvirio.android.sd4;
+import com.valvirio.android.sg2;
+import com.zoho.gc.livechat.network.ResponseListener;
+
+/**
+ * Used for calls whose response body is not needed.
+ */
+public final class EmptyResponseHandler implements ResponseListener {
+    @Override
+    public final void onResponse(sd4 response) {
+        sg2.h(response, "response");
+    }
+}

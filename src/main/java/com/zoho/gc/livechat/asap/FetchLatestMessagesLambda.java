@@ -1,0 +1,28 @@
+package com.zoho.gc.livechat.asap;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FetchLatestMessagesLambda extends ArityLambda implements Function1 {
+    public final AsapChatHandler viewModel;
+
+    public FetchLatestMessagesLambda(AsapChatHandler asapChatHandler) {
+        super(1);
+        this.viewModel = asapChatHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        HashMap hashMap = (HashMap) obj;
+        Intrinsics.checkNotNullParameter(hashMap, "it");
+        // Limit 5 is not 50, so InsertMessagesCoroutine never drops a matching first message for
+        // this refresh.
+        AsapChatHandler.fetchMessages(this.viewModel, this.viewModel.getCurrentSessionId(), hashMap, 0L, 5L);
+        return Unit.INSTANCE;
+    }
+}

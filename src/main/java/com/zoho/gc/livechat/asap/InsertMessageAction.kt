@@ -1,0 +1,14 @@
+package com.zoho.gc.livechat.asap
+
+import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.livechat.LiveChatUtil
+
+suspend fun insertMessageAction(
+    handler: AsapChatHandler,
+    message: Message,
+    params: HashMap<String, Any>?
+) {
+    // The local insert completes before the send request is started.
+    handler.newChatDataStore.insertMessage(message)
+    LiveChatUtil.withAuthHeaders(MessageInsertCallback(handler, message, params))
+}

@@ -1,0 +1,17 @@
+package com.zoho.gc.livechat.asap
+
+import com.zoho.desk.conversation.pojo.Message
+
+class InsertMessageRetryCallback(
+    private val handler: AsapChatHandler,
+    private val message: Message,
+    private val map: HashMap<String, Any>): (HashMap<String, String>) -> Unit {
+
+    /**
+     * Forwards message.chat, the job's map and the received headers to storeChatResult.
+     */
+    override fun invoke(header: HashMap<String, String>) {
+        AsapChatHandler.storeChatResult(handler, message.chat, map, header)
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.zoho.gc.livechat.asap;
+
+import com.valvirio.android.om2;
+import com.valvirio.android.sg2;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Receives the resolved auth headers and uses them to start a new session.
+ */
+public final class MapResultCallback extends om2 implements Function1 {
+    public final AsapChatHandler handler;
+
+    public MapResultCallback(AsapChatHandler handler) {
+        super(1);
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        HashMap headers = (HashMap) param;
+        sg2.h(headers, "it");
+        AsapChatHandler.startSession(handler, headers);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package com.zoho.gc.livechat.asap;
+
+import com.valvirio.android.ae4;
+import com.valvirio.android.kl1;
+import com.valvirio.android.q35;
+import com.valvirio.android.sg2;
+import com.valvirio.android.sk4;
+import com.valvirio.android.tg2;
+import com.zoho.gc.livechat.ZohoGC;
+import com.zoho.gc.livechat.database.ZDGCSessionEntity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Looks up the stored session for this app and, once it arrives, records its ids and connects it.
+ */
+public final class SessionLoadCoroutine extends q35 implements Function2 {
+    public final AsapChatHandler handler;
+
+    public SessionLoadCoroutine(AsapChatHandler handler, Continuation completion) {
+        super(2, completion);
+        this.handler = handler;
+    }
+
+    /**
+     * Ids are stored on the handler first, so ZohoGC and connectSession read the loaded user id.
+     */
+    public static final void onSessionLoaded(AsapChatHandler handler, ZDGCSessionEntity session) {
+        handler.setSessionId(session.getSessionId());
+        handler.setUserId(session.getWmsId());
+        ZohoGC.Companion.setUserId(handler.getUserId());
+        sg2.g(session, "session");
+        AsapChatHandler.connectSession(handler, session, handler.getUserId());
+    }
+
+    /**
+     * A failed lookup leaves the handler's ids unchanged and connects nothing.
+     */
+    public static final void onSessionLoadFailed(Throwable error) {
+        // Load errors are ignored.
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SessionLoadCoroutine(handler, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SessionLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        tg2.d();
+        ae4.b(value);
+
+        // The lookup is asynchronous; invokeSuspend returns before the session arrives.
+        kl1 sessionSource = handler.getLocalDataSource().getSessionByAppId(handler.getAppId()).l(sk4.b()).f(sk4.b());
+        sessionSource.h(loaded -> onSessionLoaded(handler, (ZDGCSessionEntity) loaded), error -> onSessionLoadFailed((Throwable) error));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.gc.livechat.asap;
+
+import com.valvirio.android.ArityLambda;
+import com.valvirio.android.Intrinsics;
+import com.zoho.gc.livechat.database.ZDGCSessionEntity;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SessionMessagesFetcher extends ArityLambda implements Function1 {
+    public final ZDGCSessionEntity session;
+    public final AsapChatHandler viewModel;
+
+    public SessionMessagesFetcher(AsapChatHandler asapChatHandler, ZDGCSessionEntity session) {
+        super(1);
+        this.viewModel = asapChatHandler;
+        this.session = session;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        HashMap hashMap = (HashMap) obj;
+        Intrinsics.checkNotNullParameter(hashMap, "it");
+        AsapChatHandler.fetchMessages(this.viewModel, this.session.getSessionId(), hashMap, 0L, 50L);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zoho.gc.livechat.database;
+
+import com.valvirio.android.i23;
+import com.valvirio.android.kl1;
+import com.valvirio.android.sg2;
+
+/**
+ * Passes each call straight to the DAO with the same arguments; it keeps no state beyond the DAO.
+ */
+public final class SessionRepositoryImpl implements SessionRepository {
+    public SessionDao sessionDao;
+
+    public SessionRepositoryImpl(SessionDao sessionDao) {
+        sg2.h(sessionDao, "sessionDao");
+        this.sessionDao = sessionDao;
+    }
+
+    @Override
+    public final kl1 observeSession(String appId) {
+        sg2.h(appId, "appId");
+        return this.sessionDao.observeSession(appId);
+    }
+
+    @Override
+    public final i23 getSessionState(String appId) {
+        sg2.h(appId, "appId");
+        return this.sessionDao.getSessionState(appId);
+    }
+
+    @Override
+    public final void saveSession(ZDGCSessionEntity session) {
+        sg2.h(session, "session");
+        this.sessionDao.insertSession(session);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.gc.livechat.network;
+
+import com.valvirio.android.sd4;
+import com.valvirio.android.sg2;
+
+/**
+ * Carries an error code together with the response it came from.
+ */
+public final class ApiErrorException extends Exception {
+    public String errorCode;
+    public sd4 response;
+
+    public ApiErrorException(String errorCode2, String msg, sd4 response2) {
+        sg2.h(errorCode2, "errorCode");
+        sg2.h(msg, "errorMessage");
+        sg2.h(response2, "response");
+        this.errorCode = errorCode2;
+        this.response = response2;
+    }
+
+    public final sd4 getResponse() {
+        return this.response;
+    }
+
+    public final String getErrorCode() {
+        return this.errorCode;
+    }
+}

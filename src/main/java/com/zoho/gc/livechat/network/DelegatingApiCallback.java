@@ -1,0 +1,29 @@
+package com.zoho.gc.livechat.network;
+
+import com.valvirio.android.sd4;
+
+/**
+ * Forwards successful responses to a ResponseListener and errors to an ErrorCallback.
+ */
+public final class DelegatingApiCallback extends ApiCallback {
+    public final ErrorCallback errorHandler;
+    public final ResponseListener successHandler;
+
+    public DelegatingApiCallback(ErrorCallback errorHandler2, ResponseListener successHandler2) {
+        this.errorHandler = errorHandler2;
+        this.successHandler = successHandler2;
+    }
+
+    @Override
+    public final void handleSuccess(sd4 response) {
+        // A null response is dropped without calling either handler.
+        if (response != null) {
+            this.successHandler.onResponse(response);
+        }
+    }
+
+    @Override
+    public final void handleError(Exception exception) {
+        this.errorHandler.handleError(exception);
+    }
+}

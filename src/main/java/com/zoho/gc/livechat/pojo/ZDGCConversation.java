@@ -1,0 +1,39 @@
+package com.zoho.gc.livechat.pojo;
+
+import com.valvirio.android.sg2;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+/**
+ * One page of conversation entries, each an untyped Hashtable. Hashtable rejects null keys and
+ * values.
+ */
+public final class ZDGCConversation {
+    @SerializedName("data")
+    private ArrayList<Hashtable<String, Object>> data = new ArrayList();
+
+    /**
+     * The JSON key is "isHasMore". The getter keeps that name, but the setter is setHasMore.
+     */
+    @SerializedName("isHasMore")
+    private boolean isHasMore;
+
+    public final ArrayList<Hashtable<String, Object>> getData() {
+        return data;
+    }
+
+    public final boolean isHasMore() {
+        return isHasMore;
+    }
+
+    public final void setData(ArrayList<Hashtable<String, Object>> data) {
+        sg2.h(data, "<set-?>");
+        this.data = data;
+    }
+
+    public final void setHasMore(boolean isHasMore) {
+        this.isHasMore = isHasMore;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zoho.gc.livechat.pojo;
+
+import com.valvirio.android.sg2;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps the "attachments" array under a different field name. A missing key leaves an empty list.
+ */
+public final class ZDGCFile {
+    @SerializedName("attachments")
+    private ArrayList<ZDGCAttachment> attachmentList = new ArrayList();
+
+    public final ArrayList<ZDGCAttachment> getAttachmentList() {
+        return attachmentList;
+    }
+
+    public final void setAttachmentList(ArrayList<ZDGCAttachment> attachmentList) {
+        sg2.h(attachmentList, "<set-?>");
+        this.attachmentList = attachmentList;
+    }
+}

@@ -1,0 +1,46 @@
+package com.zoho.gc.livechat.pojo;
+
+import com.valvirio.android.sg2;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * User identity as three strings. Each defaults to "", so a missing key cannot be told apart from
+ * a sent empty value.
+ */
+public final class ZDGCUser {
+    @SerializedName("wmsId")
+    private String wmsId = "";
+
+    @SerializedName("id")
+    private String id = "";
+
+    @SerializedName("type")
+    private String type = "";
+
+    public final String getId() {
+        return id;
+    }
+
+    public final String getType() {
+        return type;
+    }
+
+    public final String getWmsId() {
+        return wmsId;
+    }
+
+    public final void setId(String id) {
+        sg2.h(id, "<set-?>");
+        this.id = id;
+    }
+
+    public final void setType(String type) {
+        sg2.h(type, "<set-?>");
+        this.type = type;
+    }
+
+    public final void setWmsId(String wmsId) {
+        sg2.h(wmsId, "<set-?>");
+        this.wmsId = wmsId;
+    }
+}
