@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda holding everything BrazeCoroutineBlock needs. Each create() copies these values
  * into a new instance for the given continuation.
  */
-public final class BrazeUserCoroutine extends SuspendLambda implements Function2 {
+public final class BrazeUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Braze braze;
     public final Object payload;

@@ -1,5 +1,6 @@
 package app.core;
 
+import bo.app.h1;
 import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
@@ -20,6 +21,6 @@ public final class ChangeUserLog extends ArityLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MessageFormatterAlt.build(new StringBuilder("Changing current user ").append(this.currentUserId).append(" to new user "), this.newUserId, '.');
+        return h1.a(new StringBuilder("Changing current user ").append(this.currentUserId).append(" to new user "), this.newUserId, '.');
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.braze.configuration.BrazeConfigurationProvider;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationProviderImpl extends BrazeConfigurationProvider {
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventStorageHolder {
 

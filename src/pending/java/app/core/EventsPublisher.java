@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Event publishing action.
  */
-public final class EventsPublisher extends ArityLambda implements Function0<Unit> {
+public final class EventsPublisher extends ArityLambda<Unit> implements Function0<Unit> {
 
     public final EventPublishingContext dependencies;
     public final List events;

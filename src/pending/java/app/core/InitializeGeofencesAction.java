@@ -6,7 +6,7 @@ import com.valvirio.android.ArityLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class InitializeGeofencesAction extends ArityLambda implements Function0<Unit> {
+public final class InitializeGeofencesAction extends ArityLambda<Unit> implements Function0<Unit> {
 
     public final Braze braze;
 

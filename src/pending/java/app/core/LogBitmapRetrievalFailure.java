@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogBitmapRetrievalFailure extends ArityLambda implements Function0<String> {
+public final class LogBitmapRetrievalFailure extends ArityLambda<String> implements Function0<String> {
 
     public final String imageUrl;
 

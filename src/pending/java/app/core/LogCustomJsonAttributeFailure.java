@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-public final class LogCustomJsonAttributeFailure extends ArityLambda implements Function0<String> {
+public final class LogCustomJsonAttributeFailure extends ArityLambda<String> implements Function0<String> {
 
     public final String key;
     public final JSONObject value;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogEventsFromStorage extends ArityLambda implements Function0<String> {
+public final class LogEventsFromStorage extends ArityLambda<String> implements Function0<String> {
 
     public final List events;
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogExpirationTimeFailure extends ArityLambda implements Function0<String> {
+public final class LogExpirationTimeFailure extends ArityLambda<String> implements Function0<String> {
 
     public final Map.Entry entry;
 

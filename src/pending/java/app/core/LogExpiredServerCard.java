@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-public final class LogExpiredServerCard extends ArityLambda implements Function0<String> {
+public final class LogExpiredServerCard extends ArityLambda<String> implements Function0<String> {
 
     public final JSONObject cardJson;
 

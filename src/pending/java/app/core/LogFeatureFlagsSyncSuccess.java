@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogFeatureFlagsSyncSuccess extends ArityLambda implements Function0<String> {
+public final class LogFeatureFlagsSyncSuccess extends ArityLambda<String> implements Function0<String> {
 
     /**
      * A stateless shared instance is used, since the success message takes no parameters.

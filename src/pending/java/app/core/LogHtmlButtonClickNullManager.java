@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogHtmlButtonClickNullManager extends ArityLambda implements Function0<String> {
+public final class LogHtmlButtonClickNullManager extends ArityLambda<String> implements Function0<String> {
 
     /**
      * One shared instance is reused, since the fixed message captures no per-call state.

@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogLocationEventFailure extends ArityLambda implements Function0<String> {
+public final class LogLocationEventFailure extends ArityLambda<String> implements Function0<String> {
 
     /**
      * One shared instance is used, since the message is constant and needs no arguments.

@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogNotificationsEnabledReadFailure extends ArityLambda implements Function0<String> {
+public final class LogNotificationsEnabledReadFailure extends ArityLambda<String> implements Function0<String> {
 
     /**
      * A single instance is reused for every log call, since the fixed message needs no captured

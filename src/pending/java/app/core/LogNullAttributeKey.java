@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogNullAttributeKey extends ArityLambda implements Function0<String> {
+public final class LogNullAttributeKey extends ArityLambda<String> implements Function0<String> {
 
     /**
      * One shared instance is used, because the fixed message captures no state.

@@ -6,7 +6,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogNullBitmapPath extends ArityLambda implements Function0<String> {
+public final class LogNullBitmapPath extends ArityLambda<String> implements Function0<String> {
 
     public final Uri uri;
 

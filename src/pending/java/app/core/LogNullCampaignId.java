@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogNullCampaignId extends ArityLambda implements Function0<String> {
+public final class LogNullCampaignId extends ArityLambda<String> implements Function0<String> {
 
     /**
      * One shared instance is used for every call, since the message is fixed.

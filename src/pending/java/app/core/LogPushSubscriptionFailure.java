@@ -5,7 +5,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogPushSubscriptionFailure extends ArityLambda implements Function0<String> {
+public final class LogPushSubscriptionFailure extends ArityLambda<String> implements Function0<String> {
 
     public final NotificationSubscriptionType subscriptionType;
 

@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogPushTokenInstanceIdFailure extends ArityLambda implements Function0<String> {
+public final class LogPushTokenInstanceIdFailure extends ArityLambda<String> implements Function0<String> {
 
     /**
      * One shared instance is reused, because the fixed message needs no captured state.

@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogResultException extends ArityLambda implements Function0<String> {
+public final class LogResultException extends ArityLambda<String> implements Function0<String> {
 
     /**
      * One shared instance is used; the fixed text ends with a colon and a space.

@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogRunningAtRequest extends ArityLambda implements Function0<String> {
+public final class LogRunningAtRequest extends ArityLambda<String> implements Function0<String> {
 
     public final long timestamp;
     public final DurationFormatter request;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-public final class LogServerCardDismissed extends ArityLambda implements Function0<String> {
+public final class LogServerCardDismissed extends ArityLambda<String> implements Function0<String> {
 
     public final JSONObject cardJson;
 

@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogTriggerDispatchCompleted extends ArityLambda implements Function0<String> {
+public final class LogTriggerDispatchCompleted extends ArityLambda<String> implements Function0<String> {
 
     /**
      * One shared instance serves every call, because the fixed message captures no state.

@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogTriggerUpdateRequest extends ArityLambda implements Function0<String> {
+public final class LogTriggerUpdateRequest extends ArityLambda<String> implements Function0<String> {
 
     /**
      * One shared instance is reused for every call, since the message takes no arguments.

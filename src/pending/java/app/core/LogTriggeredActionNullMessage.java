@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogTriggeredActionNullMessage extends ArityLambda implements Function0<String> {
+public final class LogTriggeredActionNullMessage extends ArityLambda<String> implements Function0<String> {
 
     public final TriggerEvent message;
 

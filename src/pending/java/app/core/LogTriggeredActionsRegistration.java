@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogTriggeredActionsRegistration extends ArityLambda implements Function0<String> {
+public final class LogTriggeredActionsRegistration extends ArityLambda<String> implements Function0<String> {
 
     public final List actions;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of old and new level. Both are checked non-null at construction, so hashCode never

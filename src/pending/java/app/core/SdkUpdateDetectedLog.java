@@ -1,5 +1,6 @@
 package app.core;
 
+import bo.app.d1;
 import com.valvirio.android.ArityLambda;
 
 import kotlin.jvm.functions.Function0;
@@ -20,6 +21,6 @@ public final class SdkUpdateDetectedLog extends ArityLambda implements Function0
     @Override
     public final Object invoke() {
         // Both versions are wrapped in single quotes, so empty strings stay visible.
-        return MessageFormatter.build(new StringBuilder("Detected SDK update from '").append(this.oldSdkVersion).append("' -> '"), this.newSdkVersion, "'. Clearing config update time.");
+        return d1.a(new StringBuilder("Detected SDK update from '").append(this.oldSdkVersion).append("' -> '"), this.newSdkVersion, "'. Clearing config update time.");
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 import com.braze.models.IPutIntoJson;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 

@@ -5,7 +5,7 @@ import com.valvirio.android.ArityLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StoreAndPublishEvent extends ArityLambda implements Function0<Unit> {
+public final class StoreAndPublishEvent extends ArityLambda<Unit> implements Function0<Unit> {
 
     public final EventPublishingContext context;
     public final StorableEvent event;

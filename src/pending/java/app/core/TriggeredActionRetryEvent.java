@@ -1,6 +1,6 @@
 package app.core;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a trigger event with the action that failed for it. Both must be non-null.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs b once and routes any Exception to the logger and to c.
  */
-public final class mv extends q35 implements Function2 {
+public final class mv extends q35 implements Function2<Object, Object, Object> {
     public Object a;
     public final Function0 b;
     public final ov c;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that returns the feature flag for id b, or null.
  */
-public final class n2 extends q35 implements Function2 {
+public final class n2 extends q35 implements Function2<Object, Object, Object> {
     public final Braze a;
     public final String b;
 

@@ -1,7 +1,10 @@
 package bo.app;
 
 import com.braze.models.IBrazeLocation;
+import com.braze.support.DateTimeUtils;
 import com.valvirio.android.om2;
+
+import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +22,6 @@ public final class n9 extends om2 implements Function0 {
     @Override
     public Object invoke() {
         // The location JSON is read at invoke time, not at construction.
-        return new aa(vv.LOCATION_RECORDED, a.forJsonPut(), 0.0d, 12);
+        return new aa(vv.c, a.forJsonPut(), DateTimeUtils.nowInSecondsPrecise(), UUID.randomUUID().toString());
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that opens the SDK-enabled cache preferences; the scope argument is ignored.
  */
-public final class o extends q35 implements Function2 {
+public final class o extends q35 implements Function2<Object, Object, Object> {
     public final q a;
 
     public o(q context, Continuation continuation) {

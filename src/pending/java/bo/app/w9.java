@@ -1,6 +1,9 @@
 package bo.app;
 
+import com.braze.support.DateTimeUtils;
 import com.valvirio.android.ArityLambda;
+
+import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +30,7 @@ public final class w9 extends ArityLambda implements Function0 {
             // Key "a" holds the alias name and "l" the label. A null name or label leaves that key
             // out of the object.
             JSONObject put = new JSONObject().put("a", this.a).put("l", this.b);
-            return new aa(vv.USER_ALIAS, put, 0.0d, 12);
+            return new aa(vv.z, put, DateTimeUtils.nowInSecondsPrecise(), UUID.randomUUID().toString());
         } catch (JSONException e) {
             // Rethrows JSONException unchecked so invoke keeps Function0's signature.
             throw sneakyThrow(e);

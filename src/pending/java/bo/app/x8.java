@@ -1,6 +1,9 @@
 package bo.app;
 
+import com.braze.support.DateTimeUtils;
 import com.valvirio.android.ArityLambda;
+
+import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +32,7 @@ public final class x8 extends ArityLambda implements Function0 {
             jsonArray.put(this.a);
             // The event payload stores ids as a JSON array, even for one card.
             jsonObject.put("ids", jsonArray);
-            return new aa(vv.CONTENT_CARDS_IMPRESSION, jsonObject, 0.0d, 12);
+            return new aa(vv.o, jsonObject, DateTimeUtils.nowInSecondsPrecise(), UUID.randomUUID().toString());
         } catch (JSONException e) {
             // Rethrows JSONException unchecked so invoke keeps Function0's signature.
             throw sneakyThrow(e);

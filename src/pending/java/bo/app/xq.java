@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Request for the DUST config endpoint. It adds the user id to the base body.
  */
 public final class xq extends lg {
-    public final uy i = uy.DUST_CONFIG;
+    public final uy i = uy.l;
 
     public xq(b90 serverConfigStorageProvider, String urlBase, String userId) {
         // The endpoint is plain concatenation, so urlBase needs a trailing slash. For example,

@@ -1,14 +1,18 @@
 package com.valvirio.android
 
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
-
 /**
- * Both fields lack defaults, so decoding fails when either key is missing.
+ * An API call's failure as the screens see it: the HTTP status (`code`), the message, and the
+ * type and detail of the exchange's error reply; `cause` is the exception, if one was thrown.
  */
-@Serializable
-@SerialName("com.ixsafen.android.sdk.workflow.internal.network.IxsafenHttpException")
 class ErrorResponse(
-    val message: String,
-    val type: String
-)
+    val code: Int,
+    val message: String? = null,
+    val status: Int = -1,
+    val errorType: String? = null,
+    val detail: String? = null,
+    val cause: Throwable? = null,
+) {
+    fun message(): String? = message
+    fun throwable(): Throwable? = cause
+    fun errorBody(): String? = detail
+}

@@ -1,5 +1,6 @@
 package com.valvirio.android;
 
+import kotlin.sequences.Sequence;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;

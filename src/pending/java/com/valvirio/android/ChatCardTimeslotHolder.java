@@ -156,7 +156,7 @@ public class ChatCardTimeslotHolder extends BaseMessageViewHolder implements Vie
                         }
                     });
                     fragment.setArguments(bundle);
-                    fragmentManager.r().b(android.R.id.content, fragment).h(null).k();
+                    fragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commitAllowingStateLoss();
                 }
             }, 200);
         }

@@ -1,5 +1,10 @@
 package com.valvirio.android;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -15,20 +20,20 @@ public final class CompletableConcatMap extends Completable {
      * inner holds null when no inner source runs, INNER_DISPOSED after disposal, otherwise the
      * running inner observer.
      */
-    public static final class ConcatMapCompletableObserver implements ItemObserver, Disposable {
+    public static final class ConcatMapCompletableObserver implements Observer, Disposable {
         /**
          * Sentinel only; it is never subscribed and has no parent.
          */
         public static final InnerObserver INNER_DISPOSED = new InnerObserver(null);
-        public final CompletionObserver downstream;
-        public final ValueMapper mapper;
+        public final CompletableObserver downstream;
+        public final Function mapper;
         public final boolean delayErrors;
         public final ErrorCollector errors = new ErrorCollector();
         public final AtomicReference inner = new AtomicReference();
         public volatile boolean done;
         public Disposable upstream;
 
-        public static final class InnerObserver extends AtomicReference implements CompletionObserver {
+        public static final class InnerObserver extends AtomicReference implements CompletableObserver {
             public final ConcatMapCompletableObserver parent;
 
             public InnerObserver(ConcatMapCompletableObserver parent) {
@@ -56,7 +61,7 @@ public final class CompletableConcatMap extends Completable {
             }
         }
 
-        public ConcatMapCompletableObserver(CompletionObserver downstream, ValueMapper mapper, boolean delayErrors) {
+        public ConcatMapCompletableObserver(CompletableObserver downstream, Function mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
@@ -99,7 +104,7 @@ public final class CompletableConcatMap extends Completable {
                 return;
             }
             // Errors from a replaced inner cannot reach downstream, so they go to the global hook.
-            ErrorHooks.onError(error);
+            RxJavaPlugins.onError(error);
         }
 
         @Override
@@ -146,7 +151,7 @@ public final class CompletableConcatMap extends Completable {
                 Objects.requireNonNull(mapped, "The mapper returned a null CompletableSource");
                 completableSource = (CompletableSource) mapped;
             } catch (Throwable error) {
-                FatalErrors.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 // Mapper failures cancel upstream before being reported as a normal error.
                 this.upstream.dispose();
                 onError(error);
@@ -165,7 +170,7 @@ public final class CompletableConcatMap extends Completable {
             if (current != null) {
                 current.dispose();
             }
-            completableSource.a(innerObserver);
+            completableSource.subscribe(innerObserver);
         }
 
         @Override
@@ -180,22 +185,22 @@ public final class CompletableConcatMap extends Completable {
 
     public final Observable source;
 
-    public final ValueMapper mapper;
+    public final Function mapper;
 
     public final boolean delayErrors;
 
-    public CompletableConcatMap(Observable source, ValueMapper mapper, boolean delayErrors) {
+    public CompletableConcatMap(Observable source, Function mapper, boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
     }
 
     @Override
-    public void E(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         // Scalar sources are handled directly without creating the observer.
         if (ScalarMapping.trySubscribeScalar(this.source, this.mapper, observer)) {
             return;
         }
-        this.source.a(new ConcatMapCompletableObserver(observer, this.mapper, this.delayErrors));
+        this.source.subscribe(new ConcatMapCompletableObserver(observer, this.mapper, this.delayErrors));
     }
 }

@@ -1,9 +1,9 @@
 package com.valvirio.android
 
-import kotlinx.coroutines.f
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Declares no members of its own; all behaviour comes from ContextElementBase and f.
+ * Declares no members of its own; all behaviour comes from ContextElementBase and CoroutineExceptionHandler.
  */
 public abstract class CoroutineScopeBase
-public constructor(): ContextElementBase(), f
+public constructor(): ContextElementBase(), CoroutineExceptionHandler

@@ -1,16 +1,17 @@
 package com.valvirio.android;
 
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class DisposableForwardingObserver implements SingleResultObserver {
+public final class DisposableForwardingObserver implements SingleObserver {
     public final AtomicReference<Disposable> upstream;
-    public final SingleResultObserver downstream;
+    public final SingleObserver downstream;
 
     public DisposableForwardingObserver(AtomicReference<Disposable> upstream,
-                                 SingleResultObserver downstream) {
+                                 SingleObserver downstream) {
         this.upstream = upstream;
         this.downstream = downstream;
     }

@@ -1,13 +1,14 @@
 package com.valvirio.android;
 
+import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 
 /**
  * Disposes the resource once the cancellation callback fires.
  */
 public final class DisposeOnCancel extends CancellationHandler {
-    public final DisposableResource disposable;
-    public DisposeOnCancel(DisposableResource disposable){
+    public final Disposable disposable;
+    public DisposeOnCancel(Disposable disposable){
         this.disposable  = disposable;
     }
 

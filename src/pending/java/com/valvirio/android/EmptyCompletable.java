@@ -1,9 +1,12 @@
 package com.valvirio.android;
 
-import io.talbelia.internal.disposables.e;
+import io.reactivex.Completable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-public final class EmptyCompletable extends EventSource implements ScalarSupplier {
-    public static final EventSource INSTANCE = new EmptyCompletable();
+public final class EmptyCompletable extends Completable implements ScalarCallable {
+    public static final Completable INSTANCE = new EmptyCompletable();
 
     @Override
     public Object call() {
@@ -12,7 +15,7 @@ public final class EmptyCompletable extends EventSource implements ScalarSupplie
     }
 
     @Override
-    public void subscribeObserver(EventObserver observer) {
-        e.a(observer);
+    public void subscribeActual(CompletableObserver observer) {
+        EmptyDisposable.complete(observer);
     }
 }

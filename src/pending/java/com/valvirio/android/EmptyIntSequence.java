@@ -1,8 +1,11 @@
 package com.valvirio.android;
 
+import kotlin.sequences.DropTakeSequence;
+import kotlin.sequences.Sequence;
+import kotlin.collections.EmptyIterator;
 import java.util.Iterator;
 
-public final class EmptyIntSequence implements IntSequence, SliceableSequence
+public final class EmptyIntSequence implements Sequence, DropTakeSequence
 {
     /**
      * Dropping or taking any count, even a negative one, returns the shared EMPTY instance.

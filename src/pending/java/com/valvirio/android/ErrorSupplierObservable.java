@@ -1,18 +1,21 @@
 package com.valvirio.android;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 public final class ErrorSupplierObservable extends Observable {
 
-    public final ThrowableSupplier supplier;
+    public final Supplier supplier;
 
-    public ErrorSupplierObservable(ThrowableSupplier supplier) {
+    public ErrorSupplierObservable(Supplier supplier) {
         this.supplier = supplier;
     }
 
     @Override
-    public void subscribeActual(StreamObserver observer) {
+    public void subscribeActual(Observer observer) {
         Throwable ex;
         try {
             // An exception thrown by the supplier replaces the supplied Throwable as the error
@@ -20,7 +23,7 @@ public final class ErrorSupplierObservable extends Observable {
             ex = (Throwable) NullChecks.requireNonNull(supplier.get(), "Supplier returned a null Throwable.");
         } catch (Throwable ex1) {
             ex = ex1;
-            FatalErrors.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
         }
         // The supplier is called again for every subscriber. The observer then gets onSubscribe
         // followed by onError.

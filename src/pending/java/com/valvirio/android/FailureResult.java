@@ -1,5 +1,7 @@
 package com.valvirio.android;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailureResult extends SharedBase {
     public final Throwable exception;
 

@@ -13,12 +13,12 @@ public abstract class FragmentBackListener {
      * These methods are static, so subclasses cannot override them. Each ignores its arguments and
      * returns at once.
      */
-    public static void onBackStarted(FragmentManager.o onBackStartedListener) {
+    public static void onBackStarted(FragmentManager.OnBackStackChangedListener onBackStartedListener) {
     }
 
-    public static void onFragmentBackStarted(FragmentManager.o onFragmentBackStartedListener, Fragment fragment, boolean isLastFragmentNthPV) {}
+    public static void onFragmentBackStarted(FragmentManager.OnBackStackChangedListener onFragmentBackStartedListener, Fragment fragment, boolean isLastFragmentNthPV) {}
 
-    public static void onBackProgressed(FragmentManager.o onBackProgressedListener, BackEventCompat backEvent) {}
+    public static void onBackProgressed(FragmentManager.OnBackStackChangedListener onBackProgressedListener, BackEventCompat backEvent) {}
 
-    public static void onFragmentBackProgressed(FragmentManager.o onFragmentBackProgressedListener, Fragment fragment, boolean isLastFragmentNthPV) {}
+    public static void onFragmentBackProgressed(FragmentManager.OnBackStackChangedListener onFragmentBackProgressedListener, Fragment fragment, boolean isLastFragmentNthPV) {}
 }

@@ -1,6 +1,8 @@
 package com.valvirio.android;
 
-public interface IntCodeMapper extends ValueMapper {
+import io.reactivex.internal.fuseable.SimpleQueue;
+
+public interface IntCodeMapper extends SimpleQueue {
     /**
      * Adds one int-to-int method on top of ValueMapper.
      */

@@ -1,10 +1,12 @@
 package com.valvirio.android;
 
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.ChildHandle;
 import kotlin.Unit;
 
 import kotlinx.coroutines.Job;
 
-public final class JobCancelHandler extends JobHandlerNode implements ChildCancelHandle {
+public final class JobCancelHandler extends JobNode implements ChildHandle {
    public final ChildJobHandle continuation;
 
    public JobCancelHandler(ChildJobHandle continuation) {
@@ -24,7 +26,7 @@ public final class JobCancelHandler extends JobHandlerNode implements ChildCance
    @Override
    public Object invoke(Object value) {
       this.onCancel((Throwable)value);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -1,5 +1,7 @@
 package com.valvirio.android;
 
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -7,7 +9,7 @@ import java.util.NoSuchElementException;
 /**
  * Lazily yields the lines of a BufferedReader.
  */
-public final class LineReader implements IntSequence {
+public final class LineReader implements Sequence {
 
     public final BufferedReader reader;
 
@@ -22,7 +24,7 @@ public final class LineReader implements IntSequence {
      */
     @Override
     public Iterator<String> iterator() {
-        final class LineIterator implements Iterator<String>, KotlinIteratorMarker {
+        final class LineIterator implements Iterator<String>, KMappedMarker {
             public String pending;
             public boolean exhausted;
 

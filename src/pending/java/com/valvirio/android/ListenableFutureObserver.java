@@ -1,5 +1,6 @@
 package com.valvirio.android;
 
+import kotlinx.coroutines.CancellableContinuation;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
@@ -8,9 +9,9 @@ import kotlin.coroutines.Continuation;
 
 public final class ListenableFutureObserver implements Runnable {
    public final ListenableFuture futureToObserve;
-   public final ResumableContinuation continuation;
+   public final CancellableContinuation continuation;
 
-   public ListenableFutureObserver(ListenableFuture futureToObserve, ResumableContinuation continuation) {
+   public ListenableFutureObserver(ListenableFuture futureToObserve, CancellableContinuation continuation) {
       super();
       this.futureToObserve = futureToObserve;
       this.continuation = continuation;
@@ -18,7 +19,7 @@ public final class ListenableFutureObserver implements Runnable {
 
    public void run() {
       if (this.futureToObserve.isCancelled()) {
-         ResumableContinuation.Defaults.cancel(this.continuation, (Throwable)null, 1, (Object)null);
+         this.continuation.cancel((Throwable) null);
       } else {
          try {
             Continuation target = this.continuation;

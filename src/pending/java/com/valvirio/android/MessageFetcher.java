@@ -1,5 +1,6 @@
 package com.valvirio.android;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.livechat.android.modules.messages.domain.entities.Message;
 
 import kotlin.coroutines.Continuation;

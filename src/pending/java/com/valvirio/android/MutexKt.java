@@ -1,5 +1,9 @@
 package com.valvirio.android;
 
+import kotlinx.coroutines.sync.MutexImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class MutexKt {
     public static final Symbol NO_OWNER = new Symbol("NO_OWNER");
     public static final Symbol b = new Symbol("ALREADY_LOCKED_BY_OWNER");

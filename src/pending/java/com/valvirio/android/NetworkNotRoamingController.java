@@ -1,5 +1,9 @@
 package com.valvirio.android;
 
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.NetworkState;
 import android.content.Context;
 import android.os.Build;
 
@@ -12,12 +16,12 @@ public class NetworkNotRoamingController extends ConstraintController<NetworkSta
     public static final String TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
-        super(ConstraintTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+        super(new Trackers(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
-        return workSpec.j.b() == NetworkType.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override

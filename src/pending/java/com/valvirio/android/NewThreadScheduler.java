@@ -1,11 +1,14 @@
 package com.valvirio.android;
 
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.NewThreadWorker;
 import java.util.concurrent.ThreadFactory;
 
 /**
  * Scheduler whose workers get their threads from a {@link ThreadFactory}.
  */
-public final class NewThreadScheduler extends AbstractScheduler {
+public final class NewThreadScheduler extends Scheduler {
 
     public static final RxThreadFactory THREAD_FACTORY;
 
@@ -36,7 +39,7 @@ public final class NewThreadScheduler extends AbstractScheduler {
     }
 
     @Override
-    public AbstractScheduler.Worker createWorker() {
+    public Scheduler.Worker createWorker() {
         // Each call builds a new worker, and only the factory is shared between workers.
         return new NewThreadWorker(threadFactory);
     }

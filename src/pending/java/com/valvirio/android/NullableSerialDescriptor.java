@@ -4,12 +4,14 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.CachedNames;
 
 /**
- * Wraps a descriptor, appending "?" to its serial name; b() is always true, and everything else
+ * Wraps a descriptor, appending "?" to its serial name; isNullable() is always true, and everything else
  * delegates to the original.
  */
-public final class NullableSerialDescriptor implements SerialDescriptor, NamesCache {
+public final class NullableSerialDescriptor implements SerialDescriptor, CachedNames {
 
     public final SerialDescriptor original;
 
@@ -20,34 +22,34 @@ public final class NullableSerialDescriptor implements SerialDescriptor, NamesCa
     public NullableSerialDescriptor(SerialDescriptor original) {
         Checks.requireParameter(original, "original");
         this.original = original;
-        this.serialName = Checks.concat(original.h(), "?");
+        this.serialName = Checks.concat(original.getSerialName(), "?");
         this.elementNames = DescriptorNames.of(original);
     }
 
     @Override
-    public Set getNames() {
+    public Set getSerialNames() {
         return this.elementNames;
     }
 
     @Override
-    public boolean b() {
+    public boolean isNullable() {
         return true;
     }
 
     @Override
-    public int c(String name) {
+    public int getElementIndex(String name) {
         Checks.requireParameter(name, "name");
-        return this.original.c(name);
+        return this.original.getElementIndex(name);
     }
 
     @Override
-    public int d() {
-        return this.original.d();
+    public int getElementsCount() {
+        return this.original.getElementsCount();
     }
 
     @Override
-    public String e(int index) {
-        return this.original.e(index);
+    public String getElementName(int index) {
+        return this.original.getElementName(index);
     }
 
     public final SerialDescriptor getOriginal() {
@@ -55,18 +57,18 @@ public final class NullableSerialDescriptor implements SerialDescriptor, NamesCa
     }
 
     @Override
-    public DescriptorKind getKind() {
+    public SerialKind getKind() {
         return this.original.getKind();
     }
 
     @Override
-    public String h() {
+    public String getSerialName() {
         return this.serialName;
     }
 
     @Override
-    public boolean i(int index) {
-        return this.original.i(index);
+    public boolean isElementOptional(int index) {
+        return this.original.isElementOptional(index);
     }
 
     @Override
@@ -81,13 +83,13 @@ public final class NullableSerialDescriptor implements SerialDescriptor, NamesCa
     }
 
     @Override
-    public List f(int index) {
-        return this.original.f(index);
+    public List getElementAnnotations(int index) {
+        return this.original.getElementAnnotations(index);
     }
 
     @Override
-    public SerialDescriptor g(int index) {
-        return this.original.g(index);
+    public SerialDescriptor getElementDescriptor(int index) {
+        return this.original.getElementDescriptor(index);
     }
 
     @Override

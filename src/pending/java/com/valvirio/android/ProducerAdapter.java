@@ -1,5 +1,6 @@
 package com.valvirio.android;
 
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 

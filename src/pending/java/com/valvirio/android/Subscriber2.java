@@ -1,8 +1,10 @@
 package com.valvirio.android;
 
+import org.reactivestreams.Subscription;
+
 public interface Subscriber2<T> {
 
-    void onSubscribe(UpstreamSubscription s);
+    void onSubscribe(Subscription s);
 
     void onComplete();
 

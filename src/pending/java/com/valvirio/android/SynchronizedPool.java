@@ -1,6 +1,8 @@
 package com.valvirio.android;
 
-public class SynchronizedPool extends ObjectPool {
+import androidx.core.util.Pools.SimplePool;
+
+public class SynchronizedPool extends SimplePool {
     public final Object lock;
     @Override
     public boolean release(Object instance) {

@@ -106,7 +106,7 @@ public class TimeslotPickerFragment extends DialogFragment {
                                     TimeslotPickerFragment.this.tzValue.setText(tzData);
                                 }
                             });
-                            fragmentManager.r().b(android.R.id.content, fragment).h(null).k();
+                            fragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commitAllowingStateLoss();
                         }
                     });
                 } else {
@@ -149,8 +149,8 @@ public class TimeslotPickerFragment extends DialogFragment {
         ((AppCompatActivity) this.getActivity()).setSupportActionBar(this.toolbar);
         ActionBar actionBar = ((AppCompatActivity) this.getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.B(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
             actionBar.z(R.drawable.salesiq_vector_cancel_light);
         }
 

@@ -4,6 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 import com.zoho.accounts.clientframework.database.TokenTable;
 
 import java.util.Collections;
@@ -15,14 +22,14 @@ import java.util.List;
 public final class TokenDao implements TokenAccess {
     public final EntityDeletionOrUpdateAdapter deleteAdapter;
     public final RoomDatabase database;
-    public final InsertAdapter insertAdapter;
-    public final SharedSqlStatement updateTokenQuery;
+    public final EntityInsertionAdapter insertAdapter;
+    public final SharedSQLiteStatement updateTokenQuery;
     public final EntityDeletionOrUpdateAdapter updateAdapter;
-    public final SharedSqlStatement deleteTokenQuery;
+    public final SharedSQLiteStatement deleteTokenQuery;
 
     public TokenDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertAdapter(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // OR REPLACE replaces a row that conflicts on a unique key instead of failing the
@@ -31,13 +38,13 @@ public final class TokenDao implements TokenAccess {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindToken(statement, (TokenTable) entity);
             }
 
             // Fields a to g bind to placeholders 1 to 7 in column order; a null string binds SQL
             // NULL.
-            public void bindToken(SqlStatement statement, TokenTable token) {
+            public void bindToken(SupportSQLiteStatement statement, TokenTable token) {
                 String string = token.a;
                 if (string == null) {
                     statement.bindNull(1);
@@ -82,11 +89,11 @@ public final class TokenDao implements TokenAccess {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindToken(statement, (TokenTable) entity);
             }
 
-            public void bindToken(SqlStatement statement, TokenTable token) {
+            public void bindToken(SupportSQLiteStatement statement, TokenTable token) {
                 String string = token.a;
                 if (string == null) {
                     statement.bindNull(1);
@@ -104,11 +111,11 @@ public final class TokenDao implements TokenAccess {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindToken(statement, (TokenTable) entity);
             }
 
-            public void bindToken(SqlStatement statement, TokenTable token) {
+            public void bindToken(SupportSQLiteStatement statement, TokenTable token) {
                 String string = token.a;
                 if (string == null) {
                     statement.bindNull(1);
@@ -151,7 +158,7 @@ public final class TokenDao implements TokenAccess {
                 }
             }
         };
-        this.updateTokenQuery = new SharedSqlStatement(database) {
+        this.updateTokenQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // The placeholder order is token, scopes, expiry, portalId, which differs from the
@@ -159,7 +166,7 @@ public final class TokenDao implements TokenAccess {
                 return "UPDATE IAMOAuthTokens SET token = ?, scopes = ?, expiry = ? WHERE portalId = ?";
             }
         };
-        this.deleteTokenQuery = new SharedSqlStatement(database) {
+        this.deleteTokenQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM IAMOAuthTokens WHERE portalId = ?";
@@ -210,7 +217,7 @@ public final class TokenDao implements TokenAccess {
         this.database.assertNotSuspendingTransaction();
         // The shared statement must go back through release, which the finally block does even
         // when the update throws.
-        SqlStatement acquire = this.updateTokenQuery.acquire();
+        SupportSQLiteStatement acquire = this.updateTokenQuery.acquire();
         if (token == null) {
             acquire.bindNull(1);
         } else {
@@ -241,7 +248,7 @@ public final class TokenDao implements TokenAccess {
     public TokenTable get(String puid) {
         TokenTable tokenTable;
         // The 1 is the number of bind arguments in the query.
-        RoomSqlQuery acquire = RoomSqlQuery.acquire("SELECT * FROM IAMOAuthTokens WHERE portalId = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM IAMOAuthTokens WHERE portalId = ?", 1);
         if (puid == null) {
             acquire.bindNull(1);
         } else {

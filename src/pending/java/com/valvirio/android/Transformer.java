@@ -1,6 +1,9 @@
 package com.valvirio.android;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+
 public interface Transformer {
 
-  LoadedResource transform(LoadedResource resource, LoadOptions options);
+  Resource transform(Resource resource, Options options);
 }

@@ -1,9 +1,9 @@
 package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.valvirio.android.BufferPool;
-import com.valvirio.android.ByteBufferUtils;
-import com.valvirio.android.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -34,15 +34,15 @@ public abstract class a {
      */
     public static int a(
             List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
-            final BufferPool pool) throws IOException {
+            final ArrayPool pool) throws IOException {
         return d(
                 parsers,
                 new g() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
-                        PooledBufferedInputStream is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
-                            is = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                            is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                             return parser.getOrientation(is, pool);
                         } finally {
                             // The check covers a constructor that throws before the stream is
@@ -67,14 +67,14 @@ public abstract class a {
      */
     public static int b(
             List<ImageHeaderParser> parsers, final InputStream is,
-            final BufferPool pool) throws IOException {
+            final ArrayPool pool) throws IOException {
         if (is == null) {
             return -1;
         }
 
         // Streams without mark support are wrapped so that every parser can restart from the same
         // position.
-        final InputStream stream = !is.markSupported() ? new PooledBufferedInputStream(is, pool) : is;
+        final InputStream stream = !is.markSupported() ? new RecyclableBufferedInputStream(is, pool) : is;
         stream.mark(MARK_POSITION);
 
         return d(
@@ -99,7 +99,7 @@ public abstract class a {
      */
     public static int c(
             List<ImageHeaderParser> parsers, final ByteBuffer buffer,
-            final BufferPool pool) throws IOException {
+            final ArrayPool pool) throws IOException {
         if (buffer == null) {
             return -1;
         }
@@ -113,7 +113,7 @@ public abstract class a {
                         } finally {
                             // Rewinding after each parser lets the next one read from the buffer's
                             // start.
-                            ByteBufferUtils.rewind(buffer);
+                            ByteBufferUtil.rewind(buffer);
                         }
                     }
                 });
@@ -150,12 +150,12 @@ public abstract class a {
      */
     public static ImageHeaderParser.ImageType f(
             List<ImageHeaderParser> parsers, final InputStream is,
-            final BufferPool pool) throws IOException {
+            final ArrayPool pool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
-        final InputStream stream = !is.markSupported() ? new PooledBufferedInputStream(is, pool) : is;
+        final InputStream stream = !is.markSupported() ? new RecyclableBufferedInputStream(is, pool) : is;
         stream.mark(MARK_POSITION);
 
         return h(
@@ -196,7 +196,7 @@ public abstract class a {
                         } finally {
                             // Rewinding after each parser gives every parser the buffer from its
                             // start.
-                            ByteBufferUtils.rewind(byteBuffer);
+                            ByteBufferUtil.rewind(byteBuffer);
                         }
                     }
                 });
@@ -208,16 +208,16 @@ public abstract class a {
      */
     public static ImageHeaderParser.ImageType e(
             List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
-            final BufferPool pool) throws IOException {
+            final ArrayPool pool) throws IOException {
         return h(
                 parsers,
                 new h() {
                     @Override
                     public ImageHeaderParser.ImageType a(ImageHeaderParser parser)
                             throws IOException {
-                        PooledBufferedInputStream is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
-                            is = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                            is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                             return parser.getType(is);
                         } finally {
                             if (is != null) {

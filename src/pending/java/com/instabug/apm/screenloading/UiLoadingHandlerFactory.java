@@ -1,6 +1,6 @@
 package com.instabug.apm.screenloading;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.di.ApmServiceLocator;
 import com.instabug.apm.handler.uitrace.uiloading.UiLoadingMetricHandler;
 import com.instabug.library.factory.Factory;

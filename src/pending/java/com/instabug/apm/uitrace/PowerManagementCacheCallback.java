@@ -1,6 +1,6 @@
 package com.instabug.apm.uitrace;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.cache.model.UiTraceCacheModel;
 import com.instabug.apm.util.powermanagement.PowerChangeEvent;
 
@@ -27,7 +27,7 @@ public final class PowerManagementCacheCallback implements PowerChangeEvent {
     }
 
     public PowerManagementCacheCallback(UiTraceCacheModel cacheModel) {
-        Intrinsics.h(cacheModel, "model");
+        Intrinsics.checkNotNullParameter(cacheModel, "model");
         this.cacheModel = cacheModel;
     }
 }

@@ -1,6 +1,6 @@
 package com.instabug.apm.uitrace;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.cache.model.UiTraceCacheModel;
 import com.instabug.library.factory.ParameterizedFactory;
 
@@ -9,7 +9,7 @@ import com.instabug.library.factory.ParameterizedFactory;
  */
 public final class PowerManagementCallbackFactory implements ParameterizedFactory {
     public PowerManagementCacheCallback createCallback(UiTraceCacheModel type) {
-        Intrinsics.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new PowerManagementCacheCallback(type);
     }
 

@@ -1,6 +1,6 @@
 package com.instabug.apm.uitrace;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.di.ApmServiceLocator;
 import com.instabug.apm.handler.uitrace.uihang.UiHangHandler;
 import com.instabug.library.factory.Factory;
@@ -12,7 +12,7 @@ public final class UiHangHandlerFactory implements Factory {
     @Override
     public UiHangHandler create() {
         UiHangHandler uiHangHandler = ApmServiceLocator.getUiHangHandler();
-        Intrinsics.g(uiHangHandler, "getUiHangHandler()");
+        Intrinsics.checkNotNullExpressionValue(uiHangHandler, "getUiHangHandler()");
         return uiHangHandler;
     }
 }

@@ -1,6 +1,6 @@
 package com.instabug.apm.uitrace;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.cache.model.UiTraceCacheModel;
 import com.instabug.apm.handler.uitrace.uihang.UiHangHandler;
 import com.instabug.apm.util.powermanagement.PowerChangeEvent;
@@ -24,9 +24,9 @@ public final class UiTraceSession {
             PowerChangeEvent powerChangeEvent,
             UiHangHandler uiHangHandler
     ) {
-        Intrinsics.h(uiTraceCacheModel, "cacheModel");
-        Intrinsics.h(powerChangeEvent, "powerManagementCallback");
-        Intrinsics.h(uiHangHandler, "uiHangsHandler");
+        Intrinsics.checkNotNullParameter(uiTraceCacheModel, "cacheModel");
+        Intrinsics.checkNotNullParameter(powerChangeEvent, "powerManagementCallback");
+        Intrinsics.checkNotNullParameter(uiHangHandler, "uiHangsHandler");
 
         this.cacheModel = uiTraceCacheModel;
         this.webViewTraceHandler = webViewTraceHandler;

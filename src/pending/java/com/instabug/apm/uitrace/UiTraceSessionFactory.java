@@ -1,6 +1,6 @@
 package com.instabug.apm.uitrace;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.cache.model.UiTraceCacheModel;
 import com.instabug.apm.handler.uitrace.uihang.UiHangHandler;
 import com.instabug.apm.webview.webview_trace.handler.WebViewTraceHandler;
@@ -42,7 +42,7 @@ public final class UiTraceSessionFactory implements ParameterizedFactory {
                             (UiHangHandler) uiHangsFactory.create())
             ).get();
 
-            Intrinsics.g(uiTraceSession, "UiTraceCacheModel().appl…())\n        }.get()\n    }");
+            Intrinsics.checkNotNullExpressionValue(uiTraceSession, "UiTraceCacheModel().appl…())\n        }.get()\n    }");
 
             return uiTraceSession;
         } catch (Throwable t) {
@@ -58,8 +58,8 @@ public final class UiTraceSessionFactory implements ParameterizedFactory {
             Factory uiHangsHandlerFactory
     ) {
         // Only webViewTraceFactory may be left null.
-        Intrinsics.h(powerManagementCallbackFactory, "powerManagementCallbackFactory");
-        Intrinsics.h(uiHangsHandlerFactory, "uiHangsHandlerFactory");
+        Intrinsics.checkNotNullParameter(powerManagementCallbackFactory, "powerManagementCallbackFactory");
+        Intrinsics.checkNotNullParameter(uiHangsHandlerFactory, "uiHangsHandlerFactory");
         this.webViewTraceFactory = webViewTraceFactory;
         this.powerManagementFactory = powerManagementCallbackFactory;
         this.uiHangsFactory = uiHangsHandlerFactory;

@@ -1,6 +1,6 @@
 package com.instabug.apm.uitrace;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.cache.model.SessionCacheModel;
 import com.instabug.apm.cache.model.UiTraceMetrics;
 import com.instabug.apm.networking.mapping.sessions.SessionMapper;
@@ -20,8 +20,8 @@ public final class UiTraceSessionMapper implements SessionMapper {
 
     @Override
     public void mapSession(SessionCacheModel model, JSONObject sessionJsonObject) throws JSONException {
-        Intrinsics.h(model, "model");
-        Intrinsics.h(sessionJsonObject, "sessionJsonObject");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(sessionJsonObject, "sessionJsonObject");
         final List uiTraces = model.getUiTraces();
         // A null or empty trace list maps to null, so no empty "uil" array is ever written.
         final JSONArray uilJson = uiTraces != null && !uiTraces.isEmpty()
@@ -50,7 +50,7 @@ public final class UiTraceSessionMapper implements SessionMapper {
     }
 
     public UiTraceSessionMapper(UiTraceMapper mapper) {
-        Intrinsics.h(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.mapper = mapper;
     }
 

@@ -1,6 +1,6 @@
 package com.instabug.apm.uitrace;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.di.AppStateProvider;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfiguration;
 import com.instabug.apm.webview.webview_trace.handler.WebViewTraceHandler;
@@ -56,9 +56,9 @@ public final class WebViewTraceHandlerFactory implements ParameterizedFactory {
             AppStateProvider webViewConfigurationProvider,
             AppStateProvider webViewTraceManagerProvider
     ) {
-        Intrinsics.h(webViewTraceListenerParametrizedFactory, "webViewTraceListenerParametrizedFactory");
-        Intrinsics.h(webViewConfigurationProvider, "webViewConfigurationProvider");
-        Intrinsics.h(webViewTraceManagerProvider, "webViewTraceManagerProvider");
+        Intrinsics.checkNotNullParameter(webViewTraceListenerParametrizedFactory, "webViewTraceListenerParametrizedFactory");
+        Intrinsics.checkNotNullParameter(webViewConfigurationProvider, "webViewConfigurationProvider");
+        Intrinsics.checkNotNullParameter(webViewTraceManagerProvider, "webViewTraceManagerProvider");
 
         this.webViewTraceListenerFactory = webViewTraceListenerParametrizedFactory;
         this.webViewConfigurationProvider = webViewConfigurationProvider;

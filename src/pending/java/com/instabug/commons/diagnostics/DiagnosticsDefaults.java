@@ -1,6 +1,6 @@
 package com.instabug.commons.diagnostics;
 
-import com.valvirio.android.TuplesKt;
+import kotlin.TuplesKt;
 
 import kotlin.Pair;
 

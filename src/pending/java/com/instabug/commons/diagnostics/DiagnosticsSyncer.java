@@ -2,9 +2,9 @@ package com.instabug.commons.diagnostics;
 
 import android.content.Context;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Sequence;
-import com.valvirio.android.SequencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import com.instabug.commons.configurations.d;
 import com.instabug.commons.diagnostics.di.DiagnosticsLocator;
 import com.instabug.commons.diagnostics.event.DiagnosticEvent;

@@ -1,6 +1,6 @@
 package com.instabug.commons.diagnostics;
 
-import com.valvirio.android.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.commons.f;
 
 /**

@@ -1,7 +1,7 @@
 package com.instabug.commons.metadata;
 
-import com.valvirio.android.MapsKt;
-import com.valvirio.android.StringsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import com.instabug.commons.models.Incident;
 import com.instabug.crash.models.CrashMetadata;
 import com.instabug.library.model.State;

@@ -1,7 +1,7 @@
 package com.instabug.commons.metadata;
 
 import com.valvirio.android.Result;
-import com.valvirio.android.ResultKt;
+import kotlin.ResultKt;
 import com.instabug.commons.di.CommonsLocator;
 import com.instabug.crash.OnCrashSentCallback;
 import com.instabug.crash.models.CrashMetadata;

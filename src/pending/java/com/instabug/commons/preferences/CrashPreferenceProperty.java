@@ -2,7 +2,7 @@ package com.instabug.commons.preferences;
 
 import android.content.SharedPreferences;
 
-import com.valvirio.android.LazyKt;
+import kotlin.LazyKt;
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
 import kotlin.Lazy;

@@ -3,7 +3,7 @@ package com.instabug.commons.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.Instabug;
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
 

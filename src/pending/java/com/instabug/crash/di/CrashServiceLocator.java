@@ -112,6 +112,6 @@ public final class CrashServiceLocator {
      */
     public final PreferencesProperty createPreferencesProperty(Pair keyValue) {
         sg2.h(keyValue, "keyValue");
-        return new CrashPreferenceProperty((String) keyValue.d(), keyValue.e());
+        return new CrashPreferenceProperty((String) keyValue.getFirst(), keyValue.getSecond());
     }
 }

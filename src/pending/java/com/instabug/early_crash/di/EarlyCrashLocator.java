@@ -3,7 +3,7 @@ package com.instabug.early_crash.di;
 import android.app.Application;
 import android.content.Context;
 
-import com.valvirio.android.LazyKt;
+import kotlin.LazyKt;
 import com.instabug.commons.configurations.DiagnosticsConfigHandler;
 import com.instabug.commons.di.CommonsLocator;
 import com.instabug.crash.settings.CrashSettings;

@@ -1,7 +1,7 @@
 package com.instabug.early_crash.network;
 
-import com.valvirio.android.ResultKt;
-import com.valvirio.android.TuplesKt;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
 import com.instabug.commons.logging.ExtensionsKt;
 import com.instabug.crash.OnCrashSentCallback;
 import com.instabug.crash.models.CrashMetadata;

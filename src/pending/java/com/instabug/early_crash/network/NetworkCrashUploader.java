@@ -1,6 +1,6 @@
 package com.instabug.early_crash.network;
 
-import com.valvirio.android.ResultKt;
+import kotlin.ResultKt;
 import com.instabug.commons.logging.ExtensionsKt;
 import com.instabug.crash.settings.CrashSettings;
 import com.instabug.early_crash.caching.CacheHandler;

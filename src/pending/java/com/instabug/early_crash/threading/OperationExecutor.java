@@ -1,7 +1,7 @@
 package com.instabug.early_crash.threading;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.LazyFactory;
 import com.instabug.library.util.threading.OrderedExecutorService;
 import com.instabug.library.util.threading.PoolProvider;
@@ -41,7 +41,7 @@ public interface OperationExecutor {
             return (OperationExecutor) orderedExecutor$delegate.getValue();
         }
 
-        static final class DirectExecutorFactory extends ArityLambda implements Function0<DirectExecutor> {
+        static final class DirectExecutorFactory extends ArityLambda<DirectExecutor> implements Function0<DirectExecutor> {
             public static final DirectExecutorFactory INSTANCE;
 
             @Override
@@ -59,7 +59,7 @@ public interface OperationExecutor {
             }
         }
 
-        static final class OrderedExecutorFactory extends ArityLambda implements Function0<OrderedExecutor> {
+        static final class OrderedExecutorFactory extends ArityLambda<OrderedExecutor> implements Function0<OrderedExecutor> {
             public static final OrderedExecutorFactory INSTANCE;
 
             @Override

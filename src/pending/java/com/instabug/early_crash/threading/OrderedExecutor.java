@@ -1,6 +1,6 @@
 package com.instabug.early_crash.threading;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.util.threading.OrderedExecutorService;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package com.instabug.library.util;
 
 import android.net.Uri;
 
-import com.valvirio.android.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.valvirio.android.StringUtils;
 import com.instabug.library.Feature;
 import com.instabug.library.Instabug;
@@ -33,7 +33,7 @@ public final class StateKtxKt {
     private static final void appendTags(State state, List<String> list) {
         // Tags ["a", "b"] join to "a, b". With existing tags "x" the result is "x, a, b". An empty
         // list joins to "", so existing "x" becomes "x, ".
-        String newTags = CollectionsKt.joinToString$default(list, ", ", null, null, 0, null, null, 62, null);
+        String newTags = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
         String currentTags = state.getTags();
         if(currentTags != null) {
             // Blank existing tags are replaced instead of appended to

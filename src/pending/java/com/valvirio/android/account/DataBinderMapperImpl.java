@@ -91,8 +91,8 @@ import com.valvirio.android.RowEarnedPointsBinding;
 import com.valvirio.android.RowSpentPointsBinding;
 import com.valvirio.android.ViewSelectableVoucherBinding;
 import com.valvirio.android.ViewSkeletonMyReferralLinkBinding;
-import com.valvirio.android.so1;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ import java.util.List;
  * tag string in that case, and its entry in LayoutTagLookup. A layout that is in layoutIds but has
  * no case makes getDataBinder return null instead of throwing.
  */
-public class DataBinderMapperImpl extends so1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Keys are R.layout ids and values are the local ids 1 to 84 used by the switch statements.
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, and getDataBinder
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends so1 {
    * Handles local ids 1 to 50, the first group chosen in getDataBinder. It returns null for any
    * other id, and it throws when the id is known but the view's tag does not match that layout.
    */
-  public final ViewDataBinding createBindingPartOne(to1 component, View view,
+  public final ViewDataBinding createBindingPartOne(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // Every case has the same shape. The tag must be exactly "layout/<name>_0". A tag with a
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends so1 {
    * Handles local ids 51 to 84, the second group chosen in getDataBinder. It uses the same tag
    * check and the same null return as createBindingPartOne.
    */
-  public final ViewDataBinding createBindingPartTwo(to1 component, View view,
+  public final ViewDataBinding createBindingPartTwo(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // The first case in this method must be 51. getDataBinder routes 51 here because (51 - 1) /
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends so1 {
    * IllegalArgumentException when the tag names a different layout.
    */
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId yields 0, which skips everything below and returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -795,7 +795,7 @@ public class DataBinderMapperImpl extends so1 {
    * on without a tag check.
    */
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -829,8 +829,8 @@ public class DataBinderMapperImpl extends so1 {
    * calls.
    */
   @Override
-  public List<so1> collectDependencies() {
-    ArrayList<so1> result = new ArrayList<so1>(0);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

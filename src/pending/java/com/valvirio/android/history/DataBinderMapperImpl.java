@@ -35,8 +35,8 @@ import com.valvirio.android.ViewWalletHistoryStructureNoteBinding;
 import com.valvirio.android.ViewWalletHistorySubscriptionEarnBinding;
 import com.valvirio.android.ViewWalletHistorySubscriptionRedeemEarlyBinding;
 import com.valvirio.android.ViewWalletHistorySubscriptionRedeemStandardBinding;
-import com.valvirio.android.so1;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.history.R;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
  * layout tags, R.layout ids and property ids. All lookup tables are static and filled once when
  * the class loads.
  */
-public class DataBinderMapperImpl extends so1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps each R.layout id to a dense index from 1 to 29, and the switch statements dispatch on
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends so1 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, and no registered layout maps to 0. So 0
     // means this mapper does not handle the layout, and the method returns null instead of
     // throwing.
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends so1 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is always present.
     // Only the first view's tag is checked; the other views are passed to the binding unchecked.
     if(views == null || views.length == 0) {
@@ -438,10 +438,10 @@ public class DataBinderMapperImpl extends so1 {
   }
 
   @Override
-  public List<so1> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns a new empty list on each call, so this mapper declares no other mappers to consult.
     // Callers can change the result without affecting later calls.
-    ArrayList<so1> result = new ArrayList<so1>(0);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

@@ -30,8 +30,8 @@ import com.valvirio.android.recurring.databinding.ItemRecurringOrdersSelectCrypt
 import com.valvirio.android.recurring.databinding.ItemRecurringOrdersSelectFiatCurrencyBindingImpl;
 import com.valvirio.android.recurring.databinding.ItemRecurringSelectFrequencyDailyBindingImpl;
 import com.valvirio.android.recurring.databinding.ViewRecurringGuideFrameBindingImpl;
-import com.valvirio.android.so1;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import java.util.List;
  * Maps this module's layout resource ids and view tags to their binding classes, and binding ids
  * to their names.
  */
-public class DataBinderMapperImpl extends so1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1 and must stay distinct and positive. SparseIntArray.get returns 0 for an
    * absent key, and getDataBinder treats anything not above 0 as a layout outside this table.
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends so1 {
    * view's tag.
    */
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout id that was not put in the static table yields 0, skips every check and ends at the
     // final return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -322,7 +322,7 @@ public class DataBinderMapperImpl extends so1 {
    * Multi-root variant, which reads the tag only from views[0].
    */
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before views[0] is read, so there is no index error.
     if (views == null || views.length == 0) {
@@ -343,9 +343,9 @@ public class DataBinderMapperImpl extends so1 {
   }
 
   @Override
-  public List<so1> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // No further mappers are reported, and a fresh empty list is built on each call.
-    ArrayList<so1> result = new ArrayList<so1>(0);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.DataBinderMapper;
-import com.valvirio.android.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.setuptwofa.databinding.FragmentDisableTwoFactorByCodeDialogBindingImpl;
 import com.valvirio.android.setuptwofa.databinding.FragmentRequestInstallOtpAppBindingImpl;
 import com.valvirio.android.setuptwofa.databinding.FragmentSetup2faSucceededBindingImpl;

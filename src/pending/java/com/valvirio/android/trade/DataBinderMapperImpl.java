@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.so1;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.databinding.DialogTradeTransactionDetailBindingImpl;
 import com.valvirio.android.trade.databinding.FragmentBuySellSwapParentBindingImpl;
 import com.valvirio.android.trade.databinding.FragmentTradeBuyBindingImpl;
@@ -43,7 +43,7 @@ import java.util.List;
  * local index from 1 to 25, used only inside this class. Adding a layout needs a new constant, a
  * lookup entry, a switch case and a tag entry in InnerLayoutIdLookup, all kept in step.
  */
-public class DataBinderMapperImpl extends so1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGTRADETRANSACTIONDETAIL = 1;
 
   private static final int LAYOUT_FRAGMENTBUYSELLSWAPPARENT = 2;
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends so1 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id that is not registered here yields 0, skips the whole block and returns null. It is
     // never an error.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends so1 {
    * is checked, and only for having a tag.
    */
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -356,8 +356,8 @@ public class DataBinderMapperImpl extends so1 {
    * change the list without affecting later calls.
    */
   @Override
-  public List<so1> collectDependencies() {
-    ArrayList<so1> result = new ArrayList<so1>(0);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

@@ -68,12 +68,12 @@ import com.valvirio.android.ItemSelectCurrencySatoshiBindingImpl;
 import com.valvirio.android.FragmentVerifySenderInfoBindingImpl;
 import com.valvirio.android.ViewQrCodeSavingTemplateBindingImpl;
 import com.valvirio.android.DialogRequestStoragePermissionBindingImpl;
-import com.valvirio.android.so1;
+import androidx.databinding.DataBinderMapper;
 import com.valvirio.android.LayoutSendCoinInfoBindingImpl;
 import com.valvirio.android.FragmentSatoshiIntroductionNewBindingImpl;
 import com.valvirio.android.FragmentTradeBuyContainerBindingImpl;
 import com.valvirio.android.FragmentCheckOutGeneralBindingImpl;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.FragmentVerifySenderInfoSuccessBindingImpl;
 import com.valvirio.android.ViewReceiveAddressDetailsBindingImpl;
 import com.valvirio.android.LayoutRetryTradingBindingImpl;
@@ -109,7 +109,7 @@ import java.util.List;
  * string in LayoutIdLookup. Leaving one out makes that layout resolve to null or throw, depending
  * on which place is missing.
  */
-public class DataBinderMapperImpl extends so1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1, not 0, because SparseIntArray.get returns 0 for a key it does not
    * hold. 0 is kept to mean "layout not handled here", which getDataBinder tests with "> 0". The
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends so1 {
    * throws IllegalArgumentException naming the layout and the tag received. Ids with no case here
    * return null.
    */
-  public final ViewDataBinding bindFirstGroup(to1 component, View view,
+  public final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch (internalId) {
       case  LAYOUT_ACTIONBARHOMEIDENTITYVERIFICATIONTRADING: {
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends so1 {
    * Builds the binding for internal ids 51 to 87. The contract is the same as bindFirstGroup: a
    * matching tag gives a binding, a wrong or null tag throws, and an id with no case gives null.
    */
-  public final ViewDataBinding bindSecondGroup(to1 component, View view,
+  public final ViewDataBinding bindSecondGroup(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch (internalId) {
       // The first case of this group. Its internal id is 51, so (51 - 1) / 50 = 1 routes it here.
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends so1 {
    * different layout throws IllegalArgumentException from the group method.
    */
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unregistered layoutId yields 0, which skips everything below and returns null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -1026,7 +1026,7 @@ public class DataBinderMapperImpl extends so1 {
    * have cases here. Every other registered layout falls through to null, even with a valid tag.
    */
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {
       return null;
@@ -1079,8 +1079,8 @@ public class DataBinderMapperImpl extends so1 {
    * 0.
    */
   @Override
-  public List<so1> collectDependencies() {
-    ArrayList<so1> result = new ArrayList<so1>(0);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

@@ -60,8 +60,8 @@ import com.valvirio.android.ViewRequestDepositToXfersConnectBindingImpl;
 import com.valvirio.android.ViewSkeletonFiatWalletBindingImpl;
 import com.valvirio.android.ViewWalletBalanceInfoBindingImpl;
 import com.valvirio.android.ViewWalletKycPanelBindingImpl;
-import com.valvirio.android.so1;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.wallet.R;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ import java.util.List;
  * variable ids to their names. Three tables must agree: INTERNAL_LAYOUT_ID_LOOKUP, the tag strings
  * in the factory cases, and InnerLayoutIdLookup.
  */
-public class DataBinderMapperImpl extends so1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids run from 1 to 54 without gaps. They are the case labels in the factory methods
    * and the input to the group arithmetic in getDataBinder. A new layout needs the next free id,
@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends so1 {
    * unknown layouts, and the method throws for a missing or mismatched tag.
    */
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key that was never put, so 0 means the layout is not one
     // this mapper knows. Internal ids therefore start at 1, because an internal id of 0 could not
@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends so1 {
    * Builds bindings for internal ids 1 to 50. Each id is paired with exactly one tag string and
    * one binding class.
    */
-  public final ViewDataBinding createFirstGroupBinding(to1 component, View view,
+  public final ViewDataBinding createFirstGroupBinding(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_ACTIVITYREQUESTDEPOSITTOBANK: {
@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends so1 {
    * Builds bindings for internal ids 51 to 54, using the same tag-or-throw rule as the first
    * group.
    */
-  public final ViewDataBinding createSecondGroupBinding(to1 component, View view,
+  public final ViewDataBinding createSecondGroupBinding(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_VIEWREQUESTDEPOSITTOXFERSCONNECT: {
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends so1 {
    * constructor is handled.
    */
   @Override
-  public ViewDataBinding getDataBinder(to1 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is always present.
     if(views == null || views.length == 0) {
       return null;
@@ -707,10 +707,10 @@ public class DataBinderMapperImpl extends so1 {
   }
 
   @Override
-  public List<so1> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns a new empty list on every call. The capacity of 0 only sets the initial size of the
     // backing array.
-    ArrayList<so1> result = new ArrayList<so1>(0);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

@@ -11,7 +11,7 @@ import com.valvirio.android.WidgetListEditorBinding
 import com.valvirio.android.eg1
 import com.valvirio.android.mvvm.view.adapter.base.BaseBindingViewHolder
 import com.valvirio.android.mvvm.view.adapter.base.getHolderViews
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.views.common.WidgetItemAction
 
 class WidgetListEditorViewHolder(parent: ViewGroup) :
@@ -35,7 +35,7 @@ class WidgetListEditorViewHolder(parent: ViewGroup) :
                 PriceFormatter.format(item.price) + " " + item.currency
             binding.checkIcon.setImageDrawable(context.getIconDrawable(item.isChecked))
 
-            binding.rlWidgetRow.setOnClick {
+            binding.rlWidgetRow.onClick {
                 // The flag is changed on the PriceInfo itself, so the state stays when the row is
                 // rebound. The listener gets the new state.
                 item.isChecked = !item.isChecked

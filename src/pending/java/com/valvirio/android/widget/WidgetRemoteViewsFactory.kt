@@ -183,7 +183,7 @@ class WidgetRemoteViewsFactory(
                         ?.data
                         ?.code
                         ?.also {
-                            AppPreferences.putString("widget_counter_currency", it)
+                            AppPreferences.put("widget_counter_currency", it)
                         }
             }
         }

@@ -57,7 +57,7 @@ class ZDChatSDK {
             val deskDatabase: ZDChatDb? = ZDChatDb.getInstance(context)
 
             CoroutineLaunchers.launch(CoroutineScope(MainDispatchers.dispatcher()), null, null, {
-                deskDatabase?.newChatDao()?.deleteMessagesOf(botId)
+                deskDatabase?.newChatDao()?.deleteApp(botId)
                 clearDataInterface.onSuccess()
             }, 3, null)
 

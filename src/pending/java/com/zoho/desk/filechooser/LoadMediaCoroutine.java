@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that turns every cursor row into a MediaItem and posts the whole list to the view
  * model.
  */
-public final class LoadMediaCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final  Cursor mediaCursor;
     public final  MediaViewModel viewModel;

@@ -153,9 +153,9 @@ public class ZDFileChooserActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
         }
         toolbar.setBackgroundColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.COLOR_PRIMARY));
-        getSupportActionBar().x(false);
-        getSupportActionBar().v(true);
-        getSupportActionBar().w(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         viewModel.mediaList.observe(this, new MediaListObserver(this));
 

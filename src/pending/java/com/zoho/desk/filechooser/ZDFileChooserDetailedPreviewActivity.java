@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.zoho.desk.filechooser.util.ZDUIUtil;
+import com.zoho.desk.conversation.util.ZDUIUtil;
 import com.zoho.gc.gc_base.ZDThemeUtil;
 
 /**
@@ -95,9 +95,9 @@ public class ZDFileChooserDetailedPreviewActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
         }
         toolbar.setBackgroundColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.COLOR_PRIMARY));
-        getSupportActionBar().x(false);
-        getSupportActionBar().v(true);
-        getSupportActionBar().w(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         titleView = findViewById( R.id.helpcenter_title);
         videoView = findViewById( R.id.video_preview);

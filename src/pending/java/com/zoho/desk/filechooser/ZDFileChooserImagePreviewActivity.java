@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.zoho.desk.filechooser.util.ZDUIUtil;
+import com.zoho.desk.conversation.util.ZDUIUtil;
 import com.zoho.gc.gc_base.ZDThemeUtil;
 
 /**
@@ -70,9 +70,9 @@ public class ZDFileChooserImagePreviewActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
         }
         toolbar.setBackgroundColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.COLOR_PRIMARY));
-        getSupportActionBar().x(false);
-        getSupportActionBar().v(true);
-        getSupportActionBar().w(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Glide loads the path string asynchronously and binds the request to the view's
         // lifecycle.

@@ -14,7 +14,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.valvirio.android.FileProvider;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -197,9 +197,9 @@ public class ZDFileChooserUtil {
 
         // Does nothing when there is no action bar.
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.z(colorResourceId);
-            actionBar.G(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(colorResourceId);
+            actionBar.setTitle(title);
         }
     }
 

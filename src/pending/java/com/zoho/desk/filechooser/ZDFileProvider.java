@@ -1,6 +1,6 @@
 package com.zoho.desk.filechooser;
 
-import com.valvirio.android.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Adds nothing to FileProvider; it only provides a distinct provider class.

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
 
-import com.zoho.desk.filechooser.util.ZDUIUtil
+import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 
 import java.util.concurrent.TimeUnit
@@ -95,29 +95,29 @@ class ZDMediaPlayer : ConstraintLayout {
         }
         // The audio controls are shown for every type except video, and the overlay play button
         // only for video.
-        findViewById<ConstraintLayout>(R.id.audio_action_icon).visibility = if (mediaType == VIDEO) View.GONE else View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.audio_action_icon)!!.visibility = if (mediaType == VIDEO) View.GONE else View.VISIBLE
         playAction?.visibility = if (mediaType == VIDEO) View.VISIBLE else View.GONE
 
     }
 
     private fun renderView() {
-        videoPreview = findViewById(R.id.video_preview)
-        val timelineView = findViewById<AppCompatSeekBar>(R.id.audio_progress)
+        videoPreview = findViewById(R.id.video_preview)!!
+        val timelineView = findViewById<AppCompatSeekBar>(R.id.audio_progress)!!
         timelineView.progressDrawable.setColorFilter(
             ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT),
             PorterDuff.Mode.MULTIPLY
         )
         timelineView.thumbTintList=ZDUIUtil.getTintColorList(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
 
-        length = findViewById(R.id.length)
+        length = findViewById(R.id.length)!!
         length?.setTextColor(
             if (mediaType == AUDIO) ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_SECONDARY) else Color.WHITE
         )
-        audioPlayIcon = findViewById(R.id.play_status_icon)
-        playAction=findViewById(R.id.play_action)
+        audioPlayIcon = findViewById(R.id.play_status_icon)!!
+        playAction=findViewById(R.id.play_action)!!
         audioPlayIcon?.imageTintList=ZDUIUtil.getTintColorList(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
-        timer = findViewById(R.id.timer)
-        audioDownloadIndicator = findViewById(R.id.audio_download_indicator)
+        timer = findViewById(R.id.timer)!!
+        audioDownloadIndicator = findViewById(R.id.audio_download_indicator)!!
         // This requires the layout to contain audio_download_indicator, or it throws.
         DrawableCompat.setTint(audioDownloadIndicator!!.indeterminateDrawable, ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
         type()
@@ -219,7 +219,7 @@ class ZDMediaPlayer : ConstraintLayout {
 
 
     private fun startTimer() {
-        val timelineView = findViewById<AppCompatSeekBar>(R.id.audio_progress)
+        val timelineView = findViewById<AppCompatSeekBar>(R.id.audio_progress)!!
         timer?.start()
         // Each call replaces the previous tick listener, so repeated starts never stack updates.
         timer?.setOnChronometerTickListener {
@@ -237,7 +237,7 @@ class ZDMediaPlayer : ConstraintLayout {
     }
 
     private fun type() {
-        val timelineView = findViewById<AppCompatSeekBar>(R.id.audio_progress)
+        val timelineView = findViewById<AppCompatSeekBar>(R.id.audio_progress)!!
         val timelineLayout = timelineView.layoutParams as ConstraintLayout.LayoutParams
         // Only "video" and "audio" change the weights; any other type leaves the bar's layout as
         // it is.

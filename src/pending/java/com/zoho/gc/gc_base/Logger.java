@@ -2,7 +2,7 @@ package com.zoho.gc.gc_base;
 
 import android.text.TextUtils;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger {
     /**
@@ -11,7 +11,7 @@ public final class Logger {
     public static boolean logsEnabled;
     public static final Logger INSTANCE = new Logger();
 
-    public final void checkAndLogMessage(String str) {
+    public static void checkAndLogMessage(String str) {
         // Null and empty messages are skipped whether or not logging is enabled.
         if (logsEnabled && !TextUtils.isEmpty(str)) {
             Intrinsics.checkNotNull(str);
@@ -22,11 +22,11 @@ public final class Logger {
         return this;
     }
 
-    public final boolean isLogsEnabled() {
+    public static boolean isLogsEnabled() {
         return logsEnabled;
     }
 
-    public final void setLogsEnabled(boolean z) {
+    public static void setLogsEnabled(boolean z) {
         logsEnabled = z;
     }
 }

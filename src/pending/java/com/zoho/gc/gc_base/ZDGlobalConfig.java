@@ -3,7 +3,7 @@ package com.zoho.gc.gc_base;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ZDGlobalConfig {
     // Lazily builds and caches the request header values

@@ -26,7 +26,7 @@ public final class ZDThemeUtil {
         TERTIARY_BACKGROUND
     }
 
-    public final int getColor(ZDColorEnum name) {
+    public static int getColor(ZDColorEnum name) {
         // The theme is read before the null check, so it is fetched even for a null name.
         ZDTheme theme = ZohoGCUtil.getCurrentThemeBuilder();
         // A null name yields fully transparent black, which is the int 0.
@@ -60,7 +60,7 @@ public final class ZDThemeUtil {
      * with alpha 0.5 gives roundToInt(127.5) = 128, and a transparent base stays 0. The product is
      * not clamped, so keep alpha within 0..1.
      */
-    public final int getColorWithAlpha(ZDColorEnum name, float alpha) {
+    public static int getColorWithAlpha(ZDColorEnum name, float alpha) {
         int baseColor = getColor(name);
         float originAlpha = (float) Color.alpha(baseColor);
         int newAlpha = Rounding.roundToInt(originAlpha * alpha);

@@ -41,7 +41,7 @@ open class ZohoNetworkProvider {
                                 // headers with invalid values are left out
                             }
 
-                            if (Logger.isLogsEnabled) {
+                            if (Logger.isLogsEnabled()) {
                                 this@apply.addInterceptor(loggingInterceptor)
                             }
 

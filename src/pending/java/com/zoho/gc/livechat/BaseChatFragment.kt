@@ -14,8 +14,8 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
-import com.valvirio.android.dv5
-import com.valvirio.android.yp3
+import androidx.work.WorkManager
+import androidx.work.OneTimeWorkRequest
 import com.google.gson.Gson
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
@@ -36,15 +36,14 @@ import com.zoho.gc.livechat.network.ZDDownloadWorker
 import com.zoho.gc.livechat.util.LiveChatHelper
 import com.zoho.gc.livechat.util.MimeTypeUtils
 import com.zoho.gc.livechat.util.ZDGCSessionInfo
-import com.zoho.gc.livechat.util.formatSizeMb
-import com.zoho.gc.livechat.util.getInputLayoutSize
+import com.zoho.gc.livechat.util.LayoutUtils
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Hashtable
 import java.util.LinkedList
 
-internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
+abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
     var viewModel: ChatBaseViewModel? = null
     private var pendingMessage: Message? = null
     var chatFragment: ChatFragment? = null
@@ -54,7 +53,7 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
     var botId = ""
     var flowId = ""
     var usingBot = true
-    private val workManagerLazy: Lazy<dv5> = lazy { dv5.e(requireContext()) }
+    private val workManagerLazy: Lazy<WorkManager> = lazy { WorkManager.getInstance(requireContext()) }
 
     companion object {
         fun handleSessionInfo(baseFragment: BaseChatFragment, zdgcSessionInfo: ZDGCSessionInfo) {
@@ -74,9 +73,9 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                 val childFragmentTransaction = baseFragment.childFragmentManager.beginTransaction()
                 if (baseFragment.childFragmentManager.findFragmentByTag("chatTag") != null) {
                     baseFragment.chatFragment = baseFragment.childFragmentManager.findFragmentByTag("chatTag") as ChatFragment?
-                    childFragmentTransaction.r(baseFragment.chatFragment!!)
+                    childFragmentTransaction.remove(baseFragment.chatFragment!!)
                 }
-                childFragmentTransaction.j()
+                childFragmentTransaction.commit()
             }
         }
 
@@ -88,12 +87,12 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
             if (baseFragment.childFragmentManager.findFragmentByTag("chatTag") == null) {
                 // Uses the botId from ZohoGC, not this fragment's botId argument.
                 baseFragment.chatFragment = ChatFragment.newInstance(token, ZohoGC.getInstance(baseFragment.requireContext()).botId)
-                fragmentTransaction.t(R.id.chat_area, baseFragment.chatFragment!!, "chatTag")
+                fragmentTransaction.replace(R.id.chat_area, baseFragment.chatFragment!!, "chatTag")
             } else {
                 baseFragment.chatFragment = baseFragment.childFragmentManager.findFragmentByTag("chatTag") as ChatFragment
-                fragmentTransaction.z(baseFragment.chatFragment!!)
+                fragmentTransaction.show(baseFragment.chatFragment!!)
             }
-            fragmentTransaction.j()
+            fragmentTransaction.commit()
         }
 
         fun enqueueDownloads(baseFragment: BaseChatFragment, messages: ArrayList<Message>) {
@@ -122,8 +121,8 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                                         // remaining messages in this batch are not processed.
                                         val content = Gson().fromJson<Hashtable<String, Any>>(it.content, Hashtable::class.java)
                                         val fileUrl = content["source"] as String
-                                        val builder = yp3.a(ZDDownloadWorker::class.java)
-                                        builder.f(
+                                        val builder = OneTimeWorkRequest.Builder(ZDDownloadWorker::class.java)
+                                        builder.setInputData(
                                             Data.Builder()
                                                 .putString("url", fileUrl)
                                                 .putString("fileName", fileName)
@@ -134,8 +133,8 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                                                 .putString("domain", domain)
                                                 .build(),
                                         )
-                                        val request = builder.b()
-                                        workManagerLazy.value.a(it.id, ExistingWorkPolicy.REPLACE, request).a()
+                                        val request = builder.build()
+                                        workManagerLazy.value.beginUniqueWork(it.id, ExistingWorkPolicy.REPLACE, request).enqueue()
                                     }
                                 }
                             }
@@ -155,8 +154,8 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                             }.toString())
                             if (isWithin(requireContext().filesDir, filePath) && !filePath.exists()) {
                                 val fileUrl = attachment.url
-                                val builder = yp3.a(ZDDownloadWorker::class.java)
-                                builder.f(
+                                val builder = OneTimeWorkRequest.Builder(ZDDownloadWorker::class.java)
+                                builder.setInputData(
                                     Data.Builder()
                                         .putString("url", fileUrl)
                                         .putString("fileName", message.chat.messageId + "_" + attachment.name)
@@ -166,8 +165,8 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                                         .putString("domain", domain)
                                         .build(),
                                 )
-                                val request = builder.b()
-                                workManagerLazy.value.a(message.chat.messageId, ExistingWorkPolicy.REPLACE, request).a()
+                                val request = builder.build()
+                                workManagerLazy.value.beginUniqueWork(message.chat.messageId, ExistingWorkPolicy.REPLACE, request).enqueue()
                             }
                         }
                     }
@@ -214,7 +213,7 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                 usingBot = false
             }
         }
-        val sessionRepository = SessionRepositoryImpl(ZDGCDatabase.getDatabase(requireContext()).sessionDao())
+        val sessionRepository = SessionRepositoryImpl(ZDGCDatabase.Companion.getDatabase(requireContext()).sessionDao())
         val chatDatabase = ZDChatDb.getInstance(requireContext())
         // getInstance returning null throws here, before initChatStore runs.
         val dataBase = ZDChatLocalDataStore(chatDatabase!!.chatDao())
@@ -341,14 +340,14 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                             val filepath = ZDFileChooserUtil.getInputStream(context, uri, ZDFileChooserUtil.getDataColumn(context, uri))
                             // If pendingMessage is null, this throws. The exception is caught and
                             // logged, and no onAction is reported.
-                            val maxSize = getInputLayoutSize(payLoad!!)
+                            val maxSize = LayoutUtils.getInputLayoutSize(payLoad!!)
                             // The limit is inclusive: a file of exactly maxSize bytes is accepted.
                             val withinSizeLimit = filepath.length() <= maxSize
                             if (!withinSizeLimit) {
-                                val message = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SIZE_VALIDATION, maxSize.formatSizeMb())
+                                val message = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SIZE_VALIDATION, LayoutUtils.formatSizeMb(maxSize))
                                 onAction(payLoad.chat.sessionId, payLoad.chat.messageId, "onLengthValidationError", hashMapOf("errorMessage" to message))
                             } else {
-                                viewModel?.withAuthHeaders {
+                                ChatBaseViewModel.withAuthHeaders {
                                     viewModel?.uploadFile(
                                         filepath,
                                         payLoad,
@@ -376,14 +375,14 @@ internal abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                             // that extra is missing, the exception is caught and only logged.
                             val payLoad = intent.getParcelableExtra<Message>("payLoad")!!
                             val filePath = File(fullPhotoUri)
-                            val maxSize = getInputLayoutSize(payLoad)
+                            val maxSize = LayoutUtils.getInputLayoutSize(payLoad)
                             val withinSizeLimit = filePath.length() <= maxSize
                             if (!withinSizeLimit) {
-                                val message = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SIZE_VALIDATION, maxSize.formatSizeMb())
+                                val message = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SIZE_VALIDATION, LayoutUtils.formatSizeMb(maxSize))
                                 onAction(payLoad.chat.sessionId, payLoad.chat.messageId, "onLengthValidationError", hashMapOf("errorMessage" to message))
                             } else {
                                 onAction(payLoad.chat.sessionId, payLoad.chat.messageId, "noError", HashMap())
-                                viewModel?.withAuthHeaders {
+                                ChatBaseViewModel.withAuthHeaders {
                                     viewModel?.uploadFile(
                                         filePath,
                                         payLoad,

@@ -3,7 +3,7 @@ package com.zoho.gc.livechat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.valvirio.android.CancelableCall;
+import retrofit2.Call;
 import com.valvirio.android.CoroutineLaunchers;
 import com.valvirio.android.MainDispatchers;
 import com.valvirio.android.MapFactory;
@@ -79,7 +79,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
       this.sessionId = "";
    }
 
-   public abstract CancelableCall startUpload(File file, Message message, ProgressFileRequestBody.ProgressListener progressListener, HashMap headerMap, ErrorCallback errorCallback);
+   public abstract Call startUpload(File file, Message message, ProgressFileRequestBody.ProgressListener progressListener, HashMap<String, Object> headerMap, ErrorCallback errorCallback);
 
    /**
     * Does nothing if the file does not exist. Progress and error events are dispatched only while
@@ -87,7 +87,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
     */
    public final void uploadFile(final File file, final Message message, final HashMap headerMap) {
       if (file.exists()) {
-         CancelableCall fileUploadCall = this.startUpload(file, message, new ProgressFileRequestBody.ProgressListener() {
+         Call fileUploadCall = this.startUpload(file, message, new ProgressFileRequestBody.ProgressListener() {
             @Override
             public void onProgress(int progress) {
                // Cancelling removes the id first, so progress arriving after cancelUpload is
@@ -125,7 +125,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
     * is skipped when no message is found.
     */
    public final void loadMessage(final String messageId, final Function1 setMessage) {
-      final class LoadMessageLambda extends SuspendLambda implements Function2 {
+      final class LoadMessageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
          LoadMessageLambda(Continuation continuation) {
             super(2, continuation);
          }
@@ -152,7 +152,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
 
    // Reads the message list in the background, then posts it from the main dispatcher.
    public final void loadMessages(final String appId) {
-      final class LoadMessagesLambda extends SuspendLambda implements Function2 {
+      final class LoadMessagesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
          LoadMessagesLambda(Continuation continuation) {
             super(2, continuation);
          }
@@ -177,7 +177,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
       CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(this), MainDispatchers.io(), null, new LoadMessagesLambda(null), 2, null);
    }
 
-   public abstract void dispatchEvent(String sessionId, String messageId, String eventName, HashMap data);
+   public abstract void dispatchEvent(String sessionId, String messageId, String eventName, HashMap<String, Object> data);
 
    public final HashMap getPendingCalls() {
       return this.pendingCalls;
@@ -191,7 +191,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
     * Writes the session on the IO dispatcher; the caller is not told when the write completes.
     */
    public final void saveSession(final ZDGCSessionEntity session) {
-      final class SaveSessionLambda extends SuspendLambda implements Function2 {
+      final class SaveSessionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
          SaveSessionLambda(Continuation continuation) {
             super(2, continuation);
          }
@@ -264,7 +264,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
     */
    public final void cancelUpload(String messageId) {
       if (this.pendingCalls.containsKey(messageId)) {
-         CancelableCall call = (CancelableCall)this.pendingCalls.get(messageId);
+         Call call = (Call)this.pendingCalls.get(messageId);
          if (call != null && !call.isCanceled()) {
             this.pendingCalls.remove(messageId);
             call.cancel();
@@ -291,11 +291,11 @@ public abstract class ChatBaseViewModel extends ViewModel {
     * Runs makeCall with an empty map for guests and with an Authorization header once a token
     * arrives. On failure makeCall is never invoked.
     */
-   public static final void withAuthHeaders(final Function1 makeCall) {
+   public static final void withAuthHeaders(final Function1<? super HashMap<String, Object>, Unit> makeCall) {
       ZohoGCUtil.getTokenHook().invoke(new ZDChatCallback.ZDTokenHook() {
          @Override
          public void goAsGuest() {
-            makeCall.invoke(new HashMap());
+            makeCall.invoke(new HashMap<String, Object>());
          }
 
          @Override
@@ -304,7 +304,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
 
          @Override
          public void onTokenReceived(String token) {
-            HashMap headers = new HashMap();
+            HashMap<String, Object> headers = new HashMap<>();
             headers.put("Authorization", "Zoho-oauthtoken " + token);
             makeCall.invoke(headers);
          }
@@ -382,7 +382,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
     * Builds the next message after lastMessage. A numeric messageId "41" gives id "42", and index
     * goes up by 1 when present. A non-numeric messageId throws NumberFormatException.
     */
-   public static Hashtable buildMessagePayload(Message lastMessage, String type, String typeObject, String direction) {
+   public static Hashtable<String, Object> buildMessagePayload(Message lastMessage, String type, String typeObject, String direction) {
       Gson gson = new Gson();
       Hashtable message = new Hashtable();
       message.put("status", "SUBMITTED");
@@ -477,7 +477,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
       return message;
    }
 
-   public static Hashtable buildInboundMessagePayload(ChatBaseViewModel viewModel, Message lastMessage, String type, String typeObject) {
+   public static Hashtable<String, Object> buildInboundMessagePayload(ChatBaseViewModel viewModel, Message lastMessage, String type, String typeObject) {
       // Always builds the payload with direction "in".
       return buildMessagePayload(lastMessage, type, typeObject, "in");
    }

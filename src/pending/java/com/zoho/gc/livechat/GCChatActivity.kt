@@ -46,7 +46,7 @@ internal class GCChatActivity : AppCompatActivity() {
         window.statusBarColor = theme.colorPrimaryDark
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zdchat)
-        val deskToolBar: Toolbar = findViewById(R.id.desk_toolbar)
+        val deskToolBar: Toolbar = findViewById(R.id.desk_toolbar)!!
         val actionBar = supportActionBar
         // If the window already supplies an action bar, that bar gets the back icon and label and
         // the layout toolbar is hidden. Otherwise the layout toolbar becomes the support action
@@ -86,7 +86,7 @@ internal class GCChatActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        val deskTitle: TextView = findViewById(R.id.helpcenter_title)
+        val deskTitle: TextView = findViewById(R.id.helpcenter_title)!!
         deskTitle.setTextColor(theme.colorOnPrimary)
         deskTitle.text = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CHAT_WITH_US)
         deskToolBar.setBackgroundColor(theme.colorPrimary)

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat;
 
-import com.valvirio.android.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loadMessages launches on the main dispatcher to publish a loaded message
  * list.
  */
-public final class PostMessageListContinuation extends SuspendLambda implements Function2 {
+public final class PostMessageListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final List messageList;
    public final ChatBaseViewModel viewModel;
 

@@ -50,7 +50,7 @@ public class ZohoGC(
 
     init {
         val autoDownload = true
-        ZDChatSDK.setAutoDownload(autoDownload)
+        ZDChatSDK.autoDownload = autoDownload
     }
 
     /**
@@ -93,18 +93,18 @@ public class ZohoGC(
         LiveChatHelper.resetBotData(context, ClearCallbackWrapper(clearCallback), botId)
         // Session variables are emptied right after the reset call, without waiting for the
         // callback.
-        SessionVariableStore.updater.updateSessionVariables(ArrayList())
+        SessionVariableStore.SessionVariableUpdater.setSessionVariables(ArrayList<HashMap<String, Any>>())
     }
 
     public fun setSessionVariables(sessionVariables: ArrayList<HashMap<String, Any>> ) {
-        SessionVariableStore.updater.updateSessionVariables(sessionVariables)
+        SessionVariableStore.SessionVariableUpdater.setSessionVariables(sessionVariables)
     }
 
     public fun updateSessionVariables(sessionVariables: ArrayList<HashMap<String, Any>>) {
         // All three values must be set by show or showFlow first. Each empty one also logs through
         // its getter.
         if (orgId.isNotEmpty() && botId.isNotEmpty() && domain.isNotEmpty()) {
-            SessionVariableStore.updater.startSession(context, orgId, botId, domain, sessionVariables)
+            SessionVariableStore.SessionVariableUpdater.updateSessionVariables(context, orgId, botId, domain, sessionVariables)
         } else {
             Logger.checkAndLogMessage("orgId, widgetId, domain Should not be empty.")
         }

@@ -1,9 +1,9 @@
 package io.talbelia.internal.disposables;
 
-import com.valvirio.android.CompletionObserver;
+import io.reactivex.CompletableObserver;
 import com.valvirio.android.CompositeListener;
-import com.valvirio.android.EventObserver;
-import com.valvirio.android.ResultObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 /**
  * A stateless disposable that is always empty; INSTANCE reports itself as
@@ -60,27 +60,27 @@ public enum EmptyDisposable implements CompositeListener {
      * onSubscribe always comes before the terminal signal, and the observer gets INSTANCE, which
      * already reports itself as disposed.
      */
-    public static void complete(EventObserver observer) {
+    public static void complete(Observer observer) {
         observer.onSubscribe(INSTANCE);
         observer.onComplete();
     }
 
-    public static void error(Throwable e, EventObserver observer) {
+    public static void error(Throwable e, Observer observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(e);
     }
 
-    public static void complete(CompletionObserver observer) {
+    public static void complete(CompletableObserver observer) {
         observer.onSubscribe(INSTANCE);
         observer.onComplete();
     }
 
-    public static void error(Throwable e, CompletionObserver observer) {
+    public static void error(Throwable e, CompletableObserver observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(e);
     }
 
-    public static void error(Throwable e, ResultObserver observer) {
+    public static void error(Throwable e, SingleObserver observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(e);
     }

@@ -2,7 +2,7 @@ package com.instabug.apm.appflow.map;
 
 import android.content.ContentValues;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.appflow.model.FlowAttribute;
 import com.instabug.library.map.Mapper;
 

@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.usecases;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.appflow.handler.AppFlowHandler;
 import com.instabug.apm.di.AppStateProvider;
 import com.instabug.library.core.eventbus.AppStateEvent;

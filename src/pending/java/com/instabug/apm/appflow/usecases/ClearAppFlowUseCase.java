@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.usecases;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.appflow.handler.AppFlowHandler;
 
 import org.jetbrains.annotations.NotNull;

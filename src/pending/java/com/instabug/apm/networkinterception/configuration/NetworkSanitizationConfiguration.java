@@ -1,8 +1,8 @@
 package com.instabug.apm.networkinterception.configuration;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.MutablePropertyReference1Impl;
-import com.valvirio.android.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import com.instabug.apm.configuration.ApmConfigurationProvider;
 import com.instabug.apm.configuration.PreferencePropertyFactory;
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
@@ -23,7 +23,7 @@ public final class NetworkSanitizationConfiguration implements BaseListViewAdapt
 
     static {
         Class cls = NetworkSanitizationConfiguration.class;
-        delegatedProperties = new KProperty[]{Reflection.e(new MutablePropertyReference1Impl(cls, "keywordSanitizationFeatureEnabled", "getKeywordSanitizationFeatureEnabled()Z", 0)), Reflection.e(new MutablePropertyReference1Impl(cls, "iBGSanitizationKeywords", "getIBGSanitizationKeywords()Ljava/util/Set;", 0))};
+        delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(cls, "keywordSanitizationFeatureEnabled", "getKeywordSanitizationFeatureEnabled()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(cls, "iBGSanitizationKeywords", "getIBGSanitizationKeywords()Ljava/util/Set;", 0))};
     }
 
     @Override // com.instabug.apm.networkinterception.configuration.BaseListViewAdapter
@@ -33,8 +33,8 @@ public final class NetworkSanitizationConfiguration implements BaseListViewAdapt
     }
 
     public NetworkSanitizationConfiguration(ApmConfigurationProvider apmConfig, PreferencePropertyFactory preferencePropertyFactory) {
-        Intrinsics.h(apmConfig, "apmConfig");
-        Intrinsics.h(preferencePropertyFactory, "preferencePropertyFactory");
+        Intrinsics.checkNotNullParameter(apmConfig, "apmConfig");
+        Intrinsics.checkNotNullParameter(preferencePropertyFactory, "preferencePropertyFactory");
         this.apmConfig = apmConfig;
         // These are the preference keys. With nothing stored, keyword sanitization counts as on
         // and the keyword set is the defaults.
@@ -67,7 +67,7 @@ public final class NetworkSanitizationConfiguration implements BaseListViewAdapt
 
     @Override // com.instabug.apm.networkinterception.configuration.BaseListViewAdapter
     public void setIBGSanitizationKeywords(Set set) {
-        Intrinsics.h(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.iBGSanitizationKeywordsProperty.setValue(this, delegatedProperties[1], set);
     }
 

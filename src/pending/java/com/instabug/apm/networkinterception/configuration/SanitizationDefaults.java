@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.configuration;
 
-import com.valvirio.android.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -8,7 +8,7 @@ public abstract class SanitizationDefaults {
     /**
      * Default query keywords, also written back by resetSanitizationKeywords.
      */
-    private static final Set<String> defaultKeywords = SetsKt.g("application_token", "uuid");
+    private static final Set<String> defaultKeywords = SetsKt.setOf("application_token", "uuid");
 
     public static final Set<String> getDefaultKeywords() {
         return defaultKeywords;

@@ -1,14 +1,14 @@
 package com.instabug.apm.networkinterception.cp;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.configuration.ApmConfigurationProvider;
 import com.instabug.apm.networkinterception.APMNetworkLogWrapper;
 
 public abstract class W3cTraceApplier {
     public static final void applyW3cAttributes(APMNetworkLogWrapper wrapper, APMCPNetworkLog.W3CExternalTraceAttributes attributes, ApmConfigurationProvider apmConfigurationProvider) {
         String fullyCapturedTrace;
-        Intrinsics.h(wrapper, "<this>");
-        Intrinsics.h(apmConfigurationProvider, "configsProvider");
+        Intrinsics.checkNotNullParameter(wrapper, "<this>");
+        Intrinsics.checkNotNullParameter(apmConfigurationProvider, "configsProvider");
         // Without attributes the wrapper is left untouched.
         if (attributes == null) {
             return;

@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.sanitization;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.sanitization.CompositeSanitizer;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.factory.ParameterizedFactory;
@@ -10,8 +10,8 @@ public final class CompositeSanitizerFactory implements ParameterizedFactory<San
     private final ListenerSanitizerFactory userDefinedSanitizerFactory;
 
     public CompositeSanitizerFactory(SanitizerFactory sanitizerFactory, ListenerSanitizerFactory listenerSanitizerFactory) {
-        Intrinsics.h(sanitizerFactory, "instabugRequestSanitizerFactory");
-        Intrinsics.h(listenerSanitizerFactory, "userDefinedSanitizerFactory");
+        Intrinsics.checkNotNullParameter(sanitizerFactory, "instabugRequestSanitizerFactory");
+        Intrinsics.checkNotNullParameter(listenerSanitizerFactory, "userDefinedSanitizerFactory");
         this.instabugRequestSanitizerFactory = sanitizerFactory;
         this.userDefinedSanitizerFactory = listenerSanitizerFactory;
     }

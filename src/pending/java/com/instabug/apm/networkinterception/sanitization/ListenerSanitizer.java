@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.sanitization;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.model.APMNetworkLog;
 import com.instabug.apm.networkinterception.map.NetworkLogUpdater;
@@ -15,16 +15,16 @@ public final class ListenerSanitizer implements Sanitizer {
     private final NetworkLogListener networkLogListener;
 
     public ListenerSanitizer(NetworkLogListener networkLogListener, Mapper<APMNetworkLog, NetworkLogSnapshot> mapper, InternalLogger logger) {
-        Intrinsics.h(networkLogListener, "networkLogListener");
-        Intrinsics.h(mapper, "mapper");
-        Intrinsics.h(logger, "logger");
+        Intrinsics.checkNotNullParameter(networkLogListener, "networkLogListener");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.networkLogListener = networkLogListener;
         this.mapper = mapper;
         this.logger = logger;
     }
 
     public APMNetworkLog sanitizeItem(APMNetworkLog item) {
-        Intrinsics.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The listener sees only the URL and response code. If it returns no snapshot, this method
         // returns null.
         NetworkLogSnapshot snapshot = this.networkLogListener.onNetworkLogCaptured(this.mapper.map(item));

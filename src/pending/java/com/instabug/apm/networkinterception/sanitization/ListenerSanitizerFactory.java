@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.sanitization;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.configuration.ApmConfigurationProvider;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.model.APMNetworkLog;
@@ -22,9 +22,9 @@ public final class ListenerSanitizerFactory implements Factory<Sanitizer> {
     private final NetworkInterceptionRepository networkInterceptionRepository;
 
     public ListenerSanitizerFactory(Mapper<APMNetworkLog, NetworkLogSnapshot> mapper, ApmConfigurationProvider apmConfigurationProvider, NetworkInterceptionRepository networkInterceptionRepository, InternalLogger internalLogger) {
-        Intrinsics.h(apmConfigurationProvider, "apmConfigurationProvider");
-        Intrinsics.h(networkInterceptionRepository, "networkInterceptionRepo");
-        Intrinsics.h(internalLogger, "logger");
+        Intrinsics.checkNotNullParameter(apmConfigurationProvider, "apmConfigurationProvider");
+        Intrinsics.checkNotNullParameter(networkInterceptionRepository, "networkInterceptionRepo");
+        Intrinsics.checkNotNullParameter(internalLogger, "logger");
         this.mapper = mapper;
         this.apmConfig = apmConfigurationProvider;
         this.networkInterceptionRepository = networkInterceptionRepository;

@@ -1,7 +1,7 @@
 package com.instabug.apm.networkinterception.sanitization;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Locale;
@@ -18,9 +18,9 @@ final class QueryNameFilter extends Lambda implements Function1 {
 
     public final Boolean matchesSanitizedName(String str) {
         List<String> list = this.lowercaseNames;
-        Intrinsics.g(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        Intrinsics.g(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // True when the name, lowercased with Locale.ROOT, is in the list. The list must already
         // be lowercased the same way, as QueryParamSanitizer does.
         return Boolean.valueOf(list.contains(lowerCase));

@@ -2,10 +2,10 @@ package com.instabug.apm.networkinterception.sanitization;
 
 import android.net.Uri;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.SequencesKt;
-import com.valvirio.android.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import com.instabug.apm.model.APMNetworkLog;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.diagnostics.IBGDiagnostics;
@@ -25,14 +25,14 @@ public final class QueryParamSanitizer implements Sanitizer {
     private final Set<String> sanitizationQueries;
 
     public QueryParamSanitizer(Set instabugDomains, Set sanitizationQueries) {
-        Intrinsics.h(instabugDomains, "instabugDomains");
-        Intrinsics.h(sanitizationQueries, "sanitizationQueries");
+        Intrinsics.checkNotNullParameter(instabugDomains, "instabugDomains");
+        Intrinsics.checkNotNullParameter(sanitizationQueries, "sanitizationQueries");
         this.instabugDomains = instabugDomains;
         this.sanitizationQueries = sanitizationQueries;
     }
 
     public APMNetworkLog sanitizeLog(APMNetworkLog item) {
-        Intrinsics.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         try {
             String url = item.getUrl();
             Uri uri = url != null ? Uri.parse(url) : null;
@@ -54,7 +54,7 @@ public final class QueryParamSanitizer implements Sanitizer {
         }
         Iterator<String> it = set.iterator();
         while (it.hasNext()) {
-            if (StringsKt.w(uri.getHost(), it.next(), true)) {
+            if (StringsKt.equals(uri.getHost(), it.next(), true)) {
                 return true;
             }
         }
@@ -65,26 +65,26 @@ public final class QueryParamSanitizer implements Sanitizer {
         // The query is cleared first, so only the parameters re-appended below survive.
         Uri.Builder newUri = uri.buildUpon().clearQuery();
         Set<String> set = this.sanitizationQueries;
-        ArrayList lowercaseQueries = new ArrayList(CollectionsKt.s(set, 10));
+        ArrayList lowercaseQueries = new ArrayList(CollectionsKt.collectionSizeOrDefault(set, 10));
         Iterator<String> it = set.iterator();
         while (it.hasNext()) {
             // Locale.ROOT keeps the match independent of the device locale, for example of the
             // Turkish dotless i.
             String lowerCase = it.next().toLowerCase(Locale.ROOT);
-            Intrinsics.g(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             lowercaseQueries.add(lowerCase);
         }
         Set<String> queryParameterNames = uri.getQueryParameterNames();
-        Intrinsics.g(queryParameterNames, "queryParameterNames");
+        Intrinsics.checkNotNullExpressionValue(queryParameterNames, "queryParameterNames");
         // Names are re-added in the order getQueryParameterNames gives, each tested by
         // QueryNameFilter. getQueryParameter returns only the first value, so a repeated parameter
         // collapses to one.
-        for (Iterator iterator = SequencesKt.p(CollectionsKt.O(queryParameterNames), new QueryNameFilter(lowercaseQueries)).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = SequencesKt.filter(CollectionsKt.asSequence(queryParameterNames), new QueryNameFilter(lowercaseQueries)).iterator(); iterator.hasNext();) {
             String name = (String) iterator.next();
             newUri.appendQueryParameter(name, uri.getQueryParameter(name));
         }
         Uri builtUri = newUri.build();
-        Intrinsics.g(builtUri, "newUri.build()");
+        Intrinsics.checkNotNullExpressionValue(builtUri, "newUri.build()");
         return builtUri;
     }
 

@@ -1,7 +1,7 @@
 package com.instabug.apm.networkinterception.sanitization;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 import com.instabug.apm.networkinterception.configuration.BaseListViewAdapter;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.factory.Factory;
@@ -12,7 +12,7 @@ public final class SanitizerFactory implements Factory<Sanitizer> {
     private final IBGDomainProvider domainProvider;
 
     public SanitizerFactory(BaseListViewAdapter configuration, IBGDomainProvider domainProvider) {
-        Intrinsics.h(domainProvider, "domainProvider");
+        Intrinsics.checkNotNullParameter(domainProvider, "domainProvider");
         this.configuration = configuration;
         this.domainProvider = domainProvider;
     }
@@ -27,6 +27,6 @@ public final class SanitizerFactory implements Factory<Sanitizer> {
         }
         // The keyword set is read at each create, so keyword changes apply only to sanitizers made
         // afterwards.
-        return new QueryParamSanitizer(SetsKt.g(IBGDomainProvider.getInstabugDomain(), IBGDomainProvider.getAPMDomain()), configuration.getIBGSanitizationKeywords());
+        return new QueryParamSanitizer(SetsKt.setOf(IBGDomainProvider.getInstabugDomain(), IBGDomainProvider.getAPMDomain()), configuration.getIBGSanitizationKeywords());
     }
 }

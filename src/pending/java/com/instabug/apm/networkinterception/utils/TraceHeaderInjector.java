@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.utils;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultCompat;
 import com.valvirio.android.ResultUnwrapper;
 import com.instabug.apm.networkinterception.APMNetworkLogWrapper;
@@ -35,8 +35,8 @@ public abstract class TraceHeaderInjector {
             if (injectableHeaders != null) {
                 for (Object item : injectableHeaders) {
                     Pair<Object,Object> it = (Pair) item;
-                    String key = (String) it.b();
-                    String value = (String) it.c();
+                    String key = (String) it.getFirst();
+                    String value = (String) it.getSecond();
                     // addRequestProperty appends, so a key already on the request gets a second
                     // value.
                     connection.addRequestProperty(key, value);

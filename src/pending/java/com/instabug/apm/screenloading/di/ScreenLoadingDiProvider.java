@@ -1,6 +1,6 @@
 package com.instabug.apm.screenloading.di;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.configuration.ApmConfigurationProvider;
 import com.instabug.apm.configuration.ScreenLoadingConfig;
 import com.instabug.apm.di.ApmServiceLocator;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.valvirio.android.ActivityLifecycleCallbackDefaults;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MapUtils;
 import com.valvirio.android.PairUtils;
 import com.valvirio.android.ResultCompat;

@@ -1,6 +1,6 @@
 package com.instabug.apm.screenloading.handler;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.configuration.ApmConfigurationProvider;
 import com.instabug.apm.di.HandlerProvider;
 import com.instabug.apm.logger.internal.InternalLogger;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.valvirio.android.ActivityLifecycleCallbackDefaults;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.apm.model.EventTimeMetricCapture;
 
 import java.util.Collections;
@@ -22,8 +22,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState, EventTimeMetricCapture timeMetric) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         // Iterating a synchronized set requires holding the set's own lock, which add and remove
         // also take. Without it, a concurrent change can break the iteration. Callbacks must not
@@ -53,8 +53,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityCreatedAt(Activity activity, Bundle savedInstanceState, EventTimeMetricCapture timeMetric, long time) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -69,8 +69,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityResumedAt(Activity activity, Bundle savedInstanceState, EventTimeMetricCapture timeMetric, long time) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -85,8 +85,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityPaused(Activity activity, EventTimeMetricCapture timeMetric) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -101,8 +101,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityStarted(Activity activity, EventTimeMetricCapture timeMetric) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -117,8 +117,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityResumed(Activity activity, EventTimeMetricCapture timeMetric) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -133,8 +133,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityStartedAt(Activity activity, EventTimeMetricCapture timeMetric, long time) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -151,14 +151,14 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
      * Returns false when the callback was not registered or has already been collected.
      */
     public final boolean removeCallback(ActivityLifecycleCallback callback) {
-        Intrinsics.h(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         return this.callbacks.remove(callback);
     }
 
     @Override
     public void onActivityFocusChanged(Activity activity, boolean hasFocus) {
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -176,7 +176,7 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
      * Otherwise the callback can vanish between events without any unregister call.
      */
     public final boolean addCallback(ActivityLifecycleCallback callback) {
-        Intrinsics.h(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Returns false for a callback that is already present (equal by equals), so a duplicate
         // is delivered only once.
@@ -189,14 +189,14 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
         // The wrapper makes single add and remove calls thread-safe. Iteration still needs the
         // explicit lock taken in each dispatch method.
         java.util.Set synchronizedCallbacks = Collections.synchronizedSet(weakCallbacks);
-        Intrinsics.g(synchronizedCallbacks, "synchronizedSet(\n       …(WeakHashMap())\n        )");
+        Intrinsics.checkNotNullExpressionValue(synchronizedCallbacks, "synchronizedSet(\n       …(WeakHashMap())\n        )");
         this.callbacks = synchronizedCallbacks;
     }
 
     @Override
     public void onActivityStopped(Activity activity, EventTimeMetricCapture timeMetric) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -211,8 +211,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityRestarted(Activity activity, EventTimeMetricCapture timeMetric) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -227,8 +227,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityPostResumed(Activity activity, EventTimeMetricCapture timeMetric) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(timeMetric, "timeMetric");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(timeMetric, "timeMetric");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -243,7 +243,7 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();
@@ -258,8 +258,8 @@ public final class ActivityCallbackDispatcher implements ActivityLifecycleCallba
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
 
         synchronized (callbacks) {
             Iterator iterator = this.callbacks.iterator();

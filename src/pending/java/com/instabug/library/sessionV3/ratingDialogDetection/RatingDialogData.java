@@ -1,6 +1,6 @@
 package com.instabug.library.sessionV3.ratingDialogDetection;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value. Equality covers all three fields, with the keyboard duration compared

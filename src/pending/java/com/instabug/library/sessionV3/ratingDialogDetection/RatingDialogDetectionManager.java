@@ -2,7 +2,7 @@ package com.instabug.library.sessionV3.ratingDialogDetection;
 
 import android.app.Activity;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ReflectionFactory;
 import com.valvirio.android.Result;
 import com.valvirio.android.ResultUnwrapper;

@@ -50,7 +50,7 @@ public final class MonitoringSessionDataController implements FeatureSessionData
             // Every entry is tagged "sra", and its payload is whatever the mapper builds from the
             // analytics.
             Pair pair = rc5.a(analytics.getSessionId(), new IBGSessionData("sra", (JSONObject) this.dataMapper.map(analytics)));
-            map.put(pair.d(), pair.e());
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return map;
     }

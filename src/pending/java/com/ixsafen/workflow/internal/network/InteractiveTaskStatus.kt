@@ -1,8 +1,8 @@
 package com.ixsafen.workflow.internal.network
 
-import com.valvirio.android.EnumDescriptor
-import com.valvirio.android.GeneratedSerializer
-import com.valvirio.android.Serializable2
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.Serializable
 import com.valvirio.android.StringSerializers
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
@@ -11,7 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-@Serializable2
+@Serializable
 enum class InteractiveTaskStatus(val value: String) {
     /**
      * Each value string is repeated as a descriptor element name; a rename must change both.

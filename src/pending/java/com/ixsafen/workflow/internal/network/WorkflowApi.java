@@ -1,14 +1,14 @@
 package com.ixsafen.workflow.internal.network;
 
-import com.valvirio.android.Body;
+import retrofit2.http.Body;
 import com.valvirio.android.CompleteTaskRequest;
 import com.valvirio.android.CustomCompleteTaskRequest;
-import com.valvirio.android.Header;
+import retrofit2.http.Header;
 import com.valvirio.android.NextTaskResponse;
 import com.valvirio.android.ApiResponse;
-import com.valvirio.android.GET;
-import com.valvirio.android.Path;
-import com.valvirio.android.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 import com.valvirio.android.VersionInfo;
 
 import io.reactivex.rxjava3.core.Completable;

@@ -1,7 +1,7 @@
 package com.ixsafen.workflow.internal.ui
 
 import com.valvirio.android.CaptureFlow
-import com.valvirio.android.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 object CaptureCompleteFilter : Predicate<Any> {
 

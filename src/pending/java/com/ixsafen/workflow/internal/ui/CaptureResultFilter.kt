@@ -1,6 +1,6 @@
 package com.ixsafen.workflow.internal.ui
 
-import com.valvirio.android.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 import com.valvirio.android.WorkflowEvent
 
 object CaptureResultFilter : Predicate<Any> {

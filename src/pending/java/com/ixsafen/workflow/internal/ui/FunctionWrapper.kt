@@ -1,6 +1,6 @@
 package com.ixsafen.workflow.internal.ui
 
-import com.valvirio.android.Function
+import io.reactivex.rxjava3.functions.Function
 
 class FunctionWrapper(
     private val function: (Any) -> Any

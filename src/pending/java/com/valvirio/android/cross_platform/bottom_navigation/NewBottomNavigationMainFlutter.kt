@@ -23,8 +23,8 @@ import com.valvirio.android.DateHelper
 import com.valvirio.android.DeepLinkConfig
 import com.valvirio.android.Destinations
 import com.valvirio.android.FeatureFlags
-import com.valvirio.android.FlutterEngineStore
-import com.valvirio.android.KycFlowListener
+import com.valvirio.android.FlutterBridge
+import com.valvirio.android.FlutterHolder
 import com.valvirio.android.LogoutState
 import com.valvirio.android.MainFlutterChannel
 import com.valvirio.android.IxsafenFlutterChannel
@@ -77,7 +77,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChannel, MainFlutterChannel,
-    IxsafenFlutterChannel, CoinDetailFlutterChannel, KycFlowListener {
+    IxsafenFlutterChannel, CoinDetailFlutterChannel, FlutterBridge {
     companion object {
         /**
          * This lives in the companion object, so it is shared by every instance. onDestroy sets
@@ -624,7 +624,7 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
                 val isLogOutAlreadyDone =
                     (call.arguments as? Map<*, *>)?.get("AGRS_SETTING_LOG_OUT_ALREADY_DONE") ?: false
                 if (isLogOutAlreadyDone == true) {
-                    screenEventViewModel.logoutEvent.n(LogoutState(false, true, true))
+                    screenEventViewModel.logoutEvent.postValue(LogoutState(false, true, true))
                 } else {
                     navigateTo(R.id.logoutDialogFragment)
                 }
@@ -840,7 +840,7 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
         // Every voucher emission is turned into JSON and offered as the promotion reply. Only the
         // first one after METHOD_OPEN_PROMOTION_SCREEN reaches Flutter, because
         // sendPromotionResult latches promotionResultSent.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             mVoucherSelected.selectedVoucher.collectLatest { voucher ->
                 sendPromotionResult(getVoucherJson(voucher))
             }
@@ -970,7 +970,7 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
         super.onDestroy()
         resetValues()
         pendingRouteReset = true
-        FlutterEngineStore.destroyEngine(flutterEngineId)
+        FlutterHolder.removeEngine(flutterEngineId)
     }
 
     override fun onCustomBackPresses(): Boolean {

@@ -19,7 +19,7 @@ class PdpaConsentLauncher(
         val userInfo = AppConfig.currentUser() ?: return
         // 0 means no refresh was recorded. abs also treats a stored time in the future as stale
         // once it is more than 60s away.
-        val timestamp = AppPreferences.preferences().getLong("TIME_PDPA_REFRESHING", 0L)
+        val timestamp = AppPreferences.preferences.getLong("TIME_PDPA_REFRESHING", 0L)
 
         // Only overwrite cache if stale (>60s) or absent
         if (timestamp == 0L || abs(System.currentTimeMillis() - timestamp) > 60_000) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.KoinScope
 import com.valvirio.android.LambdaBase
-import com.valvirio.android.ParametersDefinition
-import com.valvirio.android.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.mvvm.common.view_model.SuperWalletViewModel
 import com.valvirio.android.resolveViewModelFactory
 

@@ -11,7 +11,7 @@ import com.valvirio.android.EarnBinding
 import com.valvirio.android.EarnHistoryPrefs
 import com.valvirio.android.EarnTabFragment
 import com.valvirio.android.EventBus
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.SectionVisitedEvent
 import com.valvirio.android.SharedViewModel
 import com.valvirio.android.hide
@@ -44,7 +44,7 @@ class EarnFragment : BaseBindingFragment<EarnBinding>() {
     private fun handleEvents() {
         binding.apply {
             earnButton.setOnClickListener {
-                NavigationHelper.appNavigator.navigate(
+                AppNavigator.navigate(
                     this@EarnFragment,
                     com.valvirio.R.id.earn_nav_graph,
                 )
@@ -57,7 +57,7 @@ class EarnFragment : BaseBindingFragment<EarnBinding>() {
                 // fails.
                 EarnHistoryPrefs.markSeen()
 
-                NavigationHelper.appNavigator.navigate(
+                AppNavigator.navigate(
                     this@EarnFragment,
                     com.valvirio.R.id.earn_history_graph,
                 )

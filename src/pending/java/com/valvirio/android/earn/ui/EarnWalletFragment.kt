@@ -8,7 +8,7 @@ import com.valvirio.android.AppInitializer
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.EarnWalletAdapter
 import com.valvirio.android.EarnWalletBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.mvvm.common.models.EarnWalletItemUI
 import com.valvirio.android.mvvm.common.view_model.SuperWalletEventViewModel
 import com.valvirio.android.onClick
@@ -41,7 +41,7 @@ class EarnWalletFragment: BaseBindingFragment<EarnWalletBinding>() {
         AppInitializer.initialize()
     }
 
-    override fun getLayoutResourceId() = R.layout.fragment_earn_wallet
+    override val layoutResourceId get() = R.layout.fragment_earn_wallet
 
     override fun onViewBindingCreated() {
         binding.tvFiat.text = primaryFiatCurrency
@@ -62,7 +62,7 @@ class EarnWalletFragment: BaseBindingFragment<EarnWalletBinding>() {
         // The item, action and position are ignored: every action opens the same earn graph.
         earnWalletAdapter.addOnActionAdapterListener { item, action, pos ->
             AppConfig.trackEvent("ITEM_BACK_EARN")
-            with(NavigationHelper) {
+            with(AppNavigator) {
                 this@EarnWalletFragment.navigateTo(com.valvirio.R.id.earn_nav_graph)
             }
         }
@@ -83,7 +83,7 @@ class EarnWalletFragment: BaseBindingFragment<EarnWalletBinding>() {
         }
     }
 
-    override fun getSkipSetupStatusBar(): Boolean {
+    override val skipSetupStatusBar get(): Boolean {
         return true
     }
 

@@ -28,7 +28,7 @@ class DeepLinkStationFragment : BaseBindingDialogFragment<ViewDataBinding>(), De
     private val dataFromDeepLink: String? by lazy { arguments?.getString("DATA_FROM_DEEP_LINK") }
     private val extrasFromDeepLink: String? by lazy { arguments?.getString("EXTRAS_FROM_DEEP_LINK") }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_deep_link_station
+    override val layoutResourceId get(): Int = R.layout.fragment_deep_link_station
 
     override fun onViewBindingCreated() { }
 
@@ -73,7 +73,7 @@ class DeepLinkStationFragment : BaseBindingDialogFragment<ViewDataBinding>(), De
     override fun removeDeeplinkData() { }
 
     private fun handleSatoshiTestLink() {
-        getScreenEventViewModel().openSatoshiTest(extrasFromDeepLink)
+        screenEventViewModel.openSatoshiTest(extrasFromDeepLink)
         dismissAllowingStateLoss()
     }
 
@@ -87,7 +87,7 @@ class DeepLinkStationFragment : BaseBindingDialogFragment<ViewDataBinding>(), De
             ?.toList()
             ?.toTypedArray() ?: arrayOf()
 
-        getScreenEventViewModel().navigate(
+        screenEventViewModel.navigateTo(
             R.id.sendDeeplinkHandlerFragment,
             bundleOf(*paramPairs)
         )

@@ -8,7 +8,7 @@ import com.valvirio.android.FragmentHistoryBinding
 import com.valvirio.android.HistoryPagerAdapter
 import com.valvirio.android.HistoryViewModel
 import com.valvirio.android.mvvm.common.enums.HistoryPage
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.setRippleBackground
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -47,7 +47,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
         with(binding) {
             ibBack.apply {
                 setRippleBackground()
-                setOnClick { popBackStack() }
+                onClick { popBackStack() }
             }
 
             viewPager.also { viewPager ->

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.EmptyGeneralViewModel
 import com.valvirio.android.FragmentCreationExtras
-import com.valvirio.android.Qualifier
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.resolveViewModelFactory
 
 /**

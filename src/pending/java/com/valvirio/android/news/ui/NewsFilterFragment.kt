@@ -9,7 +9,7 @@ import com.valvirio.android.SkeletonLoader
 import com.valvirio.android.SkeletonScreen2
 import com.valvirio.android.hide
 import com.valvirio.android.mvvm.common.view_model.NewsViewModel
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.news.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -73,11 +73,11 @@ class NewsFilterFragment : BaseBindingFragment<FragmentNewsFilterBinding>() {
 
     override fun onViewBindingCreated() {
         initAdapter()
-        binding.txtDone.setOnClickAction {
+        binding.txtDone.onClick {
             mViewModel.applyNewsFilter()
         }
 
-        binding.txtClear.setOnClickAction {
+        binding.txtClear.onClick {
             // Clear resets the adapter's selection against the view model's filter list.
             adapter?.resetSelection(mViewModel.getFilterList())
         }

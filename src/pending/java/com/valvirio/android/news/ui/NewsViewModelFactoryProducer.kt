@@ -3,7 +3,7 @@ package com.valvirio.android.news.ui
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.FragmentCreationExtras
-import com.valvirio.android.Qualifier
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.mvvm.common.view_model.NewsViewModel
 import com.valvirio.android.resolveViewModelFactory
 

@@ -11,7 +11,7 @@ import com.valvirio.android.BaseFlutterFragment2
 import com.valvirio.android.DestinationNames
 import com.valvirio.android.FeatureFlags
 import com.valvirio.android.NativeWebViewFactory
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.data.remote.response.TradeType
 import io.flutter.plugin.common.MethodChannel
 
@@ -45,7 +45,7 @@ class NewPortfolioFlutter : BaseFlutterFragment2() {
     fun navigateToCoinDetail(coinSymbol: String) {
         // Falls back to SGD when no fiat has been chosen.
         val fiatCurrency = AppPreferences.preferences.getString("SELECTED_FIAT", "SGD")
-        NavigationHelper.appNavigator.navigate(
+        AppNavigator.navigate(
             fragment = this,
             destinationId = if (FeatureFlags.toggles.enabled()) {
                 R.id.coinNewDetailFlutter
@@ -74,7 +74,7 @@ class NewPortfolioFlutter : BaseFlutterFragment2() {
 
     override fun onResume() {
         // Set before super.onResume so the flag is already in place while the base class resumes.
-        setDisplayWhileLoading(true)
+        isDisplayWhileLoading = true
         super.onResume()
     }
 
@@ -90,7 +90,7 @@ class NewPortfolioFlutter : BaseFlutterFragment2() {
                         // PREFERRED_CURRENCY is required. If the arguments are not a map or the
                         // key is missing, the cast of null to String throws.
                         val preferredCurrency = callDeposit?.get("PREFERRED_CURRENCY") as String
-                        NavigationHelper.appNavigator.navigate(
+                        AppNavigator.navigate(
                             fragment = this,
                             destinationId = R.id.chooseDepositMethod,
                             bundleOf("DEPOSIT_FIAT_TYPE" to preferredCurrency)
@@ -105,7 +105,7 @@ class NewPortfolioFlutter : BaseFlutterFragment2() {
                     }
                     "TRADE" -> {
                         // Always opens a BTC/SGD buy, whatever arguments the call carries.
-                        NavigationHelper.appNavigator.navigate(
+                        AppNavigator.navigate(
                             fragment = this,
                             destinationId = R.id.trade_nav_graph,
                             bundleOf(
@@ -125,7 +125,7 @@ class NewPortfolioFlutter : BaseFlutterFragment2() {
                             (call.arguments as? Map<String, Any>)?.get("SUPPORTED_CURRENCIES_JSON")
                         val userName =
                             (call.arguments as? Map<String, Any>)?.get("USER_NAME")
-                        NavigationHelper.appNavigator.navigate(
+                        AppNavigator.navigate(
                             fragment = this,
                             destinationId = R.id.portfolioDetailFlutter,
                             args = bundleOf(
@@ -139,7 +139,7 @@ class NewPortfolioFlutter : BaseFlutterFragment2() {
                     "TO_EARN_DETAIL" -> {
                         val earnDetailJson =
                             (call.arguments as? Map<String, Any>)?.get("EARN_DETAIL_JSON")
-                        NavigationHelper.appNavigator.navigate(
+                        AppNavigator.navigate(
                             fragment = this,
                             destinationId = R.id.portfolioDetailFlutter,
                             args = bundleOf(

@@ -2,7 +2,7 @@ package com.valvirio.android.portfolio.ui
 
 import android.content.Context
 import com.valvirio.R
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.BaseFlutterFragment2
 import io.flutter.plugin.common.MethodChannel
 
@@ -83,7 +83,7 @@ class PortfolioDetailFlutter : BaseFlutterFragment2() {
                         // not on top of it.
                         popBackStack()
 
-                        NavigationHelper.appNavigator.navigate(this, R.id.earn_history_graph)
+                        AppNavigator.navigate(this, R.id.earn_history_graph)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
-import com.valvirio.android.ContextCompat
+import androidx.core.content.ContextCompat
 import com.valvirio.android.IconLoader
 
 @BindingAdapter("textResource")

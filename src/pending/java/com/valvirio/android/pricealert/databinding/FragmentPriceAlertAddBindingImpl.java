@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.valvirio.android.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Keeps one dirty bit per observed value or variable in mDirtyFlags (see the flag mapping below).

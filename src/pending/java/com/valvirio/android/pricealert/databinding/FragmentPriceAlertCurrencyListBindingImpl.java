@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.pricealert.R;
 
 /**
@@ -38,11 +38,11 @@ public class FragmentPriceAlertCurrencyListBindingImpl extends FragmentPriceAler
     @NonNull
     private final com.valvirio.android.mvvm.view.custom.EmptyGeneralView mboundView2;
 
-    public FragmentPriceAlertCurrencyListBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPriceAlertCurrencyListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the size of the bindings array, slots 0 through 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentPriceAlertCurrencyListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPriceAlertCurrencyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields: isEmptyList in slot 0 and queryString in slot 1,
         // matching the cases in onFieldChange. The views are passed in the superclass parameter
         // order, not slot order.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.pricealert.R;
 
 /**
@@ -33,11 +33,11 @@ public class FragmentPriceAlertDetailBindingImpl extends FragmentPriceAlertDetai
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public FragmentPriceAlertDetailBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPriceAlertDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array, slots 0 through 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentPriceAlertDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPriceAlertDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field: the price alert title in slot 0.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]

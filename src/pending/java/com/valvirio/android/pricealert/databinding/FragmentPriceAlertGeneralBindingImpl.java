@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.pricealert.R;
 import com.valvirio.android.pricealert.binding.BindingAdapterKt;
 import com.valvirio.android.pricealert.ui.general.PriceAlertGeneralViewModel;
@@ -38,14 +38,14 @@ public class FragmentPriceAlertGeneralBindingImpl extends FragmentPriceAlertGene
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentPriceAlertGeneralBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPriceAlertGeneralBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     /**
      * The 5 local fields are the ids 0-4 handled by onFieldChange. invalidateAll at the end
      * schedules the first full bind.
      */
-    private FragmentPriceAlertGeneralBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPriceAlertGeneralBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]

@@ -16,10 +16,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valvirio.android.LiveData2;
 import com.valvirio.android.ObservableValue;
 import com.valvirio.android.TextBindingAdapter;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.mvvm.view.custom.EmptyGeneralView;
 import com.valvirio.android.pricealert.R;
 import com.valvirio.android.pricealert.binding.BindingAdapterKt;
@@ -56,11 +55,11 @@ public class FragmentPriceAlertListBindingImpl extends FragmentPriceAlertListBin
         sViewsWithIds.put(R.id.rvPriceAlertListAll, 10);
     }
 
-    public FragmentPriceAlertListBindingImpl(@Nullable to1 dataBindingComponent, @NonNull View root) {
+    public FragmentPriceAlertListBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPriceAlertListBindingImpl(to1 dataBindingComponent, View root, Object[] bindings) {
+    private FragmentPriceAlertListBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Local field ids 0 to 6 each stand for one observed source, matching the cases in
         // onFieldChange and the ids passed to updateLiveDataRegistration.
         super(dataBindingComponent, root, 7
@@ -182,7 +181,7 @@ public class FragmentPriceAlertListBindingImpl extends FragmentPriceAlertListBin
             case 5 :
                 return onChangeParentViewModelBaseCurrencyName((LiveData<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelIsRequestExecuting((LiveData2<Boolean>) object, fieldId);
+                return onChangeViewModelIsRequestExecuting((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -242,7 +241,7 @@ public class FragmentPriceAlertListBindingImpl extends FragmentPriceAlertListBin
         }
         return false;
     }
-    private boolean onChangeViewModelIsRequestExecuting(LiveData2<Boolean> ViewModelIsRequestExecuting, int fieldId) {
+    private boolean onChangeViewModelIsRequestExecuting(MutableLiveData<Boolean> ViewModelIsRequestExecuting, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

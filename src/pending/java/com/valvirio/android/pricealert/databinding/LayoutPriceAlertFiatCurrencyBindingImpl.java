@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.pricealert.R;
 
 /**
@@ -33,11 +33,11 @@ public class LayoutPriceAlertFiatCurrencyBindingImpl extends LayoutPriceAlertFia
         sViewsWithIds.put(R.id.txtFiatName, 1);
     }
 
-    public LayoutPriceAlertFiatCurrencyBindingImpl(@Nullable to1 dataBindingComponent, @NonNull View root) {
+    public LayoutPriceAlertFiatCurrencyBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LayoutPriceAlertFiatCurrencyBindingImpl(to1 dataBindingComponent, View root, Object[] bindings) {
+    private LayoutPriceAlertFiatCurrencyBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Zero local fields, because nothing in this layout is observed.
         super(dataBindingComponent, root, 0
             , (RelativeLayout) bindings[0]

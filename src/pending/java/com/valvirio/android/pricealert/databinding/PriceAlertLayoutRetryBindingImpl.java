@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.pricealert.R;
 import com.valvirio.android.views.custom.HakoButton;
 
@@ -38,11 +38,11 @@ public class PriceAlertLayoutRetryBindingImpl extends PriceAlertLayoutRetryBindi
         sViewsWithIds.put(R.id.btnRetry, 3);
     }
 
-    public PriceAlertLayoutRetryBindingImpl(@Nullable to1 dataBindingComponent, @NonNull View root) {
+    public PriceAlertLayoutRetryBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PriceAlertLayoutRetryBindingImpl(to1 dataBindingComponent, View root, Object[] bindings) {
+    private PriceAlertLayoutRetryBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Zero local fields, because no value in this layout is observed.
         super(dataBindingComponent, root, 0
             , (HakoButton) bindings[3]

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.pricealert.R;
 
 public class RowCryptoInfoBindingImpl extends RowCryptoInfoBinding  {
@@ -27,11 +27,11 @@ public class RowCryptoInfoBindingImpl extends RowCryptoInfoBinding  {
         sViewsWithIds.put(R.id.divider, 3);
     }
 
-    public RowCryptoInfoBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RowCryptoInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots means the root plus the three views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RowCryptoInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowCryptoInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means there are no observables to watch, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0

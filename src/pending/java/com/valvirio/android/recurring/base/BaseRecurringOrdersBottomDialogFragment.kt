@@ -7,14 +7,14 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.valvirio.R
 import com.valvirio.android.AppNavigator
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.ScreenUtils
 import com.valvirio.android.dpToPx
 import com.valvirio.android.recurring.viewmodel.ShareRecurringOrderViewModel
 import org.koin.androidx.navigation.koinNavGraphViewModel
 
 abstract class BaseRecurringOrdersBottomDialogFragment<_ViewBindingData : ViewDataBinding> :
-    BaseBindingFragment3<_ViewBindingData>() {
+    BaseDialogFragment<_ViewBindingData>() {
 
     /**
      * Scoped to recurring_graph, so every sheet in that graph shares one instance.
@@ -27,7 +27,7 @@ abstract class BaseRecurringOrdersBottomDialogFragment<_ViewBindingData : ViewDa
      * Slides the sheet 1000dp down over 100 ms and navigates only when the animation ends. Without
      * a dialog view, nothing happens.
      */
-    fun navigateToChildFragment(destinationActionId: Int, bundle: Bundle? = null) {
+    fun navigateTo(destinationActionId: Int, bundle: Bundle? = null) {
         getDialogView()?.let { view ->
             view.animate()
                 ?.translationY(dpToPx(1000))
@@ -77,7 +77,7 @@ abstract class BaseRecurringOrdersBottomDialogFragment<_ViewBindingData : ViewDa
         }
     }
 
-    abstract override fun getLayoutResourceId(): Int
+    abstract override val layoutResourceId: Int
 
     abstract override fun onViewBindingCreated()
 

@@ -29,7 +29,7 @@ abstract class BaseRecurringOrdersFragment<V : ViewDataBinding> : BaseBindingFra
     val mShareRecurringOrderViewModel: ShareRecurringOrderViewModel by koinNavGraphViewModel(R.id.recurring_graph)
     //endregion
 
-    abstract override fun getLayoutResourceId(): Int
+    abstract override val layoutResourceId: Int
 
     abstract override fun setupViewModel()
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.recurring.R;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no variables or observed fields, so nothing is written to the views after
@@ -34,11 +34,11 @@ public class DialogRecurringOrdersCutOffTimeBindingImpl extends DialogRecurringO
   @NonNull
   private final FrameLayout mboundView0;
 
-  public DialogRecurringOrdersCutOffTimeBindingImpl(@Nullable to1 bindingComponent,
+  public DialogRecurringOrdersCutOffTimeBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private DialogRecurringOrdersCutOffTimeBindingImpl(to1 bindingComponent,
+  private DialogRecurringOrdersCutOffTimeBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // Arguments follow the super constructor's order, not slot order: tvContent is slot 3, tvGotIt
     // 4 and tvTitle 2.

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.valvirio.android.recurring.R;
 import com.valvirio.android.recurring.viewmodel.ShareRecurringOrderViewModel;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the shared view model's base currency, counter currency and frequency label. Invalidation,
@@ -56,11 +56,11 @@ public class FragmentRecurringGuideCreateOrderStepOneDialogBindingImpl extends F
   private final AppCompatTextView mboundView4;
 
   public FragmentRecurringGuideCreateOrderStepOneDialogBindingImpl(
-      @Nullable to1 bindingComponent, @NonNull View root) {
+      @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private FragmentRecurringGuideCreateOrderStepOneDialogBindingImpl(
-      to1 bindingComponent, View root, Object[] bindings) {
+      DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 is the count of observed local fields: the frame and three LiveData, matching cases 0 to 3
     // of onFieldChange.
     super(bindingComponent, root, 4

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the step-three guide layout to a ShareRecurringOrderViewModel. It shows the counter and
@@ -49,10 +49,10 @@ public class FragmentRecurringGuideCreateOrderStepThreeDialogBindingImpl extends
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView5;
 
-    public FragmentRecurringGuideCreateOrderStepThreeDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRecurringGuideCreateOrderStepThreeDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentRecurringGuideCreateOrderStepThreeDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRecurringGuideCreateOrderStepThreeDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the count of observed local fields: 0 is the frame and 1 to 3 are the three
         // LiveData sources, matching the cases in onFieldChange. Each cast slot must match the
         // index in sViewsWithIds, not the argument position: cvBase is 10, cvCounter 9 and

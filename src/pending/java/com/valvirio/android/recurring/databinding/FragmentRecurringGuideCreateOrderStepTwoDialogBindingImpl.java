@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the step-two guide layout to a ShareRecurringOrderViewModel. It shows base and counter
@@ -48,10 +48,10 @@ public class FragmentRecurringGuideCreateOrderStepTwoDialogBindingImpl extends F
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView4;
 
-    public FragmentRecurringGuideCreateOrderStepTwoDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRecurringGuideCreateOrderStepTwoDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentRecurringGuideCreateOrderStepTwoDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRecurringGuideCreateOrderStepTwoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 local fields: 0 is the frame and 1 to 3 are the LiveData sources handled in
         // onFieldChange. Slots follow sViewsWithIds: cvBase 8, cvCounter 9, cvFrequency 10.
         // tvRecurringDate is bound view 5.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.recurring.R;
 
 public class FragmentRecurringOrderSelectFrequencyBindingImpl extends FragmentRecurringOrderSelectFrequencyBinding  {
@@ -22,10 +22,10 @@ public class FragmentRecurringOrderSelectFrequencyBindingImpl extends FragmentRe
     private final android.widget.FrameLayout mboundView0;
     private final androidx.appcompat.widget.AppCompatTextView mboundView1;
 
-    public FragmentRecurringOrderSelectFrequencyBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentRecurringOrderSelectFrequencyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentRecurringOrderSelectFrequencyBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRecurringOrderSelectFrequencyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]
             , (android.widget.ImageButton) bindings[3]

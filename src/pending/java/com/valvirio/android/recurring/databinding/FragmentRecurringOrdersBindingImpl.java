@@ -23,7 +23,7 @@ import com.valvirio.android.recurring.generated.callback.OnClickListener;
 import com.valvirio.android.recurring.viewmodel.RecurringOrdersViewModel;
 import com.valvirio.android.recurring.viewmodel.ShareRecurringOrderViewModel;
 import com.valvirio.android.ViewVisibilityKt;
-import com.valvirio.android.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import kotlin.Pair;
 
@@ -111,7 +111,7 @@ public class FragmentRecurringOrdersBindingImpl extends FragmentRecurringOrdersB
                 shareViewModelMRecurringAmountJavaLangObjectNull = (shareViewModelMRecurringAmount) != (null);
                 if (shareViewModelMRecurringAmountJavaLangObjectNull) {
 
-                    shareViewModelMRecurringAmount.q(((java.lang.String) (traitVal)));
+                    shareViewModelMRecurringAmount.setValue(((java.lang.String) (traitVal)));
                 }
             }
         }
@@ -583,7 +583,7 @@ public class FragmentRecurringOrdersBindingImpl extends FragmentRecurringOrdersB
 
                         if (viewModelMInputAmountErrorGetValue != null) {
                             // read viewModel.mInputAmountError.value.first
-                            viewModelMInputAmountErrorFirst = viewModelMInputAmountErrorGetValue.c();
+                            viewModelMInputAmountErrorFirst = viewModelMInputAmountErrorGetValue.getFirst();
                         }
                         // Visibility follows whether the pair is non-null. The pair's first value
                         // only picks which message is shown, and a null first value counts as
@@ -654,7 +654,7 @@ public class FragmentRecurringOrdersBindingImpl extends FragmentRecurringOrdersB
 
                 if (viewModelMInputAmountErrorGetValue != null) {
                     // read viewModel.mInputAmountError.value.second
-                    viewModelMInputAmountErrorSecond = viewModelMInputAmountErrorGetValue.d();
+                    viewModelMInputAmountErrorSecond = viewModelMInputAmountErrorGetValue.getSecond();
                 }
             if ((dirtyFlags & 0x10000L) != 0) {
                     minAmountError = tvErrorAmount.getResources().getString(R.string.dca_text_minimum_amount, viewModelMInputAmountErrorSecond);

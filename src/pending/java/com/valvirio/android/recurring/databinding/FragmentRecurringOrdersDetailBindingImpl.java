@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.recurring.R;
 import com.valvirio.android.recurring.viewmodel.RecurringOrdersDetailViewModel;
 
@@ -60,12 +60,12 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView tvTotal;
 
-    public FragmentRecurringOrdersDetailBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRecurringOrdersDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the size of the slot array. It must be one more than the highest index used, 20
         // here, or the casts below go out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private FragmentRecurringOrdersDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRecurringOrdersDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed sources. It must match the onFieldChange cases 0 to 7 and
         // the registration slots used in executeBindings().
         super(bindingComponent, root, 8

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -34,11 +34,11 @@ public class FragmentRecurringOrdersListBindingImpl extends FragmentRecurringOrd
     // views
     private final LinearLayout rootLayout;
 
-    public FragmentRecurringOrdersListBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRecurringOrdersListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots hold the root at slot 0 plus the six id views at slots 1 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentRecurringOrdersListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRecurringOrdersListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed sources, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only holds the root ConstraintLayout of this layout. There is nothing to bind.
@@ -26,11 +26,11 @@ public class FragmentRecurringOrdersMainBindingImpl extends FragmentRecurringOrd
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public FragmentRecurringOrdersMainBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRecurringOrdersMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 slot, for the root at index 0 only.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FragmentRecurringOrdersMainBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRecurringOrdersMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed sources, so onFieldChange never requests a rebind.
         super(bindingComponent, root, 0
             );

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.recurring.R;
 
 public class FragmentRecurringWalkThroughParentBindingImpl extends FragmentRecurringWalkThroughParentBinding {
@@ -29,11 +29,11 @@ public class FragmentRecurringWalkThroughParentBindingImpl extends FragmentRecur
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentRecurringWalkThroughParentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRecurringWalkThroughParentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root plus the three id views mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentRecurringWalkThroughParentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRecurringWalkThroughParentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.valvirio.android.mvvm.view.custom.CustomProgressBar) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

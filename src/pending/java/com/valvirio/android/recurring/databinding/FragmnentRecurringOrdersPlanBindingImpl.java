@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmnentRecurringOrdersPlanBindingImpl extends FragmnentRecurringOrdersPlanBinding {
 
@@ -25,10 +25,10 @@ public class FragmnentRecurringOrdersPlanBindingImpl extends FragmnentRecurringO
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmnentRecurringOrdersPlanBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmnentRecurringOrdersPlanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FragmnentRecurringOrdersPlanBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmnentRecurringOrdersPlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.CadenceSubOption;
 import com.valvirio.android.TextBindingAdapter;
 
@@ -25,10 +25,10 @@ public class ItemRecurringOrderDateBindingImpl extends ItemRecurringOrderDateBin
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView0;
 
-    public ItemRecurringOrderDateBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemRecurringOrderDateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemRecurringOrderDateBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRecurringOrderDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (androidx.appcompat.widget.AppCompatTextView) bindings[0];

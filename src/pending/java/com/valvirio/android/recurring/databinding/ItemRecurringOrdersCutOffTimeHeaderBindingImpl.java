@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemRecurringOrdersCutOffTimeHeaderBindingImpl extends ItemRecurringOrdersCutOffTimeHeaderBinding {
 
@@ -20,10 +20,10 @@ public class ItemRecurringOrdersCutOffTimeHeaderBindingImpl extends ItemRecurrin
     }
     private long mDirtyFlags = -1L;
 
-    public ItemRecurringOrdersCutOffTimeHeaderBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemRecurringOrdersCutOffTimeHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemRecurringOrdersCutOffTimeHeaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRecurringOrdersCutOffTimeHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root, which is also the llCutOffTime field.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]

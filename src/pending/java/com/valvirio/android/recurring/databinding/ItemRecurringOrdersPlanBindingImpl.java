@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.ViewVisibilityKt;
 import com.valvirio.android.recurring.R;
 
@@ -41,11 +41,11 @@ public class ItemRecurringOrdersPlanBindingImpl extends ItemRecurringOrdersPlanB
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView6;
 
-    public ItemRecurringOrdersPlanBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemRecurringOrdersPlanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus the six children read in the constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemRecurringOrdersPlanBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRecurringOrdersPlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.TextBindingAdapter;
 import com.valvirio.android.recurring.R;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the name, symbol and icon URL of a BaseCurrency. A null currency pushes null into every
@@ -40,11 +40,11 @@ public class ItemRecurringOrdersSelectCryptoCurrencyBindingImpl extends ItemRecu
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView3;
 
-    public ItemRecurringOrdersSelectCryptoCurrencyBindingImpl(@NonNull to1 bindingComponent, @NonNull View root) {
+    public ItemRecurringOrdersSelectCryptoCurrencyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the slot count, one past the highest index 8 used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemRecurringOrdersSelectCryptoCurrencyBindingImpl(to1 bindingComponent, View root, Object[] bindings) {
+    private ItemRecurringOrdersSelectCryptoCurrencyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[8]
             , (android.widget.LinearLayout) bindings[6]

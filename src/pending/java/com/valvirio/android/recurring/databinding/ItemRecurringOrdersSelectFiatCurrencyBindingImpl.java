@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.TextBindingAdapter;
 import com.valvirio.android.recurring.R;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the icon URL and name of a CounterCurrency. With null data, both text views and the image
@@ -34,11 +34,11 @@ public class ItemRecurringOrdersSelectFiatCurrencyBindingImpl extends ItemRecurr
     @NonNull
     private final android.widget.ImageView mboundView1;
 
-    public ItemRecurringOrdersSelectFiatCurrencyBindingImpl(@NonNull to1 bindingComponent, @NonNull View root) {
+    public ItemRecurringOrdersSelectFiatCurrencyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots, indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemRecurringOrdersSelectFiatCurrencyBindingImpl(to1 bindingComponent, View root, Object[] bindings) {
+    private ItemRecurringOrdersSelectFiatCurrencyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvirio.android.TextBindingAdapter;
 import com.valvirio.android.ViewVisibilityKt;
 import com.valvirio.android.recurring.R;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the option label in one of two text views depending on selection. Visibility and text have
@@ -38,10 +38,10 @@ public class ItemRecurringSelectFrequencyDailyBindingImpl extends ItemRecurringS
     @Nullable
     private final android.widget.ImageButton mboundView3;
 
-    public ItemRecurringSelectFrequencyDailyBindingImpl(@NonNull to1 bindingComponent, @NonNull View root) {
+    public ItemRecurringSelectFrequencyDailyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemRecurringSelectFrequencyDailyBindingImpl(to1 bindingComponent, View root, Object[] bindings) {
+    private ItemRecurringSelectFrequencyDailyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );

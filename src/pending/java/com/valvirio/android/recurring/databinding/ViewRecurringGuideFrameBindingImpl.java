@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.recurring.R;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables or expressions. Binding only locates the six views.
@@ -29,11 +29,11 @@ public class ViewRecurringGuideFrameBindingImpl extends ViewRecurringGuideFrameB
         sViewsWithIds.put(R.id.tvClose, 5);
     }
 
-    public ViewRecurringGuideFrameBindingImpl(@NonNull to1 bindingComponent, @NonNull View root) {
+    public ViewRecurringGuideFrameBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots, indices 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewRecurringGuideFrameBindingImpl(to1 bindingComponent, View root, Object[] bindings) {
+    private ViewRecurringGuideFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]

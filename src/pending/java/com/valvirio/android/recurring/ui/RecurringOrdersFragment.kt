@@ -1,15 +1,16 @@
 package com.valvirio.android.recurring.ui
 
 import android.view.View
+import com.valvirio.android.hideKeyboard
 import androidx.core.os.bundleOf
 import com.valvirio.android.AskedQuestionDialog
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.FragmentResultRegistrar
 import com.valvirio.android.KeyboardUtils
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.hide
 import com.valvirio.android.ks4
-import com.valvirio.android.setOnSingleClick
+import com.valvirio.android.onClick
 import com.valvirio.android.setVisible
 import com.valvirio.android.show
 import com.valvirio.android.recurring.R
@@ -25,7 +26,7 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
 
     private val mViewModel: RecurringOrdersViewModel by viewModel()
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.fragment_recurring_orders
     }
 
@@ -74,7 +75,7 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
         mViewModel.isShouldShowFeature().observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow.second) {
                 screenEventViewModel.setConsumed(false)
-                NavigationHelper.AppNavigator.navigateWithArgs(
+                AppNavigator.navigate(
                     this,
                     R.id.action_recurringOrdersFragment_to_recurringWalkThroughParentFragment,
                     arguments
@@ -135,7 +136,7 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
 
         mShareRecurringOrderViewModel.isCutOffTime().observe(viewLifecycleOwner) { isShow ->
             if (isShow == true) {
-                NavigationHelper.AppNavigator.navigate(
+                AppNavigator.navigate(
                     this,
                     R.id.recurringOrdersCutOffTimeDialog
                 )
@@ -188,33 +189,33 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
             mViewModel.mInputFocused.value = hasFocus
         }
 
-        binding.ivFAQ.setOnSingleClick {
-            DecimalUtils.hideKeyboard(requireContext(), binding.root)
+        binding.ivFAQ.onClick {
+            requireContext().hideKeyboard(binding.root)
             val dialog = AskedQuestionDialog.create("recurring_orders")
             dialog.show(childFragmentManager, "ParentAskedQuestionDialog")
         }
 
-        binding.tvRecurringDate.setOnSingleClick {
-            DecimalUtils.hideKeyboard(requireContext(), binding.root)
-            NavigationHelper.AppNavigator.navigate(this, R.id.action_recurringOrdersFragment_to_recurringOrderSelectFrequencyBottomSheetFragment)
+        binding.tvRecurringDate.onClick {
+            requireContext().hideKeyboard(binding.root)
+            AppNavigator.navigate(this, R.id.action_recurringOrdersFragment_to_recurringOrderSelectFrequencyBottomSheetFragment)
         }
 
-        binding.btContinue.setOnSingleClick {
+        binding.btContinue.onClick {
             val isValidInput = validateAmountInputting()
-            if (!isValidInput) return@setOnSingleClick
+            if (!isValidInput) return@onClick
 
             openConfirmScreen()
         }
 
-        binding.llCounter.setOnSingleClick {
+        binding.llCounter.onClick {
             openSelectCounterScreen()
         }
 
-        binding.llCrypto.setOnSingleClick {
+        binding.llCrypto.onClick {
             openSelectBaseScreen()
         }
 
-        binding.btnBack.setOnSingleClick {
+        binding.btnBack.onClick {
             this.popBackStack()
         }
     }
@@ -241,7 +242,7 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
         val fiat = mShareRecurringOrderViewModel.mRecurringCounterCurrencySelected.value
         // The estimate shown on this screen is passed on as the spot price, rather than being
         // fetched again.
-        val spotPrice = DecimalUtils.normalize(mViewModel.mEstimatePriceValue.value)
+        val spotPrice = DecimalUtils.parseDecimal(mViewModel.mEstimatePriceValue.value)
 
         val pair = RecurringConfirmModel(
             frequencyType,
@@ -257,7 +258,7 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
         )
         val args = bundleOf("recurring_confirm" to pair)
 
-        NavigationHelper.AppNavigator.navigate(
+        AppNavigator.navigate(
             this,
             R.id.action_recurringOrdersFragment_to_recurringOrdersConfirmFragment,
             args
@@ -266,14 +267,14 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
 
     private fun openSelectBaseScreen() {
         //go to select crypto
-        DecimalUtils.hideKeyboard(requireContext(), binding.root)
+        requireContext().hideKeyboard(binding.root)
         val baseSelected = mViewModel.mBaseCurrency.value?.code
 
         // The current code may be null when nothing is selected. It is passed as-is so the picker
         // can mark the current choice.
         val args = bundleOf("recurring_base_crypto" to baseSelected)
 
-        NavigationHelper.AppNavigator.navigate(
+        AppNavigator.navigate(
             this,
             R.id.action_recurringOrdersFragment_to_recurringOrdersSelectCryptoCurrencyBottomSheetFragment,
             args
@@ -281,11 +282,11 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
     }
 
     private fun openSelectCounterScreen() {
-        DecimalUtils.hideKeyboard(requireContext(), binding.root)
+        requireContext().hideKeyboard(binding.root)
         val counterSelected = mViewModel.mCounterCurrency.value?.code
 
         val args = bundleOf("recurring_counter_fiat" to counterSelected)
-        NavigationHelper.AppNavigator.navigate(
+        AppNavigator.navigate(
             this,
             R.id.action_recurringOrdersFragment_to_recurringOrdersSelectFiatCurrencyBottomSheetFragment,
             args

@@ -1,6 +1,6 @@
 package com.valvirio.android.recurring.ui
 
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.recurring.R
 import com.valvirio.android.recurring.base.BaseRecurringOrdersFragment
 import com.valvirio.android.recurring.databinding.FragmentRecurringOrdersMainBinding
@@ -13,7 +13,7 @@ class RecurringOrdersMainFragment : BaseRecurringOrdersFragment<FragmentRecurrin
      */
     var isNavigated = false
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.fragment_recurring_orders_main
     }
 
@@ -30,9 +30,9 @@ class RecurringOrdersMainFragment : BaseRecurringOrdersFragment<FragmentRecurrin
         // A missing or empty currency opens the list. Otherwise the arguments are forwarded to the
         // order screen.
         if (cryptoCurrency.isNullOrEmpty()) {
-            NavigationHelper.AppNavigator.navigate(this, R.id.action_recurringOrdersMainFragment_to_recurringOrdersListFragment)
+            AppNavigator.navigate(this, R.id.action_recurringOrdersMainFragment_to_recurringOrdersListFragment)
         } else {
-            NavigationHelper.AppNavigator.navigate(this, R.id.action_recurringOrdersMainFragment_to_recurringOrdersFragment, args = arguments)
+            AppNavigator.navigate(this, R.id.action_recurringOrdersMainFragment_to_recurringOrdersFragment, args = arguments)
         }
 
         // remove argument if present

@@ -148,7 +148,7 @@ class RecurringOrdersConfirmViewModel(private val createRecurringPlanUseCase: Cr
                     mRecurringOrderResponse.value = it
                 }
                 .injectDefaultThrowable()
-                .injectLoadingLiveData(isRequestExecuting())
+                .injectLoadingLiveData(isRequestExecuting)
                 .launchIn(viewModelScope)
         }
     }

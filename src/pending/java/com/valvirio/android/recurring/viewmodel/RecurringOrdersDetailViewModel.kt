@@ -72,7 +72,7 @@ class RecurringOrdersDetailViewModel(
         deletePlanUseCase.execute(orderID)
             .injectDefaultThrowable()
             .onSuccess {
-                mDeletePlanResult.q(it)
+                mDeletePlanResult.setValue(it)
             }.launchIn(viewModelScope)
     }
 
@@ -80,7 +80,7 @@ class RecurringOrdersDetailViewModel(
         updateStatusPlanRequest.execute(UpdatePlanStatusRequest(orderID, isActive))
             .injectDefaultThrowable()
             .onSuccess {
-                mUpdateStatusPlanResult.q(it)
+                mUpdateStatusPlanResult.setValue(it)
             }.launchIn(viewModelScope)
     }
 

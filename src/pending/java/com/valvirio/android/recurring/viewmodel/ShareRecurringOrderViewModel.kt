@@ -113,7 +113,7 @@ class ShareRecurringOrderViewModel(
                 getRecurringConfigurationsSuccess.value = true
             }.onThrowable {
                 getRecurringConfigurationsError.value = it
-            }.injectLoadingLiveData(this.isRequestExecuting())
+            }.injectLoadingLiveData(this.isRequestExecuting)
             .launchIn(viewModelScope)
     }
 }

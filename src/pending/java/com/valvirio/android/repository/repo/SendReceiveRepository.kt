@@ -5,7 +5,7 @@ import com.valvirio.android.AddressList
 import com.valvirio.android.AddressResult
 import com.valvirio.android.AnnouncementResponse
 import com.valvirio.android.ApiResult
-import com.valvirio.android.Body
+import retrofit2.http.Body
 import com.valvirio.android.CryptoCurrencyInfo
 
 interface SendReceiveRepository {

@@ -1,7 +1,7 @@
 package com.valvirio.android.repository.repo
 
 import com.valvirio.android.ApiResult
-import com.valvirio.android.Body
+import retrofit2.http.Body
 import com.valvirio.android.CheckoutPaymentStatus
 import com.valvirio.android.CoinGeckoMarket
 import com.valvirio.android.CryptoInformation

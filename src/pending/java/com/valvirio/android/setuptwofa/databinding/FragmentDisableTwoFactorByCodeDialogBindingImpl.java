@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.BaseViewModel;
-import com.valvirio.android.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.ObservableData;
 import com.valvirio.android.TextBindingAdapter;
 import com.valvirio.android.TextChangeListener;

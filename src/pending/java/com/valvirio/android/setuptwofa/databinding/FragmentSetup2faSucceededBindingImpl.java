@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.setuptwofa.R;
 
 public class FragmentSetup2faSucceededBindingImpl extends FragmentSetup2faSucceededBinding {
@@ -31,10 +31,10 @@ public class FragmentSetup2faSucceededBindingImpl extends FragmentSetup2faSuccee
   // bit 0: full rebind
   private long mDirtyFlags = -1L;
 
-  public FragmentSetup2faSucceededBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public FragmentSetup2faSucceededBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private FragmentSetup2faSucceededBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentSetup2faSucceededBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the slot numbers above rather than field order: 4 is btnBack, 1 is iv, 3 is
     // tvContent and 2 is tvTitle. The 0 means no LiveData or observable fields are watched.
     super(bindingComponent, root, 0

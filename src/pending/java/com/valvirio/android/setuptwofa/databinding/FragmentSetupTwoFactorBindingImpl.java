@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.setuptwofa.R;
 
 public class FragmentSetupTwoFactorBindingImpl extends FragmentSetupTwoFactorBinding {
@@ -45,10 +45,10 @@ public class FragmentSetupTwoFactorBindingImpl extends FragmentSetupTwoFactorBin
   // bit 0: viewModel.getStatusLoading(), bit 1: viewModel, bit 2: full rebind
   private long mDirtyFlags = -1L;
 
-  public FragmentSetupTwoFactorBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public FragmentSetupTwoFactorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
-  private FragmentSetupTwoFactorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentSetupTwoFactorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 reserves watched-field slot 0 for the getStatusLoading LiveData. The casts follow the
     // slot numbers above, not field order.
     super(bindingComponent, root, 1

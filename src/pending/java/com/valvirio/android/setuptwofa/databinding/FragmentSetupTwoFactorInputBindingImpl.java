@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valvirio.android.TextBindingAdapter;
 import com.valvirio.android.TextChangeListener;
-import com.valvirio.android.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.setuptwofa.R;
 import com.valvirio.android.setuptwofa.ui.SetupTwoFAViewModel;
 
@@ -70,7 +70,7 @@ public class FragmentSetupTwoFactorInputBindingImpl extends FragmentSetupTwoFact
 
 
 
-                    viewModelVerifyCode.q(callbackArg_0);
+                    viewModelVerifyCode.setValue(callbackArg_0);
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.setuptwofa.R;
 
 /**

@@ -8,8 +8,8 @@ import android.view.View
 import com.valvirio.R as appR
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.BaseDialogFragment
-import com.valvirio.android.NavigationHelper
-import com.valvirio.android.blockingClick
+import com.valvirio.android.AppNavigator
+import com.valvirio.android.onClick
 import com.valvirio.android.disable
 import com.valvirio.android.enable
 import com.valvirio.android.requestFocusAndInputFragment
@@ -82,11 +82,11 @@ class DisableTwoFactorByCodeBottomFragment :
             }
         })
 
-        binding.txtDisableByPicture.blockingClick {
+        binding.txtDisableByPicture.onClick {
             // This sheet is popped first, so the picture sheet takes its place instead of stacking
             // above it.
             popBackStack()
-            NavigationHelper.navigate(
+            AppNavigator.navigate(
                 this,
                 appR.id.disableTwoFactorByPictureBottomFragment,
             )
@@ -94,7 +94,7 @@ class DisableTwoFactorByCodeBottomFragment :
 
         binding.editTwoFactor.requestFocusAndInputFragment(requireActivity())
 
-        binding.btnDisable2FA.blockingClick {
+        binding.btnDisable2FA.onClick {
             mViewModel.disableTwoFactor()
             // Disabled straight after the request so a repeat tap cannot send a second one;
             // onExecuting re-enables it once execution ends.
@@ -111,7 +111,7 @@ class DisableTwoFactorByCodeBottomFragment :
             // CHANGE_TWO_FA=false is set before popping so the previous destination can read it on
             // return.
             AppPreferences.put("Has_setup_two_factor", false)
-            getScreenEventViewModel().showSuccessMessage(title, content)
+            screenEventViewModel.showMessage(content, title)
             setNavigationResult("CHANGE_TWO_FA", false)
             popBackStack()
         }

@@ -4,7 +4,7 @@ import androidx.core.text.parseAsHtml
 import com.braze.Braze
 import com.valvirio.R as appR
 import com.valvirio.android.BaseBindingFragment
-import com.valvirio.android.blockingClick
+import com.valvirio.android.onClick
 import com.valvirio.android.mvvm.AppApplication
 import com.valvirio.android.setuptwofa.R
 import com.valvirio.android.setuptwofa.databinding.FragmentSetup2faSucceededBinding
@@ -28,7 +28,7 @@ class EnableTwoFactorSucceededFragment :
                 popBackStack()
             } else {
                 val bundle = getBundle("BUNDLE")
-                getScreenEventViewModel().navigateTo(resId, bundle)
+                screenEventViewModel.navigateTo(resId, bundle)
             }
         }
     }
@@ -37,7 +37,7 @@ class EnableTwoFactorSucceededFragment :
         val binding = binding
         AppApplication.mInBackground = false
 
-        binding.btnBack.blockingClick {
+        binding.btnBack.onClick {
             handleBack()
         }
         binding.tvContent.text = getString(appR.string.twofa_enable_success_desc).parseAsHtml()

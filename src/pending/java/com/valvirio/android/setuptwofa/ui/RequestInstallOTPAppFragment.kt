@@ -4,7 +4,7 @@ import androidx.core.text.parseAsHtml
 import com.valvirio.R as appR
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.BrowserLauncher
-import com.valvirio.android.blockingClick
+import com.valvirio.android.onClick
 import com.valvirio.android.setuptwofa.R
 import com.valvirio.android.setuptwofa.databinding.FragmentRequestInstallOtpAppBinding
 
@@ -12,19 +12,19 @@ class RequestInstallOTPAppFragment : BaseBindingFragment<FragmentRequestInstallO
     override val layoutResourceId: Int = R.layout.fragment_request_install_otp_app
 
     override fun onViewBindingCreated() {
-        binding.btnBack.blockingClick {
+        binding.btnBack.onClick {
             popBackStack()
         }
 
-        binding.ivGoogleAuthenticator.blockingClick {
+        binding.ivGoogleAuthenticator.onClick {
             // Opened by package name rather than by a web page.
             BrowserLauncher.openApp(activity, "com.google.android.apps.authenticator2")
         }
 
-        binding.btnNext.blockingClick {
+        binding.btnNext.onClick {
             try {
                 // This fragment's arguments are passed on unchanged to the setup step.
-                getNavController()
+                navController
                     .navigate(
                         R.id.actionRequestInstallOTPAppToSetupTwoFactor,
                         arguments

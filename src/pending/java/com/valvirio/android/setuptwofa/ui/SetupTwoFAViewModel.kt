@@ -38,7 +38,7 @@ class SetupTwoFAViewModel(private val authRepository: ValvirioAuthRepository) :
 
     fun disableTwoFactor() {
         // With no token held, nothing is sent and no observer is notified.
-        getObserveTwoFactorToken().value?.let {
+        observeTwoFactorToken.value?.let {
             executeAPI {
                 authRepository.confirmToken(it)
             }.onSuccess { _, data ->

@@ -1,12 +1,12 @@
 package com.valvirio.android.setuptwofa.ui
 
 import android.os.Bundle
+import com.valvirio.android.hideKeyboard
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.BaseFragment
-import com.valvirio.android.DecimalUtils
 import com.valvirio.android.EventBus
 import com.valvirio.android.KeyboardVisibilityListener
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.TwoFaSetUpCompletedEvent
 import com.valvirio.android.TwoFaSetUpFailedEvent
 import com.valvirio.android.onClick
@@ -38,7 +38,7 @@ internal class SetupTwoFactorInputFragment :
         }
         root.onClick {
             context?.let {
-                DecimalUtils.hideKeyboard(it, root)
+                it.hideKeyboard(root)
             }
         }
 
@@ -69,11 +69,11 @@ internal class SetupTwoFactorInputFragment :
                 AppPreferences.put("Has_setup_two_factor", true)
                 // The arguments this screen received are forwarded unchanged to the success
                 // screen.
-                NavigationHelper.AppNavigator.navigate(
+                AppNavigator.navigate(
                     fragment = this@SetupTwoFactorInputFragment,
-                    actionId = R.id.actionSetupTwoFactorInputToEnableTwoFactorSucceeded,
-                    bundle = arguments,
-                    popUpToInstanceId = R.id.fragmentSetupTwoFactorIntroduction
+                    destinationId = R.id.actionSetupTwoFactorInputToEnableTwoFactorSucceeded,
+                    args = arguments,
+                    popUpTo = R.id.fragmentSetupTwoFactorIntroduction
                 )
             }
         }

@@ -9,7 +9,7 @@ import com.valvirio.android.AppPreferences
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentResultRegistrar
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.TwoFaContentItemBinding
 import com.valvirio.android.TwoFaSetUpStartedEvent
 import com.valvirio.android.onClick
@@ -57,14 +57,14 @@ internal class SetupTwoFactorIntroductionFragment :
         // A CHANGE_TWO_FA result re-runs setupViews, so the title, icon, button and content follow
         // the stored flag again.
         FragmentResultRegistrar.listen(
-            navController = getNavController(),
+            navController = navController,
             lifecycleOwner = viewLifecycleOwner,
             requestKey = CHANGE_TWO_FA
         ) {
             setupViews()
         }
         FragmentResultRegistrar.listen(
-            navController = getNavController(),
+            navController = navController,
             lifecycleOwner = viewLifecycleOwner,
             requestKey = "TRIGGER_POP_BACK_STACK"
         ) {
@@ -81,17 +81,17 @@ internal class SetupTwoFactorIntroductionFragment :
         // it, so it must run again whenever the flag changes.
         binding.btnNext.onClick {
             if (isEnable) {
-                NavigationHelper.AppNavigator.navigate(
+                AppNavigator.navigate(
                     fragment = this@SetupTwoFactorIntroductionFragment,
-                    actionId = R.id.actionSetupTwoFactorIntroductionToDisableTwoFactorByCodeBottom,
+                    destinationId = R.id.actionSetupTwoFactorIntroductionToDisableTwoFactorByCodeBottom,
                 )
             } else {
                 // The started event is posted only on the setup path. Disabling posts nothing.
                 checkTwoFaSetUpStarted()
-                NavigationHelper.AppNavigator.navigate(
+                AppNavigator.navigate(
                     fragment = this@SetupTwoFactorIntroductionFragment,
-                    actionId = R.id.actionSetupTwoFactorIntroductionToRequestInstallOTPApp,
-                    bundle = arguments,
+                    destinationId = R.id.actionSetupTwoFactorIntroductionToRequestInstallOTPApp,
+                    args = arguments,
                 )
             }
         }

@@ -55,7 +55,7 @@ abstract class BaseTradeBindingFragment<V : ViewDataBinding> : BaseBindingFragme
         get() = shareEventViewModelDelegate.value
 
     abstract override fun onViewBindingCreated()
-    abstract override fun getLayoutResourceId(): Int
+    abstract override val layoutResourceId: Int
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -94,7 +94,7 @@ abstract class BaseTradeBindingFragment<V : ViewDataBinding> : BaseBindingFragme
                 source = AnalyticsEventNames.EventSource.source(),
                 buttonClicked = buttonClicked,
                 coinOfInterest = coin,
-                visitedSection = getDestinationName() ?: "",
+                visitedSection = destinationName ?: "",
             )
         )
     }

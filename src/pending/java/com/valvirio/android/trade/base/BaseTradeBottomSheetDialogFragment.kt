@@ -3,13 +3,13 @@ package com.valvirio.android.trade.base
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import com.valvirio.R
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.trade.injectTradeModule
 import com.valvirio.android.trade.viewmodel.ShareEventTradeViewModel
 import org.koin.androidx.navigation.koinNavGraphViewModel
 
 abstract class BaseTradeBottomSheetDialogFragment<View : ViewDataBinding> :
-    BaseBindingFragment3<View>() {
+    BaseDialogFragment<View>() {
 
     // Shared with the other screens of the trade navigation graph
     val mShareEventViewModel: ShareEventTradeViewModel by koinNavGraphViewModel(R.id.trade_nav_graph)

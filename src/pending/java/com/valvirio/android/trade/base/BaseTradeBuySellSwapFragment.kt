@@ -1,21 +1,21 @@
 package com.valvirio.android.trade.base
 
 import android.widget.TextView
+import com.valvirio.android.hideKeyboard
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import com.valvirio.android.AmountValidateResponse
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.DestinationKeys
-import com.valvirio.android.KeyboardUtils
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.StringUtils
 import com.valvirio.android.core.viewmodel.SelectVoucherViewModel
 import com.valvirio.android.data.remote.response.TradePromotion
 import com.valvirio.android.data.remote.response.TradeType
 import com.valvirio.android.hide
-import com.valvirio.android.onSafeClick
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.data.TradeErrorModel
@@ -106,7 +106,7 @@ abstract class BaseTradeBuySellSwapFragment<V : ViewDataBinding, VM : BaseTradeV
             mTwoFactorStatus.observe(viewLifecycleOwner) {
                 // The recommend dialog opens only when the status is true.
                 if (it) {
-                    NavigationHelper.AppNavigator.navigate(
+                    AppNavigator.navigate(
                         this@BaseTradeBuySellSwapFragment,
                         com.valvirio.R.id.twofa_recommend_dialog
                     )
@@ -242,16 +242,16 @@ abstract class BaseTradeBuySellSwapFragment<V : ViewDataBinding, VM : BaseTradeV
 
     override fun onViewBindingCreated() {
         layoutBaseMain?.setOnClickListener {
-            edtBase?.let { KeyboardUtils.hideKeyboard(it, requireActivity()) }
+            edtBase?.let { requireActivity().hideKeyboard(it) }
         }
 
         layoutCounterMain?.setOnClickListener {
-            edtCounter?.let { KeyboardUtils.hideKeyboard(it, requireActivity()) }
+            edtCounter?.let { requireActivity().hideKeyboard(it) }
         }
 
         // State is saved first so the entered amount and currencies survive the trip to the
         // receive screen.
-        edtBaseErrorTransfer?.onSafeClick {
+        edtBaseErrorTransfer?.onClick {
             saveState()
             openReceiveGraph()
         }
@@ -264,7 +264,7 @@ abstract class BaseTradeBuySellSwapFragment<V : ViewDataBinding, VM : BaseTradeV
     private fun openReceiveGraph() {
         screenEventViewModel.navigateTo(
             destinationId = com.valvirio.R.id.receive_graph,
-            bundle = bundleOf(
+            args = bundleOf(
                 "coin" to mViewModel.mFlowBaseCurrencyValue,
                 DestinationKeys.destinationKey() to destinationName
             )
@@ -283,10 +283,7 @@ abstract class BaseTradeBuySellSwapFragment<V : ViewDataBinding, VM : BaseTradeV
             edtCounter?.run {
                 if (DecimalUtils.isEmptyInput(this)) {
                     edtCounter?.let {
-                        KeyboardUtils.hideKeyboard(
-                            it,
-                            requireActivity()
-                        )
+                        requireActivity().hideKeyboard(it)
                     }
                     return false
                 }
@@ -294,7 +291,7 @@ abstract class BaseTradeBuySellSwapFragment<V : ViewDataBinding, VM : BaseTradeV
         } else {
             edtBase?.run {
                 if (DecimalUtils.isEmptyInput(this)) {
-                    edtBase?.let { KeyboardUtils.hideKeyboard(it, requireActivity()) }
+                    edtBase?.let { requireActivity().hideKeyboard(it) }
                     return false
                 }
             }
@@ -312,7 +309,7 @@ abstract class BaseTradeBuySellSwapFragment<V : ViewDataBinding, VM : BaseTradeV
     fun openPromotionCodeScreen() {
         // State is saved before leaving so the trade can be restored on return.
         saveState()
-        NavigationHelper.AppNavigator.navigate(this, com.valvirio.R.id.selectVoucherFragment)
+        AppNavigator.navigate(this, com.valvirio.R.id.selectVoucherFragment)
         mVoucherSelected.updateParams(
             mViewModel.mFlowBaseCurrencyValue,
             mViewModel.mFlowCounterCurrencyValue,

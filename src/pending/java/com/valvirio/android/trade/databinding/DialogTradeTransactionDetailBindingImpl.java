@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.DrawableLoader;
 import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.TextBindingAdapter;

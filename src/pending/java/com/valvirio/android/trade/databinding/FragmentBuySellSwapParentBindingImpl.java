@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvirio.android.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 
 /**

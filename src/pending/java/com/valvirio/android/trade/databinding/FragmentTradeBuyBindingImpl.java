@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.valvirio.android.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.TextBindingAdapter;
 import com.valvirio.android.TradePaymentMethodUiModel;

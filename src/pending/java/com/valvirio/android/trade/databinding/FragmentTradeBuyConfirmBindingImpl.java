@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.ImageBindingAdapter;
-import com.valvirio.android.LiveData2;
+import androidx.lifecycle.MutableLiveData;
 import com.valvirio.android.ObservableValue;
 import com.valvirio.android.PairUserInfo;
 import com.valvirio.android.TextBindingAdapter;
@@ -60,12 +60,12 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView8;
 
-    public FragmentTradeBuyConfirmBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTradeBuyConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 17 slots: indexes 0 to 14 come from tagged views, and 15 and 16 come from the
         // two ids registered below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private FragmentTradeBuyConfirmBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTradeBuyConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the number of observable slots, matching cases 0 to 10 in onFieldChange.
         super(bindingComponent, root, 11
             , (androidx.appcompat.widget.AppCompatButton) bindings[14]
@@ -304,7 +304,7 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
         String paymentMethodText = null;
         boolean promotionTitleIsNull = false;
         String feeTitleText = null;
-        LiveData2<Pair<Boolean, String>> promotionValueUI = null;
+        MutableLiveData<Pair<Boolean, String>> promotionValueUI = null;
         boolean priceExpiredForText = false;
         boolean priceNotExpired = false;
         Object paymentMethodIcon = null;
@@ -387,7 +387,7 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
                 }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
-                LiveData2<String> mFeeTitleUI = null;
+                MutableLiveData<String> mFeeTitleUI = null;
                 if (viewModel != null) {
                     // read viewModel.mFeeTitleUI
                     mFeeTitleUI = viewModel.getMFeeTitleUI();
@@ -440,7 +440,7 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
                 totalSpendText = totalSpendWithSpace + flowCounterCurrencyValue;
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                LiveData2<String> mFeeValueUI = null;
+                MutableLiveData<String> mFeeValueUI = null;
                 if (viewModel != null) {
                     // read viewModel.mFeeValueUI
                     mFeeValueUI = viewModel.getMFeeValueUI();
@@ -452,7 +452,7 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
             }
             long promotionTitleDirty = dirtyFlags & 0x1c00L;
             if (promotionTitleDirty != 0) {
-                LiveData2<String> mPromotionTitleUI = null;
+                MutableLiveData<String> mPromotionTitleUI = null;
                 if (viewModel != null) {
                     // read viewModel.mPromotionTitleUI
                     mPromotionTitleUI = viewModel.getMPromotionTitleUI();
@@ -516,7 +516,7 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
             if (promotionAppliedDirty != 0) {
                 // Falls back to the observable read in the first stage when there is no view
                 // model.
-                LiveData2<Pair<Boolean, String>> mPromotionValueUI = viewModel != null ? viewModel.getMPromotionValueUI() : promotionValueUI;
+                MutableLiveData<Pair<Boolean, String>> mPromotionValueUI = viewModel != null ? viewModel.getMPromotionValueUI() : promotionValueUI;
                 updateLiveDataRegistration(7, mPromotionValueUI);
                 if (mPromotionValueUI != null) {
                     promotionValue = mPromotionValueUI.getValue();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.viewmodel.TradeSellViewModel;
 
@@ -44,12 +44,12 @@ public class FragmentTradeSellBindingImpl extends FragmentTradeSellBinding {
     @NonNull
     private final ConstraintLayout mboundView1;
 
-    public FragmentTradeSellBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTradeSellBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 14-slot array from the tags and ids above before any field is
         // assigned.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentTradeSellBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTradeSellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the number of local field ids and matches cases 0 to 11 in onFieldChange. The
         // arguments follow the base constructor's order, not slot order: base is slot 8, counter
         // slot 9 and price slot 7.
@@ -585,7 +585,7 @@ public class FragmentTradeSellBindingImpl extends FragmentTradeSellBinding {
 
 
                 // read viewModel.promotionValueUI.value.getFirst()
-                pairViewModelPromotionValueUIValueGet = viewModelPromotionValueUIValue != null ? viewModelPromotionValueUIValue.c() : null;
+                pairViewModelPromotionValueUIValueGet = viewModelPromotionValueUIValue != null ? viewModelPromotionValueUIValue.getFirst() : null;
                 // read safeUnbox(viewModel.promotionValueUI.value.getFirst())
                 pairViewModelPromotionValueUIValueGetValue = androidx.databinding.ViewDataBinding.safeUnbox(pairViewModelPromotionValueUIValueGet);
             // The pair's Boolean picks the value text. True sets 0x8000 and shows the pair's
@@ -615,7 +615,7 @@ public class FragmentTradeSellBindingImpl extends FragmentTradeSellBinding {
         if ((dirtyFlags & 0xc000L) != 0) {
             if (viewModelPromotionValueUIValue != null) {
                 // read viewModel.promotionValueUI.value.getSecond()
-                viewModelPromotionValueUIValueSecond = viewModelPromotionValueUIValue.d();
+                viewModelPromotionValueUIValueSecond = viewModelPromotionValueUIValue.getSecond();
             }
             if ((dirtyFlags & 0x4000L) != 0) {
                 // read @string/trading_text_applied_fee

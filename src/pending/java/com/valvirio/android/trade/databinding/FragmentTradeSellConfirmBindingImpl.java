@@ -13,9 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.ImageBindingAdapter;
-import com.valvirio.android.LiveData2;
+import androidx.lifecycle.MutableLiveData;
 import com.valvirio.android.ObservableValue;
 import com.valvirio.android.PairUserInfo;
 import com.valvirio.android.TextBindingAdapter;
@@ -50,12 +50,12 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
     private final AppCompatTextView mboundView7;
     private final AppCompatTextView mboundView8;
 
-    public FragmentTradeSellConfirmBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentTradeSellConfirmBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Fourteen bound views, indices 0 to 13; the index of each view in the layout decides
         // which slot of the bindings array it lands in.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentTradeSellConfirmBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTradeSellConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Twelve is the count of observed local fields, ids 0 to 11, matching the cases of
         // onFieldChange.
         super(bindingComponent, root, 12
@@ -156,7 +156,7 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
             case 4 :
                 return onChangeViewModelMPairUserInfo((ObservableValue<PairUserInfo>) object, fieldId);
             case 5 :
-                return onChangeViewModelMFeeTitleUI((LiveData2<String>) object, fieldId);
+                return onChangeViewModelMFeeTitleUI((MutableLiveData<String>) object, fieldId);
             case 6 :
                 return onChangeViewModelPromotionAmountUI((ObservableValue<String>) object, fieldId);
             case 7 :
@@ -164,11 +164,11 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
             case 8 :
                 return onChangeViewModelFeeAmountUI((ObservableValue<String>) object, fieldId);
             case 9 :
-                return onChangeViewModelMPromotionValueUI((LiveData2<Pair<Boolean, String>>) object, fieldId);
+                return onChangeViewModelMPromotionValueUI((MutableLiveData<Pair<Boolean, String>>) object, fieldId);
             case 10 :
                 return onChangeViewModelMTotalSpendUI((ObservableValue<String>) object, fieldId);
             case 11 :
-                return onChangeViewModelMPromotionTitleUI((LiveData2<String>) object, fieldId);
+                return onChangeViewModelMPromotionTitleUI((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -218,7 +218,7 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
         }
         return false;
     }
-    private boolean onChangeViewModelMFeeTitleUI(LiveData2<String> ViewModelMFeeTitleUI, int fieldId) {
+    private boolean onChangeViewModelMFeeTitleUI(MutableLiveData<String> ViewModelMFeeTitleUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -254,7 +254,7 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
         }
         return false;
     }
-    private boolean onChangeViewModelMPromotionValueUI(LiveData2<Pair<Boolean, String>> ViewModelMPromotionValueUI, int fieldId) {
+    private boolean onChangeViewModelMPromotionValueUI(MutableLiveData<Pair<Boolean, String>> ViewModelMPromotionValueUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -272,7 +272,7 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
         }
         return false;
     }
-    private boolean onChangeViewModelMPromotionTitleUI(LiveData2<String> ViewModelMPromotionTitleUI, int fieldId) {
+    private boolean onChangeViewModelMPromotionTitleUI(MutableLiveData<String> ViewModelMPromotionTitleUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -307,7 +307,7 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
         boolean promotionValueIsNull;
         String promotionTitle;
         boolean promotionTitleIsNull;
-        LiveData2<Pair<Boolean, String>> viewModelMPromotionValueUI;
+        MutableLiveData<Pair<Boolean, String>> viewModelMPromotionValueUI;
         Pair<Boolean, String> promotionValue;
         LiveData<Boolean> isPriceExpired;
         String priceUpdateText;
@@ -428,7 +428,7 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
                 iconUrl = null;
             }
             if ((dirtyFlags & 0x3020L) != 0) {
-                LiveData2<String> viewModelMFeeTitleUI;
+                MutableLiveData<String> viewModelMFeeTitleUI;
                 if (viewModel != null) {
                     viewModelMFeeTitleUI = viewModel.getMFeeTitleUI();
                 } else {
@@ -492,7 +492,7 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
             // title sets 0x10000 and uses the percent-off text.
             long promotionTitleFlags = dirtyFlags & 0x3800L;
             if (promotionTitleFlags != 0) {
-                LiveData2<String> viewModelMPromotionTitleUI;
+                MutableLiveData<String> viewModelMPromotionTitleUI;
                 if (viewModel != null) {
                     viewModelMPromotionTitleUI = viewModel.getMPromotionTitleUI();
                 } else {
@@ -547,7 +547,7 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
         if ((dirtyFlags & 0xc000000L) != 0) {
             long promotionAppliedFlags = dirtyFlags & 0x4000000L;
             if (promotionAppliedFlags != 0) {
-                LiveData2<Pair<Boolean, String>> promotionValueData = viewModel != null ? viewModel.getMPromotionValueUI() : viewModelMPromotionValueUI;
+                MutableLiveData<Pair<Boolean, String>> promotionValueData = viewModel != null ? viewModel.getMPromotionValueUI() : viewModelMPromotionValueUI;
                 updateLiveDataRegistration(9, promotionValueData);
                 if (promotionValueData != null) {
                     promotionValue = promotionValueData.getValue();

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valvirio.android.TextBindingAdapter;
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.TradeExtensionKt;
 import com.valvirio.android.trade.viewmodel.TradeSwapViewModel;
@@ -49,11 +49,11 @@ public class FragmentTradeSwapBindingImpl extends FragmentTradeSwapBinding {
      * Maps the 15 views of the layout into an array by index. Indices 8 and 9 are the two included
      * swap layouts inside the container at index 1.
      */
-    public FragmentTradeSwapBindingImpl(to1 bindingComponent, View root) {
+    public FragmentTradeSwapBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTradeSwapBindingImpl(to1 bindingComponent, View root, Object[] bindings) {
+    private FragmentTradeSwapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the number of observable slots, ids 0 to 13, that onFieldChange dispatches on.
         super(bindingComponent, root, 14
                 , (Barrier) bindings[13]

@@ -11,7 +11,7 @@ import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.PairUserInfo;
 import com.valvirio.android.TextBindingAdapter;
 import com.valvirio.android.ViewVisibilityKt;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.TradeExtensionKt;
 import com.valvirio.android.trade.viewmodel.TradeSwapConfirmViewModel;
@@ -57,12 +57,12 @@ public class FragmentTradeSwapConfirmBindingImpl extends FragmentTradeSwapConfir
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView9;
 
-    public FragmentTradeSwapConfirmBindingImpl(@Nullable to1 bindingComponent, @NonNull View root) {
+    public FragmentTradeSwapConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the number of view slots, 0 to 18. It must cover the highest index read from the
         // bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private FragmentTradeSwapConfirmBindingImpl(to1 bindingComponent, View root, Object[] bindings) {
+    private FragmentTradeSwapConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the number of observed field slots. It must match the cases 0 to 11 in
         // onFieldChange and the ids passed to updateLiveDataRegistration.
         super(bindingComponent, root, 12

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.mvvm.view.custom.EmptyGeneralView;
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 
 /**
@@ -33,12 +33,12 @@ public class ItemTradeCardEmptyBindingImpl extends ItemTradeCardEmptyBinding {
   @NonNull
   private final EmptyGeneralView mboundView1;
 
-  public ItemTradeCardEmptyBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public ItemTradeCardEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: the FrameLayout root at index 0 and the EmptyGeneralView at 1. No id-only views
     // exist.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ItemTradeCardEmptyBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemTradeCardEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

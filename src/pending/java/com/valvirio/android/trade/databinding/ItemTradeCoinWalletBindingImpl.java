@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 
 /**
@@ -34,11 +34,11 @@ public class ItemTradeCoinWalletBindingImpl extends ItemTradeCoinWalletBinding  
   @NonNull
   private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-  public ItemTradeCoinWalletBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public ItemTradeCoinWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: the root plus the four views listed in sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ItemTradeCoinWalletBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemTradeCoinWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[1]
         , (android.widget.ImageView) bindings[4]

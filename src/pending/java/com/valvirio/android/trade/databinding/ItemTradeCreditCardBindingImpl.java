@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.TextBindingAdapter;
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.ui.adapter.TradeCreditCardAdapterModel;
 
@@ -41,12 +41,12 @@ public class ItemTradeCreditCardBindingImpl extends ItemTradeCreditCardBinding  
   @NonNull
   private final androidx.appcompat.widget.AppCompatTextView mboundView3;
 
-  public ItemTradeCreditCardBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public ItemTradeCreditCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots: root 0, bound views 1 to 3, and id-only views 4 to 6. The constructor's casts
     // depend on this order.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private ItemTradeCreditCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemTradeCreditCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[4]
         , (android.widget.ImageView) bindings[5]

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.TextBindingAdapter;
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.ui.adapter.TradeCreditCardAdapterModel;
 
 /**
@@ -37,12 +37,12 @@ public class ItemTradeCreditCardSelectedBindingImpl extends ItemTradeCreditCardS
   @NonNull
   private final androidx.appcompat.widget.AppCompatTextView mboundView3;
 
-  public ItemTradeCreditCardSelectedBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public ItemTradeCreditCardSelectedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: the LinearLayout root at 0 and the three bound views at 1 to 3. No id-only views
     // exist.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ItemTradeCreditCardSelectedBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemTradeCreditCardSelectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.ImageBindingAdapter;
 
 /**
@@ -36,12 +36,12 @@ public class ItemTradeGrabWalletBindingImpl extends ItemTradeGrabWalletBinding {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public ItemTradeGrabWalletBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ItemTradeGrabWalletBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Seven slots, 0 through 6, cover the root, tvGrabPayLimits and the five ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemTradeGrabWalletBindingImpl(BindingComponent bindingComponent, View root,
+    private ItemTradeGrabWalletBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Slots must match sViewsWithIds. For example, llRootView is put at 2, so bindings[2] is
         // passed as llRootView.

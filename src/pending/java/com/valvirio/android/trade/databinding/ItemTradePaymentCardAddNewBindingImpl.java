@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps llAddCard for item_trade_payment_card_add_new and binds no values.
@@ -29,12 +29,12 @@ public class ItemTradePaymentCardAddNewBindingImpl extends ItemTradePaymentCardA
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ItemTradePaymentCardAddNewBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ItemTradePaymentCardAddNewBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Two slots: the root and llAddCard.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemTradePaymentCardAddNewBindingImpl(BindingComponent bindingComponent, View root,
+    private ItemTradePaymentCardAddNewBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // bindings[1] must match the slot given to llAddCard in sViewsWithIds.
         super(bindingComponent, root, 0

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps tvCardWarning for item_trade_payment_card_warning and binds no values. Any warning text is
@@ -30,12 +30,12 @@ public class ItemTradePaymentCardWarningBindingImpl extends ItemTradePaymentCard
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public ItemTradePaymentCardWarningBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ItemTradePaymentCardWarningBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Two slots: the root and tvCardWarning.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemTradePaymentCardWarningBindingImpl(BindingComponent bindingComponent, View root,
+    private ItemTradePaymentCardWarningBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // bindings[1] must match the slot given to tvCardWarning in sViewsWithIds.
         super(bindingComponent, root, 0

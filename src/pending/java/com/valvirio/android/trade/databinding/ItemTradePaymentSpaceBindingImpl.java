@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Nothing is bound in this layout. The class only tracks pending state for its root FrameLayout.
@@ -27,12 +27,12 @@ public class ItemTradePaymentSpaceBindingImpl extends ItemTradePaymentSpaceBindi
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ItemTradePaymentSpaceBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ItemTradePaymentSpaceBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // One slot, holding the root FrameLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemTradePaymentSpaceBindingImpl(BindingComponent bindingComponent, View root,
+    private ItemTradePaymentSpaceBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             );

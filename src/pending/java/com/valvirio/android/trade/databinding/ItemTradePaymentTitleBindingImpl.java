@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root of this layout is the title text view, so there is no separate root field.
@@ -23,12 +23,12 @@ public class ItemTradePaymentTitleBindingImpl extends ItemTradePaymentTitleBindi
         sViewsWithIds = null;
     }
 
-    public ItemTradePaymentTitleBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ItemTradePaymentTitleBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // One slot, holding the root text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemTradePaymentTitleBindingImpl(BindingComponent bindingComponent, View root,
+    private ItemTradePaymentTitleBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // bindings[0] is the root, so the layout root must be an AppCompatTextView or this cast
         // fails.

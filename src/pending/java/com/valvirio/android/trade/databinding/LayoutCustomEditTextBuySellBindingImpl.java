@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.TextBindingAdapter;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 
 /**
@@ -36,12 +36,12 @@ public class LayoutCustomEditTextBuySellBindingImpl extends LayoutCustomEditText
   private long mDirtyFlags = -1L;
 
   public LayoutCustomEditTextBuySellBindingImpl(
-      to1 bindingComponent, View root) {
+      DataBindingComponent bindingComponent, View root) {
     // The bindings array has 7 slots, numbered 0 to 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private LayoutCustomEditTextBuySellBindingImpl(to1 bindingComponent, View root,
+  private LayoutCustomEditTextBuySellBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The casts follow the parent constructor's parameter order, so the slots are not in sequence:
     // txtTitle is slot 1 and edtInput is slot 2. A local field count of 0 means no observable is

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.TextBindingAdapter;
-import com.valvirio.android.to1;
+import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 
 /**
@@ -44,13 +44,13 @@ public class LayoutCustomEditTextSwapBindingImpl extends LayoutCustomEditTextSwa
    */
   private long mDirtyFlags = -1L;
 
-  public LayoutCustomEditTextSwapBindingImpl(to1 bindingComponent,
+  public LayoutCustomEditTextSwapBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The bindings array has 10 slots, numbered 0 to 9.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private LayoutCustomEditTextSwapBindingImpl(to1 bindingComponent, View root,
+  private LayoutCustomEditTextSwapBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]

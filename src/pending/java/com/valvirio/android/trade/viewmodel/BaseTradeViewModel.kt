@@ -13,8 +13,8 @@ import com.valvirio.android.GetTradeUserInfoUseCase
 import com.valvirio.android.LiveData2
 import com.valvirio.android.OrderQuoteResponse
 import com.valvirio.android.PairUserInfo
-import com.valvirio.android.Resource2
-import com.valvirio.android.SingleLiveData
+import com.valvirio.android.Resource
+import com.valvirio.android.ObservableValue
 import com.valvirio.android.TradeDepthRequest
 import com.valvirio.android.TradeOrderModel
 import com.valvirio.android.TradePaymentMethodUiModel
@@ -143,7 +143,7 @@ abstract class BaseTradeViewModel(
 	val mDepthPriceCounterEvent = LiveData2<DepthPriceEvent>()
 
 	private val _flowPairUserInfo = StateFlowOf<PairUserInfo?>(null)
-	val mPairUserInfo: SingleLiveData<PairUserInfo?> = _flowPairUserInfo.asSingleLiveData()
+	val mPairUserInfo: ObservableValue<PairUserInfo?> = _flowPairUserInfo.asSingleLiveData()
 
 	val mValidatePromoCode = StateFlowOf<Voucher?>(null)
 	val mTradePaymentMethod = StateFlowOf<TradePaymentMethod?>(null)
@@ -493,11 +493,11 @@ abstract class BaseTradeViewModel(
 	/**
 	 * Maps a successful quote result into a [TradeOrderModel].
 	 */
-	fun mapToTradeOrderModel(result: Resource2<OrderQuoteResponse>) {
+	fun mapToTradeOrderModel(result: Resource<OrderQuoteResponse>) {
 		// Only Success is handled. Fee and promotion fields come from the current UI values and
 		// cached fields, not from the quote.
 		when (result) {
-			is Resource2.Success -> {
+			is Resource.Success -> {
 				result.warning?.let {
 					mWarningMessage.value = it
 				}

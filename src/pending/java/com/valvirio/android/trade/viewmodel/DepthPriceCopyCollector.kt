@@ -13,7 +13,7 @@ class DepthPriceCopyCollector(
      * each value arrives.
      */
     override suspend fun emit(value: BigDecimal) {
-        val resultNumber = if (DecimalUtils.isZeroOrNull(value)) {
+        val resultNumber = if (DecimalUtils.isNullOrZero(value)) {
             model.mDepthPriceLatest.value
         } else {
             value

@@ -18,7 +18,7 @@ class DepthPriceFlow(
         override suspend fun emit(value: BigDecimal) {
             // Zero prices fall back to the model's latest depth price, read at emit time; that
             // value may be null, hence the nullable output.
-            val resultNumber = if (DecimalUtils.isZeroOrNull(value)) {
+            val resultNumber = if (DecimalUtils.isNullOrZero(value)) {
                 model.mDepthPriceLatest.value
             } else {
                 value

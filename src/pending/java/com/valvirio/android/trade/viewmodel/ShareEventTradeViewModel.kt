@@ -41,7 +41,7 @@ class ShareEventTradeViewModel(
     fun checkBuySellSwapAvailableOrNot(cryptoCurrency: String) {
         // Only success writes mFeatureFlagResponse, so a failed request keeps the previous
         // response.
-        featureFlagUseCase.execute(cryptoCurrency).injectDefaultThrowable().injectLoadingLiveData(isRequestExecuting())
+        featureFlagUseCase.execute(cryptoCurrency).injectDefaultThrowable().injectLoadingLiveData(isRequestExecuting)
             .onSuccess { data -> mFeatureFlagResponse.value = data }.launchIn(viewModelScope)
     }
 

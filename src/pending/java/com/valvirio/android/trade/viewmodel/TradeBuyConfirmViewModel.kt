@@ -8,7 +8,7 @@ import com.valvirio.android.DecimalPercentFormatter
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.ObservableValue
 import com.valvirio.android.OrderRequest
-import com.valvirio.android.Resource2.Success
+import com.valvirio.android.Resource.Success
 import com.valvirio.android.trade.formatCryptoThousandValue
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -39,7 +39,7 @@ class TradeBuyConfirmViewModel(
         mTotalFeeValue,
         mLockPrice
     ) { counterAmount, totalFee, lockPrice ->
-        if (DecimalUtils.isZero(lockPrice)) return@combine BigDecimal.ZERO
+        if (DecimalUtils.isNullOrZero(lockPrice)) return@combine BigDecimal.ZERO
 
         // totalFee is a rate, not an absolute amount. For example, counter 100 at rate 0.01 gives
         // a fee of 1 and a net of 99.
@@ -115,7 +115,7 @@ class TradeBuyConfirmViewModel(
 
         // Setting this re-emits total spend and base amount. A StateFlow skips equal values, so
         // the same amount causes no re-emission.
-        mCounterAmount.value = DecimalUtils.parseOrZero(mTradeOrderModel?.amount)
+        mCounterAmount.value = DecimalUtils.parseDecimal(mTradeOrderModel?.amount)
     }
 
     fun tradeOrderRequestMapper(): OrderRequest? {

@@ -23,7 +23,7 @@ import com.valvirio.android.core.model.Voucher
 import com.valvirio.android.data
 import com.valvirio.android.data.remote.response.TradePaymentMethod
 import com.valvirio.android.data.remote.response.TradeType
-import com.valvirio.android.map
+import androidx.lifecycle.map
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.formatFiatThousandWithDecimal
 import kotlinx.coroutines.flow.combine
@@ -122,7 +122,7 @@ class TradeBuyViewModel(
         depthPriceBase: BigDecimal,
         mainFeePercent: BigDecimal
     ): BigDecimal {
-        return if(DecimalUtils.isZeroOrNull(depthPriceBase)){
+        return if(DecimalUtils.isNullOrZero(depthPriceBase)){
              BigDecimal.ZERO
         } else {
             // The fee comes out of the fiat before dividing. Example: 100 at 1% and price 20000
@@ -179,7 +179,7 @@ class TradeBuyViewModel(
                 cardUUID = cardUUID.orEmpty(),
                 price = mDepthPriceLatest.value.toPlainString()
             )
-        ) injectLoadingLiveData (isRequestExecuting())) onSuccess {
+        ) injectLoadingLiveData (isRequestExecuting)) onSuccess {
             it.mapToTradeOrderModel()
         } onThrowable {
             mTradeOrderError.value = it

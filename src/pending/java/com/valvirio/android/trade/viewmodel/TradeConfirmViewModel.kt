@@ -43,15 +43,15 @@ abstract class TradeConfirmViewModel : BaseViewModel2() {
      * Nulls are dropped, so observers get only non-null pair info, and nothing before the first
      * real value.
      */
-    val mPairUserInfo = asSingleLiveData(mFlowPairUserInfo.transform {
+    val mPairUserInfo = mFlowPairUserInfo.transform {
         if (it != null) emit(it)
-    })
+    }.asSingleLiveData()
 
     val mTradePaymentMethod = MutableStateFlow<TradePaymentMethod?>(null)
     val mTradePaymentMethodChangedEvent =
-        asSingleLiveData(mTradePaymentMethod.transform {
+        mTradePaymentMethod.transform {
             if (it != null) emit(it)
-        })
+        }.asSingleLiveData()
 
     val mFeeTitleUI = LiveData2<String>()
     val mFeeValueUI = LiveData2<String>()
@@ -72,15 +72,15 @@ abstract class TradeConfirmViewModel : BaseViewModel2() {
 
     val mLockPrice = MutableStateFlow(BigDecimal.ZERO)
     val mLockPriceUI: ObservableValue<String> =
-        asSingleLiveData(mLockPrice.transform {
+        mLockPrice.transform {
             // toPlainString avoids exponent notation, so for example 1E+3 reaches the formatter as
             // "1000".
             emit(PriceFormatter.format(it.toPlainString()))
-        })
+        }.asSingleLiveData()
 
     private val _flowCounterTimeToRequestPrice = MutableStateFlow(remainingSecondsDefault)
     val mCounterTimeToRequestPrice: ObservableValue<Long> =
-        asSingleLiveData(_flowCounterTimeToRequestPrice)
+        _flowCounterTimeToRequestPrice.asSingleLiveData()
 
     val isCreatingNewOrder = MutableStateFlow(false)
 

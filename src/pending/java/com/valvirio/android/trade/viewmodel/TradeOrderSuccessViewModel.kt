@@ -21,7 +21,7 @@ class TradeOrderSuccessViewModel(
             .onSuccess {
                 // Emits only when the currency is supported. Unsupported results and failed
                 // requests emit nothing.
-                if (it.isSupported) mDCASupport.emit(Unit)
+                if (it.isSupported) mDCASupport.setValue(Unit)
             }
             .collectIn(scopeOf(this))
     }
@@ -34,9 +34,9 @@ class TradeOrderSuccessViewModel(
                 .onSuccess {
                     // A null groupId is posted as an empty string, so observers get a value on
                     // every successful response.
-                    mEarnProductGroupIdResponse.q(it.groupId ?: "")
+                    mEarnProductGroupIdResponse.setValue(it.groupId ?: "")
                 }
-                .injectLoadingLiveData(isRequestExecuting())
+                .injectLoadingLiveData(isRequestExecuting)
                 .collectIn(scopeOf(this))
         }
     }

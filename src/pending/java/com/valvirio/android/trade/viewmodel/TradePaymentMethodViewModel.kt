@@ -41,7 +41,7 @@ class TradePaymentMethodViewModel(
         get() = mPaymentMethodSelected?.counterCurrency ?: "SGD"
 
     private val _amountFromBuy: BigDecimal
-        get() =DecimalUtils.toDecimalOrZero(mPaymentMethodSelected?.amount)
+        get() =DecimalUtils.parseDecimal(mPaymentMethodSelected?.amount)
 
     private val _fiatBalance: BigDecimal
         get() = mFiatWallet.value?.totalBalance ?: BigDecimal.ZERO
@@ -111,7 +111,7 @@ class TradePaymentMethodViewModel(
                 // card rows need _tempModels.
                 loadPaymentMethods()
             }
-            .injectLoadingLiveData(isRequestExecuting())
+            .injectLoadingLiveData(isRequestExecuting)
             .collectIn(scopeOf(this))
 
     }
@@ -200,9 +200,9 @@ class TradePaymentMethodViewModel(
                     tradePaymentMethod = TradePaymentMethod.USER_BALANCES
                 )
             _tradeCreditCardAdapterModels[defaultSelectedIndex].setSelected(true)
-            triggerSetDataForTradeStateLocal.q(true)
+            triggerSetDataForTradeStateLocal.setValue(true)
         }
-        mTradePayment.n(_tradeCreditCardAdapterModels)
+        mTradePayment.postValue(_tradeCreditCardAdapterModels)
     }
 
     val triggerSetDataForTradeStateLocal = LiveData2<Boolean>()

@@ -20,27 +20,25 @@ abstract class TradeProcessingViewModel(
      * must call getOrderDetail again to continue.
      */
     fun getOrderDetail(orderId: Int) {
-        collectIn(
-            getTradeOrderDetailUseCase.execute(orderId).onSuccess {
+        (getTradeOrderDetailUseCase.execute(orderId).onSuccess {
                 when (it.status) {
                     6 -> {
                         // SUCCESSFUL
-                        mOrderCompleted.emit(it)
+                        mOrderCompleted.setValue(it)
                     }
 
                     -1 -> {
                         // FAIL
-                        mOrderFail.emit(Unit)
+                        mOrderFail.setValue(Unit)
                     }
 
                     else -> {
                         // PROCESSING
                         launchAfterDelay(viewModelScope, delayTime = 3000) {
-                            mRequestOrderDetailAgain.emit(orderId)
+                            mRequestOrderDetailAgain.setValue(orderId)
                         }
                     }
                 }
-            }, viewModelScope
-        )
+            }).collectIn(viewModelScope)
     }
 }

@@ -7,7 +7,7 @@ import com.valvirio.android.CreateTradeOrderUseCase
 import com.valvirio.android.DecimalPercentFormatter
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.OrderRequest
-import com.valvirio.android.Resource2
+import com.valvirio.android.Resource
 import com.valvirio.android.trade.formatCryptoThousandValue
 import com.valvirio.android.trade.formatFiatThousandWithDecimal
 import java.math.BigDecimal
@@ -102,7 +102,7 @@ class TradeSellConfirmViewModel constructor(
             val quoteRequest = CreateOrderQuoteRequest(quoteCurrency, action, amount, paymentMethod, baseCurrency, "", lockPrice)
             createOrderQuoteUseCase.execute(quoteRequest)
                 .onSuccess { resource ->
-                    if(resource is Resource2.Success){
+                    if(resource is Resource.Success){
                         // Only a Success carrying an orderQuote updates the screen. Other results
                         // are ignored.
                         resource.data?.orderQuote?.let { orderQuote -> updateOrderQuoteData(orderQuote) }

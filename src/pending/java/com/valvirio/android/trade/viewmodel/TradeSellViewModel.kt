@@ -55,21 +55,16 @@ class TradeSellViewModel(
 
         // isRequestExecuting tracks the request while it runs. Failures are routed to the trade
         // order error stream instead of default handling.
-        collectIn(
-            createOrderQuoteUseCase.execute(orderQuoteRequest).injectLoadingLiveData(isRequestExecuting)
+        (createOrderQuoteUseCase.execute(orderQuoteRequest).injectLoadingLiveData(isRequestExecuting)
                 .onSuccess { mapToTradeOrderModel(it) }
-                .onThrowable { getMTradeOrderError().emit(it) },
-            viewModelScope
-        )
+                .onThrowable { getMTradeOrderError().setValue(it) }).collectIn(viewModelScope)
     }
 
     fun getUserWalletBalance() {
-        collectIn(
-            getWalletBalancesWithFiatUseCase.execute(getMFlowCounterCurrencyValue()).onSuccess {
+        (getWalletBalancesWithFiatUseCase.execute(getMFlowCounterCurrencyValue()).onSuccess {
                 // Balances are fetched for the counter currency but picked by the base currency
                 // key. A missing key emits null.
-                mUserAvailableBalance.emit(it.balances[getMFlowBaseCurrencyValue()])
-            }, viewModelScope
-        )
+                mUserAvailableBalance.setValue(it.balances[getMFlowBaseCurrencyValue()])
+            }).collectIn(viewModelScope)
     }
 }

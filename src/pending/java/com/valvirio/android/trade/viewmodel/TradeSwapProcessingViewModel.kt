@@ -16,12 +16,9 @@ class TradeSwapProcessingViewModel(
      * view model has no dedicated error stream.
      */
     fun createSwapOrder(order: OrderRequest) {
-        collectIn(
-            createTradeBuyOrderUseCase.execute(order).injectDefaultThrowable()
+        (createTradeBuyOrderUseCase.execute(order).injectDefaultThrowable()
                 .injectLoadingLiveData(isRequestExecuting).onSuccess {
                     mOrderResponse.emit(it)
-                },
-            viewModelScope
-        )
+                }).collectIn(viewModelScope)
     }
 }

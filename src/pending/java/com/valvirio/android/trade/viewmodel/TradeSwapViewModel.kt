@@ -79,7 +79,7 @@ class TradeSwapViewModel(
         mapToTradeOrderModel(model)
       }
       .onThrowable {
-        mTradeOrderError.q(it)
+        mTradeOrderError.setValue(it)
       }
       .launchIn(viewModelScope)
   }
@@ -87,10 +87,10 @@ class TradeSwapViewModel(
   fun fetchUserWalletBalance() {
     getWalletBalancesWithFiatUseCase.execute(mFlowBaseCurrencyValue)
       .onSuccess {
-        userWalletBalance.q(it)
+        userWalletBalance.setValue(it)
         // The available balance is picked by the base currency code, the same key as the request
         // above.
-        mUserAvailableBalance.q(it.balances[mFlowBaseCurrencyValue])
+        mUserAvailableBalance.setValue(it.balances[mFlowBaseCurrencyValue])
       }.launchIn(viewModelScope)
   }
 

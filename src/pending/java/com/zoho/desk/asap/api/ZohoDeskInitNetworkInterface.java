@@ -1,8 +1,8 @@
 package com.zoho.desk.asap.api;
 
-import com.valvirio.android.k64;
-import com.valvirio.android.qt;
-import com.valvirio.android.rv1;
+import retrofit2.http.HeaderMap;
+import retrofit2.Call;
+import retrofit2.http.GET;
 import com.zoho.desk.asap.api.response.ASAPConfiguration;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public interface ZohoDeskInitNetworkInterface {
      * @param params - Request query params
      * @return request of the ASAPConfiguration api
      */
-    @rv1(ASAP_CONFIG_URL)
-    qt<ASAPConfiguration> getASAPConfig(@k64 Map<String, String> params);
+    @GET(ASAP_CONFIG_URL)
+    Call<ASAPConfiguration> getASAPConfig(@HeaderMap Map<String, String> params);
 
 }

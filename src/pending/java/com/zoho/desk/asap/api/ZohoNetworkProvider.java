@@ -1,6 +1,5 @@
 package com.zoho.desk.asap.api;
 
-import com.valvirio.android.b16;
 import com.zoho.desk.asap.api.util.APIProviderUtil;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
@@ -10,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
+import okhttp3.OkHttp;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -59,7 +59,7 @@ public class ZohoNetworkProvider {
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder builder = chain.request().newBuilder();
                 try {
-                    builder.addHeader("user-agent", b16.a());
+                    builder.addHeader("user-agent", "okhttp/" + OkHttp.VERSION);
                     builder.addHeader("referer", APIProviderUtil.getReferer());
                     builder.addHeader("X-ZOHO-SERVICE", "asap-android");
                 }catch (IllegalArgumentException e){}

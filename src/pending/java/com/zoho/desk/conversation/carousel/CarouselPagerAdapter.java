@@ -17,7 +17,7 @@ import kotlin.Pair;
  * Pages come from a type-filtered view of one message. layouts and chatLayouts are parallel by
  * index.
  */
-public final class CarouselPagerAdapter extends androidx.fragment.app.l {
+public final class CarouselPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public Message message;
     public ArrayList<Layout> layouts;
@@ -42,8 +42,8 @@ public final class CarouselPagerAdapter extends androidx.fragment.app.l {
         this.message = message;
         Pair<ArrayList<Layout>, ArrayList<ChatLayout>> filteredData =
                 ChatLayoutUtils.filterLayoutsByType(message, type);
-        this.layouts = filteredData.d();
-        this.chatLayouts = filteredData.e();
+        this.layouts = filteredData.getFirst();
+        this.chatLayouts = filteredData.getSecond();
         notifyDataSetChanged();
     }
 

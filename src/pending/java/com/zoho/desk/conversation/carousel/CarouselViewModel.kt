@@ -26,7 +26,7 @@ class CarouselViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             dataStore.getMessage(messageId).collectLatest {
                 viewModelScope.launch(Dispatchers.Main) {
-                    layoutsLiveData.postValue(it.toList())
+                    layoutsLiveData.postValue((it as List<Layout>).toList())
                 }
             }
         }
@@ -36,7 +36,7 @@ class CarouselViewModel(
         // The data store write runs on the IO dispatcher, so this returns before the write
         // completes.
         viewModelScope.launch(Dispatchers.IO) {
-            dataStore.updateChatLayout(chatLayouts = chatLayouts)
+            dataStore.updateChatLayout(chatLayouts)
         }
     }
 

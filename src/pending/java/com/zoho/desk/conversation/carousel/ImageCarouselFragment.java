@@ -19,14 +19,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
-import com.valvirio.android.GlideException;
-import com.valvirio.android.ImageTransformation;
-import com.valvirio.android.Intrinsics;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.LazyFactory;
-import com.valvirio.android.RequestListener;
-import com.valvirio.android.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.valvirio.android.StringUtils;
-import com.valvirio.android.Target;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory;
@@ -145,7 +145,7 @@ public final class ImageCarouselFragment extends Fragment {
             // started.
             if(file.exists()) {
                 Intrinsics.checkNotNull(previewImage);
-                RequestBuilder<Drawable> requestBuilder = Glide.with(previewImage).load(file.getAbsolutePath()).apply(new RequestOptions().transforms(new ImageTransformation()));
+                RequestBuilder<Drawable> requestBuilder = Glide.with(previewImage).load(file.getAbsolutePath()).apply(new RequestOptions().transforms(new CenterCrop()));
                 // Both callbacks hide the loader and the type icon. Returning false lets Glide go
                 // on with its normal handling, so the image or the error drawable still reaches
                 // previewImage.

@@ -130,13 +130,13 @@ public final class ZDCarouselActivity extends AppCompatActivity {
                 setSupportActionBar(toolbar);
 
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().A(icon);
+                    getSupportActionBar().setHomeAsUpIndicator(icon);
                 }
             }
 
-            getSupportActionBar().x(false);
-            getSupportActionBar().v(true);
-            getSupportActionBar().w(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             titleTextView.setTextColor(ZDThemeUtil.INSTANCE.getColor(ZDColorEnum.COLOR_ON_PRIMARY));
 

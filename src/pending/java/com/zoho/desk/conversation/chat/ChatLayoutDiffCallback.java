@@ -23,7 +23,7 @@ public final class ChatLayoutDiffCallback extends DiffUtil.Callback {
     public final List oldChatLayouts;
     public final List newChatLayouts;
 
-    public ChatLayoutDiffCallback(NewChatModel oldMessage, NewChatModel newMessage, List oldChatLayouts, ArrayList newChatLayouts) {
+    public ChatLayoutDiffCallback(NewChatModel oldMessage, NewChatModel newMessage, List oldChatLayouts, List newChatLayouts) {
         sg2.h(oldMessage, "oldMessage");
         sg2.h(newMessage, "newMessage");
         sg2.h(oldChatLayouts, "oldChatLayouts");

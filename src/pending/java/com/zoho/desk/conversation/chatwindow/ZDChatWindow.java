@@ -22,9 +22,9 @@ import com.valvirio.android.ChatListAdapter;
 import com.valvirio.android.ChatWindowViewModel;
 import com.valvirio.android.ChatWindowViewModelFactory;
 import com.valvirio.android.R;
-import com.valvirio.android.cz8;
-import com.valvirio.android.f81;
-import com.valvirio.android.fi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.desk.conversation.ZDChatSDK;
 import com.zoho.desk.conversation.chatwindow.adapter.ZDChatInteractionEventInterface;
@@ -140,15 +140,15 @@ public class ZDChatWindow extends Fragment {
             // A local container, not the field. Clearing the field in onStop does not cancel this
             // store.
             final CompositeDisposable disposables = new CompositeDisposable();
-            disposables.add(f81.f(new ChatWindowViewModel.StoreMessageTask(chatWindowViewModel, clone))
-                    .l(cz8.c())
-                    .g(cz8.c())
-                    .j(new ChatWindowViewModel.StoreCompleteAction(chatWindowViewModel, disposables),
+            disposables.add(Completable.fromAction(new ChatWindowViewModel.StoreMessageTask(chatWindowViewModel, clone))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new ChatWindowViewModel.StoreCompleteAction(chatWindowViewModel, disposables),
                             new ChatWindowViewModel.StoreErrorConsumer(chatWindowViewModel)));
 
             ChatWindowViewModel viewModel = chatWindowViewModel;
             MutableLiveData ll = viewModel.messages;
-            ll.n(ll.e());
+            ll.setValue(ll.getValue());
         } catch (CloneNotSupportedException ignored) {
         }
     }
@@ -246,15 +246,15 @@ public class ZDChatWindow extends Fragment {
         // These subscriptions live in the view model's container, not the fragment's, so onStop
         // does not cancel them.
         viewModel.disposables.add(viewModel.repository.getTimeZones()
-                .s(cz8.c())
-                .i(fi.c())
-                .o(new ChatWindowViewModel.TimeZonesConsumer(viewModel),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChatWindowViewModel.TimeZonesConsumer(viewModel),
                         new ChatWindowViewModel.TimeZonesErrorConsumer(viewModel)));
 
         viewModel.disposables.add(viewModel.repository.getResources()
-                .s(cz8.c())
-                .i(fi.c())
-                .o(new ChatWindowViewModel.ResourcesConsumer(viewModel),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChatWindowViewModel.ResourcesConsumer(viewModel),
                         new ChatWindowViewModel.ResourcesErrorConsumer(viewModel)));
     }
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.database;
 
-import com.valvirio.android.q93;
+import io.reactivex.Flowable;
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -17,15 +17,15 @@ public abstract class ZDChatDao {
 
     public abstract void updateChat(ZDChat chat);
 
-    public abstract q93<List<ZDMessage>> getMessages(String sessionId,String appId);
-    public abstract q93<List<ZDMessage>> getLastChats(String sessionId,String appId);
+    public abstract Flowable<List<ZDMessage>> getMessages(String sessionId,String appId);
+    public abstract Flowable<List<ZDMessage>> getLastChats(String sessionId,String appId);
 
     /**
      * index alone may match more than one row, because the chats key is (index, sessionId).
      */
     public abstract ZDMessage getMessageSingleFetch(long index);
 
-    public abstract q93<List<ZDMessage>> getMessage(String sessionId);
+    public abstract Flowable<List<ZDMessage>> getMessage(String sessionId);
 
 
     public abstract void insertColumn(List<ZDLayoutDetail> columns);
@@ -57,8 +57,8 @@ public abstract class ZDChatDao {
     public abstract void updateTimeZone(List<ZDTimeZoneEntity> timeZones);
 
 
-    public abstract q93<List<String>> getTimeZones();
+    public abstract Flowable<List<String>> getTimeZones();
 
     public abstract void updateResource(List<ZDLabelEntity> labels);
-    public abstract q93<List<ZDLabelEntity>> getResources();
+    public abstract Flowable<List<ZDLabelEntity>> getResources();
 }

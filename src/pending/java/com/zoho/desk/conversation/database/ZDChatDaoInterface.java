@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.database;
 
-import com.valvirio.android.q93;
+import io.reactivex.Flowable;
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -18,13 +18,13 @@ public interface ZDChatDaoInterface {
 
     void updateChat(ZDChat chat);
 
-    q93<List<ZDMessage>> getMessages(String sessionId,String appId);
+    Flowable<List<ZDMessage>> getMessages(String sessionId,String appId);
 
-    q93<List<ZDMessage>> getLastChats(String sessionId,String appId);
+    Flowable<List<ZDMessage>> getLastChats(String sessionId,String appId);
 
     ZDMessage getMessageSingleFetch(long index);
 
-    q93<List<ZDMessage>> getMessage(String sessionId);
+    Flowable<List<ZDMessage>> getMessage(String sessionId);
 
     void insertChats(ArrayList<ZDChat> chats);
 
@@ -43,10 +43,10 @@ public interface ZDChatDaoInterface {
 
     void updateTimeZone(List<ZDTimeZoneEntity> timeZones);
 
-    q93<List<String>> getTimeZones();
+    Flowable<List<String>> getTimeZones();
 
     void updateResource(List<ZDLabelEntity> labels);
 
-    q93<List<ZDLabelEntity>> getResources();
+    Flowable<List<ZDLabelEntity>> getResources();
 
 }

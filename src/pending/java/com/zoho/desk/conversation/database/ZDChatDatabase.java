@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.kp8;
+import androidx.room.Room;
 
 public abstract class ZDChatDatabase extends RoomDatabase {
     public volatile static ZDChatDatabase instance;
@@ -16,9 +16,9 @@ public abstract class ZDChatDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (ZDChatDatabase.class) {
                 if (instance == null) {
-                    instance = kp8.a(context.getApplicationContext(),
+                    instance = Room.databaseBuilder(context.getApplicationContext(),
                             ZDChatDatabase.class, "zd_chat.db")
-                            .d();
+                            .build();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.database;
 
-import com.valvirio.android.q93;
+import io.reactivex.Flowable;
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -33,12 +33,12 @@ public class ZDChatLocalDataSource implements ZDChatDaoInterface{
     }
 
     @Override
-    public q93<List<ZDMessage>> getMessages(String sessionId,String appId) {
+    public Flowable<List<ZDMessage>> getMessages(String sessionId,String appId) {
         return dao.getMessages(sessionId,appId);
     }
 
     @Override
-    public q93<List<ZDMessage>> getLastChats(String sessionId,String appId) {
+    public Flowable<List<ZDMessage>> getLastChats(String sessionId,String appId) {
         return dao.getLastChats(sessionId,appId);
     }
 
@@ -48,7 +48,7 @@ public class ZDChatLocalDataSource implements ZDChatDaoInterface{
     }
 
     @Override
-    public q93<List<ZDMessage>> getMessage(String sessionId) {
+    public Flowable<List<ZDMessage>> getMessage(String sessionId) {
         return dao.getMessage(sessionId);
     }
 
@@ -91,7 +91,7 @@ public class ZDChatLocalDataSource implements ZDChatDaoInterface{
     }
 
     @Override
-    public q93<List<String>> getTimeZones() {
+    public Flowable<List<String>> getTimeZones() {
         return dao.getTimeZones();
     }
 
@@ -101,7 +101,7 @@ public class ZDChatLocalDataSource implements ZDChatDaoInterface{
     }
 
     @Override
-    public q93<List<ZDLabelEntity>> getResources() {
+    public Flowable<List<ZDLabelEntity>> getResources() {
         return dao.getResources();
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.conversation.detail;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.pojo.Layout;
 
 import kotlin.jvm.functions.Function1;

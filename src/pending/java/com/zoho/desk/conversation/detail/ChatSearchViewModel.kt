@@ -89,7 +89,7 @@ class ChatSearchViewModel(newChatDataStore: NewChatDataStoreInterface) : ViewMod
             dataStore.getMessage(messageId).collect(){
                 viewModelScope.launch(MainDispatchers.io()) {
                     // first() throws if an emission is an empty list.
-                    applySearchFilter(it.first())
+                    applySearchFilter((it as List<Message>).first())
                 }
             }
         }
@@ -121,11 +121,11 @@ class ChatSearchViewModel(newChatDataStore: NewChatDataStoreInterface) : ViewMod
                             // SELECT changes only the matching layout and leaves the others as
                             // they are.
                             if (obj.getString("action") == "REPLY") {
-                                layouts[index].selected =
+                                layouts[index].isSelected =
                                     layouts[index].id == buttonId && selected
                             }else if (obj.getString("action") == "SELECT"){
                                 if(layouts[index].id == buttonId){
-                                    layouts[index].selected = selected
+                                    layouts[index].isSelected = selected
                                 }
                             }
                         }
@@ -141,7 +141,7 @@ class ChatSearchViewModel(newChatDataStore: NewChatDataStoreInterface) : ViewMod
         viewModelScope.launch(MainDispatchers.main()) {
             dataStore.getMessage(messageId).collect{
              viewModelScope.launch(MainDispatchers.io()) {
-                 messages.postValue(it.first())
+                 messages.postValue((it as List<Message>).first())
              }
             }
         }

@@ -26,7 +26,6 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.adapter.ZDNewColumnAdapter
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.holder.columnholder.ChatOptionViewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.ChatSelectionHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ChatSelectionViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnSelectionHolder
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
@@ -80,7 +79,7 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
         override fun onBindViewHolder(
             holder: RecyclerView.ViewHolder,
             position: Int,
-            payloads: List<Any?>,
+            payloads: MutableList<Any>,
             chatModel: NewChatModel,
             layout: Layout,
             chatLayout: ChatLayout
@@ -90,16 +89,16 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
             sessionId: String,
             messageId: String,
             action: String,
-            requestData: HashMap<String, Any?>
+            requestData: HashMap<String, Any>
         ) {
             // A plain button selection is stored and the screen stays open.
             if(action == "onButtonSelection"){
-                viewModelOf().updateButtonSelection(messageId, requestData)
+                viewModelOf().updateButtonSelection(messageId, HashMap(requestData))
 
             }else if(action == "onDoubleTap") {
                 // Saves the selection, then closes the screen after a short delay
                 CoroutineScope(ty0.b()).launch{
-                    viewModelOf().updateButtonSelection(messageId, requestData)
+                    viewModelOf().updateButtonSelection(messageId, HashMap(requestData))
                     // Waits 5000 ms (five seconds) after the update returns, then closes the
                     // screen.
                     delay(5000)
@@ -131,7 +130,7 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
                 }
                 ZDNewColumnAdapter.OUT_AUDIO_ITEM -> {
                     val view = inflater.inflate(R.layout.zd_detail_audio_item, parent, false)
-                    ChatSelectionHolder(view, actionListeners)
+                    ChatSelectionViewHolder(view, actionListeners)
                 }
                 ZDNewColumnAdapter.OUT_VIDEO_ITEM -> {
                     val view = inflater.inflate(R.layout.zd_detail_video_item, parent, false)
@@ -146,8 +145,8 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
             sessionId: String,
             messageId: String,
             action: String,
-            queryData: HashMap<String, Any?>,
-            callback: (Any) -> Unit
+            queryData: HashMap<String, Any>,
+            callback: Function1<*, *>
         ) {
         }
     }, true)
@@ -167,7 +166,7 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
         window.statusBarColor = theme.colorPrimaryDark
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_view_all)
-        val toolbar = findViewById<MaterialToolbar>(R.id.desk_toolbar)
+        val toolbar = findViewById<MaterialToolbar>(R.id.desk_toolbar)!!
 
         // A host-supplied action bar is reused and the layout's own toolbar hidden; otherwise the
         // toolbar becomes the action bar with a tinted back arrow.
@@ -188,16 +187,16 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        val title = findViewById<TextView>(R.id.helpcenter_title)
+        val title = findViewById<TextView>(R.id.helpcenter_title)!!
         title.setTextColor(theme.colorOnPrimary)
-        val mainContainer = findViewById<LinearLayout>(R.id.view_all_detail)
+        val mainContainer = findViewById<LinearLayout>(R.id.view_all_detail)!!
         mainContainer.setBackgroundColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND))
-        val selectHint = findViewById<TextView>(R.id.multi_select_hint)
-        val listInfo = findViewById<ConstraintLayout>(R.id.search_list_info)
-        val listLayout = findViewById<ConstraintLayout>(R.id.list_layout)
-        val resultTitle = findViewById<TextView>(R.id.result)
-        val hintTitle = findViewById<TextView>(R.id.hint)
-        val icon = findViewById<ImageView>(R.id.icon)
+        val selectHint = findViewById<TextView>(R.id.multi_select_hint)!!
+        val listInfo = findViewById<ConstraintLayout>(R.id.search_list_info)!!
+        val listLayout = findViewById<ConstraintLayout>(R.id.list_layout)!!
+        val resultTitle = findViewById<TextView>(R.id.result)!!
+        val hintTitle = findViewById<TextView>(R.id.hint)!!
+        val icon = findViewById<ImageView>(R.id.icon)!!
         resultTitle.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY))
         hintTitle.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_SECONDARY))
         hintTitle.text = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SEARCH_RESULT)
@@ -229,17 +228,17 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
             selectHint,
             ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_SECONDARY)
         )
-        val columnList = findViewById<RecyclerView>(R.id.column_list)
+        val columnList = findViewById<RecyclerView>(R.id.column_list)!!
         columnList.adapter = columnAdapter
         // No item animations run when the whole message is resubmitted on each search change.
         columnList.itemAnimator = null
         columnList.layoutManager = LinearLayoutManager(this)
         // Filtered results drive the list and the empty state; the full message drives the hint
         // and the title.
-        viewModelOf().getFilteredMessages().observe(this) { message ->
+        viewModelOf().filteredMessages.observe(this) { message ->
             updateSearchResults(listInfo, listLayout, resultTitle, message)
         }
-        viewModelOf().getMessages().observe(this) { message ->
+        viewModelOf().messages.observe(this) { message ->
             updateSelectHint(selectHint, message)
         }
     }
@@ -267,11 +266,11 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
                 listLayout.visibility = View.GONE
                 // For the query card this reads as the not-found label followed by "card" in
                 // quotes.
-                resultTitle.text = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.RESULT_NOT_FOUND) + " " + "\"" + viewModelOf().getSearchQuery().value + "\""
+                resultTitle.text = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.RESULT_NOT_FOUND) + " " + "\"" + viewModelOf().searchQuery.value + "\""
             }
         }
         // The title is always counted from the unfiltered message, so searching never changes it.
-        val messageList =  viewModelOf().getMessages().value as Message?
+        val messageList =  viewModelOf().messages.value as Message?
         messageList?.let {
             val outMessage = NewChatModel.OutMessage(it)
             outMessage.isClickable = isClickable
@@ -280,7 +279,7 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
 
     }
     private fun updateSelectionTitle( message : NewChatModel.OutMessage) {
-        val selectionTitle = findViewById<TextView>(R.id.helpcenter_title)
+        val selectionTitle = findViewById<TextView>(R.id.helpcenter_title)!!
         // Each layout's content is parsed as JSON; content that is not a JSON object throws
         // JSONException.
         val selectionData = message.message.layouts.filter { layout -> JSONObject(layout.content).let {
@@ -306,7 +305,7 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
 
         // For LAYOUT chats the title is the layouts' text joined with ", "; any other type starts
         // empty.
-        var selectionTitleText =  if(message.message.chat.type == "LAYOUT") message.message.layouts.joinToString(transform = CardTextExtractor::extractText) else ""  
+        var selectionTitleText =  if(message.message.chat.type == "LAYOUT") message.message.layouts.joinToString { CardTextExtractor.INSTANCE.invoke(it) as String } else ""  
 
         if(message.message.chat.direction == "out"){
             // Outgoing messages show a count instead: three CARD layouts with two selected give "3
@@ -319,7 +318,7 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
     private fun updateSelectHint(selectHint:TextView, message: Message?) {
         // Runs only when the query is exactly empty; a query that was never set is null and skips
         // this block.
-        if (((viewModelOf().getSearchQuery().value as String?)?.length == 0) && message != null) {
+        if (((viewModelOf().searchQuery.value as String?)?.length == 0) && message != null) {
             val outMessage = NewChatModel.OutMessage(message)
             outMessage.isClickable = isClickable
             columnAdapter.submitData(outMessage)
@@ -345,15 +344,15 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
         val searchView = searchItem.actionView as SearchView
         val searchText = searchView.findViewById<EditText>(
             androidx.appcompat.R.id.search_src_text
-        )
+        )!!
         val searchClose =
-            searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
+            searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)!!
 
         searchView.setOnQueryTextListener(this)
         searchText.hint = "Search"
         // Restores the query held by the view model, which outlives the activity across
         // configuration changes.
-        searchText.setText(viewModelOf().getSearchQuery().value ?: "")
+        searchText.setText(viewModelOf().searchQuery.value ?: "")
 
         // Hint colour is the on-primary colour at 80% alpha.
         searchText.setHintTextColor(
@@ -391,7 +390,7 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
     }
 
     override fun onQueryTextChange(query: String?): Boolean {
-        val message =  viewModelOf().getMessages().value as Message?
+        val message =  viewModelOf().messages.value as Message?
         message?.let {
             // Matching is done on the lowercased query with null treated as empty; nothing is
             // searched until the full message has loaded.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.valvirio.android.CoroutineIntrinsics;
 import com.valvirio.android.CoroutineLaunchers;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MainDispatchers;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
@@ -56,7 +56,7 @@ public final class MapViewModel extends ViewModel {
     public final void loadMessage(final String messageId) {
         // A null id launches nothing, so messageLiveData keeps whatever it held before.
         if (messageId != null) {
-            final class FindMessageLambda extends SuspendLambda implements Function2 {
+            final class FindMessageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
                 FindMessageLambda(Continuation continuation) {
                     super(2, continuation);
                 }
@@ -111,7 +111,7 @@ public final class MapViewModel extends ViewModel {
         // The list is taken from the message at call time, so later replacing the message's
         // layouts does not change what gets written.
         final List layouts = message.getChatLayouts();
-        final class UpdateLayoutsLambda extends SuspendLambda implements Function2 {
+        final class UpdateLayoutsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             UpdateLayoutsLambda(Continuation continuation) {
                 super(2, continuation);
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands a found message to MapViewModel.messageLiveData. loadMessage launches
  * it on MainDispatchers.main().
  */
-public final class PostMessageContinuation extends SuspendLambda implements Function2 {
+public final class PostMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
     public final Message message;
 

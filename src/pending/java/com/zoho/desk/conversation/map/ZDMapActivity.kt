@@ -287,11 +287,11 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
             }
         }
 
-        val title = findViewById<TextView>(R.id.title)
+        val title = findViewById<TextView>(R.id.title)!!
         title.text = ZDResourceUtil.renderLabel(PIN_ADDRESS)
         title.setTextColor(ZDThemeUtil.getColor(TEXT_COLOR_PRIMARY))
 
-        val dragHandler = findViewById<ImageView>(R.id.drag_handler)
+        val dragHandler = findViewById<ImageView>(R.id.drag_handler)!!
         dragHandler.setImageTintList(
             ZDUIUtil.getTintColorList(
                 ZDThemeUtil.getColor(
@@ -300,8 +300,8 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
             )
         )
 
-        latLngText = findViewById(R.id.latLang)
-        addressText = findViewById(R.id.address)
+        latLngText = findViewById(R.id.latLang)!!
+        addressText = findViewById(R.id.address)!!
         addressText?.run {
             setTextColor(ZDThemeUtil.getColor(TEXT_COLOR_PRIMARY))
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.zd_location_pin, 0, 0, 0)
@@ -319,8 +319,8 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
             )
         }
 
-        myLocationButton = findViewById(R.id.my_location_custom_button)
-        mapTypeButton = findViewById(R.id.map_type)
+        myLocationButton = findViewById(R.id.my_location_custom_button)!!
+        mapTypeButton = findViewById(R.id.map_type)!!
 
 
         myLocationButton?.run {
@@ -360,7 +360,7 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment?.view?.findViewById<View>(R.id.map)
 
-        shareButton = findViewById(R.id.share_button)
+        shareButton = findViewById(R.id.share_button)!!
         shareButton?.run {
             // Share stays disabled until a location exists. showSelectedLocation turns it on.
             isEnabled = mapViewModel.getLocation() != null
@@ -393,7 +393,7 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
             finish()
         }
 
-        val share = findViewById<View>(R.id.share_view)
+        val share = findViewById<View>(R.id.share_view)!!
         share.setBackgroundColor(
             ZDThemeUtil.getColor(
                 ZDThemeUtil.ZDColorEnum.TERTIARY_BACKGROUND
@@ -419,8 +419,8 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
             }
         })
 
-        val searchLayout = findViewById<ConstraintLayout>(R.id.search)
-        val autocompleteText = autocompleteFragment.requireView().findViewById<EditText>(R.id.places_autocomplete_search_input)
+        val searchLayout = findViewById<ConstraintLayout>(R.id.search)!!
+        val autocompleteText = autocompleteFragment.requireView().findViewById<EditText>(R.id.places_autocomplete_search_input)!!
         autocompleteText.setTextColor(ZDThemeUtil.getColor(TEXT_COLOR_PRIMARY))
         autocompleteText.hint = "Search"
         autocompleteText.setHintTextColor(ZDThemeUtil.getColor(TEXT_COLOR_SECONDARY))
@@ -595,7 +595,7 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
                     ), 18f
                 ), 500, null
             )
-            val view = findViewById<View>(R.id.share_view)
+            val view = findViewById<View>(R.id.share_view)!!
             val sheetBehavior = BottomSheetBehavior.from(view)
             updateAddress(mapViewModel.getLocation()!!)
             // Expanding the sheet reveals the share button and the address views.

@@ -3,7 +3,7 @@ package com.zoho.desk.conversation.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.desk.conversation.chat.StringBuilders;
 
@@ -85,7 +85,7 @@ public final class Actor implements Cloneable, Parcelable {
 
   @Override
   public String toString() {
-    StringBuilder builder = StringBuilders.newBuilder("Actor{name='");
+    StringBuilder builder = StringBuilders.createStringBuilder("Actor{name='");
     builder.append(name);
     builder.append("', id='");
     builder.append(id);

@@ -3,7 +3,7 @@ package com.zoho.desk.conversation.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -43,7 +43,7 @@ public class ChatLayout implements Cloneable, Parcelable {
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("ChatLayout{id='").append(id).append('\'').append(", messageId='")
+        return StringBuilders.createStringBuilder("ChatLayout{id='").append(id).append('\'').append(", messageId='")
                 .append(messageId).append('\'').append(", value='").append(value).append('\'')
                 .append(", isSelected=").append(isSelected).append('}').toString();
     }

@@ -3,7 +3,7 @@ package com.zoho.desk.conversation.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.desk.conversation.chat.StringBuilders;
 
@@ -39,7 +39,7 @@ public final class Layout implements Parcelable, Cloneable {
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("Layout{id='").append(id).append("', type='").append(type)
+        return StringBuilders.createStringBuilder("Layout{id='").append(id).append("', type='").append(type)
                 .append("', rowIndex=").append(rowIndex).append(", arrangement='").append(arrangement)
                 .append("', content='").append(content).append("'}").toString();
     }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +82,8 @@ public final class Message implements Cloneable,Parcelable{
     }
 
     @NonNull
-    public List<Pair> combineLayout() {
-        return CollectionsKt.zip(this.layouts,this.chatLayouts);
+    public List<Pair<Layout, ChatLayout>> combineLayout() {
+        return (List) CollectionsKt.zip(this.layouts,this.chatLayouts);
     }
 
     public void setActor(@Nullable Actor actor) {

@@ -65,7 +65,7 @@ class TimeZoneArrayAdapter(
         if (view == null) view =
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.zd_chat_time_zone_item, parent, false)
-        val timeZoneText = view!!.findViewById<TextView>(R.id.time_zone_text)
+        val timeZoneText = view!!.findViewById<TextView>(R.id.time_zone_text)!!
         timeZoneText.setTextColor(
             ZDThemeUtil.getColor(
                 ZDColorEnum.TEXT_COLOR_PRIMARY

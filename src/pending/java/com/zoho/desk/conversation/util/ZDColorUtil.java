@@ -9,8 +9,8 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import com.valvirio.android.ColorUtils;
-import com.valvirio.android.Intrinsics;
+import androidx.core.graphics.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -21,14 +21,24 @@ import java.util.Arrays;
 public final class ZDColorUtil {
     public static final ZDColorUtil INSTANCE = new ZDColorUtil();
 
-    public final float convertDpToPx(float dp, @NonNull Context context) {
+    /**
+     * Where a bubble sits in a run of messages from one sender, which decides its square corners.
+     */
+    public enum BubbleType {
+        FULL,
+        TOP,
+        MIDDLE,
+        BOTTOM
+    }
+
+    public static float convertDpToPx(float dp, @NonNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The result is not rounded: 8 dp at density 2.0 gives 16.0 px, and at density 1.5 gives
         // 12.0 px.
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
-    public final void createBG(int color, @NonNull View view, float radius) {
+    public static void createBG(int color, @NonNull View view, float radius) {
         Intrinsics.checkNotNullParameter(view, "view");
         StateListDrawable stateListDrawable = new StateListDrawable();
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -47,7 +57,7 @@ public final class ZDColorUtil {
         view.setBackground(stateListDrawable);
     }
 
-    public final void createCardBgColor(int color, @NonNull View view) {
+    public static void createCardBgColor(int color, @NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         StateListDrawable stateListDrawable = new StateListDrawable();
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -62,7 +72,7 @@ public final class ZDColorUtil {
         view.setBackground(stateListDrawable);
     }
 
-    public final void createCardBgWithStroke(int color, int strokeColor, @NonNull View view) {
+    public static void createCardBgWithStroke(int color, int strokeColor, @NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         StateListDrawable stateListDrawable = new StateListDrawable();
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -78,7 +88,7 @@ public final class ZDColorUtil {
         view.setBackground(stateListDrawable);
     }
 
-    public final void createCarouselBg(int color, @NonNull View view) {
+    public static void createCarouselBg(int color, @NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         StateListDrawable stateListDrawable = new StateListDrawable();
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -107,7 +117,7 @@ public final class ZDColorUtil {
         view.setBackground(stateListDrawable);
     }
 
-    public final void createConfirmBgSelector(int enabledColor,int disabledColor, View view) {
+    public static void createConfirmBgSelector(int enabledColor,int disabledColor, View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         StateListDrawable stateListDrawable = new StateListDrawable();
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -132,12 +142,12 @@ public final class ZDColorUtil {
         view.setBackground(stateListDrawable);
     }
 
-    public final void createConfirmTextSelector(@NonNull Button buttonView, int enabledColor, int disabledColor) {
+    public static void createConfirmTextSelector(@NonNull Button buttonView, int enabledColor, int disabledColor) {
         Intrinsics.checkNotNullParameter(buttonView, "buttonView");
         buttonView.setTextColor(new ColorStateList(new int[][]{new int[]{16842910}, new int[]{-16842910}}, new int[]{enabledColor, disabledColor}));
     }
 
-    public final void createMessageSkipBgSelector(int baseColor,int accentColor, View view) {
+    public static void createMessageSkipBgSelector(int baseColor,int accentColor, View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         StateListDrawable stateListDrawable = new StateListDrawable();
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -166,7 +176,7 @@ public final class ZDColorUtil {
         view.setBackground(stateListDrawable);
     }
 
-    public final void createSkipBgSelector(int baseColor,int accentColor, View view) {
+    public static void createSkipBgSelector(int baseColor,int accentColor, View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         StateListDrawable stateListDrawable = new StateListDrawable();
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -198,7 +208,7 @@ public final class ZDColorUtil {
         view.setBackground(stateListDrawable);
     }
 
-    public final void createSkipTextSelector(int enabledColor, int disabledColor, @NonNull Button buttonView) {
+    public static void createSkipTextSelector(int enabledColor, int disabledColor, @NonNull Button buttonView) {
         Intrinsics.checkNotNullParameter(buttonView, "buttonView");
         // Order matters because the first matching entry wins. The second entry needs both ids
         // absent; if it came after the third, the plain -16842910 entry would match first and the
@@ -207,7 +217,7 @@ public final class ZDColorUtil {
     }
 
     @NonNull
-    public final String getColorString(int color) {
+    public static String getColorString(int color) {
         // Masking drops the alpha byte, so 0x803366CC becomes "#3366CC" and 0x80000000 becomes
         // "#000000". The one-element array is the format's argument list.
         String colorString = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 0xffffff)}, 1));

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.valvirio.android.CalendarDatePickerDialog;
 import com.valvirio.android.ClockTimePickerDialog;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.gc_base.ZDThemeUtil;
 import com.zoho.gc.gc_base.ZohoGCUtil;
 
@@ -23,7 +23,7 @@ public final class ZDDateUtil {
     public static final ZDDateUtil INSTANCE = new ZDDateUtil();
 
     @NonNull
-    public final CalendarDatePickerDialog getDatePickerDialog(@Nullable Context context, @NonNull Calendar calendar, @NonNull CalendarDatePickerDialog.OnDateSetListener dateSetListener) {
+    public static CalendarDatePickerDialog getDatePickerDialog(@Nullable Context context, @NonNull Calendar calendar, @NonNull CalendarDatePickerDialog.OnDateSetListener dateSetListener) {
         Intrinsics.checkNotNullParameter(calendar, "calendar");
         Intrinsics.checkNotNullParameter(dateSetListener, "dateSetListener");
         Intrinsics.checkNotNull(context);
@@ -36,18 +36,18 @@ public final class ZDDateUtil {
     }
 
     @NonNull
-    public final ClockTimePickerDialog getTimePickerDialog(@Nullable Context context, @NonNull Calendar calendar, @NonNull ClockTimePickerDialog.OnTimeSetListener timeSetListener) {
+    public static ClockTimePickerDialog getTimePickerDialog(@Nullable Context context, @NonNull Calendar calendar, @NonNull ClockTimePickerDialog.OnTimeSetListener timeSetListener) {
         Intrinsics.checkNotNullParameter(calendar, "calendar");
         Intrinsics.checkNotNullParameter(timeSetListener, "timeSetListener");
         Intrinsics.checkNotNull(context);
         // Fields 11 and 12 are the hour of day, from 0 to 23, and the minute.
         ClockTimePickerDialog timePickerDialog = new ClockTimePickerDialog(context,timeSetListener, calendar.get(11), calendar.get(12), false);
-        ClockTimePickerDialog.setClockFaceColorDefault(timePickerDialog.setAccentColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)).setDialogBackgroundColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.CONTAINER_COLOR)),ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.LEFT_BUBBLE_COLOR),0, 2, null).setTextColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY)).setSelectedTextColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY));
+        timePickerDialog.setAccentColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)).setDialogBackgroundColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.CONTAINER_COLOR)).setClockFaceColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.LEFT_BUBBLE_COLOR)).setTextColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY)).setSelectedTextColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY));
         return timePickerDialog;
     }
 
     @NonNull
-    public final String convertMillisToString(@NonNull String timeString, @NonNull String format) {
+    public static String convertMillisToString(@NonNull String timeString, @NonNull String format) {
         // The trailing Z is a quoted literal, not a zone. The GMT zone set below is what makes the
         // input read as UTC; without it the time would shift by the device offset.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -64,7 +64,7 @@ public final class ZDDateUtil {
     }
 
     @NonNull
-    public final String convertTimeString(@NonNull String timeString) {
+    public static String convertTimeString(@NonNull String timeString) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", getDefaultLocale());
         Date date = null;
         try {
@@ -94,25 +94,25 @@ public final class ZDDateUtil {
     }
 
     @NonNull
-    public final String getCurrentDate() {
+    public static String getCurrentDate() {
         return android.text.format.DateFormat.format("dd/MM/yyyy", new Date().getTime()).toString();
     }
 
     @NonNull
-    public final String getCurrentTime() {
+    public static String getCurrentTime() {
         CharSequence format = android.text.format.DateFormat.format("hh:mm a", new Date().getTime());
         return format.toString();
     }
 
     @NonNull
-    public final Locale getDefaultLocale() {
+    public static Locale getDefaultLocale() {
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         return locale;
     }
 
     @NonNull
-    public final String getFormattedDate(@NonNull String format) {
+    public static String getFormattedDate(@NonNull String format) {
         Intrinsics.checkNotNullParameter(format, "format");
         CharSequence formatted = android.text.format.DateFormat.format(format, new Date().getTime());
         return formatted.toString();

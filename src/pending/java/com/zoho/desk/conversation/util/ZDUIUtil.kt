@@ -52,13 +52,13 @@ internal object ZDUIUtil {
         val inflater = layoutInflater.inflate(R.layout.zd_chat_more_action, container, false) as LinearLayout
         inflater.setBackgroundColor(ZDThemeUtil.getColor(ZDColorEnum.CONTAINER_COLOR))
         val mBottomSheetDialog = BottomSheetDialog(container.context)
-        val btnResend = inflater.findViewById<TextView>(R.id.resend)
-        inflater.findViewById<View>(R.id.line).setBackgroundColor(ZDThemeUtil.getColor(ZDColorEnum.ICON_TINT))
-        val headerTitle = inflater.findViewById<TextView>(R.id.message_failed)
+        val btnResend = inflater.findViewById<TextView>(R.id.resend)!!
+        inflater.findViewById<View>(R.id.line)!!.setBackgroundColor(ZDThemeUtil.getColor(ZDColorEnum.ICON_TINT))
+        val headerTitle = inflater.findViewById<TextView>(R.id.message_failed)!!
         headerTitle.text = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_FAILED)
-        val headerSubTitle = inflater.findViewById<TextView>(R.id.message_failed_info)
+        val headerSubTitle = inflater.findViewById<TextView>(R.id.message_failed_info)!!
         headerSubTitle.text =  ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_FAILED_INFO)
-        val deleteBtn = inflater.findViewById<TextView>(R.id.delete)
+        val deleteBtn = inflater.findViewById<TextView>(R.id.delete)!!
         deleteBtn.text =  ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.DELETE)
         deleteBtn.setTextColor(ZDThemeUtil.getColor(ZDColorEnum.ERROR_COLOR))
         deleteBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.zd_delete, 0, 0, 0)
@@ -73,12 +73,12 @@ internal object ZDUIUtil {
         deleteBtn.setOnClickListener {
             // Both actions send the message's session and message ids with an action name, then
             // close the sheet.
-            actionListener.sendAction(messageModel.message.chat.sessionId, messageModel.message.chat.messageId, "deleteMessage")
+            ZDChatActionsInterface.ActionsHelper.sendAction(actionListener, messageModel.message.chat.sessionId, messageModel.message.chat.messageId, "deleteMessage")
             mBottomSheetDialog.dismiss()
         }
         btnResend.text =  ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.RESEND)
         btnResend.setOnClickListener {
-            actionListener.sendAction(messageModel.message.chat.sessionId, messageModel.message.chat.messageId, "resend")
+            ZDChatActionsInterface.ActionsHelper.sendAction(actionListener, messageModel.message.chat.sessionId, messageModel.message.chat.messageId, "resend")
             mBottomSheetDialog.dismiss()
         }
         btnResend.setTextColor(ZDThemeUtil.getColor(ZDColorEnum.TEXT_COLOR_PRIMARY))

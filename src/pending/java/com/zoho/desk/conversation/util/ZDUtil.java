@@ -22,15 +22,15 @@ public final class ZDUtil {
 
     public static String attachmentsFolder = "ZDAttachments";
 
-    public final void setActionBarIcon(int icon, androidx.appcompat.app.ActionBar supportActionBar, String title) {
+    public static void setActionBarIcon(int icon, androidx.appcompat.app.ActionBar supportActionBar, String title) {
         if (supportActionBar != null) {
-            supportActionBar.v(true);
-            supportActionBar.z(icon);
-            supportActionBar.G(title);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeAsUpIndicator(icon);
+            supportActionBar.setTitle(title);
         }
     }
 
-    public final void openDetailView(@NonNull Context context, File _file, @NonNull ZDAttachment attachment) {
+    public static void openDetailView(@NonNull Context context, File _file, @NonNull ZDAttachment attachment) {
         sg2.h(context, "context");
         sg2.h(_file, "file");
         sg2.h(attachment, "attachment");
@@ -58,7 +58,7 @@ public final class ZDUtil {
         }
     }
 
-    public final void openDetailView(@NonNull Context context, File _file, @NonNull String acceptedFileType) {
+    public static void openDetailView(@NonNull Context context, File _file, @NonNull String acceptedFileType) {
         sg2.h(context, "context");
         sg2.h(_file, "file");
         sg2.h(acceptedFileType, "acceptedType");
@@ -83,7 +83,7 @@ public final class ZDUtil {
         }
     }
 
-    public final String getDuration(long durationInMilliseconds) {
+    public static String getDuration(long durationInMilliseconds) {
         String formatted = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{
                 Long.valueOf(TimeUnit.MILLISECONDS.toHours(durationInMilliseconds)),
                 Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(durationInMilliseconds)
@@ -101,11 +101,11 @@ public final class ZDUtil {
         return formatted;
     }
 
-    public final String getAttachmentsFolder() {
+    public static String getAttachmentsFolder() {
         return attachmentsFolder;
     }
 
-    public final void setAttachmentsFolder(String str) {
+    public static void setAttachmentsFolder(String str) {
         sg2.h(str, "<set-?>");
         attachmentsFolder = str;
     }

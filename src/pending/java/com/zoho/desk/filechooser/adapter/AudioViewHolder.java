@@ -13,7 +13,7 @@ import com.zoho.desk.filechooser.R;
 import com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity;
 import com.zoho.desk.filechooser.ZDFileChooserUtil;
 import com.zoho.desk.filechooser.util.FileSizeFormatter;
-import com.zoho.desk.filechooser.util.ZDUIUtil;
+import com.zoho.desk.conversation.util.ZDUIUtil;
 import com.zoho.gc.gc_base.ZDThemeUtil;
 
 import java.io.File;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.valvirio.android.PreviewTransformation;
-import com.valvirio.android.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.zoho.desk.filechooser.MediaItem;
 import com.zoho.desk.filechooser.R;
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity;
@@ -22,7 +22,7 @@ import com.zoho.desk.filechooser.ZDFileChooserUtil;
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final void bind(MediaItem item) {
         ImageView preview = (ImageView)itemView.findViewById(R.id.preview);
-        Glide.with(preview).load(item.getPath()).apply(((new RequestOptions()).transforms(new PreviewTransformation()))).into(preview);
+        Glide.with(preview).load(item.getPath()).apply(((new RequestOptions()).transforms(new CenterCrop()))).into(preview);
         itemView.setOnClickListener((new View.OnClickListener() {
             // Opens the image preview in chooser mode. Its result returns to the host activity
             // under SEND_CODE. itemView's context must be an Activity.

@@ -72,4 +72,13 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             return (RecyclerView.ViewHolder)(new OtherViewHolder(view));
         }
     }
+
+    /**
+     * Row for media of no known kind: its layout only.
+     */
+    public static final class OtherViewHolder extends RecyclerView.ViewHolder {
+        public OtherViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
 }

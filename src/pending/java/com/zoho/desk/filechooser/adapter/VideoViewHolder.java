@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.valvirio.android.PreviewTransformation;
-import com.valvirio.android.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.zoho.desk.filechooser.MediaItem;
 import com.zoho.desk.filechooser.R;
 import com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity;
@@ -22,7 +22,7 @@ import com.zoho.desk.filechooser.ZDFileChooserUtil;
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final void bind(MediaItem mediaItem) {
         ImageView preview = (ImageView)itemView.findViewById(R.id.preview);
-        Glide.with(preview).load(mediaItem.getPath()).apply(((new RequestOptions()).transforms(new PreviewTransformation()))).into(preview);
+        Glide.with(preview).load(mediaItem.getPath()).apply(((new RequestOptions()).transforms(new CenterCrop()))).into(preview);
         itemView.setOnClickListener((new View.OnClickListener() {
             // Videos go to the detailed preview rather than the image preview, also in chooser
             // mode under SEND_CODE. The context must be an Activity.

@@ -1,10 +1,12 @@
 package com.zoho.desk.platform.sdk;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 
-import com.valvirio.android.ActivityResultCaller;
-import com.valvirio.android.Intrinsics;
+import androidx.activity.result.ActivityResultCaller;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers one launcher per instance. Construct it before the caller reaches STARTED, as
@@ -15,11 +17,11 @@ public final class ActivityResultHelper<Input, Result> {
     /**
      * May be null or replaced at any time. A result that arrives while it is null is dropped.
      */
-    public ResultCallback<Result> callback;
+    public ActivityResultCallback<Result> callback;
 
     public final ActivityResultLauncher launcher;
 
-    public ActivityResultHelper(ActivityResultCaller caller, ActivityResultContract contract, ResultCallback<Result> callback) {
+    public ActivityResultHelper(ActivityResultCaller caller, ActivityResultContract contract, ActivityResultCallback<Result> callback) {
         Intrinsics.checkNotNullParameter(caller, "caller");
         Intrinsics.checkNotNullParameter(contract, "contract");
         this.callback = callback;
@@ -34,7 +36,7 @@ public final class ActivityResultHelper<Input, Result> {
      */
     public static final void dispatchResult(ActivityResultHelper this$0, Object it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ResultCallback resultCallback = this$0.callback;
+        ActivityResultCallback resultCallback = this$0.callback;
         if (resultCallback != null) {
             resultCallback.onActivityResult(it);
         }

@@ -1,11 +1,13 @@
 package com.zoho.desk.platform.sdk;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to ResultCallback. The function's return value is discarded.
+ * Adapts a Kotlin function to ActivityResultCallback. The function's return value is discarded.
  */
-public final class FunctionResultCallback implements ResultCallback<Object> {
+public final class FunctionResultCallback implements ActivityResultCallback<Object> {
 
     public final Function1 function;
 

@@ -9,5 +9,5 @@ interface ZPHeadlessManager {
      * id and bundle default to null, so a caller can pass only the name and segment.
      */
     fun prepareHeadless(fragName: String, segmentType: ZPlatformUIProtoConstants.ZPSegmentType, id: String? = null, bundle: Bundle? = null) : ZPlatformFragment
-    fun setResult(id: String, bundle: Bundle)
+    fun setResult(id: String?, bundle: Bundle?)
 }

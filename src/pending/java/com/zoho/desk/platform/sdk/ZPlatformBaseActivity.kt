@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -94,7 +95,7 @@ abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnActionLis
         // While initialization is still running, the fragment manager is set later, once UI data
         // arrives.
         if (!zPlatformSDK.hasInitializing()) {
-            zPlatformSDK.setFragmentManager(fragmentManagerForZPlatformSDK)
+            zPlatformSDK.setFragmentManager(getFragmentManagerForZPlatformSDK())
         }
         activityLauncher =
             ActivityResultHelper(this, ActivityResultContracts.StartActivityForResult(), null)
@@ -113,7 +114,7 @@ abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnActionLis
      */
     fun startActivityForResult(intent: Intent, resultCallback: (ActivityResult) -> Unit) {
         activityLauncher?.let {
-            it.callback = ResultCallback(resultCallback)
+            it.callback = ActivityResultCallback(resultCallback)
             it.launcher.launch(intent)
         }
     }
@@ -154,7 +155,7 @@ abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnActionLis
                     onSuccess(uiData)
                     // Once UI data has loaded, the fragment manager is attached and any screen
                     // request queued before initialization is replayed from the intent extras.
-                    zPlatformSDK.setFragmentManager(fragmentManagerForZPlatformSDK)
+                    zPlatformSDK.setFragmentManager(getFragmentManagerForZPlatformSDK())
                     if (needToCallLaunchScreen) {
                         inflatePlatformScreen(
                             intent.getStringExtra("Z_PLATFORM_SCREEN_R_UID"),

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType;
 
 import java.util.Locale;

@@ -61,7 +61,7 @@ public final class ZPlatformMainActivity extends ZPlatformBaseActivity {
 
     @Override
     public ZPlatformDataProvider getDataProvider() {
-        ZPlatformDataProvider provider = getZPlatformSDK().getDataProvider$ui_builder_sdk_release();
+        ZPlatformDataProvider provider = getZPlatformSDK().getDataProvider();
         if (provider == null) {
             // The SDK must have a data provider before any screen asks for one. A null provider is
             // treated as an uninitialized SDK.
@@ -84,7 +84,7 @@ public final class ZPlatformMainActivity extends ZPlatformBaseActivity {
         if (resultCode == -1) {
             ZPHeadlessManager headlessManager = ((ZPlatformSDK)this.platformSdk.getValue()).getHeadlessManager();
             if (headlessManager != null) {
-                headlessManager.setResult(((PlatformViewModel)this.viewModel.getValue()).result, data != null ? data.getExtras() : null);
+                headlessManager.setResult(((PlatformViewModel)this.viewModel.getValue()).requestKey, data != null ? data.getExtras() : null);
             }
         }
 
@@ -113,7 +113,7 @@ public final class ZPlatformMainActivity extends ZPlatformBaseActivity {
                 screenRUid = null;
             }
 
-            sdk.launchScreen$ui_builder_sdk_release(screenRUid, this.getIntent().getExtras());
+            sdk.launchScreen(screenRUid, this.getIntent().getExtras());
         }
 
     }

@@ -17,7 +17,7 @@ import com.zoho.desk.platform.sdk.util.ZPUIData
 import com.zoho.desk.platform.sdk.util.findFirstMatch
 import com.zoho.desk.platform.sdk.util.logMessage
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformFragment
-import com.zoho.desk.platform.sdk.v2.ui.util.letBoth
+import com.zoho.desk.platform.sdk.v2.ui.util.SegmentUtilsKt.letBoth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ public class ZPlatformSDK private constructor(private val appId: String) {
     private var appDataProvider: ScreenManager? = null
     private var screenManager: ZPScreenManager? = null
     private var headlessManager: ZPHeadlessManager? = null
-    internal var dataProvider: ZPlatformDataProvider? = null
+    var dataProvider: ZPlatformDataProvider? = null
 
     private var initializeStatus = InitStatus.NONE
 
@@ -67,7 +67,7 @@ public class ZPlatformSDK private constructor(private val appId: String) {
         FAILED
     }
 
-    internal fun getAppDataProvider(): ScreenManager {
+    fun getAppDataProvider(): ScreenManager {
         return appDataProvider ?: throw Exception("UI Initialization Failed")
     }
 
@@ -98,9 +98,9 @@ public class ZPlatformSDK private constructor(private val appId: String) {
         getAppDataProvider().fragmentManager = fragmentManager
     }
 
-    internal fun launchScreen(screenId: String? = null, arguments: Bundle? = null) {
+    fun launchScreen(screenId: String? = null, arguments: Bundle? = null) {
         logMessage(appId, "launchScreen")
-        getAppDataProvider().navigator.let { navigateControl ->
+        getAppDataProvider().getNavigator().let { navigateControl ->
             // Falls back to the first known screen when no screen matches the given id
             val screen = navigateControl.appDataProvider.dataSource.screens?.let { screens ->
                 screens.findFirstMatch(NamedScreenFilter(screenId))
@@ -206,7 +206,7 @@ public class ZPlatformSDK private constructor(private val appId: String) {
         headlessManager = null
         // The binder cache is cleared before appDataProvider is dropped, as it cannot be reached
         // afterwards.
-        appDataProvider?.binderFactory?.cache?.clear()
+        appDataProvider?.binderFactory?.binders?.clear()
         appDataProvider = null
         // The next getInstance for this appId builds a fresh, uninitialised SDK; the stored
         // configuration is kept.

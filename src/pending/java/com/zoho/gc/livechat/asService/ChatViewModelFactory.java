@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.valvirio.android.dm5;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;
 import com.zoho.desk.conversation.chat.database.ZDChatInterface;
 import com.zoho.gc.livechat.database.SessionRepository;
@@ -65,6 +64,6 @@ public final class ChatViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public ViewModel create(Class modelClass, CreationExtras extras) {
-        return dm5.b(this, modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 }

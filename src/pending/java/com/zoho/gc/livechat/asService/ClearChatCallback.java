@@ -29,9 +29,9 @@ public final class ClearChatCallback implements ZDChatCallback.ZDClearDataCallba
             fragment.setChatFragment(
                     (ChatFragment) fragment.getChildFragmentManager().findFragmentByTag("chatTag"));
             ChatFragment chatFragment = fragment.getChatFragment();
-            fragmentTransaction.r(chatFragment);
+            fragmentTransaction.remove(chatFragment);
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     @Override

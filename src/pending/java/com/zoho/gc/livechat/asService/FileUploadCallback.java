@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asService;
 
 import com.valvirio.android.hv2;
-import com.valvirio.android.sd4;
+import retrofit2.Response;
 import com.zoho.desk.conversation.pojo.Message;
 import com.zoho.gc.livechat.network.ResponseListener;
 import com.zoho.gc.livechat.pojo.ZDGCAttachment;
@@ -27,8 +27,8 @@ public final class FileUploadCallback implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(sd4 response) {
-        ZDNewGCAttachment uploaded = (ZDNewGCAttachment) response.a();
+    public final void onResponse(Response response) {
+        ZDNewGCAttachment uploaded = (ZDNewGCAttachment) response.body();
         // A response without a body dispatches nothing.
         if (uploaded != null) {
             ZDGCAttachment attachment = uploaded.getAttachment();

@@ -74,9 +74,9 @@ public final class GCChatFragment extends BaseChatFragment {
         // The chat key is the integration id when integrated and the connection id otherwise.
         // handleEndChat makes the same choice, so clearing data targets the same chat.
         viewModelFactory = new ChatViewModelFactory(
-                isIntegrated() ? getIntegrationId() : getConnectionId(),
-                isIntegrated(),
-                getIntegOrgId(),
+                getUsingBot() ? getBotId() : getFlowId(),
+                getUsingBot(),
+                getOrgId(),
                 getDomain(),
                 localDataSource,
                 chatResourceDataSource,
@@ -99,7 +99,7 @@ public final class GCChatFragment extends BaseChatFragment {
         // is used. Either one is lowercased before being turned into a locale code.
         Locale selectedLocale = ZohoGC.Companion.getLocale();
         String locale = String.valueOf(selectedLocale == null
-                ? cj0.a(getResources().getConfiguration()).d(0)
+                ? cj0.a(getResources().getConfiguration()).get(0)
                 : selectedLocale).toLowerCase();
         String language = LiveChatHelper.getLocaleCode(locale);
         String portalId;
@@ -131,12 +131,12 @@ public final class GCChatFragment extends BaseChatFragment {
             viewModel.setDomain(portalId);
         }
         // Observers are tied to the view lifecycle owner, so they stop when the view is destroyed.
-        observeViewModel();
+        observeChatInfo();
     }
 
     @Override
     public final void onStoragePermissionGranted() {
-        observeViewModel();
+        observeChatInfo();
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class GCChatFragment extends BaseChatFragment {
         }
     }
 
-    private void observeViewModel() {
+    private void observeChatInfo() {
         if (viewModel != null) {
             LiveData chatInfo = viewModel.getChatInfo();
             if (chatInfo != null) {
@@ -241,12 +241,12 @@ public final class GCChatFragment extends BaseChatFragment {
         if (endChat == ZDGCEndChat.DELETE) {
             LiveChatHelper.showEndChatDialog(requireContext(),
                     () -> {
-                        String sessionId = isIntegrated() ? getIntegrationId() : getConnectionId();
+                        String sessionId = getUsingBot() ? getBotId() : getFlowId();
                         LiveChatHelper.clearBotData(requireContext(), new ClearChatCallback(this), sessionId);
                         return Unit.INSTANCE;
                     },
                     () -> {
-                        String sessionId = isIntegrated() ? getIntegrationId() : getConnectionId();
+                        String sessionId = getUsingBot() ? getBotId() : getFlowId();
                         LiveChatHelper.clearBotData(requireContext(), new ExitActivityCallback(this), sessionId);
                         return Unit.INSTANCE;
                     });

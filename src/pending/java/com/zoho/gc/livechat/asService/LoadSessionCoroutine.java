@@ -1,9 +1,9 @@
 package com.zoho.gc.livechat.asService;
 
 import com.valvirio.android.ae4;
-import com.valvirio.android.kl1;
+import io.reactivex.Flowable;
 import com.valvirio.android.q35;
-import com.valvirio.android.sk4;
+import io.reactivex.schedulers.Schedulers;
 import com.valvirio.android.tg2;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the stored session for the view model's chat id and then its messages.
  */
-public final class LoadSessionCoroutine extends q35 implements Function2 {
+public final class LoadSessionCoroutine extends q35 implements Function2<Object, Object, Object> {
 
     public final LiveChatSession viewModel;
 
@@ -40,11 +40,11 @@ public final class LoadSessionCoroutine extends q35 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         tg2.d();
         ae4.b(obj);
-        kl1 single = this.viewModel.getLocalDataSource().observeSession(this.viewModel.getChatId())
-                .l(sk4.b()).f(sk4.b());
+        Flowable single = this.viewModel.getLocalDataSource().observeSession(this.viewModel.getChatId())
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         LiveChatSession viewModel = this.viewModel;
         // The session id is set before messages are loaded, so loading uses the new session.
-        single.h(session -> onSessionLoaded(viewModel, (ZDGCSessionEntity) session),
+        single.subscribe(session -> onSessionLoaded(viewModel, (ZDGCSessionEntity) session),
                 error -> onSessionError((Throwable) error));
         // Returns at once, and the session arrives later through the callbacks. This coroutine
         // therefore finishes before the session is loaded.

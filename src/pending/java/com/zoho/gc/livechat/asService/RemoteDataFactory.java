@@ -1,12 +1,12 @@
 package com.zoho.gc.livechat.asService;
 
 import com.valvirio.android.om2;
-import com.valvirio.android.r22;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.zoho.gc.gc_base.ZohoNetworkProvider;
 import com.zoho.gc.livechat.asService.network.ZDGCNewChatRepository;
 import com.zoho.gc.livechat.asService.network.ZDGCNewNetworkInterface;
 import com.zoho.gc.livechat.network.HostRewriteInterceptor;
-import com.zoho.gc.livechat.network.NetworkConfig;
+import com.zoho.gc.gc_base.ZohoNetworkProvider;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class RemoteDataFactory extends om2 implements Function1 {
     @Override
     public final Object invoke(Object o) {
         String serverUrl = (String) o;
-        new NetworkConfig();
+        new ZohoNetworkProvider();
         // The same serverUrl feeds both the host-rewrite interceptor and the Retrofit base URL.
         // Retrofit rejects a base URL whose path does not end in "/".
         OkHttpClient client = ZohoNetworkProvider.Companion.getClientBuilder()
@@ -35,7 +35,7 @@ public final class RemoteDataFactory extends om2 implements Function1 {
                 .build();
         ZDGCNewNetworkInterface api = (ZDGCNewNetworkInterface) new Retrofit.Builder()
                 .baseUrl(serverUrl)
-                .b(r22.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()
                 .create(ZDGCNewNetworkInterface.class);

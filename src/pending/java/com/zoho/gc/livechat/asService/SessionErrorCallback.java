@@ -11,7 +11,7 @@ public final class SessionErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public final void onFailure(Exception exception) {
+    public final void onError(Exception exception) {
         // postValue lets the failure be reported from a background thread. Observers receive
         // SESSION_CREATE_FAILED, and the exception itself is not kept.
         viewModel.getProgressLiveData().postValue(ZDGCSessionInfo.SESSION_CREATE_FAILED);

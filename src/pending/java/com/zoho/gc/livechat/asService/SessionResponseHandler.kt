@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.asService
 
 import com.valvirio.android.DelayHelper
 import com.valvirio.android.MainDispatchers
-import com.valvirio.android.NetworkResponse
+import retrofit2.Response as NetworkResponse
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.livechat.database.ZDGCSessionEntity
 import com.zoho.gc.livechat.network.ResponseListener
@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class SessionResponseHandler(private val chatRepository: LiveChatSession)  : ResponseListener {
-    override fun onResponse(response: NetworkResponse) {
+    override fun onResponse(response: NetworkResponse<*>) {
         // Null data stops here with nothing saved; data of another type makes the cast throw.
-        val zdgcSession = response.data as ZDGCSession? ?: return
+        val zdgcSession = response.body() as ZDGCSession? ?: return
         val zdgcSessionEntity = ZDGCSessionEntity()
         // Fall back to the session id when the response carries no id
         zdgcSessionEntity.sessionId = if (zdgcSession.id.isEmpty()) zdgcSession.sessionId else zdgcSession.id

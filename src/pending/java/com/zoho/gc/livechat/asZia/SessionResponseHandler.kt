@@ -1,7 +1,8 @@
 package com.zoho.gc.livechat.asZia
 
-import com.valvirio.android.sd4
+import retrofit2.Response as sd4
 import com.valvirio.android.ty0
+import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.livechat.database.ZDGCSessionEntity
 import com.zoho.gc.livechat.network.ResponseListener
 import com.zoho.gc.livechat.pojo.ZDGCSession
@@ -12,9 +13,9 @@ import kotlinx.coroutines.launch
 
 class SessionResponseHandler(private val viewModel: ZiaChatPresenter) : ResponseListener {
 
-    override fun onResponse(response: sd4) {
+    override fun onResponse(response: sd4<*>) {
         // A null session leaves the stored session and sessionId unchanged.
-        val sessionObject: ZDGCSession? = response.a() as ZDGCSession?
+        val sessionObject: ZDGCSession? = response.body() as ZDGCSession?
         if (sessionObject != null) {
             val zdgcSessionEntity = ZDGCSessionEntity()
             // Falls back to sessionId when id is empty; the presenter's sessionId below uses the
@@ -32,7 +33,7 @@ class SessionResponseHandler(private val viewModel: ZiaChatPresenter) : Response
             // viewModel.sessionId.
             viewModel.sessionId = sessionObject.id.ifEmpty { sessionObject.sessionId }
             sessionObject.data?.let {
-                val chatList = ArrayList<ZDGCMessage>()
+                val chatList = ArrayList<Message>()
                 for (chatMap in it) {
                     val message = LiveChatHelper.buildMessageFromTable(
                         chatMap,

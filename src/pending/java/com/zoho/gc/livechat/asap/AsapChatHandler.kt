@@ -2,11 +2,11 @@ package com.zoho.gc.livechat.asap
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.valvirio.android.ApiCall
-import com.valvirio.android.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Response as ApiResponse
 import com.valvirio.android.MainDispatchers
-import com.valvirio.android.RxSchedulers
-import com.valvirio.android.RxSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject as RxSubject
 import com.valvirio.android.UiDispatcher
 import com.google.gson.Gson
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
@@ -22,16 +22,17 @@ import com.zoho.desk.conversation.pojo.resources.ZDResources
 import com.zoho.desk.conversation.pojo.resources.ZDTimeZone
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZohoGCUtil
-import com.zoho.gc.livechat.LiveChatViewModel
+import com.zoho.gc.livechat.ChatBaseViewModel
 import com.zoho.gc.livechat.ZohoGC
-import com.zoho.gc.livechat.asap.network.ApiInterface
+import com.zoho.gc.livechat.asap.network.ChatNetworkApi
 import com.zoho.gc.livechat.database.SessionRepository
 import com.zoho.gc.livechat.database.ZDGCSessionEntity
-import com.zoho.gc.livechat.network.ApiException
+import com.zoho.gc.livechat.network.ApiErrorException
 import com.zoho.gc.livechat.network.ERROR_CODE
 import com.zoho.gc.livechat.network.ErrorCallback
+import com.zoho.gc.livechat.network.ProgressFileRequestBody
 import com.zoho.gc.livechat.network.ResponseListener
-import com.zoho.gc.livechat.network.ZohoCallback
+import com.zoho.gc.livechat.network.AuthTokenHolder
 import com.zoho.gc.livechat.util.LiveChatHelper
 import com.zoho.gc.livechat.util.ZDGCSessionInfo
 import com.zoho.messenger.api.PEXLibrary
@@ -46,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class AsapChatHandler(val appId : String, private var integOrgId : String, private var integOrgType : String, var domain: String, localDataSource: SessionRepository, chatZDChatLocalDataSource: ZDChatLocalDataStore, newChatDataStore: NewChatDataStoreInterface, private val remoteDataHandler: ApiInterface, ioDispatcher: CoroutineDispatcher, mainDispatcher: UiDispatcher) : LiveChatViewModel(chatZDChatLocalDataSource, localDataSource, newChatDataStore) {
+class AsapChatHandler(val appId : String, private var integOrgId : String, private var integOrgType : String, var domain: String, localDataSource: SessionRepository, chatZDChatLocalDataSource: ZDChatLocalDataStore, newChatDataStore: NewChatDataStoreInterface, private val remoteDataHandler: ChatNetworkApi, ioDispatcher: CoroutineDispatcher, mainDispatcher: UiDispatcher) : ChatBaseViewModel(chatZDChatLocalDataSource, localDataSource, newChatDataStore) {
 
     val ioDispatcher: CoroutineContext = ioDispatcher
     val mainDispatcher: CoroutineContext = mainDispatcher
@@ -75,7 +76,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                 // returns "null".
                 val text = requestData["message"].toString()
                 val json = buildInboundMessagePayload(this, message, "TEXT", JSONObject().put("message", text).toString())
-                val insertMessage = LiveChatHelper.buildMessageFromTable(json, sessionIdLiveValue(), appId)
+                val insertMessage = LiveChatHelper.buildMessageFromTable(json, sessionId, appId)
                 // The message is stored locally before the send is requested, so it is already in
                 // the store when the send runs.
                 CoroutineScope(ioDispatcher).launch {
@@ -87,7 +88,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                 val text = JSONObject().put("message", requestData["value"].toString()).toString()
                 // The "out" payload is only stored locally. This branch makes no network call.
                 val json = buildMessagePayload(message, "TEXT", text, "out")
-                val insertMessage = LiveChatHelper.buildMessageFromTable(json, sessionIdLiveValue(), appId)
+                val insertMessage = LiveChatHelper.buildMessageFromTable(json, sessionId, appId)
                 CoroutineScope(ioDispatcher).launch {
                     newChatDataStore.insertMessage(insertMessage)
                 }
@@ -98,10 +99,10 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
         }
     }
 
-    override fun startUpload(file: File, message: Message, listener: LiveChatViewModel.UploadListener, headerMap: HashMap<String, Any>, onFailed: LiveChatViewModel.FailureListener): ApiCall? {
-        val callback = ZohoCallback.create(onFailed, FileUploadResponseHandler(file, this, message))
+    override fun startUpload(file: File, message: Message, listener: ProgressFileRequestBody.ProgressListener, headerMap: HashMap<String, Any>, onFailed: ErrorCallback): ApiCall<*>? {
+        val callback = AuthTokenHolder.CallbackFactory.createCallback(onFailed, FileUploadResponseHandler(file, this, message))
         val builder = HashMap<String, Any>()
-        return remoteDataHandler.uploadFile(callback, appId, integOrgId, integOrgType, sessionIdLiveValue(), file, builder, listener, headerMap)
+        return remoteDataHandler.uploadAttachment(callback, appId, integOrgId, integOrgType, sessionId, file, builder, listener, headerMap)
     }
 
     override fun dispatchEvent(sessionId: String, messageId: String, action: String, requestData: HashMap<String, Any?>) {
@@ -169,7 +170,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                 val type = message.chat.type
                                 val json = buildInboundMessagePayload(this@AsapChatHandler, message, type, content.toString())
                                 val insertMessage = LiveChatHelper.buildMessageFromTable(json, sessionId, appId)
-                                CoroutineScope(ioDispatcher).launch(block = InsertMessageJob(this@AsapChatHandler, insertMessage, addHash))
+                                CoroutineScope(ioDispatcher).launch { InsertMessageJob(this@AsapChatHandler, insertMessage, addHash).run() }
                             }
                             "input" -> {
                                 // If no chat layout has the input's id, the empty string is
@@ -188,7 +189,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                     val text = JSONObject().put("message", responseData).toString()
                                     val json = buildInboundMessagePayload(this@AsapChatHandler, message, "TEXT", text)
                                     val insertMessage = LiveChatHelper.buildMessageFromTable(json, sessionId, appId)
-                                    CoroutineScope(ioDispatcher).launch(block = InsertMessageRetryJob(this@AsapChatHandler, insertMessage, addHash))
+                                    CoroutineScope(ioDispatcher).launch { InsertMessageRetryJob(this@AsapChatHandler, insertMessage, addHash).run() }
                                 }
                                 else {
                                     val error = ZDUtil.validationErrorMessage(value, inputType)
@@ -226,7 +227,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                 addHash["message"] = ""
                                 val json = buildInboundMessagePayload(this@AsapChatHandler, message, "ATTACHMENT", typedObject.toString())
                                 val insertMessage = LiveChatHelper.buildMessageFromTable(json, sessionId, appId)
-                                CoroutineScope(ioDispatcher).launch(block = InsertMessageSyncJob(this@AsapChatHandler, insertMessage, addHash))
+                                CoroutineScope(ioDispatcher).launch { InsertMessageSyncJob(this@AsapChatHandler, insertMessage, addHash).run() }
                             }
                             "location" -> {
                                 // If no chat layout has the input's id, the empty string is
@@ -249,7 +250,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                     val text = "{\"latitude\":\"${responseList.first()}\",\"longitude\":\"${responseList.last()}\"}"
                                     val json = buildInboundMessagePayload(this@AsapChatHandler, message, "LOCATION", text)
                                     val insertMessage = LiveChatHelper.buildMessageFromTable(json, sessionId, appId)
-                                    CoroutineScope(ioDispatcher).launch(block = InsertMessageAction(this@AsapChatHandler, insertMessage, addHash))
+                                    CoroutineScope(ioDispatcher).launch { insertMessageAction(this@AsapChatHandler, insertMessage, addHash) }
                                 }
                                 else {
                                     val error = ZDUtil.validationErrorMessage(value, inputType)
@@ -271,15 +272,15 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                         updateLayoutObjects()
                     }
                     "noError" -> {
-                        CoroutineScope(ioDispatcher).launch(block = ClearStatusAction(chat, this@AsapChatHandler))
+                        CoroutineScope(ioDispatcher).launch { clearStatusAction(chat, this@AsapChatHandler) }
                     }
                     "deleteMessage" -> {
                         // A skipped message only has its chat metadata cleared. Any other message
                         // is deleted.
-                        if(ZDSkipUtil.isSkipped(message)) {
-                            CoroutineScope(ioDispatcher).launch(block = ChatMetaClearAction(chat, this@AsapChatHandler))
+                        if(with(ZDSkipUtil) { message.isSkipped() }) {
+                            CoroutineScope(ioDispatcher).launch { chatMetaClearAction(chat, this@AsapChatHandler) }
                         }
-                        else CoroutineScope(ioDispatcher).launch(block = ChatDeleteAction(chat, this@AsapChatHandler))
+                        else CoroutineScope(ioDispatcher).launch { chatDeleteAction(this@AsapChatHandler, chat) }
                     }
                     "transferChat" -> {
                         withAuthHeaders(FieldUpdateCallback(this@AsapChatHandler, requestData["transferTo"].toString()))
@@ -298,7 +299,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                         val layoutObjects = layouts
                         // A skipped message is not resent. The event is turned into
                         // "onMessageSkipped" instead.
-                        if(ZDSkipUtil.isSkipped(message)) {
+                        if(with(ZDSkipUtil) { message.isSkipped() }) {
                             dispatchEvent(sessionId, messageId, "onMessageSkipped", requestData)
                             return@let
                         }
@@ -318,7 +319,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                 }
                                 if(ids.isNotEmpty()) {
                                     addHash["selectedElementIds"] = ids
-                                    CoroutineScope(ioDispatcher).launch(block = MessageAddAction(this@AsapChatHandler, message, addHash))
+                                    CoroutineScope(ioDispatcher).launch { messageAddAction(this@AsapChatHandler, message, addHash) }
                                 }
                             }
                             "TEXT" -> {
@@ -329,7 +330,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                 if(json.has("message")) {
                                     val data = json.getString("message")
                                     addHash["message"] = data
-                                    CoroutineScope(ioDispatcher).launch(block = MessageDetailsAction(this@AsapChatHandler, message, addHash))
+                                    CoroutineScope(ioDispatcher).launch { messageDetailsAction(this@AsapChatHandler, message, addHash) }
                                 }
                             }
                             "ATTACHMENT" -> {
@@ -341,7 +342,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                     addHash["attachments"] = ArrayList<String>().apply { add(json.getString(
                                         "attachmentId")) }
                                     addHash["message"] = ""
-                                    CoroutineScope(ioDispatcher).launch(block = MessageFieldsAction(this@AsapChatHandler, message, addHash))
+                                    CoroutineScope(ioDispatcher).launch { messageFieldsAction(this@AsapChatHandler, message, addHash) }
                                 }
                             }
                         }
@@ -354,10 +355,10 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                     "onValidationError" -> {
                         // This action runs on the main dispatcher, while the other status updates
                         // run on the IO dispatcher.
-                        CoroutineScope(MainDispatchers.get()).launch(block = ValidationErrorAction(chat, this@AsapChatHandler, requestData["errorMessage"].toString()))
+                        CoroutineScope(MainDispatchers.get()).launch { validationErrorAction(chat, this@AsapChatHandler, requestData["errorMessage"].toString()) }
                     }
                     "onError" -> {
-                        CoroutineScope(ioDispatcher).launch(block = ErrorStatusAction(chat, this@AsapChatHandler, requestData["errorMessage"].toString()))
+                        CoroutineScope(ioDispatcher).launch { errorStatusAction(chat, this@AsapChatHandler, requestData["errorMessage"].toString()) }
                     }
                     "onButtonSelection" -> {
                         // The flag is the button's current state. Only "true", in any letter case,
@@ -389,7 +390,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                     }
                     "rateArticle" -> {
                         val rating = requestData["rating"].toString()
-                        CoroutineScope(ioDispatcher).launch(block = ReactionUpdateAction(chat, rating, this@AsapChatHandler, messageId))
+                        CoroutineScope(ioDispatcher).launch { reactionUpdateAction(chat, rating, this@AsapChatHandler, messageId) }
                     }
                     "onMessageSkipped" -> {
                         // An upload still pending for this message is cancelled before the skip is
@@ -397,7 +398,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                         if (pendingCalls.containsKey(messageId)) {
                             dispatchEvent(sessionId, messageId, "onFileCanceled", requestData)
                         }
-                        CoroutineScope(ioDispatcher).launch(block = ChatSkipUpdateAction(chat, this@AsapChatHandler, messageId))
+                        CoroutineScope(ioDispatcher).launch { chatSkipUpdateAction(chat, this@AsapChatHandler, messageId) }
                     }
                     "onFileDeleted" -> {
                         layoutsCombined.forEach {
@@ -425,35 +426,35 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
         val prefHash = HashMap<String, Any>()
         prefHash["language"] = this.language
         payloadHash["preferences"] = prefHash
-        val zohoCallback = ZohoCallback.create(object: ErrorCallback {
+        val zohoCallback = AuthTokenHolder.CallbackFactory.createCallback(object: ErrorCallback {
             override fun onError(exception: Exception?) {
-                if(exception is ApiException) {
+                if(exception is ApiErrorException) {
                     // Only a 403 with INVALID_DATA marks the session expired. Every other error is
                     // ignored.
                     if(exception.response.code()  == 403 && exception.errorCode == ERROR_CODE.INVALID_DATA.name) {
-                        sessionInfoLiveData.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
+                        progressLiveData.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
                     }
                 }
             }
         }, object: ResponseListener {
-            override fun onResponse(response: ApiResponse) {
+            override fun onResponse(response: ApiResponse<*>) {
                 // Only a 200 response signals that re-initialisation finished.
                 if(response.code() == 200) {
                     reInitLiveData.postValue(true)
                 }
             }
         })
-        remoteDataHandler.reInit(zohoCallback, appId, integOrgId, integOrgType, sessionIdLiveValue(), payloadHash, headerMap)
+        remoteDataHandler.reinitiateChat(zohoCallback, appId, integOrgId, integOrgType, sessionId, payloadHash, headerMap)
     }
 
     fun refreshSession() {
         // The session load is launched asynchronously, so the header request on the next line does
         // not wait for it.
-        viewModelScope.launch(ioDispatcher, block = SessionLoadCoroutine(this))
-        withAuthHeaders(MapResultCallback(this))
+        viewModelScope.launch(ioDispatcher, block = SessionLoadCoroutine(this@AsapChatHandler, null) as suspend CoroutineScope.() -> Unit)
+        withAuthHeaders(MapResultCallback(this) as (HashMap<String, Any>) -> Unit)
     }
 
-    fun checkInputValid(sessionId: String, messageId: String, action: String, queryData: HashMap<String, Any?>, callback: (HashMap<String, Any?>) -> Unit) {
+    fun checkInputValid(sessionId: String, messageId: String, action: String, queryData: HashMap<String, Any?>, callback: (HashMap<String, Any>) -> Unit) {
         viewModelScope.launch(ioDispatcher) {
             newChatDataStore.findMessage(messageId)?.let { message ->
                 val chatLayouts = message.chatLayouts
@@ -483,21 +484,21 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                 }
                                 // A choice is valid when at least one row is selected.
                                 val valid = ids.isNotEmpty()
-                                val map = hashMapOf<String, Any?>("isValid" to valid)
-                                viewModelScope.launch(mainDispatcher, block = DispatchCallbackJob(callback, map))
+                                val map = hashMapOf<String, Any>("isValid" to valid)
+                                viewModelScope.launch(mainDispatcher) { DispatchCallbackJob(callback, map).run() }
                             }
                             "input" -> {
                                 val value = chatLayouts.firstOrNull { it.id == layoutId }?.value ?: ""
                                 error = getLengthValidationMessage(inputType, value)
                                 // The value must be non-empty and also pass the length check.
                                 val valid = (value?.isNotEmpty() == true) && error.isEmpty()
-                                val map = hashMapOf<String, Any?>("isValid" to valid)
+                                val map = hashMapOf<String, Any>("isValid" to valid)
                                 // A length error is also shown on the message before the callback
                                 // reports the result.
                                 if(error.isNotEmpty()) {
                                     dispatchEvent(sessionId, messageId, "onValidationError", hashMapOf<String, Any?>("errorMessage" to error))
                                 }
-                                viewModelScope.launch(mainDispatcher, block = DispatchCallbackNotifyJob(callback, map))
+                                viewModelScope.launch(mainDispatcher) { DispatchCallbackNotifyJob(callback, map).run() }
                             }
                             "attachment" -> {
                                 val chatRows = ArrayList<ChatLayout>()
@@ -513,11 +514,11 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                     // A selected row is valid only once its upload has produced an
                                     // attachmentId.
                                     val valid = map.containsKey("attachmentId")
-                                    val valueMap = hashMapOf<String, Any?>("isValid" to valid)
-                                    viewModelScope.launch(mainDispatcher, block = DispatchCallbackRetryJob(callback, valueMap))
+                                    val valueMap = hashMapOf<String, Any>("isValid" to valid)
+                                    viewModelScope.launch(mainDispatcher) { DispatchCallbackRetryJob(callback, valueMap).run() }
                                 } ?: {
-                                    val map = hashMapOf<String, Any?>("isValid" to false)
-                                    viewModelScope.launch(mainDispatcher, block = DispatchCallbackSyncJob(callback, map))
+                                    val map = hashMapOf<String, Any>("isValid" to false)
+                                    viewModelScope.launch(mainDispatcher) { DispatchCallbackSyncJob(callback, map).run() }
                                 }()
                             }
                         }
@@ -527,11 +528,11 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
         }
     }
 
-    fun sendChat(chat: Chat, headerMap: HashMap<String, Any>, addHash: HashMap<String, Any>) {
+    fun sendChat(chat: Chat, headerMap: HashMap<String, Any>, addHash: HashMap<String, Any>?) {
         val responseListener = ChatSendResponseHandler(this,chat)
         val errorCallback = ChatResendErrorHandler(this,chat)
-        val callback = ZohoCallback.create(errorCallback, responseListener)
-        remoteDataHandler.sendMessage(callback, appId, integOrgId, integOrgType, sessionId, headerMap, addHash)
+        val callback = AuthTokenHolder.CallbackFactory.createCallback(errorCallback, responseListener)
+        remoteDataHandler.sendChat(callback, appId, integOrgId, integOrgType, sessionId, headerMap, addHash)
     }
 
     fun applyResources(zdResources: ZDResources) {
@@ -539,7 +540,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
         toLabelEntities(zdResources.deskGcBot.labels, labels)
         toLabelEntities(zdResources.deskZiaBot.labels, labels)
         toLabelEntities(zdResources.imtalk.labels, labels)
-        viewModelScope.launch(ioDispatcher, block = UpdateResourcesCoroutine(this, labels))
+        viewModelScope.launch(ioDispatcher, block = UpdateResourcesCoroutine(this@AsapChatHandler, labels, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun applyTimeZones(timeZone: ZDTimeZone) {
@@ -550,24 +551,24 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
             }
             labels.add(label)
         }
-        viewModelScope.launch(ioDispatcher, block = UpdateTimeZoneCoroutine(this, labels))
+        viewModelScope.launch(ioDispatcher, block = UpdateTimeZoneCoroutine(this@AsapChatHandler, labels, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun applySession(session: ZDGCSessionEntity, sessionId: String) {
         // initSession passes the stored user id here as the id checked for a messenger connection.
         val connected = PEXLibrary.isConnected(sessionId)
         if (!connected) {
-            val expiryHandler = AsapSessionExpiryHandler(this, session)
+            val expiryHandler = SessionConnectionListener(this, session)
             // Without a connection, a token is fetched through the hook first. The expiry handler
             // covers the stored session.
             ZohoGCUtil.getTokenHook().invoke(WmsTokenCallback(this, expiryHandler))
         }
         else {
-            withAuthHeaders(ChatSessionMessagesFetcher(this, session))
+            withAuthHeaders(ChatSessionMessagesFetcher(this, session) as (HashMap<String, Any>) -> Unit)
             registerMessageHandler()
         }
         // Storage is initialised whether or not a connection exists.
-        initialiseStorage(appId)
+        loadMessages(appId)
     }
 
     fun fetchConversation(sessionId: String, headerMap: HashMap<String, Any>, from: Long, limit: Long) {
@@ -576,11 +577,11 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
         payloadHash["from"] = from
         val expiryHandler = SessionExpiryErrorHandler(this)
         val responseFilter = ConversationResponseHandler(this, from, limit, sessionId)
-        remoteDataHandler.getConversation(ZohoCallback.create(expiryHandler, responseFilter), appId, integOrgId, integOrgType, sessionId, payloadHash, headerMap)
+        remoteDataHandler.getConversation(AuthTokenHolder.CallbackFactory.createCallback(expiryHandler, responseFilter), appId, integOrgId, integOrgType, sessionId, payloadHash, headerMap)
     }
 
-    fun fetchMessages(data : ArrayList<Any?>, from : Long, limit: Long) {
-        viewModelScope.launch(ioDispatcher, block = InsertMessagesCoroutine(this, data, from, limit))
+    fun fetchMessages(data : ArrayList<Message>, from : Long, limit: Long) {
+        viewModelScope.launch(ioDispatcher, block = InsertMessagesCoroutine(this@AsapChatHandler, data, from, limit, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun initiateChat(headerMap: HashMap<String, Any>) {
@@ -590,28 +591,28 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
         payloadHash["preferences"] = prefHash
         val responseListener = SessionResponseHandler(this)
         val errorCallback = SessionCreateErrorHandler(this)
-        val callback = ZohoCallback.create(errorCallback, responseListener)
-        remoteDataHandler.createSession(callback, appId, integOrgId, integOrgType, payloadHash, headerMap)
+        val callback = AuthTokenHolder.CallbackFactory.createCallback(errorCallback, responseListener)
+        remoteDataHandler.initiateChat(callback, appId, integOrgId, integOrgType, payloadHash, headerMap)
     }
 
     fun skipChat(headerMap: HashMap<String, Any>, messageId: String) {
-        val responseListener = SkipResponseHandler(this)
+        val responseListener = ChatLoadingCompleteHandler(this)
         val errorCallback = MessageResendErrorHandler(this, messageId)
-        val callback = ZohoCallback.create(errorCallback, responseListener)
-        remoteDataHandler.skipMessage(callback, appId, integOrgId, integOrgType, sessionId, messageId, headerMap)
+        val callback = AuthTokenHolder.CallbackFactory.createCallback(errorCallback, responseListener)
+        remoteDataHandler.skipChat(callback, appId, integOrgId, integOrgType, sessionId, messageId, headerMap)
     }
 
     fun giveRating(headerMap: HashMap<String, Any>, messageId: String, rating: String) {
         val responseListener = EmptyResponseHandler()
-        val errorCallback = ChatLoadingCompleteHandler(this)
-        val callback = ZohoCallback.create(errorCallback, responseListener)
-        remoteDataHandler.rateArticle(callback, appId, integOrgId, integOrgType, sessionId, rating, messageId, headerMap)
+        val errorCallback = NoOpErrorCallback()
+        val callback = AuthTokenHolder.CallbackFactory.createCallback(errorCallback, responseListener)
+        remoteDataHandler.giveRating(callback, appId, integOrgId, integOrgType, sessionId, messageId, rating, headerMap)
     }
 
     fun transferChat(headerMap: HashMap<String, Any>, transferTo: String) {
         val responseListener = ChatLoadMessagesResponseHandler(this)
-        val errorCallback = TransferErrorHandler(this)
-        val callback = ZohoCallback.create(errorCallback, responseListener)
+        val errorCallback = AsapSessionExpiryErrorHandler(this)
+        val callback = AuthTokenHolder.CallbackFactory.createCallback(errorCallback, responseListener)
         remoteDataHandler.transferChat(callback, appId, integOrgId, integOrgType, sessionId, transferTo, headerMap)
     }
 
@@ -630,18 +631,18 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
     }
 
     fun observeLastMessage() {
-        viewModelScope.launch(ioDispatcher) { newChatDataStore.getLastMessage(sessionIdLiveValue(), appId).collect(ChatListUpdater(this@AsapChatHandler)) }
+        viewModelScope.launch(ioDispatcher) { newChatDataStore.getLastMessage(sessionId, appId).collect { chatListUpdater(this@AsapChatHandler, it as List<Message>) } }
     }
 
     fun initSession() {
         viewModelScope.launch(ioDispatcher) {
-            sessionRepository.getSession(appId)
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(RxSchedulers.background())
+            localDataSource.getSessionState(appId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({ session: ZDGCSessionEntity ->
-                    updateSessionId(session.sessionId)
-                    userId = session.userId
-                    ZohoGC.setUserId(userId)
+                    setSessionId(session.sessionId)
+                    userId = session.wmsId
+                    ZohoGC.userId = userId
                     // The session id is updated before the session is applied.
                     applySession(session, userId)
                 }, { _: Throwable -> }, {
@@ -653,7 +654,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
 
     fun fetchResourcesAndTimeZone() {
         val responseListener = object : ResponseListener {
-            override fun onResponse(response: ApiResponse) {
+            override fun onResponse(response: ApiResponse<*>) {
                 response.body()?.let {
                     val zdResources = it as ZDResources
                     applyResources(zdResources)
@@ -664,9 +665,9 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
             }
         }
         // Errors are dropped, so the resource LiveData is not updated when a request fails.
-        remoteDataHandler.getResources(ZohoCallback.create(NoOpErrorCallback(), responseListener), appId, integOrgId, integOrgType, resourceVersion, HashMap(), language)
+        remoteDataHandler.getLabels(AuthTokenHolder.CallbackFactory.createCallback(NoOpErrorCallback(), responseListener), appId, integOrgId, integOrgType, resourceVersion, HashMap<String, String>(), language)
         val listener: ResponseListener = object : ResponseListener {
-            override fun onResponse(response: ApiResponse) {
+            override fun onResponse(response: ApiResponse<*>) {
                 response.body()?.let {
                     val zoneResources = it as ZDTimeZone
                     applyTimeZones(zoneResources)
@@ -677,7 +678,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                 }
             }
         }
-        remoteDataHandler.getTimeZones(ZohoCallback.create(NoOpErrorListener(), listener), appId, integOrgId, integOrgType, timeZoneVersion, HashMap(), timeZoneId)
+        remoteDataHandler.getTimeZones(AuthTokenHolder.CallbackFactory.createCallback(NoOpErrorListener(), listener), appId, integOrgId, integOrgType, timeZoneVersion, HashMap<String, String>(), timeZoneId)
     }
 
     fun registerMessageHandler() {
@@ -690,7 +691,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                 // the base handler runs.
                 if (ht.containsKey("type") && ht["type"] == "imTalk" && ht["appId"].toString() == appId) {
                     Logger.checkAndLogMessage("onCustomMessage : $msg")
-                    viewModelScope.launch(ioDispatcher, block = LoadMessageJob(this@AsapChatHandler, ht))
+                    viewModelScope.launch(ioDispatcher) { LoadMessageJob(this@AsapChatHandler, ht as Hashtable<String, Any>).run() }
                 }
             }
         })
@@ -698,7 +699,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
 
     // Hands the chat over from one bot to the other
     fun transferToOtherBot() {
-        val message = currentMessage.value as Message?
+        val message = messageLiveData.value as Message?
         if (message != null) {
             val service = message.actor?.service ?: ""
             // A message with no actor or an unknown service is transferred to "gcBot".

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.network.ApiErrorException;
 import com.zoho.gc.livechat.network.ERROR_CODE;
 import com.zoho.gc.livechat.network.ErrorCallback;

@@ -1,8 +1,8 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.HttpResponse;
-import com.valvirio.android.Intrinsics;
-import com.zoho.gc.livechat.BaseChatViewModel;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import com.zoho.gc.livechat.ChatBaseViewModel;
 import com.zoho.gc.livechat.network.ResponseListener;
 
 public final class ChatLoadMessagesResponseHandler implements ResponseListener {
@@ -13,10 +13,10 @@ public final class ChatLoadMessagesResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // The response content is never read. It only triggers a fetch of the latest messages
         // using the current headers.
-        BaseChatViewModel.withHeaders(new FetchLatestMessagesLambda(this.viewModel));
+        ChatBaseViewModel.withAuthHeaders(new FetchLatestMessagesLambda(this.viewModel));
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.HttpResponse;
-import com.valvirio.android.Intrinsics;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.network.ResponseListener;
 
 public final class ChatLoadingCompleteHandler implements ResponseListener {
@@ -12,7 +12,7 @@ public final class ChatLoadingCompleteHandler implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // Only status 200 clears reInit. Any other code leaves it unchanged.
         if (response.code() == 200) {

@@ -1,16 +1,16 @@
 package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.CoroutineLaunchers;
-import com.valvirio.android.HttpResponse;
-import com.valvirio.android.Intrinsics;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.Message;
 import com.zoho.gc.livechat.network.ResponseListener;
-import com.zoho.gc.livechat.util.MessageBuilder;
+import com.zoho.gc.livechat.util.LiveChatHelper;
 
 import java.util.Hashtable;
 
-import kotlinx.coroutines.d;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Handles a successful send by building a Message from the response table, using the current
@@ -26,17 +26,17 @@ public final class ChatSendResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
         Hashtable hashtable = (Hashtable) response.body();
         // A null body skips the save, but reInit is still cleared afterwards.
         if (hashtable != null) {
             AsapChatHandler asapChatHandler = this.viewModel;
             Chat chat = this.chat;
-            Message message = MessageBuilder.buildMessageFromTable(hashtable, asapChatHandler.getCurrentSessionId(), asapChatHandler.getAppId());
+            Message message = LiveChatHelper.buildMessageFromTable(hashtable, asapChatHandler.getSessionId(), asapChatHandler.getAppId());
             // The save runs on the IO dispatcher and is not awaited, so false may be posted before
             // the write finishes.
-            CoroutineLaunchers.launch(d.a(asapChatHandler.getIoDispatcher()), null, null, new SaveChatMessageCoroutine(asapChatHandler, message, chat, null), 3, null);
+            CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(asapChatHandler.getIoDispatcher()), null, null, new SaveChatMessageCoroutine(asapChatHandler, message, chat, null), 3, null);
         }
         this.viewModel.getReInitLiveData().postValue(Boolean.FALSE);
     }

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public final class ChatSessionMessagesFetcher extends ArityLambda implements Fun
     public final Object invoke(Object obj) {
         HashMap hashMap = (HashMap) obj;
         Intrinsics.checkNotNullParameter(hashMap, "it");
-        AsapChatHandler.fetchMessages(this.viewModel, this.session.getSessionId(), hashMap, 0L, 50L);
+        this.viewModel.fetchConversation(this.session.getSessionId(), hashMap, 0L, 50L);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap
 
 import com.zoho.desk.conversation.pojo.Chat
-import com.zoho.gc.livechat.LiveChatUtil
+import com.zoho.gc.livechat.ChatBaseViewModel
 
 suspend fun chatSkipUpdateAction(
     chat: Chat,
@@ -12,5 +12,5 @@ suspend fun chatSkipUpdateAction(
     chat.meta = """[{"name":"GC_SKIPPED","value":"true"}]"""
     chat.status = ""
     handler.newChatDataStore.updateChat(chat)
-    LiveChatUtil.withAuthHeaders(ChatUpdateCallback(handler, id))
+    ChatBaseViewModel.withAuthHeaders(ChatUpdateCallback(handler, id))
 }

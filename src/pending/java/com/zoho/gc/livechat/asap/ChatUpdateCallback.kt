@@ -8,6 +8,6 @@ class ChatUpdateCallback(
      * Passes the headers and id straight on to sendSkipUpdate.
      */
     override fun invoke(accessHeaders: HashMap<String, Any>) {
-        AsapChatHandler.sendSkipUpdate(handler, accessHeaders, id)
+        handler.skipChat(accessHeaders, id)
     }
 }

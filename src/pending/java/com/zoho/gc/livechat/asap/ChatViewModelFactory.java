@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MainDispatchers;
-import com.valvirio.android.ViewModelFactoryDefaults;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore;
 import com.zoho.gc.livechat.asap.network.AsapChatNetwork;
@@ -65,6 +64,6 @@ public final class ChatViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public ViewModel create(Class modelClass, CreationExtras extras) {
-        return ViewModelFactoryDefaults.create(this, modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that publishes a built message list to the handler's messages LiveData.
  */
-public final class ConversationPostCoroutine extends q35 implements Function2 {
+public final class ConversationPostCoroutine extends q35 implements Function2<Object, Object, Object> {
     public final AsapChatHandler handler;
     public final ArrayList messages;
 

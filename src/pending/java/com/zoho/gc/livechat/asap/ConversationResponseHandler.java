@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.bs;
-import com.valvirio.android.sd4;
+import retrofit2.Response;
 import com.valvirio.android.sg2;
 import com.zoho.gc.livechat.network.ResponseListener;
 import com.zoho.gc.livechat.pojo.ZDGCConversation;
@@ -30,9 +30,9 @@ public final class ConversationResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(sd4 response) {
+    public final void onResponse(Response response) {
         sg2.h(response, "response");
-        ZDGCConversation conversation = (ZDGCConversation) response.a();
+        ZDGCConversation conversation = (ZDGCConversation) response.body();
         ArrayList messages = new ArrayList();
         // A null body skips posting, but the observer and loaded callback below still run, with an
         // empty list.
@@ -44,6 +44,6 @@ public final class ConversationResponseHandler implements ResponseListener {
             bs.d(CoroutineScopeKt.CoroutineScope(handler.getMainDispatcher()), null, null, new ConversationPostCoroutine(handler, messages, null), 3, null);
         }
         handler.observeLastMessage();
-        AsapChatHandler.onConversationLoaded(handler, messages, offset, limit);
+        handler.fetchMessages(messages, offset, limit);
     }
 }

@@ -7,6 +7,6 @@ class DelayedPollCallback(
 ) : (java.util.HashMap<String, Any>) -> Unit {
     override fun invoke(accessHeaders: HashMap<String, Any>) {
         // The 50 is a fixed argument; only the delay varies between instances.
-        AsapChatHandler.schedulePoll(handler, id, accessHeaders, delay, 50)
+        handler.fetchConversation(id, accessHeaders, delay, 50.toLong())
     }
 }

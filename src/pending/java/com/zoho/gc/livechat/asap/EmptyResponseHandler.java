@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.sd4;
+import retrofit2.Response;
 import com.valvirio.android.sg2;
 import com.zoho.gc.livechat.network.ResponseListener;
 
@@ -9,7 +9,7 @@ import com.zoho.gc.livechat.network.ResponseListener;
  */
 public final class EmptyResponseHandler implements ResponseListener {
     @Override
-    public final void onResponse(sd4 response) {
+    public final void onResponse(Response response) {
         sg2.h(response, "response");
     }
 }

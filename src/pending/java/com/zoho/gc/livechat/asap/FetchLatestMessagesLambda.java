@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class FetchLatestMessagesLambda extends ArityLambda implements Func
         Intrinsics.checkNotNullParameter(hashMap, "it");
         // Limit 5 is not 50, so InsertMessagesCoroutine never drops a matching first message for
         // this refresh.
-        AsapChatHandler.fetchMessages(this.viewModel, this.viewModel.getCurrentSessionId(), hashMap, 0L, 5L);
+        this.viewModel.fetchConversation(this.viewModel.getSessionId(), hashMap, 0L, 5L);
         return Unit.INSTANCE;
     }
 }

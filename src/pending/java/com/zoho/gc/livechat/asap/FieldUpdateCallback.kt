@@ -8,6 +8,6 @@ class FieldUpdateCallback(
      * Passes the headers and id straight on to sendFieldUpdate.
      */
     override fun invoke(accessHeaders: HashMap<String, Any>) {
-        AsapChatHandler.sendFieldUpdate(handler, accessHeaders, id)
+        handler.transferChat(accessHeaders, id)
     }
 }

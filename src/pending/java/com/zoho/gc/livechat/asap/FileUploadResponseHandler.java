@@ -1,9 +1,9 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.HttpResponse;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.MapsKt;
+import kotlin.collections.CollectionsKt;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import com.zoho.desk.conversation.pojo.Message;
 import com.zoho.gc.livechat.network.ResponseListener;
 import com.zoho.gc.livechat.pojo.ZDGCAttachment;
@@ -29,7 +29,7 @@ public final class FileUploadResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
         ZDGCFile zDGCFile = (ZDGCFile) response.body();
         if (zDGCFile != null) {
@@ -43,7 +43,7 @@ public final class FileUploadResponseHandler implements ResponseListener {
                 // Progress is fixed at 100 because this runs only after the upload response. Path
                 // is the local file's absolute path.
                 HashMap params = MapsKt.hashMapOf(new Pair("progress", 100), new Pair("attachmentId", zDGCAttachment.getId()), new Pair("path", file.getAbsolutePath()), new Pair("type", zDGCAttachment.getType()));
-                asapChatHandler.dispatchEvent(asapChatHandler.getCurrentSessionId(), message.getChat().getMessageId(), "onFileUpload", params);
+                asapChatHandler.dispatchEvent(asapChatHandler.getSessionId(), message.getChat().getMessageId(), "onFileUpload", params);
             }
         }
     }

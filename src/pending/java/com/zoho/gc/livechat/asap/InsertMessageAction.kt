@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap
 
 import com.zoho.desk.conversation.pojo.Message
-import com.zoho.gc.livechat.LiveChatUtil
+import com.zoho.gc.livechat.ChatBaseViewModel
 
 suspend fun insertMessageAction(
     handler: AsapChatHandler,
@@ -10,5 +10,5 @@ suspend fun insertMessageAction(
 ) {
     // The local insert completes before the send request is started.
     handler.newChatDataStore.insertMessage(message)
-    LiveChatUtil.withAuthHeaders(MessageInsertCallback(handler, message, params))
+    ChatBaseViewModel.withAuthHeaders(MessageInsertCallback(handler, message, params))
 }

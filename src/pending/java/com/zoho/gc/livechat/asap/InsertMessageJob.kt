@@ -1,6 +1,7 @@
 package com.zoho.gc.livechat.asap
 
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.livechat.ChatBaseViewModel
 
 class InsertMessageJob(
     private val viewModel: AsapChatHandler,
@@ -11,7 +12,7 @@ class InsertMessageJob(
         // The message is stored locally before headers are requested; storeChatResult runs only
         // when withAuthHeaders invokes the callback.
         viewModel.newChatDataStore.insertMessage(message)
-        viewModel.withAuthHeaders(InsertMessageJobCallback(viewModel, message, map))
+        ChatBaseViewModel.withAuthHeaders(InsertMessageJobCallback(viewModel, message, map))
     }
 
 }

@@ -5,12 +5,12 @@ import com.zoho.desk.conversation.pojo.Message
 class InsertMessageJobCallback(
     private val handler: AsapChatHandler,
     private val message: Message,
-    private val map: HashMap<String, Any>): (HashMap<String, String>) -> Unit  {
+    private val map: HashMap<String, Any>): (HashMap<String, Any>) -> Unit  {
 
     /**
      * Only message.chat goes onward, with the job's map and the received headers.
      */
-    override fun invoke(header: HashMap<String, String>) {
-        AsapChatHandler.storeChatResult(handler, message.chat, map, header)
+    override fun invoke(header: HashMap<String, Any>) {
+        handler.sendChat(message.chat, header, map)
     }
 }

@@ -1,6 +1,7 @@
 package com.zoho.gc.livechat.asap
 
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.livechat.ChatBaseViewModel
 
 class InsertMessageRetryJob(
     private val viewModel: AsapChatHandler,
@@ -11,6 +12,6 @@ class InsertMessageRetryJob(
         // The local insert comes first; storeChatResult waits for withAuthHeaders to supply
         // headers.
         viewModel.newChatDataStore.insertMessage(message)
-        viewModel.withAuthHeaders(InsertMessageRetryCallback(viewModel, message, map))
+        ChatBaseViewModel.withAuthHeaders(InsertMessageRetryCallback(viewModel, message, map))
     }
 }

@@ -1,6 +1,7 @@
 package com.zoho.gc.livechat.asap
 
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.livechat.ChatBaseViewModel
 
 class InsertMessageSyncJob(
     private val viewModel: AsapChatHandler,
@@ -10,6 +11,6 @@ class InsertMessageSyncJob(
     fun run() {
         // The message is stored locally before headers are requested for storeChatResult.
         viewModel.newChatDataStore.insertMessage(message)
-        viewModel.withAuthHeaders(InsertMessageSyncCallback(viewModel, message, map))
+        ChatBaseViewModel.withAuthHeaders(InsertMessageSyncCallback(viewModel, message, map))
     }
 }

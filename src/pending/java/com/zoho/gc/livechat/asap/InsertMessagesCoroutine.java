@@ -1,13 +1,13 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.Message;
-import com.zoho.gc.livechat.BaseChatViewModel;
+import com.zoho.gc.livechat.ChatBaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Saves one fetched page of messages for the current session, skipping a single overlap with what
  * is already stored.
  */
-public final class InsertMessagesCoroutine extends SuspendLambda implements Function2 {
+public final class InsertMessagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<Message> messages;
     public final long offset;
     public final long limit;
     public final AsapChatHandler viewModel;
+
+    /**
+     * Stores a new session's first messages. No offset or limit applies, so none is dropped.
+     */
+    public InsertMessagesCoroutine(AsapChatHandler handler, ArrayList messages, Continuation completion) {
+        this(handler, messages, -1L, -1L, completion);
+    }
 
     public InsertMessagesCoroutine(AsapChatHandler asapChatHandler, ArrayList<Message> arrayList, long offset, long limit, Continuation continuation) {
         super(2, continuation);
@@ -52,13 +59,13 @@ public final class InsertMessagesCoroutine extends SuspendLambda implements Func
         ResultUnwrapper.throwOnFailure(obj);
         // The stored last message is read before the insert, so the comparison sees the state
         // before this page.
-        List<Message> fetchLastMessage = this.viewModel.getNewChatDataStore().fetchLastMessage(this.viewModel.getCurrentSessionId(), this.viewModel.getAppId());
+        List<Message> fetchLastMessage = this.viewModel.getNewChatDataStore().fetchLastMessage(this.viewModel.getSessionId(), this.viewModel.getAppId());
         ArrayList<Message> arrayList = this.messages;
         // A null page inserts nothing. An empty page is still passed to insertMessages.
         if (arrayList != null) {
             long offset = this.offset;
             long limit = this.limit;
-            BaseChatViewModel chatViewModel = this.viewModel;
+            ChatBaseViewModel chatViewModel = this.viewModel;
             Message message = (Message) CollectionsKt.firstOrNull(fetchLastMessage);
             if (!arrayList.isEmpty()) {
                 Long index = ((Message) CollectionsKt.first(this.messages)).getChat().getIndex();

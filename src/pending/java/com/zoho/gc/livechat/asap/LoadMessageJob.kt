@@ -12,7 +12,7 @@ class LoadMessageJob(private val viewModel: AsapChatHandler, private val hashtab
     private suspend fun onQueueJob() {
         delay(viewModel.throttleDelay)
         // A null result means nothing is posted.
-        MessageInserter.parseAndStoreMessage(hashtable, viewModel.sessionId3, viewModel.newChatDataStore)
+        MessageInserter.parseAndStoreMessage(hashtable, viewModel.sessionId, viewModel.newChatDataStore)
             ?.let {
                 // Parsing runs in the caller's coroutine context; only the post is moved to
                 // mainDispatcher.

@@ -23,7 +23,7 @@ public final class MapResultCallback extends om2 implements Function1 {
     public final Object invoke(Object param) {
         HashMap headers = (HashMap) param;
         sg2.h(headers, "it");
-        AsapChatHandler.startSession(handler, headers);
+        handler.initiateChat(headers);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap
 
 import com.zoho.desk.conversation.pojo.Message
-import com.zoho.gc.livechat.LiveChatUtil
+import com.zoho.gc.livechat.ChatBaseViewModel
 
 suspend fun messageAddAction(
     handler: AsapChatHandler,
@@ -9,5 +9,5 @@ suspend fun messageAddAction(
     params: HashMap<String, Any>?
 ) {
     // Unlike insertMessageAction, nothing is written to the data store here.
-    LiveChatUtil.withAuthHeaders(MessageParamsFiller(handler, message, params))
+    ChatBaseViewModel.withAuthHeaders(MessageParamsFiller(handler, message, params))
 }

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap
 
 import com.zoho.desk.conversation.pojo.Message
-import com.zoho.gc.livechat.LiveChatUtil
+import com.zoho.gc.livechat.ChatBaseViewModel
 
 suspend fun messageDetailsAction(
     handler: AsapChatHandler,
@@ -9,5 +9,5 @@ suspend fun messageDetailsAction(
     params: HashMap<String, Any>?
 ) {
     // The data store is not updated; only the request is issued.
-    LiveChatUtil.withAuthHeaders(MessageDetailsCallback(handler, message, params))
+    ChatBaseViewModel.withAuthHeaders(MessageDetailsCallback(handler, message, params))
 }

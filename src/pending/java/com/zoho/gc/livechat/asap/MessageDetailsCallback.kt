@@ -11,6 +11,6 @@ class MessageDetailsCallback(
      * Only message.chat is forwarded; no other message field is read.
      */
     override fun invoke(accessHeaders: HashMap<String, Any>) {
-        AsapChatHandler.sendChatRequest(handler, message.chat, params, accessHeaders)
+        handler.sendChat(message.chat, accessHeaders, params)
     }
 }

@@ -11,6 +11,6 @@ class MessageFieldsCallback(
      * Params may be null and are forwarded to sendChatRequest unchanged.
      */
     override fun invoke(accessHeaders: HashMap<String, Any>) {
-        AsapChatHandler.sendChatRequest(handler, message.chat, params, accessHeaders)
+        handler.sendChat(message.chat, accessHeaders, params)
     }
 }

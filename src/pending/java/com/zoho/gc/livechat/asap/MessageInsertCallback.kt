@@ -11,6 +11,6 @@ class MessageInsertCallback(
      * Null params are forwarded as-is; only message.chat is read from the message.
      */
     override fun invoke(accessHeaders: HashMap<String, Any>) {
-        AsapChatHandler.sendChatRequest(handler, message.chat, params, accessHeaders)
+        handler.sendChat(message.chat, accessHeaders, params)
     }
 }

@@ -10,6 +10,6 @@ class MessageParamsCallback(
     override fun invoke(accessHeaders: HashMap<String, Any>) {
         // A fresh params map holding only the text under "message" is built on each call.
         val params = hashMapOf<String, Any>().apply { put("message", text) }
-        AsapChatHandler.sendChatRequest(handler, message.chat, params, accessHeaders)
+        handler.sendChat(message.chat, accessHeaders, params)
     }
 }

@@ -11,6 +11,6 @@ class MessageParamsFiller(
      * Params pass through untouched, null included; only message.chat is used.
      */
     override fun invoke(accessHeaders: HashMap<String, Any>) {
-        AsapChatHandler.sendChatRequest(handler, message.chat, params, accessHeaders)
+        handler.sendChat(message.chat, accessHeaders, params)
     }
 }

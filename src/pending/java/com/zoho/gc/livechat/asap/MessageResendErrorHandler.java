@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
 import com.zoho.gc.livechat.network.ApiErrorException;
 import com.zoho.gc.livechat.network.ERROR_CODE;
@@ -34,6 +34,6 @@ public final class MessageResendErrorHandler implements ErrorCallback {
         String label = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.TAP_TO_RESEND);
         HashMap params = MapsKt.hashMapOf(new Pair("errorMessage", label));
         AsapChatHandler asapChatHandler = this.viewModel;
-        asapChatHandler.dispatchEvent(asapChatHandler.getCurrentSessionId(), this.messageId, "onError", params);
+        asapChatHandler.dispatchEvent(asapChatHandler.getSessionId(), this.messageId, "onError", params);
     }
 }

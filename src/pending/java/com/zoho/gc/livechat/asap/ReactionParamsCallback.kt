@@ -9,6 +9,6 @@ class ReactionParamsCallback(
      * Sends the raw reaction string, not the 0/1 value stored in meta.
      */
     override fun invoke(accessHeaders: HashMap<String, Any>) {
-        AsapChatHandler.sendReactionUpdate(handler, accessHeaders, reaction, messageId)
+        handler.giveRating(accessHeaders, messageId, reaction)
     }
 }

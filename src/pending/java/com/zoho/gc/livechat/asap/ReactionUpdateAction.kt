@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap
 
 import com.zoho.desk.conversation.pojo.Chat
-import com.zoho.gc.livechat.LiveChatUtil
+import com.zoho.gc.livechat.ChatBaseViewModel
 
 suspend fun reactionUpdateAction(
     chat: Chat,
@@ -13,5 +13,5 @@ suspend fun reactionUpdateAction(
     val value = if (reaction == "down") "0" else "1"
     chat.meta = """[{"name":"REACTION","value":"$value"}]"""
     handler.newChatDataStore.updateChat(chat)
-    LiveChatUtil.withAuthHeaders(ReactionParamsCallback(handler, reaction, messageId))
+    ChatBaseViewModel.withAuthHeaders(ReactionParamsCallback(handler, reaction, messageId))
 }

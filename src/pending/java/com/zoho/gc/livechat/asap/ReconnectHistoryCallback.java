@@ -27,7 +27,7 @@ public final class ReconnectHistoryCallback extends om2 implements Function1 {
         HashMap headers = (HashMap) param;
         sg2.h(headers, "it");
         // Offset 0 with limit 50 asks for one page of up to 50 messages.
-        AsapChatHandler.loadConversation(handler, session.getSessionId(), headers, 0L, 50L);
+        handler.fetchConversation(session.getSessionId(), headers, 0L, 50L);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Overwrites the stored chat entry found by the original chat's message id with the Message built
  * from the server response.
  */
-public final class SaveChatMessageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveChatMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Chat chat;
     public final Message message;
     public final AsapChatHandler viewModel;

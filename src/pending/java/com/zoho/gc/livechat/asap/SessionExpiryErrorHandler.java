@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.sg2;
 import com.zoho.gc.livechat.network.ERROR_CODE;
-import com.zoho.gc.livechat.network.ApiException2;
+import com.zoho.gc.livechat.network.ApiErrorException;
 import com.zoho.gc.livechat.network.ErrorCallback;
 import com.zoho.gc.livechat.util.ZDGCSessionInfo;
 
@@ -18,9 +18,9 @@ public final class SessionExpiryErrorHandler implements ErrorCallback {
 
     @Override
     public final void onError(Exception error) {
-        if (error instanceof ApiException2) {
-            ApiException2 apiException = (ApiException2) error;
-            if (apiException.getResponse().b() == 403 && sg2.c(apiException.getErrorCode(), ERROR_CODE.INVALID_DATA.name())) {
+        if (error instanceof ApiErrorException) {
+            ApiErrorException apiException = (ApiErrorException) error;
+            if (apiException.getResponse().code() == 403 && sg2.c(apiException.getErrorCode(), ERROR_CODE.INVALID_DATA.name())) {
                 handler.getProgressLiveData().postValue(ZDGCSessionInfo.SESSION_EXPIRED);
             }
         }

@@ -1,10 +1,10 @@
 package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.ae4;
-import com.valvirio.android.kl1;
+import io.reactivex.Flowable;
 import com.valvirio.android.q35;
 import com.valvirio.android.sg2;
-import com.valvirio.android.sk4;
+import io.reactivex.schedulers.Schedulers;
 import com.valvirio.android.tg2;
 import com.zoho.gc.livechat.ZohoGC;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Looks up the stored session for this app and, once it arrives, records its ids and connects it.
  */
-public final class SessionLoadCoroutine extends q35 implements Function2 {
+public final class SessionLoadCoroutine extends q35 implements Function2<Object, Object, Object> {
     public final AsapChatHandler handler;
 
     public SessionLoadCoroutine(AsapChatHandler handler, Continuation completion) {
@@ -34,7 +34,7 @@ public final class SessionLoadCoroutine extends q35 implements Function2 {
         handler.setUserId(session.getWmsId());
         ZohoGC.Companion.setUserId(handler.getUserId());
         sg2.g(session, "session");
-        AsapChatHandler.connectSession(handler, session, handler.getUserId());
+        handler.applySession(session, handler.getUserId());
     }
 
     /**
@@ -60,8 +60,8 @@ public final class SessionLoadCoroutine extends q35 implements Function2 {
         ae4.b(value);
 
         // The lookup is asynchronous; invokeSuspend returns before the session arrives.
-        kl1 sessionSource = handler.getLocalDataSource().getSessionByAppId(handler.getAppId()).l(sk4.b()).f(sk4.b());
-        sessionSource.h(loaded -> onSessionLoaded(handler, (ZDGCSessionEntity) loaded), error -> onSessionLoadFailed((Throwable) error));
+        Flowable sessionSource = handler.getLocalDataSource().observeSession(handler.getAppId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        sessionSource.subscribe(loaded -> onSessionLoaded(handler, (ZDGCSessionEntity) loaded), error -> onSessionLoadFailed((Throwable) error));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.bs;
-import com.valvirio.android.sd4;
+import retrofit2.Response;
 import com.valvirio.android.sg2;
 import com.google.gson.JsonElement;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
@@ -26,21 +26,21 @@ public final class SessionResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(sd4 response) {
+    public final void onResponse(Response response) {
         sg2.h(response, "response");
-        ZDGCSession session = (ZDGCSession) response.a();
+        ZDGCSession session = (ZDGCSession) response.body();
         // A null body does nothing: no save, no id change and no re-init signal.
         if (session != null) {
             ZDGCSessionEntity sessionEntity = new ZDGCSessionEntity();
             sessionEntity.setSessionId(session.getId());
             sessionEntity.setAppId(session.getAppId());
-            sessionEntity.setActive(true);
+            sessionEntity.setInitiated(true);
             sessionEntity.setScopeId(session.getScopeId());
             JsonElement jsonElement;
             String userType = (session.getUser()) != null && (jsonElement = session.getUser().get("type")) != null ? jsonElement.getAsString() : null;
             // A missing user or type is stored as an empty string, never null; wmsId below follows
             // the same rule.
-            sessionEntity.setUserType(userType == null ? "" : userType);
+            sessionEntity.setType(userType == null ? "" : userType);
             String wmsId = (session.getUser()) != null && (jsonElement = session.getUser().get("wmsId")) != null ? jsonElement.getAsString() : null;
             sessionEntity.setWmsId(wmsId == null ? "" : wmsId);
             handler.saveSession(sessionEntity);
@@ -49,7 +49,7 @@ public final class SessionResponseHandler implements ResponseListener {
             if (hashTables != null) {
                 ArrayList messages = new ArrayList();
                 for (Hashtable table : (Iterable<? extends Hashtable>) hashTables) {
-                    messages.add(LiveChatHelper.buildMessageFromTable(table, handler.getChatId(), handler.getAppId()));
+                    messages.add(LiveChatHelper.buildMessageFromTable(table, handler.getSessionId(), handler.getAppId()));
                 }
                 // Insertion runs on the IO dispatcher and is not awaited, so re-init may be
                 // signalled before the messages are stored.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores the fetched resource list in the chat local data source. The caller chooses the
  * dispatcher when launching it.
  */
-public final class UpdateResourcesCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateResourcesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList resources;
     public final AsapChatHandler viewModel;
 

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.gc_base.ZDChatCallback;
 import com.zoho.gc.livechat.chatinterface.ChatInterfaceListener;
 import com.zoho.gc.livechat.wms.WmsConnector;

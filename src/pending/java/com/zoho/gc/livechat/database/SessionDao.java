@@ -1,14 +1,14 @@
 package com.zoho.gc.livechat.database;
 
-import com.valvirio.android.i23;
-import com.valvirio.android.kl1;
+import io.reactivex.Maybe;
+import io.reactivex.Flowable;
 
 public abstract class SessionDao {
     public abstract void insertSession(ZDGCSessionEntity session);
 
-    public abstract kl1 observeSession(String appId);
+    public abstract Flowable<ZDGCSessionEntity> observeSession(String appId);
 
-    public abstract i23 getSessionState(String appId);
+    public abstract Maybe<ZDGCSessionEntity> getSessionState(String appId);
 
     /**
      * Deletes by sessionId, while the lookups above go by appId.

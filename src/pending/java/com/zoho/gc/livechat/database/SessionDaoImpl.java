@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.ep0;
-import com.valvirio.android.i23;
-import com.valvirio.android.kf4;
-import com.valvirio.android.kl1;
-import com.valvirio.android.ng4;
-import com.valvirio.android.r05;
-import com.valvirio.android.zp0;
+import androidx.room.util.CursorUtil;
+import io.reactivex.Maybe;
+import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Flowable;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -35,7 +35,7 @@ public final class SessionDaoImpl extends SessionDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.k(session);
+            this.insertionAdapter.insert(session);
             this.database.setTransactionSuccessful();
         } finally {
             // This runs even when the insert throws. Without setTransactionSuccessful having run,
@@ -47,7 +47,7 @@ public final class SessionDaoImpl extends SessionDao {
     @Override
     public final void deleteSession(String appId) {
         this.database.assertNotSuspendingTransaction();
-        r05 _stmt = this.deleteStatement.b();
+        SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         // A null appId binds SQL NULL. Because appId=NULL matches no row, nothing is deleted.
         if (appId == null) {
             _stmt.bindNull(1);
@@ -62,33 +62,33 @@ public final class SessionDaoImpl extends SessionDao {
             // Both steps sit in finally, so a failed delete is rolled back and the statement still
             // reaches h.
             this.database.endTransaction();
-            this.deleteStatement.h(_stmt);
+            this.deleteStatement.release(_stmt);
         }
     }
 
     @Override
-    public final kl1 observeSession(String appId) {
+    public final Flowable<ZDGCSessionEntity> observeSession(String appId) {
         // LIMIT 1 with no ORDER BY returns at most one row. If several rows share an appId, the
         // query does not fix which one comes back.
-        final kf4 _statement = kf4.j("SELECT * FROM zd_gc_sessions WHERE appId=? LIMIT 1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM zd_gc_sessions WHERE appId=? LIMIT 1", 1);
         if (appId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, appId);
         }
         // zd_gc_sessions is named as the only table this query reads.
-        return ng4.a(this.database, false, new String[]{"zd_gc_sessions"}, new Callable<ZDGCSessionEntity>() {
+        return RxRoom.createFlowable(this.database, new String[]{"zd_gc_sessions"}, new Callable<ZDGCSessionEntity>() {
             @Override
             public ZDGCSessionEntity call() {
                 ZDGCSessionEntity _result2;
-                Cursor _cursor = zp0.c(SessionDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SessionDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfSessionId = ep0.e(_cursor, "sessionId");
-                    int _cursorIndexOfIsInitiated = ep0.e(_cursor, "isInitiated");
-                    int _cursorIndexOfScopeId = ep0.e(_cursor, "scopeId");
-                    int _cursorIndexOfAppId = ep0.e(_cursor, "appId");
-                    int _cursorIndexOfWmsId = ep0.e(_cursor, "wmsId");
-                    int _cursorIndexOfType = ep0.e(_cursor, "type");
+                    int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    int _cursorIndexOfIsInitiated = CursorUtil.getColumnIndexOrThrow(_cursor, "isInitiated");
+                    int _cursorIndexOfScopeId = CursorUtil.getColumnIndexOrThrow(_cursor, "scopeId");
+                    int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+                    int _cursorIndexOfWmsId = CursorUtil.getColumnIndexOrThrow(_cursor, "wmsId");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     // An empty result gives null rather than an entity.
                     if (_cursor.moveToFirst()) {
                         ZDGCSessionEntity zDGCSessionEntity = new ZDGCSessionEntity();
@@ -122,25 +122,25 @@ public final class SessionDaoImpl extends SessionDao {
     }
 
     @Override
-    public final i23 getSessionState(String appId) {
-        final kf4 _statement = kf4.j("SELECT * FROM zd_gc_sessions WHERE appId=? LIMIT 1", 1);
+    public final Maybe<ZDGCSessionEntity> getSessionState(String appId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM zd_gc_sessions WHERE appId=? LIMIT 1", 1);
         if (appId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, appId);
         }
-        return i23.b(new Callable<ZDGCSessionEntity>() {
+        return Maybe.fromCallable(new Callable<ZDGCSessionEntity>() {
             @Override
             public ZDGCSessionEntity call() {
                 ZDGCSessionEntity _result2;
-                Cursor _cursor = zp0.c(SessionDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SessionDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfSessionId = ep0.e(_cursor, "sessionId");
-                    int _cursorIndexOfIsInitiated = ep0.e(_cursor, "isInitiated");
-                    int _cursorIndexOfScopeId = ep0.e(_cursor, "scopeId");
-                    int _cursorIndexOfAppId = ep0.e(_cursor, "appId");
-                    int _cursorIndexOfWmsId = ep0.e(_cursor, "wmsId");
-                    int _cursorIndexOfType = ep0.e(_cursor, "type");
+                    int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    int _cursorIndexOfIsInitiated = CursorUtil.getColumnIndexOrThrow(_cursor, "isInitiated");
+                    int _cursorIndexOfScopeId = CursorUtil.getColumnIndexOrThrow(_cursor, "scopeId");
+                    int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+                    int _cursorIndexOfWmsId = CursorUtil.getColumnIndexOrThrow(_cursor, "wmsId");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     // Same row mapping as observeSession: null when no session exists for appId.
                     if (_cursor.moveToFirst()) {
                         ZDGCSessionEntity zDGCSessionEntity = new ZDGCSessionEntity();

@@ -1,15 +1,15 @@
 package com.zoho.gc.livechat.database;
 
-import com.valvirio.android.i23;
-import com.valvirio.android.kl1;
+import io.reactivex.Maybe;
+import io.reactivex.Flowable;
 
 /**
  * Sessions are read by appId and written as whole entities.
  */
 public interface SessionRepository {
-    kl1 observeSession(String appId);
+    Flowable<ZDGCSessionEntity> observeSession(String appId);
 
-    i23 getSessionState(String appId);
+    Maybe<ZDGCSessionEntity> getSessionState(String appId);
 
     void saveSession(ZDGCSessionEntity session);
 }

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.database;
 
-import com.valvirio.android.i23;
-import com.valvirio.android.kl1;
+import io.reactivex.Maybe;
+import io.reactivex.Flowable;
 import com.valvirio.android.sg2;
 
 /**
@@ -16,13 +16,13 @@ public final class SessionRepositoryImpl implements SessionRepository {
     }
 
     @Override
-    public final kl1 observeSession(String appId) {
+    public final Flowable<ZDGCSessionEntity> observeSession(String appId) {
         sg2.h(appId, "appId");
         return this.sessionDao.observeSession(appId);
     }
 
     @Override
-    public final i23 getSessionState(String appId) {
+    public final Maybe<ZDGCSessionEntity> getSessionState(String appId) {
         sg2.h(appId, "appId");
         return this.sessionDao.getSessionState(appId);
     }

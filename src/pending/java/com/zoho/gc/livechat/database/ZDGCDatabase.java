@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.gf4;
+import androidx.room.Room;
 import com.valvirio.android.sg2;
 
 public abstract class ZDGCDatabase extends RoomDatabase {
@@ -20,19 +20,19 @@ public abstract class ZDGCDatabase extends RoomDatabase {
 
     public static final class Companion {
 
-        public final ZDGCDatabase getDatabase(Context context) {
+        public static ZDGCDatabase getDatabase(Context context) {
             sg2.h(context, "context");
             ZDGCDatabase instance = ZDGCDatabase.INSTANCE;
             if (instance == null) {
-                synchronized (this) {
+                synchronized (ZDGCDatabase.class) {
                     // Uses the application context so the shared instance does not hold on to the
                     // caller's context.
-                    RoomDatabase.a builder = gf4.a(
+                    RoomDatabase.Builder builder = Room.databaseBuilder(
                             context.getApplicationContext(),
                             ZDGCDatabase.class,
                             DATABASE_NAME
                     );
-                    RoomDatabase build = builder.d();
+                    RoomDatabase build = builder.build();
                     instance = (ZDGCDatabase)build;
                     Companion companion = ZDGCDatabase.Companion;
                     // Published through the volatile field so later calls skip the lock.

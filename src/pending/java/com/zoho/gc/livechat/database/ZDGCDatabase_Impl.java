@@ -2,14 +2,14 @@ package com.zoho.gc.livechat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.ar0;
-import com.valvirio.android.eh2;
-import com.valvirio.android.j55;
-import com.valvirio.android.jf4;
-import com.valvirio.android.n05;
-import com.valvirio.android.o05;
-import com.valvirio.android.ua3;
-import com.valvirio.android.zp0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,11 +66,11 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
         return database.mCallbacks;
     }
 
-    public static final void initInvalidationTracker(final ZDGCDatabase_Impl database, final n05 db) {
+    public static final void initInvalidationTracker(final ZDGCDatabase_Impl database, final SupportSQLiteDatabase db) {
         database.internalInitInvalidationTracker(db);
     }
 
-    public static final void setDatabase(final ZDGCDatabase_Impl database, final n05 db) {
+    public static final void setDatabase(final ZDGCDatabase_Impl database, final SupportSQLiteDatabase db) {
         database.mDatabase = db;
     }
 
@@ -78,7 +78,7 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
     public final void clearAllTables() {
         // Must be called off the main thread.
         this.assertNotMainThread();
-        final n05 writableDatabase = this.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase writableDatabase = this.getOpenHelper().getWritableDatabase();
         try {
             this.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `zd_gc_sessions`");
@@ -98,16 +98,16 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
     }
 
     @Override
-    public final eh2 createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // zd_gc_sessions is the only table passed here; a new table needs adding alongside it.
-        return new eh2((RoomDatabase)this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), new String[] { "zd_gc_sessions" });
+        return new InvalidationTracker((RoomDatabase)this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), new String[] { "zd_gc_sessions" });
     }
 
     @Override
-    public final o05 createOpenHelper(final ar0 configuration) {
-        final jf4 openCallback = new jf4(configuration, (jf4.b)new jf4.b(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+        final RoomOpenHelper openCallback = new RoomOpenHelper(configuration, (RoomOpenHelper.Delegate)new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(final n05 db) {
+            public void createAllTables(final SupportSQLiteDatabase db) {
                 // These columns must match the expected definitions built in g below, or that
                 // check reports a mismatch.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `zd_gc_sessions` (`sessionId` TEXT NOT NULL, `isInitiated` INTEGER NOT NULL, `scopeId` TEXT NOT NULL, `appId` TEXT NOT NULL, `wmsId` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`sessionId`))");
@@ -117,72 +117,72 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
             }
 
             @Override
-            public void b(final n05 db) {
+            public void dropAllTables(final SupportSQLiteDatabase db) {
                 // Drops the table before running the registered callbacks.
                 db.execSQL("DROP TABLE IF EXISTS `zd_gc_sessions`");
                 if (ZDGCDatabase_Impl.getDropGuard(ZDGCDatabase_Impl.this) != null) {
                     for (int size = ZDGCDatabase_Impl.getDropCallbackList(ZDGCDatabase_Impl.this).size(), i = 0; i < size; ++i) {
-                        ((RoomDatabase.b)ZDGCDatabase_Impl.getDropCallbackItems(ZDGCDatabase_Impl.this).get(i)).b(db);
+                        ((RoomDatabase.Callback)ZDGCDatabase_Impl.getDropCallbackItems(ZDGCDatabase_Impl.this).get(i)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void c(final n05 db) {
+            public void onCreate(final SupportSQLiteDatabase db) {
                 if (ZDGCDatabase_Impl.getCreateGuard(ZDGCDatabase_Impl.this) != null) {
                     for (int size = ZDGCDatabase_Impl.getCreateCallbackList(ZDGCDatabase_Impl.this).size(), i = 0; i < size; ++i) {
-                        ((RoomDatabase.b)ZDGCDatabase_Impl.getCreateCallbackItems(ZDGCDatabase_Impl.this).get(i)).a(db);
+                        ((RoomDatabase.Callback)ZDGCDatabase_Impl.getCreateCallbackItems(ZDGCDatabase_Impl.this).get(i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(final n05 db) {
+            public void onOpen(final SupportSQLiteDatabase db) {
                 ZDGCDatabase_Impl.setDatabase(ZDGCDatabase_Impl.this, db);
                 ZDGCDatabase_Impl.initInvalidationTracker(ZDGCDatabase_Impl.this, db);
                 if (ZDGCDatabase_Impl.getOpenGuard(ZDGCDatabase_Impl.this) != null) {
                     for (int size = ZDGCDatabase_Impl.getOpenCallbackList(ZDGCDatabase_Impl.this).size(), i = 0; i < size; ++i) {
-                        ((RoomDatabase.b)ZDGCDatabase_Impl.getOpenCallbackItems(ZDGCDatabase_Impl.this).get(i)).c(db);
+                        ((RoomDatabase.Callback)ZDGCDatabase_Impl.getOpenCallbackItems(ZDGCDatabase_Impl.this).get(i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(final n05 db) {
+            public void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(final n05 db) {
-                zp0.b(db);
+            public void onPreMigrate(final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public jf4.c g(final n05 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
                 // Mirrors the CREATE TABLE above: all six columns are NOT NULL, and only sessionId
                 // has primary-key position 1.
-                final HashMap<String, j55.a> hashMap = new HashMap<String, j55.a>(6);
-                hashMap.put("sessionId", new j55.a("sessionId", "TEXT", true, 1, null, 1));
-                hashMap.put("isInitiated", new j55.a("isInitiated", "INTEGER", true, 0, null, 1));
-                hashMap.put("scopeId", new j55.a("scopeId", "TEXT", true, 0, null, 1));
-                hashMap.put("appId", new j55.a("appId", "TEXT", true, 0, null, 1));
-                hashMap.put("wmsId", new j55.a("wmsId", "TEXT", true, 0, null, 1));
-                hashMap.put("type", new j55.a("type", "TEXT", true, 0, null, 1));
-                final j55 expected = new j55("zd_gc_sessions", hashMap, new HashSet<>(0), new HashSet<>(0));
-                final j55 existing = j55.a(db, "zd_gc_sessions");
+                final HashMap<String, TableInfo.Column> hashMap = new HashMap<String, TableInfo.Column>(6);
+                hashMap.put("sessionId", new TableInfo.Column("sessionId", "TEXT", true, 1, null, 1));
+                hashMap.put("isInitiated", new TableInfo.Column("isInitiated", "INTEGER", true, 0, null, 1));
+                hashMap.put("scopeId", new TableInfo.Column("scopeId", "TEXT", true, 0, null, 1));
+                hashMap.put("appId", new TableInfo.Column("appId", "TEXT", true, 0, null, 1));
+                hashMap.put("wmsId", new TableInfo.Column("wmsId", "TEXT", true, 0, null, 1));
+                hashMap.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                final TableInfo expected = new TableInfo("zd_gc_sessions", hashMap, new HashSet<>(0), new HashSet<>(0));
+                final TableInfo existing = TableInfo.read(db, "zd_gc_sessions");
                 // A mismatch returns false with both schemas in the message instead of throwing.
                 if (!expected.equals(existing)) {
-                    return new jf4.c(false, "zd_gc_sessions(com.zoho.gc.livechat.database.ZDGCSessionEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                    return new RoomOpenHelper.ValidationResult(false, "zd_gc_sessions(com.zoho.gc.livechat.database.ZDGCSessionEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
-                return new jf4.c(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "574572cb509e48d76ec39a9bb801cb25", "cadd2d89aa12e7e5cab8be5f5aef0680");
-        return configuration.c.create(o05.b.a(configuration.a).c(configuration.b).b(openCallback).a());
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openCallback).build());
     }
 
     @Override
     public final List getAutoMigrations(final Map map) {
         // No automatic migrations are defined.
-        return Arrays.<ua3>asList(new ua3[0]);
+        return Arrays.<Migration>asList(new Migration[0]);
     }
 
     @Override

@@ -1,22 +1,22 @@
 package com.zoho.gc.livechat.database;
 
-import com.valvirio.android.na1;
-import com.valvirio.android.r05;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ZDGCSessionInsertionAdapter extends na1 {
+public final class ZDGCSessionInsertionAdapter extends EntityInsertionAdapter {
 	public ZDGCSessionInsertionAdapter(final ZDGCDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String e() {
+	public final String createQuery() {
 		// OR REPLACE means a row whose sessionId, the primary key, already exists is replaced
 		// instead of failing.
 		return "INSERT OR REPLACE INTO `zd_gc_sessions` (`sessionId`,`isInitiated`,`scopeId`,`appId`,`wmsId`,`type`) VALUES (?,?,?,?,?,?)";
 	}
 
 	@Override
-	public final void i(final r05 statement, final Object item) {
+	public final void bind(final SupportSQLiteStatement statement, final Object item) {
 		final ZDGCSessionEntity zdgcSessionEntity = (ZDGCSessionEntity) item;
 		// Indexes 1 to 6 follow the column order in the SQL above; a bound null fails the insert
 		// because every column is NOT NULL.

@@ -1,36 +1,36 @@
 package com.zoho.gc.livechat.network;
 
-import com.valvirio.android.qt;
-import com.valvirio.android.sd4;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.valvirio.android.sg2;
-import com.valvirio.android.ut;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
-public abstract class ApiCallback implements ut {
+public abstract class ApiCallback implements Callback {
     public abstract void handleError(Exception exc);
 
-    public abstract void handleSuccess(sd4 response);
+    public abstract void handleSuccess(Response response);
 
     @Override
-    public final void onFailure(qt call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         sg2.h(call, "call");
         sg2.h(t, "t");
         handleError((Exception) t);
     }
 
     @Override
-    public final void onResponse(qt call, sd4 response) {
+    public final void onResponse(Call call, Response response) {
         String deskErrorCode;
         sg2.h(call, "call");
         sg2.h(response, "response");
-        // A true response.e() goes straight to handleSuccess and skips error-body parsing.
-        if (response.e()) {
+        // A successful response goes straight to handleSuccess and skips error-body parsing.
+        if (response.isSuccessful()) {
             handleSuccess(response);
             return;
         }
         try {
-            String errorBody = response.f();
+            String errorBody = response.errorBody().string();
             JSONObject errorObject = new JSONObject(errorBody);
             // message is required. Without it getString throws, and the catch below reports
             // SOMETHING_WENT_WRONG.

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.network;
 
-import com.valvirio.android.sd4;
+import retrofit2.Response;
 import com.valvirio.android.sg2;
 
 /**
@@ -8,9 +8,9 @@ import com.valvirio.android.sg2;
  */
 public final class ApiErrorException extends Exception {
     public String errorCode;
-    public sd4 response;
+    public Response response;
 
-    public ApiErrorException(String errorCode2, String msg, sd4 response2) {
+    public ApiErrorException(String errorCode2, String msg, Response response2) {
         sg2.h(errorCode2, "errorCode");
         sg2.h(msg, "errorMessage");
         sg2.h(response2, "response");
@@ -18,7 +18,7 @@ public final class ApiErrorException extends Exception {
         this.response = response2;
     }
 
-    public final sd4 getResponse() {
+    public final Response getResponse() {
         return this.response;
     }
 

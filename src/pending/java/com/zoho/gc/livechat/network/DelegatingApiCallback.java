@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.network;
 
-import com.valvirio.android.sd4;
+import retrofit2.Response;
 
 /**
  * Forwards successful responses to a ResponseListener and errors to an ErrorCallback.
@@ -15,7 +15,7 @@ public final class DelegatingApiCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleSuccess(sd4 response) {
+    public final void handleSuccess(Response response) {
         // A null response is dropped without calling either handler.
         if (response != null) {
             this.successHandler.onResponse(response);
@@ -24,6 +24,6 @@ public final class DelegatingApiCallback extends ApiCallback {
 
     @Override
     public final void handleError(Exception exception) {
-        this.errorHandler.handleError(exception);
+        this.errorHandler.onError(exception);
     }
 }

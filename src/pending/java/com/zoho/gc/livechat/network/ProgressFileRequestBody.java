@@ -3,10 +3,10 @@ package com.zoho.gc.livechat.network;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import com.valvirio.android.nq;
+import okio.BufferedSink;
 import com.valvirio.android.sg2;
 import com.valvirio.android.ty4;
-import com.zoho.gc.livechat.UploadListener;
+import com.zoho.gc.livechat.network.ProgressFileRequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,7 +30,7 @@ public final class ProgressFileRequestBody extends RequestBody {
         void onProgress(int i);
     }
 
-    public ProgressFileRequestBody(File mFile, UploadListener listener2) {
+    public ProgressFileRequestBody(File mFile, ProgressFileRequestBody.ProgressListener listener2) {
         sg2.h(mFile, "mFile");
         sg2.h(listener2, "listener");
         this.file = mFile;
@@ -88,7 +88,7 @@ public final class ProgressFileRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(nq sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         sg2.h(sink, "sink");
         ArrayList sizes = new ArrayList();
         long totalBytes = this.file.length();

@@ -1,11 +1,11 @@
 package com.zoho.gc.livechat.network;
 
-import com.valvirio.android.sd4;
+import retrofit2.Response;
 
 /**
  * Receives responses that ApiCallback treats as successful. DelegatingApiCallback never passes
  * null here.
  */
 public interface ResponseListener {
-    void onResponse(sd4 response);
+    void onResponse(Response response);
 }

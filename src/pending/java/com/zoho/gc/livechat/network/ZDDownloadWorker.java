@@ -11,8 +11,8 @@ import com.valvirio.android.bs;
 import com.valvirio.android.ep;
 import com.valvirio.android.od0;
 import com.valvirio.android.q35;
-import com.valvirio.android.r22;
-import com.valvirio.android.sd4;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Response;
 import com.valvirio.android.sg2;
 import com.valvirio.android.tg2;
 import com.valvirio.android.ty0;
@@ -55,7 +55,7 @@ public final class ZDDownloadWorker extends Worker {
         sg2.h(filePath, "filePath");
         sg2.h(layoutId, "layoutId");
         // Coroutine body that stores the downloaded file path as the layout's value
-        final class UpdateLayoutValueTask extends q35 implements Function2 {
+        final class UpdateLayoutValueTask extends q35 implements Function2<Object, Object, Object> {
             UpdateLayoutValueTask(Continuation continuation) {
                 super(2, continuation);
             }
@@ -100,14 +100,14 @@ public final class ZDDownloadWorker extends Worker {
                 return Unit.INSTANCE;
             }
         }
-        bs.d(kotlinx.coroutines.d.a(ty0.b()), null, null, new UpdateLayoutValueTask(null), 3, null);
+        bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.b()), null, null, new UpdateLayoutValueTask(null), 3, null);
     }
 
     public final void updateAttachmentUrl(String messageId, String filePath) {
         sg2.h(messageId, "messageId");
         sg2.h(filePath, "filePath");
         // Coroutine body that points the stored attachment at the downloaded file
-        final class UpdateAttachmentUrlTask extends q35 implements Function2 {
+        final class UpdateAttachmentUrlTask extends q35 implements Function2<Object, Object, Object> {
             UpdateAttachmentUrlTask(Continuation continuation) {
                 super(2, continuation);
             }
@@ -146,7 +146,7 @@ public final class ZDDownloadWorker extends Worker {
                 return Unit.INSTANCE;
             }
         }
-        bs.d(kotlinx.coroutines.d.a(ty0.b()), null, null, new UpdateAttachmentUrlTask(null), 3, null);
+        bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.b()), null, null, new UpdateAttachmentUrlTask(null), 3, null);
     }
 
     public ZDDownloadWorker(Context appContext, WorkerParameters workerParams) {
@@ -217,25 +217,25 @@ public final class ZDDownloadWorker extends Worker {
         sg2.h(downloadFor, "downloadFor");
         sg2.h(headerMap, "headerMap");
         Logger.INSTANCE.checkAndLogMessage(sg2.q("media url to be downloaded ", url));
-        new NetworkConfig();
+        new ZohoNetworkProvider();
         // domain must be a full URL including its scheme. It serves both as the Retrofit base URL
         // and as the host source for HostRewriteInterceptor.
         OkHttpClient client = ZohoNetworkProvider.Companion.getClientBuilder().addInterceptor(new HostRewriteInterceptor(domain)).build();
-        ZDASAPGCNetworkInterface networkInterface = (ZDASAPGCNetworkInterface) new Retrofit.Builder().baseUrl(domain).b(r22.f()).client(client)
+        ZDASAPGCNetworkInterface networkInterface = (ZDASAPGCNetworkInterface) new Retrofit.Builder().baseUrl(domain).addConverterFactory(GsonConverterFactory.create()).client(client)
                 .build().create(ZDASAPGCNetworkInterface.class);
         new AsapChatNetwork(networkInterface);
         ResponseListener callback = new ResponseListener() {
             @Override
-            public final void onResponse(sd4 response) {
+            public final void onResponse(Response response) {
                 sg2.h(response, "response");
                 Context applicationContext = ZDDownloadWorker.this.getApplicationContext();
                 sg2.g(applicationContext, "applicationContext");
-                Object body = response.a();
+                Object body = response.body();
                 sg2.e(body);
                 sg2.g(body, "response.body()!!");
                 // The file is saved under appId and fileName. The returned path is the value
                 // stored on the message.
-                String savedPath = LiveChatHelper.saveResponseBody(applicationContext, appId, fileName, (ResponseBody) body);
+                String savedPath = LiveChatHelper.downloadResponseToFile(applicationContext, appId, fileName, (ResponseBody) body);
                 // downloadFor picks the target: LAYOUT sets a layout value and ATTACHMENT sets the
                 // attachment url. Any other value only saves the file.
                 if (sg2.c(downloadFor, "LAYOUT")) {
@@ -247,6 +247,16 @@ public final class ZDDownloadWorker extends Worker {
         };
         // Errors go to ZDDownloadWorker$DownloadErrorCallback, and successful responses go to the
         // listener above.
-        AsapChatNetwork.download(AuthTokenHolder.CallbackFactory.createCallback(new ZDDownloadWorker$DownloadErrorCallback(), callback), url, headerMap);
+        AsapChatNetwork.downloadAttachment(AuthTokenHolder.CallbackFactory.createCallback(new DownloadErrorCallback(), callback), url, headerMap);
+    }
+
+    /**
+     * A failed download is only logged; the layout or attachment keeps its remote source.
+     */
+    public static final class DownloadErrorCallback implements ErrorCallback {
+        @Override
+        public void onError(Exception exception) {
+            Logger.checkAndLogMessage("media download failed " + exception.getMessage());
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.zoho.gc.livechat.util;
 import android.content.Context;
 
 import com.valvirio.android.CoroutineLaunchers;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MainDispatchers;
 import com.zoho.gc.gc_base.Logger;
 import com.zoho.gc.gc_base.ZDChatCallback;
@@ -24,7 +24,7 @@ public final class DatabaseClearCallback implements ZDChatCallback.ZDClearDataCa
 
     @Override
     public final void onSuccess() {
-        ZDGCDatabase database = ZDGCDatabase.Companion.getInstance(this.context);
+        ZDGCDatabase database = ZDGCDatabase.Companion.getDatabase(this.context);
         CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.getMain()), null, null, new DatabaseClearLambda(database, this.chatId, this.callback, null), 3, null);
         // Logged right after the launch, so it can appear before the deletion has run.
         Logger.INSTANCE.checkAndLogMessage("DataBase Cleared");

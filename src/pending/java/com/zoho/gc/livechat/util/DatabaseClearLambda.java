@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes the session row for chatId, then tells the caller. Launched on the Main scope, so the
  * delete runs there.
  */
-public final class DatabaseClearLambda extends SuspendLambda implements Function2 {
+public final class DatabaseClearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZDGCDatabase database;
 
     public final String chatId;

@@ -3,7 +3,7 @@ package com.zoho.gc.livechat.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the language and version of the label and timezone data in the private "ZohoGCPreferences"

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.util;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.pojo.Layout;
 import com.zoho.desk.conversation.pojo.Message;

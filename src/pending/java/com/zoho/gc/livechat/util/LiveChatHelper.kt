@@ -37,11 +37,14 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.Hashtable
 
+object LiveChatHelper {
+
 /**
  * Files go under filesDir/<appId>, the same per-id folder clearBotData deletes when given that id
  * as botId.
  */
-internal fun downloadResponseToFile(context: Context, appId: String, fileName: String?, body: ResponseBody): String {
+@JvmStatic
+fun downloadResponseToFile(context: Context, appId: String, fileName: String?, body: ResponseBody): String {
     val rootDir = File(context.filesDir.absolutePath, appId)
     if (!rootDir.exists()) {
         rootDir.mkdir()
@@ -93,7 +96,7 @@ internal fun startBotChat(activity: Activity, orgId: String, botId: String, doma
 
     // Stored bot data is reset only for the GC service type. The activity is started right after,
     // without waiting for either callback.
-    if (ZohoGCUtil.serviceType == ZohoGCUtil.ZDServiceType.GC) {
+    if (ZohoGCUtil.getServiceType() == ZohoGCUtil.ZDServiceType.GC) {
         resetBotData(activity.applicationContext, object : ZDClearDataCallback {
             override fun onSuccess() {
 
@@ -144,7 +147,8 @@ fun startChatWithFlow(activity: Activity, orgId: String, flowId: String, domain:
  * Every key is optional. A missing key leaves the matching Chat or Actor field at its default, and
  * sessionId and appId are always set.
  */
-internal fun buildMessageFromTable(msgTable: Hashtable<String, Any>, sessionId: String, appId: String): Message {
+@JvmStatic
+fun buildMessageFromTable(msgTable: Hashtable<String, Any>, sessionId: String, appId: String): Message {
 
     val message = Message()
     val chat = Chat()
@@ -332,6 +336,7 @@ fun resetBotData(context: Context, clearDataInterface: ZDClearDataCallback, botI
 
 }
 
+@JvmStatic
 fun clearBotData(context:Context, clearDataInterface:ZDClearDataCallback, botId:String) {
 
     // The PEX connection for the current user is dropped before any chat data is cleared.
@@ -394,15 +399,16 @@ fun clearLocalFiles(appContext: Context) {
     }
 }
 
+@JvmStatic
 fun showEndChatDialog(context: Context, proceedTo: () -> Unit,close: () -> Unit) {
 
     val endChatDialog = Dialog(context)
     // No parent is passed, so layout params come from the dialog once setContentView runs.
     val layout = LayoutInflater.from(context).inflate(R.layout.end_chat_pop_up, null)
-    val proceed = layout.findViewById<TextView>(R.id.proceed)
-    val closeWidget = layout.findViewById<TextView>(R.id.close_widget)
-    val title = layout.findViewById<TextView>(R.id.title)
-    val description = layout.findViewById<TextView>(R.id.description)
+    val proceed = layout.findViewById<TextView>(R.id.proceed)!!
+    val closeWidget = layout.findViewById<TextView>(R.id.close_widget)!!
+    val title = layout.findViewById<TextView>(R.id.title)!!
+    val description = layout.findViewById<TextView>(R.id.description)!!
 
 
     title.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -436,6 +442,7 @@ fun showEndChatDialog(context: Context, proceedTo: () -> Unit,close: () -> Unit)
     endChatDialog.show()
 }
 
+@JvmStatic
 fun getLocaleCode(locale:String):String {
     //No i18n
     val languageCode = hashMapOf(
@@ -591,4 +598,5 @@ fun getLocaleCode(locale:String):String {
 
 internal fun validateFileName(fileName: String): String {
     return fileName
+}
 }

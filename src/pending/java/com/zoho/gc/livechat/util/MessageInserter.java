@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.util;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;
 import com.zoho.desk.conversation.pojo.Message;
 

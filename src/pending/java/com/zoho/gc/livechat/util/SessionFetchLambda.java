@@ -2,11 +2,11 @@ package com.zoho.gc.livechat.util;
 
 import android.content.Context;
 
-import com.valvirio.android.ApiResponse;
-import com.valvirio.android.ConverterFactories;
+import retrofit2.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.valvirio.android.CoroutineIntrinsics;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.gc.gc_base.ZohoNetworkProvider;
 import com.zoho.gc.livechat.asService.network.ZDGCInfoNetworkInterface;
@@ -16,7 +16,7 @@ import com.zoho.gc.livechat.database.SessionRepositoryImpl;
 import com.zoho.gc.livechat.network.ApiCallback;
 import com.zoho.gc.livechat.network.AuthTokenHolder;
 import com.zoho.gc.livechat.network.HostRewriteInterceptor;
-import com.zoho.gc.livechat.network.NetworkConfig;
+import com.zoho.gc.gc_base.ZohoNetworkProvider;
 import com.zoho.gc.livechat.pojo.ZDGCInfo;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import retrofit2.Retrofit;
  * Coroutine body that loads the stored session for the bot and then sends the session variables
  * for it.
  */
-public final class SessionFetchLambda extends SuspendLambda implements Function2 {
+public final class SessionFetchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionRepositoryImpl dao;
 
     public final String botId;
@@ -103,19 +103,19 @@ public final class SessionFetchLambda extends SuspendLambda implements Function2
         }
         else {
             // No server URL stored yet: fetch the bot info first
-            new NetworkConfig();
+            new ZohoNetworkProvider();
             final OkHttpClient client = ZohoNetworkProvider.Companion.getClientBuilder().addInterceptor(new HostRewriteInterceptor(domain)).build();
             // Retrofit rejects a base URL whose path does not end in "/".
-            final Retrofit retrofit = new Retrofit.Builder().baseUrl(domain).addConverterFactory(ConverterFactories.gson()).client(client).build();
+            final Retrofit retrofit = new Retrofit.Builder().baseUrl(domain).addConverterFactory(GsonConverterFactory.create()).client(client).build();
             final ZDGCInfoNetworkInterface infoInterface = retrofit.create(ZDGCInfoNetworkInterface.class);
             new ZDGCInfoRepository(infoInterface).fetchBotInfo(new ApiCallback() {
                 @Override
-                public final void handleSuccess(final ApiResponse sd) {
+                public final void handleSuccess(final Response sd) {
                     ZDGCInfo data;
                     String serverUrl;
                     // A null response, null data or null server URL all store "", so the send
                     // still happens.
-                    if (sd == null || (data = (ZDGCInfo)sd.getData()) == null || (serverUrl = data.getServerUrl()) == null) {
+                    if (sd == null || (data = (ZDGCInfo)sd.body()) == null || (serverUrl = data.getServerUrl()) == null) {
                         serverUrl = "";
                     }
                     ((AuthTokenHolder.CallbackFactory) null).setToken(serverUrl);

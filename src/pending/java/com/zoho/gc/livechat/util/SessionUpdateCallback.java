@@ -3,7 +3,7 @@ package com.zoho.gc.livechat.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.valvirio.android.ApiResponse;
+import retrofit2.Response;
 import com.zoho.gc.livechat.network.ApiCallback;
 
 import java.util.logging.Logger;
@@ -20,7 +20,7 @@ public final class SessionUpdateCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleSuccess(ApiResponse apiResponse) {
+    public final void handleSuccess(Response apiResponse) {
         Logger.getLogger("Session Variables Updated");
         ((Activity) this.context).finish();
     }

@@ -3,7 +3,7 @@ package com.zoho.gc.livechat.util;
 import android.content.Context;
 
 import com.valvirio.android.CoroutineLaunchers;
-import com.valvirio.android.ConverterFactories;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.valvirio.android.MainDispatchers;
 import com.zoho.gc.gc_base.ZohoNetworkProvider;
 import com.zoho.gc.livechat.asService.network.ZDGCNewChatRepository;
@@ -12,7 +12,7 @@ import com.zoho.gc.livechat.database.SessionRepositoryImpl;
 import com.zoho.gc.livechat.database.ZDGCDatabase;
 import com.zoho.gc.livechat.network.AuthTokenHolder;
 import com.zoho.gc.livechat.network.HostRewriteInterceptor;
-import com.zoho.gc.livechat.network.NetworkConfig;
+import com.zoho.gc.gc_base.ZohoNetworkProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,14 +52,14 @@ public abstract class SessionVariableStore {
             ArrayList variables = SessionVariableStore.sessionVariables;
             HashMap map = new HashMap<>();
             map.put("sessionVariableValues", SessionVariableStore.sessionVariables);
-            new NetworkConfig();
+            new ZohoNetworkProvider();
             String serverUrl = ((AuthTokenHolder.CallbackFactory) null).getToken();
             OkHttpClient client = ZohoNetworkProvider.Companion.getClientBuilder()
                     .addInterceptor(new HostRewriteInterceptor(serverUrl)).build();
             // The stored server URL is both the base URL and the interceptor's host; a new client
             // is built on every call.
             ZDGCNewNetworkInterface newNetworkInterface = new Retrofit.Builder().baseUrl(serverUrl)
-                    .addConverterFactory(ConverterFactories.gson()).client(client).build()
+                    .addConverterFactory(GsonConverterFactory.create()).client(client).build()
                     .create(ZDGCNewNetworkInterface.class);
             new ZDGCNewChatRepository(newNetworkInterface).updateSessionVariables(new SessionUpdateCallback(context), botId, orgId, sessionId, map, new HashMap<>());
         }
@@ -70,7 +70,7 @@ public abstract class SessionVariableStore {
          */
         public static void updateSessionVariables(Context context, String orgId, String botId, String domain, ArrayList sessionVariables) {
             SessionVariableStore.storeSessionVariables(sessionVariables);
-            ZDGCDatabase database = ZDGCDatabase.Companion.getInstance(context);
+            ZDGCDatabase database = ZDGCDatabase.Companion.getDatabase(context);
             SessionRepositoryImpl repository = new SessionRepositoryImpl(database.sessionDao());
             CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.getMain()), null, null,
                     new SessionFetchLambda(repository, botId, context, orgId, domain, null), 3, null);

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.util;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MapEntry;
 import com.valvirio.android.StringUtils;
 

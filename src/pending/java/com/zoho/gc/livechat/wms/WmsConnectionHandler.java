@@ -30,13 +30,13 @@ public final class WmsConnectionHandler extends ConnectionHandler {
     @Override
     public void onConnect(String host, String apiKey, String zuo, String authToken, String cid, Hashtable prearray) {
         super.onConnect(host, apiKey, zuo, authToken, cid, prearray);
-        callback.onConnected();
+        callback.onConnect();
     }
 
     @Override
     public void onDisconnect(boolean isAutomatic) {
         super.onDisconnect(isAutomatic);
-        callback.onDisconnected();
+        callback.onDisconnect();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.binder.core;
 
 public interface ZPlatformDiffUtil {
 
-    Object getChangePayload(int oldItemPosition, int newItemPosition);
+    default Object getChangePayload(int oldItemPosition, int newItemPosition) { return DefaultImpls.getChangePayload(this, oldItemPosition, newItemPosition); }
 
     boolean isContentSame(int oldItemPosition, int newItemPosition);
 

@@ -6,12 +6,12 @@ import android.webkit.ValueCallback
  * Describes the actions dispatched through [com.zoho.desk.platform.sdk.v2.ui.component.util.ZPlatformFlowListener]
  * and applied to the web view created for a web view item.
  */
-internal sealed class WebViewAction {
+sealed class WebViewAction {
     object Reload : WebViewAction()
-    data class GetContent(val resultCallback: ValueCallback<String>) : WebViewAction()
+    data class GetContent(val resultCallback: ValueCallback<String?>) : WebViewAction()
     data class SetContent(val content: String, val isHtml: Boolean) : WebViewAction()
-    data class GetPlainText(val resultCallback: ValueCallback<String>) : WebViewAction()
-    data class BaseUrl(val url: String) : WebViewAction()
+    data class GetPlainText(val resultCallback: ValueCallback<String?>) : WebViewAction()
+    data class SetBaseUrl(val url: String) : WebViewAction()
     /**
      * Only this action takes a nullable callback, so a script can run without anyone reading its
      * result.

@@ -3,7 +3,7 @@ package com.valvirio.android.account.ui.information
 import com.valvirio.R
 import com.valvirio.android.AppConfig
 import com.valvirio.android.BaseFlutterFragment2
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.RejectionDialogs
 import com.valvirio.android.data.remote.response.kyc.KYCStep
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
@@ -16,7 +16,7 @@ class AccountInformationFlutterFragment: BaseFlutterFragment2() {
     override var tagFragment = "AccountInformationFlutter"
     override var isCircleLoading = true
 
-    override fun getLayoutResourceId(): Int = R.layout.base_flutter_fragment
+    override val layoutResourceId: Int = R.layout.base_flutter_fragment
 
     override fun setupListeners() {
         // Without a binary messenger, no bridge handler is registered and Flutter calls go
@@ -38,7 +38,7 @@ class AccountInformationFlutterFragment: BaseFlutterFragment2() {
                         }
                     }
                     "ACCOUNT_MANAGEMENT_NAVIGATION" -> {
-                        with(NavigationHelper.AppNavigator) {
+                        with(AppNavigator) {
                             // Popping up to this fragment inclusively takes the Flutter screen off
                             // the back stack, so going back from account management skips it.
                             this@AccountInformationFlutterFragment.navigateTo(

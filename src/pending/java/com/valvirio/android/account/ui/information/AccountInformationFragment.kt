@@ -11,10 +11,10 @@ import com.valvirio.android.AppConfig
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.FragmentAccountInformationBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.UserInfo
 import com.valvirio.android.eg1
-import com.valvirio.android.ok
+import com.valvirio.android.onClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBinding>() {
@@ -31,10 +31,8 @@ class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBindi
         // Only a true result shows the success message. False shows nothing.
         getNavigationResult("account_password_change_password_result") { result: Boolean ->
             if (result) {
-                getScreenEventViewModel().showMessage(
-                    getString(appR.string.account_pass_changed_success),
-                    isSuccess = true
-                )
+                screenEventViewModel.showMessage(
+                    getString(appR.string.account_pass_changed_success))
             }
         }
         mViewModel.userInfo.observe(this) { userInfo ->
@@ -48,16 +46,16 @@ class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBindi
         handleEvents()
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_account_information
+    override val layoutResourceId get(): Int = R.layout.fragment_account_information
 
-    override fun getTitleResourceId(): Int = appR.string.setting_account_information
+    override val titleResId get(): Int = appR.string.setting_account_information
 
-    private fun handleEvents() = with(getBinding()) {
-        txtChangePassword.ok {
+    private fun handleEvents() = with(binding) {
+        txtChangePassword.onClick {
             checkTwoFactorAndNavigate()
         }
 
-        tvReadInstructions.ok {
+        tvReadInstructions.onClick {
             val url = "https://help.app.example/portal/en/kb/articles/not-receiving-app-emails"
             navigateToBaseWebViewFragment(
                 getString(appR.string.general_valvirio_internal_support),
@@ -65,7 +63,7 @@ class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBindi
             )
         }
 
-        tvUnblockEmail.ok {
+        tvUnblockEmail.onClick {
             mViewModel.unblockEmail()
         }
 
@@ -76,15 +74,15 @@ class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBindi
                 emailBlockedSwitch.isChecked
         }
 
-        txtManageMyAccount.ok {
-            with(NavigationHelper.AppNavigator) {
+        txtManageMyAccount.onClick {
+            with(AppNavigator) {
                 this@AccountInformationFragment.navigateTo(appR.id.action_open_manage_account_fragment)
             }
         }
     }
 
     private fun checkTwoFactorAndNavigate() {
-        with(NavigationHelper.AppNavigator) {
+        with(AppNavigator) {
             // A missing flag counts as false. Such users are sent to two-factor setup before they
             // can change the password.
             if (AppPreferences.preferences.getBoolean("Has_setup_two_factor", false)) {
@@ -98,11 +96,11 @@ class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBindi
     private fun showBlockedEmail(userInfo: UserInfo?) {
         // A null userInfo leaves the binding and the blocked-email text as they were.
         userInfo?.apply {
-            getBinding().setUserInfo(this)
+            binding.setUserInfo(this)
             // The user's email is put into the blocked-email instructions, which are shown with
             // the support label.
             val message = getString(appR.string.account_text_blocked_email_instructions, email)
-            getBinding().tvBlockedEmailDescription.setTextViewHTML(
+            binding.tvBlockedEmailDescription.setTextViewHTML(
                 getString(appR.string.general_valvirio_internal_support),
                 message,
             )
@@ -113,7 +111,7 @@ class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBindi
      * Each style value that is null leaves the layout's own background, text color or text
      * unchanged.
      */
-    private fun applyKycNoticeStyle(): Unit = with(getBinding().kycNoticeView) {
+    private fun applyKycNoticeStyle(): Unit = with(binding.kycNoticeView) {
         val style = AppConfig.KycNoticeStyle
 
         style.backgroundColorRes()?.let {

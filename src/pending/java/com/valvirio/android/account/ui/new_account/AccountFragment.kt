@@ -24,7 +24,7 @@ import com.valvirio.android.BaseFragment
 import com.valvirio.android.ClipboardHelper
 import com.valvirio.android.CurrentUserState
 import com.valvirio.android.DialogHost
-import com.valvirio.android.PreferencesProvider
+import com.valvirio.android.AppPreferences
 import com.valvirio.android.SharedViewModel
 import com.valvirio.android.StatusBarHeightProvider
 import com.valvirio.android.UpdateVersionHelper
@@ -86,9 +86,9 @@ class AccountFragment : BaseFragment<AccountBinding, AccountViewModel>(),
     private fun displayAutoLockTimerOnlyOnce() {
         // The flag is written before the dialog is shown, so the announcement appears at most once
         // per install, even if this fragment is recreated before the dialog is seen.
-        val isShowAutoLock = PreferencesProvider.sharedPreferences.getBoolean("SHOW_LOCK_SCREEN_FEATURE", false)
+        val isShowAutoLock = AppPreferences.preferences.getBoolean("SHOW_LOCK_SCREEN_FEATURE", false)
         if (!isShowAutoLock) {
-            PreferencesProvider.put("SHOW_LOCK_SCREEN_FEATURE", true)
+            AppPreferences.put("SHOW_LOCK_SCREEN_FEATURE", true)
             AutoLockAnnounceFragment().show(childFragmentManager, "AutoLockFeatureAnnounceFragment")
         }
     }
@@ -143,7 +143,7 @@ class AccountFragment : BaseFragment<AccountBinding, AccountViewModel>(),
         // Only the arrival of a value matters here: any emission clears the loading indicator, and
         // the URL itself is not used.
         mViewModel.mFetchedMobileDomainUrl.observe(viewLifecycleOwner, Observer<String> {
-            screenEventViewModel.setLoading(false)
+            screenEventViewModel.showLoading(false)
         })
         // The helper is null when the host is not a CHMainActivity, and then no update prompt is
         // ever wired up.
@@ -185,7 +185,7 @@ class AccountFragment : BaseFragment<AccountBinding, AccountViewModel>(),
     private fun handleKYCStatusResponse(mKYCStatus: CurrentUserState) {
         val kycInfo = mKYCStatus.kycInfo
         mAdapter.setTwoFactorSetup(
-            PreferencesProvider.sharedPreferences.getBoolean("Has_setup_two_factor", false))
+            AppPreferences.preferences.getBoolean("Has_setup_two_factor", false))
         handleSourceOfFund(kycInfo.sourceOfFundStatus)
         val overAllStatus = kycInfo.verificationStatus
         val addressVerificationStatus = kycInfo.addressVerificationStatus
@@ -245,7 +245,7 @@ class AccountFragment : BaseFragment<AccountBinding, AccountViewModel>(),
         // The two-factor flag comes from local preferences, not from the KYC response, and
         // defaults to false when never stored.
         mAdapter.setTwoFactorSetup(
-            PreferencesProvider.sharedPreferences.getBoolean("Has_setup_two_factor", false)
+            AppPreferences.preferences.getBoolean("Has_setup_two_factor", false)
         )
 
         val overAllStatus = kycInfo.verificationStatus
@@ -396,7 +396,7 @@ class AccountFragment : BaseFragment<AccountBinding, AccountViewModel>(),
         when (type) {
             KYCIncomeVerificationStatus.REQUEST,
             KYCIncomeVerificationStatus.RE_REQUEST -> {
-                accountMenuCreator.setSofStatus(view = { navigate(R.id.sourceOfFundFragment) },
+                accountMenuCreator.setSofStatus(view = { navigateTo(R.id.sourceOfFundFragment) },
                     content = getString(R.string.account_text_sof_submit),
                     imgResource = R.drawable.ic_sof_not_submit,
                     rightText = getString(if (mViewModel.isExistingUser()) R.string.newkyc_popup_content_POI_request else R.string.newkyc_setting_POI_request_false))
@@ -413,7 +413,7 @@ class AccountFragment : BaseFragment<AccountBinding, AccountViewModel>(),
             }
             KYCIncomeVerificationStatus.REJECTED,
             KYCIncomeVerificationStatus.REJECTED_REQUIRE -> {
-                accountMenuCreator.setSofStatus(view = { navigate(R.id.sourceOfFundFragment) },
+                accountMenuCreator.setSofStatus(view = { navigateTo(R.id.sourceOfFundFragment) },
                     content = getString(R.string.account_text_sof_resubmit),
                     imgResource = R.drawable.ic_sof_rejected,
                     rightText = getString(R.string.newkyc_setting_POI_request_rejected))

@@ -24,7 +24,7 @@ import com.valvirio.android.data.remote.response.kyc.KYCStep
 import com.valvirio.android.data.remote.response.kyc.VerificationStatus
 import com.valvirio.android.data.version.UpdateVersionState
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.valvirio.R as appR
 
@@ -71,7 +71,7 @@ class NewAccountFragment : BaseFragment<FragmentNewAccountBinding, NewAccountVie
         recyclerView.adapter = mAdapter
         viewModel = mViewModel
         displayAutoLockTimerOnlyOnce()
-        btnBack.setOnSafeClickListener { popBackStack() }
+        btnBack.onClick { popBackStack() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class NewAccountFragment : BaseFragment<FragmentNewAccountBinding, NewAccountVie
     fun displayAutoLockTimerOnlyOnce() {
         // The flag is written before the dialog is shown, so a dismissed or interrupted
         // announcement is not offered again.
-        if (!AppPreferences.preferences().getBoolean("SHOW_LOCK_SCREEN_FEATURE", false)) {
+        if (!AppPreferences.preferences.getBoolean("SHOW_LOCK_SCREEN_FEATURE", false)) {
             AppPreferences.put("SHOW_LOCK_SCREEN_FEATURE", true)
             AutoLockAnnounceDialog().show(childFragmentManager, "AutoLockFeatureAnnounceFragment")
         }
@@ -127,7 +127,7 @@ class NewAccountFragment : BaseFragment<FragmentNewAccountBinding, NewAccountVie
 
         // The emitted value is ignored; every emission sends the same event.
         mViewModel.mFetchedMobileDomainUrl.observe(viewLifecycleOwner) {
-            getScreenEventViewModel().sendEvent(removeScrollView = false)
+            screenEventViewModel.sendEvent(removeScrollView = false)
         }
         updateVersionHelper?.getVersionState()?.observe(viewLifecycleOwner) {
             it ?: return@observe
@@ -143,7 +143,7 @@ class NewAccountFragment : BaseFragment<FragmentNewAccountBinding, NewAccountVie
 
         // Listen to zendesk response
         FragmentResultRegistrar.observeResult<Boolean>(
-            getNavController(), "SEND_ZENDESK_SUCCESSFULLY", viewLifecycleOwner
+            navController, "SEND_ZENDESK_SUCCESSFULLY", viewLifecycleOwner
         ) { success ->
             if (success) {
                 ClipboardHelper.showSnackbar(
@@ -154,7 +154,7 @@ class NewAccountFragment : BaseFragment<FragmentNewAccountBinding, NewAccountVie
         }
 
         FragmentResultRegistrar.observeResult<String>(
-            getNavController(),
+            navController,
             "AutoLockFragment_Result",
             viewLifecycleOwner
         ) {
@@ -200,7 +200,7 @@ class NewAccountFragment : BaseFragment<FragmentNewAccountBinding, NewAccountVie
         val mVerificationStatus = kycInfo.verificationStatus
         // Two-factor setup is read from preferences on every KYC response. This is separate from
         // the twoFactorEnabled value applied from user info.
-        mAdapter.setTwoFactorState(AppPreferences.preferences().getBoolean("Has_setup_two_factor", false))
+        mAdapter.setTwoFactorState(AppPreferences.preferences.getBoolean("Has_setup_two_factor", false))
 
         when (mVerificationStep) {
             KYCStep.REJECTED -> {

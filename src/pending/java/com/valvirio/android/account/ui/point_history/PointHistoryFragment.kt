@@ -18,9 +18,9 @@ import com.valvirio.android.SpentHistoryAdapter
 import com.valvirio.android.Transaction
 import com.valvirio.android.fragmentScope
 import com.valvirio.android.mvvm.common.view_model.PointViewModel
-import com.valvirio.android.xj7
+import com.github.mikephil.charting.data.PieData
 import com.valvirio.android.xw3
-import com.valvirio.android.yj7
+import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieDataSet
 
@@ -68,7 +68,7 @@ class PointHistoryFragment :
             "${earnedHistoryResponse.total?.intValueExact()}\n${resources.getString(com.valvirio.R.string.total)}"
         binding.pieChart.setCenterTextSize(16f)
         binding.pieChart.setDrawEntryLabels(false)
-        binding.pieChart.description?.g(false)
+        binding.pieChart.description?.setEnabled(false)
 
         // The hole radius is a percentage of the chart radius, which leaves a ring wide enough to
         // hold the two-line center text.
@@ -77,23 +77,23 @@ class PointHistoryFragment :
 
         val legend = binding.pieChart.legend
 
-        legend?.h(15f)
+        legend?.setTextSize(15f)
         legend?.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER)
         legend?.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
         legend?.setOrientation(Legend.LegendOrientation.VERTICAL)
-        legend?.G(false)
-        legend?.L(50f)
-        legend?.M(0f)
-        legend?.i(0f)
+        legend?.setDrawInside(false)
+        legend?.setXEntrySpace(50f)
+        legend?.setYEntrySpace(0f)
+        legend?.setYOffset(0f)
 
-        val entries = arrayListOf<yj7>()
+        val entries = arrayListOf<PieEntry>()
         // Each category becomes one slice, sized by its percentage and labelled with its points
         // and name. For example, 120 points named Trading at 40 gives a slice of 40f labelled "120
         // Trading".
         earnedHistoryResponse.categories
             ?.forEach { (_: String, value: PieChartData) ->
                 entries.add(
-                    yj7(
+                    PieEntry(
                         value.percentage.toFloat(),
                         "${value.points.intValueExact()} ${value.name}"
                     )
@@ -108,12 +108,12 @@ class PointHistoryFragment :
 
         // create Pie Data Set
         val dataSet = PieDataSet(entries, "")
-        dataSet.n0(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
 
         // Create Pie Data
-        val chartData = xj7(dataSet)
+        val chartData = PieData(dataSet)
 
-        chartData.q(false)
+        chartData.setDrawValues(false)
 
         // This fixed palette is appended after the per-category colors. Slices take colors by
         // index, so each category keeps its own color first.

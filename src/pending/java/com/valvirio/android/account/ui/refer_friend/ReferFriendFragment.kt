@@ -21,7 +21,7 @@ import com.valvirio.android.LiveDataMerge
 import com.valvirio.android.LiveDataTransformations
 import com.valvirio.android.NavBackStackEntryHelper
 import com.valvirio.android.NavControllerFinder
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.OpenArticleEvent
 import com.valvirio.android.ReferralCodeInputDialog
 import com.valvirio.android.ReferralLinksViewModel
@@ -30,7 +30,7 @@ import com.valvirio.android.ReferralViewModel
 import com.valvirio.android.Resource
 import com.valvirio.android.ScopeProvider
 import com.valvirio.android.ViewModelResolver
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.textValue
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.android.account.ui.refer_friend.dialog.base.ReferralParentBottomDialog
@@ -115,20 +115,20 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
             inviteVm = inviteViewModel
             data = isFetching
 
-            tvProgramDetails.setOnClick {
+            tvProgramDetails.onClick {
                 // The analytics event is posted before navigating away.
                 val action = getString(appR.string.analytic_property_value_referral_program_details)
                 postOpenArticleEvent(action)
                 openProgramDetails()
             }
 
-            tvTermsAndConditions.setOnClick {
+            tvTermsAndConditions.onClick {
                 val action = getString(appR.string.analytic_property_value_referral_terms_conditions)
                 postOpenArticleEvent(action)
                 openTermsAndConditions()
             }
 
-            tvViewDetails.setOnClick {
+            tvViewDetails.onClick {
                 openReferralRecord()
             }
 
@@ -136,35 +136,35 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
             tvReferredBy.movementMethod = LinkMovementMethod.getInstance()
             tvReferredBy.text = buildReferralText()
 
-            tvInvitationCode.setOnClick {
+            tvInvitationCode.onClick {
                 val action = getString(R.string.referral_text_the_invitation_code)
                 copyAndTrackScreenEvent(action, tvInvitationCode.textValue())
             }
 
-            tvInvitationLink.setOnClick {
+            tvInvitationLink.onClick {
                 val action = getString(R.string.referral_text_the_invitation_link)
                 copyAndTrackScreenEvent(action, tvInvitationLink.textValue())
             }
 
-            btShare.setOnClick {
+            btShare.onClick {
                 showUserName()
             }
 
-            btInviteFriends.setOnClick {
+            btInviteFriends.onClick {
                 // The event is posted before the dialog opens.
                 postFaqEvent()
                 openInviteFriendsDialog()
             }
 
-            tvMyDefaultReferral.setOnClick {
+            tvMyDefaultReferral.onClick {
                 openReferralBottomDialog()
             }
 
-            tvViewAllReferrals.setOnClick {
+            tvViewAllReferrals.onClick {
                 openMyReferralLinks()
             }
 
-            btStartKyc.setOnClick {
+            btStartKyc.onClick {
                 startKycFlow()
             }
         }
@@ -185,19 +185,17 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
 
     private fun handleReferralResult(result: Resource<*>) {
         // Loading is cleared for every non-loading result, both success and error.
-        screenEventViewModel.setLoading(result is Resource.LoadingResource)
+        screenEventViewModel.showLoading(result is Resource.Loading)
 
-        if (result is Resource.ResourceSuccess) {
-            screenEventViewModel.showSuccess(
+        if (result is Resource.Success) {
+            screenEventViewModel.showMessage(
                 getString(R.string.referral_message_applied_code_successfully)
             )
             // Reloads the referral info so the screen reflects the newly applied code.
             referralViewModel.refresh()
-        } else if (result is Resource.ErrorResource) {
-            screenEventViewModel.showError(
-                result.error.message ?: "",
-                isToast = true
-            )
+        } else if (result is Resource.Error) {
+            screenEventViewModel.showErrorMessage(
+                result.error.message ?: "")
         }
     }
 
@@ -271,14 +269,14 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
     }
 
     private fun openReferralBottomDialog() =
-        NavigationHelper.AppNavigator.navigate(
+        AppNavigator.navigate(
             this,
             appR.id.actionOpenBottomDialog,
             ReferralParentBottomDialog.createArgs()
         )
 
     private fun openInviteFriendsDialog(): Unit =
-        NavigationHelper.AppNavigator.navigate(
+        AppNavigator.navigate(
             this,
             appR.id.dialogInviteFriend,
             InviteFriendsDialog.createArgs(inviteViewModel.defaultLink.value?.id.orEmpty())
@@ -292,17 +290,17 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
     }
 
     private fun openMyReferralLinks() =
-        NavigationHelper.AppNavigator.navigate(this, appR.id.actionOpenMyReferralLinks)
+        AppNavigator.navigate(this, appR.id.actionOpenMyReferralLinks)
 
     private fun openProgramDetails() =
-        NavigationHelper.AppNavigator.navigate(this, appR.id.fragmentProgramDetails)
+        AppNavigator.navigate(this, appR.id.fragmentProgramDetails)
 
-    private fun openReferralRecord() = NavigationHelper.AppNavigator.navigate(
+    private fun openReferralRecord() = AppNavigator.navigate(
         this, appR.id.actionOpenReferralRecord
     )
 
     private fun openTermsAndConditions() =
-        NavigationHelper.AppNavigator.navigate(this, appR.id.actionOpenTermsAndConditions)
+        AppNavigator.navigate(this, appR.id.actionOpenTermsAndConditions)
 
     private fun postReferralProgramEvent() {
         EventBus.post(ReferralProgramEvent())

@@ -1,6 +1,7 @@
 package com.valvirio.android.account.ui.referral
 
 import android.graphics.Color
+import com.valvirio.android.hideKeyboard
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -23,9 +24,8 @@ import com.valvirio.android.ErrorResponse
 import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentReferralKBinding
 import com.valvirio.android.HtmlTextHelper
-import com.valvirio.android.KeyboardHelper
 import com.valvirio.android.KeyboardUtils
-import com.valvirio.android.NavigationUtil
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PointAccount
 import com.valvirio.android.PointSystemClickEvent
 import com.valvirio.android.RecentTransaction
@@ -41,9 +41,9 @@ import com.valvirio.android.Token
 import com.valvirio.android.TransactionSection
 import com.valvirio.android.disable
 import com.valvirio.android.enable
-import com.valvirio.android.gone
-import com.valvirio.android.setOnSingleClickListener
-import com.valvirio.android.visible
+import com.valvirio.android.hide
+import com.valvirio.android.onClick
+import com.valvirio.android.show
 import com.valvirio.android.mvvm.common.view_model.PointViewModel
 import com.valvirio.android.mvvm.view.dialog.popup.checkin.DailyCheckInDialogFragment
 import com.valvirio.android.views.adapters.AwardPageAdapter
@@ -68,7 +68,7 @@ class ReferralFragmentK :
 
     override val layoutResourceId: Int = R.layout.fragment_referral_k
 
-    override fun getTitleResId(): Int = appR.string.rewards
+    override val titleResId get(): Int = appR.string.rewards
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class ReferralFragmentK :
 
     override fun onStop() {
         super.onStop()
-        context?.let { KeyboardHelper.hideKeyboard(it, binding.root) }
+        context?.hideKeyboard(binding.root)
     }
 
     override fun onViewBindingCreated() {
@@ -149,7 +149,7 @@ class ReferralFragmentK :
         checkedId: Int,
         binding: FragmentReferralKBinding
     ) {
-        context?.let { KeyboardHelper.hideKeyboard(it, binding.root) }
+        context?.hideKeyboard(binding.root)
         when (checkedId) {
             R.id.ps_segment_btn -> {
                 // Child 0 is the points page and child 1 the referral page. These indexes must
@@ -171,7 +171,7 @@ class ReferralFragmentK :
             setPointSystemEnabled(psEnabled ?: false)
             setRewardAmount(rewardAmount)
         }
-        NavigationUtil.handleTransactions(
+        AppNavigator.handleTransactions(
             transactionSection,
             psEnabled ?: false,
             requireContext()
@@ -182,14 +182,14 @@ class ReferralFragmentK :
         // A null alreadyCheckedIn counts as not checked in. When already checked in, psEnabled and
         // rewardAmount keep their old values and no dialog follows.
         when (todayLogin.alreadyCheckedIn == true) {
-            true -> binding.llDailyChecked.visible()
+            true -> binding.llDailyChecked.show()
             else -> {
                 // This is stored before the V4 fetch because showDailyCheckIn reads psEnabled when
                 // the result arrives.
                 psEnabled = todayLogin.enabled ?: false
                 rewardAmount = todayLogin.reward?.amount
                 pointViewModel.getRecentlyTransactionsV4()
-                binding.llDailyChecked.visible()
+                binding.llDailyChecked.show()
             }
         }
     }
@@ -283,8 +283,8 @@ class ReferralFragmentK :
 
             // Both null and "" count as having no referrer, so the entry panel is shown.
             if (TextUtils.isEmpty(info.referredBy)) {
-                enterReferralCodePanel.visible()
-                referByFriendPanel.gone()
+                enterReferralCodePanel.show()
+                referByFriendPanel.hide()
                 if (pendingReferralCode.isNotEmpty()) {
                     etReferralCode.setText(pendingReferralCode)
                     // The pending code is cleared after one use. Applying a code triggers
@@ -294,8 +294,8 @@ class ReferralFragmentK :
                     pendingReferralCode = ""
                 }
             } else {
-                enterReferralCodePanel.gone()
-                referByFriendPanel.visible()
+                enterReferralCodePanel.hide()
+                referByFriendPanel.show()
                 tvReferredByCode.text = info.referredBy
                 if (pendingReferralCode.isNotEmpty()) {
                     // When a referrer is already set, the deep-link code is sent straight away
@@ -310,35 +310,35 @@ class ReferralFragmentK :
     fun setupClickListeners() {
         val binding = binding
         binding.run {
-            shareReferralButton.setOnSingleClickListener {
-                screenEventViewModel.copyText("affiliate_info", referralInfo?.referralCode.toString())
+            shareReferralButton.onClick {
+                screenEventViewModel.copyToClipboard("affiliate_info", referralInfo?.referralCode.toString())
             }
 
-            shareReferralLinkButton.setOnSingleClickListener {
+            shareReferralLinkButton.onClick {
                 KeyboardUtils.shareText(
                     view?.context,
                     "${referralInfo?.shareContent?.message} ${referralInfo?.referralLink}"
                 )
             }
 
-            viewDetailsPanel.setOnSingleClickListener {
+            viewDetailsPanel.onClick {
                 navigateToFragmentById(
                     appR.id.rewardsFragment,
                     bundleOf("AFFILIATE_INFO" to referralInfo)
                 )
             }
 
-            programDetailsMainPanel.setOnSingleClickListener {
+            programDetailsMainPanel.onClick {
                 if (programDetailsPanel.visibility == View.GONE) {
                     ivProgramDetailsArrow.setImageResource(appR.drawable.ic_keyboard_arrow_up_black)
-                    programDetailsPanel.visible()
+                    programDetailsPanel.show()
                 } else {
                     ivProgramDetailsArrow.setImageResource(appR.drawable.ic_keyboard_arrow_down_black)
-                    programDetailsPanel.gone()
+                    programDetailsPanel.hide()
                 }
             }
 
-            tocMainPanel.setOnSingleClickListener {
+            tocMainPanel.onClick {
                 if (tocPanel.visibility == View.GONE) {
                     ivTocArrow.setImageResource(appR.drawable.ic_keyboard_arrow_up_black)
                     tocPanel.visibility = View.VISIBLE
@@ -348,10 +348,10 @@ class ReferralFragmentK :
                 }
             }
 
-            enterReferralCodeButton.setOnSingleClickListener {
+            enterReferralCodeButton.onClick {
                 // Only an empty field is skipped. The text is sent untrimmed.
                 if (etReferralCode.text.toString().isEmpty()) {
-                    return@setOnSingleClickListener
+                    return@onClick
                 }
                 referralViewModel.applyReferralCode(ReferralCodeInput(etReferralCode.text.toString()))
             }
@@ -361,22 +361,22 @@ class ReferralFragmentK :
                 onSegmentCheckedChanged(group, checkedId, this)
             }
 
-            goToPointHistoryLayout.setOnSingleClickListener {
+            goToPointHistoryLayout.onClick {
                 navigateToFragmentById(appR.id.pointHistoryFragment)
                 trackPsEvent(AnalyticsEvents.pointHistoryClicked)
             }
 
-            goToTocPanel.setOnSingleClickListener {
+            goToTocPanel.onClick {
                 referralViewModel.fetchTermsConditions()
                 trackPsEvent(AnalyticsEvents.termsConditionsClicked)
             }
 
-            viewMoreTv.setOnSingleClickListener {
+            viewMoreTv.onClick {
                 navigateToFragmentById(appR.id.PSRewardsFragment)
                 trackPsEvent(AnalyticsEvents.viewMoreClicked)
             }
 
-            btnApplyRedeemCode.setOnSingleClickListener {
+            btnApplyRedeemCode.onClick {
                 val token = etRedeemCode.text.toString()
 
                 if (token.isNotEmpty()) {

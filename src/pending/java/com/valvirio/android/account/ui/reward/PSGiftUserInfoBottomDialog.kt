@@ -17,17 +17,17 @@ import com.valvirio.android.FeatureGate
 import com.valvirio.android.FirebaseAnalyticsTracker
 import com.valvirio.android.GiftDetail
 import com.valvirio.android.GiftResponse
-import com.valvirio.android.NavigationHelper
-import com.valvirio.android.PreferencesProvider
+import com.valvirio.android.AppNavigator
+import com.valvirio.android.AppPreferences
 import com.valvirio.android.RedeemRequest
 import com.valvirio.android.RewardAward
 import com.valvirio.android.RewardDetail
 import com.valvirio.android.RewardsViewModel
 import com.valvirio.android.UserAward
 import com.valvirio.android.bindText
-import com.valvirio.android.debounceClick
+import com.valvirio.android.onClick
 import com.valvirio.android.loadImage
-import com.valvirio.android.setGone
+import com.valvirio.android.hide
 import com.valvirio.android.mvvm.common.view_model.FeatureFlagViewModel
 import com.valvirio.android.views.custom.HakoLightButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -66,7 +66,7 @@ class PSGiftUserInfoBottomDialog : BaseBindingFragment<DialogPromotionDetailBind
         // The gate may take over the click, opening the KYC flow when needed
         if (FeatureGate.checkGate(AnalyticsTracker.currentFlag()) {
                 if (!FeatureGate.isEnabled()) {
-                    NavigationHelper.navigate(fragment, R.id.newFlowKYCPopUpFlutter)
+                    AppNavigator.navigate(fragment, R.id.newFlowKYCPopUpFlutter)
                 }
             }
         ) {
@@ -91,7 +91,7 @@ class PSGiftUserInfoBottomDialog : BaseBindingFragment<DialogPromotionDetailBind
     }
 
     fun openRewardDetails(userAward: UserAward) {
-        NavigationHelper.navigate(
+        AppNavigator.navigate(
             this,
             R.id.rewardDetailsFragment,
             RewardDetailsFragment.newInstance(userAward),
@@ -175,7 +175,7 @@ class PSGiftUserInfoBottomDialog : BaseBindingFragment<DialogPromotionDetailBind
 
         binding.tvExpiredTime.visibility =
             if (award.expiryTime.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tvPromotionCode.setGone()
+        binding.tvPromotionCode.hide()
         binding.ivBanner.loadImage(award.bannerUrl)
         binding.ivReward.loadImage(award.imageUrl)
         binding.tvRewardTitle.text = award.title
@@ -186,11 +186,11 @@ class PSGiftUserInfoBottomDialog : BaseBindingFragment<DialogPromotionDetailBind
         // branch.
         if (award.isRedeemed == false) {
             binding.btnApply.text = getString(R.string.close)
-            binding.btnApply.debounceClick { popBackStack() }
+            binding.btnApply.onClick { popBackStack() }
         } else {
             binding.btnApply.text = getString(R.string.redeem)
 
-            binding.btnApply.debounceClick {
+            binding.btnApply.onClick {
                 // With null required points the click does nothing: no analytics event and no
                 // redeem request.
                 award.requiredPoints?.toInt()?.let { requiredPoints ->
@@ -205,7 +205,7 @@ class PSGiftUserInfoBottomDialog : BaseBindingFragment<DialogPromotionDetailBind
 
     override fun setupViewModel() {
         featureFlagViewModel.getFlag(
-            PreferencesProvider.preferences().getString("SELECTED_FIAT", "SGD") ?: "SGD"
+            AppPreferences.preferences.getString("SELECTED_FIAT", "SGD") ?: "SGD"
         )
         observeBaseViewModel(giftViewModel)
         // Each gift response opens a new redeem dialog, so repeated emissions stack dialogs.
@@ -220,7 +220,7 @@ class PSGiftUserInfoBottomDialog : BaseBindingFragment<DialogPromotionDetailBind
         popBackStack()
     }
 
-    override fun getDestinationName(): String {
+    override val destinationName get(): String {
         return Destinations.PSGiftUserInfo.destinationName()
     }
 }

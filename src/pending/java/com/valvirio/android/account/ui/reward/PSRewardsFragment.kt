@@ -110,7 +110,7 @@ class PSRewardsFragment : BaseFragment2<RewardsFragmentBinding>() {
 
     fun loadSelectedFiat() {
         // "SGD" is used both when the key is absent and when the stored value is null.
-        val selectedFiat = AppPreferences.sharedPreferences().getString("SELECTED_FIAT", "SGD") ?: "SGD"
+        val selectedFiat = AppPreferences.preferences.getString("SELECTED_FIAT", "SGD") ?: "SGD"
         featureFlagViewModel.getFlag(selectedFiat)
     }
 
@@ -242,5 +242,5 @@ class PSRewardsFragment : BaseFragment2<RewardsFragmentBinding>() {
         viewModel.refreshRewards()
     }
 
-    override fun getDestinationName() = Destinations.DestinationNames.destinationName()
+    override val destinationName get() = Destinations.DestinationNames.destinationName()
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.valvirio.account.R
 import com.valvirio.android.AnalyticsConstants
-import com.valvirio.android.AppEventBus
+import com.valvirio.android.EventBus
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.CurrencyRules
@@ -17,14 +17,14 @@ import com.valvirio.android.Destinations
 import com.valvirio.android.FeatureFlags
 import com.valvirio.android.FragmentRewardDetailsBinding
 import com.valvirio.android.MessageDialogHelper
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PromoCodeAppliedEvent
 import com.valvirio.android.Resource
 import com.valvirio.android.RewardItem
 import com.valvirio.android.ScopeProvider
 import com.valvirio.android.ViewModelResolver
 import com.valvirio.android.VoucherSelectedEvent
-import com.valvirio.android.addSingleClickHandler
+import com.valvirio.android.onClick
 import com.valvirio.android.loadImage
 import com.valvirio.android.setHtmlText
 import com.valvirio.android.core.model.UserAward
@@ -58,20 +58,20 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
         }
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.fragment_reward_details
     }
 
-    override fun getDestinationName(): String {
+    override val destinationName get(): String {
         return Destinations.DestinationNames.rewardDetailsName()
     }
 
-    override fun isOverlapStatusBar(): Boolean {
+    override val isOverlapStatusBar get(): Boolean {
         return true
     }
 
     override fun onViewBindingCreated() {
-        binding.ivBack.addSingleClickHandler (
+        binding.ivBack.onClick (
             onClick = {
                 popBackStack()
             }
@@ -103,18 +103,18 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
             tvExpiredTime.visibility = if (userAward.expiredAt.isBlank()) View.GONE else View.VISIBLE
             tvPromotionCode.visibility = if (userAward.code.isBlank()) View.GONE else View.VISIBLE
 
-            btClose.addSingleClickHandler(
+            btClose.onClick(
                 onClick = { popBackStack() }
             )
 
-            btUseNow.addSingleClickHandler(
+            btUseNow.onClick(
                 onClick = {
                     viewModel.validatePromoCode(promoCode)
                     publishPromoCodeApplied(promoCode)
                 }
             )
 
-            btUseLater.addSingleClickHandler(
+            btUseLater.onClick(
                 onClick = {
                     onUseLater(promoCode)
                 }
@@ -145,18 +145,18 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
             tvExpiredTime.visibility = if (promoCode.expiredAt.isNullOrBlank().not()) View.VISIBLE else View.GONE
             tvPromotionCode.visibility = if (code.isBlank().not()) View.VISIBLE else View.GONE
 
-            btClose.addSingleClickHandler(
+            btClose.onClick(
                 onClick = { popBackStack() }
             )
 
-            btUseNow.addSingleClickHandler(
+            btUseNow.onClick(
                 onClick = {
                     viewModel.validatePromoCode(code)
                     publishPromoCodeApplied(code)
                 }
             )
 
-            btUseLater.addSingleClickHandler(
+            btUseLater.onClick(
                 onClick = {
                     onUseLater(code)
                 }
@@ -188,7 +188,7 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
                 launch {
                     viewModel.voucherResults
                         .collectLatest { resource ->
-                            onExecuting(resource.isLoading)
+                            onExecuting(resource.isLoading())
 
                             when (resource) {
                                 is Resource.Success -> {
@@ -240,7 +240,7 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
         val args = bundleOf(
             "crypto_currency" to "BTC",
             "fiat_currency" to fiatCurrency,
-            AnalyticsConstants.DestinationKeys.sourceDestinationKey() to getDestinationName()
+            AnalyticsConstants.DestinationKeys.sourceDestinationKey() to destinationName
         )
 
         // The flag picks between two coin-detail destinations. Both take the same arguments.
@@ -250,9 +250,9 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
             com.valvirio.R.id.coinNewDetail
         }
 
-        NavigationHelper.navigate(
+        AppNavigator.navigate(
             fragment = this,
-            destinationRes = destinationRes,
+            destinationId = destinationRes,
             args = args
         )
     }
@@ -263,12 +263,12 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
             "BASE_CURRENCY" to "BTC",
             "COUNTER_CURRENCY" to counterCurrency,
             "trading_type" to TradeType.BUY,
-            AnalyticsConstants.DestinationKeys.sourceDestinationKey() to getDestinationName()
+            AnalyticsConstants.DestinationKeys.sourceDestinationKey() to destinationName
         )
 
-        NavigationHelper.navigate(
+        AppNavigator.navigate(
             fragment = this,
-            destinationRes = com.valvirio.R.id.trade_nav_graph,
+            destinationId = com.valvirio.R.id.trade_nav_graph,
             args = args
         )
     }
@@ -316,10 +316,10 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
     }
 
     private fun publishVoucherSelected(voucher: Voucher) {
-        AppEventBus.publish(VoucherSelectedEvent(code = voucher.code, voucherType = voucher.type))
+        EventBus.post(VoucherSelectedEvent(code = voucher.code, voucherType = voucher.type))
     }
 
     private fun publishPromoCodeApplied(promoCode: String) {
-        AppEventBus.publish(PromoCodeAppliedEvent(promoCode = promoCode))
+        EventBus.post(PromoCodeAppliedEvent(promoCode = promoCode))
     }
 }

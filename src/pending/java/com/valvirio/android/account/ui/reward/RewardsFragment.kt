@@ -129,7 +129,7 @@ class RewardsFragment : BaseFragment2<FragmentRewardsBinding>() {
 
     // START: Event handlers
     private fun onAffiliateCodeCopy(view: View) {
-        screenEventViewModel.copyText(
+        screenEventViewModel.copyToClipboard(
             "affiliate_code", binding.affiliateCodeText.text.toString()
         )
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirio.account.R
 import com.valvirio.android.AnalyticsTracker2
-import com.valvirio.android.AppEventBus
+import com.valvirio.android.EventBus
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.FeatureGate
 import com.valvirio.android.FooterSelectVoucherBinding
@@ -65,11 +65,11 @@ class SelectVoucherFragment : BaseFragment2<SelectVoucherBinding>() {
 
     private val rewardViewModel: RewardViewModel by viewModel()
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return layoutResId
     }
 
-    override fun getTitleResourceId(): Int {
+    override val titleResId get(): Int {
         return titleResId
     }
 
@@ -167,11 +167,11 @@ class SelectVoucherFragment : BaseFragment2<SelectVoucherBinding>() {
                 launch {
                     viewModel.voucherResults
                         .collectLatest { res ->
-                            onExecuting(res.isLoading)
+                            onExecuting(res.isLoading())
                             // A loading result matches no branch; its only effect is the
                             // onExecuting call above.
                             when (res) {
-                                is Resource.ResourceSuccess -> {
+                                is Resource.Success -> {
                                     val voucher = res.data
                                     // The applied voucher is stored in the shared view model
                                     // before the event is posted and the screen is popped, so the
@@ -181,12 +181,12 @@ class SelectVoucherFragment : BaseFragment2<SelectVoucherBinding>() {
                                     showVoucherApplied()
                                     popBackStack()
                                 }
-                                is Resource.ErrorResource -> {
+                                is Resource.Error -> {
                                     // A missing message is shown as an empty alert rather than
                                     // skipped.
                                     showErrorMessage(res.data.message ?: "")
                                 }
-                                is Resource.ResourceException -> {
+                                is Resource.Exception -> {
                                     showErrorMessage(res.exception.message ?: "")
                                 }
                             }
@@ -298,7 +298,7 @@ class SelectVoucherFragment : BaseFragment2<SelectVoucherBinding>() {
                 true
             )
         } else {
-            val navController = getNavController()
+            val navController = navController
             navController.navigate(
                 com.valvirio.R.id.rewardDetailsFragment,
                 RewardDetailsFragment.createArguments(userAward),
@@ -327,11 +327,11 @@ class SelectVoucherFragment : BaseFragment2<SelectVoucherBinding>() {
     }
 
     private fun applyVoucher(voucher: Voucher) {
-        AppEventBus.post(VoucherSelectedEvent(voucher.code, voucher.type))
+        EventBus.post(VoucherSelectedEvent(voucher.code, voucher.type))
     }
 
     private fun applyPromoCode(promoCode: String) {
-        AppEventBus.post(PromoCodeAppliedEvent(promoCode))
+        EventBus.post(PromoCodeAppliedEvent(promoCode))
     }
 
     // Selected awards come first

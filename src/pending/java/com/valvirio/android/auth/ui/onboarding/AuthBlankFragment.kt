@@ -4,7 +4,7 @@ import android.content.Context
 import com.valvirio.R
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.FragmentAuthBlankBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.ScreenTrackerInit
 import com.valvirio.android.mvvm.common.firebase.FirebaseDomainViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -17,7 +17,7 @@ class AuthBlankFragment : BaseBindingFragment<FragmentAuthBlankBinding>() {
      */
     private val viewModel: FirebaseDomainViewModel by sharedViewModel()
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_auth_blank
+    override val layoutResourceId get(): Int = R.layout.fragment_auth_blank
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -30,8 +30,8 @@ class AuthBlankFragment : BaseBindingFragment<FragmentAuthBlankBinding>() {
     override fun onViewBindingCreated() {
         // Goes straight on to the PIN screen once the view exists, passing this fragment's
         // arguments through unchanged.
-        NavigationHelper.navigator.navigateTo(this, R.id.pinFragment, this.arguments)
+        AppNavigator.navigate(this, R.id.pinFragment, this.arguments)
     }
 
-    override fun isShowUnlockScreen() = false
+    override val isShowUnlockScreen get() = false
 }

@@ -12,10 +12,10 @@ import com.valvirio.android.ButtonClickEvent
 import com.valvirio.android.FeatureFlags
 import com.valvirio.android.FragmentCoverBinding
 import com.valvirio.android.IntroPagerAdapter
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.android.post
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.android.toBundle
 import kotlinx.coroutines.delay
@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
  */
 class CoverFragment : BaseBindingFragment<FragmentCoverBinding>() {
 
-    override fun getLayoutResourceId() = R.layout.fragment_cover
+    override val layoutResourceId get() = R.layout.fragment_cover
 
-    override fun isShowUnlockScreen() = false
+    override val isShowUnlockScreen get() = false
 
     private val introAdapter by lazy { IntroPagerAdapter(childFragmentManager) }
 
@@ -69,9 +69,9 @@ class CoverFragment : BaseBindingFragment<FragmentCoverBinding>() {
                 // At most one of the two codes is set by the branch above, so only one of these
                 // routes can be taken.
                 if (!utmCampaignCode.isNullOrBlank()) {
-                    NavigationHelper.navigator.navigate(this, R.id.createWalletFragment, CreateWalletFragment.forSignUpCampaign(utmCampaignCode, analyticProperties))
+                    AppNavigator.navigate(this, R.id.createWalletFragment, CreateWalletFragment.forSignUpCampaign(utmCampaignCode, analyticProperties))
                 } else if (!utmAffiliateCode.isNullOrBlank()) {
-                    NavigationHelper.navigator.navigate(this, R.id.createWalletFragment, CreateWalletFragment.forAffiliation(utmAffiliateCode, analyticProperties))
+                    AppNavigator.navigate(this, R.id.createWalletFragment, CreateWalletFragment.forAffiliation(utmAffiliateCode, analyticProperties))
                 }
             }
             // The key is removed even when the data was blank. A later attach then does not handle
@@ -85,14 +85,14 @@ class CoverFragment : BaseBindingFragment<FragmentCoverBinding>() {
         binding.apply {
             viewpager.adapter = introAdapter
             tabLayout.setupWithViewPager(viewpager, true)
-            btnSignIn.setOnClick { sendButtonEvent(AnalyticsEvents.A_COVER_LOGIN_CTA)
-                NavigationHelper.navigator.navigate(this@CoverFragment, R.id.signInFragment)
+            btnSignIn.onClick { sendButtonEvent(AnalyticsEvents.A_COVER_LOGIN_CTA)
+                AppNavigator.navigate(this@CoverFragment, R.id.signInFragment)
             }
-            btnCreateWallet.setOnClick { sendButtonEvent(AnalyticsEvents.A_COVER_SIGN_UP_CTA)
+            btnCreateWallet.onClick { sendButtonEvent(AnalyticsEvents.A_COVER_SIGN_UP_CTA)
                 AnalyticsFormEvent(
                     formSource = getString(R.string.analytic_property_form_source_value_button)
                 ).post()
-                NavigationHelper.navigator.navigate(this@CoverFragment, R.id.createWalletFragment)
+                AppNavigator.navigate(this@CoverFragment, R.id.createWalletFragment)
             }
             llCoverContainer.show()
             // Launch slides animation
@@ -114,9 +114,9 @@ class CoverFragment : BaseBindingFragment<FragmentCoverBinding>() {
         if (CHMainActivity.isSessionCleared) {
             if (FeatureFlags.isNewBottomNavEnabled()) {
                 arguments?.putString("CHANGE_CHILD_ROUTE_NEW_BOTTOM_NAV", "/onboarding")
-                NavigationHelper.navigator.navigate(this@CoverFragment, R.id.newMainFragment, arguments)
+                AppNavigator.navigate(this@CoverFragment, R.id.newMainFragment, arguments)
             } else {
-                NavigationHelper.navigator.navigate(this@CoverFragment, R.id.signInFragment)
+                AppNavigator.navigate(this@CoverFragment, R.id.signInFragment)
             }
             CHMainActivity.isSessionCleared = false
             return
@@ -125,7 +125,7 @@ class CoverFragment : BaseBindingFragment<FragmentCoverBinding>() {
         // newMainFragment with the onboarding child route added.
         if (FeatureFlags.isNewBottomNavEnabled()) {
             arguments?.putString("CHANGE_CHILD_ROUTE_NEW_BOTTOM_NAV", "/onboarding")
-            NavigationHelper.navigator.navigate(this@CoverFragment, R.id.newMainFragment, arguments)
+            AppNavigator.navigate(this@CoverFragment, R.id.newMainFragment, arguments)
         } else {
             handleDeepLink()
         }

@@ -7,7 +7,7 @@ import com.valvirio.android.ActivityEntryBinding
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.CountFormatter
 import com.valvirio.android.CurrencyRules
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.views.adapters.ChangeLanguageAdapter
 
 /**
@@ -27,9 +27,9 @@ class EntryFragment : BaseBindingFragment<ActivityEntryBinding>() {
 
     private val layoutId: Int = com.valvirio.auth.R.layout.activity_entry
 
-    override fun getLayoutResourceId() = layoutId
+    override val layoutResourceId get() = layoutId
 
-    override fun isLightStatusBars() = lightStatusBars
+    override val isLightStatusBars get() = lightStatusBars
 
     override fun setupViewModel() { }
 
@@ -41,11 +41,11 @@ class EntryFragment : BaseBindingFragment<ActivityEntryBinding>() {
             }
         })
 
-        binding.loginButton.setOnClick {
+        binding.loginButton.onClick {
 
         }
 
-        binding.signupButton.setOnClick {
+        binding.signupButton.onClick {
 
         }
 

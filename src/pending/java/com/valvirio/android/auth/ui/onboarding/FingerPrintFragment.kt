@@ -194,7 +194,7 @@ class FingerPrintFragment : BaseBindingFragment2<FragmentFingerprintBinding>(), 
         return false
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return layoutResId
     }
 }

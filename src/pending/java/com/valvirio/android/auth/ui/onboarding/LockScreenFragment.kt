@@ -80,7 +80,7 @@ class LockScreenFragment : BaseBindingFragment2<FragmentLockScreenBinding>() {
     override fun setupTouchView() {
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return com.valvirio.auth.R.layout.activity_lock_screen
     }
 

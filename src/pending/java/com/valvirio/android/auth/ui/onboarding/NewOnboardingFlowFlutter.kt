@@ -39,7 +39,7 @@ class NewOnboardingFlowFlutter : BaseFlutterFragment2(), FlutterFragmentDelegate
         val elapsedRealtime = SystemClock.elapsedRealtime()
         if (elapsedRealtime - lastBackPressedTime > 2000) {
 
-            if (getLatestRoute() != "/onboarding") {
+            if (latestRoute != "/onboarding") {
                 reloadRoute(flutterRoute)
                 addFlutterView()
                 lastBackPressedTime = elapsedRealtime
@@ -71,7 +71,7 @@ class NewOnboardingFlowFlutter : BaseFlutterFragment2(), FlutterFragmentDelegate
         // With no binary messenger, none of the channels are registered.
         currentBinaryMessenger()?.let {
             setupPlatformChannel(it)
-            setupEventChannel(firebaseViewModel, getScreenEventViewModel(), it)
+            setupEventChannel(firebaseViewModel, screenEventViewModel, it)
             setupNavigationChannel(it)
             setupAuthChannel(it)
             setupStorageChannel(it)

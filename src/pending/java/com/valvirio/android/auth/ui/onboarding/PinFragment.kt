@@ -15,16 +15,16 @@ import com.valvirio.android.AppNavigator
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.BaseBindingFragment2
 import com.valvirio.android.CheckoutKeys
-import com.valvirio.android.EventTracker
+import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentPinBinding
 import com.valvirio.android.PinConfirmedEvent
 import com.valvirio.android.PinCreatedEvent
 import com.valvirio.android.PinFailedEvent
 import com.valvirio.android.PinHasher
 import com.valvirio.android.eg1
-import com.valvirio.android.lk7
-import com.valvirio.android.setOnDebounceClickListener
-import com.valvirio.android.showView
+import com.andrognito.pinlockview.PinLockListener
+import com.valvirio.android.onClick
+import com.valvirio.android.show
 
 /**
  * Handles PIN create, confirm, unlock and verify. Only mode "on_boarding_auth_setup" goes through
@@ -61,8 +61,8 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
 
     override fun setupUnlockMode() {
         binding.apply {
-            tvCancel.showView()
-            tvCancel.setOnDebounceClickListener {
+            tvCancel.show()
+            tvCancel.onClick {
                 logout(false)
             }
             tvTitle.setText(R.string.authentication, TextView.BufferType.NORMAL)
@@ -79,9 +79,9 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
 
     override fun setupPinLock() {
         binding.apply {
-            pinLockView.h(indicatorDots)
+            pinLockView.attachIndicatorDots(indicatorDots)
 
-            pinLockView.setPinLockListener(object : lk7 {
+            pinLockView.setPinLockListener(object : PinLockListener {
                 override fun onComplete(pin: String?) {
                     // Null or empty PINs are ignored and give no vibration.
                     if (pin.isNullOrEmpty()) return
@@ -89,11 +89,11 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
                     handlePinComplete(pin)
                 }
 
-                override fun a(pinLength: Int, intermediatePin: String?) {
+                override fun onPinChange(pinLength: Int, intermediatePin: String?) {
                     vibrateFeedback()
                 }
 
-                override fun b() {
+                override fun onEmpty() {
                     vibrateFeedback()
                 }
             })
@@ -103,7 +103,7 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
 
     override fun setupVerifyMode() {
         binding.apply {
-            tvCancel.setOnDebounceClickListener {
+            tvCancel.onClick {
                 this@PinFragment.popBackStack()
             }
             tvTitle.setText(R.string.authentication, TextView.BufferType.NORMAL)
@@ -232,7 +232,7 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
         if (hasFingerprint) {
             // Both paths store the session time and PIN hash before leaving. The fingerprint
             // screen gets the same arguments.
-            AppPreferences.putLong("SESSION_CREATED_TIME", System.currentTimeMillis())
+            AppPreferences.put("SESSION_CREATED_TIME", System.currentTimeMillis())
             CheckoutKeys.setAuthSessionId(firstPinHash)
             with(AppNavigator) {
                 this@PinFragment.navigateTo(R.id.fingerPrintFragment, this@PinFragment.arguments)
@@ -243,7 +243,7 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
     }
 
     private fun finishPinSetupWithoutFingerprint() {
-        AppPreferences.putLong("SESSION_CREATED_TIME", System.currentTimeMillis())
+        AppPreferences.put("SESSION_CREATED_TIME", System.currentTimeMillis())
         CheckoutKeys.setAuthSessionId(firstPinHash)
         unlockApp()
     }
@@ -259,11 +259,11 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
 
         // The screen is marked inactive before the dialog appears and updated again when it is
         // dismissed.
-        getScreenEventViewModel().setScreenActive(false, false)
+        screenEventViewModel.setScreenActive(false)
         confirmDialog = AlertDialog.Builder(requireContext())
             .setMessage(resources.getString(R.string.auth_fail_many_times))
             .setOnDismissListener {
-                getScreenEventViewModel().updateScreenActive(false)
+                screenEventViewModel.setScreenActive(false)
             }
             .setPositiveButton(android.R.string.ok) { _, _ -> }
             .show()
@@ -282,14 +282,14 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
     }
 
     private fun trackPinCreated() {
-        EventTracker.track(PinCreatedEvent())
+        EventBus.post(PinCreatedEvent())
     }
 
     private fun trackPinConfirmed() {
-        EventTracker.track(PinConfirmedEvent())
+        EventBus.post(PinConfirmedEvent())
     }
 
     private fun trackPinFailed() {
-        EventTracker.track(PinFailedEvent())
+        EventBus.post(PinFailedEvent())
     }
 }

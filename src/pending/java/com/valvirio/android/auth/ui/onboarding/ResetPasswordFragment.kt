@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.valvirio.R as appR
 import com.valvirio.auth.R
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.FragmentResetPasswordBinding
 import com.valvirio.android.NumberParser
 import com.valvirio.android.ResetPasswordViewModel
@@ -15,13 +15,13 @@ import com.valvirio.android.onClick
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ResetPasswordFragment : BaseBindingFragment3<FragmentResetPasswordBinding>() {
+class ResetPasswordFragment : BaseDialogFragment<FragmentResetPasswordBinding>() {
 
     private val viewModel: ResetPasswordViewModel by viewModel()
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_reset_password
+    override val layoutResourceId get(): Int = R.layout.fragment_reset_password
 
-    override fun getEnableFullScreen(): Boolean = true
+    override val enableFullScreen get(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

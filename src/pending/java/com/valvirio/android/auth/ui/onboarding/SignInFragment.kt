@@ -19,7 +19,7 @@ import com.valvirio.android.FormSourceEvent
 import com.valvirio.android.FragmentSignInBinding
 import com.valvirio.android.LoginResponse
 import com.valvirio.android.LoginSuccessEvent
-import com.valvirio.android.NavigationUtil
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.NumberParser
 import com.valvirio.android.ScreenTrackerInit
 import com.valvirio.android.TwoFactorEvent
@@ -36,9 +36,9 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
 
     private val loginViewModel: LoginViewModel by viewModel()
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_sign_in
+    override val layoutResourceId get(): Int = R.layout.fragment_sign_in
 
-    override fun isShowUnlockScreen(): Boolean = false
+    override val isShowUnlockScreen get(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
         with(binding) {
             setViewModel(loginViewModel)
             btnBack.onClick {
-                with(NavigationUtil) { this@SignInFragment.popBackTo(appR.id.coverFragment) }
+                with(AppNavigator) { this@SignInFragment.popBackTo(appR.id.coverFragment) }
                 trackButtonClick(AnalyticsEventNames.backButton)
             }
             btnSignIn.onClick {
@@ -60,7 +60,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
                 }
             }
             tvResetPassword.onClick {
-                with(NavigationUtil) {
+                with(AppNavigator) {
                     this@SignInFragment.navigateTo(appR.id.action_signInFragment_to_resetPasswordFragment)
                 }
                 trackButtonClick(AnalyticsEventNames.resetPasswordButton)
@@ -69,7 +69,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
                 // The sign-up start and its form source are recorded before navigating away.
                 screenEventViewModel.onSignUpStarted()
                 trackFormSource()
-                with(NavigationUtil) { this@SignInFragment.navigateTo(appR.id.createWalletFragment) }
+                with(AppNavigator) { this@SignInFragment.navigateTo(appR.id.createWalletFragment) }
                 trackButtonClick(AnalyticsEventNames.signUpButton)
             }
             // Focusing a field clears its stale error. Leaving the field validates it right away,
@@ -96,7 +96,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
      * coverFragment.
      */
     override fun onCustomBackPresses(): Boolean {
-        with(NavigationUtil) { this@SignInFragment.popBackTo(appR.id.coverFragment) }
+        with(AppNavigator) { this@SignInFragment.popBackTo(appR.id.coverFragment) }
         return true
     }
 
@@ -159,7 +159,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
             // The 2FA screen gets the email, password and authTmp under these bundle keys to
             // finish the login. No token is stored on this path.
             if (it.isTwoFactorRequired) {
-                with(NavigationUtil) {
+                with(AppNavigator) {
                     this@SignInFragment.navigateTo(
                         appR.id.action_signInFragment_to_login2FAFragment,
                         bundleOf(
@@ -176,7 +176,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
                 trackLoginSuccess()
                 screenEventViewModel.onLoginSuccess()
                 screenEventViewModel.onSessionStarted()
-                with(NavigationUtil) {
+                with(AppNavigator) {
                     this@SignInFragment.navigateTo(
                         appR.id.action_signInFragment_to_authBlankFragment,
                         bundleOf(Pair("on_boarding_auth_result", "on_boarding_auth_setup"))

@@ -9,13 +9,13 @@ import com.valvirio.android.ErrorMessageEvent
 import com.valvirio.android.ErrorResponse
 import com.valvirio.android.EventBus
 import com.valvirio.android.LoginCredentials
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.TwoFactorEvent
 import com.valvirio.android.TwoFactorFragmentBinding
 import com.valvirio.android.argument
 import com.valvirio.android.clipboardText
 import com.valvirio.android.digitsOnly
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.showKeyboard
 import com.valvirio.android.mvvm.common.view_model.TwoFactorViewModel
 import com.valvirio.auth.R
@@ -60,14 +60,14 @@ class TwoFactorFragment : BaseDialogFragment<TwoFactorFragmentBinding>() {
             twoFactorViewModel.observeUserName.value = savedUserName
             twoFactorViewModel.observePassword.value = savedPassword
             etTwoFactor.showKeyboard(requireActivity())
-            txtPaste setOnClick {
+            txtPaste onClick {
                 pasteTwoFactorFromClipboard()
             }
 
-            btnResetTwoFa setOnClick {
+            btnResetTwoFa onClick {
                 openResetTwoFaPage()
             }
-            btnConfirm setOnClick {
+            btnConfirm onClick {
                 if (validateTwoFactorToken()) {
                     twoFactorViewModel.login2Fa()
                 }
@@ -102,8 +102,8 @@ class TwoFactorFragment : BaseDialogFragment<TwoFactorFragmentBinding>() {
     }
 
     private fun navigateToAuthBlank() {
-        with(NavigationHelper) {
-            navigate(
+        with(AppNavigator) {
+            navigateTo(
                 com.valvirio.R.id.action_login2FAFragment_to_authBlankFragment,
                 bundleOf("on_boarding_auth_result" to "on_boarding_auth_setup")
             )
@@ -177,8 +177,8 @@ class TwoFactorFragment : BaseDialogFragment<TwoFactorFragmentBinding>() {
         // gone. It is stored rather than called here.
         pendingAction = { navigateToAuthBlank() }
         screenEventViewModel.apply {
-            onLoginAccepted()
-            onLoginCompleted()
+            onLoginSuccess()
+            onSessionStarted()
         }
     }
 

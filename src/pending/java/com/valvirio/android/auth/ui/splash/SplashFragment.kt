@@ -16,7 +16,7 @@ import com.valvirio.android.DeviceIntegrityEvent
 import com.valvirio.android.DialogHost
 import com.valvirio.android.EventBus
 import com.valvirio.android.LockManager
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.ScreenTrackerInit
 import com.valvirio.android.SplashBinding
 import com.valvirio.android.UnlockRequiredEvent
@@ -177,7 +177,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>(), DialogHost {
         // Both branches send the same arguments, with deep-link values forwarded as null when
         // absent. Only the destination differs.
         if (CheckoutKeys.isFingerprintEnabled) {
-            NavigationHelper.AppNavigator.navigate(
+            AppNavigator.navigate(
                 this,
                 R.id.fingerPrintFragment,
                 Bundle().apply {
@@ -187,7 +187,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>(), DialogHost {
                 }
             )
         } else {
-            NavigationHelper.AppNavigator.navigate(
+            AppNavigator.navigate(
                 this,
                 R.id.pinFragment,
                 Bundle().apply {

@@ -2,10 +2,10 @@ package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.ApiMessage
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.b23
-import com.valvirio.android.ei3
-import com.valvirio.android.vc7
-import com.valvirio.android.ym8
+import retrofit2.http.Field as b23
+import retrofit2.http.FormUrlEncoded as ei3
+import retrofit2.http.POST as vc7
+import retrofit2.Response as ym8
 
 /**
  * Both calls send the password under the key "password" and differ only in path.

@@ -2,8 +2,8 @@ package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.AvailableAccount
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.f04
-import com.valvirio.android.ym8
+import retrofit2.http.GET as f04
+import retrofit2.Response as ym8
 
 /**
  * Returns a list inside DataWrapper, which may be empty.

@@ -3,13 +3,13 @@ package com.valvirio.android.data.remote.service
 import com.valvirio.android.AddressBookContact
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.ResendEmailRequest
-import com.valvirio.android.bo1
-import com.valvirio.android.cg7
-import com.valvirio.android.f04
-import com.valvirio.android.he0
-import com.valvirio.android.nx7
-import com.valvirio.android.vc7
-import com.valvirio.android.ym8
+import retrofit2.http.DELETE as bo1
+import retrofit2.http.Path as cg7
+import retrofit2.http.GET as f04
+import retrofit2.http.Body as he0
+import retrofit2.http.Query as nx7
+import retrofit2.http.POST as vc7
+import retrofit2.Response as ym8
 
 interface AddressBookService {
     /**

@@ -9,13 +9,13 @@ import com.valvirio.android.CreateAddressBookRequest
 import com.valvirio.android.CryptoCurrencyNetwork
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.EditAddressBookRequest
-import com.valvirio.android.cg7
-import com.valvirio.android.f04
-import com.valvirio.android.he0
-import com.valvirio.android.nd7
-import com.valvirio.android.nx7
-import com.valvirio.android.vc7
-import com.valvirio.android.ym8
+import retrofit2.http.Path as cg7
+import retrofit2.http.GET as f04
+import retrofit2.http.Body as he0
+import retrofit2.http.PUT as nd7
+import retrofit2.http.Query as nx7
+import retrofit2.http.POST as vc7
+import retrofit2.Response as ym8
 
 interface AddressBookServiceV4 {
     @f04("address_book/meta_filter_data")

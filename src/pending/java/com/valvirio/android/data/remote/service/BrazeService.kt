@@ -2,8 +2,8 @@ package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.BrazeTokenResponse
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.f04
-import com.valvirio.android.ym8
+import retrofit2.http.GET as f04
+import retrofit2.Response as ym8
 
 /**
  * Takes no arguments, and the token comes wrapped in DataWrapper like the other calls here.

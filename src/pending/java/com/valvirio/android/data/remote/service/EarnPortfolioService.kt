@@ -3,10 +3,10 @@ package com.valvirio.android.data.remote.service
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.PortfolioSummary
 import com.valvirio.android.RedeemPortfolioResponse
-import com.valvirio.android.f04
-import com.valvirio.android.nx7
-import com.valvirio.android.vc7
-import com.valvirio.android.ym8
+import retrofit2.http.GET as f04
+import retrofit2.http.Query as nx7
+import retrofit2.http.POST as vc7
+import retrofit2.Response as ym8
 
 interface EarnPortfolioService {
     @f04("portfolios/summary")

@@ -10,11 +10,11 @@ import com.valvirio.android.EarnProductFeatures
 import com.valvirio.android.EarnProductList
 import com.valvirio.android.EarnSubscriptionRequest
 import com.valvirio.android.EarnSubscriptionResponse
-import com.valvirio.android.f04
-import com.valvirio.android.he0
-import com.valvirio.android.nx7
-import com.valvirio.android.vc7
-import com.valvirio.android.ym8
+import retrofit2.http.GET as f04
+import retrofit2.http.Body as he0
+import retrofit2.http.Query as nx7
+import retrofit2.http.POST as vc7
+import retrofit2.Response as ym8
 import java.util.LinkedHashMap
 
 interface EarnService {

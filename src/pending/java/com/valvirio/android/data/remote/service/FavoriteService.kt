@@ -2,9 +2,9 @@ package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.DcaRequest
-import com.valvirio.android.he0
-import com.valvirio.android.vc7
-import com.valvirio.android.ym8
+import retrofit2.http.Body as he0
+import retrofit2.http.POST as vc7
+import retrofit2.Response as ym8
 
 interface FavoriteService {
     /**

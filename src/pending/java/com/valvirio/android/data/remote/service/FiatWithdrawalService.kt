@@ -5,11 +5,11 @@ import com.valvirio.android.FiatWithdrawalDraft
 import com.valvirio.android.FiatWithdrawalDraftRequest
 import com.valvirio.android.FiatWithdrawalResult
 import com.valvirio.android.FiatWithdrawRequest
-import com.valvirio.android.f04
-import com.valvirio.android.he0
-import com.valvirio.android.nx7
-import com.valvirio.android.vc7
-import com.valvirio.android.ym8
+import retrofit2.http.GET as f04
+import retrofit2.http.Body as he0
+import retrofit2.http.Query as nx7
+import retrofit2.http.POST as vc7
+import retrofit2.Response as ym8
 
 interface FiatWithdrawalService {
     /**

@@ -1,11 +1,11 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
+import retrofit2.http.GET
 import com.valvirio.android.OrderHistoryPage
-import com.valvirio.android.Path2
-import com.valvirio.android.Query2
+import retrofit2.http.Path as Path2
+import retrofit2.http.Query as Query2
 import com.valvirio.android.TransactionDetails2
 import com.valvirio.android.TransactionFilterData
 import com.valvirio.android.WalletHistoryPage

@@ -2,23 +2,23 @@ package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.ApiMessage
 import com.valvirio.android.AuthoriseUrl
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.Country
 import com.valvirio.android.CurrentUserState
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
-import com.valvirio.android.Multipart
+import retrofit2.http.GET
+import retrofit2.http.Multipart
 import com.valvirio.android.MyInfoStatus
-import com.valvirio.android.PUT
+import retrofit2.http.PUT
 import com.valvirio.android.PoaPersonData
 import com.valvirio.android.PoiPersonData
-import com.valvirio.android.POST
-import com.valvirio.android.Part
+import retrofit2.http.POST
+import retrofit2.http.Part
 import com.valvirio.android.QuestionnaireList
 import com.valvirio.android.QuestionnaireResult
 import com.valvirio.android.QuestionnaireSubmitResult
-import com.valvirio.android.Query2
+import retrofit2.http.Query as Query2
 import com.valvirio.android.SdkAccessToken
 import com.valvirio.android.VerifyPhoneInput
 import okhttp3.MultipartBody

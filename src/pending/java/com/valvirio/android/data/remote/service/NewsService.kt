@@ -1,14 +1,14 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
-import com.valvirio.android.GET
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
 import com.valvirio.android.NewsFilter
 import com.valvirio.android.NewsFilterResult
 import com.valvirio.android.NewsPage
-import com.valvirio.android.POST
-import com.valvirio.android.Query2
-import com.valvirio.android.Url
+import retrofit2.http.POST
+import retrofit2.http.Query as Query2
+import retrofit2.http.Url
 
 interface NewsService {
     /**

@@ -1,14 +1,14 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
+import retrofit2.http.GET
 import com.valvirio.android.NotificationActionResult
 import com.valvirio.android.NotificationPage
 import com.valvirio.android.NotificationRequest
-import com.valvirio.android.PUT
-import com.valvirio.android.Query2
+import retrofit2.http.PUT
+import retrofit2.http.Query as Query2
 
 interface NotificationService {
     /**

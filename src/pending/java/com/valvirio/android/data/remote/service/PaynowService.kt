@@ -1,11 +1,11 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.DepositBankAccount
 import com.valvirio.android.DepositMethod
-import com.valvirio.android.GET
-import com.valvirio.android.Query2
+import retrofit2.http.GET
+import retrofit2.http.Query as Query2
 
 interface PaynowService {
 

@@ -1,12 +1,12 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.valvirio.android.ConsecutiveLoginAward
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
-import com.valvirio.android.POST
+import retrofit2.http.GET
+import retrofit2.http.POST
 import com.valvirio.android.PointHistory
-import com.valvirio.android.Query2
+import retrofit2.http.Query as Query2
 import com.valvirio.android.RecentTransaction
 import com.valvirio.android.TodayLogin
 

@@ -1,8 +1,8 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
+import retrofit2.http.GET
 import com.valvirio.android.RecentTransactionV4
 
 interface PointServiceV4 {

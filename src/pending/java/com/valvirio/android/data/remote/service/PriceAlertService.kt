@@ -1,20 +1,20 @@
 package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.CreatePriceAlertParams
 import com.valvirio.android.CreatePriceAlertResponse
-import com.valvirio.android.DELETE
+import retrofit2.http.DELETE
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
-import com.valvirio.android.PUT
-import com.valvirio.android.Path2
-import com.valvirio.android.POST
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path as Path2
+import retrofit2.http.POST
 import com.valvirio.android.PriceAlert
 import com.valvirio.android.PriceAlertUpdateInput
 import com.valvirio.android.PriceAlertUpdateResult
-import com.valvirio.android.Query2
+import retrofit2.http.Query as Query2
 
 interface PriceAlertService {
 

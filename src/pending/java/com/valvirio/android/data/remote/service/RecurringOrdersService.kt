@@ -1,19 +1,19 @@
 package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.CreatePlanRequest
-import com.valvirio.android.DELETE
+import retrofit2.http.DELETE
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.DcaConfiguration
 import com.valvirio.android.DcaPromoStatus
 import com.valvirio.android.DisableDcaRequest
-import com.valvirio.android.GET
-import com.valvirio.android.POST
-import com.valvirio.android.PUT
-import com.valvirio.android.Path2
-import com.valvirio.android.Query2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path as Path2
+import retrofit2.http.Query as Query2
 import com.valvirio.android.RecurringOrdersPlan
 import com.valvirio.android.RecurringPlanList
 import com.valvirio.android.UpdatePlanStatusRequest

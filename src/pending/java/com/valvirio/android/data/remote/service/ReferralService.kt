@@ -1,13 +1,13 @@
 package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
+import retrofit2.http.GET
 import com.valvirio.android.AffiliateInfo
 import com.valvirio.android.LeaderboardEntry
-import com.valvirio.android.POST
+import retrofit2.http.POST
 import com.valvirio.android.PointAccount
 import com.valvirio.android.ReferralCodeInput
 import com.valvirio.android.RewardAward

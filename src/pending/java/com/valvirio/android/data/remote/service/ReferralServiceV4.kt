@@ -2,21 +2,21 @@ package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.AddReferralLinkRequest
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.valvirio.android.ApplyReferralCodeRequest
-import com.valvirio.android.Body
+import retrofit2.http.Body
 import com.valvirio.android.CommissionHistory
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.EditReferralLinkRequest
-import com.valvirio.android.Field
-import com.valvirio.android.FormEncoded
-import com.valvirio.android.GET
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded as FormEncoded
+import retrofit2.http.GET
 import com.valvirio.android.InviteFriendsRequest
 import com.valvirio.android.MyReferrerInformation
-import com.valvirio.android.PUT
-import com.valvirio.android.POST
-import com.valvirio.android.Path2
-import com.valvirio.android.Query2
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Path as Path2
+import retrofit2.http.Query as Query2
 import com.valvirio.android.ReferralInformation
 import com.valvirio.android.ReferralLink
 import com.valvirio.android.ReferralStatistics

@@ -1,13 +1,13 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.CreateTransactionInput
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
-import com.valvirio.android.POST
+import retrofit2.http.GET
+import retrofit2.http.POST
 import com.valvirio.android.ProcessingStatus
-import com.valvirio.android.Query
+import retrofit2.http.Query
 import com.valvirio.android.SatoshiResultWrapper
 import com.valvirio.android.SupportedCurrencies
 

@@ -1,14 +1,14 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.CryptoCurrency
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.FiatWithdrawalDraft
-import com.valvirio.android.GET
-import com.valvirio.android.POST
-import com.valvirio.android.Path
-import com.valvirio.android.Query
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.valvirio.android.SendCoinDraftInput
 import com.valvirio.android.SendCoinInput
 import com.valvirio.android.SendTransactionResult

@@ -1,11 +1,11 @@
 package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
-import com.valvirio.android.POST
+import retrofit2.http.GET
+import retrofit2.http.POST
 import com.valvirio.android.SupportCategories
 import com.valvirio.android.SupportTicketInput
 

@@ -1,23 +1,23 @@
 package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.AmountValidateResponse
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.CheckoutPaymentStatus
 import com.valvirio.android.CryptoInformation
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.DepthPriceEvent
 import com.valvirio.android.FeeResponse
-import com.valvirio.android.GET
+import retrofit2.http.GET
 import com.valvirio.android.GrabPaymentResult
 import com.valvirio.android.OrderRequest
 import com.valvirio.android.OrderResponse
 import com.valvirio.android.PairUserInfo
-import com.valvirio.android.POST
-import com.valvirio.android.Path
+import retrofit2.http.POST
+import retrofit2.http.Path
 import com.valvirio.android.PaymentRequest
 import com.valvirio.android.PromoCodeResponse
-import com.valvirio.android.Query
+import retrofit2.http.Query
 import com.valvirio.android.SpotPrice
 import com.valvirio.android.SupportedCurrencies2
 import com.valvirio.android.TradeOrderDetail

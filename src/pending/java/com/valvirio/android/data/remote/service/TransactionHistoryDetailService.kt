@@ -1,10 +1,10 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.HTTP
-import com.valvirio.android.POST
+import retrofit2.http.HTTP
+import retrofit2.http.POST
 import com.valvirio.android.SendTransactionId
 
 interface TransactionHistoryDetailService {

@@ -2,16 +2,16 @@ package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.AnnouncementResponse
 import com.valvirio.android.ApiErrorResponse
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.ConfirmationCodeInput
 import com.valvirio.android.CryptoCurrencyDetail
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
-import com.valvirio.android.POST
-import com.valvirio.android.Path
-import com.valvirio.android.PUT
-import com.valvirio.android.Query
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import com.valvirio.android.SendTransactionId
 import com.valvirio.android.SendTransactionResponse
 import com.valvirio.android.TransactionFee

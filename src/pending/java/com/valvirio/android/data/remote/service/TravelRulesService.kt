@@ -3,12 +3,12 @@ package com.valvirio.android.data.remote.service
 import com.valvirio.android.AddressOrigin
 import com.valvirio.android.AddressOriginGroup
 import com.valvirio.android.AOVSUrlResponse
-import com.valvirio.android.ApiResponse
-import com.valvirio.android.Body
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
-import com.valvirio.android.POST
-import com.valvirio.android.Query
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.valvirio.android.RefundFee
 import com.valvirio.android.RefundRequest
 import com.valvirio.android.VASPStatusResponse

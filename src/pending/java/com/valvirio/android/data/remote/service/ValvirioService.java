@@ -2,12 +2,12 @@ package com.valvirio.android.data.remote.service;
 
 import com.valvirio.android.CurrencyInfo;
 import com.valvirio.android.data.remote.response.history.TransactionTypes;
-import com.valvirio.android.Call;
-import com.valvirio.android.GET;
+import retrofit2.Call;
+import retrofit2.http.GET;
 import com.valvirio.android.DataWrapper;
 import com.valvirio.android.SupportedCurrencies;
-import com.valvirio.android.Query;
-import com.valvirio.android.Url;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 import com.valvirio.android.FeatureFlagResponse;
 import com.valvirio.android.PriceInfo;
 

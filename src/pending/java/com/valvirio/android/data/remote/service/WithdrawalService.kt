@@ -1,17 +1,17 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.valvirio.android.BankAccount
 import com.valvirio.android.BankAccountAddedResult
 import com.valvirio.android.BankAccountRemovedEvent
 import com.valvirio.android.BankAccountRequest
-import com.valvirio.android.Body
-import com.valvirio.android.DELETE
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.GET
-import com.valvirio.android.POST
-import com.valvirio.android.Path
-import com.valvirio.android.Query
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.valvirio.android.StableCoinWithdrawInfo
 
 /**

@@ -1,18 +1,18 @@
 package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.valvirio.android.BankAccountInfo
 import com.valvirio.android.BankSupported
-import com.valvirio.android.Body
-import com.valvirio.android.DELETE
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.DepositTransferInfo
-import com.valvirio.android.GET
-import com.valvirio.android.POST
-import com.valvirio.android.PUT
-import com.valvirio.android.Path
-import com.valvirio.android.Query
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.valvirio.android.VerifyOtpRequest
 import com.valvirio.android.XfersAddBankAccountRequest
 import com.valvirio.android.XfersConnectPhoneNumberRequest

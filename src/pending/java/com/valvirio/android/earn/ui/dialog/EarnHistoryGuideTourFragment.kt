@@ -5,13 +5,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirio.android.EarnHistoryGuideTourBinding
 import com.valvirio.android.EarnHistoryViewModel
-import com.valvirio.android.GuideTourFragment
+import com.valvirio.android.GuideTourBaseFragment
 import com.valvirio.android.ProductDetail
 import com.valvirio.android.bindText
 import com.valvirio.earn.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EarnHistoryGuideTourFragment : GuideTourFragment<EarnHistoryGuideTourBinding>() {
+class EarnHistoryGuideTourFragment : GuideTourBaseFragment<EarnHistoryGuideTourBinding>() {
 
     override val layoutResourceId = R.layout.fragment_earn_history_guide_tour
 
@@ -61,16 +61,16 @@ class EarnHistoryGuideTourFragment : GuideTourFragment<EarnHistoryGuideTourBindi
     }
 
     private fun onScreenEventFinished(it: String) {
-        screenEventViewModel.onDismissed()
+        screenEventViewModel.trackEvent("dismiss")
         this.dismiss()
     }
 
     /**
      * Only one step is defined, built from the same layout the dialog inflates.
      */
-    override fun guideTourSteps(): Array<GuideTourStep> {
+    override fun guideTourSteps(): Array<Step> {
         return arrayOf(
-            GuideTourStep(
+            Step(
                 text = getString(R.string.earn_guide_tour_history_step_1),
                 constraintSet = createConstraintSet(R.layout.fragment_earn_history_guide_tour)
             )
@@ -78,7 +78,7 @@ class EarnHistoryGuideTourFragment : GuideTourFragment<EarnHistoryGuideTourBindi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun updateUIForStep(step: GuideTourStep) {
+    override fun updateUIForStep(step: Step) {
         binding.apply {
             tvDescription.bindText(step.text)
             step.constraintSet.applyTo(requireView() as ConstraintLayout)
@@ -93,7 +93,7 @@ class EarnHistoryGuideTourFragment : GuideTourFragment<EarnHistoryGuideTourBindi
      */
     override fun onError(code: Int, error: String) {
         super.onError(code, error)
-        screenEventViewModel.onDismissed()
+        screenEventViewModel.trackEvent("dismiss")
         this.dismiss()
     }
 }

@@ -33,7 +33,7 @@ class EarnStartEarningGuideTourFragment :
      * Inflates the first step's layout, so the view already matches step 1 before any constraint
      * set is applied.
      */
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.fragment_earn_start_earning_guide_tour_step_1
     }
 
@@ -42,7 +42,7 @@ class EarnStartEarningGuideTourFragment :
         // Any event from the view model ends the tour. The dismiss is logged before the dialog
         // closes.
         viewModel.events.observe(this) {
-            screenEventViewModel.logDismiss()
+            screenEventViewModel.trackEvent("dismiss")
             dismiss()
         }
     }
@@ -74,14 +74,14 @@ class EarnStartEarningGuideTourFragment :
      */
     override fun onError(code: Int, error: String) {
         super.onError(code, error)
-        screenEventViewModel.logDismiss()
+        screenEventViewModel.trackEvent("dismiss")
         dismiss()
     }
 
     override fun onViewBindingCreated() {
         binding.btnNext.setOnClickListener {
             // The last step hands over to the earn product screen
-            if (isFinalStep()) {
+            if (isFinalStep) {
                 viewModel.openEarnProduct("earn_guide_product")
             } else {
                 increaseStep()
@@ -112,8 +112,8 @@ class EarnStartEarningGuideTourFragment :
         // The root view must be a ConstraintLayout or this cast throws. The texts are set before
         // the new constraints are applied.
         step.constraintSet.applyTo(requireView() as ConstraintLayout)
-        binding.tvStepProgress.text = "${getCurrentStep()}/${getTotalSteps()}"
+        binding.tvStepProgress.text = "${currentStep}/${totalSteps}"
         // The label changes on the final step because the Next handler stops advancing there.
-        binding.btnNext.setText(if (isFinalStep()) com.valvirio.R.string.close else com.valvirio.R.string.next)
+        binding.btnNext.setText(if (isFinalStep) com.valvirio.R.string.close else com.valvirio.R.string.next)
     }
 }

@@ -4,7 +4,7 @@ import com.valvirio.R
 import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.DateFormatter
 import com.valvirio.android.DatePickerDialogBinding
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 import java.util.Date
 
 class DatePickerFragment : BaseDialogFragment<DatePickerDialogBinding>() {
@@ -19,11 +19,11 @@ class DatePickerFragment : BaseDialogFragment<DatePickerDialogBinding>() {
     fun getMaxTime(): Long =
         arguments?.getLong("date_picker_max_time") ?: 0L
 
-    override fun getEnableDrag2Close() = false
+    override val enableDrag2Close get() = false
 
-    override fun getEnableFullScreen() = false
+    override val enableFullScreen get() = false
 
-    override fun getLayoutResourceId() = R.layout.fragment_date_picker_dialog
+    override val layoutResourceId get() = R.layout.fragment_date_picker_dialog
 
     override fun onViewBindingCreated() {
         calculatorPeckHeight()
@@ -38,7 +38,7 @@ class DatePickerFragment : BaseDialogFragment<DatePickerDialogBinding>() {
         if (getMaxTime() > 0) {
             binding.datePicker.maxDate = getMaxTime()
         }
-        binding.btnApply.setOnSafeClickListener {
+        binding.btnApply.onClick {
             // DatePicker months run 0–11 and are passed to the formatter unchanged.
             val date: Date =
                 DateFormatter.toDate(
@@ -52,5 +52,5 @@ class DatePickerFragment : BaseDialogFragment<DatePickerDialogBinding>() {
         }
     }
 
-    override fun getDialogTitleResourceId(): Int = R.string.select_date_range
+    override val dialogTitleResourceId get(): Int = R.string.select_date_range
 }

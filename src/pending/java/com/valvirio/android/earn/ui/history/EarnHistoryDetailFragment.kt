@@ -6,7 +6,7 @@ import com.valvirio.android.AppInitializer
 import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.EarnHistoryDetailBinding
 import com.valvirio.android.ProductDetail
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 
 class EarnHistoryDetailFragment : BaseDialogFragment<EarnHistoryDetailBinding>() {
 
@@ -25,17 +25,17 @@ class EarnHistoryDetailFragment : BaseDialogFragment<EarnHistoryDetailBinding>()
     override fun onViewBindingCreated() {
         // The item is null when the argument is absent, and the binding receives that null.
         binding.setHistoryItem(historyItem)
-        binding.btnBackEarn.setOnSafeClickListener {
-            screenEventViewModel.logBackClick()
+        binding.btnBackEarn.onClick {
+            screenEventViewModel.trackEvent("back_click")
         }
-        binding.txtInterestAPYTooltip.setOnSafeClickListener {
+        binding.txtInterestAPYTooltip.onClick {
             openEarnInterestAPYTooltip()
         }
     }
 
-    override fun getEnableFullScreen(): Boolean = true
+    override val enableFullScreen get(): Boolean = true
 
-    override fun getDialogTitleResourceId(): Int = R.string.earn_text_history_detail
+    override val dialogTitleResourceId get(): Int = R.string.earn_text_history_detail
 
-    override fun getLayoutResourceId(): Int = com.valvirio.earn.R.layout.fragment_earn_history_detail
+    override val layoutResourceId get(): Int = com.valvirio.earn.R.layout.fragment_earn_history_detail
 }

@@ -13,7 +13,7 @@ import com.valvirio.android.EarnHistoryViewModel
 import com.valvirio.android.FilterOption
 import com.valvirio.android.FragmentFilterAllDialogBinding
 import com.valvirio.android.ListUtils
-import com.valvirio.android.ViewExtensions
+import com.valvirio.android.onClick
 import com.valvirio.android.data.remote.response.earn.FilterType
 import com.valvirio.earn.R
 import org.koin.androidx.navigation.koinNavGraphViewModel
@@ -92,13 +92,13 @@ class EarnHistoryFilterAllDialogFragment :
 
     fun handleEvents() {
         with(binding) {
-            ViewExtensions.onClick(txtSelectAsset) { openFilterType(FilterType.ASSET) }
+            txtSelectAsset.onClick { openFilterType(FilterType.ASSET) }
 
-            ViewExtensions.onClick(txtSelectTime) {
+            txtSelectTime.onClick {
                 openFilterType(FilterType.TIME)
             }
 
-            ViewExtensions.onClick(btnReset) {
+            btnReset.onClick {
                 // Clearing the arguments stops the passed-in draft from overriding the reset draft
                 // if the view is built again.
                 arguments?.clear()
@@ -109,7 +109,7 @@ class EarnHistoryFilterAllDialogFragment :
                 updateFilterLabels()
             }
 
-            ViewExtensions.onClick(btnApply) {
+            btnApply.onClick {
                 // Only Apply writes to the view model. Reset and the child pickers change just the
                 // local draft.
                 tempFilter?.let {
@@ -134,6 +134,6 @@ class EarnHistoryFilterAllDialogFragment :
             "earn_history_filter_temp" to tempFilter,
             "earn_history_filter_transaction_types" to transactionTypes
         )
-        navigateToChildFragment(id, args)
+        navigateTo(id, args)
     }
 }

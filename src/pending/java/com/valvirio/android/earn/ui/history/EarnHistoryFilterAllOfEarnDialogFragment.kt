@@ -31,15 +31,15 @@ class EarnHistoryFilterAllOfEarnDialogFragment :
         AppInitializer.initialize()
     }
 
-    override fun getDialogTitleResourceId(): Int {
+    override val dialogTitleResourceId get(): Int {
         return R.string.address_book_filters
     }
 
-    override fun getEnableFullScreen() = true
+    override val enableFullScreen get() = true
 
-    override fun getEnableDrag2Close() = false
+    override val enableDrag2Close get() = false
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return EarnR.layout.fragment_earn_history_filter_all_of_earn_dialog
     }
 
@@ -96,7 +96,7 @@ class EarnHistoryFilterAllOfEarnDialogFragment :
         // Selectors get the draft, not the view model, so nothing is applied until Apply; their
         // pick returns through the result listener under the same key.
         val bundle = bundleOf("earn_history_filter_temp" to selectedFilter)
-        navigateToChildFragment(action, bundle)
+        navigateTo(action, bundle)
     }
 
     private fun handleEvents() {

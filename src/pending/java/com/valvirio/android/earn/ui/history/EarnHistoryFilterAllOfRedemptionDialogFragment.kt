@@ -146,7 +146,7 @@ class EarnHistoryFilterAllOfRedemptionDialogFragment :
             else -> appR.id.action_earnHistoryFilterAllOfRedemptionDialogFragment_to_earnHistoryFilterSelectTimeDialogFragment
         }
 
-        navigateToChildFragment(
+        navigateTo(
             child,
             bundleOf(
                 "earn_history_filter_temp" to tempFilter

@@ -9,7 +9,7 @@ import com.valvirio.android.FilterOption
 import com.valvirio.android.FilterOptionAdapter
 import com.valvirio.android.EarnHistoryFilterSelectStatusBinding
 import com.valvirio.earn.R
-import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
+import org.koin.androidx.navigation.koinNavGraphViewModel
 
 class EarnHistoryFilterRedemptionTypeDialogFragment : BaseDialogFragment<EarnHistoryFilterSelectStatusBinding>() {
 

@@ -32,7 +32,7 @@ class EarnHistoryFilterSelectAssetDialogFragment :
     private val adapter: AssetAdapter by lazy { AssetAdapter() }
     private val assets: ArrayList<FilterOption> by lazy { arrayListOf() }
 
-    override fun getLayoutResourceId() = com.valvirio.earn.R.layout.layout_earn_history_select_asset
+    override val layoutResourceId get() = com.valvirio.earn.R.layout.layout_earn_history_select_asset
 
     override val enableDrag2Close: Boolean
         get() = false
@@ -40,7 +40,7 @@ class EarnHistoryFilterSelectAssetDialogFragment :
     override val enableFullScreen: Boolean
         get() = true
 
-    override fun getDialogTitleResourceId() = R.string.history_popup_asset
+    override val dialogTitleResourceId get() = R.string.history_popup_asset
 
     override fun onCloseClickEvent() {
         this.popBackStack()

@@ -15,8 +15,8 @@ import com.valvirio.android.FilterSelectStatusBinding
 import com.valvirio.android.data.remote.response.earn.FilterType
 import com.valvirio.earn.R
 
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import com.valvirio.android.getKoinScope
+import com.valvirio.android.getViewModelFactory
 
 class EarnHistoryFilterSelectStatusDialogFragment :
         BaseDialogFragment<FilterSelectStatusBinding>() {

@@ -79,7 +79,7 @@ class EarnHistoryFilterSelectTimeDialogFragment : BaseDialogFragment<EarnLayoutE
         getNavigationResult<Date?>("earn_history_filter_time_from") { timeFromVal ->
             if (timeFromVal != null) {
                 val fromVal: String =
-                    DateFormatter.toString("MMM dd, yyyy", timeFromVal)
+                    DateFormatter.format("MMM dd, yyyy", timeFromVal)
                 timeFrom = fromVal
                 // Picking a date moves the selection to the range row if a preset was highlighted.
                 if (isRangeSelected.not()) {
@@ -94,7 +94,7 @@ class EarnHistoryFilterSelectTimeDialogFragment : BaseDialogFragment<EarnLayoutE
         getNavigationResult<Date?>("earn_history_filter_time_to") { timeToVal ->
             if (timeToVal != null) {
                 val toVal: String =
-                    DateFormatter.toString("MMM dd, yyyy", timeToVal)
+                    DateFormatter.format("MMM dd, yyyy", timeToVal)
                 timeTo = toVal
                 if (isRangeSelected.not()) {
                     resetRangeSelection()
@@ -203,7 +203,7 @@ class EarnHistoryFilterSelectTimeDialogFragment : BaseDialogFragment<EarnLayoutE
         // The from-picker is capped at the current to-date so the range cannot invert. If timeTo
         // does not parse, the cap is null.
         val maxTimeFrom = DateFormatter.toDate("MMM dd, yyyy", timeTo)
-        navigateToChildFragment(
+        navigateTo(
             appR.id.action_earnHistoryFilterSelectTimeDialogFragment_to_datePickerFragment,
             bundleOf(
                 "date_picker_from_key" to "earn_history_filter_time_from",
@@ -215,7 +215,7 @@ class EarnHistoryFilterSelectTimeDialogFragment : BaseDialogFragment<EarnLayoutE
     override fun onToDateClick() {
         // The to-picker is floored at the current from-date for the same reason.
         val minTimeTo = DateFormatter.toDate("MMM dd, yyyy", timeFrom)
-        navigateToChildFragment(
+        navigateTo(
             appR.id.action_earnHistoryFilterSelectTimeDialogFragment_to_datePickerFragment,
             bundleOf(
                 "date_picker_from_key" to "earn_history_filter_time_to",

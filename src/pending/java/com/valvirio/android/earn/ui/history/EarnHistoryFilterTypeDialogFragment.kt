@@ -24,15 +24,15 @@ class EarnHistoryFilterTypeDialogFragment :
     private var currentFilter: EarnFilter? = null
     private var fromTempFilter: Boolean = false
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return com.valvirio.earn.R.layout.fragment_earn_history_filter_type_dialog
     }
 
-    override fun getDialogTitleResourceId(): Int {
+    override val dialogTitleResourceId get(): Int {
         return R.string.history_popup_transaction_type
     }
 
-    override fun getEnableFullScreen(): Boolean {
+    override val enableFullScreen get(): Boolean {
         return false
     }
 

@@ -20,10 +20,11 @@ import com.valvirio.android.FragmentEarnHistoryBinding
 import com.valvirio.android.FragmentExtensions
 import com.valvirio.android.FragmentViewModelLazy
 import com.valvirio.android.NavControllerFinder
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.ProductDetail
 import com.valvirio.android.TransactionPagerAdapter
-import com.valvirio.android.ViewExtensions
+import com.valvirio.android.hide
+import com.valvirio.android.show
 import com.valvirio.android.ViewModelResolver
 import com.valvirio.android.data.remote.response.earn.EarnTransactionType
 import com.google.android.material.tabs.TabLayout
@@ -32,11 +33,11 @@ import java.util.Date
 
 class EarnHistoryFragment : BaseFragment2<FragmentEarnHistoryBinding>() {
 
-    override fun getTitleResourceId(): Int {
+    override val titleResId get(): Int {
         return R.string.earn_text_earn_history
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return com.valvirio.earn.R.layout.fragment_earn_history
     }
 
@@ -81,7 +82,7 @@ class EarnHistoryFragment : BaseFragment2<FragmentEarnHistoryBinding>() {
         super.onRefresh()
 
         // The skeleton is hidden while refetching; bindFilterModel shows it again.
-        ViewExtensions.hide(binding.fragmentSkeleton)
+        binding.fragmentSkeleton.hide()
         viewModel.fetch()
     }
 
@@ -141,7 +142,7 @@ class EarnHistoryFragment : BaseFragment2<FragmentEarnHistoryBinding>() {
     }
 
     private fun bindFilterModel(model: EarnFilterModel) {
-        ViewExtensions.show(binding.fragmentSkeleton)
+        binding.fragmentSkeleton.show()
         // tabItems is refilled in place so tab positions keep lining up with the options the pager
         // was given.
         tabItems.also {
@@ -253,7 +254,7 @@ class EarnHistoryFragment : BaseFragment2<FragmentEarnHistoryBinding>() {
         CoroutineUtils.runDelayed(lifecycleScope, 500L) {
             val guideTour = AppConfig.userInfo?.guideTour
             if (guideTour != null && guideTour.isEnabled) {
-                NavigationHelper.AppNavigator.navigate(
+                AppNavigator.navigate(
                     this,
                     R.id.action_earnHistoryFragment_to_earnHistoryGuideTourDialog,
                     bundleOf("earn_product_detail" to productDetail)

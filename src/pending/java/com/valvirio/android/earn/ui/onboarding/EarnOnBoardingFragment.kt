@@ -27,7 +27,7 @@ internal class EarnOnBoardingFragment : BaseEarnFragment<FragmentEarnOnboardingB
 
     private var pendingJob: Job? = null
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.fragment_earn_onboarding
     }
 

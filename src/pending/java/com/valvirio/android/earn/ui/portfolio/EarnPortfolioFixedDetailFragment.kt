@@ -12,22 +12,22 @@ import com.valvirio.android.EarnPortfolioData
 import com.valvirio.android.EarnPortfolioFixedDetailViewModel
 import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentEarnPortfolioFixedDetailBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.NumberUtils
 import com.valvirio.android.RedeemRequest
 import com.valvirio.android.disable
 import com.valvirio.android.enable
 import com.valvirio.android.hide
-import com.valvirio.android.setSafeClick
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class EarnPortfolioFixedDetailFragment : BaseFragment2<FragmentEarnPortfolioFixedDetailBinding>() {
     private val viewModel by viewModel<EarnPortfolioFixedDetailViewModel>()
 
-    override fun getTitleRes() = R.string.general_text_detail
+    override val titleResId get() = R.string.general_text_detail
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return com.valvirio.earn.R.layout.fragment_earn_portfolio_fixed_detail
     }
 
@@ -45,23 +45,23 @@ internal class EarnPortfolioFixedDetailFragment : BaseFragment2<FragmentEarnPort
                 TextView.BufferType.NORMAL
             )
 
-            setSafeClick(btnRedeem) {
+            btnRedeem.onClick {
                 val context = binding.root.context
                 ConfirmDialog.build {
                     setTitle(context?.getString(R.string.earn_text_redemption_method_early))
                     setMessage(context?.getString(com.valvirio.earn.R.string.earn_text_no_interest_on_earn_period))
                     setNegativeText(context?.getString(R.string.cancel))
-                    setNegativeAction {
+                    setOnNegativeClick {
                         dismissAllowingStateLoss()
                     }
                     setPositiveText(context?.getString(R.string.confirm))
                     setDismissible(true)
-                    setPositiveAction {
+                    setOnPositiveClick {
                         // The redeem event is posted before dismissing and navigating. Its Result
                         // is ignored, so navigation goes ahead even when posting fails.
                         submitRedeem()
                         dismissAllowingStateLoss()
-                        with(NavigationHelper) {
+                        with(AppNavigator) {
                             navigateTo(
                                 R.id.actionToRedeemProcessing,
                                 bundleOf(
@@ -73,7 +73,7 @@ internal class EarnPortfolioFixedDetailFragment : BaseFragment2<FragmentEarnPort
                 }.show(childFragmentManager, "SimpleFragmentDialog")
             }
 
-            setSafeClick(binding.txtExpectedInterestTitle) {
+            binding.txtExpectedInterestTitle.onClick {
                 openEarnExpectedInterestTooltip()
             }
         }

@@ -11,7 +11,7 @@ import com.valvirio.android.CoroutineUtils
 import com.valvirio.android.EarnPortfolioFixedAdapter
 import com.valvirio.android.EarnPortfolioFixedViewModel
 import com.valvirio.android.FragmentEarnPortfolioFixedBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PortfolioData
 import com.valvirio.android.PortfolioItem
 import com.valvirio.android.hide
@@ -24,7 +24,7 @@ import com.valvirio.earn.R as EarnR
 class EarnPortfolioFixedFragment :
     BaseFragment2<FragmentEarnPortfolioFixedBinding>() {
 
-    override fun getTitleResId(): Int {
+    override val titleResId get(): Int {
         return R.string.earn_text_my_portfolio
     }
 
@@ -32,7 +32,7 @@ class EarnPortfolioFixedFragment :
         popBackStack()
     }
 
-    override fun getLayoutResourceId() = EarnR.layout.fragment_earn_portfolio_fixed
+    override val layoutResourceId get() = EarnR.layout.fragment_earn_portfolio_fixed
 
     private val adapter: EarnPortfolioFixedAdapter by lazy { EarnPortfolioFixedAdapter() }
 
@@ -68,7 +68,7 @@ class EarnPortfolioFixedFragment :
             }
 
             adapter.addOnActionAdapterListener { data: PortfolioItem, _: BaseItemAction, _: Int ->
-                NavigationHelper.appNavigator.navigate(
+                AppNavigator.navigate(
                     this@EarnPortfolioFixedFragment,
                     R.id.actionToDetail,
                     bundleOf(

@@ -7,7 +7,7 @@ import com.valvirio.android.AppInitializer
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.EarnHistoryPrefs
 import com.valvirio.android.FragmentEarnPortfolioFixedRedeemFailedBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.onClick
 import com.valvirio.earn.R as EarnR
 
@@ -29,7 +29,7 @@ class EarnPortfolioFixedRedeemFailedFragment : BaseBindingFragment<FragmentEarnP
         )
     }
 
-    override fun getLayoutResourceId(): Int = EarnR.layout.fragment_earn_portfolio_fixed_redeem_failed
+    override val layoutResourceId get(): Int = EarnR.layout.fragment_earn_portfolio_fixed_redeem_failed
 
     override fun onViewBindingCreated() {
         binding.apply {
@@ -38,7 +38,7 @@ class EarnPortfolioFixedRedeemFailedFragment : BaseBindingFragment<FragmentEarnP
                 // Sets the history prefs to the redemption tab before navigating into the history
                 // graph.
                 EarnHistoryPrefs.setSelectedTab("redemption")
-                NavigationHelper.appNavigator.navigate(this@EarnPortfolioFixedRedeemFailedFragment, R.id.earn_history_graph,
+                AppNavigator.navigate(this@EarnPortfolioFixedRedeemFailedFragment, R.id.earn_history_graph,
                 bundleOf(),
                     R.id.newMainFragment)
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.valvirio.android.AppInitializer
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.EarnRedeemProcessingBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.RedeemArgs
 import com.valvirio.android.RedeemPortfolioResponse
 import com.valvirio.android.RedeemProcessingViewModel
@@ -30,7 +30,7 @@ class EarnPortfolioFixedRedeemProcessingFragment : BaseBindingFragment<EarnRedee
     private var pendingResult: Any? = null
     private var processingJob: Job? = null
 
-    override fun getLayoutResourceId() = R.layout.fragment_earn_portfolio_fixed_redeem_processing
+    override val layoutResourceId get() = R.layout.fragment_earn_portfolio_fixed_redeem_processing
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -102,7 +102,7 @@ class EarnPortfolioFixedRedeemProcessingFragment : BaseBindingFragment<EarnRedee
             // The name is null if the arguments lack a portfolio.
             redeemPortfolioResponse.setPortfolioName(portfolioName)
 
-            NavigationHelper.AppNavigator.navigate(
+            AppNavigator.navigate(
                 this,
                 com.valvirio.R.id.actionToRedeemSuccess,
                 bundleOf("DATA" to redeemPortfolioResponse)
@@ -115,7 +115,7 @@ class EarnPortfolioFixedRedeemProcessingFragment : BaseBindingFragment<EarnRedee
         processingJob?.cancel()
 
         processingJob = TaskScheduler.schedule(lifecycleScope, 5000L) {
-            NavigationHelper.AppNavigator.navigate(
+            AppNavigator.navigate(
                 this,
                 com.valvirio.R.id.actionToRedeemFail,
                 bundleOf("earn_subscribe_failed_msg" to errorMessage)

@@ -6,11 +6,11 @@ import com.valvirio.android.AppInitializer
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.EarnHistoryPrefs
 import com.valvirio.android.EarnRedeemSuccessBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.RedeemPortfolioResponse
 import com.valvirio.android.RedeemProcessingViewModel
 import com.valvirio.android.highlightAmount
-import com.valvirio.android.onSingleClick
+import com.valvirio.android.onClick
 import com.valvirio.earn.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,7 +20,7 @@ class EarnPortfolioFixedRedeemSuccessFragment : BaseBindingFragment<EarnRedeemSu
 
     private val viewModel: RedeemProcessingViewModel by viewModel()
 
-    override fun getLayoutResourceId() = R.layout.fragment_earn_portfolio_fixed_redeem_success
+    override val layoutResourceId get() = R.layout.fragment_earn_portfolio_fixed_redeem_success
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -32,10 +32,10 @@ class EarnPortfolioFixedRedeemSuccessFragment : BaseBindingFragment<EarnRedeemSu
             // setupViewModel reads this field, so it stays null there unless this runs first.
             this@EarnPortfolioFixedRedeemSuccessFragment.response = arguments?.getParcelable("DATA")
 
-            btnViewHistory.onSingleClick {
+            btnViewHistory.onClick {
                 EarnHistoryPrefs.source = "redemption"
 
-                NavigationHelper.AppNavigator.navigate(
+                AppNavigator.navigate(
                     this@EarnPortfolioFixedRedeemSuccessFragment,
                     com.valvirio.R.id.earn_history_graph,
                     bundleOf(),
@@ -43,8 +43,8 @@ class EarnPortfolioFixedRedeemSuccessFragment : BaseBindingFragment<EarnRedeemSu
                 )
             }
 
-            btnBackToWallet.onSingleClick {
-                getScreenEventViewModel().trackClick()
+            btnBackToWallet.onClick {
+                screenEventViewModel.trackEvent("click")
             }
 
             this@EarnPortfolioFixedRedeemSuccessFragment.response?.let { res ->

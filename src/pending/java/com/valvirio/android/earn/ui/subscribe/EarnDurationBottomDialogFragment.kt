@@ -18,11 +18,11 @@ class EarnDurationBottomDialogFragment : BaseDialogFragment<EarnDurationBottomDi
     private val durationAdapter by lazy { DurationAdapter() }
     private val durationItems = ArrayList<DurationItem>()
 
-    override fun getEnableFullScreen(): Boolean = true
+    override val enableFullScreen get(): Boolean = true
 
-    override fun getDialogTitleResourceId(): Int = appR.string.general_popup_duration
+    override val dialogTitleResourceId get(): Int = appR.string.general_popup_duration
 
-    override fun getLayoutResourceId() = R.layout.fragment_earn_duration_bottom_dialog
+    override val layoutResourceId get() = R.layout.fragment_earn_duration_bottom_dialog
 
     private fun buildItems() {
         // The list is a field that outlives the view, so it is emptied first; building again on a

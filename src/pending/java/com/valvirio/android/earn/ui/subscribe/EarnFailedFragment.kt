@@ -5,7 +5,7 @@ import com.valvirio.R as appR
 import com.valvirio.android.AppInitializer
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.EarnFailedBinding
-import com.valvirio.android.clickThrottle
+import com.valvirio.android.onClick
 import com.valvirio.earn.R
 
 class EarnFailedFragment : BaseBindingFragment<EarnFailedBinding>() {
@@ -14,7 +14,7 @@ class EarnFailedFragment : BaseBindingFragment<EarnFailedBinding>() {
      */
     private val failedMessage by lazy { arguments?.getString("earn_subscribe_failed_msg") ?: getString(appR.string.fail) }
 
-    override fun getLayoutResourceId() = R.layout.fragment_earn_failed
+    override val layoutResourceId get() = R.layout.fragment_earn_failed
 
     override fun setupViewModel() {}
 
@@ -25,10 +25,10 @@ class EarnFailedFragment : BaseBindingFragment<EarnFailedBinding>() {
 
     override fun onViewBindingCreated() {
         binding.setErrorMessage(failedMessage)
-        binding.btnBackToWallet.clickThrottle {
+        binding.btnBackToWallet.onClick {
             customBackNewBottomNav(bottomNavMenuId = "ITEM_WALLET")
         }
-        binding.btTryAgain.clickThrottle {
+        binding.btTryAgain.onClick {
             // With inclusive = false the subscribe screen stays on the stack, so "try again"
             // returns to it.
             popBackStack(id = appR.id.earnSubscribeFragment, inclusive = false)

@@ -16,7 +16,7 @@ import com.valvirio.android.EarnSubscribeViewModel
 import com.valvirio.android.EarnSubscriptionRequest
 import com.valvirio.android.EarnSubscriptionResponse
 import com.valvirio.android.EventBus
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.SubscribeApproveEvent
 import com.valvirio.android.formatEndDate
 import com.valvirio.android.data.remote.response.earn.EarnSubscribeStatus
@@ -58,7 +58,7 @@ class EarnProcessingFragment : BaseBindingFragment<EarnProcessingBinding>() {
         }
     }
 
-    override fun getLayoutResourceId() = R.layout.fragment_earn_processing
+    override val layoutResourceId get() = R.layout.fragment_earn_processing
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -97,7 +97,7 @@ class EarnProcessingFragment : BaseBindingFragment<EarnProcessingBinding>() {
                 pollJob?.cancel()
                 // Navigation to the success screen waits 5000 ms.
                 pollJob = CoroutineHelper.launchDelayed(lifecycleScope, 5000L) {
-                    with(NavigationHelper) {
+                    with(AppNavigator) {
                         this@EarnProcessingFragment.navigateSafe(
                             appR.id.action_earnProcessingFragment_to_earnSuccessfulFragment,
                             bundleOf("earn_subscribe_success" to response, "earn_subscribe" to subscribeArgs)
@@ -138,7 +138,7 @@ class EarnProcessingFragment : BaseBindingFragment<EarnProcessingBinding>() {
         // Navigation to the failure screen also waits 5000 ms and replaces any pending success
         // navigation.
         pollJob = CoroutineHelper.launchDelayed(lifecycleScope, 5000L) {
-            with(NavigationHelper) {
+            with(AppNavigator) {
                 this@EarnProcessingFragment.navigateSafe(
                     appR.id.action_earnProcessingFragment_to_earnFailedFragment,
                     bundleOf("earn_subscribe_failed_msg" to errorText)

@@ -3,14 +3,14 @@ package com.valvirio.android.earn.ui.subscribe
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.valvirio.android.EarnProductUnavailableBinding
-import com.valvirio.android.clickThrottle
+import com.valvirio.android.onClick
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
 import com.valvirio.earn.R
 
 class EarnProductUnavailableDialogFragment : BaseBindingDialogFragment<EarnProductUnavailableBinding>() {
     override fun onCustomBackPresses() = true
 
-    override fun getLayoutResourceId() = R.layout.fragment_earn_product_unavailable_dialog
+    override val layoutResourceId get() = R.layout.fragment_earn_product_unavailable_dialog
 
     override fun setupViewModel() {
         // No-op
@@ -21,7 +21,7 @@ class EarnProductUnavailableDialogFragment : BaseBindingDialogFragment<EarnProdu
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // OK returns through the bottom navigation with the ITEM_BACK_EARN id.
-        binding.btnOK.clickThrottle {
+        binding.btnOK.onClick {
             customBackNewBottomNav(bottomNavMenuId = "ITEM_BACK_EARN")
         }
     }

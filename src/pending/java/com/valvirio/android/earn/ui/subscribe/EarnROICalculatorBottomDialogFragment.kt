@@ -28,13 +28,13 @@ class EarnROICalculatorBottomDialogFragment : BaseDialogFragment<FragmentRoiCalc
     private val adapter by lazy { EarnRoiAdapter() }
     private val items by lazy { arrayListOf<EarnDurationResult>() }
 
-    override fun getDialogTitleResourceId() = R.string.earn_text_roi_calculator
+    override val dialogTitleResourceId get() = R.string.earn_text_roi_calculator
 
-    override fun getLayoutResourceId() = com.valvirio.earn.R.layout.fragment_roi_calculator_bottom_dialog
+    override val layoutResourceId get() = com.valvirio.earn.R.layout.fragment_roi_calculator_bottom_dialog
 
-    override fun getEnableDrag2Close() = false
+    override val enableDrag2Close get() = false
 
-    override fun getEnableFullScreen() = true
+    override val enableFullScreen get() = true
 
     override fun BottomSheetBehavior<View>.initBehavior() {
         state = BottomSheetBehavior.STATE_EXPANDED

@@ -37,7 +37,7 @@ import com.valvirio.android.ServiceAgreementEvent
 import com.valvirio.android.SpaceItemDecoration
 import com.valvirio.android.SubscribeDetails
 import com.valvirio.android.WalletBalanceCache
-import com.valvirio.android.click
+import com.valvirio.android.onClick
 import com.valvirio.android.data.remote.response.TradeType
 import com.valvirio.android.data.remote.response.earn.EarnDisplayStatus
 import com.valvirio.android.debounce
@@ -71,11 +71,11 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
 
     private var selectedProduct: EarnProduct? = null
     private var productAdapter: EarnProductAdapter? = null
-    override fun getLayoutResourceId(): Int = EarnR.layout.fragment_earn_subscribe
+    override val layoutResourceId get(): Int = EarnR.layout.fragment_earn_subscribe
 
-    override fun getTitleResourceId(): Int = R.string.earn_text_earn
+    override val titleResId get(): Int = R.string.earn_text_earn
 
-    override fun getDestinationName(): String = Destinations.DestinationNames.earnSubscribe()
+    override val destinationName get(): String = Destinations.DestinationNames.earnSubscribe()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -130,7 +130,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
         observeDefaultError(viewModel)
         fetchData()
 
-        viewModel.groupResponse.observeValue(this) { productsResponse ->
+        viewModel.groupResponse.observe(this) { productsResponse ->
             onTitleChanged("${productsResponse.currency ?: ""} ${getString(R.string.earn_text_earn)}")
             val eligibleProducts = productsResponse.durations
                 .filter { it.displayStatus == EarnDisplayStatus.EARN_NOW }
@@ -138,7 +138,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
             // the setup below runs.
             if (eligibleProducts.isEmpty()) {
                 showProductUnavailableDialog()
-                return@observeValue
+                return@observe
             }
             binding.imgBlurRight.apply {
                 // Matches the scroll listener, which only manages the blur hints from 4 items up.
@@ -157,7 +157,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
         }
 
         // Null entries are stored as zero in the shared cache, then the label is redrawn from it.
-        viewModel.mUserWalletBalances.observeValue(this) { balances ->
+        viewModel.mUserWalletBalances.observe(this) { balances ->
             val assets = balances.balances?.keys.orEmpty()
             for (type in assets) {
                 WalletBalanceCache.balances[type] =
@@ -166,8 +166,8 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
             updateBalanceText()
         }
 
-        viewModel.amount.observeValue(viewLifecycleOwner) { amount ->
-            if (amount.isNullOrBlank()) return@observeValue
+        viewModel.amount.observe(viewLifecycleOwner) { amount ->
+            if (amount.isNullOrBlank()) return@observe
             val value = amount.toSafeBigDecimal()
             val balance = getWalletBalance()
             // A zero balance gives 0 rather than dividing, since BigDecimal.divide throws on a
@@ -183,7 +183,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
             viewModel.calculateExpectedInterest(value, selectedProduct?.selectedDuration)
             updateFinalAmount(value)
         }
-        viewModel.expectedInterest.observeValue(viewLifecycleOwner) { interest ->
+        viewModel.expectedInterest.observe(viewLifecycleOwner) { interest ->
             selectedProduct?.currency?.let { symbol ->
                 binding.txtExpectedInterest.setText(
                     if (interest.toSafeBigDecimal().compareTo(BigDecimal.ZERO) == 0) "-" else "$interest $symbol",
@@ -395,9 +395,9 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
             cbAgreement.setOnCheckedChangeListener { _, isChecked ->
                 btnConfirm.isEnabled = isChecked
             }
-            btnConfirm.click {
+            btnConfirm.onClick {
                 // Nothing is stored or navigated to until validation passes.
-                if (!validateInput()) return@click
+                if (!validateInput()) return@onClick
                 storeSubscribeDetails()
                 // The chosen duration is kept in the view model so it is restored on return, ahead
                 // of the caller's default.
@@ -411,10 +411,10 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
                     )
                 )
             }
-            txtExpectedInterestTooltip.click {
+            txtExpectedInterestTooltip.onClick {
                 openEarnExpectedInterestTooltip()
             }
-            llBalanceTrading.click {
+            llBalanceTrading.onClick {
                 val fiat = AppPreferences.preferences
                     .getString("SELECTED_FIAT", "SGD")
 
@@ -424,17 +424,17 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
                         "BASE_CURRENCY" to selectedProduct?.currency,
                         "COUNTER_CURRENCY" to fiat,
                         "trading_type" to TradeType.BUY,
-                        DestinationKeys.Keys.destination() to getDestinationName()
+                        DestinationKeys.Keys.destination() to destinationName
                     )
                 )
             }
-            txtTooltipValueDate.click {
+            txtTooltipValueDate.onClick {
                 openEarnValueDateTooltip()
             }
-            txtTooltipRedemptionDate.click {
+            txtTooltipRedemptionDate.onClick {
                 openEarnRedemptionDateTooltip()
             }
-            txtTermEstimatedAPY.click {
+            txtTermEstimatedAPY.onClick {
                 openEarnInterestAPYTooltip()
             }
         }

@@ -8,7 +8,7 @@ import com.valvirio.android.EarnSubscribeInfo
 import com.valvirio.android.EarnSubscriptionResponse
 import com.valvirio.android.FragmentEarnSuccessfulBinding
 import com.valvirio.android.ObservableData
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 
 class EarnSuccessfulFragment : BaseBindingFragment<FragmentEarnSuccessfulBinding>() {
     /**
@@ -19,7 +19,7 @@ class EarnSuccessfulFragment : BaseBindingFragment<FragmentEarnSuccessfulBinding
 
     private val earnIdText = ObservableData<String>()
 
-    override fun getLayoutResourceId() = com.valvirio.earn.R.layout.fragment_earn_successful
+    override val layoutResourceId get() = com.valvirio.earn.R.layout.fragment_earn_successful
 
     override fun setupViewModel() {
         // If the response or its data is absent, the template prints "null" after the label.
@@ -36,10 +36,10 @@ class EarnSuccessfulFragment : BaseBindingFragment<FragmentEarnSuccessfulBinding
         binding.subscribeArgs = subscribeArgs
         binding.earnId = earnIdText
         // Both buttons perform the same back navigation.
-        binding.btnBackEarn.setOnClick {
+        binding.btnBackEarn.onClick {
             screenEventViewModel.navigateBack()
         }
-        binding.btnBackToWallet.setOnClick {
+        binding.btnBackToWallet.onClick {
             screenEventViewModel.navigateBack()
         }
     }

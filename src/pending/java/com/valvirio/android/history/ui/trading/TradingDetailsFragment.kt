@@ -8,7 +8,7 @@ import com.valvirio.android.ClipboardHelper
 import com.valvirio.android.ColorResolver
 import com.valvirio.android.FragmentTradingDetailsBinding
 import com.valvirio.android.NavControllerFinder
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PaymentInfo
 import com.valvirio.android.StatusColorMapper
 import com.valvirio.android.TradeOrderDetail
@@ -80,10 +80,10 @@ class TradingDetailsFragment : BaseDialogFragment<FragmentTradingDetailsBinding>
         NavControllerFinder.find(this).navigateBack()
     }
 
-    override fun getDialogTitleResourceId(): Int = com.valvirio.R.string.history_text_transaction_details
+    override val dialogTitleResourceId get(): Int = com.valvirio.R.string.history_text_transaction_details
 
     private fun navigateToReferral() {
-        NavigationHelper.appNavigator.navigate(this,
+        AppNavigator.navigate(this,
             com.valvirio.R.id.referralFragmentK, BundleFactory.of("OPEN_FROM_ACCOUNT" to 1))
     }
 

@@ -12,7 +12,7 @@ import com.valvirio.R
 import com.valvirio.android.AddressView
 import com.valvirio.android.AmountView
 import com.valvirio.android.AnalyticsTracker3
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.CancellableView
 import com.valvirio.android.ConfirmationView
 import com.valvirio.android.DialogLauncher
@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WalletHistoryDetailsFragment :
-    BaseBindingFragment3<FragmentWalletHistoryDetailsBinding>() {
+    BaseDialogFragment<FragmentWalletHistoryDetailsBinding>() {
 
     companion object {
         private const val KEY_WALLET_HISTORY_DETAILS = "KEY_WALLET_HISTORY_DETAILS"
@@ -106,9 +106,9 @@ class WalletHistoryDetailsFragment :
     private val walletHistoryDetails: WalletHistoryDetails? by argument(KEY_WALLET_HISTORY_DETAILS) { null }
     private val openFromDeepLink: Boolean by argument(KEY_FROM_DEEP_LINK) { false }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_wallet_history_details
+    override val layoutResourceId get(): Int = R.layout.fragment_wallet_history_details
 
-    override fun getEnableFullScreen(): Boolean {
+    override val enableFullScreen get(): Boolean {
         return true
     }
 

@@ -46,7 +46,7 @@ class FirebaseMaintenanceViewModel : BaseViewModel2() {
   }
 
   fun observeMaintenanceSystem() {
-    database = FirebaseDatabase.getInstance(EnvironmentConfig.getFirebaseApp())
+    database = FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp())
     database
       ?.getReference("updater")
       ?.child("maintenance")

@@ -63,7 +63,7 @@ class FirebasePriceEventViewModel : BaseViewModel2() {
   }
 
   fun observePriceEventsChanged() {
-    database = FirebaseDatabase.getInstance(EnvironmentConfig.getFirebaseApp())
+    database = FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp())
     database?.getReference("prices")?.addValueEventListener(listenerPriceEvents)
   }
 

@@ -18,7 +18,7 @@ object FirebaseRepository {
      */
     fun getSellPriceState(crypto: String?, fiat: String?, callback: (BigDecimal) -> Unit) {
 
-        FirebaseDatabase.getInstance(EnvironmentConfig.context)
+        FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp())
             .getReference("prices/$crypto$fiat")
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {
@@ -41,7 +41,7 @@ object FirebaseRepository {
     }
 
     fun getVersionState(callback: (VersionState) -> Unit) {
-        FirebaseDatabase.getInstance(EnvironmentConfig.context)
+        FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp())
             .getReference("/updater/android")
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {
@@ -70,7 +70,7 @@ object FirebaseRepository {
     }
 
     fun getNewestVersion(callback: (String?, String?) -> Unit) {
-        FirebaseDatabase.getInstance(EnvironmentConfig.context)
+        FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp())
             .getReference("/updater/android")
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 // Both values are null when the read is cancelled.
@@ -89,7 +89,7 @@ object FirebaseRepository {
      * A persistent listener, so the callback runs on every change to is_show, not just once.
      */
     fun checkNotificationShow(callback: (Boolean) -> Unit) {
-        FirebaseDatabase.getInstance(EnvironmentConfig.context)
+        FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp())
             .getReference("/notifications/mobile/is_show")
             .addValueEventListener(object : ValueEventListener {
                 // On cancel the callback is not invoked.
@@ -102,7 +102,7 @@ object FirebaseRepository {
     }
 
     fun travelRulesDestinationTagLabelBackUp(callback: ((String) -> Unit)) {
-        FirebaseDatabase.getInstance(EnvironmentConfig.context)
+        FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp())
             .getReference("/travel_rules/tag_label")
             .addValueEventListener(object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {}

@@ -8,11 +8,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.valvirio.R
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.WebViewBottomSheetBinding
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 
-class WebViewBottomSheetFragment : BaseBindingFragment3<WebViewBottomSheetBinding>() {
+class WebViewBottomSheetFragment : BaseDialogFragment<WebViewBottomSheetBinding>() {
 
     private var isCheckout: Boolean = false
     private val isSessionId: String = "cko-session-id="
@@ -83,7 +83,7 @@ class WebViewBottomSheetFragment : BaseBindingFragment3<WebViewBottomSheetBindin
                 return super.shouldOverrideUrlLoading(view, request)
             }
         }
-        binding.actionBarMain.imgBack.setOnClick { dismiss() }
+        binding.actionBarMain.imgBack.onClick { dismiss() }
     }
 
     override fun setupViewModel() {

@@ -27,7 +27,7 @@ object LogCacheManager {
         if (source != null) {
             pushNonFatalException(
                 throwable = throwable,
-                httpUrl = (throwable as? HttpException)?.response()?.raw()?.request()?.url().toString(),
+                httpUrl = (throwable as? HttpException)?.response()?.raw()?.request?.url.toString(),
                 apiResponse = source.toString()
             )
         } else {
@@ -60,7 +60,7 @@ object LogCacheManager {
                 }
                 // For a non-HTTP throwable the chain yields null, and toString stores the text
                 // "null" as the URL.
-                FirebaseCrashlytics.getInstance().setCustomKey("URL", (it as? HttpException)?.response()?.raw()?.request()?.url().toString())
+                FirebaseCrashlytics.getInstance().setCustomKey("URL", (it as? HttpException)?.response()?.raw()?.request?.url.toString())
                 FirebaseCrashlytics.getInstance().recordException(it)
             }
         }

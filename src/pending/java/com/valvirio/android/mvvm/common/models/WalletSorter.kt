@@ -22,7 +22,7 @@ class WalletSorter {
         }
 
         fun setSortingType(criteria: String, type: Int) {
-            AppPreferences.putInt(criteria, type)
+            AppPreferences.put(criteria, type)
         }
 
         fun getSortingType(criteria: String?): Int

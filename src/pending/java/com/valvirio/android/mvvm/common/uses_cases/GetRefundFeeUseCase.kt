@@ -28,14 +28,14 @@ class GetRefundFeeUseCase(
         // Nothing runs until the flow is collected. flowOn moves the request and these callbacks
         // onto postExecutionThread.io.
         return flow { emit(travelRulesRepository.getRefundFee(transactionId)) }
-            .onStart { loading.n(true) }
+            .onStart { loading.postValue(true) }
             .onEach { response ->
                 // Any status other than HTTP 200 is reported as an error
                 if (response.code != 200) {
-                    error.n(response.code to response.message)
+                    error.postValue(response.code to response.message)
                 } else {
                     response.data?.let { data ->
-                        result.n(
+                        result.postValue(
                             RefundFee(
                                 data.networkFee ?: BigDecimal.ZERO,
                                 data.platformFee ?: BigDecimal.ZERO,
@@ -48,7 +48,7 @@ class GetRefundFeeUseCase(
                     } ?: run {
                         // A 200 with no data still publishes a result: all amounts zero, eligible,
                         // and an empty reason code.
-                        result.n(
+                        result.postValue(
                             RefundFee(
                                 BigDecimal.ZERO,
                                 BigDecimal.ZERO,
@@ -61,7 +61,7 @@ class GetRefundFeeUseCase(
                     }
                 }
             }
-            .onCompletion { loading.n(false) }
+            .onCompletion { loading.postValue(false) }
             .flowOn(postExecutionThread.io)
     }
 }

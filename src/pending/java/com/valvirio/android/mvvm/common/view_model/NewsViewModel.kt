@@ -67,7 +67,7 @@ class NewsViewModel(private val repository: NewsRepository) : BaseViewModel2() {
      * No slash is added, so a baseUrl of base/ yields base/api/v1/articles.
      */
     private val mNewUrl : String
-        get() = EnvironmentConfig.current().config().baseUrl()+"api/v1/"
+        get() = EnvironmentConfig.current.baseUrl+"api/v1/"
 
     val filterList : List<NewsCategory>
         get() = mNewsCategories.value ?: emptyList()

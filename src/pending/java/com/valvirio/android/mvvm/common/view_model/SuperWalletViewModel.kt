@@ -334,7 +334,7 @@ class SuperWalletViewModel(
      * "SGD" requested gives "SGD". With nothing stored and nothing requested, the result is "SGD".
      */
     fun getSelectedFiat(defaultFiat: String? = null): String {
-        val fiat: String = AppPreferences.preferences()
+        val fiat: String = AppPreferences.preferences
             .getString("SELECTED_FIAT", defaultFiat ?: "SGD") ?: "SGD"
         // The requested fiat wins when either side is VNDT
         if (defaultFiat != null) {
@@ -349,7 +349,7 @@ class SuperWalletViewModel(
     fun setFiatSelected(fiatSelected: String?) {
         // A null selection leaves the stored fiat unchanged.
         fiatSelected?.let {
-            AppPreferences.putString("SELECTED_FIAT", it)
+            AppPreferences.put("SELECTED_FIAT", it)
         }
     }
 

@@ -64,7 +64,7 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
                 exchangePrice
             )
         }.onSuccess { _, it ->
-            mCreateOrderQuoteV4.q(it)
+            mCreateOrderQuoteV4.setValue(it)
         }.hasShowLoading()
             .execute()
     }
@@ -84,7 +84,7 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
             )
         }.onSuccess { _, it ->
             it?.let {
-                mDepthPriceBuy.q(it)
+                mDepthPriceBuy.setValue(it)
             }
         }.onError {
 
@@ -107,7 +107,7 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
 
         }.onSuccess { _, it ->
             it?.let {
-                mDepthPriceSell.q(it)
+                mDepthPriceSell.setValue(it)
             }
         }.execute()
     }
@@ -119,7 +119,7 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
                 counter = counter
             )
         }.onSuccess { _, it ->
-            mGetNewSpotPrice.q(it)
+            mGetNewSpotPrice.setValue(it)
         }.hasShowLoading()
             .execute()
     }
@@ -133,7 +133,7 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
             rewardRepository.getUserAward(page, true)
         }.onSuccess { _, it ->
             it?.let {
-                userRewards.q(it)
+                userRewards.setValue(it)
 
             }
         }.execute()
@@ -152,7 +152,7 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
             }
             // A null page leaves the current list untouched.
             if (list != null) {
-                userRewards.q(list)
+                userRewards.setValue(list)
             }
             // An empty or missing page ends the paging
             hasNextPage = it.isNullOrEmpty().not()
@@ -172,7 +172,7 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
                 transactionLimitCheckDirection = paymentMethod
             )
         }.onSuccess { _, t1 ->
-            mReloadFeeLiveData.q(t1?.fee ?: BigDecimal.ZERO)
+            mReloadFeeLiveData.setValue(t1?.fee ?: BigDecimal.ZERO)
         }.onError {
 
         }.execute()
@@ -194,11 +194,11 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
                 transactionLimitCheckDirection = paymentMethod,
             )
         }.onSuccess { _, it ->
-            mValidatePromoCodeLiveData.q(it)
+            mValidatePromoCodeLiveData.setValue(it)
         }.onError {
             // A failure always emits, even when no message is present, so observers can react to
             // any error.
-            mValidatePromoCodeErrorLiveData.q(it?.message ?: "")
+            mValidatePromoCodeErrorLiveData.setValue(it?.message ?: "")
         }.execute()
     }
 
@@ -209,7 +209,7 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
                 counterCurrency = counterCurrency
             )
         }.onSuccess { _, it ->
-            pairUserInfo.q(it)
+            pairUserInfo.setValue(it)
         }.hasShowLoading()
             .execute()
     }
@@ -218,7 +218,7 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
         executeAPI {
             tradeRepository.getTradingSupportedCurrencies()
         }.onSuccess { _, it ->
-            tradingSupportedCurrencies.q(it)
+            tradingSupportedCurrencies.setValue(it)
         }.hasShowLoading()
             .execute()
     }

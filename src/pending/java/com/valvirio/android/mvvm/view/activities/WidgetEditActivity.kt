@@ -174,8 +174,8 @@ class WidgetEditActivity : AppCompatActivity() {
             if (distinctCodes.add(key)) it else null
         }
         val json = Gson().toJson(packlocked)
-        AppPreferences.putString("widget_filtered_list", json)
-        AppPreferences.putString("widget_counter_currency", viewModel.selectedCountry())
+        AppPreferences.put("widget_filtered_list", json)
+        AppPreferences.put("widget_counter_currency", viewModel.selectedCountry())
     }
 
     private fun showSkeleton() {

@@ -6,7 +6,7 @@ import com.valvirio.android.MatchMoveDepositBinding
 import com.valvirio.android.MatchMoveDepositItem
 import com.valvirio.android.mvvm.view.adapter.base.BaseBindingViewHolder
 import com.valvirio.android.mvvm.view.adapter.base.getHolderViews
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.views.common.MatchMoveDepositItemAction
 
 class MatchMoveDepositViewHolder(
@@ -22,15 +22,15 @@ class MatchMoveDepositViewHolder(
         with(mBindingView as MatchMoveDepositBinding) {
             setItem(item)
             setLastItem(isLastItem)
-            txtCopy.setOnSafeClickListener {
+            txtCopy.onClick {
                 // Listeners read mItem and adapterPosition when clicked, not the bound parameter;
                 // the !! throws if mItem is null at that moment.
                 mActionListener?.onItemAction(this@MatchMoveDepositViewHolder.mItem!!, MatchMoveDepositItemAction.ON_COPY_CLICK, adapterPosition)
             }
-            txtTitle.setOnSafeClickListener {
+            txtTitle.onClick {
                 mActionListener?.onItemAction(this@MatchMoveDepositViewHolder.mItem!!, MatchMoveDepositItemAction.ON_TOOLTIP_CLICK, adapterPosition)
             }
-            txtGuide.setOnSafeClickListener {
+            txtGuide.onClick {
                 mActionListener?.onItemAction(this@MatchMoveDepositViewHolder.mItem!!, MatchMoveDepositItemAction.ON_GUIDE_CLICK, adapterPosition)
             }
         }

@@ -6,7 +6,7 @@ import com.valvirio.android.MatchMoveNeedHelpBinding
 import com.valvirio.android.MatchMoveNeedHelpItem
 import com.valvirio.android.mvvm.view.adapter.base.BaseBindingViewHolder
 import com.valvirio.android.mvvm.view.adapter.base.getHolderViews
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.views.common.BaseItemAction
 
 class MatchMoveNeedHelpViewHolder(
@@ -20,7 +20,7 @@ class MatchMoveNeedHelpViewHolder(
         (mBindingView as MatchMoveNeedHelpBinding).setItem(item)
         // The whole row is clickable; mItem and adapterPosition are read at click time, and a null
         // mItem throws.
-        itemView.setOnSafeClickListener {
+        itemView.onClick {
             mActionListener?.onItemAction(this@MatchMoveNeedHelpViewHolder.mItem!!, BaseItemAction.ON_ITEM_ROW_CLICK, adapterPosition)
         }
     }

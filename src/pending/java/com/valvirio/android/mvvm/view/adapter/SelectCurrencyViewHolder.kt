@@ -8,7 +8,7 @@ import com.valvirio.android.SelectCurrencyBinding
 import com.valvirio.android.hideKeyboard
 import com.valvirio.android.mvvm.view.adapter.base.BaseViewHolder
 import com.valvirio.android.setImageUrl
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.views.common.SelectCurrencyAction
 
 class SelectCurrencyViewHolder(
@@ -58,7 +58,7 @@ class SelectCurrencyViewHolder(
                 icon.setImageUrl(data.iconUrl)
             }
 
-            root.setOnSafeClickListener {
+            root.onClick {
                 // The keyboard is hidden before the selection is dispatched.
                 root.context.hideKeyboard(root)
                 onClick(data, SelectCurrencyAction.ON_ITEM_ROW_CLICK)

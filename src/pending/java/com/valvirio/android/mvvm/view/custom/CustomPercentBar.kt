@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import com.valvirio.android.EventDispatcher
+import com.valvirio.android.EventBus
 import com.valvirio.android.FontUtils
 import com.valvirio.android.PostTradeEvent
 import com.valvirio.android.R
@@ -369,7 +369,7 @@ class CustomPercentBar @JvmOverloads constructor(context: Context, attrs: Attrib
      * The label comes from the percentage argument, not from the bar's current percentage.
      */
     fun postTradeEvent(baseCurrency: String, counterCurrency: String, exchangePrice: BigDecimal, percentage: Float) {
-        EventDispatcher.post(PostTradeEvent(baseCurrency, counterCurrency, exchangePrice, labelForPercentage(percentage)))
+        EventBus.post(PostTradeEvent(baseCurrency, counterCurrency, exchangePrice, labelForPercentage(percentage)))
     }
 
     fun computeSegmentWidth() {

@@ -17,7 +17,7 @@ import com.valvirio.android.DisableNoteBinding
 import com.valvirio.android.HtmlTextHelper
 import com.valvirio.android.StyleableIds
 import com.valvirio.android.hide
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 
 /**
@@ -62,7 +62,7 @@ class DisableNoteView @JvmOverloads constructor(
         // Hidden until updateView decides there is something to show.
         setVisibility(View.GONE)
         setBackgroundColor(backgroundColor)
-        binding.ivClose.setOnClick {
+        binding.ivClose.onClick {
             this@DisableNoteView.hide()
         }
         binding.tvDisableNoteValue.setTextColor(textColor)
@@ -262,7 +262,7 @@ class DisableNoteView @JvmOverloads constructor(
      * affect it.
      */
     private val supportUrl: String by lazy {
-        val url = when (AppPreferences.getPreferences().getString("language_code", null)) {
+        val url = when (AppPreferences.preferences.getString("language_code", null)) {
             "vi" -> "https://help.exchange.example/portal/en/kb/articles/supported-cryptocurrencies"
             else -> "https://help.exchange.example/portal/en/kb/articles/supported-cryptocurrencies"
         }

@@ -7,7 +7,7 @@ import com.valvirio.android.BaseBindingView
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.ViewEmptyGeneralBinding
 import com.valvirio.android.dpToPixels
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.setVisible
 
 /**
@@ -85,7 +85,7 @@ class EmptyGeneralView(context: Context, attrs: AttributeSet?) :
         // Posting lets properties assigned right after construction land in the fields before they
         // are copied into the views.
         scheduleUpdate()
-        binding?.btnClick?.setOnClick {
+        binding?.btnClick?.onClick {
             onClick?.invoke()
         }
     }
@@ -102,7 +102,7 @@ class EmptyGeneralView(context: Context, attrs: AttributeSet?) :
     }
 
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.view_empty_general
     }
 

@@ -8,7 +8,7 @@ import com.valvirio.android.ScreenEventViewModel
 import com.valvirio.android.ScreenLifecycleCallbacks
 import com.valvirio.android.ViewErrorGeneralBinding
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 
 class ErrorGeneralView(
     context: Context, attrs: AttributeSet?
@@ -40,7 +40,7 @@ class ErrorGeneralView(
             screenEventViewModel = it.screenEventViewModel
         }
         binding?.run {
-            btTryAgain.setOnClick { onClickTryAgain?.invoke() }
+            btTryAgain.onClick { onClickTryAgain?.invoke() }
             tvErrorMsgTryAgain.setTextViewHTML(
                 context.getString(R.string.general_valvirio_internal_support),
                 context.getString(R.string.general_text_try_again_if_persists)
@@ -50,7 +50,7 @@ class ErrorGeneralView(
         }
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.view_error_general
     }
 

@@ -4,8 +4,8 @@ import com.valvirio.R
 import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.FragmentDisableTwoFactorByPictureDialogBinding
 import com.valvirio.android.HtmlTextHelper
-import com.valvirio.android.NavigationUtil
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.AppNavigator
+import com.valvirio.android.onClick
 
 class DisableTwoFactorByPictureBottomFragment : BaseDialogFragment<FragmentDisableTwoFactorByPictureDialogBinding>() {
 
@@ -27,9 +27,9 @@ class DisableTwoFactorByPictureBottomFragment : BaseDialogFragment<FragmentDisab
 
         // The two_fa_info string is rendered through HtmlTextHelper rather than as plain text.
         HtmlTextHelper.setHtmlTypoStyle(binding.txtInfo, getString(R.string.two_fa_info))
-        binding.btnSubmitPicture.setOnSafeClickListener {
+        binding.btnSubmitPicture.onClick {
             // Navigation starts from this fragment.
-            NavigationUtil.appNavigator.navigate(this, R.id.selectPictureBottomFragment)
+            AppNavigator.navigate(this, R.id.selectPictureBottomFragment)
         }
     }
 

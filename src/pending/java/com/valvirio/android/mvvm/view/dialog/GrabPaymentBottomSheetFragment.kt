@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Observer
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.BrowserLauncher
 import com.valvirio.android.FragmentGrabPaymentBottomSheetBinding
 import com.valvirio.android.GrabPaymentCancelledException
@@ -20,7 +20,7 @@ import com.valvirio.android.mvvm.common.logs.LogCacheManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class GrabPaymentBottomSheetFragment : BaseBindingFragment3<FragmentGrabPaymentBottomSheetBinding>() {
+class GrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentGrabPaymentBottomSheetBinding>() {
     val mViewModel : TradeGrabPaymentViewModel by viewModel()
     /**
      * Recomputed on every read from the current thread's CPU time, so separate log calls need not

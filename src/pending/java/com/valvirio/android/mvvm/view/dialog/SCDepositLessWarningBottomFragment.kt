@@ -1,16 +1,16 @@
 package com.valvirio.android.mvvm.view.dialog
 
 import android.view.View
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.CategoryFormatter
 import com.valvirio.android.DepositInfo
 import com.valvirio.android.ImageBindingAdapter
 import com.valvirio.android.LayoutWhyKycBinding
 import com.valvirio.android.PriceFormatter
-import com.valvirio.android.setOnSingleClickListener
+import com.valvirio.android.onClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class SCDepositLessWarningBottomFragment : BaseBindingFragment3<LayoutWhyKycBinding>() {
+class SCDepositLessWarningBottomFragment : BaseDialogFragment<LayoutWhyKycBinding>() {
 
     override val layoutResourceId: Int
         get() = com.valvirio.R.layout.layout_why_kyc
@@ -52,7 +52,7 @@ class SCDepositLessWarningBottomFragment : BaseBindingFragment3<LayoutWhyKycBind
         binding.tvTitle.text = CategoryFormatter.concatenate(
             listOf(getString(com.valvirio.R.string.stablecoin_less_than), " ", amount, " ", currency))
 
-        binding.btnGotIt.setOnSingleClickListener {
+        binding.btnGotIt.onClick {
             popBackStack()
         }
     }

@@ -3,14 +3,14 @@ package com.valvirio.android.mvvm.view.dialog
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.FragmentSelectPictureDialogBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.mvvm.AppApplication
-import com.valvirio.android.setOnSingleClickListener
+import com.valvirio.android.onClick
 
-class SelectPictureBottomFragment : BaseBindingFragment3<FragmentSelectPictureDialogBinding>() {
+class SelectPictureBottomFragment : BaseDialogFragment<FragmentSelectPictureDialogBinding>() {
     private val mimeTypes = arrayOf("image/*")
     companion object {
         // Identifies the picker result in onActivityResult; results carrying other request codes
@@ -35,15 +35,15 @@ class SelectPictureBottomFragment : BaseBindingFragment3<FragmentSelectPictureDi
     override fun setupViewModel() {}
 
     override fun onViewBindingCreated() {
-        binding.txtSelectPhoto.setOnSingleClickListener {
+        binding.txtSelectPhoto.onClick {
             // The picker reports back through onActivityResult with requestCode().
             DecimalUtils.openFilePicker(this, requestCode(), mimeTypes)
         }
-        binding.txtTakePhoto.setOnSingleClickListener {
+        binding.txtTakePhoto.onClick {
             popBackStack()
-            NavigationHelper.navigate(this, com.valvirio.R.id.cameraCaptureFragment)
+            AppNavigator.navigate(this, com.valvirio.R.id.cameraCaptureFragment)
         }
-        binding.rlCancel.setOnSingleClickListener {
+        binding.rlCancel.onClick {
             popBackStack()
         }
     }
@@ -62,7 +62,7 @@ class SelectPictureBottomFragment : BaseBindingFragment3<FragmentSelectPictureDi
                     // passed on under IMAGE_FILE.
                     DecimalUtils.copyUriToFile(this, uri) { imageFile ->
                         hideLoading()
-                        NavigationHelper.navigate(
+                        AppNavigator.navigate(
                             this, com.valvirio.R.id.captureResultFragment, bundleOf(
                                 "IMAGE_FILE" to imageFile
                             )

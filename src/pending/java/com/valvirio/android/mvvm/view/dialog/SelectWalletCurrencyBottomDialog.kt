@@ -23,7 +23,7 @@ class SelectWalletCurrencyBottomDialog : BaseDialogFragment<SelectWalletCurrency
         setupWalletList()
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.dialog_trade_wallet_selection
     }
 

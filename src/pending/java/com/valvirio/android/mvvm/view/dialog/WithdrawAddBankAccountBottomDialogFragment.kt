@@ -22,7 +22,7 @@ import com.valvirio.android.WithdrawAddBankAccountViewModel
 import com.valvirio.android.hide
 import com.valvirio.android.hideKeyboard
 import com.valvirio.android.isEmpty
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -62,17 +62,17 @@ class WithdrawAddBankAccountBottomDialogFragment :
         KeyboardVisibilityListener.observe(activity, lifecycle) { isKeyboardShowing: Boolean ->
             binding.btnConfirm.isVisible = !isKeyboardShowing
         }
-        binding.layoutScroll.setOnClick {
+        binding.layoutScroll.onClick {
             context?.let { context ->
-                hideKeyboard(context, binding.root)
+                context?.hideKeyboard(binding.root)
             }
         }
-        binding.btnConfirm.setOnClick {
+        binding.btnConfirm.onClick {
             context?.let { context ->
-                hideKeyboard(context, binding.root)
+                context?.hideKeyboard(binding.root)
             }
             // Nothing is submitted unless every required field is filled.
-            if (!validateInputs()) return@setOnClick
+            if (!validateInputs()) return@onClick
             val accountNumber = binding.edtAccountNumber.text.toString()
             val beneficiaryName = binding.edtBeneficiaryName.text.toString()
             val request = BankAccountRequest(
@@ -98,10 +98,10 @@ class WithdrawAddBankAccountBottomDialogFragment :
             }
         })
         binding.edtBankCountry.setText(selectedLocale.displayName)
-        binding.edtBankCountry.setOnClick {
+        binding.edtBankCountry.onClick {
             lifecycleScope.launch {
                 context?.let { context ->
-                    hideKeyboard(context, binding.root)
+                    context?.hideKeyboard(binding.root)
                 }
                 // Waits 200 ms after hiding the keyboard before the sheet is shown.
                 delay(200)
@@ -122,9 +122,9 @@ class WithdrawAddBankAccountBottomDialogFragment :
             }
         }
 
-        binding.btnBack.setOnClick {
+        binding.btnBack.onClick {
             context?.let { context ->
-                hideKeyboard(context, binding.root)
+                context?.hideKeyboard(binding.root)
             }
             popBackStack()
         }
@@ -133,10 +133,10 @@ class WithdrawAddBankAccountBottomDialogFragment :
             updateElevationOnScroll(binding)
         }
 
-        binding.edtBankNameSelect.setOnClick {
+        binding.edtBankNameSelect.onClick {
             lifecycleScope.launch {
                 context?.let { context ->
-                    hideKeyboard(context, binding.root)
+                    context?.hideKeyboard(binding.root)
                 }
                 delay(200)
                 BankNamePickerBottomSheet.create {

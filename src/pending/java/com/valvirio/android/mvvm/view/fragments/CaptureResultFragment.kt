@@ -10,12 +10,12 @@ import com.valvirio.android.ApiMessage
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.CaptureResultViewModel
 import com.valvirio.android.FragmentCaptureResultBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.getFileFromUri
 import com.valvirio.android.loadImageFile
 import com.valvirio.android.mvvm.AppApplication
 import com.valvirio.android.mvvm.view.dialog.SelectPictureBottomFragment
-import com.valvirio.android.onSingleClick
+import com.valvirio.android.onClick
 import com.valvirio.android.qh
 import com.valvirio.android.selectImage
 import java.io.File
@@ -63,20 +63,20 @@ class CaptureResultFragment : BaseBindingFragment<FragmentCaptureResultBinding>(
         }
 
         // Sends the most recently set image. A tap before any image arrives is ignored.
-        binding.btnSubmitPicture.onSingleClick {
+        binding.btnSubmitPicture.onClick {
             imagePart?.let { viewModel.resetTwoFactor(it) }
         }
 
-        binding.flClose.onSingleClick {
+        binding.flClose.onClick {
             popBackStack(R.id.two_fa_graph, false)
         }
-        binding.txtTakeAnother.onSingleClick {
-            NavigationHelper.navigate(
+        binding.txtTakeAnother.onClick {
+            AppNavigator.navigate(
                 this, R.id.cameraCaptureFragment,
                 bundleOf("FROM_SCREEN_IMAGE_RESULT" to true)
             )
         }
-        binding.txtSelectPhoto.onSingleClick {
+        binding.txtSelectPhoto.onClick {
             selectImage(SelectPictureBottomFragment.requestCode,
                 mimeTypes)
         }
@@ -106,7 +106,7 @@ class CaptureResultFragment : BaseBindingFragment<FragmentCaptureResultBinding>(
         }
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_capture_result
+    override val layoutResourceId get(): Int = R.layout.fragment_capture_result
 
     override fun onCustomBackPresses(): Boolean {
         // Leaves the whole two_fa_graph rather than stepping back one screen, matching the close

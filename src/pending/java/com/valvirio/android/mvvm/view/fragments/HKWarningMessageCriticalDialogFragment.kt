@@ -11,7 +11,7 @@ import com.valvirio.android.FragmentWarningBinding
 import com.valvirio.android.WarningMessage
 import com.valvirio.android.WarningMessageViewModel
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
-import com.valvirio.android.onSingleClick
+import com.valvirio.android.onClick
 import com.valvirio.android.qh
 
 /**
@@ -67,7 +67,7 @@ class HKWarningMessageCriticalDialogFragment : BaseBindingDialogFragment<Fragmen
         warningMessage = arguments?.getParcelable("WARNING_MESSAGE")
         binding.action = warningMessage?.action
 
-        binding.btnOK.onSingleClick {
+        binding.btnOK.onClick {
             // Both branches end with true. The ticked branch waits for the acknowledgement
             // response before closing.
             if (okChecked) {
@@ -76,7 +76,7 @@ class HKWarningMessageCriticalDialogFragment : BaseBindingDialogFragment<Fragmen
                 finishWithResponse(true)
             }
         }
-        binding.btnCancel.onSingleClick { finishWithResponse(false) }
+        binding.btnCancel.onClick { finishWithResponse(false) }
         binding.cbOk.setOnCheckedChangeListener { checkBox, isChecked ->
             onOkCheckChanged(
                 checkBox,
@@ -91,5 +91,5 @@ class HKWarningMessageCriticalDialogFragment : BaseBindingDialogFragment<Fragmen
         viewModel.responses.observeEvent(this) { apiMessage -> onResponseReceived(apiMessage) }
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_warning_message_critical_dialog
+    override val layoutResourceId get(): Int = R.layout.fragment_warning_message_critical_dialog
 }

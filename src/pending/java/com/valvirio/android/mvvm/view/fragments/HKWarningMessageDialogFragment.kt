@@ -9,7 +9,7 @@ import com.valvirio.android.WarningMessage
 import com.valvirio.android.WarningMessageViewModel
 import com.valvirio.android.launchDelayed
 import com.valvirio.android.mvvm.view.dialog.base.BaseDialogFragment
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HKWarningMessageDialogFragment : BaseDialogFragment<FragmentWarningMessageDialogBinding>() {
@@ -41,7 +41,7 @@ class HKWarningMessageDialogFragment : BaseDialogFragment<FragmentWarningMessage
         binding.apply {
             warningMessage = arguments?.getParcelable<WarningMessage>("WARNING_MESSAGE")
             this.action = warningMessage?.content
-            btnOK.setOnClickAction {
+            btnOK.onClick {
                 // The choice is saved only if the box is ticked when OK is pressed; Cancel never
                 // saves it.
                 if (checkboxChecked) {
@@ -53,7 +53,7 @@ class HKWarningMessageDialogFragment : BaseDialogFragment<FragmentWarningMessage
                     sendResultAndClose(true)
                 }
             }
-            btnCancel.setOnClickAction {
+            btnCancel.onClick {
                 sendResultAndClose(false)
             }
 

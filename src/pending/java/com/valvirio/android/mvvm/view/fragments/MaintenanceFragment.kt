@@ -2,13 +2,13 @@ package com.valvirio.android.mvvm.view.fragments
 
 import android.view.View
 import com.valvirio.R
-import com.valvirio.android.BaseFragment
+import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.FragmentMaintenanceBinding
 import com.valvirio.android.mvvm.common.firebase.FBUpdater
 import com.valvirio.android.mvvm.common.firebase.FirebaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>() {
+class MaintenanceFragment : BaseBindingFragment<FragmentMaintenanceBinding>() {
 
     private val firebaseViewModel: FirebaseViewModel by viewModel()
 

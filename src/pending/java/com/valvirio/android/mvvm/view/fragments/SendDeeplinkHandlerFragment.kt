@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import com.valvirio.R
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.BaseFragment
+import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.FragmentSendDeeplinkHandlerBinding
 import com.valvirio.android.KycHelper
 import com.valvirio.android.SessionManager
@@ -15,7 +15,7 @@ import com.valvirio.android.WalletData
 import com.valvirio.android.mvvm.view.fragments.common.Enable2FAFragmentDialog
 import com.google.gson.Gson
 
-class SendDeeplinkHandlerFragment : BaseFragment<FragmentSendDeeplinkHandlerBinding>() {
+class SendDeeplinkHandlerFragment : BaseBindingFragment<FragmentSendDeeplinkHandlerBinding>() {
 
     override val layoutResourceId: Int
         get() = R.layout.fragment_send_deeplink_handler
@@ -76,7 +76,7 @@ class SendDeeplinkHandlerFragment : BaseFragment<FragmentSendDeeplinkHandlerBind
         if (KycHelper.checkRestriction(user) {
                 // The block opens the KYC pop-up only when KycHelper.isEnabled() returns false.
                 if (!KycHelper.isEnabled()) {
-                    AppNavigator.Fragments.navigateTo(this, R.id.newFlowKYCPopUpFlutter)
+                    AppNavigator.navigate(this, R.id.newFlowKYCPopUpFlutter)
                 }
             }) {
             popBackStack()
@@ -85,7 +85,7 @@ class SendDeeplinkHandlerFragment : BaseFragment<FragmentSendDeeplinkHandlerBind
 
         // Popped first so this handler does not stay on the back stack under the withdraw flow.
         popBackStack()
-        AppNavigator.Fragments.navigateTo(
+        AppNavigator.navigate(
             this,
             R.id.withdraw_nav_graph,
             Enable2FAFragmentDialog.sendWithdrawalBundle(

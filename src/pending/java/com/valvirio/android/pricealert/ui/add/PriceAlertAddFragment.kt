@@ -10,7 +10,7 @@ import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.Resource
 import com.valvirio.android.TradeAnalyticsEvent
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import com.valvirio.android.showSnackBar
 import com.valvirio.android.trackEvent
 import com.valvirio.android.pricealert.R
@@ -43,10 +43,10 @@ class PriceAlertAddFragment : BaseBindingFragment<FragmentPriceAlertAddBinding>(
 
     override fun onViewBindingCreated() {
         binding.apply {
-            clearTvBtn.setOnClickAction {
+            clearTvBtn.onClick {
                 alertValueEt.text.clear()
             }
-            createAlertBtn.setOnClickAction {
+            createAlertBtn.onClick {
                 mViewModel.createPriceAlert()
                 // Tracked on tap, right after createPriceAlert is called, so the event is sent
                 // whether or not creation later succeeds.
@@ -58,7 +58,7 @@ class PriceAlertAddFragment : BaseBindingFragment<FragmentPriceAlertAddBinding>(
                     }
                 )
             }
-            layoutRetry.btnRetry.setOnClickAction {
+            layoutRetry.btnRetry.onClick {
                 mViewModel.getNewSpotPrice()
             }
             alertRepeatModeRadioGroup.setOnCheckedChangeListener { group, checkedId ->

@@ -7,7 +7,7 @@ import com.valvirio.android.BaseViewModel2
 import com.valvirio.android.CreatePriceAlertParams
 import com.valvirio.android.GetNewSpotPriceParams
 import com.valvirio.android.LiveData2
-import com.valvirio.android.ObservableDataFactory
+import com.valvirio.android.toObservableValue
 import com.valvirio.android.cleanDecimalPercent
 import com.valvirio.android.collectIn
 import com.valvirio.android.dataOrNull
@@ -32,14 +32,14 @@ class PriceAlertAddViewModel(
         it == null || it.isBlank()
     }
 
-    val createPriceAlertResult = ObservableDataFactory.create(createPriceAlertUseCase.result)
+    val createPriceAlertResult = createPriceAlertUseCase.result.toObservableValue()
 
 
     // new spot price
     private val newSpotPriceResult = getNewSpotPriceUseCase.result
-    val newSpotPriceError = ObservableDataFactory.create(newSpotPriceResult.transform {
+    val newSpotPriceError = newSpotPriceResult.transform {
         it.isError()
-    })
+    }.toObservableValue()
     val price = newSpotPriceResult.transform {
         // The counter currency is read when each price arrives, not when this is built.
         it.dataOrNull()?.priceText?.let { priceText -> "$priceText $counterCurrency" }

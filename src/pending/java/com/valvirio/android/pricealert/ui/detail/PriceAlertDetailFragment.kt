@@ -13,7 +13,7 @@ import com.valvirio.android.pricealert.databinding.FragmentPriceAlertDetailBindi
 import com.valvirio.android.pricealert.databinding.LayoutPriceAlertFiatCurrencyBinding
 import com.valvirio.android.pricealert.di.injectFeatureModule
 import com.valvirio.android.refreshLayout
-import com.valvirio.android.setSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.setTextColorRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -71,7 +71,7 @@ class PriceAlertDetailFragment : BaseFragment<FragmentPriceAlertDetailBinding, P
                 // with the tapped index, so exactly one item stays highlighted.
                 itemBinding.root.tag = index
                 itemBinding.txtFiatName.text = currency
-                itemBinding.rlFiat.setSafeClickListener {
+                itemBinding.rlFiat.onClick {
                     mViewModel.setCounterCurrency(currency)
                     currentSelected = itemBinding.root.tag as? Int
                     // Highlight only the fiat view whose tag matches the tapped index
@@ -126,7 +126,7 @@ class PriceAlertDetailFragment : BaseFragment<FragmentPriceAlertDetailBinding, P
         tabLayout.getTabAt(if (isShowList) 1 else 0)?.let {
             it.select()
         }
-        btnBack.setSafeClickListener {
+        btnBack.onClick {
             activity?.onBackPressed()
         }
         viewModel = mViewModel

@@ -8,7 +8,7 @@ import com.valvirio.android.CryptoCurrency
 import com.valvirio.android.ItemAction
 import com.valvirio.android.ItemActionListener
 import com.valvirio.android.hideSoftKeyboard
-import com.valvirio.android.onSingleClick
+import com.valvirio.android.onClick
 import com.valvirio.android.pricealert.databinding.FragmentPriceAlertCurrencyListBinding
 import com.valvirio.android.pricealert.di.injectFeatureModule
 import com.valvirio.android.pricealert.ui.detail.PriceAlertDetailFragment
@@ -40,7 +40,7 @@ class PriceAlertCryptoListFragment :
     override fun FragmentPriceAlertCurrencyListBinding.initViews() {
         recyclerView.adapter = mAdapter
 
-        btnBack.onSingleClick {
+        btnBack.onClick {
             context?.let {
                 // Hide the keyboard before leaving so it does not stay open on the previous
                 // screen.
@@ -62,14 +62,14 @@ class PriceAlertCryptoListFragment :
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                mViewModel.queryString.q(newText ?: "")
+                mViewModel.queryString.setValue(newText ?: "")
                 // Every keystroke goes to queryString, which refilters currenciesLive.
                 return true
             }
         })
 
 
-        searchView.onSingleClick {
+        searchView.onClick {
             // Tapping anywhere on the view expands it, not only the search icon.
             searchView.isIconified = false
         }
@@ -109,7 +109,7 @@ class PriceAlertCryptoListFragment :
         currenciesLive.observe(viewLifecycleOwner) {
             val cryptocurrencies = it ?: listOf()
             // The empty flag is set before the adapter receives the list.
-            mViewModel.isEmptyList.q(it.isEmpty())
+            mViewModel.isEmptyList.setValue(it.isEmpty())
             mAdapter.submitData(cryptocurrencies)
         }
     }

@@ -49,7 +49,7 @@ class PriceAlertCryptoListViewModel(
             cryptoCurrencies.clear()
             cryptoCurrencies.addAll(result)
             // Resetting the query makes the map emit the new list and clears any active filter.
-            queryString.q("")
+            queryString.setValue("")
         }.launchIn(viewModelScope)
     }
 

@@ -8,12 +8,12 @@ import com.valvirio.R
 import com.valvirio.android.BaseFragment
 import com.valvirio.android.FiatWalletState
 import com.valvirio.android.ItemActionListener
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PriceAlertGeneralItem
 import com.valvirio.android.pricealert.databinding.FragmentPriceAlertGeneralBinding
 import com.valvirio.android.pricealert.di.injectFeatureModule
 import com.valvirio.android.pricealert.ui.detail.PriceAlertDetailFragment
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import com.valvirio.android.views.adapters.PriceAlertGeneralAdapter
 import com.valvirio.android.views.common.BaseItemAction
 import com.google.android.material.tabs.TabLayout
@@ -35,7 +35,7 @@ class PriceAlertGeneralFragment :
             // Every action opens the detail screen for that item, carrying the current counter
             // currency and fiat wallets.
             override fun onItemAction(data: PriceAlertGeneralItem, action: BaseItemAction, position: Int) {
-                NavigationHelper.navigate(
+                AppNavigator.navigate(
                     this@PriceAlertGeneralFragment,
                     R.id.price_alert_detail,
                     PriceAlertDetailFragment.buildArguments(
@@ -114,21 +114,21 @@ class PriceAlertGeneralFragment :
             viewModel = mViewModel
             // The add button and the empty-state view both use this.
             val addPriceAlertClick = {
-                NavigationHelper.navigate(this@PriceAlertGeneralFragment, R.id.price_alert_currency_list, bundleOf(
+                AppNavigator.navigate(this@PriceAlertGeneralFragment, R.id.price_alert_currency_list, bundleOf(
                     "COUNTER_CURRENCY" to mViewModel.counterCurrency,
                     "USER_WALLET_BALANCE_DATA" to mViewModel.availableFiatWallets
                 ))
             }
-            btnAdd.setOnClickAction {
+            btnAdd.onClick {
                 addPriceAlertClick()
             }
             viewEmptyGeneral.setOnClick {
                 addPriceAlertClick()
             }
-            btnBack.setOnClickAction {
+            btnBack.onClick {
                 popBackStack()
             }
-            layoutRetry.btnRetry.setOnClickAction {
+            layoutRetry.btnRetry.onClick {
                 mViewModel.getPriceAlertList()
             }
         }

@@ -32,7 +32,7 @@ class PriceAlertGeneralViewModel(
     private val priceAlertListResult =
         getPriceAlertListUseCase.result as MutableLiveData<Resource<List<PriceAlertEntry>>>
     val alertPriceLoading = MutableLiveData(false)
-    val priceAlertError: ObservableValue<Boolean> = priceAlertListResult.map { it.isError }.toObservableValue()
+    val priceAlertError: ObservableValue<Boolean> = priceAlertListResult.map { it.isError() }.toObservableValue()
 
     // Groups the alerts by underlying currency; alerts without one are dropped
     private val priceAlertList = priceAlertListResult.map { result ->

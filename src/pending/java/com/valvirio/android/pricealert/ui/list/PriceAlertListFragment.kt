@@ -18,7 +18,7 @@ import com.valvirio.android.pricealert.databinding.FragmentPriceAlertListBinding
 import com.valvirio.android.pricealert.di.getInjectFeatureModule
 import com.valvirio.android.pricealert.ui.detail.PriceAlertDetailFragment
 import com.valvirio.android.pricealert.ui.detail.PriceAlertDetailViewModel
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import com.valvirio.android.views.adapters.PriceAlertListAllAdapter
 import com.valvirio.android.views.common.AlertListAll
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -63,7 +63,7 @@ internal class PriceAlertListFragment : BaseBindingFragment<FragmentPriceAlertLi
         // Any failure while sending analytics is swallowed so it never interrupts the alert
         // update.
         runCatching {
-            EventBus.send(AnalyticsEvent(alertRecurrence, coin, alertCurrency, priceAlertStatus))
+            EventBus.post(AnalyticsEvent(alertRecurrence, coin, alertCurrency, priceAlertStatus))
         }
     }
 
@@ -75,10 +75,10 @@ internal class PriceAlertListFragment : BaseBindingFragment<FragmentPriceAlertLi
     override fun onViewBindingCreated() {
         binding.viewModel = mViewModel
         binding.parentViewModel = mParentViewModel
-        binding.imgDeleteAll.setOnClickAction {
+        binding.imgDeleteAll.onClick {
             showDialogConfirmDeleteCard()
         }
-        binding.layoutRetry.btnRetry.setOnClickAction {
+        binding.layoutRetry.btnRetry.onClick {
             mViewModel.loadPriceAlertList()
         }
         // If the parent is not a PriceAlertDetailFragment, the tap does nothing.

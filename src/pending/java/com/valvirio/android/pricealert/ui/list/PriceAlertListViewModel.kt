@@ -7,7 +7,7 @@ import com.valvirio.android.AnalyticsEvent
 import com.valvirio.android.BaseViewModel2
 import com.valvirio.android.DeleteAllPriceAlertParams
 import com.valvirio.android.EventBus
-import com.valvirio.android.ObservableDataFactory
+import com.valvirio.android.toObservableValue
 import com.valvirio.android.ObservableValue
 import com.valvirio.android.PriceAlert
 import com.valvirio.android.PriceAlert2
@@ -15,7 +15,7 @@ import com.valvirio.android.PriceAlertUpdateInput
 import com.valvirio.android.Resource
 import com.valvirio.android.TradeStrings
 import com.valvirio.android.dataOrNull
-import com.valvirio.android.map
+import androidx.lifecycle.map
 import com.valvirio.android.pricealert.usecase.DeleteAllPriceAlertUseCase
 import com.valvirio.android.pricealert.usecase.DeletePriceAlertUseCase
 import com.valvirio.android.pricealert.usecase.GetPriceAlertListUseCase
@@ -36,15 +36,15 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
     private val priceAlertListResult: MutableLiveData<Resource<List<PriceAlert>>> =
             getPriceAlertListUseCase.result as MutableLiveData<Resource<List<PriceAlert>>>
     val priceAlertError: ObservableValue<Boolean> =
-            ObservableDataFactory.create(priceAlertListResult.map { it.isError() })
+            priceAlertListResult.map { it.isError() }.toObservableValue()
     val priceAlertList: ObservableValue<ArrayList<PriceAlert2>> =
-            ObservableDataFactory.create(priceAlertListResult.map {
+            priceAlertListResult.map {
                 val priceAlerts = ArrayList<PriceAlert2>()
                 it.dataOrNull()?.mapNotNull{it.priceAlert}?.let {
                     priceAlerts.addAll(it)
                 }
                 return@map priceAlerts
-            })
+            }.toObservableValue()
 
     val priceAlertSize: MutableLiveData<Int> = MutableLiveData()
 
@@ -99,7 +99,7 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
             // Only a success result changes anything. Other results, and success with null data,
             // leave the list as it is.
             when (val result = updatePriceAlertUseCase.invoke(param = params)) {
-                is Resource.ResourceSuccess -> {
+                is Resource.Success -> {
                     val priceAlert = result.data ?: return@launch
                     priceAlertList.value?.let { list ->
                         list.forEachIndexed { index, item ->

@@ -1,7 +1,7 @@
 package com.valvirio.android.recurring.ui.adapter
 
 import androidx.databinding.ViewDataBinding
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.mvvm.view.adapter.base.BaseDifferRecyclerAdapter
 import com.valvirio.android.mvvm.view.adapter.base.BaseViewHolder
 import com.valvirio.android.recurring.R
@@ -61,7 +61,7 @@ class RecurringOrderSelectFrequencyAdapter :
                 }
                 else -> binding.tvSubName.setText(R.string.dca_text_daily_every_day)
             }
-            binding.root.setOnClick {
+            binding.root.onClick {
                 onClick(data, BaseItemAction.ON_ITEM_ROW_CLICK)
             }
 

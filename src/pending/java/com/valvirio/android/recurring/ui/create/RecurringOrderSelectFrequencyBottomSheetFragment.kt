@@ -52,7 +52,7 @@ class RecurringOrderSelectFrequencyBottomSheetFragment :
                 mAdapter.setSelectValue(data.data.cadenceValue)
             } else {
                 mAdapter.setSelectValue(data.data.cadenceValue)
-                navigateToChildFragment(
+                navigateTo(
                     R.id.action_recurringOrderSelectFrequencyBottomSheetFragment_to_recurringOrdersDateBottomSheetFragment,
                     BundleUtils.bundleOf(
                         "recurring_sub_values" to data.data,

@@ -3,7 +3,7 @@ package com.valvirio.android.recurring.ui.create
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.valvirio.android.EventBus
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.ScreenLifecycleCallbacks
 import com.valvirio.android.TradeOrderConfirmedEvent
 import com.valvirio.android.TradeOrderPlacedEvent
@@ -15,7 +15,7 @@ import com.valvirio.android.recurring.data.RecurringConfirmModel
 import com.valvirio.android.recurring.data.RecurringOrdersCode
 import com.valvirio.android.recurring.databinding.FragmentRecurringOrdersConfirmBinding
 import com.valvirio.android.recurring.viewmodel.RecurringOrdersConfirmViewModel
-import com.valvirio.android.setSafeOnClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.android.toPriceValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +25,7 @@ class RecurringOrdersConfirmFragment : BaseRecurringOrdersFragment<FragmentRecur
 
     private val mViewModel: RecurringOrdersConfirmViewModel by viewModel()
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_recurring_orders_confirm
+    override val layoutResourceId get(): Int = R.layout.fragment_recurring_orders_confirm
 
     override fun onViewBindingCreated() {
         binding?.let { binding ->
@@ -47,7 +47,7 @@ class RecurringOrdersConfirmFragment : BaseRecurringOrdersFragment<FragmentRecur
                 navigateToBaseInfoBottomWithWebiewFragment(title, getString(R.string.dca_text_term_condition_url), true)
             }
 
-            binding.btConfirm.setSafeOnClickListener {
+            binding.btConfirm.onClick {
                 // The plan is only created once the policy box is ticked.
                 if (!binding.cbPolicyConfirm.isChecked)
                     binding.txtRecoveryPolicyError.show()
@@ -62,7 +62,7 @@ class RecurringOrdersConfirmFragment : BaseRecurringOrdersFragment<FragmentRecur
                 }
             }
 
-            binding.ibBack.setSafeOnClickListener {
+            binding.ibBack.onClick {
                 popBackStack()
             }
         }
@@ -72,7 +72,7 @@ class RecurringOrdersConfirmFragment : BaseRecurringOrdersFragment<FragmentRecur
         // A cut-off-time failure opens its own dialog. Every other code falls back to the base
         // error handling.
         if (code == RecurringOrdersCode.CUT_OFF_TIME.errorCode) {
-            NavigationHelper.navigate(this, R.id.recurringOrdersCutOffTimeDialog)
+            AppNavigator.navigate(this, R.id.recurringOrdersCutOffTimeDialog)
         } else {
             super.onError(code, error)
         }
@@ -86,7 +86,7 @@ class RecurringOrdersConfirmFragment : BaseRecurringOrdersFragment<FragmentRecur
             // response.
             sendTradeOrderPlacedEvent(it.fiatAmount())
 
-            NavigationHelper.navigate(
+            AppNavigator.navigate(
                 this,
                 R.id.action_recurringOrdersConfirmFragment_to_recurringOrdersSuccessFragment,
                 bundleOf("recurring_plan_detail" to it)

@@ -134,5 +134,5 @@ class RecurringOrdersDateBottomSheetFragment :
         }
     }
 
-    override fun getLayoutResourceId() = R.layout.fragment_recurring_orders_date_bottom_sheet
+    override val layoutResourceId get() = R.layout.fragment_recurring_orders_date_bottom_sheet
 }

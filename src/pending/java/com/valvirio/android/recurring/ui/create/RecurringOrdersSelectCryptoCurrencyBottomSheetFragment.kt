@@ -10,7 +10,7 @@ import com.valvirio.android.recurring.databinding.FragmentRecurringOrdersSelectC
 import com.valvirio.android.recurring.ui.adapter.RecurringOrdersEmptyPlanAdapter
 import com.valvirio.android.recurring.ui.adapter.RecurringOrdersSelectCryptoCurrencyAdapter
 import com.valvirio.android.recurring.viewmodel.RecurringOrdersSelectCryptoCurrencyViewModel
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import com.valvirio.android.views.common.BaseItemAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -63,7 +63,7 @@ class RecurringOrdersSelectCryptoCurrencyBottomSheetFragment :
                 with(getMShareRecurringOrderViewModel()) {
                     // Any action on a row counts as a pick: action type and position are ignored.
                     // The choice goes to the shared view model before the sheet closes.
-                    mRecurringBaseCurrencySelected.q(data)
+                    mRecurringBaseCurrencySelected.setValue(data)
                     popBackStack()
                 }
             }
@@ -77,7 +77,7 @@ class RecurringOrdersSelectCryptoCurrencyBottomSheetFragment :
     }
 
     override fun onViewBindingCreated() {
-        binding.ibBack.setOnClickAction { popBackStack() }
+        binding.ibBack.onClick { popBackStack() }
         binding.edtSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 with(s.toString()) {
@@ -96,8 +96,8 @@ class RecurringOrdersSelectCryptoCurrencyBottomSheetFragment :
         setUpAdapter(mCryptoCode)
     }
 
-    override fun getLayoutResourceId() = R.layout.fragment_recurring_orders_select_crypto_currency
-    override fun getEnableFullScreen(): Boolean {
+    override val layoutResourceId get() = R.layout.fragment_recurring_orders_select_crypto_currency
+    override val enableFullScreen get(): Boolean {
         return true
     }
 

@@ -7,7 +7,7 @@ import com.valvirio.android.recurring.R
 import com.valvirio.android.recurring.base.BaseRecurringOrdersBottomDialogFragment
 import com.valvirio.android.recurring.databinding.FragmentRecurringOrdersSelectFiatCryptoBottomSheetBinding
 import com.valvirio.android.recurring.ui.adapter.RecurringOrdersSelectFiatCurrencyAdapter
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import com.valvirio.android.views.common.BaseItemAction
 
 class RecurringOrdersSelectFiatCurrencyBottomSheetFragment :
@@ -25,7 +25,7 @@ class RecurringOrdersSelectFiatCurrencyBottomSheetFragment :
                 with(getMShareRecurringOrderViewModel()) {
                     // Any action on a row counts as a pick: action type and position are ignored.
                     // The choice goes to the shared view model, then the sheet closes.
-                    mRecurringCounterCurrencySelected.q(data)
+                    mRecurringCounterCurrencySelected.setValue(data)
                     popBackStack()
                 }
             }
@@ -37,11 +37,11 @@ class RecurringOrdersSelectFiatCurrencyBottomSheetFragment :
     }
 
     override fun onViewBindingCreated() {
-        binding.ibBack.setOnClickAction { popBackStack() }
+        binding.ibBack.onClick { popBackStack() }
         setUpAdapter(mFiatCode)
     }
 
-    override fun getLayoutResourceId(): Int =
+    override val layoutResourceId get(): Int =
         R.layout.fragment_recurring_orders_select_fiat_crypto_bottom_sheet
 
     override fun setupViewModel() {
@@ -53,7 +53,7 @@ class RecurringOrdersSelectFiatCurrencyBottomSheetFragment :
         }
     }
 
-    override fun getEnableFullScreen(): Boolean {
+    override val enableFullScreen get(): Boolean {
         return true
     }
 

@@ -10,14 +10,14 @@ import com.valvirio.android.AppNavigator
 import com.valvirio.android.DrawableSpan
 import com.valvirio.android.RecurringOrdersPlan
 import com.valvirio.android.braze.BrazeCustomEvent
-import com.valvirio.android.gone
+import com.valvirio.android.hide
 import com.valvirio.android.isNullOrZero
 import com.valvirio.android.mvvm.AppApplication
 import com.valvirio.android.recurring.R
 import com.valvirio.android.recurring.base.BaseRecurringOrdersFragment
 import com.valvirio.android.recurring.databinding.FragmentRecurringOrdersSuccessBinding
 import com.valvirio.android.setImageText
-import com.valvirio.android.setSafeOnclickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.toSpannedText
 import java.math.BigDecimal
 import java.util.Locale
@@ -37,7 +37,7 @@ class RecurringOrdersSuccessFragment :
 
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_recurring_orders_success
+    override val layoutResourceId get(): Int = R.layout.fragment_recurring_orders_success
 
     /**
      * Back always leads to the wallet, and returning true marks the press as handled.
@@ -48,7 +48,7 @@ class RecurringOrdersSuccessFragment :
     }
 
     override fun onViewBindingCreated() {
-        val binding = getBinding()
+        val binding = binding
         // The shared state is cleared as soon as this screen is built, so the summary reads only
         // from the fragment arguments.
         mShareRecurringOrderViewModel.clear()
@@ -102,7 +102,7 @@ class RecurringOrdersSuccessFragment :
             }
         }
 
-        binding.btOrderDetail.setSafeOnclickListener {
+        binding.btOrderDetail.onClick {
             // Go back to the list if it is already on the back stack; otherwise navigate to it.
             if (!AppNavigator.popBackStack(this, R.id.recurringOrdersListFragment)) {
                 AppNavigator.navigate(this,
@@ -112,7 +112,7 @@ class RecurringOrdersSuccessFragment :
             }
         }
 
-        binding.btBackToWallet.setSafeOnclickListener {
+        binding.btBackToWallet.onClick {
             openSuperWalletScreen()
         }
 
@@ -120,11 +120,11 @@ class RecurringOrdersSuccessFragment :
     }
 
     private fun earnedPointUI(point: BigDecimal?) {
-        val binding = getBinding()
+        val binding = binding
 
         // Null or zero points hide the earn line instead of showing a zero amount.
         if (point.isNullOrZero()) {
-            binding.tvRecurringSuccessEarn.gone()
+            binding.tvRecurringSuccessEarn.hide()
         } else {
             val textMessage = getString(R.string.dca_text_success_earn, "F4ke ${point?.toPlainString()}")
             val spanText = SpannableString(textMessage.toSpannedText())
@@ -152,7 +152,7 @@ class RecurringOrdersSuccessFragment :
 
     private fun openSuperWalletScreen() {
         AnalyticsTracker.AppConfig.setSelectedItem("ITEM_WALLET")
-        screenEventViewModel.openSuperWallet()
+        screenEventViewModel.backToWallet()
     }
 
     private fun requestBrazeSendCustomSurvey() {

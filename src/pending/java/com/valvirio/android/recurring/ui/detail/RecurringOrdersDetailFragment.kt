@@ -9,16 +9,16 @@ import com.valvirio.android.ConfirmDialog
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.EventBus
 import com.valvirio.android.MessageDialogHelper
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PlanCancelledEvent
 import com.valvirio.android.PlanPausedEvent
 import com.valvirio.android.PlanResumedEvent
 import com.valvirio.android.TradeAnalyticsEvent
 import com.valvirio.android.disable
 import com.valvirio.android.enable
-import com.valvirio.android.smartClickListener
-import com.valvirio.android.toGone
-import com.valvirio.android.visible
+import com.valvirio.android.onClick
+import com.valvirio.android.hide
+import com.valvirio.android.show
 import com.valvirio.android.recurring.R
 import com.valvirio.android.recurring.data.RecurringOrdersCode
 import com.valvirio.android.recurring.databinding.FragmentRecurringOrdersDetailBinding
@@ -53,9 +53,9 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
             llRemove.enable()
             llResume.enable()
             // hide progress bars
-            pbPause.toGone()
-            pbRemove.toGone()
-            pbResume.toGone()
+            pbPause.hide()
+            pbRemove.hide()
+            pbResume.hide()
             // text color
             setTextColor(tvResume, appR.color.submit_button_enable_text_color)
             setTextColor(tvPause, appR.color.cancel_button_enable_text_color)
@@ -69,7 +69,7 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
      */
     override fun onError(code: Int, error: String) {
         if (code == RecurringOrdersCode.CUT_OFF_TIME.errorCode) {
-            NavigationHelper.AppNavigator.navigate(
+            AppNavigator.navigate(
                 this,
                 R.id.recurringOrdersCutOffTimeDialog
             )
@@ -79,7 +79,7 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
         }
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_recurring_orders_detail
+    override val layoutResourceId get(): Int = R.layout.fragment_recurring_orders_detail
 
     /**
      * The plan comes only from the "recurring_plan_detail" argument. mActiveUI is seeded from it
@@ -138,12 +138,12 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
 
     private fun handleEvents() {
         binding.apply {
-            ibBack.smartClickListener {
+            ibBack.onClick {
                 popBackStack()
             }
             // Starts from the idle state: all rows enabled, no spinner, default text colours.
             enableController()
-            llPause.smartClickListener {
+            llPause.onClick {
                 showDialog(
                     mTitle = getString(R.string.dca_text_pause_recurring_buy_order),
                     mMessage = getString(R.string.dca_message_pause_recurring_buy_order),
@@ -151,7 +151,7 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
                     mClickNegativeButton = { enableController() },
                     mClickPositiveButton = {
                         disable()
-                        pbPause.visible()
+                        pbPause.show()
                         // disable text
                         setTextColor(tvResume, appR.color.submit_button_disable_text_color)
                         setTextColor(tvPause, appR.color.text_content)
@@ -160,7 +160,7 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
                     }
                 )
             }
-            llRemove.smartClickListener {
+            llRemove.onClick {
                 showDialog(
                     mTitle = getString(R.string.dca_text_remove_recurring_buy_order),
                     mMessage = getString(R.string.dca_message_remove_recurring_buy_order),
@@ -168,7 +168,7 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
                     mClickNegativeButton = { enableController() },
                     mClickPositiveButton = {
                         disable()
-                        pbRemove.visible()
+                        pbRemove.show()
                         // disable text
                         setTextColor(tvResume, appR.color.submit_button_disable_text_color)
                         setTextColor(tvPause, appR.color.submit_button_disable_text_color)
@@ -180,9 +180,9 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
             }
             // Resume has no confirmation dialog. It locks the controls at once and highlights only
             // its own label.
-            llResume.smartClickListener {
+            llResume.onClick {
                 disable()
-                pbResume.visible()
+                pbResume.show()
                 // disable text
                 setTextColor(
                     this@RecurringOrdersDetailFragment.binding.tvResume,
@@ -242,16 +242,16 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
                     currencyId = TradeAnalyticsEvent.TradeStrings.getCurrencyId(),
                     currencyName = plan.currency?.name ?: "",
                     currencyCode = plan.currency?.code ?: "",
-                    transactionAmount = DecimalUtils.toAmount(plan.amount),
+                    transactionAmount = DecimalUtils.parseDecimal(plan.amount),
                     transactionCurrencyCode = plan.currency?.code ?: "",
-                    transactionFeeAmount = DecimalUtils.toDecimal(plan.feeAmount),
+                    transactionFeeAmount = DecimalUtils.parseDecimal(plan.feeAmount),
                     schedule = schedule,
                     day = day,
                     date = date,
                     month = month,
                     frequency = plan.recurringSchedule?.frequencyName ?: "",
                     orderCount = plan.orderCount?.toIntOrNull() ?: 0,
-                    thresholdAmount = DecimalUtils.toDecimal(plan.thresholdAmount),
+                    thresholdAmount = DecimalUtils.parseDecimal(plan.thresholdAmount),
                     thresholdPercent = plan.thresholdPercent?.toFloatOrNull() ?: 0f,
                     tradeStatus = getString(R.string.dca_text_cancelled)
                 )
@@ -295,16 +295,16 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
                     currencyId = TradeAnalyticsEvent.TradeStrings.getCurrencyId(),
                     currencyName = plan.currency?.name ?: "",
                     currencyCode = plan.currency?.code ?: "",
-                    transactionAmount = DecimalUtils.toAmount(plan.amount),
+                    transactionAmount = DecimalUtils.parseDecimal(plan.amount),
                     transactionCurrencyCode = plan.currency?.code ?: "",
-                    transactionFeeAmount = DecimalUtils.toDecimal(plan.feeAmount),
+                    transactionFeeAmount = DecimalUtils.parseDecimal(plan.feeAmount),
                     schedule = schedule,
                     day = day,
                     date = date,
                     month = month,
                     frequency = plan.recurringSchedule?.frequencyName ?: "",
                     orderCount = plan.orderCount?.toIntOrNull() ?: 0,
-                    thresholdAmount = DecimalUtils.toDecimal(plan.thresholdAmount),
+                    thresholdAmount = DecimalUtils.parseDecimal(plan.thresholdAmount),
                     thresholdPercent = plan.thresholdPercent?.toFloatOrNull() ?: 0f,
                     tradeStatus = getString(R.string.dca_text_paused)
                 )
@@ -346,16 +346,16 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
                 currencyId = TradeAnalyticsEvent.TradeStrings.getCurrencyId(),
                 currencyName = plan.currency?.name ?: "",
                 currencyCode = plan.currency?.code ?: "",
-                transactionAmount = DecimalUtils.toAmount(plan.amount),
+                transactionAmount = DecimalUtils.parseDecimal(plan.amount),
                 transactionCurrencyCode = plan.currency?.code ?: "",
-                transactionFeeAmount = DecimalUtils.toDecimal(plan.feeAmount),
+                transactionFeeAmount = DecimalUtils.parseDecimal(plan.feeAmount),
                 schedule = schedule,
                 day = day,
                 date = date,
                 month = month,
                 frequency = plan.recurringSchedule?.frequencyName ?: "",
                 orderCount = plan.orderCount?.toIntOrNull() ?: 0,
-                thresholdAmount = DecimalUtils.toDecimal(plan.thresholdAmount),
+                thresholdAmount = DecimalUtils.parseDecimal(plan.thresholdAmount),
                 thresholdPercent = plan.thresholdPercent?.toFloatOrNull() ?: 0f,
                 tradeStatus = getString(R.string.dca_text_resumed)
             )
@@ -379,18 +379,18 @@ class RecurringOrdersDetailFragment : BaseBindingFragment<FragmentRecurringOrder
             setNegativeText(context.getString(appR.string.cancel))
             // The dialog is dismissed before the callback runs. dismissAllowingStateLoss means
             // this still works after the host state has been saved.
-            setOnNegative {
+            setOnNegativeClick {
                 dismissAllowingStateLoss()
                 mClickNegativeButton()
             }
             setPositiveText(mPositiveTitle)
-            setOnPositive {
+            setOnPositiveClick {
                 dismissAllowingStateLoss()
                 mClickPositiveButton()
             }
             // Dismissing by back press or an outside tap runs neither callback. The rows are still
             // enabled at that point, because they are only disabled on confirm.
-            setCancelableDialog(true)
+            setDismissible(true)
         }.show(childFragmentManager, "SimpleFragmentDialog")
     }
 

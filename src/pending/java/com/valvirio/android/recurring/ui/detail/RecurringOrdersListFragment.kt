@@ -118,7 +118,7 @@ class RecurringOrdersListFragment : BaseRecurringOrdersFragment<FragmentRecurrin
         popBackStack()
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.fragment_recurring_orders_list
     }
 

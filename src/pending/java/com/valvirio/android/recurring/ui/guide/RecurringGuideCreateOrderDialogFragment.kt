@@ -1,17 +1,17 @@
 package com.valvirio.android.recurring.ui.guide
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valvirio.android.BaseGuideFragment
-import com.valvirio.android.gone
-import com.valvirio.android.onSafeClick
+import com.valvirio.android.GuideTourBaseFragment
+import com.valvirio.android.hide
+import com.valvirio.android.onClick
 import com.valvirio.android.recurring.R
 import com.valvirio.android.recurring.data.RecurringOrdersFeature
 import com.valvirio.android.recurring.databinding.FragmentRecurringGuideCreateOrderStepOneDialogBinding
 import com.valvirio.android.recurring.viewmodel.ShareRecurringOrderViewModel
-import com.valvirio.android.visible
+import com.valvirio.android.show
 import org.koin.androidx.navigation.koinNavGraphViewModel
 
-class RecurringGuideCreateOrderDialogFragment : BaseGuideFragment<FragmentRecurringGuideCreateOrderStepOneDialogBinding>() {
+class RecurringGuideCreateOrderDialogFragment : GuideTourBaseFragment<FragmentRecurringGuideCreateOrderStepOneDialogBinding>() {
 
     /**
      * Scoped to recurring_graph, so the same view model instance is shared with the other screens
@@ -35,14 +35,14 @@ class RecurringGuideCreateOrderDialogFragment : BaseGuideFragment<FragmentRecurr
      * the previous step's title and text stay on screen.
      */
     override fun guideTourSteps() = arrayOf(
-        GuideStep("1", createConstraintSet(R.layout.fragment_recurring_guide_create_order_step_one_dialog)),
-        GuideStep("2", createConstraintSet(R.layout.fragment_recurring_guide_create_order_step_two_dialog)),
-        GuideStep("3", createConstraintSet(R.layout.fragment_recurring_guide_create_order_step_three_dialog))
+        Step("1", createConstraintSet(R.layout.fragment_recurring_guide_create_order_step_one_dialog)),
+        Step("2", createConstraintSet(R.layout.fragment_recurring_guide_create_order_step_two_dialog)),
+        Step("3", createConstraintSet(R.layout.fragment_recurring_guide_create_order_step_three_dialog))
     )
 
     override fun onViewBindingCreated() {
         with(binding.cvGuildFrame) {
-            tvClose.onSafeClick {
+            tvClose.onClick {
                 // tvClose doubles as "next": the guide feature flag is disabled only once the
                 // final step is confirmed.
                 if (isFinalStep.not()) {
@@ -56,16 +56,16 @@ class RecurringGuideCreateOrderDialogFragment : BaseGuideFragment<FragmentRecurr
                 }
             }
 
-            tvPrevious.onSafeClick {
+            tvPrevious.onClick {
                 decreaseStep()
             }
         }
     }
 
-    override fun updateUIForStep(step: GuideStep) {
+    override fun updateUIForStep(step: Step) {
         with(binding.cvGuildFrame) {
             // The root view must be a ConstraintLayout, or this cast throws.
-            step.constraintSet.i(requireView() as ConstraintLayout)
+            step.constraintSet.applyTo(requireView() as ConstraintLayout)
 
             tvClose.setText(
                 if (isFinalStep) {
@@ -74,20 +74,20 @@ class RecurringGuideCreateOrderDialogFragment : BaseGuideFragment<FragmentRecurr
                     com.valvirio.R.string.next
                 }
             )
-            when (step.id) {
+            when (step.text) {
                 "1" -> {
                     // The first step has nothing to go back to.
-                    tvPrevious.gone()
+                    tvPrevious.hide()
                     tvTitle.setText(com.valvirio.R.string.trading_choose_wallet)
                     tvContent.text = getString(R.string.dca_text_user_guide_description_step1)
                 }
                 "2" -> {
-                    tvPrevious.visible()
+                    tvPrevious.show()
                     tvTitle.setText(com.valvirio.R.string.travel_rule_popup_select_crypto)
                     tvContent.text = getString(R.string.dca_text_user_guide_description_step2)
                 }
                 "3" -> {
-                    tvPrevious.visible()
+                    tvPrevious.show()
                     tvTitle.setText(R.string.dca_text_select_frequency)
                     tvContent.text = getString(R.string.dca_text_user_guide_description_step3)
                 }

@@ -2,13 +2,13 @@ package com.valvirio.android.recurring.ui.walkthrough
 
 import androidx.core.os.bundleOf
 import com.valvirio.android.argument
-import com.valvirio.android.hideView
+import com.valvirio.android.hide
 import com.valvirio.android.onClick
 import com.valvirio.android.recurring.R
 import com.valvirio.android.recurring.base.BaseRecurringOrdersFragment
 import com.valvirio.android.recurring.data.RecurringOrdersWalkThroughState
 import com.valvirio.android.recurring.databinding.FragmentRecurringWalkThroughChildBinding
-import com.valvirio.android.showView
+import com.valvirio.android.show
 
 class RecurringWalkThroughChildFragment : BaseRecurringOrdersFragment<FragmentRecurringWalkThroughChildBinding>() {
     /**
@@ -50,21 +50,21 @@ class RecurringWalkThroughChildFragment : BaseRecurringOrdersFragment<FragmentRe
             when (mPosition) {
                 // The first step has no earlier page, so Back is hidden.
                 0 -> {
-                    btnNext.showView()
-                    groupStep3.hideView()
-                    btnBack.hideView()
+                    btnNext.show()
+                    groupStep3.hide()
+                    btnBack.hide()
                 }
                 1 -> {
-                    btnBack.showView()
-                    btnNext.showView()
-                    groupStep3.hideView()
+                    btnBack.show()
+                    btnNext.show()
+                    groupStep3.hide()
                 }
                 // The last step hides both pager buttons and shows groupStep3 instead; any other
                 // position keeps the layout's default visibility.
                 2 -> {
-                    groupStep3.showView()
-                    btnBack.hideView()
-                    btnNext.hideView()
+                    groupStep3.show()
+                    btnBack.hide()
+                    btnNext.hide()
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.valvirio.android.trade.ui.adapter
 
 import com.valvirio.android.mvvm.view.adapter.base.BaseViewHolder
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.trade.databinding.ItemTradePaymentCardAddNewBinding
 import com.valvirio.android.trade.setViewEnable
 import com.valvirio.android.views.common.TradePaymentMethodAction
@@ -18,7 +18,7 @@ class TradeAddNewCardViewHolder(
             // The click is wired only for an active item. The enabled state follows isActive
             // either way.
             if (model.isActive) {
-                llAddCard.setOnClick {
+                llAddCard.onClick {
                     onClick(data, TradePaymentMethodAction.ON_ITEM_ADD_NEW_CARD)
                 }
             }

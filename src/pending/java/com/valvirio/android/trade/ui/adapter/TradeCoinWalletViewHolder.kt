@@ -2,8 +2,8 @@ package com.valvirio.android.trade.ui.adapter
 
 import android.graphics.Color
 import com.valvirio.android.mvvm.view.adapter.base.BaseViewHolder
-import com.valvirio.android.setGone
-import com.valvirio.android.setOnClick
+import com.valvirio.android.hide
+import com.valvirio.android.onClick
 import com.valvirio.android.setVisible
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.databinding.ItemTradeCoinWalletBinding
@@ -20,7 +20,7 @@ class TradeCoinWalletViewHolder(
 
             // Both values are set again by the selection branch below, so isSelected decides
             // visibility and background.
-            ivChecked.setGone()
+            ivChecked.hide()
             flRootView.setBackgroundColor(Color.WHITE)
             // Insufficient balance shows the unchecked radio icon and the deposit link. Otherwise
             // it shows the check mark and hides the link.
@@ -32,7 +32,7 @@ class TradeCoinWalletViewHolder(
 
                 else -> {
                     ivChecked.setImageResource(com.valvirio.R.drawable.ic_check_mark_blue)
-                    tvDeposit.setGone()
+                    tvDeposit.hide()
                 }
             }
             when {
@@ -41,17 +41,17 @@ class TradeCoinWalletViewHolder(
                     flRootView.setBackgroundResource(R.drawable.bg_trade_payment_selected)
                 }
                 else -> {
-                    ivChecked.setGone()
+                    ivChecked.hide()
                     flRootView.setBackgroundColor(Color.WHITE)
                 }
             }
 
             // The listener is attached even when tvDeposit is hidden.
-            tvDeposit.setOnClick {
+            tvDeposit.onClick {
                 onClick(data, TradePaymentMethodAction.ON_ITEM_DEPOSIT)
             }
 
-            flRootView.setOnClick {
+            flRootView.onClick {
                 // Tapping an inactive wallet, or the one already selected, reports nothing.
                 if (wallet.isActive && !wallet.isSelected) {
                     onClick(data, TradePaymentMethodAction.ON_ITEM_COIN_WALLET)

@@ -2,7 +2,7 @@ package com.valvirio.android.trade.ui.adapter
 
 import android.graphics.Color
 import com.valvirio.android.mvvm.view.adapter.base.BaseViewHolder
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.setVisible
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.databinding.ItemTradeCreditCardBinding
@@ -35,7 +35,7 @@ class TradeCreditCardViewHolder(
                 bBiding.ivChecked.setVisible(it.isSelected)
 
                 bBiding.flRootView
-                    .setOnClick {
+                    .onClick {
                         // A click on the already selected card sends nothing, so selecting it
                         // again fires no repeat action.
                         if (!data.isSelected)

@@ -5,7 +5,7 @@ import com.valvirio.android.ImageBindingAdapter
 import com.valvirio.android.getContext
 import com.valvirio.android.hide
 import com.valvirio.android.mvvm.view.adapter.base.BaseViewHolder
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.databinding.ItemTradeGrabWalletBinding
@@ -41,10 +41,10 @@ class TradeGrabWalletViewHolder(
                 }
                 // The limits link sends its action whether or not the wallet is active or
                 // selected.
-                binding.tvGrabPayLimits.setOnClick {
+                binding.tvGrabPayLimits.onClick {
                     onClick(data, TradePaymentMethodAction.ON_GRAB_PAY_LIMIT)
                 }
-                binding.llRootView.setOnClick {
+                binding.llRootView.onClick {
                     // Only an active wallet that isn't already selected sends the select action.
                     if ((it.isActive) && !it.isSelected)
                         onClick(data, TradePaymentMethodAction.ON_ITEM_GRAB_WALLET)

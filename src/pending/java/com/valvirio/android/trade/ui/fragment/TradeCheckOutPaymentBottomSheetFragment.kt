@@ -5,13 +5,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.valvirio.R
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.WebViewBottomSheetBinding
 import com.valvirio.android.onClick
 import com.valvirio.android.trade.viewmodel.ShareEventTradeViewModel
 import org.koin.androidx.navigation.koinNavGraphViewModel
 
-class TradeCheckOutPaymentBottomSheetFragment : BaseBindingFragment3<WebViewBottomSheetBinding>()  {
+class TradeCheckOutPaymentBottomSheetFragment : BaseDialogFragment<WebViewBottomSheetBinding>()  {
 
     /**
      * Marker in the redirect URL that comes before the checkout session id.
@@ -20,7 +20,7 @@ class TradeCheckOutPaymentBottomSheetFragment : BaseBindingFragment3<WebViewBott
 
     override fun onCustomBackPresses() = true
 
-    override fun getLayoutResourceId() = R.layout.web_view_bottom_sheet_fragment
+    override val layoutResourceId get() = R.layout.web_view_bottom_sheet_fragment
 
     override val enableFullScreen = true
 

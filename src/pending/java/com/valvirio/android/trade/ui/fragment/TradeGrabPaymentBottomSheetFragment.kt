@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.net.toUri
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.BrowserLauncher
 import com.valvirio.android.GrabPaymentCancelledException
 import com.valvirio.android.GrabPaymentResult
@@ -20,7 +20,7 @@ import com.valvirio.android.trade.viewmodel.ShareEventTradeViewModel
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TradeGrabPaymentBottomSheetFragment : BaseBindingFragment3<FragmentTradeGrabPaymentBottomSheetBinding>() {
+class TradeGrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentTradeGrabPaymentBottomSheetBinding>() {
 
     override val layoutResourceId = R.layout.fragment_trade_grab_payment_bottom_sheet
     override val enableDrag2Close = false

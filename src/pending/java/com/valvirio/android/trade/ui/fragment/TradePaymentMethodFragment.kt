@@ -12,7 +12,7 @@ import com.valvirio.android.core.model.Voucher
 import com.valvirio.android.core.viewmodel.SelectVoucherViewModel
 import com.valvirio.android.data.remote.response.TradePaymentMethod
 import com.valvirio.android.registerResultListener
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.base.BaseTradeBindingFragment
 import com.valvirio.android.trade.data.TradeCardLocal
@@ -107,14 +107,14 @@ class TradePaymentMethodFragment :
     }
 
     override fun onViewBindingCreated() {
-        binding.ibBack.setOnSafeClickListener {
+        binding.ibBack.onClick {
             if (FeatureFlags.TRADE_FLUTTER.isEnabled()) {
-                screenEventViewModel.onBackPressed()
+                screenEventViewModel.navigateBack()
             } else {
                 popBackStack()
             }
         }
-        binding.btSelected.setOnSafeClickListener {
+        binding.btSelected.onClick {
             mViewModel.mPaymentMethodSelected?.let {
                 // Commits the local selection to the shared trade state. This must happen before
                 // the state is serialised below.
@@ -317,7 +317,7 @@ class TradePaymentMethodFragment :
         )
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_trade_payment_method
+    override val layoutResourceId get(): Int = R.layout.fragment_trade_payment_method
 
     override val skipSetupStatusBar = true
 }

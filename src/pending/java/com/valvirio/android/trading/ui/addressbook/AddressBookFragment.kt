@@ -20,14 +20,14 @@ import com.valvirio.android.BaseFragment
 import com.valvirio.android.CryptoCurrency
 import com.valvirio.android.DialogOption
 import com.valvirio.android.EndlessScrollListener
-import com.valvirio.android.EventTracker
+import com.valvirio.android.EventBus
 import com.valvirio.android.FilterState
-import com.valvirio.android.NavigationUtil
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.collectResult
 import com.valvirio.android.hideKeyboard
 import com.valvirio.android.observeResult
 import com.valvirio.android.setOnCheckedDebounceChangeListener
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import com.valvirio.android.trading.ui.addressbook.filter.ParentAddressBookFilterDialog
 import com.valvirio.android.trading.ui.addressbook.model.AddressBookMode
 import com.valvirio.android.trading.ui.satoshi.SatoshiInstructionFragment
@@ -99,10 +99,10 @@ class AddressBookFragment : BaseFragment<AddressBookBinding, AddressBookViewMode
         }
         val proceedAddAddress = {
             context?.hideKeyboard(root)
-            EventTracker.log(AddAddressEvent())
-            NavigationUtil.navigate(this@AddressBookFragment, appR.id.addressBookAddFragment)
+            EventBus.post(AddAddressEvent())
+            AppNavigator.navigate(this@AddressBookFragment, appR.id.addressBookAddFragment)
         }
-        txtAdd.setOnClickAction {
+        txtAdd.onClick {
             proceedAddAddress()
         }
         emptyView.setOnClick {
@@ -113,22 +113,22 @@ class AddressBookFragment : BaseFragment<AddressBookBinding, AddressBookViewMode
                 clearFilter()
             }
         }
-        btnFilter.setOnClickAction {
+        btnFilter.onClick {
             context?.hideKeyboard(root)
             val filterState = mViewModel.filter().value
-            NavigationUtil.navigate(
+            AppNavigator.navigate(
                 this@AddressBookFragment,
                 appR.id.actionAddressBookFragmentToFilter,
                 ParentAddressBookFilterDialog.createArguments(filterState)
             )
         }
-        fabHelp.setOnClickAction {
+        fabHelp.onClick {
             AskedQuestionDialog.newInstance("address_book").show(
                 childFragmentManager,
                 "ParentAskedQuestionDialog"
             )
         }
-        btnBack.setOnClickAction {
+        btnBack.onClick {
             popBackStack()
         }
         cbShowAppropriateAddress.setOnCheckedDebounceChangeListener {
@@ -202,7 +202,7 @@ class AddressBookFragment : BaseFragment<AddressBookBinding, AddressBookViewMode
         // selectedAddress is set only by selectAddress, so this does nothing if no private wallet
         // went through verification.
         val address = selectedAddress ?: return
-        NavigationUtil.navigate(
+        AppNavigator.navigate(
             this,
             appR.id.satoshi_graph,
             SatoshiInstructionFragment.createArguments(

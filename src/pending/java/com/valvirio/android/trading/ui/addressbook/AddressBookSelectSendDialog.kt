@@ -8,9 +8,9 @@ import com.valvirio.android.AddressBookSelectSendDialogBinding
 import com.valvirio.android.AnalyticsInit
 import com.valvirio.android.BaseBindingBottomSheetDialog
 import com.valvirio.android.ClipboardHelper
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.ScreenUtils
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.trading.ui.addressbook.add.AddressBookAddFragment
 import com.valvirio.android.trading.ui.addressbook.model.AddressBookMode
 import com.valvirio.android.trading.ui.travelrules.refund.RefundTransactionViewModel
@@ -63,7 +63,7 @@ class AddressBookSelectSendDialog :
 
         showAddressBookFragment()
 
-        binding.txtAdd.setOnSafeClickListener {
+        binding.txtAdd.onClick {
             // Modes other than REFUND and SEND navigate with a null bundle.
             val bundle = when (mode) {
                 AddressBookMode.REFUND -> {
@@ -80,7 +80,7 @@ class AddressBookSelectSendDialog :
                 else -> null
             }
 
-            NavigationHelper.AppNavigator.navigate(
+            AppNavigator.navigate(
                 this,
                 com.valvirio.R.id.addressBookAddFragment,
                 bundle,
@@ -94,7 +94,7 @@ class AddressBookSelectSendDialog :
             }
         }
 
-        binding.imgBack.setOnSafeClickListener {
+        binding.imgBack.onClick {
             dismissAllowingStateLoss()
         }
     }

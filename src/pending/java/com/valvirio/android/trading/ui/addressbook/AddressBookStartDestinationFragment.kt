@@ -3,7 +3,7 @@ package com.valvirio.android.trading.ui.addressbook
 import android.content.Context
 import com.valvirio.android.AddressBookStartDestinationFragmentBinding
 import com.valvirio.android.BaseBindingFragment
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.trading.R
 
 class AddressBookStartDestinationFragment :
@@ -20,17 +20,17 @@ class AddressBookStartDestinationFragment :
         if (arguments?.getBoolean("NEED_OPEN_AB_ADD_FRAGMENT") == true) {
             // Both routes pop this start destination inclusively, so back navigation never returns
             // to it.
-            NavigationHelper.AppNavigator.navigate(
+            AppNavigator.navigate(
                 this,
                 com.valvirio.R.id.actionAddressBookToAddFromSend,
-                popUpId = com.valvirio.R.id.addressBookStartDestinationFragment,
+                popUpTo = com.valvirio.R.id.addressBookStartDestinationFragment,
                 inclusive = true,
             )
         } else {
-            NavigationHelper.AppNavigator.navigate(
+            AppNavigator.navigate(
                 this,
                 com.valvirio.R.id.actionAddressBookFragment,
-                popUpId = com.valvirio.R.id.addressBookStartDestinationFragment,
+                popUpTo = com.valvirio.R.id.addressBookStartDestinationFragment,
                 inclusive = true,
             )
         }

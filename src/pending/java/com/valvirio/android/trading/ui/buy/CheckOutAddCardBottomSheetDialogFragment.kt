@@ -15,7 +15,7 @@ import com.checkout.android_sdk.Utils.CardUtils.Cards
 import com.valvirio.R as appR
 import com.valvirio.trading.R
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.CardItem
 import com.valvirio.android.CardSheetViewModel
 import com.valvirio.android.CardTokeniser
@@ -23,7 +23,7 @@ import com.valvirio.android.CheckOutBinding
 import com.valvirio.android.CheckoutKeys
 import com.valvirio.android.CollectionUtils
 import com.valvirio.android.EnvironmentConfig
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.mvvm.common.models.Pair
 import com.valvirio.android.mvvm.common.view_model.CheckOutViewModel
 import com.lokalise.sdk.LokaliseResources
@@ -31,7 +31,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CheckOutAddCardBottomSheetDialogFragment : BaseBindingFragment3<CheckOutBinding>() {
+class CheckOutAddCardBottomSheetDialogFragment : BaseDialogFragment<CheckOutBinding>() {
     override val layoutResourceId: Int
         get() = R.layout.fragment_check_out_general
 
@@ -137,7 +137,7 @@ class CheckOutAddCardBottomSheetDialogFragment : BaseBindingFragment3<CheckOutBi
             pair = it.getParcelable("PAIR")
         }
 
-        setOnClick(binding.btnBack) { dismissOnBack(this) }
+        binding.btnBack.onClick { dismissOnBack(this) }
 
         // Runs only while started and waits 300 ms before building the form; it stays paused if
         // the fragment stops first.

@@ -41,18 +41,18 @@ import com.valvirio.android.afterTextChangedDelay
 import com.valvirio.android.bindText
 import com.valvirio.android.currencySettings
 import com.valvirio.android.decimalPlacesOf
-import com.valvirio.android.gone
+import com.valvirio.android.hide
 import com.valvirio.android.hideKeyboard
 import com.valvirio.android.initTradingModule
 import com.valvirio.android.loadImage
 import com.valvirio.android.removeNumberFormat
 import com.valvirio.android.setBackgroundColorRes
-import com.valvirio.android.setSafeOnClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.showIf
 import com.valvirio.android.toBigDecimalOrZero
 import com.valvirio.android.toPercentText
 import com.valvirio.android.trackEvent
-import com.valvirio.android.visible
+import com.valvirio.android.show
 import com.valvirio.android.mvvm.common.models.Pair
 import com.valvirio.android.mvvm.common.view_model.CheckOutViewModel
 import com.valvirio.android.mvvm.common.view_model.FeatureFlagViewModel
@@ -244,9 +244,9 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
         }
     }
 
-    override fun getTitleResourceId(): Int = R.string.buy
+    override val titleResId get(): Int = R.string.buy
 
-    override fun getLayoutResourceId(): Int =
+    override val layoutResourceId get(): Int =
         com.valvirio.trading.R.layout.fragment_trade_buy_container
 
     // endregion
@@ -254,17 +254,17 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
     // region Setup Methods
     private fun setupClickListeners() {
         with(binding) {
-            binding.aboveCoinIconPanel.setSafeOnClickListener({ launchWalletSelector() })
+            binding.aboveCoinIconPanel.onClick({ launchWalletSelector() })
 
-            binding.belowCoinIconPanel.setSafeOnClickListener({ launchCryptoSelector() })
+            binding.belowCoinIconPanel.onClick({ launchCryptoSelector() })
 
-            binding.selectPromoCodeTv.setSafeOnClickListener({
+            binding.selectPromoCodeTv.onClick({
                 launchVoucherSelector()
             })
 
             // The button toggles. With a promo applied it removes it. Otherwise it takes the typed
             // code, or keeps the previous one if the field is empty, and validates.
-            binding.applyPromoCodeButton.setSafeOnClickListener({
+            binding.applyPromoCodeButton.onClick({
                 if (currentPromoResponse != null) {
                     currentPromoCode = ""
                     binding.promoCodeEt.text.clear()
@@ -277,7 +277,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
                 }
             })
 
-            binding.continueTradeCoinButton.setSafeOnClickListener({
+            binding.continueTradeCoinButton.onClick({
                 // This truncates to 2 decimals before quoting. For example, "1,234.567" becomes
                 // "1234.56".
                 val value = DecimalFormat("#.00")
@@ -307,7 +307,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
             creditCardView.visibility =
                 if (savedCards != null && isCreditCardEnabled) View.VISIBLE else View.GONE
 
-            creditCardView.setSafeOnClickListener({
+            creditCardView.onClick({
                 navigateTo(
                     R.id.action_tradeBuyFragment_to_tradeBuyCreditCardFragment,
                     TradeBuyCreditCardFragment.newInstance(currentCrypto?.symbol)
@@ -482,7 +482,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
             updateFeeAndTotal(BigDecimal.ZERO)
         }
         with(binding) {
-            aboveWarningTv.gone()
+            aboveWarningTv.hide()
             etBuyAboveAmount.setTextColor(resources.getColor(R.color.valvirio_primary))
             if (amount.isNotEmpty() && amount != ".") {
                 val buyAmount = BigDecimal(amount)
@@ -693,7 +693,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
 
         // Tapping the balance fills the field with the whole balance and moves the cursor to the
         // end.
-        binding.aboveCryptoBalanceTv.setSafeOnClickListener({
+        binding.aboveCryptoBalanceTv.onClick({
             binding.etBuyAboveAmount.setText(
                 currentCryptoUserBalance!!.toPlainString()
             )
@@ -729,7 +729,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
                 layoutSelectPaymentMethod.llGrabPayNoneSupport.showIf(!isAvailed)
                 checkOutViewModel.grabPayWarningMessage(isAvailed)
                 // Choosing GrabPay drops any applied promo, then recomputes with the GrabPay fee.
-                layoutSelectPaymentMethod.llGrabPay.setSafeOnClickListener({
+                layoutSelectPaymentMethod.llGrabPay.onClick({
                     currentPromoCode = ""
                     updatePromoCodeView(null)
                     viewModel().getObservePaymentMethod().set(TradePaymentMethod.GRAB_PAY)
@@ -742,7 +742,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
             if (isAvailedGrabPay == null) {
                 layoutSelectPaymentMethod.layoutMain.visibility = View.GONE
             }
-            layoutSelectPaymentMethod.txtDepositTitle.setSafeOnClickListener(
+            layoutSelectPaymentMethod.txtDepositTitle.onClick(
                 {
                     navigateTo(
                         R.id.matchMoveRequestDepositFragment, bundleOf(
@@ -751,7 +751,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
                     )
                 }
             )
-            layoutSelectPaymentMethod.rlFiatMethod.setSafeOnClickListener({
+            layoutSelectPaymentMethod.rlFiatMethod.onClick({
                 viewModel().getObservePaymentMethod().set(TradePaymentMethod.USER_BALANCES)
                 currentTradingPaymentMethod = TradePaymentMethod.USER_BALANCES
                 updatePaymentUi()
@@ -793,9 +793,9 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
                     currentPromoDescription =
                         resources.getString(R.string.off_fee, "${percent?.intValueExact()}%")
                 }
-                promoCodeDescTv.visible()
+                promoCodeDescTv.show()
                 promoCodeDescTv.text = currentPromoDescription
-                promoCodeStatus.visible()
+                promoCodeStatus.show()
                 promoCodeStatus.text =
                     "${getString(R.string.trading_applied)} - $currentPromoDescription"
                 promoCodeStatus.setTextColor(resources.getColor(R.color.toast_green))
@@ -813,9 +813,9 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
             // Reached when there is no response or it has no code. The field becomes editable and
             // empty again.
             currentPromoCode = ""
-            binding.promoCodeDescTv.gone()
+            binding.promoCodeDescTv.hide()
             binding.promoCodeDescTv.text = ""
-            binding.promoCodeStatus.gone()
+            binding.promoCodeStatus.hide()
             binding.promoCodeStatus.text = ""
             binding.applyPromoCodeButton.text = getString(R.string.apply)
             binding.applyPromoCodeButton.setTextColor(
@@ -984,7 +984,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
      * A rejected code is reported and any applied promo is cleared.
      */
     override fun onPromoCodeError(error: String) {
-        getScreenEventViewModel().showErrorMessage(error)
+        screenEventViewModel.showErrorMessage(error)
 
         updatePromoCodeView(null)
     }
@@ -1009,7 +1009,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
                 layoutSelectPaymentMethod.llMainGrabPay.setBackgroundColorRes(R.color.transparent)
                 layoutSelectPaymentMethod.imgFiatChecked.setImageResource(R.drawable.ic_not_checked)
                 layoutSelectPaymentMethod.imgGrabPayChecked.setImageResource(R.drawable.ic_not_checked)
-                binding.layoutSelectPaymentMethod.txtWarnGrabPayment.gone()
+                binding.layoutSelectPaymentMethod.txtWarnGrabPayment.hide()
 
                 when (currentTradingPaymentMethod) {
                     TradePaymentMethod.USER_BALANCES -> {
@@ -1018,14 +1018,14 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
                     }
 
                     TradePaymentMethod.GRAB_PAY -> {
-                        layoutSelectPaymentMethod.llGrabPay.visible()
-                        layoutSelectPaymentMethod.llGrabPayNoneSupport.gone()
+                        layoutSelectPaymentMethod.llGrabPay.show()
+                        layoutSelectPaymentMethod.llGrabPayNoneSupport.hide()
                         layoutSelectPaymentMethod.imgGrabPayChecked.setImageResource(R.drawable.ic_checked_day_range)
                         layoutSelectPaymentMethod.llMainGrabPay.setBackgroundColorRes(R.color.text_blue_1)
                         // The GrabPay warning shows only if showGrabPayWarning has already filled
                         // its text.
                         if (binding.layoutSelectPaymentMethod.txtWarnGrabPayment.text.isNotEmpty()) {
-                            binding.layoutSelectPaymentMethod.txtWarnGrabPayment.visible()
+                            binding.layoutSelectPaymentMethod.txtWarnGrabPayment.show()
                         }
                     }
 

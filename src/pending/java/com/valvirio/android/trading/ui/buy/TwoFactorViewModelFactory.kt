@@ -3,8 +3,8 @@ package com.valvirio.android.trading.ui.buy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.KoinScope
-import com.valvirio.android.ParametersHolder
-import com.valvirio.android.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.mvvm.common.view_model.TwoFactorViewModel
 import com.valvirio.android.viewModelFactory
 

@@ -33,7 +33,7 @@ class ChartLoader(private val binding: CoinDetailBinding) : (String, String) -> 
       // base URL.
       val embeddedChartUrlPath = "v1/embedded_chart?base=" +
         "$cryptoCurrency&counter=$fiatCurrency"
-      val url = EnvironmentConfig.instance().urls().baseUrl() + embeddedChartUrlPath
+      val url = EnvironmentConfig.current.webUrl + embeddedChartUrlPath
       this.loadUrl(url)
     }
   }

@@ -107,7 +107,7 @@ class CoinAboutBinder(
       if (cryptoCurrency == "BTC") {
         this.show()
         this.clickOnce {
-          val externalUrl = EnvironmentConfig.instance().urls().baseUrl() + "bitcoin-in-singapore"
+          val externalUrl = EnvironmentConfig.current.webUrl + "bitcoin-in-singapore"
           fragment.navigateToBaseWebViewFragment(fragment.requireContext().getString(R.string.detail_coin_more_about_btc_valvirio_title),
             externalUrl)
         }

@@ -2,7 +2,7 @@ package com.valvirio.android.trading.ui.detail
 
 import com.valvirio.R
 import com.valvirio.android.FeatureToggleHolder
-import com.valvirio.android.NavigationUtil
+import com.valvirio.android.AppNavigator
 import kotlin.Unit
 
 class KycPopupAction(private val fragment: NewCoinDetailFragment) : () -> Unit {
@@ -13,7 +13,7 @@ class KycPopupAction(private val fragment: NewCoinDetailFragment) : () -> Unit {
    */
   override fun invoke() {
     if (!FeatureToggleHolder.isKycEnabled()) {
-      NavigationUtil.navigate(fragment, R.id.newFlowKYCPopUpFlutter)
+      AppNavigator.navigate(fragment, R.id.newFlowKYCPopUpFlutter)
     }
   }
 }

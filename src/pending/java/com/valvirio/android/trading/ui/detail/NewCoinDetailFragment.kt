@@ -45,7 +45,7 @@ import com.valvirio.android.UserInfo
 import com.valvirio.android.WatchlistEvent
 import com.valvirio.android.WatchlistEvents
 import com.valvirio.android.data.remote.response.TradeType
-import com.valvirio.android.gone
+import com.valvirio.android.hide
 import com.valvirio.android.isSameAs
 import com.valvirio.android.loadImage
 import com.valvirio.android.loadTradingModules
@@ -56,7 +56,7 @@ import com.valvirio.android.mvvm.common.view_model.UserWalletViewModel
 import com.valvirio.android.mvvm.view.fragments.common.Enable2FAFragmentDialog
 import com.valvirio.android.onClick
 import com.valvirio.android.views.adapters.TradeCryptoItemModel
-import com.valvirio.android.visible
+import com.valvirio.android.show
 import java.math.BigDecimal
 import kotlinx.coroutines.Job
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -90,7 +90,7 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
         // stack, the fragment navigates up instead.
         val result = popBackStack(R.id.coinSearch, false)
         if (!result) {
-            screenEventViewModel.navigateUp()
+            screenEventViewModel.navigateBack()
         }
         // Always reports the back press as handled.
         return true
@@ -137,7 +137,7 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
         // itself.
         trackButtonClick()
         // Sent with an empty coin when the argument is absent.
-        EventBus.track(CoinDetailViewEvent(cryptoCurrency ?: "", fromDestination))
+        EventBus.post(CoinDetailViewEvent(cryptoCurrency ?: "", fromDestination))
     }
 
     override fun onViewBindingCreated() {
@@ -224,8 +224,7 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
             bundleOf(
                 KEY_CRYPTO_CURRENCY to cryptoCurrency,
                 KEY_FIAT_CURRENCY to "SGD",
-            ),
-        )
+            ))
         trackButtonClick(buttonClicked = ButtonNames.RECURRING_BUY_BUTTON)
     }
 
@@ -273,7 +272,7 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
         binding.run {
             tvCoinName.text = "${name ?: ""} ($cryptoCurrency)"
             ivCoin.loadImage(Hub.getInstance().getIconUrl(cryptoCurrency))
-            cvDCA.gone()
+            cvDCA.hide()
             // The DCA card is hidden whenever the header is rebuilt and comes back when DCA
             // support emits.
             tvAboutTitle.text = getString(TradingR.string.detail_coin_about_crypto_title, name, cryptoCurrency)
@@ -313,11 +312,11 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
             // Both actions stay visible if either one is enabled, so a disabled action can still
             // show. They are hidden only when neither is enabled.
             if (tvSend.isEnabled || tvReceive.isEnabled) {
-                tvSend.visible()
-                tvReceive.visible()
+                tvSend.show()
+                tvReceive.show()
             } else {
-                tvSend.gone()
-                tvReceive.gone()
+                tvSend.hide()
+                tvReceive.hide()
             }
         }
     }
@@ -386,14 +385,14 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
         // while the view is stopped.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             shimmerLayout.stopShimmer()
-            grLoading.gone()
+            grLoading.hide()
         }
     }
 
     fun displayShimmerLoading() {
         binding.run {
             shimmerLayout.startShimmer()
-            grLoading.visible()
+            grLoading.show()
         }
     }
 
@@ -482,7 +481,7 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
      * Any emission shows the card, because the value carries no data.
      */
     private fun showDcaCard(it: Unit) {
-        binding.cvDCA.visible()
+        binding.cvDCA.show()
     }
 
     private fun handleTradingEvent(tradeType: TradeType) {
@@ -573,7 +572,7 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
         coin: String = "",
     ): Result<Unit> =
             runCatching {
-                EventBus.track(
+                EventBus.post(
                     ButtonClickEvent(
                     EventNames.BUTTON_CLICKED,
                     cryptoCurrency ?: "",
@@ -670,13 +669,13 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
 
         // Tracking runs after navigation, and any failure in it is swallowed.
         runCatching {
-            EventBus.track(ReceiveEvent(crypto))
+            EventBus.post(ReceiveEvent(crypto))
         }
     }
 
     private fun openWithdraw() {
         withCurrencyPair { crypto, counter ->
-            EventBus.track(CryptoSelectedEvent(crypto, destinationName))
+            EventBus.post(CryptoSelectedEvent(crypto, destinationName))
 
             // A null profile counts as unverified, so until bank accounts have been observed,
             // withdrawal opens the verification URL (or an empty one) and stops.
@@ -727,7 +726,7 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
             WatchlistEvents.REMOVED
         }
 
-        EventBus.track(WatchlistEvent(link, action))
+        EventBus.post(WatchlistEvent(link, action))
     }
 
     private fun refreshPrices() {

@@ -2,7 +2,7 @@ package com.valvirio.android.trading.ui.detail
 
 import androidx.core.os.bundleOf
 import com.valvirio.R as AppR
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import kotlin.jvm.functions.Function2
 
 class TradingActionNavigator(private val fragment: NewCoinDetailFragment) :
@@ -13,9 +13,9 @@ class TradingActionNavigator(private val fragment: NewCoinDetailFragment) :
      * dialogTradingAction destination receives.
      */
     override fun invoke(coin: String, fiat: String) {
-        NavigationHelper.appNavigator.navigate(
+        AppNavigator.navigate(
             fragment = fragment,
-            navigationId = AppR.id.dialogTradingAction,
+            destinationId = AppR.id.dialogTradingAction,
             args = bundleOf(
                 "crypto_currency" to coin,
                 "fiat_currency" to fiat,

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.CoinDetailViewModel
 import com.valvirio.android.KoinScope
-import com.valvirio.android.ParametersHolder
-import com.valvirio.android.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.viewModelFactory
 
 /**

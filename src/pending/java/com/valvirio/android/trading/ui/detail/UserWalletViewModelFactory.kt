@@ -2,9 +2,9 @@ package com.valvirio.android.trading.ui.detail
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.valvirio.android.ParametersHolder
-import com.valvirio.android.Qualifier
-import com.valvirio.android.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import com.valvirio.android.createViewModel
 import com.valvirio.android.mvvm.common.view_model.UserWalletViewModel
 

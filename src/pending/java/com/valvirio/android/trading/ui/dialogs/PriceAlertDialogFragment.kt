@@ -149,7 +149,7 @@ class PriceAlertDialogFragment: BaseBindingDialogFragment<PriceAlertDialogBindin
          } else {
              val tradeArguments = buildTradeArguments(isBuy)
              // Otherwise navigation goes through screenEventViewModel with the same arguments.
-             screenEventViewModel.navigate(
+             screenEventViewModel.navigateTo(
                  R.id.trade_nav_graph,
                  tradeArguments
              )

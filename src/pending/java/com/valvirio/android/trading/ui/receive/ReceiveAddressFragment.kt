@@ -10,7 +10,7 @@ import com.valvirio.android.EmptyReceiveFragment
 import com.valvirio.android.EventBus
 import com.valvirio.android.IconLoader
 import com.valvirio.android.MultipleReceiveFragment
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.ReceiveAddressBinding
 import com.valvirio.android.ReceiveAddressViewModel
 import com.valvirio.android.ReceiveCoinEvent
@@ -52,7 +52,7 @@ class ReceiveAddressFragment: BaseFragment<ReceiveAddressBinding, ReceiveAddress
         EventBus.post(ReceiveCoinEvent(coin, fromDestination))
     }
 
-    override fun initViews(binding: ReceiveAddressBinding) {
+    override fun ReceiveAddressBinding.initViews() {
         binding.btBack.setOnBackClick {
             popBackStack()
         }
@@ -69,7 +69,8 @@ class ReceiveAddressFragment: BaseFragment<ReceiveAddressBinding, ReceiveAddress
         }
     }
 
-    override fun setupViewModel(viewModel: ReceiveAddressViewModel) {
+    override fun ReceiveAddressViewModel.setupViewModel() {
+        val viewModel = this
         travelRuleViewModel.load()
         travelRuleViewModel.status.observe(viewLifecycleOwner) { showModal ->
             showTravelRuleIntroIfNeeded(showModal)
@@ -93,7 +94,7 @@ class ReceiveAddressFragment: BaseFragment<ReceiveAddressBinding, ReceiveAddress
 
     // Shows the child screen matching the number of addresses; replaces it only when its type changes
     private fun updateChildFragment(list: List<*>) {
-        val newFragment: BaseBindingFragment<*, *>? = when {
+        val newFragment: BaseFragment<*, *>? = when {
             list.isEmpty() -> EmptyReceiveFragment()
             list.size == 1 -> SingleReceiveFragment()
             list.size > 1 -> MultipleReceiveFragment()
@@ -114,14 +115,14 @@ class ReceiveAddressFragment: BaseFragment<ReceiveAddressBinding, ReceiveAddress
 
     private fun handleResult(viewModel: ReceiveAddressViewModel, result: Resource<*>) {
         // The loading state is updated for every result, including errors and other states.
-        onExecuting(result.isLoading)
+        onExecuting(result.isLoading())
         when(result) {
-            is Resource.ResourceSuccess -> {
+            is Resource.Success -> {
                 // Success reloads the address list, which in turn re-emits addresses and refreshes
                 // the child screen.
                 viewModel.loadAddress(coin)
             }
-            is Resource.ErrorResource -> {
+            is Resource.Error -> {
                 // A null message is passed on as an empty string.
                 onError(result.error.code, result.error.message ?: "")
             }
@@ -130,7 +131,7 @@ class ReceiveAddressFragment: BaseFragment<ReceiveAddressBinding, ReceiveAddress
     }
 
     private fun showTravelRuleIntroDialog() {
-        NavigationHelper.navigate(this, R.id.travelRuleIntroDialogFragment,
+        AppNavigator.navigate(this, R.id.travelRuleIntroDialogFragment,
             bundleOf("IS_FROM_SEND" to false))
     }
 

@@ -110,7 +110,7 @@ class SatoshiDepositFragment : BaseBindingFragment<FragmentSatoshiDepositNewBind
     }
 
     fun copyToClipboard(key: String, value: String) {
-        getRootActivity()?.let { ImageBindingAdapter.copyText(it, key, value) }
+        rootActivity?.let { ImageBindingAdapter.copyText(it, key, value) }
         // The "copied" notice is shown even when there is no root activity and nothing was copied.
         ClipboardHelper.showCopied(context, binding.root, key)
     }
@@ -121,9 +121,9 @@ class SatoshiDepositFragment : BaseBindingFragment<FragmentSatoshiDepositNewBind
             setTitle(context.getString(R.string.travel_rule_text_satoshi_test_deposit_confirm_title))
             setMessage(context.getString(R.string.travel_rule_text_satoshi_test_deposit_confirm_content))
             setNegativeText(context.getString(appR.string.general_btn_not_yet))
-            setNegativeClick { dismissAllowingStateLoss() }
+            setOnNegativeClick { dismissAllowingStateLoss() }
             setPositiveText(context.getString(appR.string.general_btn_yes_i_confirm))
-            setPositiveClick {
+            setOnPositiveClick {
                 // The event reads the bound data, so it is sent before the dialog closes and the
                 // screen navigates away.
                 sendDepositEvent()
@@ -156,5 +156,5 @@ class SatoshiDepositFragment : BaseBindingFragment<FragmentSatoshiDepositNewBind
         }
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_satoshi_deposit_new
+    override val layoutResourceId get(): Int = R.layout.fragment_satoshi_deposit_new
 }

@@ -23,7 +23,6 @@ import com.valvirio.android.DeepLinkViewModel
 import com.valvirio.android.ErrorResponse
 import com.valvirio.android.EventBus
 import com.valvirio.android.InstructionViewModel
-import com.valvirio.android.NavigationHelper.navigateTo
 import com.valvirio.android.ProcessingStatus
 import com.valvirio.android.SatoshiData
 import com.valvirio.android.SatoshiInstructionBinding
@@ -34,10 +33,10 @@ import com.valvirio.android.VerifyState
 import com.valvirio.android.VerifyViewModel
 import com.valvirio.android.WalletViewModel
 import com.valvirio.android.core.DeepLinkType
-import com.valvirio.android.gone
+import com.valvirio.android.hide
 import com.valvirio.android.mvvm.common.enums.SatoshiVerifyStatus
 import com.valvirio.android.observeNavigationResult
-import com.valvirio.android.onSingleClick
+import com.valvirio.android.onClick
 import com.valvirio.android.trading.ui.addressbook.AddressBookFragment
 import com.valvirio.android.trading.ui.satoshi.guide.VerifyMethodGuideFragment
 import com.valvirio.android.trading.ui.satoshi.model.VerifyMethodType
@@ -132,11 +131,11 @@ class SatoshiInstructionFragment : BaseBindingFragment<SatoshiInstructionBinding
     override fun onViewBindingCreated() {
         binding.apply {
             instructionViewModel.coinId.value = isBitcoin()
-            imgSatoshiTestGuide.onSingleClick {
+            imgSatoshiTestGuide.onClick {
                 AskedQuestionDialog.newInstance("verify_address")
                     .show(childFragmentManager, "ParentAskedQuestionDialog")
             }
-            imgBack.onSingleClick { handleBackAction() }
+            imgBack.onClick { handleBackAction() }
 
             // A true result from a child screen is passed one level further back. This screen is
             // popped either way.
@@ -149,19 +148,19 @@ class SatoshiInstructionFragment : BaseBindingFragment<SatoshiInstructionBinding
             layoutWalletSigning.progressViewModel = instructionViewModel
             layoutZilliqaSigning.progressViewModel = instructionViewModel
 
-            layoutSatoshiTest.root.onSingleClick {
+            layoutSatoshiTest.root.onClick {
                 instructionViewModel.isShowInstruction.value = true
                 instructionViewModel.isShowSigningExplainer.value = false
             }
 
             arrayOf(layoutWalletSigning.root, layoutZilliqaSigning.root).forEach {
-                it.onSingleClick {
+                it.onClick {
                     instructionViewModel.isShowInstruction.value = false
                     instructionViewModel.isShowSigningExplainer.value = true
                 }
             }
 
-            txtVerifyNow.onSingleClick {
+            txtVerifyNow.onClick {
                 val getTargetAddress = satoshiData?.address.orEmpty()
                 val getSignMessage = satoshiData?.currency.orEmpty()
                 val code = dataModel?.network?.id.orEmpty()
@@ -203,7 +202,7 @@ class SatoshiInstructionFragment : BaseBindingFragment<SatoshiInstructionBinding
         // A blank address means the server gave nothing to open or sign, so only a failure message
         // is shown.
         if (address.isBlank()) {
-            screenEventViewModel.showActionResultInfo(getString(appR.string.fail))
+            screenEventViewModel.showMessage(getString(appR.string.fail))
             return
         }
         // Bitcoin is verified in a browser. Other chains go to a guide dialog, and Zilliqa gets
@@ -240,10 +239,10 @@ class SatoshiInstructionFragment : BaseBindingFragment<SatoshiInstructionBinding
     private fun onStubInflated(stub: ViewStub?, view: View?) {
         view?.apply {
             setBackgroundColor(Color.WHITE)
-            findViewById<Button>(appR.id.btnTryAgain)?.onSingleClick {
+            findViewById<Button>(appR.id.btnTryAgain)?.onClick {
                 refreshData()
             }
-            findViewById<TextView>(appR.id.txtBackToWallet)?.onSingleClick {
+            findViewById<TextView>(appR.id.txtBackToWallet)?.onClick {
                 screenEventViewModel.trySwitchBottomNav()
             }
         }
@@ -306,7 +305,7 @@ class SatoshiInstructionFragment : BaseBindingFragment<SatoshiInstructionBinding
                 } else {
                     val entry = listVerifyMethod.getOrNull(0)
                     if (entry == null) {
-                        txtVerifyNow.gone()
+                        txtVerifyNow.hide()
                     } else {
                         isShowSigningExplainer.value = VerifyMethodType.SIGNING == entry
                         isShowInstruction.value = VerifyMethodType.SATOSHI == entry
@@ -329,7 +328,7 @@ class SatoshiInstructionFragment : BaseBindingFragment<SatoshiInstructionBinding
             try {
                 startActivity(chronome)
             } catch (e: Exception) {
-                screenEventViewModel.showActionResultInfo(getString(appR.string.fail))
+                screenEventViewModel.showMessage(getString(appR.string.fail))
             }
         }
     }
@@ -434,7 +433,7 @@ class SatoshiInstructionFragment : BaseBindingFragment<SatoshiInstructionBinding
         return dataModel?.chainName == "Zilliqa"
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.fragment_satoshi_introduction_new
     }
 }

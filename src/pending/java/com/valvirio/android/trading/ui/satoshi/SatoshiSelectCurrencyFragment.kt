@@ -15,7 +15,7 @@ import com.valvirio.android.SatoshiCurrencyListBottomFragment
 import com.valvirio.android.SatoshiData
 import com.valvirio.android.SatoshiResultWrapper
 import com.valvirio.android.SatoshiTestRequest
-import com.valvirio.android.gone
+import com.valvirio.android.hide
 import com.valvirio.android.setSingleClickListener
 import com.valvirio.trading.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,7 +38,7 @@ class SatoshiSelectCurrencyFragment :
     override val denyRunningUserAccess = false
     override val layoutResourceId: Int = R.layout.fragment_satoshi_select_currency_new
 
-    override fun initViews(binding: FragmentSatoshiSelectCurrencyNewBinding) {
+    override fun FragmentSatoshiSelectCurrencyNewBinding.initViews() {
         satoshiData?.let { satoshiData ->
             title = satoshiData.title
             binding.setSubtitle(satoshiData.subtitle ?: "")
@@ -52,7 +52,7 @@ class SatoshiSelectCurrencyFragment :
     }
 
 
-    override fun setupViewModel(viewModel: InstructionViewModel) {
+    override fun InstructionViewModel.setupViewModel() {
         val binding = binding
         observeBaseViewModel(mViewModel)
         binding.setViewModel(mViewModel)
@@ -103,7 +103,7 @@ class SatoshiSelectCurrencyFragment :
             cryptoList.getOrNull(0) ?: CryptoCurrency()
         // If only one available, don't allow selecting other currencies
         if (this.currencyList?.size == 1) {
-            binding.imgIconDown.gone()
+            binding.imgIconDown.hide()
             binding.rlSelectCurrencyList.isEnabled = false
             // This flag is copied onto the deposit data, so the next screen also knows that
             // switching is locked.
@@ -138,7 +138,7 @@ class SatoshiSelectCurrencyFragment :
             it.processingStatus = satoshiData?.processingStatus
             it
         }
-        navigate(
+        navigateTo(
             com.valvirio.R.id.actionSatoshiDeposit,
             bundleOf("SATOSHI_DATA" to resultWrapper)
         )
@@ -198,12 +198,12 @@ class SatoshiSelectCurrencyFragment :
         ConfirmDialog.build {
             setTitle(context.getString(R.string.travel_rule_text_satoshi_test_select_coin_turn_back_title))
             setMessage(context.getString(R.string.travel_rule_text_satoshi_test_select_coin_turn_back_content))
-            setNegativeButtonText(context.getString(com.valvirio.R.string.cancel))
-            setOnNegativeButtonClick {
+            setNegativeText(context.getString(com.valvirio.R.string.cancel))
+            setOnNegativeClick {
                 dismissAllowingStateLoss()
             }
-            setPositiveButtonText(context.getString(com.valvirio.R.string.general_turn_back))
-            setOnPositiveButtonClick {
+            setPositiveText(context.getString(com.valvirio.R.string.general_turn_back))
+            setOnPositiveClick {
                 // The dialog is dismissed before the pop, so it does not outlive the fragment's
                 // back stack entry.
                 dismissAllowingStateLoss()

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.valvirio.R
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.AnalyticsInit
 import com.valvirio.android.AskedQuestionDialog
@@ -23,7 +23,7 @@ import com.valvirio.android.SatoshiVerifyData
 import com.valvirio.android.SatoshiVerifyResultBinding
 import com.valvirio.android.hide
 import com.valvirio.android.mvvm.common.enums.SatoshiVerifyStatus
-import com.valvirio.android.onSingleClick
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.trading.R as TradingR
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ class SatoshiVerifyResultFragment : BaseBindingFragment<SatoshiVerifyResultBindi
     private var layoutState = 0
     private var hasExecuted = false
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return TradingR.layout.fragment_satoshi_verify_result
     }
 
@@ -79,8 +79,8 @@ class SatoshiVerifyResultFragment : BaseBindingFragment<SatoshiVerifyResultBindi
                 .load(R.drawable.loading_new)
                 .into(layoutProcessing.imgProcessing)
 
-            txtMistakeTransaction.onSingleClick {
-                NavigationHelper.appNavigator.navigate(
+            txtMistakeTransaction.onClick {
+                AppNavigator.navigate(
                     this@SatoshiVerifyResultFragment,
                     R.id.actionSatoshiMistakeTransactionDialog,
                 )
@@ -132,7 +132,7 @@ class SatoshiVerifyResultFragment : BaseBindingFragment<SatoshiVerifyResultBindi
             // A "CONFIRM" result sent back to this screen takes the same route as the
             // try-another-address button.
             FragmentResultRegistrar.register(
-                navController = getNavController(),
+                navController = navController,
                 key = "CONFIRM",
                 lifecycleOwner = viewLifecycleOwner,
             ) {
@@ -153,7 +153,7 @@ class SatoshiVerifyResultFragment : BaseBindingFragment<SatoshiVerifyResultBindi
     }
 
     private fun bindClickActions() {
-        binding.txtTryAgainClick.onSingleClick {
+        binding.txtTryAgainClick.onClick {
             verifyData?.let {
                 // At step 4 a false "CONFIRM" result is set before navigating away. With no verify
                 // data the button does nothing.
@@ -175,22 +175,22 @@ class SatoshiVerifyResultFragment : BaseBindingFragment<SatoshiVerifyResultBindi
             }
         }
 
-        binding.txtTryAnotherAddressClick.onSingleClick {
+        binding.txtTryAnotherAddressClick.onClick {
             tryAnotherAddressAction()
         }
 
-        binding.imgSatoshiTestGuide.onSingleClick {
+        binding.imgSatoshiTestGuide.onClick {
             AskedQuestionDialog.newInstance("satoshi_test").show(
                 childFragmentManager,
                 "ParentAskedQuestionDialog",
             )
         }
 
-        binding.txtProcessingClick.onSingleClick {
+        binding.txtProcessingClick.onClick {
             clearScreenEvent()
         }
 
-        binding.txtSuccessClick.onSingleClick {
+        binding.txtSuccessClick.onClick {
             onCloseClicked()
         }
     }
@@ -229,9 +229,9 @@ class SatoshiVerifyResultFragment : BaseBindingFragment<SatoshiVerifyResultBindi
                 popBackStack()
                 screenEventViewModel.notifyScreenChanged()
                 AnalyticsTracker.appConfig.setSelectedItem("ITEM_MORE")
-                NavigationHelper.appNavigator.navigate(
+                AppNavigator.navigate(
                     fragment = this,
-                    resId = R.id.address_book_graph,
+                    destinationId = R.id.address_book_graph,
                 )
             }
 

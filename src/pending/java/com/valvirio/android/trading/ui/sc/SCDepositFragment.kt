@@ -19,12 +19,12 @@ import com.valvirio.android.copyToClipboard
 import com.valvirio.android.formatDescription
 import com.valvirio.android.formatLink
 import com.valvirio.android.generateQrCode
-import com.valvirio.android.gone
+import com.valvirio.android.hide
 import com.valvirio.android.initAnalytics
 import com.valvirio.android.loadImage
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.showAnnouncement
-import com.valvirio.android.visible
+import com.valvirio.android.show
 import com.valvirio.android.mvvm.common.enums.TransferCoin
 import com.valvirio.android.mvvm.common.view_model.SendCryptoViewModel
 import com.valvirio.trading.R
@@ -81,7 +81,7 @@ class SCDepositFragment : BaseBindingFragment<ScDepositBinding>() {
 
         binding.agreingDisclaimer.apply {
             formatLink(getString(appR.string.receive_popup_agreeing_policy))
-            setOnClick {
+            onClick {
                 val tittle = getString(appR.string.receive_text_recovery_policy)
                 val link =
                     "https://help.exchange.example/portal/en/kb/articles/token-recovery-policy"
@@ -105,7 +105,7 @@ class SCDepositFragment : BaseBindingFragment<ScDepositBinding>() {
             minAmount = PriceFormatter.formatAmount(depositInfo.amount.toPlainString())
             binding.actionBarMain.etDesc.apply {
                 text = listOf("via ", depositInfo.name).formatDescription()
-                visible()
+                show()
             }
             binding.min.text = listOf(
                 getString(appR.string.stablecoin_minimum_amount_to_deposit),
@@ -139,17 +139,17 @@ class SCDepositFragment : BaseBindingFragment<ScDepositBinding>() {
 
     private fun setupClickListeners() {
         binding.apply {
-            shareAddressBtn.rlReceiveShareAddress.setOnClick {
+            shareAddressBtn.rlReceiveShareAddress.onClick {
                 // In add-address mode the share button triggers the request and returns before
                 // copying.
                 if (addressMissing) {
                     warningViewModel.requestAddress("", cryptoName)
-                    return@setOnClick
+                    return@onClick
                 }
                 copyToClipboard(requireContext(), depositAddress.text.toString())
             }
 
-            actionBarMain.imgAlertMessages.setOnClick {
+            actionBarMain.imgAlertMessages.onClick {
                 if (warningPanelHidden) {
                     showWarningPanel()
                     binding.actionBarMain.imgAlertMessages.setImageResource(appR.drawable.ic_alert_messages)
@@ -159,19 +159,19 @@ class SCDepositFragment : BaseBindingFragment<ScDepositBinding>() {
                 }
             }
 
-            copyAddressTv.setOnClick {
+            copyAddressTv.onClick {
                 screenEventViewModel.apply {
                     sendEvent("address", depositAddress.text.toString())
                 }
             }
 
-            addNewAddressButton.setOnClick {
+            addNewAddressButton.onClick {
                 warningViewModel.requestAddress("", cryptoName)
             }
 
             // Arguments are read again here, so the bottom sheet gets the same DepositInfo, or
             // null, under the same key.
-            txtDepositLess.setOnClick {
+            txtDepositLess.onClick {
                 val depositInfo =
                     this@SCDepositFragment.arguments?.getSerializable("DATA") as? DepositInfo
                 navigateFragment(
@@ -181,7 +181,7 @@ class SCDepositFragment : BaseBindingFragment<ScDepositBinding>() {
                 )
             }
 
-            actionBarMain.imgBack.setOnClick {
+            actionBarMain.imgBack.onClick {
                 popBackStack()
             }
         }
@@ -236,25 +236,25 @@ class SCDepositFragment : BaseBindingFragment<ScDepositBinding>() {
      */
     private fun showAddressDetails() {
         addressMissing = false
-        binding.rlImgQr.visible()
-        binding.viewLine.visible()
-        binding.rlPolicy.visible()
-        binding.rlAddressPanel.visible()
-        binding.txtDepositLess.visible()
-        binding.llSupportedNetworkMain.visible()
-        binding.shareAddressBtn.icShare.visible()
+        binding.rlImgQr.show()
+        binding.viewLine.show()
+        binding.rlPolicy.show()
+        binding.rlAddressPanel.show()
+        binding.txtDepositLess.show()
+        binding.llSupportedNetworkMain.show()
+        binding.shareAddressBtn.icShare.show()
         binding.shareAddressBtn.btnShareAddressLabel.text = getString(appR.string.share_address)
     }
 
     private fun showAddAddressPrompt() {
         addressMissing = true
-        binding.rlImgQr.gone()
-        binding.viewLine.gone()
-        binding.rlPolicy.gone()
-        binding.rlAddressPanel.gone()
-        binding.txtDepositLess.gone()
-        binding.llSupportedNetworkMain.gone()
-        binding.shareAddressBtn.icShare.gone()
+        binding.rlImgQr.hide()
+        binding.viewLine.hide()
+        binding.rlPolicy.hide()
+        binding.rlAddressPanel.hide()
+        binding.txtDepositLess.hide()
+        binding.llSupportedNetworkMain.hide()
+        binding.shareAddressBtn.icShare.hide()
         binding.shareAddressBtn.btnShareAddressLabel.text = getString(appR.string.add_address)
     }
 

@@ -14,7 +14,7 @@ import com.valvirio.android.DepositInfo
 import com.valvirio.android.DepositWithdrawAdapter
 import com.valvirio.android.FlagResolver
 import com.valvirio.android.IconLoader
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.StableCoinWithdrawInfo
 import com.valvirio.android.WithdrawalViewModel
 import com.valvirio.android.hide
@@ -72,7 +72,7 @@ class SCGeneralFragment : BaseBindingFragment<ActivityUsdBankBinding>() {
         // Only deposit rows navigate; tapping a withdraw row does nothing.
         adapter.setOnItemClick { pos: Int ->
             if (scType.equals("USD_DEPOSIT", true)) {
-                NavigationHelper.navigate(this, R.id.scDepositFragment, bundleOf("DATA" to items[pos]))
+                AppNavigator.navigate(this, R.id.scDepositFragment, bundleOf("DATA" to items[pos]))
             }
         }
     }

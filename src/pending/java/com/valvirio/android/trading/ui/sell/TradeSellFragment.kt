@@ -1,6 +1,7 @@
 package com.valvirio.android.trading.ui.sell
 
 import android.os.Bundle
+import com.valvirio.android.hideKeyboard
 import android.os.SystemClock
 import android.text.Editable
 import android.text.Spannable
@@ -25,7 +26,7 @@ import com.valvirio.android.DepthPriceEvent
 import com.valvirio.android.EventBus
 import com.valvirio.android.FeatureFlagResponse
 import com.valvirio.android.IconLoader
-import com.valvirio.android.NavigationUtil
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.OrderQuoteResponse
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.PriceFormatter
@@ -38,7 +39,7 @@ import com.valvirio.android.TradeViewContract
 import com.valvirio.android.WalletBalances
 import com.valvirio.android.WarningMessage
 import com.valvirio.android.bindImageSrc
-import com.valvirio.android.click
+import com.valvirio.android.onClick
 import com.valvirio.android.digitParsing
 import com.valvirio.android.getCurrencyMaxDecimal
 import com.valvirio.android.invisible
@@ -92,7 +93,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
 
     private fun onTwoFactorMessage(message: WarningMessage?) {
         message?.let {
-            NavigationUtil.navigateWithDialog(this, appR.id.twofa_recommend_dialog)
+            AppNavigator.navigate(this, appR.id.twofa_recommend_dialog)
         }
     }
 
@@ -100,13 +101,13 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
         handleDepthPrice(depthPriceEvent)
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_trade_sell_container
+    override val layoutResourceId get(): Int = R.layout.fragment_trade_sell_container
 
-    override fun getTitleRes(): Int = appR.string.sell
+    override val titleResId get(): Int = appR.string.sell
 
     override fun showErrorMessage(errorString: String) {
         // Any error also drops the applied promo.
-        screenEventViewModel.postError(errorString)
+        screenEventViewModel.showErrorMessage(errorString)
         applyPromoResponse(null)
     }
 
@@ -147,7 +148,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
         // not consumed it.
         if (hasInternet && userInfo == null) {
             popBackStack()
-            NavigationUtil.navigate(
+            AppNavigator.navigate(
                     this,
                     appR.id.tradeSellFragment, bundleOf(
                     "PAIR" to selectedPair,
@@ -243,16 +244,16 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
     }
 
     private fun setupClickListeners() {
-        binding.belowCoinIconPanel.click {
+        binding.belowCoinIconPanel.onClick {
             openWalletSelection()
         }
-        binding.aboveCoinIconPanel.click {
+        binding.aboveCoinIconPanel.onClick {
             openCryptoSelection()
         }
-        binding.selectPromoCodeTv.click {
+        binding.selectPromoCodeTv.onClick {
             openVoucherSelection()
         }
-        binding.applyPromoCodeButton.click {
+        binding.applyPromoCodeButton.onClick {
             if (promoResponse != null) {
                 binding.etPromoCode.text.clear()
                 promoCode = null
@@ -264,7 +265,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
                 applyPromoCode()
             }
         }
-        binding.continueTradeCoinButton.click {
+        binding.continueTradeCoinButton.onClick {
             // The order quote uses the last depth price received, not a fresh one.
             val sAmount = digitParsing(binding.etSellAboveAmount.text.toString())
             withCurrencyPair { baseCurrency, counterCurrency ->
@@ -426,7 +427,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
     }
 
     fun openCryptoSelection() {
-        NavigationUtil.navigateWithDialog(
+        AppNavigator.navigate(
                 this,
                 appR.id.selectCryptoCurrencyBottomSheetDialog, bundleOf(
                 "crypto_currency" to baseCurrency?.symbol,
@@ -437,7 +438,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
     }
 
     fun openWalletSelection() {
-        NavigationUtil.navigateWithDialog(
+        AppNavigator.navigate(
                 this,
                 appR.id.selectWalletCurrencyBottomDialog, bundleOf(
                 "crypto_currency" to fiatCurrency?.symbol,
@@ -446,7 +447,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
     }
 
     fun openVoucherSelection() {
-        NavigationUtil.navigateWithDialog(this, appR.id.selectVoucherFragment)
+        AppNavigator.navigate(this, appR.id.selectVoucherFragment)
     }
 
     fun refreshPairInfo() {
@@ -507,7 +508,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
 
                     // Tapping the balance fills the field with exactly maxBalance. This listener
                     // is attached only once a balance for the base coin is known.
-                    binding.aboveCryptoBalanceTv.click {
+                    binding.aboveCryptoBalanceTv.onClick {
                         binding.etSellAboveAmount.setText(maxBalance.toPlainString())
                         binding.etSellAboveAmount.setSelection(binding.etSellAboveAmount.text.length)
                         hideKeyboard()
@@ -716,7 +717,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
     }
 
     override fun onOrderQuoteCreated(order: OrderQuoteResponse) {
-        NavigationUtil.navigateWithDialog(
+        AppNavigator.navigate(
                 this,
                 appR.id.action_tradeSellFragment_to_tradeConfirmFragment,
                 bundleOf(
@@ -730,7 +731,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
 
     fun hideKeyboard() {
         context?.let {
-            AppUtils.hideKeyboard(it, binding.root)
+            it.hideKeyboard(binding.root)
         }
     }
 }

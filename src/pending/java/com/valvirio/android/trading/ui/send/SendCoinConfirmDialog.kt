@@ -2,10 +2,9 @@ package com.valvirio.android.trading.ui.send
 
 import android.content.Context
 import android.view.View
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.DialogSendCoinConfirmBinding
 import com.valvirio.android.EventBus
-import com.valvirio.android.NavigationHelper.navigateTo
 import com.valvirio.android.ScreenUtils
 import com.valvirio.android.SendCoinEvent
 import com.valvirio.android.WithdrawProcessingState
@@ -17,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Bottom sheet that shows a pending send and asks for confirmation before the 2FA step.
  */
-class SendCoinConfirmDialog : BaseBindingFragment3<DialogSendCoinConfirmBinding>() {
+class SendCoinConfirmDialog : BaseDialogFragment<DialogSendCoinConfirmBinding>() {
 
     override val layoutResourceId = R.layout.dialog_send_coin_confirm
     override val enableFullScreen = true

@@ -21,7 +21,7 @@ import com.valvirio.android.DecimalUtils
 import com.valvirio.android.DialogHost
 import com.valvirio.android.EventBus
 import com.valvirio.android.KeyboardVisibilityListener
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PaymentViewModel
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.SelectCurrencyDialog
@@ -30,12 +30,11 @@ import com.valvirio.android.SendCoinViewEvent
 import com.valvirio.android.SendCoinViewModel
 import com.valvirio.android.TransferLimitsDialog
 import com.valvirio.android.ViewElevation
-import com.valvirio.android.ViewExtensions
 import com.valvirio.android.WithdrawProcessingState
 import com.valvirio.android.mvvm.common.view_model.FeatureFlagViewModel
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar
 import com.valvirio.android.observeResult
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.trading.ui.addressbook.AddressBookSelectSendDialog
 import com.valvirio.android.trading.ui.addressbook.model.AddressBookMode
 import com.valvirio.trading.R
@@ -105,7 +104,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
         }
         percentBar.setListener(object : CustomPercentBar.OnPercentClickListener {
             override fun onClick(position: Int, percent: Float) {
-                context?.let { ViewExtensions.hideKeyboard(it, root) }
+                hideKeyboard()
                 // Going through the float's string keeps 0.25f as exactly 0.25, where
                 // BigDecimal(Float) would carry the binary expansion into the amount.
                 val bd = BigDecimal(percent.toString())
@@ -133,31 +132,31 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
     private fun setupClickListeners() {
         val binding = binding
         bindInfoClickListeners()
-        binding.layoutScroll.setOnSafeClickListener {
-            context?.let { ViewExtensions.hideKeyboard(it, binding.root) }
+        binding.layoutScroll.onClick {
+            hideKeyboard()
         }
-        binding.btnBack.setOnSafeClickListener {
+        binding.btnBack.onClick {
             popBackStack()
         }
         binding.layoutError.setOnClickTryAgain {
             mViewModel.reload()
         }
         // Tapping the balance fills in the full available amount.
-        binding.tvBalanceValue.setOnSafeClickListener {
+        binding.tvBalanceValue.onClick {
             binding.edtAmount.setText(mViewModel.availableBalance().toPlainString())
         }
-        binding.edtRecipientAddress.setOnSafeClickListener {
-            context?.let { ViewExtensions.hideKeyboard(it, binding.root) }
+        binding.edtRecipientAddress.onClick {
+            hideKeyboard()
             openAddressBookSelectSendDialog("")
         }
-        binding.btnConfirm.setOnSafeClickListener {
-            context?.let { ViewExtensions.hideKeyboard(it, binding.root) }
-            if (!validateInput()) return@setOnSafeClickListener
+        binding.btnConfirm.onClick {
+            hideKeyboard()
+            if (!validateInput()) return@onClick
             mViewModel.confirmSend(binding.percentBar.getPercentage())
         }
-        binding.btnFAQ.setOnSafeClickListener {
+        binding.btnFAQ.onClick {
             lifecycleScope.launch {
-                context?.let { ViewExtensions.hideKeyboard(it, binding.root) }
+                hideKeyboard()
                 // The 200 ms pause lets the keyboard start hiding before the dialog opens.
                 // runCatching discards any exception from showing it, so a tap that lands while
                 // the fragment is leaving does not crash.
@@ -168,7 +167,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
                 }
             }
         }
-        binding.rlSelectCurrencyList.setOnSafeClickListener {
+        binding.rlSelectCurrencyList.onClick {
             SelectCurrencyDialog.newInstance(
                 mViewModel.currencies().value,
                 mViewModel.selectedCurrency().value
@@ -186,9 +185,9 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
 
     private fun bindInfoClickListeners() {
         val binding = binding
-        binding.tvSupportNetwork.setOnSafeClickListener {
+        binding.tvSupportNetwork.onClick {
             lifecycleScope.launch {
-                context?.let { ViewExtensions.hideKeyboard(it, binding.root) }
+                hideKeyboard()
                 delay(200L)
                 runCatching {
                     navigateToBaseInfoBottomFragment(
@@ -197,9 +196,9 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
                 }
             }
         }
-        binding.tvRemainingLimit.setOnSafeClickListener {
+        binding.tvRemainingLimit.onClick {
             lifecycleScope.launch {
-                context?.let { ViewExtensions.hideKeyboard(it, binding.root) }
+                hideKeyboard()
                 delay(200L)
                 runCatching {
                     TransferLimitsDialog().apply { setDismissible(false) }
@@ -207,9 +206,9 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
                 }
             }
         }
-        binding.tvNetworkFee.setOnSafeClickListener {
+        binding.tvNetworkFee.onClick {
             lifecycleScope.launch {
-                context?.let { ViewExtensions.hideKeyboard(it, binding.root) }
+                hideKeyboard()
                 delay(200L)
                 runCatching {
                     navigateToBaseInfoBottomFragment(
@@ -221,7 +220,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
     }
 
     private fun showTravelRuleIntroDialog() {
-        with(NavigationHelper.AppNavigator) {
+        with(AppNavigator) {
             this@SendCoinFragment.navigateSafe(
                 appR.id.travelRuleIntroDialogFragment,
                 bundleOf("IS_FROM_SEND" to true)
@@ -316,7 +315,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
         // destroyed during the delay.
         return viewLifecycleOwner.lifecycleScope.launch {
             delay(200L)
-            with(NavigationHelper.AppNavigator) {
+            with(AppNavigator) {
                 this@SendCoinFragment.navigateSafe(
                     appR.id.addressBookSelectSendDialog,
                     AddressBookSelectSendDialog.newInstance(viewModel.selectedCoin(), AddressBookMode.SEND, autoFillAddress)
@@ -326,7 +325,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
     }
 
     private fun navigateToConfirm(model: WithdrawProcessingState) {
-        with(NavigationHelper.AppNavigator) {
+        with(AppNavigator) {
             this@SendCoinFragment.navigateSafe(
                 appR.id.actionSendCoinToSendCoinConfirm,
                 SendCoinConfirmDialog.newInstance(model)
@@ -375,7 +374,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
                 val fiat = getString("KEY_FIAT_CURRENCY") ?: "SGD"
                 mViewModel.currencyPairLoader()(coinCurrency, fiat)
                 featureFlagViewModel.getFlag(fiat)
-                EventBus.send(SendCoinViewEvent(coinCurrency, fromDestination))
+                EventBus.post(SendCoinViewEvent(coinCurrency, fromDestination))
             } else {
                 popBackStack()
             }
@@ -393,7 +392,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
     override fun onPause() {
         super.onPause()
         // Hides the keyboard so it does not stay open over the next screen.
-        context?.let { ViewExtensions.hideKeyboard(it, binding.root) }
+        hideKeyboard()
     }
 
     @SuppressLint("SetTextI18n")

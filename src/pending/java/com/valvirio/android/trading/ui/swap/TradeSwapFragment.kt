@@ -1,6 +1,7 @@
 package com.valvirio.android.trading.ui.swap
 
 import android.os.Bundle
+import com.valvirio.android.hideKeyboard
 import android.os.SystemClock
 import android.text.Editable
 import android.text.Spannable
@@ -17,7 +18,7 @@ import androidx.lifecycle.Observer
 import com.valvirio.R
 import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.AppInitializer
-import com.valvirio.android.BaseBindingFragment4
+import com.valvirio.android.BaseFragment
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.CommonExtensions
 import com.valvirio.android.CryptoCurrency
@@ -29,7 +30,7 @@ import com.valvirio.android.FragmentExtensions
 import com.valvirio.android.FragmentTradeSwapContainerBinding
 import com.valvirio.android.HtmlTextHelper
 import com.valvirio.android.IconLoader
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.NumberParser
 import com.valvirio.android.OrderQuoteResponse
 import com.valvirio.android.PairUserInfo
@@ -37,7 +38,7 @@ import com.valvirio.android.PriceFormatter
 import com.valvirio.android.PromoCodeResponse
 import com.valvirio.android.TradeSwapScreenEvent
 import com.valvirio.android.UserViewModel
-import com.valvirio.android.ViewExtensions
+import com.valvirio.android.onClick
 import com.valvirio.android.WalletBalances
 import com.valvirio.android.data.remote.response.TradePromotion
 import com.valvirio.android.data.remote.response.TradeType
@@ -59,7 +60,7 @@ import java.util.TimerTask
  * Swap screen: the user sells an amount of the above currency for the below currency, sees a
  * depth-price estimate and fee, and can apply one promo code before requesting an order quote.
  */
-class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding, TradeViewModel>() {
+class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeViewModel>() {
 
     override val mViewModel: TradeViewModel by viewModel()
     private val userWalletViewModel: UserWalletViewModel by viewModel()
@@ -69,9 +70,9 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
 
     override val denyRunningUserAccess: Boolean = false
 
-    override fun getTitleResId() = R.string.swap
+    override val titleResId get() = R.string.swap
 
-    override fun getLayoutResourceId() = com.valvirio.trading.R.layout.fragment_trade_swap_container
+    override val layoutResourceId get() = com.valvirio.trading.R.layout.fragment_trade_swap_container
 
     private var tradingPair: Pair? = null
     private var pairUserInfo: PairUserInfo? = null
@@ -155,7 +156,7 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
     }
 
     private fun clearWarning() {
-        ViewExtensions.hide(binding.aboveWarningTv)
+        binding.aboveWarningTv.hide()
         binding.aboveAmountEt.setTextColor(resources.getColor(R.color.valvirio_primary))
     }
 
@@ -169,7 +170,7 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
     }
 
     private fun navigateToConfirm(createOrderQuoteResponse: OrderQuoteResponse) {
-        NavigationHelper.Navigator.navigateTo(
+        AppNavigator.navigate(
             this@TradeSwapFragment,
             R.id.action_tradeSwapFragment_to_tradeConfirmFragment,
             bundleOf(
@@ -262,21 +263,21 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
 
     private fun setupClickListeners() {
         with(binding) {
-            ViewExtensions.onSafeClick(aboveCoinIconPanel) {
+            aboveCoinIconPanel.onClick {
                 // Both panels pass the labels in the same order; the view id alone tells the
                 // result handler which side was picked.
                 showCryptoTradingCurrencyDialog(aboveCoinIconPanel.id, belowCurrencyTv.text.toString(), aboveCurrencyTv.text.toString())
             }
-            ViewExtensions.onSafeClick(belowCoinIconPanel) {
+            belowCoinIconPanel.onClick {
                 showCryptoTradingCurrencyDialog(belowCoinIconPanel.id, belowCurrencyTv.text.toString(), aboveCurrencyTv.text.toString())
             }
-            ViewExtensions.onSafeClick(ivTradingSwap) {
+            ivTradingSwap.onClick {
                 swapCurrencies()
             }
-            ViewExtensions.onSafeClick(selectPromoCodeTv) {
+            selectPromoCodeTv.onClick {
                 openVoucherSelection()
             }
-            ViewExtensions.onSafeClick(applyPromoCodeButton) {
+            applyPromoCodeButton.onClick {
                 // While a promo is applied, the tap removes it. The field is then empty, so the
                 // validation below sends nothing.
                 if (promoResponse != null) {
@@ -290,7 +291,7 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
                     )
                 }
             }
-            ViewExtensions.onSafeClick(continueTradeCoinButton) {
+            continueTradeCoinButton.onClick {
                 // The quote is requested as a sell from the above currency, with the last depth
                 // price sent as the expected price.
                 val validAmount = NumberParser.sanitize(aboveAmountEt.text.toString())
@@ -359,13 +360,13 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
         // Trading availability is checked against the below (receiving) currency only.
         doIfPairSelected { _, cryptoCurrencySymbol ->
             if (!FeatureFlagManager.isTradingEnabled(cryptoCurrencySymbol)) {
-                ViewExtensions.show(binding.rlDisableNote)
+                binding.rlDisableNote.show()
                 HtmlTextHelper.setHtmlText(
                     binding.disableNoteTv,
                     getString(R.string.disable_note_trading)
                 )
             } else {
-                ViewExtensions.hide(binding.rlDisableNote)
+                binding.rlDisableNote.hide()
             }
         }
     }
@@ -424,7 +425,7 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
         twoFactorViewModel.getTwoFAMessage()
             .observe(viewLifecycleOwner, Observer { message ->
                 if (message != null) {
-                    NavigationHelper.Navigator.navigateTo(this@TradeSwapFragment, R.id.twofa_recommend_dialog)
+                    AppNavigator.navigate(this@TradeSwapFragment, R.id.twofa_recommend_dialog)
                 }
             })
 
@@ -475,7 +476,7 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
         })
 
         mViewModel.getMValidatePromoCodeErrorLiveData().observe(viewLifecycleOwner, Observer { errorMessage ->
-            getScreenEventViewModel().showErrorMessage(errorMessage)
+            screenEventViewModel.showErrorMessage(errorMessage)
             // A rejected code resets the promo UI and restores the pair's base fee.
             applyPromoResponse(null)
         })
@@ -573,13 +574,12 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
         // reopen the screen when the connection returns before the pair info was loaded
         if (hasInternet && pairUserInfo == null) {
             popBackStack()
-            NavigationHelper.Navigator.navigateAndReplace(
+            AppNavigator.navigate(
                 this,
                 R.id.tradeSwapFragment,
                 bundleOf("PAIR" to tradingPair,
                     "PROMO_CODE" to arguments?.getString("PROMO_CODE")
-                )
-            )
+                ), popUpTo = R.id.tradeSwapFragment, inclusive = true)
         }
     }
 
@@ -613,13 +613,13 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
                     // Set the modified SpannableString to the TextView
                     binding.aboveCryptoBalanceTv.setText(spannableString, TextView.BufferType.SPANNABLE)
 
-                    ViewExtensions.onSafeClick(binding.aboveCryptoBalanceTv) {
+                    binding.aboveCryptoBalanceTv.onClick {
                         // Tapping the balance fills the whole balance and moves the cursor to the
                         // end.
                         binding.aboveAmountEt.setText(balance.toPlainString())
                         binding.aboveAmountEt.setSelection(binding.aboveAmountEt.text.length)
                         context?.let { safeContext ->
-                            CommonExtensions.hideKeyboard(safeContext, binding.root)
+                            safeContext.hideKeyboard(binding.root)
                         }
                     }
                 }
@@ -709,7 +709,7 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
         belowCurrency: String,
         aboveCurrency: String
     ) {
-            NavigationHelper.Navigator.navigateTo(
+            AppNavigator.navigate(
             this@TradeSwapFragment,
                     if (FeatureGate.isFlutterEnabled()) {
                         R.id.selectCryptoCurrencyBottomSheetDialogFlutter
@@ -778,10 +778,10 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
                 }
             }
 
-            ViewExtensions.show(binding.promoCodeDescTv)
+            binding.promoCodeDescTv.show()
             binding.promoCodeDescTv.text = promoText
 
-            ViewExtensions.show(binding.promoCodeStatus)
+            binding.promoCodeStatus.show()
             binding.promoCodeStatus.text = getString(R.string.trading_applied) + " - " + promoText
 
             binding.promoCodeStatus.setTextColor(resources.getColor(R.color.toast_green))
@@ -798,10 +798,10 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
             // Clears the code held by the view model when no promo is applied.
             mViewModel.observePromoCode.set("")
 
-            ViewExtensions.hide(binding.promoCodeDescTv)
+            binding.promoCodeDescTv.hide()
             binding.promoCodeDescTv.text = ""
 
-            ViewExtensions.hide(binding.promoCodeStatus)
+            binding.promoCodeStatus.hide()
             binding.promoCodeStatus.text = ""
 
             binding.applyPromoCodeButton.text = getString(R.string.apply)
@@ -817,7 +817,7 @@ class TradeSwapFragment : BaseBindingFragment4<FragmentTradeSwapContainerBinding
     }
 
     private fun openVoucherSelection() {
-        NavigationHelper.Navigator.navigateTo(this, R.id.selectVoucherFragment)
+        AppNavigator.navigate(this, R.id.selectVoucherFragment)
     }
 
     private fun loadPairInfo() {

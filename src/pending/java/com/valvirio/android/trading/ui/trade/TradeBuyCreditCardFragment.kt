@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.valvirio.R
 import com.valvirio.android.AnalyticsInit
-import com.valvirio.android.BaseBindingFragment4
+import com.valvirio.android.BaseFragment
 import com.valvirio.android.CardItem
 import com.valvirio.android.CreditCardSelectorDialog
 import com.valvirio.android.CryptoCurrency
@@ -25,21 +25,21 @@ import com.valvirio.android.TradeBuyCreditCardViewModel
 import com.valvirio.android.data.remote.response.TradeType
 import com.valvirio.android.mvvm.view.fragments.creditcard.add.CreditCardAddFragment
 import com.valvirio.android.registerFragmentResultListener
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import java.math.BigDecimal
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TradeBuyCreditCardFragment :
-    BaseBindingFragment4<TradeBuyCreditCardBinding, TradeBuyCreditCardViewModel>() {
+    BaseFragment<TradeBuyCreditCardBinding, TradeBuyCreditCardViewModel>() {
 
   // Set while the formatted amount is written back, so the resulting text change is skipped.
   private var suppressAmountUpdate: Boolean = false
 
-  override fun getTitleResId(): Int = R.string.trading_text_buy_by_credit
+  override val titleResId get(): Int = R.string.trading_text_buy_by_credit
 
-  override fun getDenyRunningUserAccess(): Boolean = true
+  override val denyRunningUserAccess get(): Boolean = true
 
-  override fun getLayoutResourceId(): Int = R.layout.fragment_trade_buy_credit_card
+  override val layoutResourceId get(): Int = R.layout.fragment_trade_buy_credit_card
 
   override val mViewModel: TradeBuyCreditCardViewModel by viewModel()
 
@@ -58,11 +58,11 @@ class TradeBuyCreditCardFragment :
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
       })
     }
-    btnBackToBuyWallet.setOnClick { popBackStack() }
-    btnSelectReceivingCoin.setOnClick {
+    btnBackToBuyWallet.onClick { popBackStack() }
+    btnSelectReceivingCoin.onClick {
       with(mViewModel) {
-        navigate(
-          resId = R.id.action_tradeBuyCreditCardFragment_to_selectCryptoCurrencyDialog,
+        navigateTo(
+          id = R.id.action_tradeBuyCreditCardFragment_to_selectCryptoCurrencyDialog,
           args = bundleOf(
             "crypto_currency" to baseCurrency,
             "user_wallet_balances" to userWalletBalances.value,
@@ -72,12 +72,12 @@ class TradeBuyCreditCardFragment :
         )
       }
     }
-    btnChangeCard.setOnClick { showCardSelector() }
-    btnBuy.setOnClick { mViewModel.onBuyClicked() }
-    btnSelectPromotion.setOnClick {
-      navigate(R.id.action_tradeBuyCreditCardFragment_to_selectVoucherFragment)
+    btnChangeCard.onClick { showCardSelector() }
+    btnBuy.onClick { mViewModel.onBuyClicked() }
+    btnSelectPromotion.onClick {
+      navigateTo(R.id.action_tradeBuyCreditCardFragment_to_selectVoucherFragment)
     }
-    btnApplyPromotion.setOnClick {
+    btnApplyPromotion.onClick {
       // Only a true value clears the promo. A null or false value applies the code in the field.
       when (mViewModel.isPromoApplied.value) {
         true -> {
@@ -87,8 +87,8 @@ class TradeBuyCreditCardFragment :
         else -> mViewModel.applyPromoCode()
       }
     }
-    btnAddCard.setOnClick {
-      navigate(R.id.creditCardAddFragment, CreditCardAddFragment.newInstance())
+    btnAddCard.onClick {
+      navigateTo(R.id.creditCardAddFragment, CreditCardAddFragment.newInstance())
     }
     viewModel = mViewModel
   }
@@ -181,7 +181,7 @@ class TradeBuyCreditCardFragment :
         movementMethod = LinkMovementMethod.getInstance()
       } else {
         ImageBindingAdapter.setHtml(this, getString(R.string.trade_warning_card))
-        setOnClick {
+        onClick {
           navigateToBaseWebViewFragment(
             webviewTitle = "",
             webviewUrl = "https://help.example/portal/en/kb/articles/faqs-about-buying-crypto-with-credit-and-debit-card-on-tradeapp"
@@ -194,7 +194,7 @@ class TradeBuyCreditCardFragment :
   private fun navigateToConfirm(
     viewModel: TradeBuyCreditCardViewModel,
     order: OrderQuoteResponse
-  ) = navigate(
+  ) = navigateTo(
     R.id.action_tradeBuyCreditCardFragment_to_tradeConfirmFragment,
     bundleOf(
       "trading_type" to TradeType.BUY.name,

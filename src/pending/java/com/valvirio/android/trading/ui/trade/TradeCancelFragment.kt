@@ -5,7 +5,7 @@ import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.FragmentTradeCancelBinding
 import com.valvirio.android.data.remote.response.TradeType
 import com.valvirio.android.mvvm.common.models.Pair
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 
 class TradeCancelFragment : BaseBindingFragment<FragmentTradeCancelBinding>() {
 
@@ -33,17 +33,17 @@ class TradeCancelFragment : BaseBindingFragment<FragmentTradeCancelBinding>() {
         }
         val header = binding.header
         header.txtTitle.text = getString(R.string.order_cancelled)
-        header.imgBack.setOnSafeClickListener {
+        header.imgBack.onClick {
             returnToTradeScreen()
         }
-        binding.btnContTrade.setOnSafeClickListener {
+        binding.btnContTrade.onClick {
             returnToTradeScreen()
         }
-        binding.txtBackToWallet.setOnSafeClickListener {
+        binding.txtBackToWallet.onClick {
             if (activity == null) {
-                return@setOnSafeClickListener
+                return@onClick
             }
-            screenEventViewModel.emitBackEvent()
+            screenEventViewModel.navigateBack()
         }
     }
 

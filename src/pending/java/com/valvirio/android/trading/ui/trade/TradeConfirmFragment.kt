@@ -27,17 +27,17 @@ import com.valvirio.android.OrderViewModel
 import com.valvirio.android.PaymentStatusResult
 import com.valvirio.android.SpannableHelper
 import com.valvirio.android.TradeDetails
-import com.valvirio.android.click
+import com.valvirio.android.onClick
 import com.valvirio.android.data.remote.response.TradePaymentMethod
 import com.valvirio.android.data.remote.response.TradeType
 import com.valvirio.android.disable
 import com.valvirio.android.enable
-import com.valvirio.android.gone
+import com.valvirio.android.hide
 import com.valvirio.android.loadImage
 import com.valvirio.android.mvvm.common.fragments.WebViewBottomSheetFragment
 import com.valvirio.android.mvvm.common.view_model.CheckOutViewModel
 import com.valvirio.android.mvvm.common.view_model.TradeViewModel
-import com.valvirio.android.visible
+import com.valvirio.android.show
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
     private val args: TradeDetails? by lazy {
         TradeDetails.fromBundle(arguments)
     }
-    override fun getLayoutResourceId() = R.layout.fragment_trade_confirm
+    override val layoutResourceId get() = R.layout.fragment_trade_confirm
 
     // -1: countdown not started, 0: quote expired
     private var countdownSeconds = -1L
@@ -97,7 +97,7 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
                 binding.setPaymentMethod(TradePaymentMethod.valueOf(payMethodString))
             }
         }
-        binding.toolbar.backBtn.click { popBackStack() }
+        binding.toolbar.backBtn.onClick { popBackStack() }
 
         binding.toolbar.tvTitle.text = StringBuilder()
             .append(
@@ -126,7 +126,7 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
                     R.string.update_price
                 ) + "</font>"
             )
-            binding.tvConfirmTradeExpireTimeNotice.visible()
+            binding.tvConfirmTradeExpireTimeNotice.show()
             binding.llConfirmTradeValidPrice.enable()
             binding.btConfirm.disable()
         } else {
@@ -138,7 +138,7 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
                 countdownSeconds = (args?.orderQuoteResponse?.data?.validSeconds ?: 15L) + 1L
 
                 binding.btConfirm.enable()
-                binding.tvConfirmTradeExpireTimeNotice.gone()
+                binding.tvConfirmTradeExpireTimeNotice.hide()
                 binding.llConfirmTradeValidPrice.disable()
 
                 while (true) {
@@ -178,7 +178,7 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
                         R.string.update_price
                     ) + "</font>"
                 )
-                binding.tvConfirmTradeExpireTimeNotice.visible()
+                binding.tvConfirmTradeExpireTimeNotice.show()
                 binding.llConfirmTradeValidPrice.enable()
                 binding.btConfirm.disable()
             }
@@ -223,9 +223,9 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
     fun setProcessingVisible(hasShow: Boolean) {
         if (hasShow) {
             binding.ivProcessing.loadImage(R.drawable.in_progress)
-            binding.rlProcessing.visible()
+            binding.rlProcessing.show()
         } else {
-            binding.rlProcessing.gone()
+            binding.rlProcessing.hide()
         }
     }
 
@@ -241,7 +241,7 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
     }
 
     fun setupClickListeners() {
-        binding.llConfirmTradeValidPrice.click {
+        binding.llConfirmTradeValidPrice.onClick {
             // Resetting to -1 makes the countdown call in onOrderQuoteResult take the running
             // branch instead of showing the expired state again.
             countdownSeconds = -1
@@ -257,7 +257,7 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
             }
         }
 
-        binding.btConfirm.click {
+        binding.btConfirm.onClick {
             // 256 is the request code that onConfirmResult handles. Any other code is ignored
             // there.
             showActionDialog(256)

@@ -12,7 +12,7 @@ import com.valvirio.android.FragmentBuySellProcessingBinding
 import com.valvirio.android.GrabPayViewModel
 import com.valvirio.android.GrabPaymentResult
 import com.valvirio.android.NavOptionsFactory
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.OrderDetailResponse
 import com.valvirio.android.OrderQuote
 import com.valvirio.android.OrderResponse
@@ -23,7 +23,7 @@ import com.valvirio.android.koinScope
 import com.valvirio.android.koinViewModelFactory
 import com.valvirio.android.mvvm.common.models.Pair
 import com.valvirio.android.setImage
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 
 open class TradeProcessingFragment : BaseBindingFragment<FragmentBuySellProcessingBinding>() {
 
@@ -216,7 +216,7 @@ open class TradeProcessingFragment : BaseBindingFragment<FragmentBuySellProcessi
     internal fun handleOrderDetail(orderDetail: OrderDetailResponse) {
         when (orderDetail.status) {
             successStatus ->
-                NavigationHelper.navigate(
+                AppNavigator.navigate(
                     this,
                     R.id.action_trade_processing_to_trade_succeeded,
                     bundleOf(
@@ -326,7 +326,7 @@ open class TradeProcessingFragment : BaseBindingFragment<FragmentBuySellProcessi
             }
         }
 
-        binding.backToWalletButton.setOnSafeClickListener {
+        binding.backToWalletButton.onClick {
             customBackNewBottomNav("ITEM_WALLET")
         }
     }
@@ -335,7 +335,7 @@ open class TradeProcessingFragment : BaseBindingFragment<FragmentBuySellProcessi
      * Back emits a screen back event instead of popping to the previous destination.
      */
     override fun onCustomBackPresses(): Boolean {
-        screenEventViewModel.emitBackEvent()
+        screenEventViewModel.navigateBack()
         return true
     }
 

@@ -16,7 +16,7 @@ import com.valvirio.android.PriceFormatter
 import com.valvirio.android.ReviewRequester
 import com.valvirio.android.StringUtils
 import com.valvirio.android.TradeSucceededViewModel
-import com.valvirio.android.bundleOf
+import androidx.core.os.bundleOf
 import com.valvirio.android.decimalsFor
 import com.valvirio.android.hide
 import com.valvirio.android.loadImage
@@ -142,7 +142,7 @@ class TradeSucceededFragment : BaseBindingFragment<ActivityBuySellSucceededBindi
             earnGroupId
                 ?.takeIf { !StringUtils.isEmpty(it) }
                 ?.let { groupId ->
-                    screenEventViewModel.navigate(
+                    screenEventViewModel.navigateTo(
                         R.id.earn_fixed_nav_graph,
                         bundleOf("earn_group_id" to groupId)
                     )

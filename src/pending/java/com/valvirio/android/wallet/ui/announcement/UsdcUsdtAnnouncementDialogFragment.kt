@@ -5,7 +5,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.valvirio.R
 import com.valvirio.android.UsdcUsdtAnnouncementBinding
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
-import com.valvirio.android.onSingleClick
+import com.valvirio.android.onClick
 import com.valvirio.wallet.R as WalletR
 
 class UsdcUsdtAnnouncementDialogFragment : BaseBindingDialogFragment<UsdcUsdtAnnouncementBinding>() {
@@ -14,7 +14,7 @@ class UsdcUsdtAnnouncementDialogFragment : BaseBindingDialogFragment<UsdcUsdtAnn
     override fun setupViewModel() {}
 
     override fun onViewBindingCreated() {
-        binding.btnCheckItOut.onSingleClick { popBackStack() }
+        binding.btnCheckItOut.onClick { popBackStack() }
     }
 
     override fun onStart() {

@@ -121,6 +121,6 @@ class KycBannerUpdater(
 
         // Rebound on each update so a click always acts on the latest step, not the one shown when
         // the banner was first filled.
-        views.actionButton.onClick(KycActionClickHandler(step, fragment))
+        views.actionButton.onClick { KycActionClickHandler(step, fragment)() }
     }
 }

@@ -3,7 +3,7 @@ package com.valvirio.android.wallet.ui.dashboard
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.KoinScope
-import com.valvirio.android.Qualifier
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.mvvm.common.view_model.SuperWalletViewModel
 import com.valvirio.android.resolve
 

@@ -30,10 +30,10 @@ import com.valvirio.android.FiatWithdrawalEvent
 import com.valvirio.android.FragmentHost
 import com.valvirio.android.FragmentWalletKBinding
 import com.valvirio.android.LifecycleScopeProvider
-import com.valvirio.android.NavigationUtil
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.NotePageAdapter
 import com.valvirio.android.NotificationViewModel
-import com.valvirio.android.PreferencesProvider
+import com.valvirio.android.AppPreferences
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.RecurringGuildDialog
 import com.valvirio.android.SharedViewModel
@@ -47,7 +47,7 @@ import com.valvirio.android.WalletBoardFragment
 import com.valvirio.android.WalletData
 import com.valvirio.android.WalletFilter
 import com.valvirio.android.WalletListItems
-import com.valvirio.android.click
+import com.valvirio.android.onClick
 import com.valvirio.android.combineWith
 import com.valvirio.android.fiatScale
 import com.valvirio.android.hide
@@ -139,8 +139,8 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
                 AppConfig.setFiatCurrencies(data.fiatCurrencies())
                 // The full wallet data is persisted as JSON under "wallet_data", and the counter
                 // currency is saved separately under "widget_counter_currency".
-                PreferencesProvider.putString("wallet_data", Gson().toJson(data))
-                PreferencesProvider.putString("widget_counter_currency", data.counterCurrency())
+                AppPreferences.put("wallet_data", Gson().toJson(data))
+                AppPreferences.put("widget_counter_currency", data.counterCurrency())
                 mSharedViewModel.setWalletData(data)
 
                 // With the saved-fiat gate on, the fiat stored on the user profile wins. The view
@@ -310,8 +310,8 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
     private fun initChangesForNewBottom() {
         binding.ivNewAccount.apply {
             show()
-            click {
-                NavigationUtil.navigate(this@WalletFragmentK, R.id.newAccountFragment)
+            onClick {
+                AppNavigator.navigate(this@WalletFragmentK, R.id.newAccountFragment)
             }
         }
     }
@@ -362,7 +362,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
                             resources.getString(R.string.ps_start_now)
                     }
                 }
-                oldBanner.btnVerify.click {
+                oldBanner.btnVerify.onClick {
                     screenEventViewModel.startKycFlow()
                 }
             } catch (ex: Exception) {
@@ -393,8 +393,8 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
             button.hide()
         } else {
             button.text = getString(rsID)
-            button.click {
-                NavigationUtil.navigate(this@WalletFragmentK, R.id.sourceOfFundFragment)
+            button.onClick {
+                AppNavigator.navigate(this@WalletFragmentK, R.id.sourceOfFundFragment)
             }
             button.show()
         }
@@ -471,7 +471,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
 
     private fun setupButtonClickEvent() {
         binding.apply {
-            ivWalletSearch.click {
+            ivWalletSearch.onClick {
                 sendWalletSectionVisitedEvent(
                     AnalyticsEvents.search
                 )
@@ -479,7 +479,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
                     R.id.coinSearch
                 )
             }
-            ivWalletMask.click {
+            ivWalletMask.onClick {
                 // The event name reflects the action about to happen, because the flag is flipped
                 // only after the event is sent.
                 sendWalletSectionVisitedEvent(
@@ -518,8 +518,8 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
         })
-        binding.btnNotification.click {
-            NavigationUtil.navigate(this@WalletFragmentK, R.id.notification_graph)
+        binding.btnNotification.onClick {
+            AppNavigator.navigate(this@WalletFragmentK, R.id.notification_graph)
             sendWalletSectionVisitedEvent(
                 AnalyticsEvents.notification
             )
@@ -801,7 +801,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
                 )
             }
             "ITEM_EARNING_VIEW_PORTFOLIO" -> {
-                screenEventViewModel.navigateToGraph(R.id.earn_nav_graph)
+                screenEventViewModel.navigateTo(R.id.earn_nav_graph)
                 sendWalletSectionVisitedEvent(
                     eventName = AnalyticsEvents.earningViewPortfolio
                 )
@@ -830,7 +830,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
                 // The KYC check runs first. When showKycRequiredDialog returns true, the action
                 // stops and nothing else is opened.
                 if (showKycRequiredDialog()) return
-                NavigationUtil.navigate(
+                AppNavigator.navigate(
                     this,
                     R.id.receive_graph,
                     bundleOf("coin" to "VNDT", DestinationKeys.entry to destinationName)
@@ -844,7 +844,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
                     val walletEntity = walletData?.twoFactorSettings()
                     val fromNewDeposit = walletEntity?.isEnabled() ?: false
 
-                    NavigationUtil.navigate(
+                    AppNavigator.navigate(
                         this,
                         R.id.withdraw_nav_graph,
                         Enable2FAFragmentDialog.createSendBundle(
@@ -872,7 +872,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
                     val bundle =
                         Enable2FAFragmentDialog.createWithdrawBundle(fromNewDeposit, "VNDT", WithdrawType.FIAT)
                     bundle.putString(DestinationKeys.entry, destinationName)
-                    NavigationUtil.navigate(this, R.id.withdraw_nav_graph, bundle)
+                    AppNavigator.navigate(this, R.id.withdraw_nav_graph, bundle)
                     // Sent after navigation. Any exception from the tracker is dropped by
                     // runCatching, so it cannot reach the click handler.
                     sendFiatWithdrawalStarted(fiat = "VNDT")
@@ -989,7 +989,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
             )
         } else {
             AppConfig.setTradeType(tradeType)
-            screenEventViewModel.navigateToGraph(
+            screenEventViewModel.navigateTo(
                 R.id.trade_nav_graph,
                 bundleOf(
                     "BASE_CURRENCY" to AppConfig.tradingPair().baseCurrency(),
@@ -1103,12 +1103,12 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
 
     private fun showKycRequiredDialog(): Boolean {
         return FeatureGate.checkKycRequired(mUserInfo) {
-            NavigationUtil.navigate(this@WalletFragmentK, R.id.newFlowKYCPopUpFlutter)
+            AppNavigator.navigate(this@WalletFragmentK, R.id.newFlowKYCPopUpFlutter)
         }
     }
 
     private fun walletNavigateTo(resId: Int, args: Bundle? = null) {
-        NavigationUtil.navigate(this, resId, args)
+        AppNavigator.navigate(this, resId, args)
     }
 
     /**
@@ -1167,7 +1167,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
             val activity = getActivity() as? CHMainActivity
             activity?.openUsdFiatFlow(false)
         } else {
-            NavigationUtil.navigate(this, R.id.usdcUsdtAnnouncementDialogFragment)
+            AppNavigator.navigate(this, R.id.usdcUsdtAnnouncementDialogFragment)
         }
     }
 

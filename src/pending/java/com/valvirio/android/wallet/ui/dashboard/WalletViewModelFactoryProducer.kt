@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.KoinScope
 import com.valvirio.android.NotificationViewModel
-import com.valvirio.android.Qualifier
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.resolve
 
 class WalletViewModelFactoryProducer(

@@ -17,7 +17,7 @@ import com.valvirio.android.RejectionDialogs
 import com.valvirio.android.argument
 import com.valvirio.android.onClick
 import com.valvirio.android.setFormattedText
-import com.valvirio.android.visible
+import com.valvirio.android.show
 import com.valvirio.wallet.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,10 +28,10 @@ class ChooseDepositMethodFragment : BaseFragment<ChooseDepositMethodBinding, Dep
      * onViewBindingCreated.
      */
     private val fiatName by argument("DEPOSIT_FIAT_TYPE") { "SGD" }
-    override fun getLayoutResourceId() = R.layout.fragment_choose_deposit_sgd_method
+    override val layoutResourceId get() = R.layout.fragment_choose_deposit_sgd_method
 
     private val viewModel: DepositMethodViewModel by viewModel()
-    override fun getMViewModel(): DepositMethodViewModel {
+    override val mViewModel get(): DepositMethodViewModel {
         return viewModel
     }
 

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RequestDepositMainFragment : BaseBindingFragment<RequestDepositMainBinding>() {
 
-    override fun getLayoutResourceId() = R.layout.fragment_request_deposit_main
+    override val layoutResourceId get() = R.layout.fragment_request_deposit_main
 
     private var pagerAdapter: DepositPagerAdapter? = null
 

@@ -10,14 +10,14 @@ import com.valvirio.android.BaseFragment2
 import com.valvirio.android.CurrencyInfo
 import com.valvirio.android.FiatDepositInfo
 import com.valvirio.android.HtmlTextHelper
-import com.valvirio.android.PreferencesProvider
+import com.valvirio.android.AppPreferences
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.BankAccountHolder
 import com.valvirio.android.RequestDepositToBankBinding
 import com.valvirio.android.RequestDepositToBankViewModel
 import com.valvirio.android.hide
 import com.valvirio.android.normalizeDecimal
-import com.valvirio.android.setOnSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.wallet.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,7 +44,7 @@ internal class RequestDepositToBankFragment : BaseFragment2<RequestDepositToBank
     override fun onViewBindingCreated() {
         // Unit and code fall back to empty strings below when this lookup yields null or lacks
         // them.
-        depositInfo = AppContainer.koin().get(qualifier = PreferencesProvider.preferencesQualifier())
+        depositInfo = AppContainer.koin().get(qualifier = AppPreferences.preferencesQualifier())
         val depositUnit = depositInfo?.unit ?: ""
         val depositCode = depositInfo?.code ?: ""
 
@@ -53,7 +53,7 @@ internal class RequestDepositToBankFragment : BaseFragment2<RequestDepositToBank
 
         // Tapping copy only records an event carrying the deposit code text currently shown.
         binding.copyDepositCodeButton.setOnClickListener {
-            getScreenEventViewModel().trackEvent("depositCode", binding.depositCodeText.text.toString())
+            screenEventViewModel.trackEvent("depositCode", binding.depositCodeText.text.toString())
         }
 
         binding.importanceNoteToggle.setOnClickListener {
@@ -116,15 +116,15 @@ internal class RequestDepositToBankFragment : BaseFragment2<RequestDepositToBank
                     bankDetailRow.findViewById(R.id.comment_for_recipient_copy)
                 val accountNumberCopyImageView: TextView = bankDetailRow.findViewById(R.id.account_number_copy)
 
-                commentForRecipientCopyImageView.setOnSafeClickListener {
-                    getScreenEventViewModel().trackEvent(
+                commentForRecipientCopyImageView.onClick {
+                    screenEventViewModel.trackEvent(
                         "cmtForRecipient",
                         commentForRecipientTextView.text.toString()
                     )
                 }
 
-                accountNumberCopyImageView.setOnSafeClickListener {
-                    getScreenEventViewModel().trackEvent(
+                accountNumberCopyImageView.onClick {
+                    screenEventViewModel.trackEvent(
                         "accNo",
                         accountNumberTextView.text.toString()
                     )

@@ -13,10 +13,10 @@ import com.valvirio.android.MatchMoveDepositInfo
 import com.valvirio.android.MatchMoveDepositItem
 import com.valvirio.android.MatchMoveNeedHelpItem
 import com.valvirio.android.MatchMoveRequestDepositViewModel
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.TitleEvent
 import com.valvirio.android.addToMandatoryInfo
-import com.valvirio.android.arg
+import com.valvirio.android.argument
 import com.valvirio.android.bindHelpTip
 import com.valvirio.android.bindHtmlText
 import com.valvirio.android.convertValue
@@ -45,7 +45,7 @@ internal class MatchMoveRequestDepositFragment : BaseBindingFragment<FragmentMat
     private var helpTipExpanded = true
     private var userBankAccountId: String? = null
 
-    private var fiat by arg("DEPOSIT_FIAT_TYPE") { "" }
+    private var fiat by argument("DEPOSIT_FIAT_TYPE") { "" }
 
     override var isPaddingTopStatusBar: Boolean = true
     override val layoutResourceId: Int
@@ -295,6 +295,6 @@ internal class MatchMoveRequestDepositFragment : BaseBindingFragment<FragmentMat
      * A null title becomes an empty string, while a null message is handed to the alert unchanged.
      */
     private fun showDialog(title: String?, message: String?) {
-        NavigationHelper.AppNavigator.showAlert(this, title.orEmpty(), message)
+        AppNavigator.showInfoDialog(this, title.orEmpty(), message)
     }
 }

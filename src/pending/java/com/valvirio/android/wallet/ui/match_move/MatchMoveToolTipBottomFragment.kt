@@ -3,11 +3,11 @@ package com.valvirio.android.wallet.ui.match_move
 import android.view.View
 import android.view.ViewGroup
 import com.valvirio.R
-import com.valvirio.android.BaseBindingBottomSheetFragment
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.HtmlTextHelper
 import com.valvirio.android.MatchMoveToolTipBinding
 import com.valvirio.android.hide
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.setup
 import com.valvirio.android.show
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * back button returns to the text.
  */
 class MatchMoveToolTipBottomFragment :
-    BaseBindingBottomSheetFragment<MatchMoveToolTipBinding>() {
+    BaseDialogFragment<MatchMoveToolTipBinding>() {
 
     /**
      * True while the web view is shown. It decides whether back returns to the tooltip or closes
@@ -43,7 +43,7 @@ class MatchMoveToolTipBottomFragment :
 
         binding.webView.setup()
 
-        binding.ibBack.setOnClick {
+        binding.ibBack.onClick {
             if (isVisibleWebView) {
                 showTooltip()
             } else {
@@ -52,9 +52,9 @@ class MatchMoveToolTipBottomFragment :
         }
     }
 
-    override fun getEnableFullScreen(): Boolean = false
+    override val enableFullScreen get(): Boolean = false
 
-    override fun getLayoutResourceId(): Int = com.valvirio.wallet.R.layout.fragment_bottom_match_move_tool_tip
+    override val layoutResourceId get(): Int = com.valvirio.wallet.R.layout.fragment_bottom_match_move_tool_tip
 
     private fun showTooltip() {
         val binding = this.binding

@@ -1,6 +1,7 @@
 package com.valvirio.android.wallet.ui.search
 
 import android.os.Bundle
+import com.valvirio.android.hideKeyboard
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -12,7 +13,6 @@ import com.valvirio.android.AppInitializer2
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.CoinListFragment
 import com.valvirio.android.CoinSearchBinding
-import com.valvirio.android.DecimalUtils
 import com.valvirio.android.Destinations
 import com.valvirio.android.EventBus
 import com.valvirio.android.TradeCoinSearchedEvent
@@ -48,7 +48,7 @@ class CoinSearchFragment : BaseBindingFragment<CoinSearchBinding>() {
     override fun onPause() {
         super.onPause()
 
-        context?.run { DecimalUtils.hideKeyboard(this, binding.root) }
+        context?.hideKeyboard(binding.root)
     }
 
     override fun onViewBindingCreated() {

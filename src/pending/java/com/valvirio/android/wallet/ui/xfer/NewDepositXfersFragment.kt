@@ -25,16 +25,16 @@ import com.valvirio.android.DialogHost
 import com.valvirio.android.FragmentDepositXfersBinding
 import com.valvirio.android.HtmlTextHelper
 import com.valvirio.android.ItemActionListener
-import com.valvirio.android.PreferencesProvider
+import com.valvirio.android.AppPreferences
 import com.valvirio.android.RequestDepositToBankViewModel
 import com.valvirio.android.SharedViewModel
 import com.valvirio.android.TransferInfo
 import com.valvirio.android.XfersConnectStatus
-import com.valvirio.android.bundleOf
+import androidx.core.os.bundleOf
 import com.valvirio.android.createViewModelLazy
 import com.valvirio.android.fragmentScope
 import com.valvirio.android.getViewModelFactory
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.mvvm.common.enums.VerificationStatus
 import com.valvirio.android.mvvm.common.others.DialogActionType
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
@@ -160,12 +160,12 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
 
     private fun setupClickListeners() {
         with(binding) {
-            viewXfersConnect.rlDepositConnectXfers.setOnClick {
+            viewXfersConnect.rlDepositConnectXfers.onClick {
                 openPhoneConnectionDialog()
             }
 
             // Copies only when the account number text is non-null.
-            viewDepositToXfersInfo.txtXfersPendingAccountNoCopy.setOnClick {
+            viewDepositToXfersInfo.txtXfersPendingAccountNoCopy.onClick {
                 val text = viewDepositToXfersInfo.txtAccountNumber.text
                 text?.let { screenEventViewModel.copyToClipboard(
                     labelValue = getString(com.valvirio.R.string.account_number),
@@ -251,9 +251,9 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
 
     companion object
 
-    override fun getTitleResId(): Int = R.string.newxfer_via_xfer
+    override val titleResId get(): Int = R.string.newxfer_via_xfer
 
-    override fun getLayoutResourceId(): Int = com.valvirio.wallet.R.layout.fragment_new_deposit_to_xfers
+    override val layoutResourceId get(): Int = com.valvirio.wallet.R.layout.fragment_new_deposit_to_xfers
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -264,7 +264,7 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
         showLoadingState()
         // Falls back to "SGD" when the preferred currency has no info or no code.
         val currencyCode = AppContainer.getInstance()
-            .getCurrencyInfo(PreferencesProvider.getCurrencyPreference())?.currencyCode
+            .getCurrencyInfo(AppPreferences.getCurrencyPreference())?.currencyCode
             ?: "SGD"
 
         depositViewModel.loadConnectionStatus()
@@ -398,7 +398,7 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
         binding.viewDepositToXfersInfo.bankAccountList.adapter = adapter
         adapter.updateItems(data)
 
-        binding.viewDepositToXfersInfo.rlAddBankAccount.setOnClick {
+        binding.viewDepositToXfersInfo.rlAddBankAccount.onClick {
             AppNavigator.navigate(
                 this@NewDepositXfersFragment,
                 R.id.xfersAddBankAccountBottomFragment,

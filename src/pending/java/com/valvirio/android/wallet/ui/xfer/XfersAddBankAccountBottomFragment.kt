@@ -11,9 +11,9 @@ import com.valvirio.android.BankItem
 import com.valvirio.android.BankViewModel
 import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.FragmentXfersAddBankAccountDialogBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.XfersBankAccountRequest
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.startLoading
 import com.valvirio.android.stopLoading
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -109,18 +109,18 @@ class XfersAddBankAccountBottomFragment :
         }
 
         // Navigate to new fragment
-        binding.txtBankNameValue.setOnClick {
+        binding.txtBankNameValue.onClick {
             // Sends the currently shown bank name to the picker as "BANK_NAME".
-            NavigationHelper.AppNavigator.navigate(
-                caller = this,
-                rid = R.id.xfersSupportedBankBottomFragment,
+            AppNavigator.navigate(
+                fragment = this,
+                destinationId = R.id.xfersSupportedBankBottomFragment,
                 args = bundleOf(
                     "BANK_NAME" to binding.txtBankNameValue.text.toString(),
                 ),
             )
         }
 
-        binding.btnXfersAddBankAccount.setOnClick {
+        binding.btnXfersAddBankAccount.onClick {
             if (validateInputs()) {
                 val accountNumber = binding.accountNumberValue.text.toString()
                 val bankCode = selectedBank?.swiftCode

@@ -22,10 +22,10 @@ import com.valvirio.android.formatHtml
 import com.valvirio.android.invisible
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
 import com.valvirio.android.requestFocus
-import com.valvirio.android.setSafeOnClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.spin
 import com.valvirio.android.stopSpin
-import com.valvirio.android.visible
+import com.valvirio.android.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class XfersPhoneConnectionDialogFragment : BaseBindingDialogFragment<FragmentXfersPhoneConnectionBinding>() {
@@ -65,9 +65,9 @@ class XfersPhoneConnectionDialogFragment : BaseBindingDialogFragment<FragmentXfe
     @SuppressLint("SetTextI18n")
     override fun onViewBindingCreated() {
         binding.etConnectXfersPhone.requestFocus(requireActivity())
-        binding.ibtnConnectXfersClose.setSafeOnClickListener { popBackStack() }
+        binding.ibtnConnectXfersClose.onClick { popBackStack() }
 
-        binding.tvConnectXfersSendSms.setSafeOnClickListener { resendOtp() }
+        binding.tvConnectXfersSendSms.onClick { resendOtp() }
 
         binding.otpView.setOtpCompletionListener {
             verifyOtp(it)
@@ -217,7 +217,7 @@ class XfersPhoneConnectionDialogFragment : BaseBindingDialogFragment<FragmentXfe
 
     private fun showBlockScreen() {
         hideKeyboard()
-        binding.flBlockScreen.visible()
+        binding.flBlockScreen.show()
         startCountDown(COUNT_DOWN_BLOCK_SCREEN)
     }
 

@@ -12,7 +12,7 @@ import com.valvirio.android.EmptyGeneralViewModel
 import com.valvirio.android.ItemActionListener
 import com.valvirio.android.SharedViewModel
 import com.valvirio.android.XfersSupportedBankBinding
-import com.valvirio.android.clicks
+import com.valvirio.android.onClick
 import com.valvirio.android.launchDelayed
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.android.views.common.BaseItemAction
@@ -84,7 +84,7 @@ class XfersSupportedBankBottomFragment :
 
     override fun onViewBindingCreated() {
         val binding = binding
-        binding.rlClearSearch.clicks {
+        binding.rlClearSearch.onClick {
             binding.edtSearch.text?.clear()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.gf4;
+import androidx.room.Room;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
@@ -25,7 +25,7 @@ abstract public class ASAPCoreDatabase extends RoomDatabase {
             if(instance == null){
                 // The application context is used because the instance lives in a static field. A
                 // caller's activity therefore does not stay reachable.
-                RoomDatabase.Builder builder = gf4.a(context.getApplicationContext(), ASAPCoreDatabase.class,"ASAPCoreDatabase_Encrypted.db").c();
+                RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), ASAPCoreDatabase.class,"ASAPCoreDatabase_Encrypted.db").fallbackToDestructiveMigration();
                 String passPhrase = "DATABASE_PASSPHRASE_PLACEHOLDER";
                 char[] charArray = passPhrase.toCharArray();
                 byte[] passPhraseInBytes = SQLiteDatabase.getBytes(charArray);
@@ -33,7 +33,7 @@ abstract public class ASAPCoreDatabase extends RoomDatabase {
                 // this file must use the same passphrase.
                 SupportFactory factory = new SupportFactory(passPhraseInBytes);
                 builder.openHelperFactory(factory);
-                instance = (ASAPCoreDatabase) builder.d();
+                instance = (ASAPCoreDatabase) builder.build();
             }
             //noinspection ConstantConditions
             return instance;

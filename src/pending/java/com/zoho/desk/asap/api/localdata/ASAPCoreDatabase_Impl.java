@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.api.localdata;
 
-import com.valvirio.android.ar0;
-import com.valvirio.android.eh2;
-import com.valvirio.android.j55;
-import com.valvirio.android.jf4;
-import com.valvirio.android.n05;
-import com.valvirio.android.o05;
-import com.valvirio.android.ua3;
-import com.valvirio.android.zp0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,10 +22,10 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
   public volatile ProfileDetailsDao _profileDetailsDao;
 
   @Override
-  public o05 createOpenHelper(final ar0 config) {
-    final jf4 _openCallback = new jf4(config, new jf4.b(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(n05 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ProfileDetails` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `propName` TEXT, `propValue` TEXT)");
         // The unique index allows at most one row per propName.
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ProfileDetails_propName` ON `ProfileDetails` (`propName`)");
@@ -36,90 +36,90 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
       }
 
       @Override
-      public void b(n05 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping the table discards every stored profile property. Registered callbacks are
         // notified afterwards.
         _db.execSQL("DROP TABLE IF EXISTS `ProfileDetails`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(n05 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(n05 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the invalidation tracker is initialised and before callbacks
         // run, so all of them see the open database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(n05 _db) {
-        zp0.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void e(n05 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public jf4.c g(n05 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected schema of ProfileDetails, mirroring the CREATE statements above. id is the NOT
         // NULL primary key, and propName and propValue are nullable.
-        final HashMap<String, j55.a> _columnsProfileDetails = new HashMap<String, j55.a>(3);
-        _columnsProfileDetails.put("id", new j55.a("id", "INTEGER", true, 1, null, 1));
-        _columnsProfileDetails.put("propName", new j55.a("propName", "TEXT", false, 0, null, 1));
-        _columnsProfileDetails.put("propValue", new j55.a("propValue", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsProfileDetails = new HashMap<String, TableInfo.Column>(3);
+        _columnsProfileDetails.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsProfileDetails.put("propName", new TableInfo.Column("propName", "TEXT", false, 0, null, 1));
+        _columnsProfileDetails.put("propValue", new TableInfo.Column("propValue", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysProfileDetails = new HashSet(0);
-        final HashSet<j55.e> _indicesProfileDetails = new HashSet<j55.e>(1);
+        final HashSet<TableInfo.Index> _indicesProfileDetails = new HashSet<TableInfo.Index>(1);
         // Unique and ascending on propName, matching the CREATE UNIQUE INDEX statement.
-        _indicesProfileDetails.add(new j55.e("index_ProfileDetails_propName", true, Arrays.asList("propName"), Arrays.asList("ASC")));
-        final j55 _infoProfileDetails = new j55("ProfileDetails", _columnsProfileDetails, _foreignKeysProfileDetails, _indicesProfileDetails);
-        final j55 _existingProfileDetails = j55.a(_db, "ProfileDetails");
+        _indicesProfileDetails.add(new TableInfo.Index("index_ProfileDetails_propName", true, Arrays.asList("propName"), Arrays.asList("ASC")));
+        final TableInfo _infoProfileDetails = new TableInfo("ProfileDetails", _columnsProfileDetails, _foreignKeysProfileDetails, _indicesProfileDetails);
+        final TableInfo _existingProfileDetails = TableInfo.read(_db, "ProfileDetails");
         // Any difference from the table found on disk fails the check. Both descriptions go into
         // the message.
         if (!_infoProfileDetails.equals(_existingProfileDetails)) {
-          return new jf4.c(false, "ProfileDetails(com.zoho.desk.asap.api.localdata.ASAPProfileEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProfileDetails(com.zoho.desk.asap.api.localdata.ASAPProfileEntity).\n"
                   + " Expected:\n" + _infoProfileDetails + "\n"
                   + " Found:\n" + _existingProfileDetails);
         }
-        return new jf4.c(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "7ac8e45058bd7ad2e3caad20c254cb4e", "3d4c321570bee5456409b890ed7a7868");
-    final o05.b _sqliteConfig = o05.b.a(config.a).c(config.b).b(_openCallback).a();
-    final o05 _helper = config.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public eh2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only ProfileDetails is handed to the tracker, and there are no shadow tables or views.
-    return new eh2(this, _shadowTablesMap, _viewTables, "ProfileDetails");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ProfileDetails");
   }
 
   @Override
   public void clearAllTables() {
     // The delete, checkpoint and VACUUM all block, so this method must not run on the main thread.
     super.assertNotMainThread();
-    final n05 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `ProfileDetails`");
@@ -149,9 +149,9 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
   }
 
   @Override
-  public List<ua3> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map autoMigrationSpecs) {
-    final List<ua3> _autoMigrations = Arrays.asList(new ua3[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 

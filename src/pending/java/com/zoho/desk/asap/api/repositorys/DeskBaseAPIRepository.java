@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import com.valvirio.android.ApiCall;
-import com.valvirio.android.ConverterFactoryProvider;
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
@@ -83,9 +83,9 @@ public class DeskBaseAPIRepository {
         prefUtil.checkAndSaveAppCredentials(orgId, appId);
         if (!prefUtil.isInitFetchDone()) {
             Object response = getASAPConfigData();
-            if (response instanceof ApiCall) {
+            if (response instanceof Call) {
                 // Only the config fetch itself is needed here, its result is not used
-                ((ApiCall) response).enqueue(new com.zoho.desk.asap.api.util.ConfigCallback(context) {
+                ((Call) response).enqueue(new com.zoho.desk.asap.api.util.ConfigCallback(context) {
                     @Override
                     public void onSuccess() {
                     }
@@ -154,7 +154,7 @@ public class DeskBaseAPIRepository {
     // Returns the stored desk key, a pending config call, or the error when there is no network
     public Object getASAPConfigData() {
         OkHttpClient okHttpClient = ZohoNetworkProvider.getClientBuilder().build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(ZohoDeskAPIImpl.getDomain() + "portal/api/").addConverterFactory(ConverterFactoryProvider.create()).client(okHttpClient).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ZohoDeskAPIImpl.getDomain() + "portal/api/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
         ZohoDeskInitNetworkInterface networkInterface = retrofit.create(ZohoDeskInitNetworkInterface.class);
         // A stored desk key is returned as is, and no config request is made.
         if (!TextUtils.isEmpty(prefUtil.getDeskKey())) {
@@ -209,8 +209,8 @@ public class DeskBaseAPIRepository {
         Object response = getASAPConfigData();
         if (response instanceof String) {
             runWithAuth(request, (String) response, isAuth, isBasicAuth);
-        } else if (response instanceof ApiCall) {
-            ApiCall initCall = (ApiCall) response;
+        } else if (response instanceof Call) {
+            Call initCall = (Call) response;
             initCall.enqueue(new com.zoho.desk.asap.api.util.ConfigCallback(context) {
                 @Override
                 public void onSuccess() {

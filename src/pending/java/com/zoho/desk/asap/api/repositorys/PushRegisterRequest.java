@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import com.valvirio.android.ApiCall;
+import retrofit2.Call;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 
@@ -34,7 +34,7 @@ public class PushRegisterRequest extends DeskBaseAPIRepository.ApiRequest {
             // "abc". A token without the prefix is sent unchanged.
             String bearerEscapedAuthtoken =authToken.replace("Zoho-oauthtoken ", "");
             params.put("authtoken", bearerEscapedAuthtoken);
-            ApiCall pushCall;
+            Call pushCall;
             if(fromRegister){
                 pushCall = DeskBaseAPIRepository.networkInterface.register(params, true, authToken);
             }else{

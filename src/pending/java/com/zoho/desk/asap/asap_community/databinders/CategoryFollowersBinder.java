@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.asap_community.repositorys.UsersDownloadCallbackImpl;

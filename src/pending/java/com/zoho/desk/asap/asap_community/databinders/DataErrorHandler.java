@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import android.content.Context;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI;
 import com.zoho.desk.asap.asap_community.repositorys.ArticlesCallbackImpl;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityRepository;

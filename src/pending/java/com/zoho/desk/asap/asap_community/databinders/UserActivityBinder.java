@@ -2,8 +2,8 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import android.content.Context;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NotImplementedError;
 import com.zoho.desk.asap.common.databinders.ZDPortalDetailsBinder;
 
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.StringUtils;
 import com.zoho.desk.asap.api.response.ASAPAccount;
 import com.zoho.desk.asap.api.response.Product;

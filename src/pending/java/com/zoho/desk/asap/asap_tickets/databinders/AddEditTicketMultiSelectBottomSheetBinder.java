@@ -3,8 +3,8 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.StringUtils;
 import com.zoho.desk.asap.common.databinders.ZDPBottomSheetPickListBinder;
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants;

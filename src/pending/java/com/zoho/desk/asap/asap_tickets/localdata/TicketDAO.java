@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_tickets.localdata;
 
 import androidx.annotation.Keep;
 
-import com.valvirio.android.RawSqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public abstract class TicketDAO {
 
     public abstract void deleteTicketsList(String filterType, String filterStatus, String departmentId);
 
-    public abstract int deleteTicketsWithRawQuery(RawSqlQuery query);
+    public abstract int deleteTicketsWithRawQuery(SupportSQLiteQuery query);
 
     public abstract TicketEntity getTicket(long id);
 
@@ -23,7 +23,7 @@ public abstract class TicketDAO {
 
     public abstract List<TicketEntity> getTickets(String filterType, String filterStatus, String departmentId);
 
-    public abstract List<TicketEntity> getTicketsWithRawQuery(RawSqlQuery query);
+    public abstract List<TicketEntity> getTicketsWithRawQuery(SupportSQLiteQuery query);
 
     public abstract void insertTicketsList(List<TicketEntity> list);
 
@@ -50,13 +50,13 @@ public abstract class TicketDAO {
      * Takes status first and type second, the reverse of deleteTicketsList.
      */
     public void checkConditionAndDeleteTickets(String filterStatus, String filterType, String departmentId, String accountid) {
-        deleteTicketsWithRawQuery(new RawSqlQuery("DELETE FROM DeskTickets WHERE filterStatus='" + escape(filterStatus) + "' AND filterType='" + escape(filterType) + "'" + getCondition(departmentId, accountid)));
+        deleteTicketsWithRawQuery(new SupportSQLiteQuery("DELETE FROM DeskTickets WHERE filterStatus='" + escape(filterStatus) + "' AND filterType='" + escape(filterType) + "'" + getCondition(departmentId, accountid)));
     }
 
     public List<TicketEntity> checkConditionAndGetTickets(String filterStatus, String filterType, String departmentId, String accountid) {
         // Uses the same WHERE clause as checkConditionAndDeleteTickets, so reads and deletes cover
         // the same rows; results come back in _id order.
-        return getTicketsWithRawQuery(new RawSqlQuery("SELECT * from DeskTickets WHERE filterStatus='" + escape(filterStatus) + "' AND filterType='" + escape(filterType) + "'" + getCondition(departmentId, accountid) + " ORDER BY _id"));
+        return getTicketsWithRawQuery(new SupportSQLiteQuery("SELECT * from DeskTickets WHERE filterStatus='" + escape(filterStatus) + "' AND filterType='" + escape(filterType) + "'" + getCondition(departmentId, accountid) + " ORDER BY _id"));
     }
 
     /**

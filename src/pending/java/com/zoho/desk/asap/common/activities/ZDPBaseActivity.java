@@ -68,7 +68,7 @@ public class ZDPBaseActivity extends ZPlatformBaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.hide();
         }
         // Keeps only the night-mode bits of uiMode, so the stored value is one of the
         // UI_MODE_NIGHT_* constants.

@@ -3,8 +3,8 @@ package com.zoho.desk.asap.common.databinders
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import com.valvirio.android.FileProvider
-import com.valvirio.android.ImageUrl
+import androidx.core.content.FileProvider
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.common.databinders
 
-import com.valvirio.android.ImgUrl
+import com.bumptech.glide.load.model.GlideUrl as ImgUrl
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import com.valvirio.android.ImgUrl
+import com.bumptech.glide.load.model.GlideUrl as ImgUrl
 import com.google.gson.Gson
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil

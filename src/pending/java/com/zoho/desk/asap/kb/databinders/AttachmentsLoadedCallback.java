@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.kb.databinders;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.response.ASAPAttachment;
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;

@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.kb.databinders;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /* Hands the binder's current content data on. */
-public final class ContentDataCallback extends Lambda implements Function0<Unit> {
+public final class ContentDataCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Function1<? super ZPlatformContentPatternData, Unit> onContentReady;
     public final ArticleDetailsBinder articleDetailsBinder;
 

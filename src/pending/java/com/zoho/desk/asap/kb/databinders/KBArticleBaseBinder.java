@@ -2,7 +2,7 @@ package com.zoho.desk.asap.kb.databinders;
 
 import android.content.Context;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;

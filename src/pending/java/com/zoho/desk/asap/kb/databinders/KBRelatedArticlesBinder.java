@@ -2,7 +2,7 @@ package com.zoho.desk.asap.kb.databinders;
 
 import android.content.Context;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZDPortalKBAPI;
 import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder;
 import com.zoho.desk.asap.common.utils.ZDPEvents;

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.entities;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.response.ASAPUser;

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.repositorys;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 
@@ -22,7 +22,7 @@ public final class ArticleFeedbackAdapter implements ZDPortalCallback.ArticleFee
 
    @Override
    public void onException(ZDPortalException exception) {
-      Intrinsics.h(exception, "exception");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       this.$onFailure.invoke(exception);
    }
 

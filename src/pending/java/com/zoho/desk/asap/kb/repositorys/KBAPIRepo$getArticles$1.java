@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.repositorys;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -33,12 +33,12 @@ public final class KBAPIRepo$getArticles$1 implements ZDPortalCallback.ArticlesC
 
    @Override
    public void onArticlesDownloaded(KBArticlesList kbArticlesList) {
-      Intrinsics.h(kbArticlesList, "kbArticlesList");
+      Intrinsics.checkNotNullParameter(kbArticlesList, "kbArticlesList");
       String jsonData = this.this$0.gson.toJson(kbArticlesList.getData());
-      Intrinsics.g(jsonData, "gsonObj.toJson(kbArticlesList.data)");
+      Intrinsics.checkNotNullExpressionValue(jsonData, "gsonObj.toJson(kbArticlesList.data)");
       ArrayList kbArticleEntities = (ArrayList)this.this$0.gson.fromJson(jsonData, (new TypeToken<ArrayList<KBArticleEntitiy>>() {
       }).getType());
-      Intrinsics.g(kbArticleEntities, "gsonObj.fromJson(\n      …{}.type\n                )");
+      Intrinsics.checkNotNullExpressionValue(kbArticleEntities, "gsonObj.fromJson(\n      …{}.type\n                )");
       // Page 1 is passed to f().e together with $categoryId; later pages go to f().f without it.
       if (this.$page == 1) {
          this.this$0.database.f().e(this.$categoryId, kbArticleEntities);
@@ -75,7 +75,7 @@ public final class KBAPIRepo$getArticles$1 implements ZDPortalCallback.ArticlesC
 
    @Override
    public void onException(ZDPortalException exception) {
-      Intrinsics.h(exception, "exception");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       // Only a page-1 failure with a code other than 101 passes $categoryId to f().d; failures on
       // later pages leave stored data alone.
       if (this.$page == 1 && exception.getErrorCode() != 101) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.repositorys;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -29,12 +29,12 @@ public final class KBAPIRepo$getArticlesByTags$2 implements ZDPortalCallback.Art
 
    @Override
    public void onArticlesDownloaded(KBArticlesList kbArticlesList) {
-      Intrinsics.h(kbArticlesList, "kbArticlesList");
+      Intrinsics.checkNotNullParameter(kbArticlesList, "kbArticlesList");
       String jsonData = this.this$0.gson.toJson(kbArticlesList.getData());
-      Intrinsics.g(jsonData, "gsonObj.toJson(kbArticlesList.data)");
+      Intrinsics.checkNotNullExpressionValue(jsonData, "gsonObj.toJson(kbArticlesList.data)");
       ArrayList kbArticleEntities = (ArrayList)this.this$0.gson.fromJson(jsonData, (new TypeToken<ArrayList<KBArticleEntitiy>>() {
       }).getType());
-      Intrinsics.g(kbArticleEntities, "gsonObj.fromJson(\n      …{}.type\n                )");
+      Intrinsics.checkNotNullExpressionValue(kbArticleEntities, "gsonObj.fromJson(\n      …{}.type\n                )");
       ArrayList articles;
       // An empty result is turned into null so that it takes the failure branch below.
       if (kbArticleEntities.size() > 0) {
@@ -63,7 +63,7 @@ public final class KBAPIRepo$getArticlesByTags$2 implements ZDPortalCallback.Art
 
    @Override
    public void onException(ZDPortalException exception) {
-      Intrinsics.h(exception, "exception");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       this.$onFailure.invoke(exception);
    }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.repositorys;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -84,7 +84,7 @@ public final class KBAPIRepo$getPrevNextArticles$callback$1 implements ZDPortalC
          Function3 onSuccess = this.$onSuccess;
          int end = start + 5;
          List visibleArticles = articles.subList(start, end > articles.size() ? articles.size() : end);
-         Intrinsics.g(visibleArticles, "it.subList(n, if(n+5 > it.size) it.size else n+5)");
+         Intrinsics.checkNotNullExpressionValue(visibleArticles, "it.subList(n, if(n+5 > it.size) it.size else n+5)");
          // hasMore is set only when more than five neighbours exist in total, i.e. the window does
          // not show them all.
          if (previousLength + nextLength > 5) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.repositorys;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -31,12 +31,12 @@ public final class KBAPIRepo$searchArticles$2 implements ZDPortalCallback.Articl
 
    @Override
    public void onArticlesDownloaded(KBArticlesList kbArticlesList) {
-      Intrinsics.h(kbArticlesList, "kbArticlesList");
+      Intrinsics.checkNotNullParameter(kbArticlesList, "kbArticlesList");
       ArrayList kbArticleEntities = new ArrayList();
       boolean loadMore = false;
       if (kbArticlesList.getData() != null) {
          Collection data = (Collection)kbArticlesList.getData();
-         Intrinsics.g(data, "kbArticlesList.data");
+         Intrinsics.checkNotNullExpressionValue(data, "kbArticlesList.data");
          if (!data.isEmpty()) {
             // A full page of exactly 50 results sets loadMore.
             if (kbArticlesList.getData().size() == 50) {
@@ -46,7 +46,7 @@ public final class KBAPIRepo$searchArticles$2 implements ZDPortalCallback.Articl
             String jsonData = this.this$0.gson.toJson(kbArticlesList.getData());
             ArrayList parsed = (ArrayList)this.this$0.gson.fromJson(jsonData, (new TypeToken<ArrayList<KBArticleEntitiy>>() {
             }).getType());
-            Intrinsics.g(parsed, "gsonObj.fromJson(\n      …ype\n                    )");
+            Intrinsics.checkNotNullExpressionValue(parsed, "gsonObj.fromJson(\n      …ype\n                    )");
             kbArticleEntities = parsed;
             // Parsed results are passed to f().f before being reported.
             this.this$0.database.f().f(kbArticleEntities);
@@ -60,7 +60,7 @@ public final class KBAPIRepo$searchArticles$2 implements ZDPortalCallback.Articl
 
    @Override
    public void onException(ZDPortalException exception) {
-      Intrinsics.h(exception, "exception");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       this.$onFailure.invoke(exception);
    }
 }

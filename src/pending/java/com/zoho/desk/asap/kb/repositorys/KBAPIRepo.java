@@ -3,7 +3,7 @@ package com.zoho.desk.asap.kb.repositorys;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
@@ -170,7 +170,7 @@ public final class KBAPIRepo {
 		// The reread is keyed by categoryId and kbaUtil.i(context). An empty result becomes error
 		// 104 "No data" rather than an empty success.
 		List<KBCategoryEntitiy> newCategories = kbc.a(categoryId, kbaUtil.i(repo.context));
-		Intrinsics.g(newCategories,"kbDatabase.deskKBDAO().g…t\n            )\n        )");
+		Intrinsics.checkNotNullExpressionValue(newCategories,"kbDatabase.deskKBDAO().g…t\n            )\n        )");
 		if (newCategories.isEmpty()) {
 			ZDPortalException zdPortalException = new ZDPortalException(104, "No data");
 			onFailure.invoke(zdPortalException);
@@ -185,16 +185,16 @@ public final class KBAPIRepo {
 	 * non-empty list is there, and those are refilled from successful responses.
 	 */
 	public final void getArticlesWithSortBy(String categoryId, int from, int limit, String articlesType, Function3 onSuccess, Function1 onFailure) {
-		Intrinsics.h(articlesType, "articleType");
-		Intrinsics.h(onSuccess, "onSuccess");
-		Intrinsics.h(onFailure, "onFailure");
+		Intrinsics.checkNotNullParameter(articlesType, "articleType");
+		Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+		Intrinsics.checkNotNullParameter(onFailure, "onFailure");
 
 		// Only "popularArticles" sorts by -likeCount; every other type, including
 		// "recentArticles", sorts by -createdTime.
-		String sortBy = !Intrinsics.c(articlesType, "popularArticles") ? "-createdTime" : "-likeCount";
+		String sortBy = !Intrinsics.areEqual(articlesType, "popularArticles") ? "-createdTime" : "-likeCount";
 
 		if (limit == 5) {
-			if (Intrinsics.c(articlesType, "recentArticles")) {
+			if (Intrinsics.areEqual(articlesType, "recentArticles")) {
 				com.zoho.desk.asap.kb.utils.c m = com.zoho.desk.asap.kb.utils.c.l;
 				if (m == null) {
 					m = new com.zoho.desk.asap.kb.utils.c();
@@ -207,7 +207,7 @@ public final class KBAPIRepo {
 					onSuccess.invoke(articles, Boolean.FALSE, Boolean.FALSE);
 					return;
 				}
-			} else if (Intrinsics.c(articlesType, "popularArticles")) {
+			} else if (Intrinsics.areEqual(articlesType, "popularArticles")) {
 				com.zoho.desk.asap.kb.utils.c m = com.zoho.desk.asap.kb.utils.c.l;
 				if (m == null) {
 					m = new com.zoho.desk.asap.kb.utils.c();
@@ -240,15 +240,15 @@ public final class KBAPIRepo {
 		ZDPortalKBAPI.getArticlesList(new ZDPortalCallback.ArticlesCallback() {
 			@Override
 			public void onArticlesDownloaded(KBArticlesList kbArticlesList) {
-				Intrinsics.h(kbArticlesList, "kbArticlesList");
+				Intrinsics.checkNotNullParameter(kbArticlesList, "kbArticlesList");
 				// Null or empty data is reported as error 104, not as an empty success.
 				if (kbArticlesList.getData() != null && !kbArticlesList.getData().isEmpty()) {
 					String jsonData = gson.toJson(kbArticlesList.getData());
 					ArrayList articlesEntity = gson.fromJson(jsonData, (new TypeToken<ArrayList<KBArticleEntitiy>>() {
 					}).getType());
-					Intrinsics.g(articlesEntity,  "gsonObj.fromJson(\n      …ype\n                    )");
+					Intrinsics.checkNotNullExpressionValue(articlesEntity,  "gsonObj.fromJson(\n      …ype\n                    )");
 					if (limit == 5) {
-						if (Intrinsics.c(articlesType, "recentArticles")) {
+						if (Intrinsics.areEqual(articlesType, "recentArticles")) {
 							if(categoryId != null) {
 								com.zoho.desk.asap.kb.utils.c m = com.zoho.desk.asap.kb.utils.c.l;
 								if (m == null) {
@@ -257,7 +257,7 @@ public final class KBAPIRepo {
 								}
 								m.g.put(categoryId, articlesEntity);
 							}
-						} else if (Intrinsics.c(articlesType, "popularArticles")) {
+						} else if (Intrinsics.areEqual(articlesType, "popularArticles")) {
 							if(categoryId != null) {
 								com.zoho.desk.asap.kb.utils.c m = com.zoho.desk.asap.kb.utils.c.l;
 								if (m == null) {
@@ -280,7 +280,7 @@ public final class KBAPIRepo {
 
 			@Override
 			public void onException(ZDPortalException exception) {
-				Intrinsics.h(exception, "exception");
+				Intrinsics.checkNotNullParameter(exception, "exception");
 				onFailure.invoke(exception);
 			}
 
@@ -301,7 +301,7 @@ public final class KBAPIRepo {
 			com.zoho.desk.asap.kb.utils.c.l = kbaUtil;
 		}
 		List<KBCategoryEntitiy> newCategories = kbc.a(categoryId, kbaUtil.i(context));
-		Intrinsics.g(newCategories,"kbDatabase.deskKBDAO().g…ToSend(context)\n        )");
+		Intrinsics.checkNotNullExpressionValue(newCategories,"kbDatabase.deskKBDAO().g…ToSend(context)\n        )");
 		if (newCategories.isEmpty()) {
 			if(!b) {
 				ZDPortalException zdPortalException = new ZDPortalException(104, "No data");
@@ -317,9 +317,9 @@ public final class KBAPIRepo {
 	 * children with b FALSE, so onSuccess can fire twice: once from cache and once after the sync.
 	 */
 	public final void getCategoryTree(String categoryId,  boolean b, Function3 onSuccess, Function1 onFailure){
-		Intrinsics.h(categoryId, "categoryId");
-		Intrinsics.h(onSuccess, "onSuccess");
-		Intrinsics.h(onFailure, "onFailure");
+		Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+		Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+		Intrinsics.checkNotNullParameter(onFailure, "onFailure");
 
 		getCachedArticles(categoryId, onSuccess, onFailure, b, Boolean.FALSE);
 
@@ -335,7 +335,7 @@ public final class KBAPIRepo {
 		final ZDPortalCallback.KBCategoryCallback callback = new ZDPortalCallback.KBCategoryCallback() {
 			@Override
 			public void onKBCategoryDownloaded(KBCategory kbCategory) {
-				Intrinsics.h(kbCategory, "kbCategory");
+				Intrinsics.checkNotNullParameter(kbCategory, "kbCategory");
 
 				KBCategoriesList kbCategoriesList = new KBCategoriesList();
 				kbCategoriesList.setData(kbCategory.getChild());
@@ -345,7 +345,7 @@ public final class KBAPIRepo {
 
 			@Override
 			public void onException(ZDPortalException exception) {
-				Intrinsics.h(exception, "exception");
+				Intrinsics.checkNotNullParameter(exception, "exception");
 				// Any error code other than 101 clears every table before the failure is reported;
 				// 101 leaves stored data in place.
 				if(exception.getErrorCode()!=101)
@@ -365,13 +365,13 @@ public final class KBAPIRepo {
 		 * Creates the instance on the first call; later calls return it and ignore their Context.
 		 */
 		public final KBAPIRepo getInstance(Context c) {
-			Intrinsics.h(c, "c");
+			Intrinsics.checkNotNullParameter(c, "c");
 			if (instance == null) {
 				instance = new KBAPIRepo(c);
 			}
 
 			KBAPIRepo repo = instance;
-			Intrinsics.e(repo);
+			Intrinsics.checkNotNull(repo);
 			return repo;
 		}
 

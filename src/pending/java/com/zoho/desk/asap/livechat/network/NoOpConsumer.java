@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.livechat.network;
 
-import com.valvirio.android.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Gives the layout update subscription its error handler; accept does nothing with what it

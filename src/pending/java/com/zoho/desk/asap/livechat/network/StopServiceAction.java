@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.livechat.network;
 
-import com.valvirio.android.Action;
+import io.reactivex.functions.Action;
 
 public final class StopServiceAction implements Action {
     public final ZDGCDownloadService service;

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import com.valvirio.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.valvirio.android.ErrorCallback;
 import com.valvirio.android.ResponseCallback;
 import com.valvirio.android.DownloadErrorInfo;
 import com.valvirio.android.RequestHelper;
-import com.valvirio.android.ApiResponse;
-import com.valvirio.android.Schedulers;
-import com.valvirio.android.SingleFactory;
+import retrofit2.Response;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.livechat.ZDUtil;
@@ -82,9 +82,9 @@ public class ZDGCDownloadService extends JobIntentService {
     public final void downloadAttachment(final ZDMessage message, String url, final String layoutId, HashMap<String, Object> headers, String fileName) {
         ApiClient.download(RequestHelper.create(new ResponseCallback<ResponseBody>() {
             @Override
-            public void onSuccess(ApiResponse<ResponseBody> response) {
+            public void onSuccess(Response<ResponseBody> response) {
                 String filePath = ZDUtil.saveDownloadedFile(getApplicationContext(), fileName, response.body());
-                disposables.add(SingleFactory.fromRunnable(new LayoutUpdateTask(ZDGCDownloadService.this, message.getChat().getMessageId(), layoutId, filePath))
+                disposables.add(Completable.fromRunnable(new LayoutUpdateTask(ZDGCDownloadService.this, message.getChat().getMessageId(), layoutId, filePath))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StopServiceAction(ZDGCDownloadService.this), new NoOpConsumer(ZDGCDownloadService.this)));

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import com.valvirio.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.valvirio.android.ErrorCallback;
 import com.valvirio.android.ResponseCallback;
 import com.valvirio.android.DownloadErrorInfo;
 import com.valvirio.android.RequestHelper;
-import com.valvirio.android.ApiResponse;
-import com.valvirio.android.Schedulers;
-import com.valvirio.android.SingleFactory;
+import retrofit2.Response;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.livechat.ZDUtil;
@@ -83,7 +83,7 @@ public class ZDGCFileDownloadService extends JobIntentService {
     public final void downloadFile(ZDMessage message, String url, HashMap<String, Object> headers, String fileName) {
         ApiClient.download(RequestHelper.create(new ResponseCallback<ResponseBody>() {
             @Override
-            public void onSuccess(ApiResponse<ResponseBody> response) {
+            public void onSuccess(Response<ResponseBody> response) {
                 String filePath = ZDUtil.saveDownloadedFile(getApplicationContext(), ZDUtil.getAttachmentFileName(message.getChat().getMessageId(), fileName), response.body());
                 // The message is stored only if a file exists at the returned path.
                 if (new File(filePath).exists()) {
@@ -96,7 +96,7 @@ public class ZDGCFileDownloadService extends JobIntentService {
 
                     // The insert runs on io and completes on the main thread. This subscription
                     // goes into a fresh container, not the service's disposables field.
-                    new CompositeDisposable().add(SingleFactory.fromRunnable(new MessageInsertTask(ZDGCFileDownloadService.this, chatList, layouts))
+                    new CompositeDisposable().add(Completable.fromRunnable(new MessageInsertTask(ZDGCFileDownloadService.this, chatList, layouts))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new FileStopServiceAction(ZDGCFileDownloadService.this), new FileNoOpConsumer(ZDGCFileDownloadService.this)));

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.livechat.util;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.KBArticle;
@@ -15,11 +15,11 @@ public final class ArticleDetailsCallbackImpl implements ZDPortalCallback.Articl
     public final String articleLink;
 
     public void onException(ZDPortalException exception) {
-        Intrinsics.h(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
     }
 
     public void onArticleDetailsDownloaded(KBArticle kbArticle) {
-        Intrinsics.h(kbArticle, "kbArticle");
+        Intrinsics.checkNotNullParameter(kbArticle, "kbArticle");
         // The link sent back is the one originally requested, not one taken from the article.
         success.onSuccess(articleLink, kbArticle.getTitle(), kbArticle.getSummary());
     }

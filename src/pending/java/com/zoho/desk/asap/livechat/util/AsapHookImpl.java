@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.StringUtils;
 import com.zoho.desk.asap.api.ZDPortalKBAPI;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
@@ -26,19 +26,19 @@ public final class AsapHookImpl implements ZDChatCallback.ZDAsapHook {
      */
     @Override
     public void getArticleDetails(String articleLink, ZDChatCallback.ZDAsapHook.ZDArticleSuccess onSuccess) {
-        Intrinsics.h(articleLink, "articleLink");
-        Intrinsics.h(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(articleLink, "articleLink");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         // Left empty when the path check fails. The article request is made either way.
         HashMap paramsList = new HashMap();
         Uri uri = Uri.parse(articleLink);
         String path = uri.getPath();
-        Intrinsics.e(path);
+        Intrinsics.checkNotNull(path);
         // Article links carry the permalink as their last path segment
         if (StringUtils.R(path, "/articles/", false, 2, (Object) null)) {
             List pathList = uri.getPathSegments();
             // Example: /portal/en/kb/articles/reset-password gives reset-password.
             Object permalink = pathList.get(pathList.size() - 1);
-            Intrinsics.g(permalink, "pathList[pathList.size - 1]");
+            Intrinsics.checkNotNullExpressionValue(permalink, "pathList[pathList.size - 1]");
             paramsList.put("permalink", permalink);
         }
 
@@ -54,22 +54,22 @@ public final class AsapHookImpl implements ZDChatCallback.ZDAsapHook {
     }
 
     public void showKbDetails(Activity activity, String permaLink) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(permaLink, "permaLink");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(permaLink, "permaLink");
         ChatSetup.customFunctions.getOpenKbAction().invoke(activity, permaLink);
     }
 
 
     public void showSaleIqChat(Activity activity) {
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ChatSetup.customFunctions.getShowSaleIqChat().invoke(activity);
     }
 
     public void showSubmitTicket(Activity activity, String subject, String desc, ZDChatCallback.ZDAsapHook.ZDTicketSuccess zdTicketSuccess) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(subject, "s");
-        Intrinsics.h(desc, "s1");
-        Intrinsics.h(zdTicketSuccess, "zdTicketSuccess");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(subject, "s");
+        Intrinsics.checkNotNullParameter(desc, "s1");
+        Intrinsics.checkNotNullParameter(zdTicketSuccess, "zdTicketSuccess");
         ChatSetup.customFunctions.getShowSubmitTicket().invoke(activity, subject, desc, zdTicketSuccess);
     }
 

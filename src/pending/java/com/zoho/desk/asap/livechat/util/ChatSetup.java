@@ -2,7 +2,7 @@ package com.zoho.desk.asap.livechat.util;
 
 import android.content.Context;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.ZDPTheme;
@@ -32,12 +32,12 @@ public abstract class ChatSetup {
          * contract.
          */
         public static final void clearChatData(final Context context, final Context c) {
-            Intrinsics.h(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             ZohoGC.Companion.getInstance(context).clearData(ZohoDeskPrefUtil.getInstance(context).getAsapId(), new ClearDataCallback());
         }
 
         public final void init(Context context) {
-            Intrinsics.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Waits until the portal API instance exists. If it is null now, the flag stays false
             // and a later init registers.
             if (ZohoDeskAPIImpl.getInstance() != null && !ChatSetup.clearDataRegistered) {
@@ -57,7 +57,7 @@ public abstract class ChatSetup {
          * Copies portal theme colours into a chat SDK theme, keeping the dark-mode flag.
          */
         public final ZDTheme convertTheme(ZDPTheme theme) {
-            Intrinsics.h(theme,"theme");
+            Intrinsics.checkNotNullParameter(theme,"theme");
             return (new ZDTheme.Builder(theme.isDarkMode()))
                     .setColorPrimary(theme.getColorPrimary())
                     .setColorPrimaryDark(theme.getColorPrimaryDark())
@@ -81,7 +81,7 @@ public abstract class ChatSetup {
          * authentication contract.
          */
         public static final void clearChatDataOnAuth(Context context, Context appContext) {
-            Intrinsics.h(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             ZohoGC.Companion.getInstance(context).clearData(ZohoDeskPrefUtil.getInstance(context).getAsapId(), new AuthClearDataCallback());
 
         }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.livechat.util;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.gc_base.ZDChatCallback;
 
 /**
@@ -12,7 +12,7 @@ public final class ClearDataCallback implements ZDChatCallback.ZDClearDataCallba
     }
 
     public void onFailed(Exception exception) {
-        Intrinsics.h(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
     }
 
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.livechat.util;
 
 import android.app.Activity;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
 /**
@@ -11,8 +11,8 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 public final class DefaultKbDetailAction implements ShowKbDetail {
     @Override
     public void invoke(Activity activity, String permaLink) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(permaLink, "permaLink");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(permaLink, "permaLink");
         ZohoDeskAPIImpl.getInstance().showKbDetails(activity, permaLink);
     }
 }

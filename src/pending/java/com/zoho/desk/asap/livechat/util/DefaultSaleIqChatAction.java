@@ -2,7 +2,7 @@ package com.zoho.desk.asap.livechat.util;
 
 import android.app.Activity;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
 /**
@@ -11,7 +11,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 public final class DefaultSaleIqChatAction implements ShowSaleIqChat {
     @Override
     public void invoke(Activity activity) {
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ZohoDeskAPIImpl.getInstance().showSaleIqChat(activity);
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.livechat.util;
 
 import android.app.Activity;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.common.utils.ZDPGCStartChatInterface;
 import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 
@@ -13,7 +13,7 @@ public final class StartChatImpl implements ZDPGCStartChatInterface {
 
     @Override
     public void startChat(Activity activity) {
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ZDPortalLiveChat.show(activity);
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.livechat.util;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.Ticket;
@@ -22,12 +22,12 @@ public final class TicketCreatedCallback implements ZDPortalCallback.CreateTicke
      */
     @Override
     public void onException(ZDPortalException e) {
-        Intrinsics.h(e, "exception");
+        Intrinsics.checkNotNullParameter(e, "exception");
     }
 
     @Override
     public void onTicketCreated(Ticket ticket) {
-        Intrinsics.h(ticket, "ticket");
+        Intrinsics.checkNotNullParameter(ticket, "ticket");
         // Only the ticket number is passed on, not the Ticket object.
         success.onSuccess(ticket.getTicketNumber());
     }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.livechat.util;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.gc.gc_base.ZDChatCallback;
@@ -13,12 +13,12 @@ public final class TokenCallbackImpl implements ZDPortalCallback.ZDPortalTokenCa
     public final ZDChatCallback.ZDTokenHook hook;
 
     public void onTokenSuccess(String token) {
-        Intrinsics.h(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         hook.onTokenReceived(token);
     }
 
     public void onException(ZDPortalException exception) {
-        Intrinsics.h(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
     }
 
     public TokenCallbackImpl(ZDChatCallback.ZDTokenHook hook) {

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.livechat.util;
 
 import android.content.Context;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.gc.gc_base.ZDChatCallback;
@@ -17,7 +17,7 @@ public final class TokenHookImpl implements ZDChatCallback.ZDHook {
         // The chat SDK passes a ZDTokenHook typed as Object. Any other type throws
         // ClassCastException here.
         ZDChatCallback.ZDTokenHook hooks = (ZDChatCallback.ZDTokenHook) hook;
-        Intrinsics.h(hooks, "hooks");
+        Intrinsics.checkNotNullParameter(hooks, "hooks");
         // A token is fetched only for a signed-in user who logged in after scope enhancement.
         // Otherwise chat starts as guest.
         if(ZohoDeskPortalSDK.getInstance(context).isUserSignedIn() && ZohoDeskAPIImpl.getInstance().isLoggedInAfterScopeEnhanced()) {

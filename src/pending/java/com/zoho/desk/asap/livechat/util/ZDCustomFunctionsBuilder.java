@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.livechat.util;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three actions AsapHookImpl runs for KB, SaleIq and ticket requests.
@@ -15,9 +15,9 @@ public final class ZDCustomFunctionsBuilder {
      * All three actions are required here. Builder supplies defaults for any that are not set.
      */
     public ZDCustomFunctionsBuilder(ShowKbDetail openKbAction, ShowSaleIqChat showSaleIqChat, ShowSubmitTicket showSubmitTicket) {
-        Intrinsics.h(openKbAction, "openKbAction");
-        Intrinsics.h(showSaleIqChat, "showSaleIqChat");
-        Intrinsics.h(showSubmitTicket, "showSubmitTicket");
+        Intrinsics.checkNotNullParameter(openKbAction, "openKbAction");
+        Intrinsics.checkNotNullParameter(showSaleIqChat, "showSaleIqChat");
+        Intrinsics.checkNotNullParameter(showSubmitTicket, "showSubmitTicket");
         this.openKbAction = openKbAction;
         this.showSaleIqChat = showSaleIqChat;
         this.showSubmitTicket = showSubmitTicket;
@@ -28,7 +28,7 @@ public final class ZDCustomFunctionsBuilder {
     }
 
     public final void setOpenKbAction(ShowKbDetail showKbDetail) {
-        Intrinsics.h(showKbDetail, "<set-?>");
+        Intrinsics.checkNotNullParameter(showKbDetail, "<set-?>");
         this.openKbAction = showKbDetail;
     }
 
@@ -37,7 +37,7 @@ public final class ZDCustomFunctionsBuilder {
     }
 
     public final void setShowSaleIqChat(ShowSaleIqChat showSaleIqChat) {
-        Intrinsics.h(showSaleIqChat, "<set-?>");
+        Intrinsics.checkNotNullParameter(showSaleIqChat, "<set-?>");
         this.showSaleIqChat = showSaleIqChat;
     }
 
@@ -46,7 +46,7 @@ public final class ZDCustomFunctionsBuilder {
     }
 
     public final void setShowSubmitTicket(ShowSubmitTicket showSubmitTicket) {
-        Intrinsics.h(showSubmitTicket, "<set-?>");
+        Intrinsics.checkNotNullParameter(showSubmitTicket, "<set-?>");
         this.showSubmitTicket = showSubmitTicket;
     }
 
@@ -63,19 +63,19 @@ public final class ZDCustomFunctionsBuilder {
          * Each setter returns this so calls can be chained before build().
          */
         public final Builder setOpenKbAction(ShowKbDetail openKbAction) {
-            Intrinsics.h(openKbAction, "openKbAction");
+            Intrinsics.checkNotNullParameter(openKbAction, "openKbAction");
             this.openKbAction = openKbAction;
             return this;
         }
 
         public final Builder setShowSaleIqChat(ShowSaleIqChat showSaleIqChat) {
-            Intrinsics.h(showSaleIqChat, "showSaleIqChat");
+            Intrinsics.checkNotNullParameter(showSaleIqChat, "showSaleIqChat");
             this.showSaleIqChat = showSaleIqChat;
             return this;
         }
 
         public final Builder setShowSubmitTicket(ShowSubmitTicket showSubmitTicket) {
-            Intrinsics.h(showSubmitTicket, "showSubmitTicket");
+            Intrinsics.checkNotNullParameter(showSubmitTicket, "showSubmitTicket");
             this.showSubmitTicket = showSubmitTicket;
             return this;
         }

@@ -11,6 +11,7 @@ import com.valvirio.android.sg2;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.CardColumnDiffCallback;
 import com.zoho.desk.conversation.chat.NewChatModel;
+import com.zoho.desk.conversation.chat.adapter.ZDNewColumnAdapter.DummyViewHolder;
 import com.zoho.desk.conversation.chat.holder.columnholder.ChatButtonViewHolder;
 import com.zoho.desk.conversation.chat.holder.columnholder.ImagePreviewHolder;
 import com.zoho.desk.conversation.chat.holder.columnholder.SingleButtonViewHolder;

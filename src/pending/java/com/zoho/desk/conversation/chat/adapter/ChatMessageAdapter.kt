@@ -72,15 +72,15 @@ internal class ChatMessageAdapter(
         } else {
             // MoreAssistanceHolder has no branch here, so a partial update leaves it as it was.
             when (holder) {
-                is LayoutMessageViewHolder -> holder.bindWithPayloads(
+                is LayoutMessageViewHolder -> holder.bindPayloads(
                     payloads,
                     getItem(position) as NewChatModel.OutMessage
                 )
-                is LayoutChatHolder -> holder.bindWithPayloads(
+                is LayoutChatHolder -> holder.bindPayloads(
                     payloads,
                     getItem(position) as NewChatModel.LayoutOutMessage
                 )
-                is MultiLayoutHolder -> holder.bindWithPayloads(
+                is MultiLayoutHolder -> holder.bindPayloads(
                     payloads,
                     getItem(position) as NewChatModel.OutCarouselMessage
                 )
@@ -90,10 +90,10 @@ internal class ChatMessageAdapter(
                 is FileAttachmentHolder -> holder.bindPayloads(payloads, getItem(position) as NewChatModel.InFileAttachmentMessage)
                 is ActionHolder -> return
                 is InfoMessageViewHolder -> return
-                is TextHolder -> holder.bindWithPayloads(payloads,getItem(position) as NewChatModel.TextOutMessage)
-                is ImagePreviewHolder -> holder.bindWithPayloads(payloads,getItem(position) as NewChatModel.OutAttachmentMessage)
-                is FileDownloadHolder -> holder.bindWithPayloads(payloads,getItem(position) as NewChatModel.OutOtherAttachmentMessage)
-                is ArticleHolder -> holder.bindWithPayloads(payloads,getItem(position) as NewChatModel.TextSingleArticleOutMessage)
+                is TextHolder -> holder.bindPayloads(payloads,getItem(position) as NewChatModel.TextOutMessage)
+                is ImagePreviewHolder -> holder.bindPayloads(payloads,getItem(position) as NewChatModel.OutAttachmentMessage)
+                is FileDownloadHolder -> holder.bindPayloads(payloads,getItem(position) as NewChatModel.OutOtherAttachmentMessage)
+                is ArticleHolder -> holder.bindPayloads(payloads,getItem(position) as NewChatModel.TextSingleArticleOutMessage)
                 is SyncHolder -> holder.bindSyncMessage(getItem(position) as NewChatModel.SyncMessage)
             }
         }

@@ -10,9 +10,8 @@ import com.zoho.desk.conversation.chat.ChatLayoutDiffCallback
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.holder.columnholder.ArticleRatingViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ButtonColumnViewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.ChatButtonHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.ChatButtonViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ChatOptionViewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.ChatSelectionHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ChatSelectionViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnSelectionHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DatePickerHolder
@@ -99,8 +98,8 @@ class ZDNewColumnAdapter internal constructor(
         val chatData = chatLayouts[position]
 
 
-        if (holder is ChatButtonHolder) {
-            holder.bind(outMessageModel, dataLayout, chatData)
+        if (holder is ChatButtonViewHolder) {
+            holder.bind(outMessageModel, dataLayout, chatData, JSONObject(dataLayout.content))
         } else if (holder is ButtonColumnViewHolder) {
             holder.bind(outMessageModel, dataLayout, chatData)
         } else if (holder is SliderHolder) {
@@ -119,8 +118,8 @@ class ZDNewColumnAdapter internal constructor(
             holder.bind(outMessageModel, dataLayout, chatData)
         } else if (holder is ChatOptionViewHolder) {
             holder.bindDetails(htmlAvailable, outMessageModel, dataLayout, chatData)
-        } else if (holder is ChatSelectionHolder) {
-            holder.bindContent(htmlAvailable, outMessageModel, dataLayout, chatData)
+        } else if (holder is ChatSelectionViewHolder) {
+            holder.bindItem(htmlAvailable, outMessageModel, dataLayout, chatData)
         } else if (holder is ChatSelectionViewHolder) {
             holder.bindItem(htmlAvailable, outMessageModel, dataLayout, chatData)
         } else if (holder is KbLinkButtonHolder) {
@@ -178,10 +177,11 @@ class ZDNewColumnAdapter internal constructor(
             // has nothing to refresh. Unmatched holders are skipped here but still reach the
             // listener below.
             when (holder) {
-                is ChatButtonHolder            -> holder.refresh(
+                is ChatButtonViewHolder        -> holder.rebind(
                     outMessageModel,
                     dataLayout,
-                    chatData
+                    chatData,
+                    JSONObject(dataLayout.content)
                 )
                 is ButtonColumnViewHolder      -> holder.rebind(
                     outMessageModel,
@@ -228,7 +228,7 @@ class ZDNewColumnAdapter internal constructor(
                     dataLayout,
                     chatData
                 )
-                is ChatSelectionHolder         -> holder.bind(
+                is ChatSelectionViewHolder     -> holder.setData(
                     outMessageModel,
                     dataLayout,
                     chatData
@@ -322,7 +322,7 @@ class ZDNewColumnAdapter internal constructor(
         return when {
             viewType == OUT_BUTTON_ITEM -> {
                 val view = inflater.inflate(R.layout.chat_button_view, parent, false)
-                ChatButtonHolder(view, actionListener)
+                ChatButtonViewHolder(view, actionListener)
             }
             viewType == R.layout.chat_url_button_view -> {
                 val view = inflater.inflate(R.layout.chat_url_button_view, parent, false)
@@ -358,7 +358,7 @@ class ZDNewColumnAdapter internal constructor(
             }
             viewType == OUT_AUDIO_ITEM -> {
                 val view = inflater.inflate(R.layout.zd_audio_item, parent, false)
-                ChatSelectionHolder(view, actionListener)
+                ChatSelectionViewHolder(view, actionListener)
             }
             viewType == OUT_VIDEO_ITEM -> {
                 val view = inflater.inflate(R.layout.zd_video_item, parent, false)

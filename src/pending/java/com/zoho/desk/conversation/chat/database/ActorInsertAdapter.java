@@ -2,15 +2,15 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.na1;
-import com.valvirio.android.r05;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.conversation.pojo.Actor;
 
 /**
  * ActorInsertAdapter is an implementation of na1 that inserts/updates Actor entity objects
  * into the local SQLite database
  */
-public final class ActorInsertAdapter extends na1<Actor> {
+public final class ActorInsertAdapter extends EntityInsertionAdapter<Actor> {
   public ActorInsertAdapter(final RoomDatabase database) {
     super(database);
   }
@@ -20,7 +20,7 @@ public final class ActorInsertAdapter extends na1<Actor> {
    * including any null fields.
    */
   @Override
-  public String e() {
+  public String createQuery() {
     final String query = "INSERT OR REPLACE INTO `actor` (`name`,`id`,`type`,`service`,`photoUrl`) VALUES (?,?,?,?,?)";
     return query;
   }
@@ -29,7 +29,7 @@ public final class ActorInsertAdapter extends na1<Actor> {
    * Binds in the column order of the SQL, positions 1 to 5, with null fields stored as SQL NULL.
    */
   @Override
-  public void i(final r05 statement, final Actor entity) {
+  public void bind(final SupportSQLiteStatement statement, final Actor entity) {
     if (entity.getName() == null) {
       statement.bindNull(1);
     } else {

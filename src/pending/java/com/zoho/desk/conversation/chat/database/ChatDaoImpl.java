@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.ep0;
-import com.valvirio.android.fn0;
-import com.valvirio.android.kf4;
-import com.valvirio.android.ne;
-import com.valvirio.android.r05;
-import com.valvirio.android.ry4;
-import com.valvirio.android.zp0;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.collection.ArrayMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 import com.zoho.desk.conversation.pojo.Actor;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.ChatLayout;
@@ -86,7 +86,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.actorInsertAdapter.k(actor);
+         this.actorInsertAdapter.insert(actor);
          // Marked successful only after the write returns. If the write throws, endTransaction
          // rolls everything back.
          this.database.setTransactionSuccessful();
@@ -96,11 +96,11 @@ public final class ChatDaoImpl extends ChatMessageDao {
    }
 
    @Override
-   public void insertChat(final Chat chat) {
+   public void deleteChat(final Chat chat) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.chatDeleteAdapter.j(chat);
+         this.chatDeleteAdapter.handle(chat);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -112,12 +112,12 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * all twelve columns overwritten, and when no row matches, nothing is written.
     */
    @Override
-   public void insertChatRow(final Long index, final String sessionId, final String messageId,
-       final String whereMessageId, final String createdTime, final String message, final String type,
+   public void updateChatValues(final Long index, final String sessionId, final String messageId,
+       final String createdTime, final String message, final String type,
        final String direction, final String status, final String typeObject, final String actorId,
-       final String appId, final String meta) {
+       final String appId, final String meta, final String whereMessageId) {
       this.database.assertNotSuspendingTransaction();
-      final r05 _stmt = this.chatUpdateStatement.b();
+      final SupportSQLiteStatement _stmt = this.chatUpdateStatement.acquire();
       // Bind order follows the SQL columns, not the parameter list. whereMessageId comes fourth in
       // the signature but is bound last, at 13, for the WHERE clause.
       int _argIndex = 1;
@@ -211,7 +211,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
          this.database.endTransaction();
          // The statement goes back to chatUpdateStatement after the transaction ends, on success
          // and on failure alike.
-         this.chatUpdateStatement.h(_stmt);
+         this.chatUpdateStatement.release(_stmt);
       }
    }
 
@@ -220,9 +220,9 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * actor are not touched here.
     */
    @Override
-   public void deleteMessagesOf(final String app_id) {
+   public void deleteApp(final String app_id) {
       this.database.assertNotSuspendingTransaction();
-      final r05 _stmt = this.deleteChatsByAppStatement.b();
+      final SupportSQLiteStatement _stmt = this.deleteChatsByAppStatement.acquire();
       int _argIndex = 1;
       // A null app id binds NULL. Since appId = NULL never matches, nothing is deleted.
       if (app_id == null) {
@@ -236,7 +236,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteChatsByAppStatement.h(_stmt);
+         this.deleteChatsByAppStatement.release(_stmt);
       }
    }
 
@@ -249,7 +249,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.actorInsertAdapter.j(actors);
+         this.actorInsertAdapter.insert(actors);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -265,7 +265,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.chatLayoutInsertAdapter.j(chatLayouts);
+         this.chatLayoutInsertAdapter.insert(chatLayouts);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -278,9 +278,9 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * NULL is not true in SQL.
     */
    @Override
-   public Message findMessageById(final String messageId) {
+   public Message findMessage(final String messageId) {
       final String _sql = "SELECT * FROM newchats WHERE messageId = ?";
-      final kf4 _statement = kf4.j(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (messageId == null) {
          _statement.bindNull(_argIndex);
@@ -288,26 +288,26 @@ public final class ChatDaoImpl extends ChatMessageDao {
          _statement.bindString(_argIndex, messageId);
       }
       this.database.assertNotSuspendingTransaction();
-      final Cursor _cursor = zp0.c(this.database, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
       try {
          // Column positions are looked up by name, since SELECT * fixes no column order.
-         final int _cursorIndexOfIndex = ep0.e(_cursor, "index");
-         final int _cursorIndexOfSessionId = ep0.e(_cursor, "sessionId");
-         final int _cursorIndexOfMessageId = ep0.e(_cursor, "messageId");
-         final int _cursorIndexOfCreatedTime = ep0.e(_cursor, "createdTime");
-         final int _cursorIndexOfMessage = ep0.e(_cursor, "message");
-         final int _cursorIndexOfType = ep0.e(_cursor, "type");
-         final int _cursorIndexOfDirection = ep0.e(_cursor, "direction");
-         final int _cursorIndexOfStatus = ep0.e(_cursor, "status");
-         final int _cursorIndexOfTypeObject = ep0.e(_cursor, "typeObject");
-         final int _cursorIndexOfActorId = ep0.e(_cursor, "actorId");
-         final int _cursorIndexOfAppId = ep0.e(_cursor, "appId");
-         final int _cursorIndexOfMeta = ep0.e(_cursor, "meta");
+         final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+         final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+         final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+         final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+         final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+         final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+         final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+         final int _cursorIndexOfTypeObject = CursorUtil.getColumnIndexOrThrow(_cursor, "typeObject");
+         final int _cursorIndexOfActorId = CursorUtil.getColumnIndexOrThrow(_cursor, "actorId");
+         final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+         final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "meta");
          // The first pass gathers the relation keys of every row, so each relation table is
          // queried once for all rows rather than once per row.
-         final ne<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ne<String, ArrayList<ChatLayout>>();
-         final ne<String, ArrayList<Layout>> _collectionLayouts = new ne<String, ArrayList<Layout>>();
-         final ne<String, Actor> _collectionActor = new ne<String, Actor>();
+         final ArrayMap<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ArrayMap<String, ArrayList<ChatLayout>>();
+         final ArrayMap<String, ArrayList<Layout>> _collectionLayouts = new ArrayMap<String, ArrayList<Layout>>();
+         final ArrayMap<String, Actor> _collectionActor = new ArrayMap<String, Actor>();
          while (_cursor.moveToNext()) {
             // Each message id gets one empty list. A repeated id reuses the list already present.
             final String _tmpKey = _cursor.getString(_cursorIndexOfMessageId);
@@ -461,11 +461,11 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * status is bound to sessionId, not to the status column.
     */
    @Override
-   public Flow<List<Message>> getMessagesFlow(final String status, final String app_id) {
+   public Flow<List<Message>> getLastMessage(final String status, final String app_id) {
       // Ties on createdTime are broken by index and then messageId, all descending, so rows with
       // equal timestamps keep a fixed order.
       final String _sql = "SELECT * FROM newchats WHERE sessionId=? AND appId=? ORDER BY  createdTime DESC,`index` DESC, messageId DESC  LIMIT 2 ";
-      final kf4 _statement = kf4.j(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       if (status == null) {
          _statement.bindNull(_argIndex);
@@ -480,7 +480,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
       }
       // The four names are the tables the result is built from: newchats plus its three relation
       // tables.
-      return fn0.a(this.database, false, new String[]{"chatLayout",
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"chatLayout",
               "newlayout",
               "actor",
               "newchats"}, new Callable<List<Message>>() {
@@ -488,23 +488,23 @@ public final class ChatDaoImpl extends ChatMessageDao {
          public List<Message> call() throws Exception {
             // Each call() opens its own cursor and closes it before returning. The bound statement
             // is kept for later calls.
-            final Cursor _cursor = zp0.c(ChatDaoImpl.this.database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(ChatDaoImpl.this.database, _statement, true, null);
             try {
-               final int _cursorIndexOfIndex = ep0.e(_cursor, "index");
-               final int _cursorIndexOfSessionId = ep0.e(_cursor, "sessionId");
-               final int _cursorIndexOfMessageId = ep0.e(_cursor, "messageId");
-               final int _cursorIndexOfCreatedTime = ep0.e(_cursor, "createdTime");
-               final int _cursorIndexOfMessage = ep0.e(_cursor, "message");
-               final int _cursorIndexOfType = ep0.e(_cursor, "type");
-               final int _cursorIndexOfDirection = ep0.e(_cursor, "direction");
-               final int _cursorIndexOfStatus = ep0.e(_cursor, "status");
-               final int _cursorIndexOfTypeObject = ep0.e(_cursor, "typeObject");
-               final int _cursorIndexOfActorId = ep0.e(_cursor, "actorId");
-               final int _cursorIndexOfAppId = ep0.e(_cursor, "appId");
-               final int _cursorIndexOfMeta = ep0.e(_cursor, "meta");
-               final ne<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ne<String, ArrayList<ChatLayout>>();
-               final ne<String, ArrayList<Layout>> _collectionLayouts = new ne<String, ArrayList<Layout>>();
-               final ne<String, Actor> _collectionActor = new ne<String, Actor>();
+               final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+               final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+               final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+               final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+               final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+               final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+               final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+               final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+               final int _cursorIndexOfTypeObject = CursorUtil.getColumnIndexOrThrow(_cursor, "typeObject");
+               final int _cursorIndexOfActorId = CursorUtil.getColumnIndexOrThrow(_cursor, "actorId");
+               final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+               final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "meta");
+               final ArrayMap<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ArrayMap<String, ArrayList<ChatLayout>>();
+               final ArrayMap<String, ArrayList<Layout>> _collectionLayouts = new ArrayMap<String, ArrayList<Layout>>();
+               final ArrayMap<String, Actor> _collectionActor = new ArrayMap<String, Actor>();
                while (_cursor.moveToNext()) {
                   final String _tmpKey = _cursor.getString(_cursorIndexOfMessageId);
                   if (_collectionChatLayouts.get(_tmpKey) == null) {
@@ -656,11 +656,11 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * one is stored in its place.
     */
    @Override
-   public void insertChatEntity(final Chat chat) {
+   public void insertChat(final Chat chat) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.chatInsertAdapter.k(chat);
+         this.chatInsertAdapter.insert(chat);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -676,7 +676,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.chatInsertAdapter.j(chats);
+         this.chatInsertAdapter.insert(chats);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -689,11 +689,11 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * null.
     */
    @Override
-   public ArrayList<Message> fetchChatLayouts(final String status, final String app_id) {
+   public ArrayList<Message> getMessageList(final String status, final String app_id) {
       // Ascending order with index and messageId as tiebreakers. This is the reverse of the order
       // used by getMessagesFlow and getChatLayouts.
       final String _sql = "SELECT * FROM newchats WHERE sessionId=? AND appId=? ORDER BY  createdTime , `index`,messageId";
-      final kf4 _statement = kf4.j(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       if (status == null) {
          _statement.bindNull(_argIndex);
@@ -707,23 +707,23 @@ public final class ChatDaoImpl extends ChatMessageDao {
          _statement.bindString(_argIndex, app_id);
       }
       this.database.assertNotSuspendingTransaction();
-      final Cursor _cursor = zp0.c(this.database, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
       try {
-         final int _cursorIndexOfIndex = ep0.e(_cursor, "index");
-         final int _cursorIndexOfSessionId = ep0.e(_cursor, "sessionId");
-         final int _cursorIndexOfMessageId = ep0.e(_cursor, "messageId");
-         final int _cursorIndexOfCreatedTime = ep0.e(_cursor, "createdTime");
-         final int _cursorIndexOfMessage = ep0.e(_cursor, "message");
-         final int _cursorIndexOfType = ep0.e(_cursor, "type");
-         final int _cursorIndexOfDirection = ep0.e(_cursor, "direction");
-         final int _cursorIndexOfStatus = ep0.e(_cursor, "status");
-         final int _cursorIndexOfTypeObject = ep0.e(_cursor, "typeObject");
-         final int _cursorIndexOfActorId = ep0.e(_cursor, "actorId");
-         final int _cursorIndexOfAppId = ep0.e(_cursor, "appId");
-         final int _cursorIndexOfMeta = ep0.e(_cursor, "meta");
-         final ne<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ne<String, ArrayList<ChatLayout>>();
-         final ne<String, ArrayList<Layout>> _collectionLayouts = new ne<String, ArrayList<Layout>>();
-         final ne<String, Actor> _collectionActor = new ne<String, Actor>();
+         final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+         final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+         final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+         final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+         final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+         final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+         final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+         final int _cursorIndexOfTypeObject = CursorUtil.getColumnIndexOrThrow(_cursor, "typeObject");
+         final int _cursorIndexOfActorId = CursorUtil.getColumnIndexOrThrow(_cursor, "actorId");
+         final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+         final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "meta");
+         final ArrayMap<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ArrayMap<String, ArrayList<ChatLayout>>();
+         final ArrayMap<String, ArrayList<Layout>> _collectionLayouts = new ArrayMap<String, ArrayList<Layout>>();
+         final ArrayMap<String, Actor> _collectionActor = new ArrayMap<String, Actor>();
          while (_cursor.moveToNext()) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfMessageId);
             if (_collectionChatLayouts.get(_tmpKey) == null) {
@@ -862,38 +862,38 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * as a list, which is empty when none match.
     */
    @Override
-   public Flow<List<Message>> getLastMessageFlow(final String messageId) {
+   public Flow<List<Message>> getMessage(final String messageId) {
       final String _sql = "SELECT * FROM newchats WHERE  messageId=?";
-      final kf4 _statement = kf4.j(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (messageId == null) {
          _statement.bindNull(_argIndex);
       } else {
          _statement.bindString(_argIndex, messageId);
       }
-      return fn0.a(this.database, false, new String[]{"chatLayout",
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"chatLayout",
               "newlayout",
               "actor",
               "newchats"}, new Callable<List<Message>>() {
          @Override
          public List<Message> call() throws Exception {
-            final Cursor _cursor = zp0.c(ChatDaoImpl.this.database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(ChatDaoImpl.this.database, _statement, true, null);
             try {
-               final int _cursorIndexOfIndex = ep0.e(_cursor, "index");
-               final int _cursorIndexOfSessionId = ep0.e(_cursor, "sessionId");
-               final int _cursorIndexOfMessageId = ep0.e(_cursor, "messageId");
-               final int _cursorIndexOfCreatedTime = ep0.e(_cursor, "createdTime");
-               final int _cursorIndexOfMessage = ep0.e(_cursor, "message");
-               final int _cursorIndexOfType = ep0.e(_cursor, "type");
-               final int _cursorIndexOfDirection = ep0.e(_cursor, "direction");
-               final int _cursorIndexOfStatus = ep0.e(_cursor, "status");
-               final int _cursorIndexOfTypeObject = ep0.e(_cursor, "typeObject");
-               final int _cursorIndexOfActorId = ep0.e(_cursor, "actorId");
-               final int _cursorIndexOfAppId = ep0.e(_cursor, "appId");
-               final int _cursorIndexOfMeta = ep0.e(_cursor, "meta");
-               final ne<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ne<String, ArrayList<ChatLayout>>();
-               final ne<String, ArrayList<Layout>> _collectionLayouts = new ne<String, ArrayList<Layout>>();
-               final ne<String, Actor> _collectionActor = new ne<String, Actor>();
+               final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+               final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+               final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+               final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+               final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+               final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+               final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+               final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+               final int _cursorIndexOfTypeObject = CursorUtil.getColumnIndexOrThrow(_cursor, "typeObject");
+               final int _cursorIndexOfActorId = CursorUtil.getColumnIndexOrThrow(_cursor, "actorId");
+               final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+               final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "meta");
+               final ArrayMap<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ArrayMap<String, ArrayList<ChatLayout>>();
+               final ArrayMap<String, ArrayList<Layout>> _collectionLayouts = new ArrayMap<String, ArrayList<Layout>>();
+               final ArrayMap<String, Actor> _collectionActor = new ArrayMap<String, Actor>();
                while (_cursor.moveToNext()) {
                   final String _tmpKey = _cursor.getString(_cursorIndexOfMessageId);
                   if (_collectionChatLayouts.get(_tmpKey) == null) {
@@ -1043,7 +1043,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.chatUpdateIgnoreAdapter.j(chat);
+         this.chatUpdateIgnoreAdapter.handle(chat);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -1059,7 +1059,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.layoutInsertAdapter.j(layouts);
+         this.layoutInsertAdapter.insert(layouts);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -1071,9 +1071,9 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * here. MessageRelationReader receives the bound statement together with the table names.
     */
    @Override
-   public MessageRelationReader getMessageWithChat(final String status, final String app_id) {
+   public MessageRelationReader getMessages(final String status, final String app_id) {
       final String _sql = "SELECT * FROM newchats WHERE sessionId=? AND appId=? ORDER BY  createdTime ,`index`, messageId ";
-      final kf4 _statement = kf4.j(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       if (status == null) {
          _statement.bindNull(_argIndex);
@@ -1107,11 +1107,11 @@ public final class ChatDaoImpl extends ChatMessageDao {
    }
 
    @Override
-   public void deleteMessages(final List<ChatLayout> messages) {
+   public void updateChatLayout(final List<ChatLayout> messages) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.chatLayoutUpdateAdapter.k(messages);
+         this.chatLayoutUpdateAdapter.handleMultiple(messages);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -1138,9 +1138,9 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * index, then messageId. The list is empty when nothing matches.
     */
    @Override
-   public ArrayList<Message> getChatLayouts(final String status, final String app_id) {
+   public ArrayList<Message> fetchLastMessage(final String status, final String app_id) {
       final String _sql = "SELECT * FROM newchats WHERE sessionId=? AND appId=? ORDER BY  createdTime DESC,`index` DESC, messageId DESC  LIMIT 1 ";
-      final kf4 _statement = kf4.j(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       if (status == null) {
          _statement.bindNull(_argIndex);
@@ -1154,23 +1154,23 @@ public final class ChatDaoImpl extends ChatMessageDao {
          _statement.bindString(_argIndex, app_id);
       }
       this.database.assertNotSuspendingTransaction();
-      final Cursor _cursor = zp0.c(this.database, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
       try {
-         final int _cursorIndexOfIndex = ep0.e(_cursor, "index");
-         final int _cursorIndexOfSessionId = ep0.e(_cursor, "sessionId");
-         final int _cursorIndexOfMessageId = ep0.e(_cursor, "messageId");
-         final int _cursorIndexOfCreatedTime = ep0.e(_cursor, "createdTime");
-         final int _cursorIndexOfMessage = ep0.e(_cursor, "message");
-         final int _cursorIndexOfType = ep0.e(_cursor, "type");
-         final int _cursorIndexOfDirection = ep0.e(_cursor, "direction");
-         final int _cursorIndexOfStatus = ep0.e(_cursor, "status");
-         final int _cursorIndexOfTypeObject = ep0.e(_cursor, "typeObject");
-         final int _cursorIndexOfActorId = ep0.e(_cursor, "actorId");
-         final int _cursorIndexOfAppId = ep0.e(_cursor, "appId");
-         final int _cursorIndexOfMeta = ep0.e(_cursor, "meta");
-         final ne<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ne<String, ArrayList<ChatLayout>>();
-         final ne<String, ArrayList<Layout>> _collectionLayouts = new ne<String, ArrayList<Layout>>();
-         final ne<String, Actor> _collectionActor = new ne<String, Actor>();
+         final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+         final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+         final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+         final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+         final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+         final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+         final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+         final int _cursorIndexOfTypeObject = CursorUtil.getColumnIndexOrThrow(_cursor, "typeObject");
+         final int _cursorIndexOfActorId = CursorUtil.getColumnIndexOrThrow(_cursor, "actorId");
+         final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+         final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "meta");
+         final ArrayMap<String, ArrayList<ChatLayout>> _collectionChatLayouts = new ArrayMap<String, ArrayList<ChatLayout>>();
+         final ArrayMap<String, ArrayList<Layout>> _collectionLayouts = new ArrayMap<String, ArrayList<Layout>>();
+         final ArrayMap<String, Actor> _collectionActor = new ArrayMap<String, Actor>();
          while (_cursor.moveToNext()) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfMessageId);
             if (_collectionChatLayouts.get(_tmpKey) == null) {
@@ -1309,7 +1309,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
     * existing value, which the callers above set to null. An empty map returns without running a
     * query.
     */
-   public final void loadActors(final ne<String, Actor> _map) {
+   public final void loadActors(final ArrayMap<String, Actor> _map) {
       final Set<String> __mapKeySet = _map.keySet();
       if (__mapKeySet.isEmpty()) {
          return;
@@ -1318,41 +1318,41 @@ public final class ChatDaoImpl extends ChatMessageDao {
       if (_map.size() > 999) {
          // Example: 2500 keys run as chunks of 999, 999 and 502. The chunk size of 999 matches
          // SQLite's long-standing default limit on bound parameters per statement.
-         ne<String, Actor> _tmpInnerMap = new ne<String, Actor>(999);
+         ArrayMap<String, Actor> _tmpInnerMap = new ArrayMap<String, Actor>(999);
          int _tmpIndex = 0;
          int _mapIndex = 0;
          final int _limit = _map.size();
          while (_mapIndex < _limit) {
-            _tmpInnerMap.put(_map.j(_mapIndex), null);
+            _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
             _mapIndex++;
             _tmpIndex++;
             if (_tmpIndex == 999) {
                loadActors(_tmpInnerMap);
                // Each found actor is a new object placed in the chunk map, so the chunk's results
                // must be copied back into _map. Without putAll they would be lost.
-               _map.putAll(_tmpInnerMap);
-               _tmpInnerMap = new ne<String, Actor>(999);
+               _map.putAll((java.util.Map<String, Actor>) _tmpInnerMap);
+               _tmpInnerMap = new ArrayMap<String, Actor>(999);
                _tmpIndex = 0;
             }
          }
          // Flushes the final partial chunk, for instance the last 502 of 2500 keys.
          if (_tmpIndex > 0) {
             loadActors(_tmpInnerMap);
-            _map.putAll(_tmpInnerMap);
+            _map.putAll((java.util.Map<String, Actor>) _tmpInnerMap);
          }
          return;
       }
-      final StringBuilder _stringBuilder = ry4.b();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
       // Columns are selected in a fixed order, and the positional indexes 0 to 4 below depend on
       // it.
       _stringBuilder.append("SELECT `name`,`id`,`type`,`service`,`photoUrl` FROM `actor` WHERE `id` IN (");
       final int _inputSize = __mapKeySet.size();
-      ry4.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       // One bound parameter per key in the IN list.
       final int _argCount = 0 + _inputSize;
-      final kf4 _stmt = kf4.j(_sql, _argCount);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (String _item : __mapKeySet) {
         // A null key binds NULL, which an IN list never matches, so a null actorId never loads an
@@ -1364,9 +1364,9 @@ public final class ChatDaoImpl extends ChatMessageDao {
         }
         _argIndex++;
       }
-      final Cursor _cursor = zp0.c(this.database, _stmt, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
       try {
-        final int _itemKeyIndex = ep0.d(_cursor, "id");
+        final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
         // If the id column is absent, the map is left untouched.
         if (_itemKeyIndex == -1) {
           return;
@@ -1433,26 +1433,26 @@ public final class ChatDaoImpl extends ChatMessageDao {
    * Appends each chatLayout row to the list stored under its messageId. Lists are filled in place,
    * so callers see the rows through the list objects they already hold.
    */
-  public final void loadChatLayouts(final ne<String, ArrayList<ChatLayout>> _map) {
+  public final void loadChatLayouts(final ArrayMap<String, ArrayList<ChatLayout>> _map) {
       final Set<String> __mapKeySet = _map.keySet();
       if (__mapKeySet.isEmpty()) {
          return;
       }
       // larger key sets are loaded in chunks of 999 bound parameters
       if (_map.size() > 999) {
-         ne<String, ArrayList<ChatLayout>> _tmpInnerMap = new ne<String, ArrayList<ChatLayout>>(999);
+         ArrayMap<String, ArrayList<ChatLayout>> _tmpInnerMap = new ArrayMap<String, ArrayList<ChatLayout>>(999);
          int _tmpIndex = 0;
          int _mapIndex = 0;
          final int _limit = _map.size();
          while (_mapIndex < _limit) {
             // Chunks hold the same list objects as _map, so rows added per chunk land in the
             // caller's lists. Unlike loadActors, no copy-back is needed.
-            _tmpInnerMap.put(_map.j(_mapIndex), _map.n(_mapIndex));
+            _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
             _mapIndex++;
             _tmpIndex++;
             if (_tmpIndex == 999) {
                loadChatLayouts(_tmpInnerMap);
-               _tmpInnerMap = new ne<String, ArrayList<ChatLayout>>(999);
+               _tmpInnerMap = new ArrayMap<String, ArrayList<ChatLayout>>(999);
                _tmpIndex = 0;
             }
          }
@@ -1461,14 +1461,14 @@ public final class ChatDaoImpl extends ChatMessageDao {
          }
          return;
       }
-      final StringBuilder _stringBuilder = ry4.b();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
       _stringBuilder.append("SELECT `id`,`messageId`,`value`,`isSelected` FROM `chatLayout` WHERE `messageId` IN (");
       final int _inputSize = __mapKeySet.size();
-      ry4.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final kf4 _stmt = kf4.j(_sql, _argCount);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (String _item : __mapKeySet) {
         if (_item == null) {
@@ -1478,9 +1478,9 @@ public final class ChatDaoImpl extends ChatMessageDao {
         }
         _argIndex++;
       }
-      final Cursor _cursor = zp0.c(this.database, _stmt, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
       try {
-        final int _itemKeyIndex = ep0.d(_cursor, "messageId");
+        final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "messageId");
         if (_itemKeyIndex == -1) {
           return;
         }
@@ -1535,24 +1535,24 @@ public final class ChatDaoImpl extends ChatMessageDao {
    * Reaches newlayout through chatLayout as a junction. A layout is added under every messageId
    * whose chatLayout row has the same id, so two such rows for one message add the layout twice.
    */
-  public final void loadLayouts(final ne<String, ArrayList<Layout>> _map) {
+  public final void loadLayouts(final ArrayMap<String, ArrayList<Layout>> _map) {
       final Set<String> __mapKeySet = _map.keySet();
       if (__mapKeySet.isEmpty()) {
          return;
       }
       // larger key sets are loaded in chunks of 999 bound parameters
       if (_map.size() > 999) {
-         ne<String, ArrayList<Layout>> _tmpInnerMap = new ne<String, ArrayList<Layout>>(999);
+         ArrayMap<String, ArrayList<Layout>> _tmpInnerMap = new ArrayMap<String, ArrayList<Layout>>(999);
          int _tmpIndex = 0;
          int _mapIndex = 0;
          final int _limit = _map.size();
          while (_mapIndex < _limit) {
-            _tmpInnerMap.put(_map.j(_mapIndex), _map.n(_mapIndex));
+            _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
             _mapIndex++;
             _tmpIndex++;
             if (_tmpIndex == 999) {
                loadLayouts(_tmpInnerMap);
-               _tmpInnerMap = new ne<String, ArrayList<Layout>>(999);
+               _tmpInnerMap = new ArrayMap<String, ArrayList<Layout>>(999);
                _tmpIndex = 0;
             }
          }
@@ -1561,15 +1561,15 @@ public final class ChatDaoImpl extends ChatMessageDao {
          }
          return;
       }
-      final StringBuilder _stringBuilder = ry4.b();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
       // The junction's messageId is selected last, at position 5, and serves as the grouping key.
       _stringBuilder.append("SELECT `newlayout`.`id` AS `id`,`newlayout`.`type` AS `type`,`newlayout`.`rowIndex` AS `rowIndex`,`newlayout`.`arrangement` AS `arrangement`,`newlayout`.`content` AS `content`,_junction.`messageId` FROM `chatLayout` AS _junction INNER JOIN `newlayout` ON (_junction.`id` = `newlayout`.`id`) WHERE _junction.`messageId` IN (");
       final int _inputSize = __mapKeySet.size();
-      ry4.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final kf4 _stmt = kf4.j(_sql, _argCount);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (String _item : __mapKeySet) {
         if (_item == null) {
@@ -1579,7 +1579,7 @@ public final class ChatDaoImpl extends ChatMessageDao {
         }
         _argIndex++;
       }
-      final Cursor _cursor = zp0.c(this.database, _stmt, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
       try {
         // There is no lookup by name here. The positions follow the SELECT list exactly.
         final int _cursorIndexOfId = 0;

@@ -2,15 +2,15 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.ma1;
-import com.valvirio.android.r05;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.conversation.pojo.Chat;
 
 /**
  * ChatDeleteAdapter is an implementation of ma1 that deletes Chat entity objects
  * from the local SQLite database
  */
-public final class ChatDeleteAdapter extends ma1<Chat> {
+public final class ChatDeleteAdapter extends EntityDeletionOrUpdateAdapter<Chat> {
   public ChatDeleteAdapter(final RoomDatabase database) {
     super(database);
   }
@@ -20,13 +20,13 @@ public final class ChatDeleteAdapter extends ma1<Chat> {
    * nothing.
    */
   @Override
-  public String e() {
+  public String createQuery() {
     final String query = "DELETE FROM `newchats` WHERE `messageId` = ?";
     return query;
   }
 
   @Override
-  public void i(final r05 statement, final Chat entity) {
+  public void bind(final SupportSQLiteStatement statement, final Chat entity) {
     if (entity.getMessageId() == null) {
       statement.bindNull(1);
     } else {

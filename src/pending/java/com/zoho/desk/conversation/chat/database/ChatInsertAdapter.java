@@ -2,15 +2,15 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.na1;
-import com.valvirio.android.r05;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.conversation.pojo.Chat;
 
 /**
  * ChatInsertAdapter is an implementation of na1 that inserts/updates Chat entity objects
  * into the local SQLite database
  */
-public final class ChatInsertAdapter extends na1<Chat> {
+public final class ChatInsertAdapter extends EntityInsertionAdapter<Chat> {
   public ChatInsertAdapter(final RoomDatabase database) {
     super(database);
   }
@@ -20,7 +20,7 @@ public final class ChatInsertAdapter extends na1<Chat> {
    * is inserted in its place.
    */
   @Override
-  public String e() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `newchats` (`index`,`sessionId`,`messageId`,`createdTime`,`message`,`type`,`direction`,`status`,`typeObject`,`actorId`,`appId`,`meta`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
@@ -29,7 +29,7 @@ public final class ChatInsertAdapter extends na1<Chat> {
    * NULL, so a null index stays NULL rather than becoming 0.
    */
   @Override
-  public void i(final r05 statement, final Chat entity) {
+  public void bind(final SupportSQLiteStatement statement, final Chat entity) {
     if (entity.getIndex() == null) {
       statement.bindNull(1);
     } else {

@@ -2,15 +2,15 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.na1;
-import com.valvirio.android.r05;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.conversation.pojo.ChatLayout;
 
 /**
  * ChatLayoutInsertAdapter is an implementation of na1 that inserts/updates ChatLayout entity objects
  * into the local SQLite database
  */
-public final class ChatLayoutInsertAdapter extends na1<ChatLayout> {
+public final class ChatLayoutInsertAdapter extends EntityInsertionAdapter<ChatLayout> {
   public ChatLayoutInsertAdapter(final RoomDatabase database) {
     super(database);
   }
@@ -19,13 +19,13 @@ public final class ChatLayoutInsertAdapter extends na1<ChatLayout> {
    * INSERT OR REPLACE means a row that clashes on a key is replaced by this one.
    */
   @Override
-  public String e() {
+  public String createQuery() {
     final String query = "INSERT OR REPLACE INTO `chatLayout` (`id`,`messageId`,`value`,`isSelected`) VALUES (?,?,?,?)";
     return query;
   }
 
   @Override
-  public void i(final r05 statement, final ChatLayout entity) {
+  public void bind(final SupportSQLiteStatement statement, final ChatLayout entity) {
     if (entity.getId() == null) {
       statement.bindNull(1);
     } else {

@@ -2,21 +2,21 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.ma1;
-import com.valvirio.android.r05;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.conversation.pojo.ChatLayout;
 
 /**
  * ChatLayoutUpdateAdapter is an implementation of ma1 that updates existing ChatLayout entity objects
  * in the local SQLite database, ignoring any conflicts that may arise
  */
-public final class ChatLayoutUpdateAdapter extends ma1<ChatLayout> {
+public final class ChatLayoutUpdateAdapter extends EntityDeletionOrUpdateAdapter<ChatLayout> {
   public ChatLayoutUpdateAdapter(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String e() {
+  public String createQuery() {
     // Matched on messageId and id together, both taken from the entity, so neither key changes. A
     // clash is skipped by OR IGNORE.
     final String query = "UPDATE OR IGNORE `chatLayout` SET `id` = ?,`messageId` = ?,`value` = ?,`isSelected` = ? WHERE `messageId` = ? AND `id` = ?";
@@ -24,7 +24,7 @@ public final class ChatLayoutUpdateAdapter extends ma1<ChatLayout> {
   }
 
   @Override
-  public void i(final r05 statement, final ChatLayout entity) {
+  public void bind(final SupportSQLiteStatement statement, final ChatLayout entity) {
     if (entity.getId() == null) {
       statement.bindNull(1);
     } else {

@@ -3,6 +3,8 @@ package com.zoho.desk.conversation.chat.database;
 import com.valvirio.android.od0;
 import com.zoho.desk.conversation.pojo.Actor;
 import com.zoho.desk.conversation.pojo.Chat;
+import com.zoho.desk.conversation.pojo.ChatLayout;
+import com.zoho.desk.conversation.pojo.Layout;
 import com.zoho.desk.conversation.pojo.Message;
 
 import java.util.ArrayList;
@@ -63,9 +65,9 @@ public abstract class ChatMessageDao {
 
     public abstract void deleteApp(String appId);
 
-    public abstract void upsertActors(ArrayList actors);
+    public abstract void upsertActors(ArrayList<Actor> actors);
 
-    public abstract void upsertChatLayouts(List chatLayouts);
+    public abstract void upsertChatLayouts(List<ChatLayout> chatLayouts);
 
     public abstract Message findMessage(String messageId);
 
@@ -73,7 +75,7 @@ public abstract class ChatMessageDao {
 
     public abstract void insertChat(Chat chat);
 
-    public abstract void insertChats(List chats);
+    public abstract void insertChats(List<Chat> chats);
 
     public abstract ArrayList fetchLastMessage(String sessionId, String appId);
 
@@ -81,9 +83,9 @@ public abstract class ChatMessageDao {
 
     public abstract void updateChat(Chat chat);
 
-    public abstract void insertLayouts(List layouts);
+    public abstract void insertLayouts(List<Layout> layouts);
 
     public abstract MessageRelationReader getMessages(String sessionId, String appId);
 
-    public abstract void updateChatLayout(List chatLayouts);
+    public abstract void updateChatLayout(List<ChatLayout> chatLayouts);
 }

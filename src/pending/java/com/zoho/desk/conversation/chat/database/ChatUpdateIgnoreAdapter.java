@@ -2,15 +2,15 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.ma1;
-import com.valvirio.android.r05;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.conversation.pojo.Chat;
 
 /**
  * ChatUpdateIgnoreAdapter is an implementation of ma1 that updates existing Chat entity objects
  * in the local SQLite database, ignoring any conflicts that may arise
  */
-public final class ChatUpdateIgnoreAdapter extends ma1<Chat> {
+public final class ChatUpdateIgnoreAdapter extends EntityDeletionOrUpdateAdapter<Chat> {
   public ChatUpdateIgnoreAdapter(final RoomDatabase database) {
     super(database);
   }
@@ -20,13 +20,13 @@ public final class ChatUpdateIgnoreAdapter extends ma1<Chat> {
    * clash skip the row without an error.
    */
   @Override
-  public String e() {
+  public String createQuery() {
     final String query = "UPDATE OR IGNORE `newchats` SET `index` = ?,`sessionId` = ?,`messageId` = ?,`createdTime` = ?,`message` = ?,`type` = ?,`direction` = ?,`status` = ?,`typeObject` = ?,`actorId` = ?,`appId` = ?,`meta` = ? WHERE `messageId` = ?";
     return query;
   }
 
   @Override
-  public void i(final r05 statement, final Chat entity) {
+  public void bind(final SupportSQLiteStatement statement, final Chat entity) {
     if (entity.getIndex() == null) {
       statement.bindNull(1);
     } else {

@@ -2,8 +2,8 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.EntityInsertionAdapter;
-import com.valvirio.android.SqliteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.conversation.database.ZDLabelEntity;
 
 public final class LabelInsertionAdapter extends EntityInsertionAdapter {
@@ -18,7 +18,7 @@ public final class LabelInsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         ZDLabelEntity zDLabelEntity = (ZDLabelEntity) obj;
         if (zDLabelEntity.getKey() == null) {
             sqliteStatement.bindNull(1);

@@ -2,15 +2,15 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.na1;
-import com.valvirio.android.r05;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.conversation.pojo.Layout;
 
 /**
  * LayoutInsertAdapter is an implementation of na1 that inserts/updates Layout entity objects
  * into the local SQLite database
  */
-public final class LayoutInsertAdapter extends na1<Layout> {
+public final class LayoutInsertAdapter extends EntityInsertionAdapter<Layout> {
   public LayoutInsertAdapter(final RoomDatabase database) {
     super(database);
   }
@@ -19,13 +19,13 @@ public final class LayoutInsertAdapter extends na1<Layout> {
    * INSERT OR REPLACE means a layout that clashes on a key replaces the stored one.
    */
   @Override
-  public String e() {
+  public String createQuery() {
     final String query = "INSERT OR REPLACE INTO `newlayout` (`id`,`type`,`rowIndex`,`arrangement`,`content`) VALUES (?,?,?,?,?)";
     return query;
   }
 
   @Override
-  public void i(final r05 statement, final Layout entity) {
+  public void bind(final SupportSQLiteStatement statement, final Layout entity) {
     if (entity.getId() == null) {
       statement.bindNull(1);
     } else {

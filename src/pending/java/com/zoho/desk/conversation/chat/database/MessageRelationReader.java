@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.ao2;
-import com.valvirio.android.ep0;
-import com.valvirio.android.kf4;
-import com.valvirio.android.ne;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.collection.ArrayMap;
 import com.zoho.desk.conversation.pojo.Actor;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.Message;
@@ -19,32 +19,32 @@ import java.util.List;
  * Turns a newchats query into Messages. It fetches the chat layouts, layouts and actors for all
  * rows in bulk, not one query per row.
  */
-public final class MessageRelationReader extends ao2 {
+public final class MessageRelationReader extends LimitOffsetDataSource {
     public final ChatDaoImpl chatDao;
 
-    public MessageRelationReader(ChatDaoImpl chatDao, kf4 tableRef, RoomDatabase database, String... tables) {
-        super(tableRef, database, tables);
+    public MessageRelationReader(ChatDaoImpl chatDao, RoomSQLiteQuery tableRef, RoomDatabase database, String... tables) {
+        super(database, tableRef, true, tables);
         this.chatDao = chatDao;
     }
 
     @Override
-    public final List n(Cursor cursor) {
+    public final List convertRows(Cursor cursor) {
         // Column positions are resolved once, before either pass over the cursor.
-        final int _cursorIndexOfChatIndex = ep0.e(cursor, "index");
-        final int _cursorIndexOfChatSessionId = ep0.e(cursor, "sessionId");
-        final int _cursorIndexOfChatMessageId = ep0.e(cursor, "messageId");
-        final int _cursorIndexOfChatCreatedTime = ep0.e(cursor, "createdTime");
-        final int _cursorIndexOfChatMessage = ep0.e(cursor, "message");
-        final int _cursorIndexOfChatType = ep0.e(cursor, "type");
-        final int _cursorIndexOfChatDirection = ep0.e(cursor, "direction");
-        final int _cursorIndexOfChatStatus = ep0.e(cursor, "status");
-        final int _cursorIndexOfChatTypeObject = ep0.e(cursor, "typeObject");
-        final int _cursorIndexOfChatActorId = ep0.e(cursor, "actorId");
-        final int _cursorIndexOfChatAppId = ep0.e(cursor, "appId");
-        final int _cursorIndexOfChatMeta = ep0.e(cursor, "meta");
-        final ne _collectionChatLayout = new ne();
-        final ne _collectionLayout = new ne();
-        final ne _collectionActor = new ne();
+        final int _cursorIndexOfChatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index");
+        final int _cursorIndexOfChatSessionId = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+        final int _cursorIndexOfChatMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+        final int _cursorIndexOfChatCreatedTime = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+        final int _cursorIndexOfChatMessage = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+        final int _cursorIndexOfChatType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfChatDirection = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+        final int _cursorIndexOfChatStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfChatTypeObject = CursorUtil.getColumnIndexOrThrow(cursor, "typeObject");
+        final int _cursorIndexOfChatActorId = CursorUtil.getColumnIndexOrThrow(cursor, "actorId");
+        final int _cursorIndexOfChatAppId = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+        final int _cursorIndexOfChatMeta = CursorUtil.getColumnIndexOrThrow(cursor, "meta");
+        final ArrayMap _collectionChatLayout = new ArrayMap();
+        final ArrayMap _collectionLayout = new ArrayMap();
+        final ArrayMap _collectionActor = new ArrayMap();
         // First pass only gathers keys. Each messageId gets an empty list, so a chat with no
         // children still ends up with a list. Repeated ids share one entry.
         while (cursor.moveToNext()) {

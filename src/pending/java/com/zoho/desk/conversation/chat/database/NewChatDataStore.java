@@ -1,7 +1,7 @@
 package com.zoho.desk.conversation.chat.database;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.MessageSource;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.paging.PositionalDataSource;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.Message;
 
@@ -30,7 +30,7 @@ public final class NewChatDataStore implements NewChatDataStoreInterface {
     @Override
     public void deleteApp(String botId) {
         Intrinsics.checkNotNullParameter(botId, "botId");
-        dao.deleteMessagesOf(botId);
+        dao.deleteApp(botId);
     }
 
     @Override
@@ -55,14 +55,14 @@ public final class NewChatDataStore implements NewChatDataStoreInterface {
         String appId = chat.getAppId();
         // A chat without an app id throws here, before anything is written.
         Intrinsics.checkNotNull(appId);
-        dao.insertChatRow(
+        dao.updateChatValues(
                 chat.getIndex(), chat.getSessionId(),
-                chat.getMessageId(), oldMessageId,
+                chat.getMessageId(),
                 chat.getCreatedTime(), chat.getMessage(),
                 chat.getType(), chat.getDirection(),
                 chat.getStatus(), chat.getTypeObject(),
                 chat.getActorId(), appId,
-                chat.getMeta()
+                chat.getMeta(), oldMessageId
         );
     }
 
@@ -81,33 +81,33 @@ public final class NewChatDataStore implements NewChatDataStoreInterface {
     @Override
     public void insertChat(Chat chats) {
         Intrinsics.checkNotNullParameter(chats, "chats");
-        dao.insertChatEntity(chats);
+        dao.insertChat(chats);
     }
 
     @Override
     public void updateChatLayout(List chatLayouts) {
         Intrinsics.checkNotNullParameter(chatLayouts, "chatLayouts");
-        dao.updateChatLayouts(chatLayouts);
+        dao.updateChatLayout(chatLayouts);
     }
 
     @Override
     public Flow getMessage(String messageId) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        return dao.getLastMessageFlow(messageId);
+        return dao.getMessage(messageId);
     }
 
     @Override
     public Flow getLastMessage(String sessionId, String botId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(botId, "botId");
-        return dao.getMessagesFlow(sessionId, botId);
+        return dao.getLastMessage(sessionId, botId);
     }
 
     @Override
-    public MessageSource getMessages(String sessionId, String botId) {
+    public PositionalDataSource getMessages(String sessionId, String botId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(botId, "botId");
-        return dao.getMessageWithChat(sessionId, botId);
+        return dao.getMessages(sessionId, botId);
     }
 
     /**
@@ -118,19 +118,19 @@ public final class NewChatDataStore implements NewChatDataStoreInterface {
     public List getMessageList(String sessionId, String botId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(botId, "botId");
-        return dao.fetchChatLayouts(sessionId, botId);
+        return dao.getMessageList(sessionId, botId);
     }
 
     @Override
     public List fetchLastMessage(String sessionId, String botId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(botId, "botId");
-        return dao.getChatLayouts(sessionId, botId);
+        return dao.fetchLastMessage(sessionId, botId);
     }
 
     @Override
     public Message findMessage(String messageId) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        return dao.findMessageById(messageId);
+        return dao.findMessage(messageId);
     }
 }

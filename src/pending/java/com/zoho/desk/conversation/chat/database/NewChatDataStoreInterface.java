@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.database;
 
-import com.valvirio.android.sv3;
+import androidx.paging.DataSource;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.ChatLayout;
 import com.zoho.desk.conversation.pojo.Message;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
  * chat layouts, its layouts and an optional actor.
  */
 public interface NewChatDataStoreInterface {
-    sv3 getMessages(String sessionId, String appId);
+    DataSource getMessages(String sessionId, String appId);
 
     Flow getMessage(String messageId);
 

@@ -2,19 +2,19 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.nr4;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * UpdateChatLayoutStatement is a statement class that performs SQL update operations related to
  * updating chat message layouts from the local SQLite database
  */
-public final class UpdateChatLayoutStatement extends nr4 {
+public final class UpdateChatLayoutStatement extends SharedSQLiteStatement {
   public UpdateChatLayoutStatement(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String e() {
+  public String createQuery() {
     // Matched on messageId only, so every chatLayout row of that message would receive the same
     // values, and clashes are skipped.
     final String query = "UPDATE OR IGNORE `chatLayout` SET `id` = ?,`messageId` = ?,`value` = ?,`isSelected` = ? WHERE `messageId` =?";

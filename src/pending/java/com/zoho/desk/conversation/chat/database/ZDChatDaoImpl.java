@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.CursorUtil;
-import com.valvirio.android.DbUtil;
-import com.valvirio.android.FlowUtil;
-import com.valvirio.android.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import com.zoho.desk.conversation.database.ZDLabelEntity;
 
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public final class ZDChatDaoImpl extends ZDChatDao {
     public final Flow getResources() {
         // The query has no bind arguments, hence 0. It is released only in the callable's
         // finalize, so it stays acquired while the flow can still run it.
-        final RoomSqlQuery acquire = RoomSqlQuery.acquire("SELECT * FROM ZDLabelEntity", 0);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ZDLabelEntity", 0);
         // The callable re-runs whenever ZDLabelEntity changes, and each run emits a fresh list.
-        return FlowUtil.createFlow(this.database, false, new String[]{"ZDLabelEntity"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ZDLabelEntity"}, new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = DbUtil.query(database, acquire, false, null);
+                Cursor cursor = DBUtil.query(database, acquire, false, null);
                 try {
                     int columnIndex = CursorUtil.getColumnIndex(cursor, "key");
                     int columnIndex2 = CursorUtil.getColumnIndex(cursor, "value");

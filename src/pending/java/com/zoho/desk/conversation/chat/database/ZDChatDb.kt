@@ -6,12 +6,15 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.zoho.desk.conversation.database.ZDLabelEntity
+import com.zoho.desk.conversation.pojo.Chat
+import com.zoho.desk.conversation.pojo.Layout
 
 /**
  * Version must equal the end version of the last migration, or Room fails to open an upgraded
  * database.
  */
-@Database(entities = [Chat::class,ZDSALayout::class,ZDLabelEntity::class],version = 4)
+@Database(entities = [Chat::class,Layout::class,ZDLabelEntity::class],version = 4)
 abstract class ZDChatDb : RoomDatabase(){
     abstract fun chatDao() : ZDChatDao
     abstract fun newChatDao() : ChatMessageDao

@@ -2,14 +2,14 @@ package com.zoho.desk.conversation.chat.database;
 
 import androidx.room.RoomDatabase;
 
-import com.valvirio.android.ar0;
-import com.valvirio.android.eh2;
-import com.valvirio.android.j55;
-import com.valvirio.android.jf4;
-import com.valvirio.android.n05;
-import com.valvirio.android.o05;
-import com.valvirio.android.ua3;
-import com.valvirio.android.zp0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,13 +30,13 @@ public final class ZDChatDb_Impl extends ZDChatDb {
   public volatile ChatDaoImpl _newChatDao;
 
   @Override
-  public final o05 createOpenHelper(ar0 configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The identity hash inserted into room_master_table below equals the first string passed to
     // this constructor. The two must stay identical.
-    final jf4 _openCallback = new jf4(configuration, new jf4.b(4) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       // Creates all tables of the schema.
       @Override
-      public final void a(n05 _db) {
+      public final void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ZDLabelEntity` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))");
         // messageId is the primary key, so a second chat with the same messageId collides with the
         // first. index is the only nullable column.
@@ -54,7 +54,7 @@ public final class ZDChatDb_Impl extends ZDChatDb {
 
       // Drops all tables and notifies the registered callbacks.
       @Override
-      public final void b(n05 _db) {
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `ZDLabelEntity`");
         _db.execSQL("DROP TABLE IF EXISTS `newchats`");
         _db.execSQL("DROP TABLE IF EXISTS `actor`");
@@ -62,24 +62,24 @@ public final class ZDChatDb_Impl extends ZDChatDb {
         _db.execSQL("DROP TABLE IF EXISTS `chatLayout`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).b(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
 
       // Notifies the registered callbacks that the database was created.
       @Override
-      public final void c(n05 _db) {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       // Stores the opened database, enables foreign keys and notifies the registered callbacks.
       @Override
-      public final void d(n05 _db) {
+      public final void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         // SQLite leaves foreign keys off on each new connection. Without this, the chatLayout
         // cascade and the messageId check would not run.
@@ -89,130 +89,130 @@ public final class ZDChatDb_Impl extends ZDChatDb {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).c(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public final void f(n05 _db) {
-        zp0.b(_db);
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final void e(n05 _db) {
+      public final void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Compares the expected schema with the one found in the database.
       @Override
-      public final jf4.c g(n05 _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Column and foreign key entries must mirror the CREATE statements above. The first table
         // that differs returns false, with the expected and found schemas in the message.
-        final HashMap<String, j55.a> _columnsZDLabelEntity = new HashMap<String, j55.a>(2);
-        _columnsZDLabelEntity.put("key", new j55.a("key", "TEXT", true, 1, null, 1));
-        _columnsZDLabelEntity.put("value", new j55.a("value", "TEXT", false, 0, null, 1));
-        final HashSet<j55.c> _foreignKeysZDLabelEntity = new HashSet<j55.c>(0);
+        final HashMap<String, TableInfo.Column> _columnsZDLabelEntity = new HashMap<String, TableInfo.Column>(2);
+        _columnsZDLabelEntity.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        _columnsZDLabelEntity.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysZDLabelEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesZDLabelEntity = new HashSet(0);
-        final j55 _infoZDLabelEntity = new j55("ZDLabelEntity", _columnsZDLabelEntity, _foreignKeysZDLabelEntity, _indicesZDLabelEntity);
-        final j55 _existingZDLabelEntity = j55.a(_db, "ZDLabelEntity");
+        final TableInfo _infoZDLabelEntity = new TableInfo("ZDLabelEntity", _columnsZDLabelEntity, _foreignKeysZDLabelEntity, _indicesZDLabelEntity);
+        final TableInfo _existingZDLabelEntity = TableInfo.read(_db, "ZDLabelEntity");
         if (!_infoZDLabelEntity.equals(_existingZDLabelEntity)) {
-          return new jf4.c(false, "ZDLabelEntity(com.zoho.desk.conversation.database.ZDLabelEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ZDLabelEntity(com.zoho.desk.conversation.database.ZDLabelEntity).\n"
                   + " Expected:\n" + _infoZDLabelEntity + "\n"
                   + " Found:\n" + _existingZDLabelEntity);
         }
-        final HashMap<String, j55.a> _columnsNewchats = new HashMap<String, j55.a>(12);
-        _columnsNewchats.put("index", new j55.a("index", "INTEGER", false, 0, null, 1));
-        _columnsNewchats.put("sessionId", new j55.a("sessionId", "TEXT", true, 0, null, 1));
-        _columnsNewchats.put("messageId", new j55.a("messageId", "TEXT", true, 1, null, 1));
-        _columnsNewchats.put("createdTime", new j55.a("createdTime", "TEXT", true, 0, null, 1));
-        _columnsNewchats.put("message", new j55.a("message", "TEXT", true, 0, null, 1));
-        _columnsNewchats.put("type", new j55.a("type", "TEXT", true, 0, null, 1));
-        _columnsNewchats.put("direction", new j55.a("direction", "TEXT", true, 0, null, 1));
-        _columnsNewchats.put("status", new j55.a("status", "TEXT", true, 0, null, 1));
-        _columnsNewchats.put("typeObject", new j55.a("typeObject", "TEXT", true, 0, null, 1));
-        _columnsNewchats.put("actorId", new j55.a("actorId", "TEXT", true, 0, null, 1));
-        _columnsNewchats.put("appId", new j55.a("appId", "TEXT", true, 0, null, 1));
-        _columnsNewchats.put("meta", new j55.a("meta", "TEXT", true, 0, null, 1));
-        final HashSet<j55.c> _foreignKeysNewchats = new HashSet<j55.c>(0);
+        final HashMap<String, TableInfo.Column> _columnsNewchats = new HashMap<String, TableInfo.Column>(12);
+        _columnsNewchats.put("index", new TableInfo.Column("index", "INTEGER", false, 0, null, 1));
+        _columnsNewchats.put("sessionId", new TableInfo.Column("sessionId", "TEXT", true, 0, null, 1));
+        _columnsNewchats.put("messageId", new TableInfo.Column("messageId", "TEXT", true, 1, null, 1));
+        _columnsNewchats.put("createdTime", new TableInfo.Column("createdTime", "TEXT", true, 0, null, 1));
+        _columnsNewchats.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+        _columnsNewchats.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsNewchats.put("direction", new TableInfo.Column("direction", "TEXT", true, 0, null, 1));
+        _columnsNewchats.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsNewchats.put("typeObject", new TableInfo.Column("typeObject", "TEXT", true, 0, null, 1));
+        _columnsNewchats.put("actorId", new TableInfo.Column("actorId", "TEXT", true, 0, null, 1));
+        _columnsNewchats.put("appId", new TableInfo.Column("appId", "TEXT", true, 0, null, 1));
+        _columnsNewchats.put("meta", new TableInfo.Column("meta", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNewchats = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesNewchats = new HashSet(0);
-        final j55 _infoNewchats = new j55("newchats", _columnsNewchats, _foreignKeysNewchats, _indicesNewchats);
-        final j55 _existingNewchats = j55.a(_db, "newchats");
+        final TableInfo _infoNewchats = new TableInfo("newchats", _columnsNewchats, _foreignKeysNewchats, _indicesNewchats);
+        final TableInfo _existingNewchats = TableInfo.read(_db, "newchats");
         if (!_infoNewchats.equals(_existingNewchats)) {
-          return new jf4.c(false, "newchats(com.zoho.desk.conversation.pojo.Chat).\n"
+          return new RoomOpenHelper.ValidationResult(false, "newchats(com.zoho.desk.conversation.pojo.Chat).\n"
                   + " Expected:\n" + _infoNewchats + "\n"
                   + " Found:\n" + _existingNewchats);
         }
-        final HashMap<String, j55.a> _columnsActor = new HashMap<String, j55.a>(5);
-        _columnsActor.put("name", new j55.a("name", "TEXT", true, 0, null, 1));
-        _columnsActor.put("id", new j55.a("id", "TEXT", true, 1, null, 1));
-        _columnsActor.put("type", new j55.a("type", "TEXT", true, 0, null, 1));
-        _columnsActor.put("service", new j55.a("service", "TEXT", true, 0, null, 1));
-        _columnsActor.put("photoUrl", new j55.a("photoUrl", "TEXT", true, 0, null, 1));
-        final HashSet<j55.c> _foreignKeysActor = new HashSet<j55.c>(0);
+        final HashMap<String, TableInfo.Column> _columnsActor = new HashMap<String, TableInfo.Column>(5);
+        _columnsActor.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsActor.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsActor.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsActor.put("service", new TableInfo.Column("service", "TEXT", true, 0, null, 1));
+        _columnsActor.put("photoUrl", new TableInfo.Column("photoUrl", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysActor = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesActor = new HashSet(0);
-        final j55 _infoActor = new j55("actor", _columnsActor, _foreignKeysActor, _indicesActor);
-        final j55 _existingActor = j55.a(_db, "actor");
+        final TableInfo _infoActor = new TableInfo("actor", _columnsActor, _foreignKeysActor, _indicesActor);
+        final TableInfo _existingActor = TableInfo.read(_db, "actor");
         if (!_infoActor.equals(_existingActor)) {
-          return new jf4.c(false, "actor(com.zoho.desk.conversation.pojo.Actor).\n"
+          return new RoomOpenHelper.ValidationResult(false, "actor(com.zoho.desk.conversation.pojo.Actor).\n"
                   + " Expected:\n" + _infoActor + "\n"
                   + " Found:\n" + _existingActor);
         }
-        final HashMap<String, j55.a> _columnsNewlayout = new HashMap<String, j55.a>(5);
-        _columnsNewlayout.put("id", new j55.a("id", "TEXT", true, 1, null, 1));
-        _columnsNewlayout.put("type", new j55.a("type", "TEXT", true, 0, null, 1));
-        _columnsNewlayout.put("rowIndex", new j55.a("rowIndex", "INTEGER", true, 0, null, 1));
-        _columnsNewlayout.put("arrangement", new j55.a("arrangement", "TEXT", false, 0, null, 1));
-        _columnsNewlayout.put("content", new j55.a("content", "TEXT", true, 0, null, 1));
-        final HashSet<j55.c> _foreignKeysNewlayout = new HashSet<j55.c>(0);
+        final HashMap<String, TableInfo.Column> _columnsNewlayout = new HashMap<String, TableInfo.Column>(5);
+        _columnsNewlayout.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsNewlayout.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsNewlayout.put("rowIndex", new TableInfo.Column("rowIndex", "INTEGER", true, 0, null, 1));
+        _columnsNewlayout.put("arrangement", new TableInfo.Column("arrangement", "TEXT", false, 0, null, 1));
+        _columnsNewlayout.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNewlayout = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesNewlayout = new HashSet(0);
-        final j55 _infoNewlayout = new j55("newlayout", _columnsNewlayout, _foreignKeysNewlayout, _indicesNewlayout);
-        final j55 _existingNewlayout = j55.a(_db, "newlayout");
+        final TableInfo _infoNewlayout = new TableInfo("newlayout", _columnsNewlayout, _foreignKeysNewlayout, _indicesNewlayout);
+        final TableInfo _existingNewlayout = TableInfo.read(_db, "newlayout");
         if (!_infoNewlayout.equals(_existingNewlayout)) {
-          return new jf4.c(false, "newlayout(com.zoho.desk.conversation.pojo.Layout).\n"
+          return new RoomOpenHelper.ValidationResult(false, "newlayout(com.zoho.desk.conversation.pojo.Layout).\n"
                   + " Expected:\n" + _infoNewlayout + "\n"
                   + " Found:\n" + _existingNewlayout);
         }
-        final HashMap<String, j55.a> _columnsChatLayout = new HashMap<String, j55.a>(4);
+        final HashMap<String, TableInfo.Column> _columnsChatLayout = new HashMap<String, TableInfo.Column>(4);
         // id is listed second and messageId first, matching PRIMARY KEY(`messageId`, `id`).
-        _columnsChatLayout.put("id", new j55.a("id", "TEXT", true, 2, null, 1));
-        _columnsChatLayout.put("messageId", new j55.a("messageId", "TEXT", true, 1, null, 1));
-        _columnsChatLayout.put("value", new j55.a("value", "TEXT", false, 0, null, 1));
-        _columnsChatLayout.put("isSelected", new j55.a("isSelected", "INTEGER", true, 0, null, 1));
-        final HashSet<j55.c> _foreignKeysChatLayout = new HashSet<j55.c>(1);
+        _columnsChatLayout.put("id", new TableInfo.Column("id", "TEXT", true, 2, null, 1));
+        _columnsChatLayout.put("messageId", new TableInfo.Column("messageId", "TEXT", true, 1, null, 1));
+        _columnsChatLayout.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
+        _columnsChatLayout.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChatLayout = new HashSet<TableInfo.ForeignKey>(1);
         // Mirrors the ON UPDATE and ON DELETE CASCADE clause on chatLayout.messageId.
-        _foreignKeysChatLayout.add(new j55.c("newchats", "CASCADE", "CASCADE", Arrays.asList("messageId"), Arrays.asList("messageId")));
+        _foreignKeysChatLayout.add(new TableInfo.ForeignKey("newchats", "CASCADE", "CASCADE", Arrays.asList("messageId"), Arrays.asList("messageId")));
         final HashSet _indicesChatLayout = new HashSet(0);
-        final j55 _infoChatLayout = new j55("chatLayout", _columnsChatLayout, _foreignKeysChatLayout, _indicesChatLayout);
-        final j55 _existingChatLayout = j55.a(_db, "chatLayout");
+        final TableInfo _infoChatLayout = new TableInfo("chatLayout", _columnsChatLayout, _foreignKeysChatLayout, _indicesChatLayout);
+        final TableInfo _existingChatLayout = TableInfo.read(_db, "chatLayout");
         if (!_infoChatLayout.equals(_existingChatLayout)) {
-          return new jf4.c(false, "chatLayout(com.zoho.desk.conversation.pojo.ChatLayout).\n"
+          return new RoomOpenHelper.ValidationResult(false, "chatLayout(com.zoho.desk.conversation.pojo.ChatLayout).\n"
                   + " Expected:\n" + _infoChatLayout + "\n"
                   + " Found:\n" + _existingChatLayout);
         }
-        return new jf4.c(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "395801f28e36aebc2aa89bb39f618861", "b1c0edbf67f628848ffb9358a1abee14");
-    final o05.b _sqliteConfig = o05.b.a(configuration.a)
-        .c(configuration.b)
-        .b(_openCallback)
-        .a();
-    final o05 _helper = configuration.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final eh2 createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Every table must be listed here, or writes to it will not notify observers.
-    return new eh2(this, _shadowTablesMap, _viewTables, "ZDLabelEntity","newchats","actor","newlayout","chatLayout");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ZDLabelEntity","newchats","actor","newlayout","chatLayout");
   }
 
   @Override
   public final void clearAllTables() {
     // Clearing every table is a blocking write, so it is refused on the main thread.
     super.assertNotMainThread();
-    final n05 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // Defers foreign key checks to commit. The deletes can then run in any order, such as
@@ -254,7 +254,7 @@ public final class ZDChatDb_Impl extends ZDChatDb {
   @Override
   public final List getAutoMigrations(Map autoMigrationSpecsMap) {
     // There are no automatic migrations, so schema changes need explicit handling.
-    return Arrays.asList(new ua3[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   // Double-checked locking. The lock is taken only until the DAO exists, and at most one instance

@@ -14,14 +14,14 @@ import org.json.JSONObject
 
 class ArticleHolder(itemView: View, actionListener: ZDChatActionsInterface) : BaseChatViewHolder(itemView, actionListener) {
 
-    private val descriptionView: TextView = itemView.findViewById(R.id.description)
-    private val urlView: TextView = itemView.findViewById(R.id.article_url)
+    private val descriptionView: TextView = itemView.findViewById(R.id.description)!!
+    private val urlView: TextView = itemView.findViewById(R.id.article_url)!!
     /**
      * Public so ArticleDataCallback can fill in title and description.
      */
-    val titleView: TextView = itemView.findViewById(R.id.article_title)
-    val articleDescriptionView: TextView = itemView.findViewById(R.id.article_description)
-    private val holderLayout: ConstraintLayout = itemView.findViewById(R.id.holder)
+    val titleView: TextView = itemView.findViewById(R.id.article_title)!!
+    val articleDescriptionView: TextView = itemView.findViewById(R.id.article_description)!!
+    private val holderLayout: ConstraintLayout = itemView.findViewById(R.id.holder)!!
 
     override fun bindContent() {
         // The old background is cleared before the bubble style is applied.
@@ -65,7 +65,7 @@ class ArticleHolder(itemView: View, actionListener: ZDChatActionsInterface) : Ba
         titleView.visibility = View.GONE
         articleDescriptionView.visibility = View.GONE
         actionListener.onDataFetch(messageChat.sessionId, messageChat.messageId, "getArticleDetail",
-            mapOf(Pair("url", articleUrl)),
+            hashMapOf(Pair<String, Any>("url", articleUrl)),
             ArticleDataCallback(articleUrl,this)
         )
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface;

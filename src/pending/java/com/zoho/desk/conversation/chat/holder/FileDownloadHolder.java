@@ -42,7 +42,7 @@ public final class FileDownloadHolder extends AttachmentViewHolder {
     }
 
     @Override
-    public final void bindContent2() {
+    public final void bindAttachment() {
         // INVISIBLE rather than GONE keeps the icon's space, so the row does not shift when the
         // loader swaps out.
         if (getCacheFile().exists()) {

@@ -25,7 +25,7 @@ public final class ImagePreviewHolder extends AttachmentViewHolder {
     }
 
     @Override
-    public final void bindContent2() {
+    public final void bindAttachment() {
         File file = getCacheFile();
 
         // Until the cached file exists, the view's visibility and image are left unchanged.

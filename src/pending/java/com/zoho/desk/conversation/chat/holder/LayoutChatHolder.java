@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvirio.android.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.valvirio.android.StringUtils;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.ZDRichTextEditor;

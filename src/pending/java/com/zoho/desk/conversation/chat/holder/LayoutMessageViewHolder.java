@@ -70,7 +70,7 @@ public final class LayoutMessageViewHolder extends BaseChatViewHolder {
     public LayoutMessageViewHolder(View itemView, ZDChatActionsInterface actionListener) {
         super(itemView, actionListener);
         columnList = itemView.findViewById(R.id.column_list);
-        columnAdapter = new ZDNewColumnAdapter(actionListener, false, false, 6, null);
+        columnAdapter = new ZDNewColumnAdapter(actionListener, false, false);
         buttonContainer = itemView.findViewById(R.id.button_container);
         // The base container is cast, so this item's root container must be a ConstraintLayout or
         // construction throws ClassCastException.
@@ -114,7 +114,7 @@ public final class LayoutMessageViewHolder extends BaseChatViewHolder {
             container.setBackground(null);
             // A fresh adapter on each bind keeps rows from the previously bound message out of
             // this one.
-            columnAdapter = new ZDNewColumnAdapter(getActionListener(), false, false, 2, null);
+            columnAdapter = new ZDNewColumnAdapter(getActionListener(), false, false);
             columnList.setAdapter(columnAdapter);
             columnList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false));
             // Cleared so Skip/Submit buttons from an earlier bind don't pile up.
@@ -152,7 +152,7 @@ public final class LayoutMessageViewHolder extends BaseChatViewHolder {
                             // Only the BUTTON with id "Skip" is inflated here; other BUTTON
                             // layouts add nothing in this loop.
                             if (Objects.equals(layout.getId(), "Skip")) {
-                                MaterialButton skip = ButtonFactory.inflateButton(layoutInflater, layout, buttonContainer);
+                                MaterialButton skip = ButtonFactory.INSTANCE.getOrCreateSkipButton(layoutInflater, layout, buttonContainer);
                                 ZDSkipUtil.Companion.skipButton(skip, getMessageModel(), layout, getActionListener());
                             }
                             break;
@@ -200,7 +200,7 @@ public final class LayoutMessageViewHolder extends BaseChatViewHolder {
                             }
                             break;
                         case "SUBMIT":
-                            Button accept = ButtonFactory.inflateSubmitButton(layoutInflater, layout, buttonContainer);
+                            Button accept = ButtonFactory.INSTANCE.getOrCreateSubmitButton(layoutInflater, layout, buttonContainer);
                             // The input-validity check is requested only for clickable messages,
                             // with an empty parameter map. Its result reaches the button through
                             // SubmitButtonBinder, while bindSubmitButton runs either way.
@@ -286,13 +286,13 @@ public final class LayoutMessageViewHolder extends BaseChatViewHolder {
 
                 if (Objects.equals(layout.getType(), "BUTTON")) {
                     if (Objects.equals(layout.getId(), "Skip")) {
-                        MaterialButton skip = ButtonFactory.inflateButton(layoutInflater, layout, buttonContainer);
+                        MaterialButton skip = ButtonFactory.INSTANCE.getOrCreateSkipButton(layoutInflater, layout, buttonContainer);
 
                         ZDSkipUtil.Companion.skipButton(skip, getMessageModel(), layout, getActionListener());
                     }
                 }
                 if (Objects.equals(layout.getType(), "SUBMIT")) {
-                    Button accept = ButtonFactory.inflateSubmitButton(layoutInflater, layout, buttonContainer);
+                    Button accept = ButtonFactory.INSTANCE.getOrCreateSubmitButton(layoutInflater, layout, buttonContainer);
                     if (getMessageModel().isClickable()) {
                         actionListener.onDataFetch(getMessageModel().getMessage().getChat().getSessionId(),
                                 getMessageModel().getMessage().getChat().getMessageId(), "isInputValid", new HashMap<>(),

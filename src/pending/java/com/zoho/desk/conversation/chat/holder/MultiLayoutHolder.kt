@@ -38,24 +38,24 @@ import org.json.JSONObject
  */
 class MultiLayoutHolder(itemView: View, actionListener: ZDChatActionsInterface) : BaseChatViewHolder(itemView, actionListener) {
 
-    private val cardPager: ViewPager2 = itemView.findViewById(R.id.card_pager)
+    private val cardPager: ViewPager2 = itemView.findViewById(R.id.card_pager)!!
     /**
      * One adapter per holder, reused across binds. bindContent attaches it to the pager, and
      * submitData replaces its items for each message.
      */
     private var adapter: ZDNewColumnAdapter =  ZDNewColumnAdapter(
         actionListener,
-        showActions = true
+        isCarousel = true
     )
-    private val buttonContainer: LinearLayout = itemView.findViewById(R.id.button_container)
+    private val buttonContainer: LinearLayout = itemView.findViewById(R.id.button_container)!!
     /**
      * The bubble root comes from the base container, and getContainer returns this same view.
      */
     private val rootLayout: ConstraintLayout = super.getContainer() as ConstraintLayout
-    private val multiSelectHint: TextView =  itemView.findViewById(R.id.multi_select_hint)
-    private val textView : TextView = itemView.findViewById(R.id.text_view)
-    private val richEditor : ZDRichTextEditor = itemView.findViewById(R.id.message)
-    private val pagerDots : TabLayout = itemView.findViewById(R.id.pager_dots)
+    private val multiSelectHint: TextView =  itemView.findViewById(R.id.multi_select_hint)!!
+    private val textView : TextView = itemView.findViewById(R.id.text_view)!!
+    private val richEditor : ZDRichTextEditor = itemView.findViewById(R.id.message)!!
+    private val pagerDots : TabLayout = itemView.findViewById(R.id.pager_dots)!!
 
 
     /**
@@ -63,7 +63,7 @@ class MultiLayoutHolder(itemView: View, actionListener: ZDChatActionsInterface) 
      * per holder. The hint starts hidden and renderLayouts decides whether it shows.
      */
     init {
-        val viewAll : TextView = itemView.findViewById(R.id.view_all)
+        val viewAll : TextView = itemView.findViewById(R.id.view_all)!!
         viewAll.text = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.VIEW_ALL)
         viewAll.setTextColor(getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
 
@@ -99,7 +99,7 @@ class MultiLayoutHolder(itemView: View, actionListener: ZDChatActionsInterface) 
                             // button goes in ButtonStateHolder so the reply can update that
                             // button.
                             actionListener.onDataFetch(
-                                messageModel.message.chat.sessionId, messageModel.message.chat.messageId, "isInputValid", HashMap(), ButtonStateHolder(buttonView = button))
+                                messageModel.message.chat.sessionId, messageModel.message.chat.messageId, "isInputValid", HashMap(), SubmitButtonBinder(button))
                         }
                         SubmitButtonUtil.bindSubmitButton(button,messageModel,layouts,chatLayouts,actionListener)
                     }
@@ -229,7 +229,7 @@ class MultiLayoutHolder(itemView: View, actionListener: ZDChatActionsInterface) 
                         val button = ButtonFactory.getOrCreateSubmitButton(inflater,it,buttonContainer)
                         if(messageModel.isClickable){
                             actionListener.onDataFetch(
-                                messageModel.message.chat.sessionId, messageModel.message.chat.messageId, "isInputValid", HashMap(), ButtonStateHolder(buttonView = button))
+                                messageModel.message.chat.sessionId, messageModel.message.chat.messageId, "isInputValid", HashMap(), SubmitButtonBinder(button))
                         }
                         SubmitButtonUtil.bindSubmitButton(button,messageModel,layouts,chatLayouts,actionListener)
                     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface;
 import com.zoho.desk.conversation.chat.util.BubbleStyleUtil;
@@ -91,7 +91,7 @@ public final class NewInViewHolder extends BaseMessageHolder {
                     if (type.equals("LAYOUT")) {
                         // Must run after the listener is cleared above, because turning a CARD
                         // layout into text sets a new click listener.
-                        String text = CollectionsKt.joinToString(layouts, null, null, null, 0, null, new LayoutTextTransform(), 31, null);
+                        String text = CollectionsKt.joinToString(layouts, ", ", "", "", -1, "...", new LayoutTextTransform());
                         TextView messageText = this.messageText;
                         messageText.setText(text);
                         messageText.setTextColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY));

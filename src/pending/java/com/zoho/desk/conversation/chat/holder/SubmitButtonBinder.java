@@ -3,7 +3,7 @@ package com.zoho.desk.conversation.chat.holder;
 import android.widget.Button;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.gc_base.ZDThemeUtil;
 
 import java.util.HashMap;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.pojo.Chat;
+import com.zoho.desk.conversation.util.ZDColorUtil;
 
 public abstract class BubbleStyleUtil {
 

@@ -7,8 +7,9 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.valvirio.android.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import com.zoho.desk.conversation.R;
+import com.zoho.desk.conversation.util.ZDColorUtil;
 
 public abstract class DrawableUtil {
 

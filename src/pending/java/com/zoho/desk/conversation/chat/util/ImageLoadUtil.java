@@ -3,9 +3,9 @@ package com.zoho.desk.conversation.chat.util;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.valvirio.android.CenterCropTransformation;
-import com.valvirio.android.ImageRequestOptions;
-import com.valvirio.android.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
 import com.valvirio.android.RoundedCornersTransformation;
 
 public abstract class ImageLoadUtil {
@@ -18,9 +18,9 @@ public abstract class ImageLoadUtil {
     public static void loadImage(ImageView imageView, String path) {
         Glide.with(imageView.getContext())
                 .load(path)
-                .apply(new ImageRequestOptions())
-                .transform(new ImageTransformation[]{
-                        new CenterCropTransformation(),
+                .apply(new RequestOptions())
+                .transform(new Transformation[]{
+                        new CenterCrop(),
                         new RoundedCornersTransformation(8)
                 })
                 .into(imageView);

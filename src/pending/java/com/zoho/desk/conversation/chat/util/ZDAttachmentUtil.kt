@@ -9,6 +9,7 @@ class ZDAttachmentUtil {
 
     companion object {
 
+        @JvmStatic
         fun getAttachment(message : Message) : ZDAttachment {
             return Gson().fromJson(message.chat.typeObject, ZDAttachment::class.java)
         }

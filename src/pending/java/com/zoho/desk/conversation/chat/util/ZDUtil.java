@@ -10,7 +10,7 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.valvirio.android.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 import com.valvirio.android.StringUtils;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
 import com.zoho.gc.gc_base.ZDThemeUtil;
@@ -30,7 +30,7 @@ public final class ZDUtil {
     private ZDUtil() {
     }
 
-    public final void openCustomTab(Activity activity, String url) {
+    public static void openCustomTab(Activity activity, String url) {
         // The check is case-sensitive, and "https" also passes. Text with a scheme opens as given;
         // any other text becomes the path of an https URI.
         if (StringUtils.startsWith(url, "http", false, 2, null)) {
@@ -78,7 +78,7 @@ public final class ZDUtil {
      * giving 1536/1024 = "1.5 KB". Zero or negative input returns "0" with no unit. At 1024^5
      * bytes or more, digitGroups becomes 5, which is past the last unit.
      */
-    public final String bytesToMb(long bytes) {
+    public static String bytesToMb(long bytes) {
         String str;
         if (bytes <= 0) {
             return "0";
@@ -100,7 +100,7 @@ public final class ZDUtil {
      * Empty text is invalid for every type. Types other than EMAIL and URL accept any non-empty
      * text. A null value throws on length().
      */
-    public final boolean inputValidation(String value, String inputType) {
+    public static boolean inputValidation(String value, String inputType) {
         boolean valid;
         if (value.length() == 0) {
             return false;
@@ -117,7 +117,7 @@ public final class ZDUtil {
 
     }
 
-    public final boolean isValidEmail(String value) {
+    public static boolean isValidEmail(String value) {
         Pattern pattern = Pattern.compile("^[a-zA-Z0-9_+&*-]+(?:\\." + "[a-zA-Z0-9_+&*-]+)*@" + "(?:[a-zA-Z0-9-]+\\.)+[a-z" + "A-Z]{2,7}$");
         if (value == null) {
             return false;
@@ -133,7 +133,7 @@ public final class ZDUtil {
         return matches;
     }
 
-    public final boolean isValidUrl(String value) {
+    public static boolean isValidUrl(String value) {
         // Only http, https, ftp and ftps with "://" pass. A null value throws from matcher().
         Pattern p = Pattern.compile("^(ht|f)tp(s?)\\:\\/\\/[-.\\w]*(\\/?)([a-zA-Z0-9\\-\\.\\?\\,\\:\\'\\/\\\\+=&amp;%\\$#_@]*)?$");
         Matcher m = p.matcher(value);
@@ -144,7 +144,7 @@ public final class ZDUtil {
      * An empty result means no error. Unlike inputValidation, empty text is not rejected up front:
      * it fails the email or URL pattern instead, and it passes for any other type.
      */
-    public final String validationErrorMessage(String value, String inputType) {
+    public static String validationErrorMessage(String value, String inputType) {
         if ("EMAIL".equals(inputType)) {
             if (isValidEmail(value)) {
                 return "";

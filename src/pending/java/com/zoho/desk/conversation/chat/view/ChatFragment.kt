@@ -25,7 +25,6 @@ import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
-import com.zoho.desk.conversation.pojo.Skill
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDThemeUtil
@@ -88,7 +87,7 @@ class ChatFragment : Fragment() {
 
     val actionListener = object : ZDChatActionsInterface {
 
-        override fun onAction(message: Message, action: String, requestData: HashMap<*, *>) {
+        override fun onAction(message: Message, action: String, requestData: HashMap<String, Any>) {
             chatInteractionInterface?.onAction(message, action, requestData)
         }
 
@@ -106,7 +105,7 @@ class ChatFragment : Fragment() {
             sessionId: String,
             messageId: String,
             action: String,
-            requestData: HashMap<*, *>
+            requestData: HashMap<String, Any>
         ) {
             // Move focus to the hidden field so the keyboard closes after a choice or skip
             if (action == "submitChoice" || action == "onMessageSkipped") {
@@ -148,8 +147,8 @@ class ChatFragment : Fragment() {
             sessionId: String,
             messageId: String,
             action: String,
-            queryData: HashMap<*, *>,
-            callback: (skillList: List<Skill>) -> Unit
+            queryData: HashMap<String, Any>,
+            callback: Function1<*, *>
         ) {
             // An empty action is dropped here, so its callback is never invoked.
             if (action != "") {
@@ -223,8 +222,8 @@ class ChatFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val chatListView = view.findViewById<RecyclerView>(R.id.chat_list)
-        val forwardFab = view.findViewById<FloatingActionButton>(R.id.scroll_down_button)
+        val chatListView = view.findViewById<RecyclerView>(R.id.chat_list)!!
+        val forwardFab = view.findViewById<FloatingActionButton>(R.id.scroll_down_button)!!
 
         val layoutManager = LinearLayoutManager(requireContext())
         // Stacking from the end anchors a short conversation to the bottom of the list, next to
@@ -235,16 +234,15 @@ class ChatFragment : Fragment() {
 
         // collectLatest abandons the handling of an older emission as soon as a newer one arrives.
         lifecycleScope.launch {
-            viewModel.messageFlow.collectLatest { message ->
+            viewModel.getMessageFlow().collectLatest { message ->
                 mAdapter.allowActions = false
                 mAdapter.submitData(message)
             }
         }
-        val zdThemeUtil = ZDThemeUtil
         ViewCompat.setBackgroundTintList(
             forwardFab,
             ZDUIUtil.getTintColorList(
-                zdThemeUtil.getColor(
+                ZDThemeUtil.getColor(
                     ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND
                 )
             )
@@ -252,7 +250,7 @@ class ChatFragment : Fragment() {
         ImageViewCompat.setImageTintList(
             forwardFab,
             ZDUIUtil.getTintColorList(
-                zdThemeUtil.getColor(
+                ZDThemeUtil.getColor(
                     ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY
                 )
             )

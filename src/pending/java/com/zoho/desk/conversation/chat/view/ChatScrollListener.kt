@@ -30,12 +30,12 @@ class ChatScrollListener(
         if (dy < 0) {
             // Near the top while scrolling up: request older messages unless the first one is already shown
             if (lastVisibleItemPosition < 10 && fragment.mAdapter.itemCount > 0 && !fragment.mAdapter.allowActions) {
-                val firstItem = fragment.mAdapter.e(0) as NewChatModel?
+                val firstItem = fragment.mAdapter.peek(0) as NewChatModel?
                 if (firstItem?.message?.chat?.index == 1L) return
                 // The flag is set before sending, so later scroll events send no duplicate
                 // syncChat until the next submit clears it.
                 fragment.mAdapter.allowActions = true
-                val firstItem1 = fragment.mAdapter.e(0) as NewChatModel?
+                val firstItem1 = fragment.mAdapter.peek(0) as NewChatModel?
                 firstItem1?.let {
                     // fromIndex is the index of the chat at position 0, or 0 when it is null. An
                     // index of 1 returns earlier and sends nothing.

@@ -3,6 +3,7 @@ package com.zoho.desk.conversation.chat.view
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.DataSource
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -25,6 +26,7 @@ import com.zoho.desk.conversation.chat.NewChatModel.TextOutMessage
 import com.zoho.desk.conversation.chat.NewChatModel.TextSingleArticleOutMessage
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatDao
+import com.zoho.desk.conversation.database.ZDLabelEntity
 import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDResourceUtil
@@ -59,9 +61,9 @@ class ChatViewModel(
             enablePlaceholders = true,
             maxSize = 100
         ),
-        pagingSourceFactory = {
-            newChatDataStore.getMessages(sessionId, botId)
-        }
+        pagingSourceFactory = object : DataSource.Factory<Int, Message>() {
+            override fun create() = newChatDataStore.getMessages(sessionId, botId) as DataSource<Int, Message>
+        }.asPagingSourceFactory()
     ).flow.map { pagingData ->
 
         pagingData.map { l ->
@@ -185,11 +187,11 @@ class ChatViewModel(
             if(after == null) {
                 // Only the final item of the list is marked clickable; every item followed by
                 // another is not.
-                before?.clickable = true
+                before?.isClickable = true
             } else {
                 // the following message must carry a messageId
                 after.message.chat.messageId!!
-                before?.clickable = false
+                before?.isClickable = false
             }
 
             return@insertSeparators null
@@ -229,12 +231,12 @@ class ChatViewModel(
 
             if (before == null) {
                 // The first item always opens a group and the last always closes one.
-                after?.top = true
+                after?.isTop = true
                 return@insertSeparators null
             }
 
             if (after == null) {
-                before.bottom = true
+                before.isBottom = true
                 return@insertSeparators null
             }
 
@@ -248,14 +250,14 @@ class ChatViewModel(
                     "INFO"
                 )
             ) {
-                after?.top = true
+                after?.isTop = true
                 null
             } else if (after?.message?.chat?.type.equals("EXTERNAL_INFO")) {
-                before?.bottom = true
+                before?.isBottom = true
                 null
             } else {
-                before?.bottom = beforeActor != afterActor
-                after?.top = beforeActor != afterActor
+                before?.isBottom = beforeActor != afterActor
+                after?.isTop = beforeActor != afterActor
                 null
             }
 
@@ -322,7 +324,7 @@ class ChatViewModel(
 
     fun observeLastMessage() {
         viewModelScope.launch(MainDispatchers.main()) {
-            newChatDataStore.getLastMessage(sessionId, botId = botId).collectLatest { messages ->
+            newChatDataStore.getLastMessage(sessionId, botId).collectLatest { messages -> messages as List<*>
                 if (messages.isNotEmpty()) {
                     // Empty emissions are ignored, so the LiveData keeps the last non-empty list.
                     lastMessageLiveData.postValue(messages.toList())
@@ -339,7 +341,7 @@ class ChatViewModel(
                 // This job is a child of viewModelScope, not of the collect block, so a newer
                 // emission does not cancel a label update already running.
                 viewModelScope.launch(MainDispatchers.io()){
-                    ZDResourceUtil.setLablesList(it)
+                    ZDResourceUtil.setLablesList(it as List<ZDLabelEntity>)
                 }
             }
         }

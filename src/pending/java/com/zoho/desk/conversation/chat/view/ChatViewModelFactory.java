@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.ViewModelFactoryDefaults;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.carousel.CarouselViewModel;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;
 import com.zoho.desk.conversation.map.MapViewModel;
@@ -39,6 +38,6 @@ public final class ChatViewModelFactory implements ViewModelProvider.Factory {
 
   @Override
   public ViewModel create(Class modelClass, CreationExtras extras) {
-    return ViewModelFactoryDefaults.create(this, modelClass, extras);
+    return ViewModelProvider.Factory.super.create(modelClass, extras);
   }
 }

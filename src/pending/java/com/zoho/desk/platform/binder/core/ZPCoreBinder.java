@@ -2,7 +2,7 @@ package com.zoho.desk.platform.binder.core;
 
 import androidx.annotation.NonNull;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPActionBridge;
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler;
 
@@ -25,7 +25,7 @@ public interface ZPCoreBinder extends ZPBaseBinder, ZPActionBridge {
      *
      * @param initializer An instance of `ZPInitializer` used to configure the initialization process.
      */
-    void initialize(@NonNull ZPInitializer initializer);
+    default void initialize(@NonNull ZPInitializer initializer) { DefaultImpls.initialize(this, initializer); }
 
     /**
      * Default implementations for `ZPCoreBinder`.

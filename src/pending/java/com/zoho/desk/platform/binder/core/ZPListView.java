@@ -3,7 +3,7 @@ package com.zoho.desk.platform.binder.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler;
 import com.zoho.desk.platform.binder.core.handlers.ZPListViewHandler;
 
@@ -34,21 +34,21 @@ public interface ZPListView extends ZPCoreBinder, ZPRendering {
      *
      * @param dataSource The `ZPListItemDataSource` containing the list data.
      */
-    void prepareListViewData(@NonNull ZPListItemDataSource dataSource);
+    default void prepareListViewData(@NonNull ZPListItemDataSource dataSource) { DefaultImpls.prepareListViewData(this, dataSource); }
 
     /**
      * Handles list view-related updates through the provided `ZPListViewHandler`.
      *
      * @param listViewHandler A handler for managing list-specific actions and state changes.
      */
-    void onListViewHandler(@NonNull ZPListViewHandler listViewHandler);
+    default void onListViewHandler(@NonNull ZPListViewHandler listViewHandler) { DefaultImpls.onListViewHandler(this, listViewHandler); }
 
     /**
      * Provides the interval count for loading more items when scrolling.
      *
      * @return An integer representing how many items should be loaded at a time.
      */
-    int getLoadMoreIntervalCount();
+    default int getLoadMoreIntervalCount() { return DefaultImpls.getLoadMoreIntervalCount(this); }
 
     /**
      * Provides a `ZPlatformDiffUtil` for handling list updates efficiently.
@@ -56,7 +56,7 @@ public interface ZPListView extends ZPCoreBinder, ZPRendering {
      * @return A `ZPlatformDiffUtil` instance, or `null` if diffing is not required.
      */
     @Nullable
-    ZPlatformDiffUtil getDiffUtil();
+    default ZPlatformDiffUtil getDiffUtil() { return DefaultImpls.getDiffUtil(this); }
 
     /**
      * Returns the total count of items in the list.
@@ -71,7 +71,7 @@ public interface ZPListView extends ZPCoreBinder, ZPRendering {
      * @param itemCount The number of additional items to load.
      * @param onComplete A callback function to handle post-loading operations.
      */
-    void loadMore(int itemCount, @NonNull Function1 onComplete);
+    default void loadMore(int itemCount, @NonNull Function1 onComplete) { DefaultImpls.loadMore(this, itemCount, onComplete); }
 
     /**
      * Default implementations for `ZPListView`.

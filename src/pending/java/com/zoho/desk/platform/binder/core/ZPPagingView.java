@@ -2,7 +2,7 @@ package com.zoho.desk.platform.binder.core;
 
 import androidx.annotation.NonNull;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler;
 import com.zoho.desk.platform.binder.core.handlers.ZPPagingViewHandler;
 
@@ -34,14 +34,14 @@ public interface ZPPagingView extends ZPCoreBinder, ZPRendering {
      *
      * @return An integer representing the initial page index.
      */
-    int getInitialPageIndex();
+    default int getInitialPageIndex() { return DefaultImpls.getInitialPageIndex(this); }
 
     /**
      * Handles paging view-related updates through the provided `ZPPagingViewHandler`.
      *
      * @param pagingViewHandler A handler for managing paging-specific actions and state changes.
      */
-    void onPagingViewHandler(@NonNull ZPPagingViewHandler pagingViewHandler);
+    default void onPagingViewHandler(@NonNull ZPPagingViewHandler pagingViewHandler) { DefaultImpls.onPagingViewHandler(this, pagingViewHandler); }
 
     /**
      * Default implementations for `ZPPagingView`.

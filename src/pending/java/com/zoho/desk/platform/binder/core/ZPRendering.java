@@ -2,7 +2,7 @@ package com.zoho.desk.platform.binder.core;
 
 import androidx.annotation.NonNull;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interface defining the rendering capability for UI elements.
@@ -21,7 +21,7 @@ public interface ZPRendering {
      * @return A `ZPRender` instance containing rendering details.
      */
     @NonNull
-    ZPRender render(@NonNull ZPUIInstance type);
+    default ZPRender render(@NonNull ZPUIInstance type) { return DefaultImpls.render(this, type); }
 
     /**
      * Default implementations for the `ZPRendering` interface.

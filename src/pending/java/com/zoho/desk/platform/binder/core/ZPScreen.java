@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler;
 import com.zoho.desk.platform.binder.core.action.ZPSystemActionBridge;
 import com.zoho.desk.platform.binder.core.action.ZPSystemActionNotifier;
@@ -39,7 +39,7 @@ public interface ZPScreen extends ZPCoreBinder, ZPRendering, ZPSystemActionBridg
      *
      * @param render A callback invoked with each screen segment that should be rendered.
      */
-    void doRender(@NonNull Function1<? super ZPScreenSegmentType, Unit> render);
+    default void doRender(@NonNull Function1<? super ZPScreenSegmentType, Unit> render) { DefaultImpls.doRender(this, render); }
 
     /**
      * Prepares and loads screen data from the given data source.
@@ -55,14 +55,14 @@ public interface ZPScreen extends ZPCoreBinder, ZPRendering, ZPSystemActionBridg
      *
      * @param screenHandler A handler for managing screen-specific actions and state changes.
      */
-    void onScreenHandler(@NonNull ZPScreenHandler screenHandler);
+    default void onScreenHandler(@NonNull ZPScreenHandler screenHandler) { DefaultImpls.onScreenHandler(this, screenHandler); }
 
     /**
      * Handles resuming the screen from the back stack.
      *
      * This method is called when the screen is brought back into focus from a navigation history.
      */
-    void resumeFromBackStack();
+    default void resumeFromBackStack() { DefaultImpls.resumeFromBackStack(this); }
 
     /**
      * Handles result data delivered to this screen.
@@ -70,20 +70,20 @@ public interface ZPScreen extends ZPCoreBinder, ZPRendering, ZPSystemActionBridg
      * @param requestKey The key identifying the request the result belongs to.
      * @param result A Bundle containing the result data, may be `null`.
      */
-    void onResultData(@NonNull String requestKey, @Nullable Bundle result);
+    default void onResultData(@NonNull String requestKey, @Nullable Bundle result) { DefaultImpls.onResultData(this, requestKey, result); }
 
     /**
      * Handles back navigation when the back button is pressed.
      *
      * @param backPress A callback for processing the back navigation.
      */
-    void onBackPressed(@NonNull ZPBackPress backPress);
+    default void onBackPressed(@NonNull ZPBackPress backPress) { DefaultImpls.onBackPressed(this, backPress); }
 
     /**
      * Supplies the data items for one UI state type. prepareDataItem receives a two-argument
      * handler taking a key and a data item, as the default passes NoOpDataItemHandler.
      */
-    void prepareUIStateData(@NonNull ZPUIStateType type, @NonNull Function1 prepareDataItem);
+    default void prepareUIStateData(@NonNull ZPUIStateType type, @NonNull Function1 prepareDataItem) { DefaultImpls.prepareUIStateData(this, type, prepareDataItem); }
 
     /**
      * Default implementations for `ZPScreen`.

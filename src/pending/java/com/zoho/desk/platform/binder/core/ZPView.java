@@ -2,7 +2,7 @@ package com.zoho.desk.platform.binder.core;
 
 import androidx.annotation.NonNull;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler;
 import com.zoho.desk.platform.binder.core.handlers.ZPViewHandler;
 
@@ -28,14 +28,14 @@ public interface ZPView extends ZPCoreBinder {
      *
      * @param prepareDataItem A callback function for processing data items.
      */
-    void prepareViewData(@NonNull Function1 prepareDataItem);
+    default void prepareViewData(@NonNull Function1 prepareDataItem) { DefaultImpls.prepareViewData(this, prepareDataItem); }
 
     /**
      * Handles view-related updates through the provided `ZPViewHandler`.
      *
      * @param viewHandler A handler for managing view-specific actions and state changes.
      */
-    void onViewHandler(@NonNull ZPViewHandler viewHandler);
+    default void onViewHandler(@NonNull ZPViewHandler viewHandler) { DefaultImpls.onViewHandler(this, viewHandler); }
 
     /**
      * Default implementations for `ZPView`.

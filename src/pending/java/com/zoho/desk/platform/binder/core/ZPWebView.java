@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler;
 import com.zoho.desk.platform.binder.core.handlers.ZPWebViewHandler;
 
@@ -32,7 +32,7 @@ public interface ZPWebView extends ZPCoreBinder {
      * @param url The URL to be loaded.
      * @return `true` if the URL should not be loaded by the WebView; `false` otherwise.
      */
-    boolean shouldOverrideUrlLoading(@Nullable String url);
+    default boolean shouldOverrideUrlLoading(@Nullable String url) { return DefaultImpls.shouldOverrideUrlLoading(this, url); }
 
     /**
      * Handles URL overrides for WebView navigation with request headers.
@@ -40,7 +40,7 @@ public interface ZPWebView extends ZPCoreBinder {
      * @param request The WebResourceRequest containing URL and headers.
      * @return `true` if the URL should not be loaded by the WebView; `false` otherwise.
      */
-    boolean shouldOverrideUrlLoading(@Nullable WebResourceRequest request);
+    default boolean shouldOverrideUrlLoading(@Nullable WebResourceRequest request) { return DefaultImpls.shouldOverrideUrlLoading(this, request); }
 
     /**
      * Intercepts WebView requests to modify the content.
@@ -49,35 +49,35 @@ public interface ZPWebView extends ZPCoreBinder {
      * @return A WebResourceResponse if the request is intercepted; `null` otherwise.
      */
     @Nullable
-    WebResourceResponse shouldInterceptRequest(@Nullable WebResourceRequest request);
+    default WebResourceResponse shouldInterceptRequest(@Nullable WebResourceRequest request) { return DefaultImpls.shouldInterceptRequest(this, request); }
 
     /**
      * Handles the completion of page loading.
      *
      * This method is called when the WebView has finished loading a page.
      */
-    void onPageFinished();
+    default void onPageFinished() { DefaultImpls.onPageFinished(this); }
 
     /**
      * Handles content loading completion.
      *
      * This method is called when the content has been fully loaded.
      */
-    void onContentLoaded();
+    default void onContentLoaded() { DefaultImpls.onContentLoaded(this); }
 
     /**
      * Handles content changes in the WebView.
      *
      * @param content The updated content string.
      */
-    void onContentChanged(@NonNull String content);
+    default void onContentChanged(@NonNull String content) { DefaultImpls.onContentChanged(this, content); }
 
     /**
      * Handles WebView-related updates through the provided `ZPWebViewHandler`.
      *
      * @param webViewHandler A handler for managing WebView-specific actions and state changes.
      */
-    void onWebViewHandler(@NonNull ZPWebViewHandler webViewHandler);
+    default void onWebViewHandler(@NonNull ZPWebViewHandler webViewHandler) { DefaultImpls.onWebViewHandler(this, webViewHandler); }
 
     /**
      * Provides the link content of the WebView.
@@ -85,7 +85,7 @@ public interface ZPWebView extends ZPCoreBinder {
      * @return The link content as a string, or `null` if there is none.
      */
     @Nullable
-    String getLinkContent();
+    default String getLinkContent() { return DefaultImpls.getLinkContent(this); }
 
     /**
      * Provides the script content to be evaluated in the WebView.
@@ -93,7 +93,7 @@ public interface ZPWebView extends ZPCoreBinder {
      * @return The script content as a string, or `null` if no script is provided.
      */
     @Nullable
-    String getScriptContent();
+    default String getScriptContent() { return DefaultImpls.getScriptContent(this); }
 
     /**
      * Default implementations for `ZPWebView`.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
@@ -36,7 +36,7 @@ public interface ZPlatformBaseDataBridge extends ZPBaseBinder {
      * @return `ArrayList<ZPlatformViewData>?` containing the bound items.
      */
     @Nullable
-    ArrayList<ZPlatformViewData> bindTopNavigation(@NonNull ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindTopNavigation(@NonNull ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindTopNavigation(this, items); }
 
     /**
      * Binds bottom navigation data, if needed
@@ -46,7 +46,7 @@ public interface ZPlatformBaseDataBridge extends ZPBaseBinder {
      * @return `ArrayList<ZPlatformViewData>?` containing the bound items.
      */
     @Nullable
-    ArrayList<ZPlatformViewData> bindBottomNavigation(@NonNull ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindBottomNavigation(@NonNull ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindBottomNavigation(this, items); }
 
     /**
      * Binds search bar (top navigation search bar) data, if needed
@@ -56,7 +56,7 @@ public interface ZPlatformBaseDataBridge extends ZPBaseBinder {
      * @return `ArrayList<ZPlatformViewData>?` containing the bound items.
      */
     @Nullable
-    ArrayList<ZPlatformViewData> bindSearch(@NonNull ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindSearch(@NonNull ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindSearch(this, items); }
 
     /**
      * Binds items data to the given view, if needed
@@ -66,7 +66,7 @@ public interface ZPlatformBaseDataBridge extends ZPBaseBinder {
      * @return `ArrayList<ZPlatformViewData>?` containing the bound items.
      */
     @Nullable
-    ArrayList<ZPlatformViewData> bindItems(@NonNull ZPlatformContentPatternData data, @NonNull ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindItems(@NonNull ZPlatformContentPatternData data, @NonNull ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindItems(this, data, items); }
 
     /**
      * Binds error data, if needed
@@ -77,35 +77,35 @@ public interface ZPlatformBaseDataBridge extends ZPBaseBinder {
      * @return `ArrayList<ZPlatformViewData>?` containing the bound error items.
      */
     @Nullable
-    ArrayList<ZPlatformViewData> bindDataError(@NonNull ZPlatformUIProtoConstants.ZPUIStateType uiStateType, @NonNull ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindDataError(@NonNull ZPlatformUIProtoConstants.ZPUIStateType uiStateType, @NonNull ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindDataError(this, uiStateType, items); }
 
     /**
      * Handles resuming from backstack.
      * Is used to handle the behaviour when nav binder returns to this position due to backstack pressed
      */
-    void resumeFromBackStack();
+    default void resumeFromBackStack() { DefaultImpls.resumeFromBackStack(this); }
 
     /**
      * Handles configuration change.
      * @param newConfig The modified Configuration
      */
-    void onConfigurationChanged(@NonNull Configuration newConfig);
+    default void onConfigurationChanged(@NonNull Configuration newConfig) { DefaultImpls.onConfigurationChanged(this, newConfig); }
 
     /**
      * Handles screen goes into idle state
      */
-    void onPause();
+    default void onPause() { DefaultImpls.onPause(this); }
 
     /**
      * Handles Screen goes into active state
      */
-    void onResume();
+    default void onResume() { DefaultImpls.onResume(this); }
 
     /**
      * Handles saving state of the data bridge
      * @param outState The bundle with the entire state data
      */
-    void onSaveInstanceState(@NonNull Bundle outState);
+    default void onSaveInstanceState(@NonNull Bundle outState) { DefaultImpls.onSaveInstanceState(this, outState); }
 
     /**
      * Default implementations for `ZPlatformBaseDataBridge`.

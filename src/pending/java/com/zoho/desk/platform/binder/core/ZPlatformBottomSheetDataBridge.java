@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -33,32 +34,32 @@ public interface ZPlatformBottomSheetDataBridge extends ZPlatformBaseDataBridge,
     /**
      * Its default in DefaultImpls returns null, not an empty list, so callers must allow for null.
      */
-    ArrayList<ZPlatformViewData> bindListItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindListItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindListItem(this, data, items); }
 
-    ArrayList<ZPlatformViewData> bindSectionItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindSectionItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindSectionItem(this, data, items); }
 
-    ZPlatformDiffUtil getDiffUtil();
+    default ZPlatformDiffUtil getDiffUtil() { return DefaultImpls.getDiffUtil(this); }
 
-    int getLoadMoreOffset();
+    default int getLoadMoreOffset() { return DefaultImpls.getLoadMoreOffset(this); }
 
     /**
      * Results arrive through onSuccess or onFail rather than a return value, so this may finish
      * after the call returns.
      */
-    void getZPlatformListData(Function1 onSuccess, Function1 onFail, boolean isLoadMore);
+    void getZPlatformListData(Function1<? super ArrayList<ZPlatformContentPatternData>, Unit> onSuccess, Function1<Object, Unit> onFail, boolean isLoadMore);
 
     /**
      * This overload takes the bottom sheet UI handler. onSuccess takes no argument and onFail
      * takes one.
      */
-    void initialize(Bundle arguments, Function0 onSuccess, Function1 onFail, ZPlatformOnBottomSheetUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler);
+    void initialize(Bundle arguments, Function0<Unit> onSuccess, Function1<Object, Unit> onFail, ZPlatformOnBottomSheetUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler);
 
-    void onExpanded();
+    default void onExpanded() { DefaultImpls.onExpanded(this); }
 
     /**
      * The meaning of newState's int values is not fixed here. The default body ignores it.
      */
-    void onStateChanged(int newState);
+    default void onStateChanged(int newState) { DefaultImpls.onStateChanged(this, newState); }
 
     /* Default implementations, mostly delegating to the parent bridges. */
     public final class DefaultImpls {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,13 +35,13 @@ public interface ZPlatformDetailDataBridge extends ZPlatformBaseDataBridge, ZPla
      * Header data comes back through onSuccess or onFail rather than a return value, so the result
      * may arrive after this call returns.
      */
-    void getZPlatformHeaderData(Function1 onSuccess, Function1 onFail);
+    void getZPlatformHeaderData(Function1<? super ZPlatformContentPatternData, Unit> onSuccess, Function1<Object, Unit> onFail);
 
     /**
      * This overload takes ZPlatformOnDetailUIHandler rather than the bottom sheet handler. A class
      * serving both screens needs both initialize overloads.
      */
-    void initialize(Bundle arguments, Function0 onSuccess, Function1 onFail, ZPlatformOnDetailUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler);
+    void initialize(Bundle arguments, Function0<Unit> onSuccess, Function1<Object, Unit> onFail, ZPlatformOnDetailUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler);
 
     /* Default implementations delegating to the parent bridges. */
     public final class DefaultImpls {

@@ -3,7 +3,8 @@ package com.zoho.desk.platform.binder.core;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPlatformActionBridge;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
 import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge;
@@ -39,26 +40,26 @@ public interface ZPlatformEditListDataBridge extends ZPlatformBaseDataBridge, ZP
      * uiHandler and navigationHandler may be null, so an implementation has to check them before
      * use. onStart and onError are always expected.
      */
-    void initialize(@Nullable Bundle bundle, @NotNull Function0 onStart, @NotNull Function1 onError, @Nullable ZPlatformOnEditListUIHandler uiHandler, @Nullable ZPlatformOnNavigationHandler navigationHandler);
+    void initialize(@Nullable Bundle bundle, @NotNull Function0<Unit> onStart, @NotNull Function1<Object, Unit> onError, @Nullable ZPlatformOnEditListUIHandler uiHandler, @Nullable ZPlatformOnNavigationHandler navigationHandler);
     /**
      * Results come back through onSuccess or onFail, not a return value, so completion can come
      * after the call returns.
      */
-    void getZPlatformEditListData(@NotNull Function1 onSuccess, @NotNull Function1 onFail);
+    void getZPlatformEditListData(@NotNull Function1<Object, Unit> onSuccess, @NotNull Function1<Object, Unit> onFail);
     /**
      * The default returns false and calls neither callback. After a false, a caller cannot count
      * on hearing back through onHeaderSuccess or onFail.
      */
-    boolean getZPlatformListHeaderData(@NotNull Function1 onHeaderSuccess, @NotNull Function1 onFail);
-    void onListRendered();
+    default boolean getZPlatformListHeaderData(@NotNull Function1<? super ArrayList<ZPlatformContentPatternData>, Unit> onHeaderSuccess, @NotNull Function1<? super ArrayList<ZPlatformContentPatternData>, Unit> onFail) { return DefaultImpls.getZPlatformListHeaderData(this, onHeaderSuccess, onFail); }
+    default void onListRendered() { DefaultImpls.onListRendered(this); }
     /**
      * The default returns null, so callers have to handle null rather than expect the passed items
      * list back.
      */
     @Nullable
-    ArrayList<ZPlatformViewData> bindListItem(@NotNull ZPlatformContentPatternData data, @NotNull ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindListItem(@NotNull ZPlatformContentPatternData data, @NotNull ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindListItem(this, data, items); }
     @Nullable
-    ArrayList<ZPlatformViewData> bindSectionItem(@NotNull ZPlatformContentPatternData data, @NotNull ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindSectionItem(@NotNull ZPlatformContentPatternData data, @NotNull ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindSectionItem(this, data, items); }
 
     /**
      * Static default bodies that an implementing class forwards to, passing itself as $this. Most

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.binder.core;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult;
 
 import java.util.List;
@@ -15,9 +15,9 @@ import org.jetbrains.annotations.Nullable;
  * the results, and onBackPressed returns null.
  */
 public interface ZPlatformInitialiseDataBridge {
-    void onRequestPermissionsResult(@NotNull List<ZPlatformPermissionResult> permissionsResult);
-    void onCheckPermissionsResult(@NotNull List<ZPlatformPermissionResult> permissionsResult);
-    @Nullable Pair onBackPressed();
+    default void onRequestPermissionsResult(@NotNull List<ZPlatformPermissionResult> permissionsResult) { DefaultImpls.onRequestPermissionsResult(this, permissionsResult); }
+    default void onCheckPermissionsResult(@NotNull List<ZPlatformPermissionResult> permissionsResult) { DefaultImpls.onCheckPermissionsResult(this, permissionsResult); }
+    @Nullable default Pair onBackPressed() { return DefaultImpls.onBackPressed(this); }
 
     public static final class DefaultImpls {
         public static void onRequestPermissionsResult(@NotNull ZPlatformInitialiseDataBridge $this, @NotNull List<ZPlatformPermissionResult> permissionsResult) {

@@ -3,7 +3,8 @@ package com.zoho.desk.platform.binder.core;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPlatformActionBridge;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
 import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge;
@@ -38,32 +39,32 @@ public interface ZPlatformListDataBridge extends ZPlatformBaseDataBridge, ZPlatf
      * uiHandler and navigationHandler may be null, so an implementation has to check them before
      * use.
      */
-    void initialize(@Nullable Bundle bundle, @NotNull Function0 onStart, @NotNull Function1 onError, @Nullable ZPlatformOnListUIHandler uiHandler, @Nullable ZPlatformOnNavigationHandler navigationHandler);
+    void initialize(@Nullable Bundle bundle, @NotNull Function0<Unit> onStart, @NotNull Function1<Object, Unit> onError, @Nullable ZPlatformOnListUIHandler uiHandler, @Nullable ZPlatformOnNavigationHandler navigationHandler);
     /**
      * nextPage may be null, and implementations have to accept that. Results arrive through
      * onSuccess or onFail, which can be after the call returns.
      */
-    void getZPlatformListData(@NotNull Function1 onSuccess, @NotNull Function1 onFail, @Nullable String nextPage, boolean isPageChanged);
+    void getZPlatformListData(@NotNull Function1<? super ArrayList<ZPlatformContentPatternData>, Unit> onSuccess, @NotNull Function1<Object, Unit> onFail, @Nullable String nextPage, boolean isPageChanged);
     /**
      * The default returns false and calls neither callback. After a false, no header callback
      * should be expected.
      */
-    boolean getZPlatformListHeaderData(@NotNull Function1 onHeaderSuccess, @NotNull Function1 onFail);
+    default boolean getZPlatformListHeaderData(@NotNull Function1<? super ArrayList<ZPlatformContentPatternData>, Unit> onHeaderSuccess, @NotNull Function1<? super ArrayList<ZPlatformContentPatternData>, Unit> onFail) { return DefaultImpls.getZPlatformListHeaderData(this, onHeaderSuccess, onFail); }
     /**
      * Has a default of -1 below, so callers have to allow a negative value.
      */
-    int getLoadMoreOffset();
-    void onListRendered();
+    default int getLoadMoreOffset() { return DefaultImpls.getLoadMoreOffset(this); }
+    default void onListRendered() { DefaultImpls.onListRendered(this); }
     @Nullable
-    ArrayList<ZPlatformViewData> bindListItem(@NotNull ZPlatformContentPatternData data, @NotNull ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindListItem(@NotNull ZPlatformContentPatternData data, @NotNull ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindListItem(this, data, items); }
     @Nullable
-    ArrayList<ZPlatformViewData> bindSectionItem(@NotNull ZPlatformContentPatternData data, @NotNull ArrayList<ZPlatformViewData> items);
+    default ArrayList<ZPlatformViewData> bindSectionItem(@NotNull ZPlatformContentPatternData data, @NotNull ArrayList<ZPlatformViewData> items) { return DefaultImpls.bindSectionItem(this, data, items); }
 
     /**
      * Null by default, so callers have to cope with no diff util being supplied.
      */
     @Nullable
-    ZPlatformDiffUtil getDiffUtil();
+    default ZPlatformDiffUtil getDiffUtil() { return DefaultImpls.getDiffUtil(this); }
 
     /**
      * Static default bodies that an implementing class forwards to, passing itself as $this. Most

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.binder.core;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPlatformActionBridge;
 import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;

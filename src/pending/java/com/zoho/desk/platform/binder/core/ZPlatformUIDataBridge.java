@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformThemeColorPalette;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -23,32 +23,32 @@ public interface ZPlatformUIDataBridge extends ZPlatformBaseDataBridge {
     /**
      * The result is delivered through one of the two callbacks, not returned.
      */
-    void getUIResponse(Function1 onSuccessCallback, Function0 onFailCallback);
+    default void getUIResponse(Function1 onSuccessCallback, Function0 onFailCallback) { DefaultImpls.getUIResponse(this, onSuccessCallback, onFailCallback); }
 
     /**
      * Same as above, for the screen identified by screenUId.
      */
-    void getUIResponse(String screenUId, Function1 onSuccessCallback, Function0 onFailCallback);
+    default void getUIResponse(String screenUId, Function1 onSuccessCallback, Function0 onFailCallback) { DefaultImpls.getUIResponse(this, screenUId, onSuccessCallback, onFailCallback); }
 
     /**
      * The boolean return is separate from the callbacks, and the default gives false without
      * calling either of them.
      */
-    boolean getUIResponseArray(Function1 onSuccessCallback, Function0 onFailCallback);
+    default boolean getUIResponseArray(Function1 onSuccessCallback, Function0 onFailCallback) { return DefaultImpls.getUIResponseArray(this, onSuccessCallback, onFailCallback); }
 
-    boolean getUIResponseByteArray(Function1 onSuccessCallback, Function0 onFailCallback);
+    default boolean getUIResponseByteArray(Function1 onSuccessCallback, Function0 onFailCallback) { return DefaultImpls.getUIResponseByteArray(this, onSuccessCallback, onFailCallback); }
 
     void getUIResponseStream(Function1 onSuccessCallback, Function0 onFailCallback);
 
-    void getUIResponseStream(String screenUId, Function1 onSuccessCallback, Function0 onFailCallback);
+    default void getUIResponseStream(String screenUId, Function1 onSuccessCallback, Function0 onFailCallback) { DefaultImpls.getUIResponseStream(this, screenUId, onSuccessCallback, onFailCallback); }
 
-    boolean getUIResponseStreamArray(Function1 onSuccessCallback, Function0 onFailCallback);
+    default boolean getUIResponseStreamArray(Function1 onSuccessCallback, Function0 onFailCallback) { return DefaultImpls.getUIResponseStreamArray(this, onSuccessCallback, onFailCallback); }
 
-    ZPlatformThemeColorPalette getThemeColorPalette(boolean isDarkTheme);
+    default ZPlatformThemeColorPalette getThemeColorPalette(boolean isDarkTheme) { return DefaultImpls.getThemeColorPalette(this, isDarkTheme); }
 
-    Typeface getFont(ZPlatformUIProtoConstants.ZPFontWeightType type);
+    default Typeface getFont(ZPlatformUIProtoConstants.ZPFontWeightType type) { return DefaultImpls.getFont(this, type); }
 
-    boolean enableTextCopyAction();
+    default boolean enableTextCopyAction() { return DefaultImpls.enableTextCopyAction(this); }
 
     /**
      * The members declared by this interface get defaults that only check their arguments for

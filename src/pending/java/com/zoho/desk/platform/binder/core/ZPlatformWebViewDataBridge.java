@@ -3,7 +3,7 @@ package com.zoho.desk.platform.binder.core;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnWebViewHandler;
 
 /**
@@ -11,15 +11,15 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnWebViewHandler;
  * handle nothing.
  */
 public interface ZPlatformWebViewDataBridge {
-    void onContentChanged(String updatedContent);
-    String getScriptContent();
-    String getLinkContent();
-    WebResourceResponse shouldInterceptRequest(WebResourceRequest request);
-    boolean shouldOverrideUrlLoading(String url);
-    boolean shouldOverrideUrlLoading(WebResourceRequest request);
-    void onContentLoaded();
-    void onPageFinished();
-    void onFocusChange(boolean focused);
+    default void onContentChanged(String updatedContent) { DefaultImpls.onContentChanged(this, updatedContent); }
+    default String getScriptContent() { return DefaultImpls.getScriptContent(this); }
+    default String getLinkContent() { return DefaultImpls.getLinkContent(this); }
+    default WebResourceResponse shouldInterceptRequest(WebResourceRequest request) { return DefaultImpls.shouldInterceptRequest(this, request); }
+    default boolean shouldOverrideUrlLoading(String url) { return DefaultImpls.shouldOverrideUrlLoading(this, url); }
+    default boolean shouldOverrideUrlLoading(WebResourceRequest request) { return DefaultImpls.shouldOverrideUrlLoading(this, request); }
+    default void onContentLoaded() { DefaultImpls.onContentLoaded(this); }
+    default void onPageFinished() { DefaultImpls.onPageFinished(this); }
+    default void onFocusChange(boolean focused) { DefaultImpls.onFocusChange(this, focused); }
     void initialize(ZPlatformOnWebViewHandler inlineHandler);
 
     public static final class DefaultImpls {

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.data;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.data;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler;
 import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;

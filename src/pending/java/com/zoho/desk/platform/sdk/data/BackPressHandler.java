@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.data;
 
 import android.os.Bundle;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPBackPress;
 
 import kotlin.jvm.functions.Function2;

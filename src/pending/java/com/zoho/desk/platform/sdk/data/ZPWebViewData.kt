@@ -49,7 +49,7 @@ data class ZPWebViewData internal constructor(
             }
         }
 
-        override fun getContent(resultCallback: ValueCallback<String>) {
+        override fun getContent(resultCallback: ValueCallback<String?>) {
             viewModelScope.launch {
                 mNotifierType.emit(
                     WebViewAction.GetContent(
@@ -59,7 +59,7 @@ data class ZPWebViewData internal constructor(
             }
         }
 
-        override fun getPlainText(resultCallback: ValueCallback<String>) {
+        override fun getPlainText(resultCallback: ValueCallback<String?>) {
             viewModelScope.launch {
                 mNotifierType.emit(
                     WebViewAction.GetPlainText(

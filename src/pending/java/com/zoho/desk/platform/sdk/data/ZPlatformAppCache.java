@@ -2,8 +2,8 @@ package com.zoho.desk.platform.sdk.data;
 
 import android.graphics.Color;
 
-import com.valvirio.android.ColorUtils;
-import com.valvirio.android.Intrinsics;
+import androidx.core.graphics.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards an activity result to function as (request key, bundle), but only when b() is -1. Any
  * other result is dropped without calling function.
  */
-public final class ActivityResultHandler extends ArityLambda implements Function1<ActivityResult, Unit> {
+public final class ActivityResultHandler extends ArityLambda<Unit> implements Function1<ActivityResult, Unit> {
     public final Function2 function;
     public final ZPlatformNavigationData data;
 
@@ -24,18 +24,18 @@ public final class ActivityResultHandler extends ArityLambda implements Function
     public Unit invoke(ActivityResult activityResult) {
         String requestKey;
         ActivityResult activityResult2 = activityResult;
-        Intrinsics.h(activityResult2, "result");
-        if (activityResult2.b() == -1) {
+        Intrinsics.checkNotNullParameter(activityResult2, "result");
+        if (activityResult2.getResultCode() == -1) {
             Bundle bundle = new Bundle();
             // The receiver reads the result back under the key "ZPlatformResultIntent".
-            bundle.putParcelable("ZPlatformResultIntent", activityResult2.a());
+            bundle.putParcelable("ZPlatformResultIntent", activityResult2.getData());
             Function2 function2 = this.function;
             requestKey = this.data.getRequestKey();
             // A null request key becomes "", so function never gets a null key. data must be
             // non-null.
             function2.invoke(requestKey == null ? "" : requestKey, bundle);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ActivityResultHandler(Function2 function2, ZPlatformNavigationData zPlatformNavigationData) {

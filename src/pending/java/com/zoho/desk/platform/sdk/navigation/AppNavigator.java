@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo;
 
 import androidx.activity.result.ActivityResult;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.StringUtils;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.sdk.ActivityResultHelper;
@@ -26,12 +26,12 @@ public final class AppNavigator {
      */
     public final boolean hasActivityFromPackage(Intent intent, Context context, String packagePart) {
         Iterable<ResolveInfo> iterQueryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 0);
-        Intrinsics.g(iterQueryIntentActivities, "context.packageManager.q\u2026IntentActivities(this, 0)");
+        Intrinsics.checkNotNullExpressionValue(iterQueryIntentActivities, "context.packageManager.q\u2026IntentActivities(this, 0)");
         for (ResolveInfo info : iterQueryIntentActivities) {
             String packageName = info.activityInfo.packageName;
-            Intrinsics.g(packageName, "info.activityInfo.packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "info.activityInfo.packageName");
             String lowerCase = packageName.toLowerCase();
-            Intrinsics.g(lowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             if (StringUtils.M(lowerCase, packagePart, false, 2, null)) {
                 return true;
             }
@@ -45,17 +45,17 @@ public final class AppNavigator {
     public final void launchForResult(ActivityResultHelper<Intent, ActivityResult> activityResultHelper, Intent intent, ZPlatformNavigationData zPlatformNavigationData, Function2 function) {
         if (activityResultHelper != null) {
             Intent intentCreateChooser = Intent.createChooser(intent, null);
-            Intrinsics.g(intentCreateChooser, "createChooser(intent, null)");
+            Intrinsics.checkNotNullExpressionValue(intentCreateChooser, "createChooser(intent, null)");
             // The callback must be set before the launch so the result reaches this request's
             // handler. It replaces any earlier callback on the helper, so only the latest launch
             // is answered.
             activityResultHelper.callback = new FunctionResultCallback(new ActivityResultHandler(function, zPlatformNavigationData));
-            activityResultHelper.launcher.a(intentCreateChooser);
+            activityResultHelper.launcher.launch(intentCreateChooser);
         }
     }
 
     public AppNavigator(String appId) {
-        Intrinsics.h(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         this.appId = appId;
     }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.LazyFactory;
 import com.zoho.desk.platform.binder.core.ZPBaseBinder;
 import com.zoho.desk.platform.binder.core.ZPScreen;
@@ -25,7 +25,6 @@ import com.zoho.desk.platform.sdk.ZPlatformSDK;
 import com.zoho.desk.platform.sdk.provider.ScreenManager;
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment;
 import com.zoho.desk.platform.sdk.ui.fragments.EditListFragment;
-import com.zoho.desk.platform.sdk.ui.fragments.ListScreenFragment;
 import com.zoho.desk.platform.sdk.ui.fragments.PlatformDialogFragment;
 import com.zoho.desk.platform.sdk.ui.fragments.PlatformScreenFragment;
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformBottomSheetFragment;
@@ -62,9 +61,9 @@ public final class NavigationHandler {
     public final Lazy nativeActionHandler$delegate;
 
     public NavigationHandler(String appId) {
-        Intrinsics.h(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         this.appId = appId;
-        this.appDataProvider = ZPlatformSDK.Companion.getInstance(appId).getAppDataProvider$ui_builder_sdk_release();
+        this.appDataProvider = ZPlatformSDK.Companion.getInstance(appId).getAppDataProvider();
         final class NativeActionHandlerInitializer extends ArityLambda implements Function0 {
             @Override
             public Object invoke() {
@@ -102,27 +101,27 @@ public final class NavigationHandler {
             targetFragmentManager = fragmentManager;
         }
         if (targetFragmentManager != null) {
-            FragmentTransaction transaction = targetFragmentManager.r();
+            FragmentTransaction transaction = targetFragmentManager.beginTransaction();
             if (transaction != null) {
                 // Alerts take a path that uses neither containerId nor the fade animation.
                 if (screen.getScreenType() == ZPlatformUIProtoConstants.ZPScreenType.alert) {
-                    transaction.e(screenFragment, backStackTag);
+                    transaction.add(screenFragment, backStackTag);
                 } else {
                     if (isAnimated) {
-                        transaction.v(R.animator.z_platform_fade_in, 0, 0, R.animator.z_platform_fade_out);
+                        transaction.setCustomAnimations(R.animator.z_platform_fade_in, 0, 0, R.animator.z_platform_fade_out);
                     }
                     // Action sheets always take the second call, even when isAdd is false.
                     if (!isAdd && screen.getScreenType() != ZPlatformUIProtoConstants.ZPScreenType.actionSheet) {
-                        transaction.t(containerId, screenFragment, backStackTag);
+                        transaction.replace(containerId, screenFragment, backStackTag);
                     } else {
-                        transaction.c(containerId, screenFragment, backStackTag);
+                        transaction.add(containerId, screenFragment, backStackTag);
                     }
                 }
                 // A null backStackTag skips this call.
                 if (backStackTag != null) {
-                    transaction.h(backStackTag);
+                    transaction.addToBackStack(backStackTag);
                 }
-                transaction.j();
+                transaction.commit();
             }
         }
     }
@@ -131,12 +130,12 @@ public final class NavigationHandler {
         // A fresh random UUID keys the binder registry, so each fragment gets its own binder. The
         // fragment reads the key back from Z_PLATFORM_FRAGMENT_UID.
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.g(uuid, "randomUUID().toString()");
-        BinderRegistry binderRegistry = this.appDataProvider.binderRegistry;
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        BinderRegistry binderRegistry = this.appDataProvider.binderFactory;
         Map binders = binderRegistry.binders;
         Object binder = binders.get(uuid);
         if (binder == null) {
-            binder = (ZPBaseBinder) binderRegistry.binderProvider.invoke(screen, argument);
+            binder = (ZPBaseBinder) binderRegistry.onCreateBinder.invoke(screen, argument);
             binders.put(uuid, binder);
         }
         ZPBaseBinder screenBinder = (ZPBaseBinder) binder;
@@ -160,7 +159,7 @@ public final class NavigationHandler {
                 switch (screenType) {
                     case list:
                     case grid:
-                        typedFragment = new ListScreenFragment();
+                        typedFragment = new com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment();
                         break;
                     case editList:
                         typedFragment = new EditListFragment();
@@ -230,7 +229,7 @@ public final class NavigationHandler {
         // True only inside a drawer whose manager lists exactly one fragment. Such a screen is
         // shown without the fade animation.
         boolean isSingleDrawerPage = isInsideDrawer && drawerFragmentManager != null
-                && (drawerFragments = drawerFragmentManager.C0()) != null && drawerFragments.size() == 1;
+                && (drawerFragments = drawerFragmentManager.getFragments()) != null && drawerFragments.size() == 1;
         navigateToScreen$default(this, destinationId, arguments, drawerFragmentManager, targetContainerId, navigationData, backStackTag, isInsideDrawer, isSingleDrawerPage, false, 256);
     }
 
@@ -251,8 +250,8 @@ public final class NavigationHandler {
         boolean resolvedInsideDrawer = (mask & 64) != 0 ? false : isInsideDrawer;
         boolean resolvedSingleDrawerPage = (mask & 128) != 0 ? false : isSingleDrawerPage;
         boolean resolvedDrawerFresherScreen = (mask & 256) != 0 ? false : isDrawerFresherScreen;
-        Intrinsics.h(screenUId, "screenUId");
-        Intrinsics.h(resolvedNavigationData, "navigationData");
+        Intrinsics.checkNotNullParameter(screenUId, "screenUId");
+        Intrinsics.checkNotNullParameter(resolvedNavigationData, "navigationData");
         ZPlatformUIProto.ZPScreen screenByUid = navigationHandler.appDataProvider.findScreenByUid(screenUId);
         if (screenByUid != null) {
             // resolvedInsideDrawer is passed as isChildFragment, so screens opened inside a drawer
@@ -262,14 +261,14 @@ public final class NavigationHandler {
     }
 
     public final void performAction(ZPlatformUIProto.ZPAction action, Function0 passData, ActivityResultHelper<Intent, ActivityResult> activityResultHelper, Function2 onFragmentResult, ZPlatformNavigationData navigationData, Context context, Integer containerId, FragmentManager fragmentManager) {
-        Intrinsics.h(action, "action");
-        Intrinsics.h(passData, "passData");
-        Intrinsics.h(onFragmentResult, "onFragmentResult");
-        Intrinsics.h(navigationData, "navigationData");
-        Intrinsics.h(context, "context");
-        // Resolution order: first the navigation whose key passes the Intrinsics.c check against
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(passData, "passData");
+        Intrinsics.checkNotNullParameter(onFragmentResult, "onFragmentResult");
+        Intrinsics.checkNotNullParameter(navigationData, "navigationData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Resolution order: first the navigation whose key passes the Intrinsics.areEqual check against
         // navigationData's key, then a native action for the action and key, then the entry
-        // CollectionsKt.Z gives from the full list. The miss is logged only when all three yield
+        // CollectionsKt.firstOrNull gives from the full list. The miss is logged only when all three yield
         // nothing.
         ArrayList<ZPlatformUIProto.ZPNavigation> navigationsForAction = this.appDataProvider.getNavigationsForAction(action);
         Iterator<ZPlatformUIProto.ZPNavigation> it = navigationsForAction.iterator();
@@ -280,24 +279,24 @@ public final class NavigationHandler {
                 break;
             }
             matchedNavigation = it.next();
-            if (Intrinsics.c(matchedNavigation.getNavigationKey(), navigationData.getNavigationKey())) {
+            if (Intrinsics.areEqual(matchedNavigation.getNavigationKey(), navigationData.getNavigationKey())) {
                 break;
             }
         }
         Unit unit = null;
         if (matchedNavigation != null) {
             navigate(matchedNavigation, passData, navigationData, containerId, fragmentManager);
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
         } else {
             ZPlatformUIProto.ZPNativeAction nativeAction = this.appDataProvider.findNativeAction(action, navigationData.getNavigationKey());
             if (nativeAction != null) {
                 AppNavigator nativeActionHandler = (AppNavigator) this.nativeActionHandler$delegate.getValue();
                 ZPlatformUIProto.ZPNativeAction.ZPNativeActionType nativeActionType = nativeAction.getNativeActionType();
-                Intrinsics.g(nativeActionType, "nativeAction.nativeActionType");
-                Intrinsics.h(context, "context");
-                Intrinsics.h(nativeActionType, "actionType");
-                Intrinsics.h(onFragmentResult, "onFragmentResult");
-                Intrinsics.h(navigationData, "navigationData");
+                Intrinsics.checkNotNullExpressionValue(nativeActionType, "nativeAction.nativeActionType");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(nativeActionType, "actionType");
+                Intrinsics.checkNotNullParameter(onFragmentResult, "onFragmentResult");
+                Intrinsics.checkNotNullParameter(navigationData, "navigationData");
                 try {
                     Intent intent = new Intent();
                     // break nativeActionBlock leaves without reaching the shared chooser launch at
@@ -314,7 +313,7 @@ public final class NavigationHandler {
                                 }
                                 Uri fileUri = intentData.getNativeActionFileURI();
                                 if (fileUri == null) {
-                                    SdkUtils.log(nativeActionHandler.appId, "There is no file uri for the camera picker action perform");
+                                    SdkUtils.logMessage(nativeActionHandler.appId, "There is no file uri for the camera picker action perform");
                                     break nativeActionBlock;
                                 }
                                 intent.setAction("android.media.action.IMAGE_CAPTURE");
@@ -331,7 +330,7 @@ public final class NavigationHandler {
                                     }
                                 }
                                 Intent chooserIntent = Intent.createChooser(intent, null);
-                                Intrinsics.g(chooserIntent, "createChooser(intent, null)");
+                                Intrinsics.checkNotNullExpressionValue(chooserIntent, "createChooser(intent, null)");
                                 nativeActionHandler.launchForResult(activityResultHelper, chooserIntent, navigationData, onFragmentResult);
                                 break nativeActionBlock;
                             }
@@ -377,7 +376,7 @@ public final class NavigationHandler {
                                 }
                                 Uri fileUri = intentData.getNativeActionFileURI();
                                 if (fileUri == null) {
-                                    SdkUtils.log(nativeActionHandler.appId, "There is no file uri for the document preview action perform");
+                                    SdkUtils.logMessage(nativeActionHandler.appId, "There is no file uri for the document preview action perform");
                                     break nativeActionBlock;
                                 }
                                 // setDataAndType keeps both values, whereas separate setData and
@@ -394,7 +393,7 @@ public final class NavigationHandler {
                                     }
                                 }
                                 Intent chooserIntent = Intent.createChooser(intent, null);
-                                Intrinsics.g(chooserIntent, "createChooser(intent, null)");
+                                Intrinsics.checkNotNullExpressionValue(chooserIntent, "createChooser(intent, null)");
                                 nativeActionHandler.launchForResult(activityResultHelper, chooserIntent, navigationData, onFragmentResult);
                                 break nativeActionBlock;
                             }
@@ -405,7 +404,7 @@ public final class NavigationHandler {
                                 }
                                 String name = intentData.getNativeActionName();
                                 if (name == null) {
-                                    SdkUtils.log(nativeActionHandler.appId, "There is no file name for the document writer action perform");
+                                    SdkUtils.logMessage(nativeActionHandler.appId, "There is no file name for the document writer action perform");
                                     break nativeActionBlock;
                                 }
                                 intent.setAction("android.intent.action.CREATE_DOCUMENT");
@@ -421,7 +420,7 @@ public final class NavigationHandler {
                                     }
                                 }
                                 Intent chooserIntent = Intent.createChooser(intent, null);
-                                Intrinsics.g(chooserIntent, "createChooser(intent, null)");
+                                Intrinsics.checkNotNullExpressionValue(chooserIntent, "createChooser(intent, null)");
                                 nativeActionHandler.launchForResult(activityResultHelper, chooserIntent, navigationData, onFragmentResult);
                                 break nativeActionBlock;
                             }
@@ -452,7 +451,7 @@ public final class NavigationHandler {
                                 break;
                         }
                         Intent chooserIntent = Intent.createChooser(intent, null);
-                        Intrinsics.g(chooserIntent, "createChooser(intent, null)");
+                        Intrinsics.checkNotNullExpressionValue(chooserIntent, "createChooser(intent, null)");
                         nativeActionHandler.launchForResult(activityResultHelper, chooserIntent, navigationData, onFragmentResult);
                     }
                 } catch (Exception e) {
@@ -461,18 +460,18 @@ public final class NavigationHandler {
                 // A found native action counts as handled even when no intent was launched. That
                 // covers missing intent data, a package with no matching activity, and a launch
                 // that threw.
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
             } else {
-                ZPlatformUIProto.ZPNavigation firstNavigation = (ZPlatformUIProto.ZPNavigation) CollectionsKt.Z(navigationsForAction);
+                ZPlatformUIProto.ZPNavigation firstNavigation = (ZPlatformUIProto.ZPNavigation) CollectionsKt.firstOrNull(navigationsForAction);
                 if (firstNavigation != null) {
                     navigate(firstNavigation, passData, navigationData, containerId, fragmentManager);
-                    unit = Unit.a;
+                    unit = Unit.INSTANCE;
                 }
             }
         }
         if (unit == null) {
             String navigationKey = navigationData.getNavigationKey();
-            SdkUtils.log(this.appId, "There is no navigation or native action " + (navigationKey != null ? "with key " + navigationKey + " " : "") + "found in navigationList for the action " + action.getActionKey());
+            SdkUtils.logMessage(this.appId, "There is no navigation or native action " + (navigationKey != null ? "with key " + navigationKey + " " : "") + "found in navigationList for the action " + action.getActionKey());
         }
     }
 
@@ -481,13 +480,13 @@ public final class NavigationHandler {
      * first, then the children of containers that host child screens.
      */
     public final void popToScreen(FragmentManager parentFragmentManager, String screenId, Function0 onBackPressed) {
-        Intrinsics.h(parentFragmentManager, "parentFragmentManager");
-        Intrinsics.h(screenId, "screenId");
-        Intrinsics.h(onBackPressed, "onBackPressed");
+        Intrinsics.checkNotNullParameter(parentFragmentManager, "parentFragmentManager");
+        Intrinsics.checkNotNullParameter(screenId, "screenId");
+        Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
         // Only ZPlatformCoreFragment children take part. Other fragments are ignored in the tag
         // search and in the counts below.
-        Iterable fragments = parentFragmentManager.C0();
-        Intrinsics.g(fragments, "parentFragmentManager.fragments");
+        Iterable fragments = parentFragmentManager.getFragments();
+        Intrinsics.checkNotNullExpressionValue(fragments, "parentFragmentManager.fragments");
         ArrayList<ZPlatformCoreFragment> coreFragments = new ArrayList<>();
         for (Object fragment : fragments) {
             if (fragment instanceof ZPlatformCoreFragment) {
@@ -507,17 +506,17 @@ public final class NavigationHandler {
             // Walks the direct children backward, flagging each with isAttachedToHost down to and
             // including the target. With fragments [A, B, C, D] and screenId B, the fragments D, C
             // and B are flagged and poppedCount is 3.
-            for (int index = CollectionsKt.k(coreFragments); -1 < index; index--) {
+            for (int index = CollectionsKt.getLastIndex(coreFragments); -1 < index; index--) {
                 ZPlatformCoreFragment fragment = coreFragments.get(index);
                 fragment.isAttachedToHost = true;
                 poppedCount++;
-                if (Intrinsics.c(fragment.getTag(), screenId)) {
+                if (Intrinsics.areEqual(fragment.getTag(), screenId)) {
                     break;
                 }
             }
-            parentFragmentManager.m1(screenId, 1);
+            parentFragmentManager.popBackStack(screenId, 1);
             // onBackPressed runs only when w0() equals the number of fragments walked above.
-            if (parentFragmentManager.w0() == poppedCount) {
+            if (parentFragmentManager.getBackStackEntryCount() == poppedCount) {
                 onBackPressed.invoke();
             }
             return;
@@ -537,11 +536,11 @@ public final class NavigationHandler {
         int popFlags = 0;
         for (ZPlatformCoreFragment containerCandidate : containerFragments) {
             FragmentManager childFragmentManager = containerCandidate.getChildFragmentManager();
-            Intrinsics.g(childFragmentManager, "it.childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "it.childFragmentManager");
             List<ZPlatformCoreFragment> candidateChildren = ZPlatformUtilKt.getAppFragments(childFragmentManager);
             boolean hostsScreen = false;
             for (ZPlatformCoreFragment child : candidateChildren) {
-                if (Intrinsics.c(child.getTag(), screenId)) {
+                if (Intrinsics.areEqual(child.getTag(), screenId)) {
                     hostsScreen = true;
                     break;
                 }
@@ -553,10 +552,10 @@ public final class NavigationHandler {
             // containerFragments backward, not only that container. Containers passed before the
             // matching one get n1() on their child manager. The first container whose children
             // carry the tag is the one popped.
-            for (int index = CollectionsKt.k(containerFragments); -1 < index; index--) {
+            for (int index = CollectionsKt.getLastIndex(containerFragments); -1 < index; index--) {
                 ZPlatformCoreFragment containerFragment = containerFragments.get(index);
-                Iterable childFragments = containerFragment.getChildFragmentManager().C0();
-                Intrinsics.g(childFragments, "childFragment.childFragmentManager.fragments");
+                Iterable childFragments = containerFragment.getChildFragmentManager().getFragments();
+                Intrinsics.checkNotNullExpressionValue(childFragments, "childFragment.childFragmentManager.fragments");
                 ArrayList<ZPlatformCoreFragment> childCoreFragments = new ArrayList<>();
                 for (Object child : childFragments) {
                     if (child instanceof ZPlatformCoreFragment) {
@@ -565,7 +564,7 @@ public final class NavigationHandler {
                 }
                 // Unlike the first pass, null tags are kept here. contains still works because
                 // screenId was checked non-null.
-                ArrayList<String> childTags = new ArrayList<>(CollectionsKt.s(childCoreFragments, 10));
+                ArrayList<String> childTags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(childCoreFragments, 10));
                 for (ZPlatformCoreFragment child : childCoreFragments) {
                     childTags.add(child.getTag());
                 }
@@ -575,12 +574,12 @@ public final class NavigationHandler {
                     // one and lowering childBackStackCount once per child, target included. With
                     // children [X, S, Y, Z] and screenId S, the children Z, Y and S are flagged,
                     // the count drops by 3, and S sits at index 1.
-                    int childIndex = CollectionsKt.k(childCoreFragments);
+                    int childIndex = CollectionsKt.getLastIndex(childCoreFragments);
                     while (-1 < childIndex) {
                         ZPlatformCoreFragment child = childCoreFragments.get(childIndex);
                         child.isAttachedToHost = true;
                         containerFragment.childBackStackCount--;
-                        if (!Intrinsics.c(child.getTag(), screenId)) {
+                        if (!Intrinsics.areEqual(child.getTag(), screenId)) {
                             childIndex--;
                             continue;
                         }
@@ -598,7 +597,7 @@ public final class NavigationHandler {
                     // and never below 0. With the container at index 1 of four fragments and a
                     // count of 5, three steps leave 2.
                     int fragmentIndex = coreFragments.indexOf(containerFragment);
-                    int lastIndex = CollectionsKt.k(coreFragments);
+                    int lastIndex = CollectionsKt.getLastIndex(coreFragments);
                     if (fragmentIndex <= lastIndex) {
                         while (true) {
                             coreFragments.get(fragmentIndex).isAttachedToHost = true;
@@ -631,7 +630,7 @@ public final class NavigationHandler {
                         while (listIterator.hasPrevious()) {
                             // The container's tag is compared with the screen rUid, so the two
                             // must agree for the first-screen check to match.
-                            if (Intrinsics.c(listIterator.previous().getLayoutData().screen.getRUid(), containerTag)) {
+                            if (Intrinsics.areEqual(listIterator.previous().getLayoutData().screen.getRUid(), containerTag)) {
                                 found = true;
                                 break;
                             }
@@ -645,11 +644,11 @@ public final class NavigationHandler {
                             return;
                         }
                     }
-                    containerFragment.getChildFragmentManager().m1(screenId, 1);
-                    parentFragmentManager.m1(containerFragment.getTag(), popFlags);
+                    containerFragment.getChildFragmentManager().popBackStack(screenId, 1);
+                    parentFragmentManager.popBackStack(containerFragment.getTag(), popFlags);
                     return;
                 }
-                containerFragment.getChildFragmentManager().n1();
+                containerFragment.getChildFragmentManager().popBackStackImmediate();
             }
             // Returns after the first container that hosts the screen, whether or not the backward
             // walk matched. Later candidates are not examined.

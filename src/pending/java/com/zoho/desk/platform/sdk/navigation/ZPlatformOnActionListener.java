@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.navigation;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 
@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function0;
  * through an action handler. Each returns a boolean, and every default returns false.
  */
 public interface ZPlatformOnActionListener {
-    public boolean onZPlatformAction(String screenId, String navigationKey, Function0 passData);
+    default public boolean onZPlatformAction(String screenId, String navigationKey, Function0 passData) { return DefaultImpls.onZPlatformAction(this, screenId, navigationKey, passData); }
 
-    public boolean onZPlatformAction(String screenId, String actionKey, ZPlatformPatternData patternData, Function0 passData);
+    default public boolean onZPlatformAction(String screenId, String actionKey, ZPlatformPatternData patternData, Function0 passData) { return DefaultImpls.onZPlatformAction(this, screenId, actionKey, patternData, passData); }
 
-    public boolean onZPlatformAction(String screenId, ZPActionHandler actionHandler);
+    default public boolean onZPlatformAction(String screenId, ZPActionHandler actionHandler) { return DefaultImpls.onZPlatformAction(this, screenId, actionHandler); }
 
     public final class DefaultImpls {
         public static boolean onZPlatformAction(ZPlatformOnActionListener zPlatformOnActionListener, String screenId, String navigationKey, Function0 passData) {
-            Intrinsics.h(screenId, "screenId");
-            Intrinsics.h(navigationKey, "navigationKey");
-            Intrinsics.h(passData, "passData");
+            Intrinsics.checkNotNullParameter(screenId, "screenId");
+            Intrinsics.checkNotNullParameter(navigationKey, "navigationKey");
+            Intrinsics.checkNotNullParameter(passData, "passData");
             return false;
         }
 
@@ -30,15 +30,15 @@ public interface ZPlatformOnActionListener {
          * through.
          */
         public static boolean onZPlatformAction(ZPlatformOnActionListener zPlatformOnActionListener, String screenId, String actionKey, ZPlatformPatternData patternData, Function0 passData) {
-            Intrinsics.h(screenId, "screenId");
-            Intrinsics.h(actionKey, "actionKey");
-            Intrinsics.h(passData, "passData");
+            Intrinsics.checkNotNullParameter(screenId, "screenId");
+            Intrinsics.checkNotNullParameter(actionKey, "actionKey");
+            Intrinsics.checkNotNullParameter(passData, "passData");
             return false;
         }
 
         public static boolean onZPlatformAction(ZPlatformOnActionListener zPlatformOnActionListener, String screenId, ZPActionHandler actionHandler) {
-            Intrinsics.h(screenId, "screenId");
-            Intrinsics.h(actionHandler, "actionHandler");
+            Intrinsics.checkNotNullParameter(screenId, "screenId");
+            Intrinsics.checkNotNullParameter(actionHandler, "actionHandler");
             return false;
         }
     }

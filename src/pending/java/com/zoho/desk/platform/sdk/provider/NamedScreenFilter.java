@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.provider;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Matches screens on rUid, the same test as ScreenRUidMatcher.
  */
-public final class NamedScreenFilter extends ArityLambda implements Function1<ZPlatformUIProto.ZPScreen, Boolean> {
+public final class NamedScreenFilter extends ArityLambda<Boolean> implements Function1<ZPlatformUIProto.ZPScreen, Boolean> {
     public final String rUid;
 
     public NamedScreenFilter(String str) {
@@ -19,7 +19,7 @@ public final class NamedScreenFilter extends ArityLambda implements Function1<ZP
 
     @Override // kotlin.jvm.functions.Function1
     public final Boolean invoke(ZPlatformUIProto.ZPScreen it) {
-        Intrinsics.h(it, "it");
-        return Boolean.valueOf(Intrinsics.c(it.getRUid(), this.rUid));
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Boolean.valueOf(Intrinsics.areEqual(it.getRUid(), this.rUid));
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.provider;
 
 import android.graphics.Typeface;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPFontStyle;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPTextStyle;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPFontWeightType;
@@ -87,7 +87,7 @@ public final class PageCache {
             ZPFontWeightType fontWeight = it.getFontWeight();
             Intrinsics.checkNotNullExpressionValue(fontWeight, "it.fontWeight");
             Typeface typeface = typefaces.get(fontWeight);
-            fontSize = ZPlatformUtilKt.convertSize(Integer.valueOf(it.getFontSize()));
+            fontSize = ZPlatformUtilKt.zeroIntToNull(Integer.valueOf(it.getFontSize()));
             Typeface resolvedTypeface = typeface;
             ZPFontWeightType weightType = it.getFontWeight();
             // regular maps to 0, bold to 1, anything else stays unset

@@ -2,9 +2,9 @@ package com.zoho.desk.platform.sdk.provider;
 
 import android.os.Bundle;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
-import com.valvirio.android.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.v2.ui.util.SegmentUtilsKt;
@@ -43,7 +43,7 @@ public final class ScreenArguments {
 
         // Passes screen and segmentType to ScreenLoaderPatternSelector, so the value is the
         // screen's initial loader pattern for listItem or container segments.
-        final class SegmentTitleProvider extends Lambda implements Function0<String> {
+        final class SegmentTitleProvider extends Lambda<String> implements Function0<String> {
             @Override
             public String invoke() {
                 ScreenArguments screenArguments = ScreenArguments.this;

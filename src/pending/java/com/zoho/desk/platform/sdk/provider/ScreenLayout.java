@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.provider;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.v2.ui.util.SegmentUtilsKt;

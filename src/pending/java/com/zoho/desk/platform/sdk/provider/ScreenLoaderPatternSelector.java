@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.provider;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless function, so the one shared instance can serve every caller.
  */
-public final class ScreenLoaderPatternSelector extends Lambda implements Function2<ZPScreen, ZPlatformUIProtoConstants.ZPSegmentType, String> {
+public final class ScreenLoaderPatternSelector extends Lambda<String> implements Function2<ZPScreen, ZPlatformUIProtoConstants.ZPSegmentType, String> {
     public static final ScreenLoaderPatternSelector instance = new ScreenLoaderPatternSelector();
 
     public ScreenLoaderPatternSelector() {

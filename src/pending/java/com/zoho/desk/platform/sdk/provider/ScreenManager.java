@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.provider;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.LazyFactory;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
@@ -32,9 +32,9 @@ public final class ScreenManager {
     public androidx.fragment.app.FragmentManager fragmentManager;
 
     public ScreenManager(String str, ZPlatformUIProto.ZPApp application, ZPlatformDataProvider zPlatformDataProvider) {
-        Intrinsics.h(str, "appId");
-        Intrinsics.h(application, "app");
-        Intrinsics.h(zPlatformDataProvider, "platformDataProvider");
+        Intrinsics.checkNotNullParameter(str, "appId");
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(zPlatformDataProvider, "platformDataProvider");
         this.appId = str;
         this.dataProvider = zPlatformDataProvider;
         // The cache must exist first, because the palettes and page cache below are built from its
@@ -67,7 +67,7 @@ public final class ScreenManager {
      */
     public final ZPlatformUIProto.ZPNativeAction findNativeAction(ZPlatformUIProto.ZPAction zPAction, String str) {
         Object next;
-        Intrinsics.h(zPAction, "action");
+        Intrinsics.checkNotNullParameter(zPAction, "action");
         Iterator<ZPlatformUIProto.ZPNativeAction> it = zPAction.getNativeActionsList().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -75,7 +75,7 @@ public final class ScreenManager {
                 break;
             }
             next = it.next();
-            if (Intrinsics.c(((ZPlatformUIProto.ZPNativeAction) next).getNativeActionKey(), str)) {
+            if (Intrinsics.areEqual(((ZPlatformUIProto.ZPNativeAction) next).getNativeActionKey(), str)) {
                 break;
             }
         }
@@ -87,7 +87,7 @@ public final class ScreenManager {
      * without a navigation map the result is an empty list.
      */
     public final ArrayList<ZPlatformUIProto.ZPNavigation> getNavigations(ZPlatformUIProto.ZPAction zPAction) {
-        Intrinsics.h(zPAction, "action");
+        Intrinsics.checkNotNullParameter(zPAction, "action");
         ArrayList<ZPlatformUIProto.ZPNavigation> navigations = new ArrayList<>();
         for (String navigationId : zPAction.getNavigationIDsList()) {
             LinkedHashMap<String, ZPlatformUIProto.ZPNavigation> linkedHashMap = this.dataSource.navigations;
@@ -133,11 +133,11 @@ public final class ScreenManager {
         androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         if (fragmentManager == null) {
             SdkUtils.logMessage(this.appId, "FragmentManager should be provided");
-        } else if (fragmentManager.P0()) {
+        } else if (fragmentManager.isDestroyed()) {
             SdkUtils.logMessage(this.appId, "FragmentManager has been destroyed, kindly provide a valid FragmentManager");
         }
         androidx.fragment.app.FragmentManager fragmentManager2 = this.fragmentManager;
-        if (fragmentManager2 == null || fragmentManager2.P0()) {
+        if (fragmentManager2 == null || fragmentManager2.isDestroyed()) {
             return null;
         }
         return fragmentManager2;
@@ -163,7 +163,7 @@ public final class ScreenManager {
      * Returns null when the cache has no segment map or no segment for this state.
      */
     public final ZPlatformUIProto.ZPSegment getSegmentForState(ZPlatformUIProtoConstants.ZPUIStateType uiStateType) {
-        Intrinsics.h(uiStateType, "uiStateType");
+        Intrinsics.checkNotNullParameter(uiStateType, "uiStateType");
         LinkedHashMap<ZPlatformUIProtoConstants.ZPUIStateType, ZPlatformUIProto.ZPSegment> linkedHashMap = this.dataSource.containerSegments;
         if (linkedHashMap != null) {
             return linkedHashMap.get(uiStateType);

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.provider;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Predicate used by findScreenByUid. It compares the screen uid with the stored one.
  */
-public final class ScreenUidMatcher extends ArityLambda implements Function1<ZPlatformUIProto.ZPScreen, Boolean> {
+public final class ScreenUidMatcher extends ArityLambda<Boolean> implements Function1<ZPlatformUIProto.ZPScreen, Boolean> {
     public final String uid;
 
     public ScreenUidMatcher(String str) {
@@ -19,7 +19,7 @@ public final class ScreenUidMatcher extends ArityLambda implements Function1<ZPl
 
     @Override // kotlin.jvm.functions.Function1
     public final Boolean invoke(ZPlatformUIProto.ZPScreen it) {
-        Intrinsics.h(it, "it");
-        return Boolean.valueOf(Intrinsics.c(it.getUid(), this.uid));
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Boolean.valueOf(Intrinsics.areEqual(it.getUid(), this.uid));
     }
 }

@@ -2,8 +2,8 @@ package com.zoho.desk.platform.sdk.provider;
 
 import android.content.Context;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import com.zoho.desk.platform.binder.core.data.ZPlatformThemeColorPalette;
 import com.zoho.desk.platform.sdk.data.ZPlatformAppCache.ZPlatformColor;
 import com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType;

@@ -2,7 +2,9 @@ package com.zoho.desk.platform.sdk.provider;
 
 import android.graphics.Typeface;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.Unit;
+import com.zoho.desk.platform.sdk.util.ZPUIData;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformThemeColorPalette;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
@@ -24,14 +26,14 @@ public interface ZPUIDataProvider {
         }
 
         public static Typeface getFont(ZPUIDataProvider zPUIDataProvider, ZPlatformUIProtoConstants.ZPFontWeightType fontWeight) {
-            Intrinsics.h(fontWeight, "fontWeight");
+            Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
             return null;
         }
     }
 
-    Typeface getFont(ZPlatformUIProtoConstants.ZPFontWeightType fontWeight);
+    default Typeface getFont(ZPlatformUIProtoConstants.ZPFontWeightType fontWeight) { return DefaultImpls.getFont(this, fontWeight); }
 
-    ZPlatformThemeColorPalette getThemeColorPalette(boolean z);
+    default ZPlatformThemeColorPalette getThemeColorPalette(boolean z) { return DefaultImpls.getThemeColorPalette(this, z); }
 
-    void getUIData(Function1 onSuccess, Function0 onFailure);
+    void getUIData(Function1<? super ZPUIData, Unit> onSuccess, Function0<Unit> onFailure);
 }

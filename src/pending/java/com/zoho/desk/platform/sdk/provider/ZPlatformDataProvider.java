@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.provider;
 
 import android.graphics.Typeface;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformThemeColorPalette;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
@@ -20,7 +20,7 @@ public interface ZPlatformDataProvider extends ZPUIDataProvider, ZPBinderProvide
         }
 
         public static Typeface getFont(ZPlatformDataProvider zPlatformDataProvider, ZPlatformUIProtoConstants.ZPFontWeightType fontWeight) {
-            Intrinsics.h(fontWeight, "fontWeight");
+            Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
             return ZPUIDataProvider.DefaultImpls.getFont(zPlatformDataProvider, fontWeight);
         }
     }

@@ -11,14 +11,14 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext
  * carries one.
  */
 sealed class ComponentEvent {
-    data class OnVisibilityChanged(val isVisible: Boolean) : ComponentEvent()
-    data class OnDataColorChanged(val color: Int?) : ComponentEvent()
-    data class OnMaxCharacterChanged(val maxCharacter: Int?) : ComponentEvent()
-    data class OnConditionalValueChanged(val conditionalValue: String?) : ComponentEvent()
-    data class OnDataChanged(val data: ZPDataItem.ZPDataValue?) : ComponentEvent()
-    data class OnImageDataChange(val imageData: ZPDataItem.ZPImageValue?) : ComponentEvent()
-    data class OnListDataChanged(val listData: ZPListView?) : ComponentEvent()
-    data class OnPageDataChanged(val pageData: ZPPagingView?) : ComponentEvent()
-    data class OnWebViewDataChanged(val webViewData: ZPWebView?) : ComponentEvent()
-    data class OnComponentListenerChanged(val listener: ScreenComponentContext) : ComponentEvent()
+    data class VisibilityChanged(val isVisible: Boolean) : ComponentEvent()
+    data class DataColorChanged(val color: Int?) : ComponentEvent()
+    data class MaxCharacterChanged(val maxCharacter: Int?) : ComponentEvent()
+    data class ConditionalValueChanged(val conditionalValue: String?) : ComponentEvent()
+    data class DataChanged(val data: ZPDataItem.ZPDataValue?) : ComponentEvent()
+    data class ImageDataChanged(val imageData: ZPDataItem.ZPImageValue?) : ComponentEvent()
+    data class ListDataChanged(val listData: ZPListView?) : ComponentEvent()
+    data class PageDataChanged(val pageData: ZPPagingView?) : ComponentEvent()
+    data class WebViewDataChanged(val webViewData: ZPWebView?) : ComponentEvent()
+    data class ComponentListenerChanged(val listener: ScreenComponentContext) : ComponentEvent()
 }

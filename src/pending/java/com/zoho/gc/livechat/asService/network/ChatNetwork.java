@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asService.network;
 
-import com.valvirio.android.Call;
-import com.zoho.gc.livechat.LiveChatManager.UploadListener;
+import retrofit2.Call;
+import com.zoho.gc.livechat.network.ProgressFileRequestBody;
 import com.zoho.gc.livechat.network.DelegatingApiCallback;
 
 import java.io.File;
@@ -20,6 +20,6 @@ public interface ChatNetwork {
 
     public void initiateChat(DelegatingApiCallback callback, HashMap <String,Object> queryParams, HashMap <String,Object> bodyParams, HashMap <String,Object> headerParams);
 
-    Call uploadAttachment(DelegatingApiCallback callback, String orgId, String sessionId, File file, HashMap<String, Object> queryParam, UploadListener listener, HashMap<String, Object> headerMap);
+    Call uploadAttachment(DelegatingApiCallback callback, String orgId, String sessionId, File file, HashMap<String, Object> queryParam, ProgressFileRequestBody.ProgressListener listener, HashMap<String, Object> headerMap);
 
 }

@@ -1,10 +1,10 @@
 package com.zoho.gc.livechat.asService.network;
 
-import com.valvirio.android.Call;
-import com.valvirio.android.GET;
-import com.valvirio.android.HeaderMap;
-import com.valvirio.android.Path;
-import com.valvirio.android.QueryMap;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 import com.zoho.desk.conversation.pojo.resources.ZDGCBOT;
 import com.zoho.desk.conversation.pojo.resources.ZDTimeZone;
 import com.zoho.gc.livechat.pojo.ZDGCInfo;

@@ -1,8 +1,6 @@
 package com.zoho.gc.livechat.asService.network;
 
-import com.valvirio.android.Intrinsics;
-import com.zoho.gc.livechat.asService.GCChatService.FlowInfoCallback;
-import com.zoho.gc.livechat.asService.GCChatService.ResourcesCallback;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.network.ApiCallback;
 
 import java.util.HashMap;
@@ -16,19 +14,19 @@ public final class ZDGCInfoRepository {
     public final ZDGCInfoNetworkInterface networkInterface;
 
     public ZDGCInfoRepository(ZDGCInfoNetworkInterface networkInterface) {
-        Intrinsics.h(networkInterface, "networkInterface");
+        Intrinsics.checkNotNullParameter(networkInterface, "networkInterface");
         this.networkInterface = networkInterface;
     }
 
 
     public final void getLabels(
-            ResourcesCallback callback,
+            ApiCallback callback,
             HashMap<String,Object> headerMap
     ) {
-        Intrinsics.h(callback, "callback");
-        Intrinsics.h("labels", "type");
-        Intrinsics.h("en_us", "language");
-        Intrinsics.h(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter("labels", "type");
+        Intrinsics.checkNotNullParameter("en_us", "language");
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
         // Language and type are fixed, so labels are always requested as en_us.
         HashMap<String,Object> queryParams = new HashMap<>();
         queryParams.put("language", "en_us");
@@ -43,10 +41,10 @@ public final class ZDGCInfoRepository {
             final String botId,
             HashMap<String,Object> headerMap
     ) {
-        Intrinsics.h(callback, "callback");
-        Intrinsics.h(orgId, "orgId");
-        Intrinsics.h(botId, "botId");
-        Intrinsics.h(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(botId, "botId");
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
         // orgId goes in the query string and botId in the path. For example, orgId=42 and botId=b1
         // request api/v1/gc/widgets/b1/embed?orgId=42.
         HashMap<String, Object> queryParams = new HashMap<>();
@@ -56,15 +54,15 @@ public final class ZDGCInfoRepository {
 
 
     public final void fetchFlowInfo(
-            FlowInfoCallback callback,
+            ApiCallback callback,
             final String orgId,
             final String flowId,
             HashMap<String,Object> headerMap
     ) {
-        Intrinsics.h(callback, "callback");
-        Intrinsics.h(orgId, "orgId");
-        Intrinsics.h(flowId, "flowId");
-        Intrinsics.h(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(flowId, "flowId");
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
         // Same shape as fetchBotInfo, but against the flows route.
         HashMap<String, Object> queryParams = new HashMap<>();
         queryParams.put("orgId", orgId);

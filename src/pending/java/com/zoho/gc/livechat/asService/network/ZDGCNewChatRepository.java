@@ -1,8 +1,8 @@
 package com.zoho.gc.livechat.asService.network;
 
-import com.valvirio.android.Call;
-import com.valvirio.android.Intrinsics;
-import com.zoho.gc.livechat.LiveChatManager.UploadListener;
+import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
+import com.zoho.gc.livechat.network.ProgressFileRequestBody;
 import com.zoho.gc.livechat.network.DelegatingApiCallback;
 import com.zoho.gc.livechat.network.ProgressFileRequestBody;
 import com.zoho.gc.livechat.pojo.ZDNewGCAttachment;
@@ -23,7 +23,7 @@ public final class ZDGCNewChatRepository implements ChatNetwork {
     public final ZDGCNewNetworkInterface networkInterface;
 
     public ZDGCNewChatRepository(ZDGCNewNetworkInterface networkInterface) {
-        Intrinsics.h(networkInterface, "networkInterface");
+        Intrinsics.checkNotNullParameter(networkInterface, "networkInterface");
         this.networkInterface = networkInterface;
     }
 
@@ -34,10 +34,10 @@ public final class ZDGCNewChatRepository implements ChatNetwork {
             HashMap<String, Object> bodyParams,
             HashMap<String, Object> headerMap
     ) {
-        Intrinsics.h(callback, "callback");
-        Intrinsics.h(queryParams, "queryParams");
-        Intrinsics.h(bodyParams, "bodyParams");
-        Intrinsics.h(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
+        Intrinsics.checkNotNullParameter(bodyParams, "bodyParams");
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
         // The maps go out untouched and no sessionId is added; this is the call that returns the
         // ZDGCSession.
         networkInterface.initiateChat(queryParams, bodyParams, headerMap).enqueue(callback);
@@ -51,11 +51,11 @@ public final class ZDGCNewChatRepository implements ChatNetwork {
             HashMap<String, Object> bodyParams,
             HashMap<String, Object> headerMap
     ) {
-        Intrinsics.h(callback, "callback");
-        Intrinsics.h(sessionId, "sessionId");
-        Intrinsics.h(queryParams, "queryParams");
-        Intrinsics.h(bodyParams, "bodyParams");
-        Intrinsics.h(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
+        Intrinsics.checkNotNullParameter(bodyParams, "bodyParams");
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
         // Writes into the caller's map and replaces any sessionId already there. The map still
         // holds it after this returns, so reusing the map for another session needs the key reset.
         queryParams.put("sessionId", sessionId);
@@ -69,10 +69,10 @@ public final class ZDGCNewChatRepository implements ChatNetwork {
             HashMap<String, Object> queryParams,
             HashMap<String, Object> headerMap
     ) {
-        Intrinsics.h(callback, "callback");
-        Intrinsics.h(sessionId, "sessionId");
-        Intrinsics.h(queryParams, "queryParams");
-        Intrinsics.h(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
         queryParams.put("sessionId", sessionId);
         networkInterface.skipChat(queryParams, headerMap).enqueue(callback);
     }
@@ -83,16 +83,16 @@ public final class ZDGCNewChatRepository implements ChatNetwork {
             String sessionId,
             File file,
             HashMap<String, Object> queryParam,
-            UploadListener listener,
+            ProgressFileRequestBody.ProgressListener listener,
             HashMap<String,Object> headerMap
     ) {
-        Intrinsics.h(callback, "callback");
-        Intrinsics.h(orgId, "orgId");
-        Intrinsics.h(sessionId, "sessionId");
-        Intrinsics.h(file, "file");
-        Intrinsics.h(queryParam, "queryParam");
-        Intrinsics.h(listener, "listener");
-        Intrinsics.h(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(queryParam, "queryParam");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
         // A fresh map, so the caller's queryParam is never modified.
         HashMap<String, Object> queryParams = new HashMap<>();
         queryParams.put("sessionId", sessionId);
@@ -121,12 +121,12 @@ public final class ZDGCNewChatRepository implements ChatNetwork {
             HashMap<String, Object> headerMap
 
     ) {
-        Intrinsics.h(callback, "callback");
-        Intrinsics.h(gcId, "gcId");
-        Intrinsics.h(orgId, "orgId");
-        Intrinsics.h(sessionId, "sessionId");
-        Intrinsics.h(bodyParams, "bodyParams");
-        Intrinsics.h(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(gcId, "gcId");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(bodyParams, "bodyParams");
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
         HashMap<String, Object> queryParams = new HashMap<>();
         // gcId is sent under the query key botId. This method is not part of ChatNetwork, so
         // callers need this concrete class.

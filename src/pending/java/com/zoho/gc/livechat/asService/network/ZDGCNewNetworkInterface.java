@@ -1,14 +1,14 @@
 package com.zoho.gc.livechat.asService.network;
 
-import com.valvirio.android.Body;
-import com.valvirio.android.Call;
-import com.valvirio.android.GET;
-import com.valvirio.android.HeaderMap;
-import com.valvirio.android.Multipart;
-import com.valvirio.android.POST;
-import com.valvirio.android.Part;
-import com.valvirio.android.QueryMap;
-import com.valvirio.android.Url;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 import com.zoho.gc.livechat.pojo.ZDGCSession;
 import com.zoho.gc.livechat.pojo.ZDNewGCAttachment;
 

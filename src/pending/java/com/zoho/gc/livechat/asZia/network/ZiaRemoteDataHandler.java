@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asZia.network;
 
-import com.valvirio.android.Intrinsics;
-import com.zoho.gc.livechat.asZia.ZiaResourcesCallback;
+import kotlin.jvm.internal.Intrinsics;
+import com.zoho.gc.livechat.network.ApiCallback;
 import com.zoho.gc.livechat.network.DelegatingApiCallback;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public final class ZiaRemoteDataHandler implements ZiaRemoteDataSource {
     }
 
     @Override
-    public final void getResources(ZiaResourcesCallback callback, HashMap headers) {
+    public final void getResources(ApiCallback callback, HashMap headers) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter("labels", "type");
         Intrinsics.checkNotNullParameter("en_us", "language");

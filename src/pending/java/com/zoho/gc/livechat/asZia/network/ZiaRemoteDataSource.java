@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asZia.network;
 
-import com.zoho.gc.livechat.asZia.ZiaResourcesCallback;
+import com.zoho.gc.livechat.network.ApiCallback;
 import com.zoho.gc.livechat.network.DelegatingApiCallback;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * body and headers.
  */
 public interface ZiaRemoteDataSource {
-    void getResources(ZiaResourcesCallback ziaResourcesCallback, HashMap hashMap);
+    void getResources(ApiCallback ziaResourcesCallback, HashMap hashMap);
 
     void initiateChat(DelegatingApiCallback delegatingApiCallback, HashMap hashMap, HashMap hashMap2, HashMap hashMap3);
 

@@ -1,14 +1,14 @@
 package com.zoho.gc.livechat.asap.network;
 
-import com.valvirio.android.qt;
-import com.valvirio.android.r22;
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.valvirio.android.sg2;
 import com.zoho.desk.conversation.pojo.resources.ZDResources;
 import com.zoho.gc.gc_base.ZohoNetworkProvider;
-import com.zoho.gc.livechat.UploadListener;
+import com.zoho.gc.livechat.network.ProgressFileRequestBody;
 import com.zoho.gc.livechat.network.DelegatingApiCallback;
 import com.zoho.gc.livechat.network.HostRewriteInterceptor;
-import com.zoho.gc.livechat.network.NetworkConfig;
+import com.zoho.gc.gc_base.ZohoNetworkProvider;
 import com.zoho.gc.livechat.network.ProgressFileRequestBody;
 import com.zoho.gc.livechat.pojo.ZDGCFile;
 
@@ -35,7 +35,7 @@ public final class AsapChatNetwork implements ChatNetworkApi {
     }
 
     @Override
-    public final void getTimeZones(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, int version, HashMap<String, String> headerMap, String language) {
+    public final void getTimeZones(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, int version, HashMap headerMap, String language) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("integOrgId", integOrgId);
@@ -48,11 +48,11 @@ public final class AsapChatNetwork implements ChatNetworkApi {
             params.put("version", version);
         }
 
-        networkInterface.getTimeZone(params, headerMap).f(callback);
+        networkInterface.getTimeZone(params, headerMap).enqueue(callback);
     }
 
     @Override
-    public final void getLabels(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, int version, HashMap<String, String> headerMap, String language) {
+    public final void getLabels(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, int version, HashMap headerMap, String language) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("integOrgId", integOrgId);
@@ -65,14 +65,14 @@ public final class AsapChatNetwork implements ChatNetworkApi {
             params.put("version", version);
         }
 
-        qt<ZDResources> call = networkInterface.getResources(params, headerMap);
+        Call<ZDResources> call = networkInterface.getResources(params, headerMap);
         sg2.e(call);
 
-        call.f(callback);
+        call.enqueue(callback);
     }
 
     @Override
-    public final void getConversation(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, HashMap<String, Object> queryParam, HashMap<String, String> headerMap) {
+    public final void getConversation(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, HashMap<String, Object> queryParam, HashMap headerMap) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("appId", appId);
@@ -82,12 +82,12 @@ public final class AsapChatNetwork implements ChatNetworkApi {
         // Added after the fixed keys, so a caller entry with the same key, such as "action",
         // overrides them; a null map throws from putAll.
         params.putAll(queryParam);
-        qt call = this.networkInterface.getConversation(params, headerMap);
-        call.f(callback);
+        Call call = this.networkInterface.getConversation(params, headerMap);
+        call.enqueue(callback);
     }
 
     @Override
-    public final void skipChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, String messageId, HashMap<String, String> headerMap) {
+    public final void skipChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, String messageId, HashMap headerMap) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("appId", appId);
@@ -95,11 +95,11 @@ public final class AsapChatNetwork implements ChatNetworkApi {
         params.put("integOrgType", integOrgType);
         params.put("messageId", messageId);
         params.put("action", "skip");
-        networkInterface.skipChat(params, headerMap).f(callback);
+        networkInterface.skipChat(params, headerMap).enqueue(callback);
     }
 
     @Override
-    public final void transferChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, String transferTo, HashMap<String, String> headerMap) {
+    public final void transferChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, String transferTo, HashMap headerMap) {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
@@ -110,12 +110,12 @@ public final class AsapChatNetwork implements ChatNetworkApi {
         params.put("action", "transfer");
         HashMap<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("to", transferTo);
-        networkInterface.transferChat(params, bodyParams, headerMap).f(callback);
+        networkInterface.transferChat(params, bodyParams, headerMap).enqueue(callback);
 
     }
 
     @Override
-    public final void giveRating(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, String messageId, String rating, HashMap<String, String> headerMap) {
+    public final void giveRating(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, String messageId, String rating, HashMap headerMap) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("appId", appId);
@@ -125,33 +125,33 @@ public final class AsapChatNetwork implements ChatNetworkApi {
         params.put("action", "rate");
         HashMap<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("rating", rating);
-        networkInterface.giveRating(params, bodyParams, headerMap).f(callback);
+        networkInterface.giveRating(params, bodyParams, headerMap).enqueue(callback);
     }
 
     @Override
-    public final void sendChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, HashMap<String, Object> bodyParams, HashMap<String, String> headerMap) {
+    public final void sendChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, HashMap<String, Object> bodyParams, HashMap headerMap) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("appId", appId);
         params.put("integOrgId", integOrgId);
         params.put("integOrgType", integOrgType);
         params.put("action", "chat");
-        networkInterface.sendChatWithDynamic(params, bodyParams, headerMap).f(callback);
+        networkInterface.sendChatWithDynamic(params, bodyParams, headerMap).enqueue(callback);
     }
 
     @Override
-    public final void initiateChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, HashMap<String, Object> bodyParams, HashMap<String, String> headerMap) {
+    public final void initiateChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, HashMap<String, Object> bodyParams, HashMap headerMap) {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("integOrgId", integOrgId);
         params.put("integOrgType", integOrgType);
         params.put("action", "initiate");
-        networkInterface.initiateChat(params, bodyParams, headerMap).f(callback);
+        networkInterface.initiateChat(params, bodyParams, headerMap).enqueue(callback);
     }
 
     @Override
-    public final void reinitiateChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, HashMap<String, Object> bodyParams, HashMap<String, String> headerMap) {
+    public final void reinitiateChat(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, HashMap<String, Object> bodyParams, HashMap headerMap) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("appId", appId);
@@ -160,11 +160,11 @@ public final class AsapChatNetwork implements ChatNetworkApi {
         params.put("action", "reinitiate");
         // Uses the same initiateChat request as initiateChat; only the "reinitiate" action and the
         // sessionId tell the two apart.
-        networkInterface.initiateChat(params, bodyParams, headerMap).f(callback);
+        networkInterface.initiateChat(params, bodyParams, headerMap).enqueue(callback);
     }
 
     @Override
-    public final qt uploadAttachment(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, File file, HashMap<String, Object> queryParam, UploadListener listener, HashMap<String, String> headerMap) {
+    public final Call uploadAttachment(DelegatingApiCallback callback, String appId, String integOrgId, String integOrgType, String sessionId, File file, HashMap<String, Object> queryParam, ProgressFileRequestBody.ProgressListener listener, HashMap headerMap) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("appId", appId);
@@ -177,8 +177,8 @@ public final class AsapChatNetwork implements ChatNetworkApi {
         // The multipart field is named "file" and carries the local file name; the listener is
         // handed to the request body.
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        qt<ZDGCFile> call = networkInterface.uploadFile(filePart, params, headerMap);
-        call.f(callback);
+        Call<ZDGCFile> call = networkInterface.uploadFile(filePart, params, headerMap);
+        call.enqueue(callback);
         // Unlike the other methods, this returns the call it started, so the caller keeps a handle
         // to it.
         return call;
@@ -201,20 +201,20 @@ public final class AsapChatNetwork implements ChatNetworkApi {
         }
         // With a malformed URL nothing is sent and the callback is never invoked.
         if (endpointBaseUrl != null) {
-            new NetworkConfig();
+            new ZohoNetworkProvider();
             OkHttpClient.Builder clientBuilder = ZohoNetworkProvider.Companion.getClientBuilder();
             HostRewriteInterceptor hostRewriteInterceptor = new HostRewriteInterceptor(endpointBaseUrl);
             clientBuilder.addInterceptor(hostRewriteInterceptor);
             OkHttpClient client = clientBuilder.build();
-            Retrofit retrofit = new Retrofit.b()
-                    .c(endpointBaseUrl)
-                    .b(r22.f())
-                    .g(client).e();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(endpointBaseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client).build();
 
-            ZDASAPGCNetworkInterface service = retrofit.b(ZDASAPGCNetworkInterface.class);
+            ZDASAPGCNetworkInterface service = retrofit.create(ZDASAPGCNetworkInterface.class);
             // The full attachment URL is passed, not a path relative to the base, along with an
             // empty query map.
-            service.downloadAttachment(attachmentUrl, new HashMap<>(), headerMap).f(callback);
+            service.downloadAttachment(attachmentUrl, new HashMap<>(), headerMap).enqueue(callback);
 
         }
 

@@ -58,17 +58,17 @@ class ManageAccountFragment : BaseFragment2<ManageAccountBinding>() {
                     // States other than success, error or exception only change the loading
                     // indicator.
                     when (it) {
-                        is Resource.ResourceSuccess -> {
+                        is Resource.Success -> {
                             showRemainingFunds(it.data)
                         }
 
-                        is Resource.ErrorResource -> {
+                        is Resource.Error -> {
                             // A null message becomes an empty string, so the error dialog still
                             // appears, but without text.
                             showErrorMessage(it.error.message ?: "")
                         }
 
-                        is Resource.ResourceException -> {
+                        is Resource.Exception -> {
                             showErrorMessage(it.exception.message ?: "")
                         }
 
@@ -89,7 +89,7 @@ class ManageAccountFragment : BaseFragment2<ManageAccountBinding>() {
     }
 
     fun showFundRemainingWarningDialog(userRemainingFunds: List<UserFund>) {
-        AppNavigator.navigateTo(
+        AppNavigator.navigate(
             this,
             com.valvirio.R.id.fundRemainingWarningDialog,
             FundRemainingWarningDialog.newInstance(userRemainingFunds)
@@ -97,14 +97,14 @@ class ManageAccountFragment : BaseFragment2<ManageAccountBinding>() {
     }
 
     fun showCloseAccountDialog() {
-        AppNavigator.navigateTo(
+        AppNavigator.navigate(
             this,
             com.valvirio.R.id.closeAccountDialog,
         )
     }
 
     fun showLockAccountDialog() {
-        AppNavigator.navigateTo(
+        AppNavigator.navigate(
             this,
             com.valvirio.R.id.lockAccountDialog,
         )

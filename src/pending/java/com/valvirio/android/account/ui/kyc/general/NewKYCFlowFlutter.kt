@@ -8,7 +8,7 @@ import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.BaseFlutterFragment2
 import com.valvirio.android.FlutterBridge
 import com.valvirio.android.FlutterHolder
-import com.valvirio.android.PrefsUtils
+import com.valvirio.android.AppPreferences
 import io.flutter.plugin.common.BinaryMessenger
 
 /**
@@ -31,7 +31,7 @@ class NewKYCFlowFlutter : BaseFlutterFragment2(), FlutterBridge {
      * The screen event view model is told first, then this fragment is popped.
      */
     override fun clickedBackNewKYCFlow() {
-        getScreenEventViewModel().returnToPreviousScreen()
+        screenEventViewModel.navigateBack()
         popBackStack()
     }
 
@@ -100,5 +100,5 @@ class NewKYCFlowFlutter : BaseFlutterFragment2(), FlutterBridge {
     override val layoutResourceId: Int
         get() = com.valvirio.R.layout.base_flutter_fragment
 
-    override fun isShowUnlockScreen(): Boolean = false
+    override val isShowUnlockScreen: Boolean = false
 }

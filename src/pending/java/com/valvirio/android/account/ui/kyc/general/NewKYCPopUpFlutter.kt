@@ -80,7 +80,7 @@ class NewKYCPopUpFlutter : BaseFlutterFragment() {
                                     RejectionDialogs.show(requireActivity())
                                 }
                                 else -> {
-                                    navigate(R.id.newFlowKYCFlutter)
+                                    navigateTo(R.id.newFlowKYCFlutter)
                                 }
                             }
                         }

@@ -2,7 +2,7 @@ package com.valvirio.android.account.ui.kyc.poa
 
 import android.annotation.SuppressLint
 import com.valvirio.account.R
-import com.valvirio.android.BaseViewBindingDialogFragment
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.DialogImageViewFullScreenBinding
 import com.valvirio.android.onClick
 import java.io.File
@@ -11,7 +11,7 @@ import java.io.File
  * Full-screen dialog for an image file passed as a Serializable under "DATA".
  */
 class KYCImageViewFullScreenDialogFragment :
-    BaseViewBindingDialogFragment<DialogImageViewFullScreenBinding>() {
+    BaseDialogFragment<DialogImageViewFullScreenBinding>() {
 
     companion object {
         const val KEY_ARG_DATA = "DATA"

@@ -56,14 +56,14 @@ class RiskWarningFragment: BaseBindingFragment<RiskWarningBinding>() {
         val b = binding
 
         // The spinner stays on, and llRiskWarning stays hidden, until onPageFinished.
-        screenEventViewModel.setLoading(true)
+        screenEventViewModel.showLoading(true)
         val webView = b.webView
         webView.configureWebView()
         // Plain string concatenation, so baseUrl must end with "/" for the path to join correctly.
-        webView.loadUrl(EnvironmentConfig.instance.config.endpoints.baseUrl + "dpt_warning?mobile=true")
+        webView.loadUrl(EnvironmentConfig.current.baseUrl + "dpt_warning?mobile=true")
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                screenEventViewModel.setLoading(false)
+                screenEventViewModel.showLoading(false)
                 b.llRiskWarning.show()
             }
         }

@@ -3,7 +3,7 @@ package com.valvirio.android.account.ui.kyc.risk
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.KoinScope
-import com.valvirio.android.Qualifier
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.RiskWarningViewModel
 import com.valvirio.android.koinViewModelFactory
 

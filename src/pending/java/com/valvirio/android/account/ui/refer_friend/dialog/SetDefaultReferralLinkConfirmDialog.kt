@@ -10,7 +10,7 @@ import com.valvirio.android.DialogSetDefaultReferralLinkBinding
 import com.valvirio.android.NavControllerFinder
 import com.valvirio.android.ReferralLinkDetails
 import com.valvirio.android.ReferralLinksViewModel
-import com.valvirio.android.clicks
+import com.valvirio.android.onClick
 import com.valvirio.android.createViewModelLazy
 import com.valvirio.android.getKoinScope
 import com.valvirio.android.getViewModelFactory
@@ -96,16 +96,16 @@ class SetDefaultReferralLinkConfirmDialog: BaseBindingDialogFragment<DialogSetDe
     override fun onViewBindingCreated() {
         binding.run {
             setLinkName(referralLinkDetails.linkName)
-            btnCancel.clicks {
+            btnCancel.onClick {
                 popBackStack()
             }
-            btnOK.clicks {
+            btnOK.onClick {
                 popBackStack()
                 // The view model lives in the graph's store, so the call still runs after the
                 // dialog is popped.
                 viewModel.setDefaultReferralLink(referralLinkDetails)
             }
-            btnClose.clicks {
+            btnClose.onClick {
                 popBackStack()
             }
         }

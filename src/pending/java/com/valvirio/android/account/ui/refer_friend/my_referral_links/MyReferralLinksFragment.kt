@@ -8,7 +8,7 @@ import com.valvirio.android.BaseFragment2
 import com.valvirio.android.ConfirmDialog
 import com.valvirio.android.DialogHost
 import com.valvirio.android.ErrorResponse
-import com.valvirio.android.EventDispatcher
+import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentMyReferralLinksBinding
 import com.valvirio.android.InviteFriendsEvent
 import com.valvirio.android.ReferralLinkDetails
@@ -22,11 +22,11 @@ import com.valvirio.android.account.ui.refer_friend.dialog.SetDefaultReferralLin
 import com.valvirio.android.account.ui.refer_friend.dialog.base.ReferralParentBottomDialog
 import com.valvirio.android.account.ui.refer_friend.dialog.invite_friend.InviteFriendsDialog
 import com.valvirio.android.account.ui.refer_friend.referral_record.specific.SpecificReferralRecordFragment
-import com.valvirio.android.findNavController
+import androidx.navigation.fragment.findNavController
 import com.valvirio.android.fragmentViewModelLazy
 import com.valvirio.android.koinScopeOf
 import com.valvirio.android.koinViewModelFactory
-import com.valvirio.android.setOnSafeClick
+import com.valvirio.android.onClick
 
 class MyReferralLinksFragment :
     BaseFragment2<FragmentMyReferralLinksBinding>(),
@@ -73,7 +73,7 @@ class MyReferralLinksFragment :
         binding.swipeRefreshLayout.setOnRefreshListener { refreshLinks() }
         binding.rvReferralLinks.setHasFixedSize(true)
         binding.rvReferralLinks.adapter = adapter
-        binding.btnAddNewReferralLink.setOnSafeClick { showCreateLinkDialog() }
+        binding.btnAddNewReferralLink.onClick { showCreateLinkDialog() }
     }
 
     /* ---------------- UI helpers ---------------- */
@@ -107,23 +107,23 @@ class MyReferralLinksFragment :
 
     private fun onReferralResult(result: Resource<Unit>) {
         // Loading is shown as a dialog on every emission, and a success or error closes it.
-        setLoading(result.isLoading)
+        setLoading(result.isLoading())
         when (result) {
-            is Resource.ResourceSuccess -> {
+            is Resource.Success -> {
                 showNewLinkSetMessage()
                 // Reloads the list so it reflects the newly set link.
                 refreshLinks()
             }
 
-            is Resource.ErrorResource -> showScreenMessage(result.data)
+            is Resource.Error -> showScreenMessage(result.data)
             else -> Unit
         }
     }
 
     private fun onReferralDetailsResult(result: Resource<ReferralLinkDetails>) {
-        setLoading(result.isLoading)
+        setLoading(result.isLoading())
         when (result) {
-            is Resource.ResourceSuccess -> {
+            is Resource.Success -> {
                 val details = result.data
                 // The message follows the enabled state returned by the server, not the switch
                 // position.
@@ -131,7 +131,7 @@ class MyReferralLinksFragment :
                 viewModel.setDefault(details)
             }
 
-            is Resource.ErrorResource -> showScreenMessage(result.data)
+            is Resource.Error -> showScreenMessage(result.data)
             else -> Unit
         }
     }
@@ -166,12 +166,12 @@ class MyReferralLinksFragment :
     /* ---------------- Dialog helpers ---------------- */
 
     private fun showCantDeactivateDialog() {
-        ConfirmDialog.create {
+        ConfirmDialog.build {
             setTitle(this@MyReferralLinksFragment.getString(R.string.referral_popup_cant_deactivate_referral_link_title))
             setMessage(this@MyReferralLinksFragment.getString(R.string.referral_popup_cant_deactivate_referral_link_desc))
-            setPositiveButton(this@MyReferralLinksFragment.getString(com.valvirio.R.string.referral_text_i_understand))
+            setPositiveText(this@MyReferralLinksFragment.getString(com.valvirio.R.string.referral_text_i_understand))
             // Allowing state loss keeps a click arriving after the state is saved from throwing.
-            setPositiveClick { dismissAllowingStateLoss() }
+            setOnPositiveClick { dismissAllowingStateLoss() }
         }.show(childFragmentManager, ConfirmDialog::class.simpleName)
     }
 
@@ -180,16 +180,16 @@ class MyReferralLinksFragment :
         // any other way the dialog closed.
         var confirmed = false
 
-        ConfirmDialog.create {
+        ConfirmDialog.build {
             setTitle(this@MyReferralLinksFragment.getString(R.string.referral_popup_deactivate_referral_link_title))
             setMessage(this@MyReferralLinksFragment.getString(R.string.referral_popup_deactivate_referral_link_desc))
-            setPositiveButton(this@MyReferralLinksFragment.getString(com.valvirio.R.string.confirm))
-            setNegativeButton(this@MyReferralLinksFragment.getString(com.valvirio.R.string.cancel))
-            setPositiveClick {
+            setPositiveText(this@MyReferralLinksFragment.getString(com.valvirio.R.string.confirm))
+            setNegativeText(this@MyReferralLinksFragment.getString(com.valvirio.R.string.cancel))
+            setOnPositiveClick {
                 confirmed = true
                 dismissAllowingStateLoss()
             }
-            setNegativeClick {
+            setOnNegativeClick {
                 dismissAllowingStateLoss()
             }
             // Every close goes through here, whether by either button or otherwise, so exactly one
@@ -236,14 +236,12 @@ class MyReferralLinksFragment :
     /* ---------------- Misc helpers ---------------- */
 
     private fun trackInviteFriendsEvent() {
-        EventDispatcher.post(InviteFriendsEvent())
+        EventBus.post(InviteFriendsEvent())
     }
 
     private fun showNewLinkSetMessage() {
         screenEventViewModel.showMessage(
-            message = getString(R.string.referral_message_new_link_has_been_set),
-            show = true
-        )
+            message = getString(R.string.referral_message_new_link_has_been_set))
     }
 
     private fun showActivationResult(isActive: Boolean) {
@@ -251,12 +249,12 @@ class MyReferralLinksFragment :
             getString(R.string.referral_text_activate_referral_link_success)
         else
             getString(R.string.referral_text_deactivate_referral_link_success)
-        screenEventViewModel.showMessage(message = message, show = true)
+        screenEventViewModel.showMessage(message = message)
     }
 
     private fun showScreenMessage(error: ErrorResponse) {
         // A null message is shown as an empty string.
-        screenEventViewModel.showError(error.message.orEmpty(), show = true)
+        screenEventViewModel.showErrorMessage(error.message.orEmpty())
     }
 
     /* ---------------- ReferralLinkActions ---------------- */
@@ -297,17 +295,13 @@ class MyReferralLinksFragment :
     override fun shareInvitationCode(invitationCode: String) {
         screenEventViewModel.shareText(
             title = getString(R.string.referral_text_the_invitation_code),
-            text = invitationCode,
-            show = true
-        )
+            text = invitationCode)
     }
 
     override fun shareInvitationLink(invitationLink: String) {
         screenEventViewModel.shareText(
             title = getString(R.string.referral_text_the_invitation_link),
-            text = invitationLink,
-            show = true
-        )
+            text = invitationLink)
     }
 
     override fun openInviteFriendDialog(linkEntry: ReferralLinkDetails) {

@@ -86,7 +86,7 @@ class AutoLockFragment : BaseDialogFragment<FragmentAutoLockBinding>() {
      * and closes the dialog.
      */
     private fun applySelection(item: AutoLockItem) {
-        AppPreferences.putInt("LOCK_SCREEN_MODE", item.value)
+        AppPreferences.put("LOCK_SCREEN_MODE", item.value)
         setNavigationResult(RESULT_EVENT_KEY_AUTO_LOCK, item.title)
         dismissAllowingStateLoss()
 

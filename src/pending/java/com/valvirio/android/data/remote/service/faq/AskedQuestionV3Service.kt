@@ -1,9 +1,9 @@
 package com.valvirio.android.data.remote.service.faq
 
-import com.valvirio.android.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.FaqItem
-import com.valvirio.android.GET
+import retrofit2.http.GET
 
 interface AskedQuestionV3Service {
     /**

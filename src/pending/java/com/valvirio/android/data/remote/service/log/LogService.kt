@@ -1,9 +1,9 @@
 package com.valvirio.android.data.remote.service.log
 
-import com.valvirio.android.Body
-import com.valvirio.android.Call
+import retrofit2.http.Body
+import retrofit2.Call
 import com.valvirio.android.LogRequest
-import com.valvirio.android.POST
+import retrofit2.http.POST
 
 interface LogService {
 

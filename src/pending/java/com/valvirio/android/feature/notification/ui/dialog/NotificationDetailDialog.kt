@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.valvirio.R
 import com.valvirio.android.AnalyticsEvents
 import com.valvirio.android.ArgumentDelegates
-import com.valvirio.android.BaseBindingFragment3
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.DialogNotificationDetailBinding
 import com.valvirio.android.EventBus
@@ -13,9 +13,9 @@ import com.valvirio.android.EventSource
 import com.valvirio.android.NotificationButtonClickEvent
 import com.valvirio.android.NotificationItemModel
 import com.valvirio.android.ScreenLifecycleCallbacks
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 
-class NotificationDetailDialog : BaseBindingFragment3<DialogNotificationDetailBinding>(),
+class NotificationDetailDialog : BaseDialogFragment<DialogNotificationDetailBinding>(),
     ScreenLifecycleCallbacks {
 
     companion object {
@@ -71,13 +71,13 @@ class NotificationDetailDialog : BaseBindingFragment3<DialogNotificationDetailBi
             }
         }
 
-        binding.btnUnderstand.setOnClick {
+        binding.btnUnderstand.onClick {
             // The event is posted before dismissing, while the item is still available.
             handleButtonClick(AnalyticsEvents.understand())
             dismissAllowingStateLoss()
         }
 
-        binding.ibBack.setOnClick {
+        binding.ibBack.onClick {
             handleButtonClick(AnalyticsEvents.back())
             dismissAllowingStateLoss()
         }

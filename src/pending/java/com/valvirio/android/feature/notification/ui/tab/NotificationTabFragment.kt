@@ -24,7 +24,7 @@ import com.valvirio.android.NotificationTabBinding
 import com.valvirio.android.NotificationTabEvent
 import com.valvirio.android.NotificationViewModel
 import com.valvirio.android.mvvm.common.firebase.FirebaseViewModel
-import com.valvirio.android.setSafeClickListener
+import com.valvirio.android.onClick
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
@@ -59,7 +59,7 @@ class NotificationTabFragment : BaseBindingFragment<NotificationTabBinding>() {
         // Cleared in initViewPager once a non-empty tab list has been shown.
         notificationViewModel.loading.value = true
 
-        btnBack.setSafeClickListener {
+        btnBack.onClick {
             popBackStack()
             trackButtonClick(AnalyticsEventNames.EVENT_BUTTON_NOTIF_BACKPRESSED)
         }
@@ -67,7 +67,7 @@ class NotificationTabFragment : BaseBindingFragment<NotificationTabBinding>() {
         // from the first page.
         notificationViewModel.resetPaging()
 
-        btnAction.setSafeClickListener { showActionDialog() }
+        btnAction.onClick { showActionDialog() }
 
         setViewModel(notificationViewModel)
 
@@ -331,13 +331,13 @@ class NotificationTabFragment : BaseBindingFragment<NotificationTabBinding>() {
         )
     }
 
-    override fun isLightStatusBars(): Boolean = lightStatusBars
+    override val isLightStatusBars get(): Boolean = lightStatusBars
 
-    override fun isOverlapStatusBar(): Boolean = overlapStatusBar
+    override val isOverlapStatusBar get(): Boolean = overlapStatusBar
 
-    override fun isPaddingBottomNavigation(): Boolean = paddingBottomNavigation
-
-    override fun setPaddingBottomNavigation(paddingBottomNavigation: Boolean) {
-        this.paddingBottomNavigation = paddingBottomNavigation
-    }
+    override var isPaddingBottomNavigation: Boolean
+        get() = paddingBottomNavigation
+        set(paddingBottomNavigation) {
+            this.paddingBottomNavigation = paddingBottomNavigation
+        }
 }

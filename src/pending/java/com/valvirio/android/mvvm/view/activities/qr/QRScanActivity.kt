@@ -202,11 +202,11 @@ class QRScanActivity() : AppCompatActivity(), ErrorDialogs {
         return packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
     }
 
-    override fun getRootActivity(): Activity {
+    override val rootActivity: Activity get() {
         return this
     }
 
-    override fun getRootContext(): Context {
+    override val rootContext: Context get() {
         return this
     }
 

@@ -11,7 +11,7 @@ import com.valvirio.android.BindingComponentProvider
 import com.valvirio.android.RewardItem
 import com.valvirio.android.UserRewardRowBinding
 import com.valvirio.android.loadImage
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 
 /**
  * applicable is fixed for the adapter's lifetime and applies to every row.
@@ -27,7 +27,7 @@ class UserAwardAdapter(private val applicable: Boolean, private val listener: It
         private var currentItem: RewardItem? = null
 
         init {
-            binding.root.setOnClick {
+            binding.root.onClick {
                 currentItem?.let {
                     listener.onItemClick(it)
                 }
@@ -37,7 +37,7 @@ class UserAwardAdapter(private val applicable: Boolean, private val listener: It
                 // Hidden entirely with GONE, so the row layout collapses when applying is not
                 // offered.
                 visibility = if (applicable) View.VISIBLE else View.GONE
-                setOnClick {
+                onClick {
                     currentItem?.let {
                         listener.onApplyClick(it)
                     }

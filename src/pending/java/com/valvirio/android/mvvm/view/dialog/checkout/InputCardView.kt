@@ -237,7 +237,7 @@ class InputCardView(context: Context, attrs: AttributeSet) : LinearLayout(contex
     fun isCardSupported(): Boolean {
         return try {
             val returnVal = CardUtils.getType(dataStore.cardNumber).name
-            val supportedCards = AppPreferences.sharedPreferences().getString(REMOTE_CONFIG_SUPPORTED_CARD, "")
+            val supportedCards = AppPreferences.preferences.getString(REMOTE_CONFIG_SUPPORTED_CARD, "")
             val token = object : TypeToken<ArrayList<SupportedCard?>?>() {}.type
             val cardList: List<SupportedCard> = Gson().fromJson(supportedCards, token)
             var isSupported = false
@@ -283,7 +283,7 @@ class InputCardView(context: Context, attrs: AttributeSet) : LinearLayout(contex
         // case.
         payButton.setOnClickListener { v ->
             val visibleContext = getContext()
-            if (visibleContext != null) hideKeyboard(visibleContext, v)
+            if (visibleContext != null) visibleContext.hideKeyboard(v)
             // Check is card form is valid
             if (detailsListener != null && validateForm()) {
                 // onFormSubmit fires before the token request starts. A new client is built on

@@ -66,7 +66,7 @@ class DefaultDialogFragment : BaseBindingDialogFragment<FragmentDefaultDialogBin
         }
     }
 
-    override fun getLayoutResourceId() = R.layout.fragment_default_dialog
+    override val layoutResourceId get() = R.layout.fragment_default_dialog
 
     override fun setupViewModel() { }
 }

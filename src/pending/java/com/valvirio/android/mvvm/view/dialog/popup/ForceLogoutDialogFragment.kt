@@ -6,7 +6,7 @@ import com.valvirio.R
 import com.valvirio.android.FragmentLogoutDialogBinding
 import com.valvirio.android.hide
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
-import com.valvirio.android.onSafeClick
+import com.valvirio.android.onClick
 
 class ForceLogoutDialogFragment : BaseBindingDialogFragment<FragmentLogoutDialogBinding>() {
 
@@ -20,13 +20,13 @@ class ForceLogoutDialogFragment : BaseBindingDialogFragment<FragmentLogoutDialog
         binding.btnCancel.hide()
         binding.imgClose.hide()
 
-        binding.btnLogout.onSafeClick {
+        binding.btnLogout.onClick {
             // The checkbox value is passed to logout.
             screenEventViewModel.logout(binding.checkBox.isChecked)
         }
     }
 
-    override fun getLayoutResourceId() = R.layout.fragment_logout_dialog
+    override val layoutResourceId get() = R.layout.fragment_logout_dialog
 
     override fun setupViewModel() {}
 }

@@ -55,7 +55,7 @@ class LoadingDialogFragment : BaseBindingDialogFragment<FragmentLoadingDialogBin
         }
     }
 
-    override fun getLayoutResourceId() = R.layout.fragment_loading_dialog
+    override val layoutResourceId get() = R.layout.fragment_loading_dialog
 
     override fun setupViewModel() {}
 }

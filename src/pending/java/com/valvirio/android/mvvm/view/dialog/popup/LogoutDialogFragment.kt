@@ -10,7 +10,7 @@ import com.valvirio.android.AppConfig
 import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentLogoutDialogBinding
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
-import com.valvirio.android.onSafeClick
+import com.valvirio.android.onClick
 
 /**
  * Cancel and close only pop the back stack. Logout is the only button that acts.
@@ -21,11 +21,11 @@ class LogoutDialogFragment : BaseBindingDialogFragment<FragmentLogoutDialogBindi
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
 
-        binding.btnCancel.onSafeClick {
+        binding.btnCancel.onClick {
             popBackStack()
         }
 
-        binding.btnLogout.onSafeClick {
+        binding.btnLogout.onClick {
             // The analytics event is posted before logout starts. Screens not listed in
             // screenLabel report the default source.
             EventBus.post(
@@ -39,12 +39,12 @@ class LogoutDialogFragment : BaseBindingDialogFragment<FragmentLogoutDialogBindi
             screenEventViewModel.logout(binding.checkBox.isChecked)
         }
 
-        binding.imgClose.onSafeClick {
+        binding.imgClose.onClick {
             popBackStack()
         }
     }
 
-    override fun getLayoutResourceId() = R.layout.fragment_logout_dialog
+    override val layoutResourceId get() = R.layout.fragment_logout_dialog
 
     override fun setupViewModel() {}
 

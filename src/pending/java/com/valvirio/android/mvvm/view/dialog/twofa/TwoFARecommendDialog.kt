@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.valvirio.R
 import com.valvirio.android.DialogTwofaRecommendBinding
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 
 class TwoFARecommendDialog : BaseBindingDialogFragment<DialogTwofaRecommendBinding>() {
 
@@ -25,15 +25,15 @@ class TwoFARecommendDialog : BaseBindingDialogFragment<DialogTwofaRecommendBindi
     override fun onViewBindingCreated() {
         // A transparent window lets the layout's own background show.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        binding.btnPositive.setOnClick {
-            screenEventViewModel.navigate(R.id.two_fa_graph)
+        binding.btnPositive.onClick {
+            screenEventViewModel.navigateTo(R.id.two_fa_graph)
             // After navigating, the dialog also removes itself, just like close and negative.
             popBackStack()
         }
-        binding.ivClose.setOnClick {
+        binding.ivClose.onClick {
             popBackStack()
         }
-        binding.btnNegative.setOnClick {
+        binding.btnNegative.onClick {
             popBackStack()
         }
     }

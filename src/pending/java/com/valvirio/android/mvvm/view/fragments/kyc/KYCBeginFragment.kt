@@ -6,11 +6,11 @@ import com.valvirio.R
 import com.valvirio.android.AppConfig
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.KycBeginBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.OpenKycHelpEvent
 import com.valvirio.android.ScreenUtils
 import com.valvirio.android.StartKycFlowEvent
-import com.valvirio.android.click
+import com.valvirio.android.onClick
 import com.valvirio.android.post
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -21,14 +21,14 @@ class KYCBeginFragment : BaseFragment2<KycBeginBinding>() {
     override fun onViewBindingCreated() {
         // When a session is already active, requestKycStart posts nothing. This screen is popped
         // before navigating to the general KYC screen.
-        binding.btnStartNow.click {
+        binding.btnStartNow.onClick {
             requestKycStart()
             popBackStack()
-            NavigationHelper.navigateTo(this@KYCBeginFragment, R.id.kycGeneralFragment)
+            AppNavigator.navigate(this@KYCBeginFragment, R.id.kycGeneralFragment)
         }
 
         // Shows the explanation sheet and also posts OpenKycHelpEvent.
-        binding.txtHomeWhy.click {
+        binding.txtHomeWhy.onClick {
             onWhyKycDialogClicked()
             openKycHelp()
         }
@@ -75,11 +75,11 @@ class KYCBeginFragment : BaseFragment2<KycBeginBinding>() {
         StartKycFlowEvent().post()
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId get(): Int {
         return R.string.identity_verification
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return R.layout.activity_begin_kyc
     }
 

@@ -9,7 +9,7 @@ import com.valvirio.android.DialogHost
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.PrivacyConsentBinding
 import com.valvirio.android.UserInfoViewModel
-import com.valvirio.android.click
+import com.valvirio.android.onClick
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,14 +26,14 @@ class DataPrivacyConsentFragment :
     private val viewModel: UserInfoViewModel by viewModel()
 
     private fun setupBackButton() {
-        binding.ivBack.click {
+        binding.ivBack.onClick {
             popBackStack()
         }
     }
 
     private fun openPrivacyPolicy() {
         // The path is appended directly to baseUrl with no separator added.
-        val webUrl = EnvironmentConfig.environment.web.baseUrl + "pp?mobile=true"
+        val webUrl = EnvironmentConfig.current.webUrl + "pp?mobile=true"
         val title = resources.getString(R.string.privacy_policy)
         navigateToBaseWebViewFragment(title, webUrl)
     }
@@ -41,18 +41,18 @@ class DataPrivacyConsentFragment :
     private fun loadConsentState() {
         with(binding) {
             // Both consents default to off when nothing is cached.
-            switchEmail.isChecked = AppPreferences.sharedPreferences.getBoolean("CACHED_PDPA_EMAIL", false)
-            switchPhone.isChecked = AppPreferences.sharedPreferences.getBoolean("CACHED_PDPA_PHONE", false)
+            switchEmail.isChecked = AppPreferences.preferences.getBoolean("CACHED_PDPA_EMAIL", false)
+            switchPhone.isChecked = AppPreferences.preferences.getBoolean("CACHED_PDPA_PHONE", false)
 
             // Each listener pairs its new value with the other consent's cached value, not the
             // other switch's current state.
             switchEmail.setOnCheckedChangeListener { buttonView, isChecked ->
-                val phoneCached = AppPreferences.sharedPreferences.getBoolean("CACHED_PDPA_PHONE", false)
+                val phoneCached = AppPreferences.preferences.getBoolean("CACHED_PDPA_PHONE", false)
                 requestUpdatePDPAConsent(isChecked, phoneCached)
             }
 
             switchPhone.setOnCheckedChangeListener { buttonView, isChecked ->
-                val emailCached = AppPreferences.sharedPreferences.getBoolean("CACHED_PDPA_EMAIL", false)
+                val emailCached = AppPreferences.preferences.getBoolean("CACHED_PDPA_EMAIL", false)
                 requestUpdatePDPAConsent(emailCached, isChecked)
             }
         }
@@ -74,7 +74,7 @@ class DataPrivacyConsentFragment :
 
     override fun onViewBindingCreated() {
         setupBackButton()
-        binding.tvDescription3.click {
+        binding.tvDescription3.onClick {
             openPrivacyPolicy()
         }
         loadConsentState()
@@ -90,18 +90,16 @@ class DataPrivacyConsentFragment :
         }
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return layoutResId
-    }
-
-    override fun isPaddingTopStatusBar(): Boolean {
-        return paddingTopEnabled
     }
 
     /**
      * This value is only returned by isPaddingTopStatusBar.
      */
-    override fun setPaddingTopStatusBar(value: Boolean) {
-        paddingTopEnabled = value
-    }
+    override var isPaddingTopStatusBar: Boolean
+        get() = paddingTopEnabled
+        set(value) {
+            paddingTopEnabled = value
+        }
 }

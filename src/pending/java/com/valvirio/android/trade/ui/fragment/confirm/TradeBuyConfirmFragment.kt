@@ -3,7 +3,7 @@ package com.valvirio.android.trade.ui.fragment.confirm
 import androidx.core.os.bundleOf
 import com.valvirio.android.OrderResponse
 import com.valvirio.android.TradeAnalyticsEvent
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.data.TradeOrderProcessParam
 import com.valvirio.android.trade.databinding.FragmentTradeBuyConfirmBinding
@@ -43,7 +43,7 @@ class TradeBuyConfirmFragment : TradeConfirmFragment<FragmentTradeBuyConfirmBind
             orderResponse,
             mViewModel.mTradePaymentMethod.value
         )
-        screenEventViewModel.navigate(
+        screenEventViewModel.navigateTo(
             R.id.action_tradeBuyConfirmFragment_to_tradeBuyProcessingFragment,
             bundleOf("trade_order" to param)
         )
@@ -55,7 +55,7 @@ class TradeBuyConfirmFragment : TradeConfirmFragment<FragmentTradeBuyConfirmBind
     }
 
     override fun onViewBindingCreated() {
-        binding.btnConfirmBuy.setOnClick {
+        binding.btnConfirmBuy.onClick {
             mViewModel.createOrder(mViewModel.tradeOrderRequestMapper())
         }
     }

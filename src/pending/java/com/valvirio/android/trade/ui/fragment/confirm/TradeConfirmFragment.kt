@@ -28,7 +28,7 @@ abstract class TradeConfirmFragment<V : ViewDataBinding> : BaseDialogFragment<V>
 
     abstract override fun onViewBindingCreated()
 
-    override fun getDialogTitleResourceId(): Int {
+    override val dialogTitleResourceId get(): Int {
         // Returns -1 instead of a resource id. The visible title comes from getTradeTitle through
         // setTitle in setupViewModel.
         return -1
@@ -110,11 +110,11 @@ abstract class TradeConfirmFragment<V : ViewDataBinding> : BaseDialogFragment<V>
                 quote = tradeOrderModel.quoteCurrency() ?: "",
                 cryptoAmount = DecimalUtils.parseDecimal(tradeOrderModel.cryptoAmount()),
                 realPrice = realPrice ?: "",
-                fiatAmount = DecimalUtils.normalizeDecimal(fiatAmount),
+                fiatAmount = DecimalUtils.parseDecimal(fiatAmount),
                 reference = tradeOrderModel.reference() ?: "",
                 paymentMethod = mappedMethod,
                 account = tradeOrderModel.account() ?: "",
-                feeRate = DecimalUtils.normalizeDecimal(tradeOrderModel.fee()),
+                feeRate = DecimalUtils.parseDecimal(tradeOrderModel.fee()),
                 total = DecimalUtils.parseDecimal(tradeOrderModel.total()),
                 "",
                 "",
@@ -130,11 +130,11 @@ abstract class TradeConfirmFragment<V : ViewDataBinding> : BaseDialogFragment<V>
                 quote = tradeOrderModel.quoteCurrency() ?: "",
                 cryptoAmount = DecimalUtils.parseDecimal(tradeOrderModel.cryptoAmount()),
                 realPrice = realPrice ?: "",
-                fiatAmount = DecimalUtils.normalizeDecimal(fiatAmount),
+                fiatAmount = DecimalUtils.parseDecimal(fiatAmount),
                 reference = tradeOrderModel.reference() ?: "",
                 paymentMethod = mappedMethod,
                 account = tradeOrderModel.account() ?: "",
-                feeRate = DecimalUtils.normalizeDecimal(tradeOrderModel.fee()),
+                feeRate = DecimalUtils.parseDecimal(tradeOrderModel.fee()),
                 total = DecimalUtils.parseDecimal(tradeOrderModel.total())
             )
         )

@@ -3,7 +3,7 @@ package com.valvirio.android.trade.ui.fragment.confirm
 import androidx.core.os.bundleOf
 import com.valvirio.android.OrderResponse
 import com.valvirio.android.TradeAnalyticsEvent
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.databinding.FragmentTradeSellConfirmBinding
 import com.valvirio.android.trade.viewmodel.TradeSellConfirmViewModel
@@ -35,7 +35,7 @@ class TradeSellConfirmFragment : TradeConfirmFragment<FragmentTradeSellConfirmBi
 
     override fun onNewOrderCreated(orderResponse: OrderResponse) {
         super.onNewOrderCreated(orderResponse)
-        screenEventViewModel.navigate(
+        screenEventViewModel.navigateTo(
             R.id.action_tradeSellConfirmFragment_to_tradeSellProcessingFragment,
             bundleOf("trade_order" to orderResponse)
         )
@@ -48,7 +48,7 @@ class TradeSellConfirmFragment : TradeConfirmFragment<FragmentTradeSellConfirmBi
     }
 
     override fun onViewBindingCreated() {
-        binding.btnConfirmBuy.setOnClick {
+        binding.btnConfirmBuy.onClick {
             mViewModel.createOrder(mViewModel.tradeOrderRequestMapper())
         }
     }

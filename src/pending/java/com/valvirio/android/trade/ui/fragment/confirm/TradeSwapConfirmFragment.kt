@@ -3,14 +3,14 @@ package com.valvirio.android.trade.ui.fragment.confirm
 import androidx.core.os.bundleOf
 import com.valvirio.android.OrderResponse
 import com.valvirio.android.TradeStrings
-import com.valvirio.android.setOnSafeClick
+import com.valvirio.android.onClick
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.databinding.FragmentTradeSwapConfirmBinding
 import com.valvirio.android.trade.viewmodel.TradeSwapConfirmViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TradeSwapConfirmFragment : TradeConfirmFragment<FragmentTradeSwapConfirmBinding>() {
-    override fun getLayoutResourceId(): Int = R.layout.fragment_trade_swap_confirm
+    override val layoutResourceId get(): Int = R.layout.fragment_trade_swap_confirm
     override val mViewModel: TradeSwapConfirmViewModel by viewModel()
     /**
      * Falls back to an empty currency in the title when no order model is set yet.
@@ -21,17 +21,16 @@ class TradeSwapConfirmFragment : TradeConfirmFragment<FragmentTradeSwapConfirmBi
     override fun onNewOrderCreated(orderResponse: OrderResponse) {
         super.onNewOrderCreated(orderResponse)
         // The bundle keys must match the argument names the swap processing destination reads.
-        screenEventViewModel.navigate(
+        screenEventViewModel.navigateTo(
             R.id.action_tradeSwapConfirmFragment_to_tradeSwapProcessingFragment,
-            bundleOf("trade_order" to orderResponse, "trade_payment_method" to mViewModel.mTradePaymentMethod.value),
-        )
+            bundleOf("trade_order" to orderResponse, "trade_payment_method" to mViewModel.mTradePaymentMethod.value))
         // The placed event uses the order number from the server response.
         sendTradeOrderPlacedEvent(orderResponse.orderNumber, TradeStrings.orderPlacedType())
     }
 
     override fun onViewBindingCreated() {
         // The request is mapped at click time, so it reflects the current view model state.
-        binding.btnSwap.setOnSafeClick { mViewModel.createOrder(mViewModel.tradeOrderRequestMapper()) }
+        binding.btnSwap.onClick { mViewModel.createOrder(mViewModel.tradeOrderRequestMapper()) }
     }
 
     override fun setupViewModel() {

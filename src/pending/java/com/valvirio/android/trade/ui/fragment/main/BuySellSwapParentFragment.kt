@@ -8,7 +8,7 @@ import com.valvirio.android.AnalyticsEvents
 import com.valvirio.android.Destinations
 import com.valvirio.android.FeatureFlags
 import com.valvirio.android.hide
-import com.valvirio.android.onSingleClick
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.android.core.model.Voucher
 import com.valvirio.android.core.model.VoucherTypeAdapter
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class BuySellSwapParentFragment : BaseTradeBindingFragment<FragmentBuySellSwapParentBinding>() {
 
-    override fun getDestinationName(): String = Destinations.BUY_SELL_SWAP_PARENT
+    override val destinationName get(): String = Destinations.BUY_SELL_SWAP_PARENT
 
     private val mVoucherSelected: SelectVoucherViewModel by sharedViewModel()
 
@@ -37,7 +37,7 @@ class BuySellSwapParentFragment : BaseTradeBindingFragment<FragmentBuySellSwapPa
 
     private lateinit var mTradeType: TradeType
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_buy_sell_swap_parent
+    override val layoutResourceId get(): Int = R.layout.fragment_buy_sell_swap_parent
 
     /**
      * Data is cleared only when the tab differs from the shared state's type. Re-selecting the
@@ -69,7 +69,7 @@ class BuySellSwapParentFragment : BaseTradeBindingFragment<FragmentBuySellSwapPa
     }
 
     private fun handleEvents() = with(binding) {
-        ibBack.onSingleClick {
+        ibBack.onClick {
             popBackStack()
         }
 
@@ -108,10 +108,10 @@ class BuySellSwapParentFragment : BaseTradeBindingFragment<FragmentBuySellSwapPa
             }
         }
 
-        tvTitleTradeBuySell.onSingleClick {
+        tvTitleTradeBuySell.onClick {
             // The page event is sent for every type, while the search analytics event is sent only
             // for buy and sell.
-            screenEventViewModel.modulePageEvent.q(ModulePage.COIN_SEARCH_BOARD)
+            screenEventViewModel.modulePageEvent.setValue(ModulePage.COIN_SEARCH_BOARD)
 
             validateTypeTrade(block = {
                 sendTradeSectionVisitedEvent(
@@ -254,7 +254,7 @@ class BuySellSwapParentFragment : BaseTradeBindingFragment<FragmentBuySellSwapPa
             // Each voucher is both broadcast to the child screens and stored as the trade state's
             // promotion. A newer selection cancels handling of the previous one.
             mVoucherSelected.selectedVoucher.collectLatest {
-                mShareEventViewModel.mTriggerVoucherChanged.q(it)
+                mShareEventViewModel.mTriggerVoucherChanged.setValue(it)
 
                 mShareEventViewModel.mTradeState.promotion = it
             }

@@ -10,11 +10,11 @@ import com.valvirio.android.AnalyticsEvents
 import com.valvirio.android.AppConfig
 import com.valvirio.android.DepthPriceEvent
 import com.valvirio.android.Destinations
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.TradePaymentMethodUiModel
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar
-import com.valvirio.android.or0
+import com.valvirio.android.orZero
 import com.valvirio.android.parseDecimal
 import com.valvirio.android.setOnDebouncedClick
 import com.valvirio.android.setVisible
@@ -32,10 +32,10 @@ import java.math.RoundingMode
 class TradeBuyFragment :
     BaseTradeBuySellSwapFragment<FragmentTradeBuyBinding, TradeBuyViewModel>() {
 
-    override fun getDestinationName(): String = Destinations.DestinationNames.trade()
-    override fun getSkipSetupStatusBar(): Boolean = true
+    override val destinationName get(): String = Destinations.DestinationNames.trade()
+    override val skipSetupStatusBar get(): Boolean = true
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_trade_buy
+    override val layoutResourceId get(): Int = R.layout.fragment_trade_buy
 
     override val mViewModel: TradeBuyViewModel by viewModel()
 
@@ -146,7 +146,7 @@ class TradeBuyFragment :
                     postTradeEvent(
                         mViewModel.mFlowBaseCurrencyValue,
                         mViewModel.mFlowCounterCurrencyValue,
-                        mViewModel.mDepthPriceLatest.value.or0(),
+                        mViewModel.mDepthPriceLatest.value.orZero(),
                         percentage
                     )
                     mViewModel.mTradePercentStep.value =
@@ -239,7 +239,7 @@ class TradeBuyFragment :
                 // State is saved before leaving, so the amount and choices can be restored when
                 // returning.
                 saveState()
-                with(NavigationHelper) {
+                with(AppNavigator) {
                     this@TradeBuyFragment.navigateTo(
                         R.id.action_buySellSwapParentFragment_to_tradePaymentMethodFragment
                     )
@@ -282,7 +282,7 @@ class TradeBuyFragment :
                 mViewModel.mTradePercentStep.value = binding.percentView.labelForPercentage(
                     binding.percentView.percentage
                 )
-                with(NavigationHelper) {
+                with(AppNavigator) {
                     this@TradeBuyFragment.navigateTo(
                         R.id.action_buySellSwapParentFragment_to_tradeBuyConfirmFragment,
                         bundleOf("trade_order" to tradeOrderModel)

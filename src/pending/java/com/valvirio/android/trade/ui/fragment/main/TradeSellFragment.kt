@@ -11,13 +11,13 @@ import com.valvirio.android.AnalyticsEvents
 import com.valvirio.android.AppConfig
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.Destinations
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.data.remote.response.TradePaymentMethod
 import com.valvirio.android.fragmentViewModelLazy
 import com.valvirio.android.koinScope
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar
-import com.valvirio.android.onSafeClick
+import com.valvirio.android.onClick
 import com.valvirio.android.resolveViewModelFactory
 import com.valvirio.android.runAfterDelay
 import com.valvirio.android.setVisible
@@ -234,7 +234,7 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
             edtCounter.inputType = InputType.TYPE_CLASS_NUMBER
         }
 
-        binding.txtAvailableValue.onSafeClick {
+        binding.txtAvailableValue.onClick {
             // Same focus order as a percent tap. The counter is cleared first so only the base
             // watcher recomputes.
             edtBase.apply {
@@ -247,7 +247,7 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
             }
         }
 
-        binding.txtPromotionValue.onSafeClick {
+        binding.txtPromotionValue.onClick {
             openPromotionCodeScreen()
             sendTradeSectionVisitedEvent(
                 AnalyticsEvents.promotionEvent(),
@@ -255,7 +255,7 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
             )
         }
 
-        binding.btnPreview.onSafeClick {
+        binding.btnPreview.onClick {
             hideKeyboard()
             // The preview event is sent whether or not the quote request is made.
             if (isValidToPreview()) {
@@ -301,7 +301,7 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
             hideKeyboard()
             mViewModel.mTradePercentStep.value =
                 binding.percentView.labelForPercentage(binding.percentView.percentage)
-            NavigationHelper.appNavigator.navigate(
+            AppNavigator.navigate(
                 this,
                 R.id.action_buySellSwapParentFragment_to_tradeSellConfirmFragment,
                 bundleOf("trade_order" to order)

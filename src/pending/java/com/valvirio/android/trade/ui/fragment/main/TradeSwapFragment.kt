@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import com.valvirio.android.AnalyticsEvents
 import com.valvirio.android.Destinations
 import com.valvirio.android.FeatureToggleHolder
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.setVisible
 import com.valvirio.android.toAmountDecimal
 import com.valvirio.android.toDepthPrice
@@ -57,9 +57,9 @@ internal class TradeSwapFragment :
     private val baseCurrencyTradeState by lazy { mShareEventViewModel.mTradeState.baseCurrency.orEmpty() }
     private val counterCurrencyTradeState by lazy { mShareEventViewModel.mTradeState.counterCurrency.orEmpty() }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_trade_swap
+    override val layoutResourceId get(): Int = R.layout.fragment_trade_swap
 
-    override fun getDestinationName(): String = Destinations.DestinationNames.tradeSwap
+    override val destinationName get(): String = Destinations.DestinationNames.tradeSwap
 
     override val skipSetupStatusBar: Boolean
         get() = true
@@ -72,7 +72,7 @@ internal class TradeSwapFragment :
 
         // Both fields lose focus first, so clearing them during the pair change updates only the
         // stored amounts and does not fire the conversion triggers.
-        binding.imgSwapCurrency.setOnClick {
+        binding.imgSwapCurrency.onClick {
             edtBase.clearFocus()
             edtCounter.clearFocus()
             // The arguments are passed in reverse order, so the counter currency becomes the base
@@ -88,7 +88,7 @@ internal class TradeSwapFragment :
             )
         }
 
-        clIconBase.setOnClick {
+        clIconBase.onClick {
             // View id 1 marks the base slot; the dialog returns it in viewId, and
             // observeNavigationResult uses it to pick which currency to replace.
             showCryptoTradingCurrencyDialog(
@@ -103,7 +103,7 @@ internal class TradeSwapFragment :
             )
         }
 
-        clIconCounter.setOnClick {
+        clIconCounter.onClick {
             showCryptoTradingCurrencyDialog(
                 2,
                 viewModel.mFlowBaseCurrencyValue,
@@ -116,7 +116,7 @@ internal class TradeSwapFragment :
             )
         }
 
-        binding.txtPromotionValue.setOnClick {
+        binding.txtPromotionValue.onClick {
             openPromotionCodeScreen()
 
             sendTradeSectionVisitedEvent(
@@ -127,7 +127,7 @@ internal class TradeSwapFragment :
 
         // The base field takes focus before setText, so its watcher runs the focused branch and
         // converts the full balance into the counter amount.
-        binding.txtAvailableValue.setOnClick {
+        binding.txtAvailableValue.onClick {
 
             edtBase.apply {
                 edtCounter.clearFocus()
@@ -139,7 +139,7 @@ internal class TradeSwapFragment :
             }
         }
 
-        binding.btnPreview.setOnClick {
+        binding.btnPreview.onClick {
             hideKeyboard()
 
             // The quote is requested only when the inputs pass validation, but the analytics event
@@ -399,8 +399,8 @@ internal class TradeSwapFragment :
             // order under "trade_order".
             viewModel.mTradePercentStep.value =
                 binding.percentView.labelForPercentage(binding.percentView.percentage)
-            NavigationHelper.AppNavigator.navigate(
-                source = this,
+            AppNavigator.navigate(
+                fragment = this,
                 destinationId = R.id.action_buySellSwapParentFragment_to_tradeSwapConfirmFragment,
                 args = bundleOf(
                     "trade_order" to tradeOrderModel
@@ -434,8 +434,8 @@ internal class TradeSwapFragment :
             } else {
                 com.valvirio.R.id.selectCryptoCurrencyBottomSheetDialog // Android destination
             }
-        NavigationHelper.AppNavigator.navigate(
-            source = this,
+        AppNavigator.navigate(
+            fragment = this,
             destinationId = selectCryptoCurrencyBottomSheetDialogDestination,
             args = args
         )

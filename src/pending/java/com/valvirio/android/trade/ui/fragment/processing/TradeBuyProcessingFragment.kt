@@ -2,7 +2,7 @@ package com.valvirio.android.trade.ui.fragment.processing
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.data.remote.response.TradePaymentMethod
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.data.TradeOrderProcessParam
@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class TradeBuyProcessingFragment : TradeProcessingFragment() {
     override val mViewModel: TradeBuyProcessingViewModel by viewModel()
     private fun runCreditPayment(redirectLink: String) {
-        NavigationHelper.navigateTo(
+        AppNavigator.navigate(
             this,
             R.id.action_tradeBuyProcessingFragment_to_tradeCheckOutPaymentBottomSheetFragment,
             bundleOf("trade_payment_redirect_link" to redirectLink),
@@ -23,7 +23,7 @@ class TradeBuyProcessingFragment : TradeProcessingFragment() {
     }
 
     private fun runGrabPayment(redirectLink: String) {
-        NavigationHelper.navigateTo(
+        AppNavigator.navigate(
             this,
             R.id.action_tradeBuyProcessingFragment_to_tradeGrabPaymentBottomSheetFragment,
             bundleOf("trade_payment_redirect_link" to redirectLink),
@@ -31,17 +31,15 @@ class TradeBuyProcessingFragment : TradeProcessingFragment() {
     }
 
     override fun onOrderCompleted(bundle: Bundle) {
-        screenEventViewModel.navigate(
+        screenEventViewModel.navigateTo(
             R.id.action_tradeBuyProcessingFragment_to_tradeOrderSuccessFragment,
-            bundle,
-        )
+            bundle)
     }
 
     override fun onOrderFailedOrError() {
-        screenEventViewModel.navigate(
+        screenEventViewModel.navigateTo(
             R.id.action_tradeBuyProcessingFragment_to_tradeOrderCancelFragment,
-            bundleOf(),
-        )
+            bundleOf())
     }
 
     override fun onViewBindingCreated() {

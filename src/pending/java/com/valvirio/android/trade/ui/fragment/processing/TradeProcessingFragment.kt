@@ -1,7 +1,7 @@
 package com.valvirio.android.trade.ui.fragment.processing
 
 import android.os.Bundle
-import com.valvirio.android.setOnSafeClick
+import com.valvirio.android.onClick
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.base.BaseTradeBindingFragment
 import com.valvirio.android.trade.databinding.FragmentTradeProcessingBinding
@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
  * onOrderFailedOrError.
  */
 abstract class TradeProcessingFragment : BaseTradeBindingFragment<FragmentTradeProcessingBinding>() {
-    override fun getLayoutResourceId(): Int = R.layout.fragment_trade_processing
+    override val layoutResourceId get(): Int = R.layout.fragment_trade_processing
     abstract val mViewModel: TradeProcessingViewModel
     override fun onCustomBackPresses() = true
     abstract fun onOrderCompleted(bundle: Bundle)
@@ -21,7 +21,7 @@ abstract class TradeProcessingFragment : BaseTradeBindingFragment<FragmentTradeP
     abstract fun onOrderFailedOrError()
 
     override fun onViewBindingCreated() {
-        binding.btBackToWallet.setOnSafeClick { screenEventViewModel.navigateBack() }
+        binding.btBackToWallet.onClick { screenEventViewModel.navigateBack() }
     }
 
     override fun setupViewModel() {

@@ -2,7 +2,7 @@ package com.valvirio.android.trade.ui.fragment.processing
 
 import android.os.Bundle
 import com.valvirio.android.DependencyScope
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.OrderResponse
 import com.valvirio.android.createViewModelLazy
 import com.valvirio.android.fragmentCreationExtras
@@ -36,22 +36,20 @@ class TradeSwapProcessingFragment : TradeProcessingFragment() {
         })
 
     override fun onOrderFailedOrError() {
-        NavigationHelper.AppNavigator.navigateAndPopUpTo(
+        AppNavigator.navigate(
             this@TradeSwapProcessingFragment,
             R.id.action_tradeSwapProcessingFragment_to_tradeOrderCancelFragment,
-            popupIncludeStatic = R.id.buySellSwapParentFragment
-        )
+            popUpTo = R.id.buySellSwapParentFragment, inclusive = true)
     }
 
     override fun onOrderCompleted(bundle: Bundle) {
         // Pops the back stack to buySellSwapParentFragment, so going back from the success screen
         // cannot land on this processing screen.
-        NavigationHelper.AppNavigator.navigateAndPopUpTo(
+        AppNavigator.navigate(
             this@TradeSwapProcessingFragment,
             R.id.action_tradeSwapProcessingFragment_to_tradeOrderSuccessFragment,
             args = bundle,
-            popupIncludeStatic = R.id.buySellSwapParentFragment
-        )
+            popUpTo = R.id.buySellSwapParentFragment, inclusive = true)
     }
 
     override fun onViewBindingCreated() {

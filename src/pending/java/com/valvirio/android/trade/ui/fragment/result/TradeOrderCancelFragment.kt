@@ -1,10 +1,10 @@
 package com.valvirio.android.trade.ui.fragment.result
 
 import com.valvirio.android.HtmlTextHelper
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.RejectionDialogs
 import com.valvirio.android.navigateToWallet
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.base.BaseTradeBindingFragment
 import com.valvirio.android.trade.databinding.FragmentTradeOrderCancelBinding
@@ -22,12 +22,12 @@ class TradeOrderCancelFragment : BaseTradeBindingFragment<FragmentTradeOrderCanc
                 // Tapping the link bound in the error text opens the rejection dialog.
                 RejectionDialogs.show(requireActivity())
             }
-            btBackToTrade.setOnClickAction {
+            btBackToTrade.onClick {
                 // Returns to the existing trade parent screen rather than opening a new one.
-                NavigationHelper.AppNavigator.popBackStackTo(this@TradeOrderCancelFragment, R.id.buySellSwapParentFragment)
+                AppNavigator.popBackStack(this@TradeOrderCancelFragment, R.id.buySellSwapParentFragment)
             }
-            btBackToWallet.setOnClickAction {
-                screenEventViewModel.navigateToWallet()
+            btBackToWallet.onClick {
+                screenEventViewModel.backToWallet()
             }
         }
     }

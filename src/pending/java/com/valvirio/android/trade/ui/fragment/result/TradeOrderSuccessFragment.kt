@@ -5,14 +5,14 @@ import android.text.SpannableString
 import androidx.core.os.bundleOf
 import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.DrawableSpan
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.TradeOrderDetail
 import com.valvirio.android.getDrawableCompat
-import com.valvirio.android.gone
+import com.valvirio.android.hide
 import com.valvirio.android.htmlSpanned
 import com.valvirio.android.isZeroOrNegatives
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.base.BaseTradeBindingFragment
@@ -34,11 +34,11 @@ class TradeOrderSuccessFragment : BaseTradeBindingFragment<FragmentTradeOrderSuc
      */
     override fun onCustomBackPresses(): Boolean {
         AnalyticsTracker.track("ITEM_WALLET")
-        getScreenEventViewModel().navigateBack()
+        screenEventViewModel.navigateBack()
         return true
     }
 
-    override fun getLayoutResourceId(): Int = R.layout.fragment_trade_order_success
+    override val layoutResourceId get(): Int = R.layout.fragment_trade_order_success
 
     private val mViewModel: TradeOrderSuccessViewModel by viewModel()
 
@@ -52,8 +52,8 @@ class TradeOrderSuccessFragment : BaseTradeBindingFragment<FragmentTradeOrderSuc
             }
 
             // Nav to Trading Details View
-            txtViewOrderDetail.setOnClick {
-                NavigationHelper.navigate(
+            txtViewOrderDetail.onClick {
+                AppNavigator.navigate(
                     this@TradeOrderSuccessFragment,
                     com.valvirio.R.id.fragmentTradingDetails,
                     bundleOf(
@@ -64,29 +64,29 @@ class TradeOrderSuccessFragment : BaseTradeBindingFragment<FragmentTradeOrderSuc
             }
 
             // Back to Trade
-            btBackToTrade.setOnClick {
-                NavigationHelper.popTo(
+            btBackToTrade.onClick {
+                AppNavigator.popBackStack(
                     this@TradeOrderSuccessFragment,
                     R.id.buySellSwapParentFragment
                 )
             }
 
             // Back to Wallet
-            btBackToWallet.setOnClick {
-                getScreenEventViewModel().navigateBack()
+            btBackToWallet.onClick {
+                screenEventViewModel.navigateBack()
             }
 
-            btnEarn.setOnClick {
+            btnEarn.onClick {
                 val bundle = bundleOf(
                     "earn_group_id" to mEarnProductGroupId,
                 )
-                getScreenEventViewModel().navigateWithArgs(com.valvirio.R.id.earn_fixed_nav_graph, bundle)
+                screenEventViewModel.navigateTo(com.valvirio.R.id.earn_fixed_nav_graph, bundle)
             }
 
-            cvDCA.setOnClick {
+            cvDCA.onClick {
                 // The fiat currency is always "SGD". The crypto currency is empty when there is no
                 // order detail.
-                getScreenEventViewModel().navigateWithArgs(
+                screenEventViewModel.navigateTo(
                     com.valvirio.R.id.recurring_graph,
                     bundleOf("crypto_currency" to (orderDetailData?.baseCurrency ?: ""), "fiat_currency" to "SGD")
                 )
@@ -120,7 +120,7 @@ class TradeOrderSuccessFragment : BaseTradeBindingFragment<FragmentTradeOrderSuc
             // 1. Check point
             if (point.isZeroOrNegatives()) {
                 // Hide
-                txtEarnedPoint.gone()
+                txtEarnedPoint.hide()
             } else {
                 point?.let {
                     val pointString = "F4ke ${it.toPlainString()}"

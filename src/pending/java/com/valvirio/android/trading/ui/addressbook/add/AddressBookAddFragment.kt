@@ -37,12 +37,12 @@ import com.valvirio.android.Destinations
 import com.valvirio.android.DialogOption
 import com.valvirio.android.EventBus
 import com.valvirio.android.FeatureGate
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.OriginAddressParentBottomFragment
 import com.valvirio.android.PermissionDialog
 import com.valvirio.android.PermissionHelper
 import com.valvirio.android.PersonalWalletOriginParentFragment
-import com.valvirio.android.PreferencesProvider
+import com.valvirio.android.AppPreferences
 import com.valvirio.android.TooltipPrefs
 import com.valvirio.android.TooltipView
 import com.valvirio.android.Validation
@@ -53,7 +53,7 @@ import com.valvirio.android.getClipboardText
 import com.valvirio.android.hideKeyboard
 import com.valvirio.android.highlightSymbol
 import com.valvirio.android.listen
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import com.valvirio.android.setVisible
 import com.valvirio.android.mvvm.view.activities.qr.QRScanActivity
 import com.valvirio.android.mvvm.view.fragments.common.Enable2FAFragmentDialog
@@ -167,12 +167,12 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
     }
 
     override fun AddressBookAddBinding.initViews() {
-        btnBack.setOnClickAction {
+        btnBack.onClick {
             returnResult("")
         }
 
         setupFieldListeners()
-        layoutScroll.setOnClickAction {
+        layoutScroll.onClick {
             context?.hideKeyboard(root)
         }
         scrollView.viewTreeObserver.addOnScrollChangedListener {
@@ -181,35 +181,35 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
             // example, scrollY 51 gives 10f, and 50 gives 0f.
             ViewElevation.setElevation(layoutToolbar, if (scrollY > 50) 10f else 0f)
         }
-        btnScanAddress.setOnClickAction {
+        btnScanAddress.onClick {
             context?.hideKeyboard(root)
             requestCameraPermission()
         }
-        btnConfirm.setOnClickAction {
+        btnConfirm.onClick {
             context?.hideKeyboard(root)
             if (validateAll()) {
                 // Users with 2FA set up enter a code in a dialog first. Everyone else submits with
                 // an empty code.
-                if (PreferencesProvider.preferences().getBoolean("Has_setup_two_factor", false)) {
+                if (AppPreferences.preferences.getBoolean("Has_setup_two_factor", false)) {
                     showInput2FADialog()
                 } else {
                     mViewModel.submit("")
                 }
             }
         }
-        tvHub.setOnClickAction {
+        tvHub.onClick {
             // The tooltip suspends until it is dismissed, so it runs in the view's coroutine scope
             // instead of blocking the click.
             lifecycleScope.launch {
                 showSygnaHubTooltip(this@initViews)
             }
         }
-        tvMemoTag.setOnClickAction {
+        tvMemoTag.onClick {
             lifecycleScope.launch {
                 showTagMemoTooltip(this@initViews)
             }
         }
-        txtPaste.setOnClickAction {
+        txtPaste.onClick {
             mViewModel.memo.postValue(rootActivity?.getClipboardText() ?: "")
         }
         // Each chip's tag holds its CoinInfo (see createNetworkChip). Posting is skipped when the
@@ -469,7 +469,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
     }
 
     private fun setupFieldListeners() {
-        binding.edtCoin.setOnClickAction {
+        binding.edtCoin.onClick {
             context?.hideKeyboard(binding.root)
             // The cached list is reused when it is non-empty. Otherwise a remote load runs, and
             // the currencyListResult observer opens the picker when it returns.
@@ -481,7 +481,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
             }
         }
 
-        binding.edtAddressOrigin.setOnClickAction {
+        binding.edtAddressOrigin.onClick {
             context?.hideKeyboard(binding.root)
             OriginAddressParentBottomFragment.newInstance(mViewModel.addressOrigin.value)
                 .show(parentFragmentManager, "OriginAddressParentBottomFragment")
@@ -536,7 +536,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
             }
         }
 
-        binding.edtPersonalWalletName.setOnClickAction {
+        binding.edtPersonalWalletName.onClick {
             context?.hideKeyboard(binding.root)
             PersonalWalletOriginParentFragment.newInstance(mViewModel.addressOrigin.value)
                 .show(parentFragmentManager, "PersonalWalletOriginParentFragment")
@@ -733,8 +733,8 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
 
         AnalyticsTracker.AppConfig.trackEvent("ITEM_MORE")
 
-        with(NavigationHelper) {
-            navigate(
+        with(AppNavigator) {
+            navigateTo(
                 appR.id.address_book_graph,
                 if (message.isNullOrEmpty()) null else AddressBookFragment.createArgs(message)
             )
@@ -812,8 +812,8 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
             refundFrom
         )
 
-        with(NavigationHelper) {
-            navigate(
+        with(AppNavigator) {
+            navigateTo(
                 appR.id.satoshi_graph,
                 args
             )
@@ -821,7 +821,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
     }
 
     private fun navigateToWithdraw(addressBookModel: AddressBookModel) {
-        val preferences = PreferencesProvider.preferences()
+        val preferences = AppPreferences.preferences
         // Without stored "wallet_data" JSON, this method does nothing.
         val walletDataJson = preferences.getString("wallet_data", null)
         val tokenSuspended = if (walletDataJson.isNullOrEmpty()) {
@@ -836,7 +836,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
 
         val userInfo = AnalyticsTracker.AppConfig.userInfo()
         val selectedFiat =
-            PreferencesProvider.preferences().getString("SELECTED_FIAT", "SGD") ?: "SGD"
+            AppPreferences.preferences.getString("SELECTED_FIAT", "SGD") ?: "SGD"
         // A disallowed token shows a message, and the screen returns when that message is
         // dismissed.
         if (!tokenSuspended.isAllowed()) {
@@ -847,8 +847,8 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
             dialog.show()
         } else if (FeatureGate.checkAccess(userInfo) {
                 if (!FeatureGate.isKycCompleted()) {
-                    with(NavigationHelper) {
-                        navigate(appR.id.newFlowKYCPopUpFlutter)
+                    with(AppNavigator) {
+                        navigateTo(appR.id.newFlowKYCPopUpFlutter)
                     }
                 }
             }) {
@@ -864,8 +864,8 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
             // first.
             returnResult("")
 
-            with(NavigationHelper) {
-                navigate(
+            with(AppNavigator) {
+                navigateTo(
                     appR.id.withdraw_nav_graph,
                     Enable2FAFragmentDialog.newInstance(
                         isTwoFactorEnable,
@@ -884,7 +884,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
      */
     private fun requestCameraPermission() {
         val hasDeniedPermission =
-            PreferencesProvider.preferences().getBoolean("IS_NEVER_REQUEST_PERMISSION", false)
+            AppPreferences.preferences.getBoolean("IS_NEVER_REQUEST_PERMISSION", false)
         val shouldShowPermissionRationale =
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
         val hasPermission =
@@ -966,7 +966,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
         } else {
             // Any result other than granted sets the flag that the comparison in
             // requestCameraPermission reads.
-            PreferencesProvider.put("IS_NEVER_REQUEST_PERMISSION", true)
+            AppPreferences.put("IS_NEVER_REQUEST_PERMISSION", true)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.valvirio.android.trading.ui.addressbook.add
 
 import com.valvirio.android.AddressBookAddBinding
-import com.valvirio.android.DecimalUtils
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.hideKeyboard
+import com.valvirio.android.AppNavigator
 import com.valvirio.trading.R
 import kotlinx.coroutines.delay
 
@@ -10,11 +10,11 @@ import kotlinx.coroutines.delay
  * Shows the Sygna Hub tooltip with a short delay.
  */
 suspend fun showSygnaHubTooltipContinuation(fragment: AddressBookAddFragment, binding: AddressBookAddBinding) {
-    fragment.context?.let { DecimalUtils.hideKeyboard(it, binding.root) }
+    fragment.context?.hideKeyboard(binding.root)
     // The 200 ms pause follows the keyboard step; being a suspending delay, it is cancelled with
     // the calling coroutine.
     delay(200)
     val title = fragment.getString(R.string.travel_rule_text_send_sygna_hub)
     val message = fragment.getString(R.string.travel_rule_text_send_via_sygna_hub_tooltip_content)
-    NavigationHelper.appNavigator.showTooltip(fragment, title, message)
+    AppNavigator.showInfoDialog(fragment, title, message)
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.valvirio.R
 import com.valvirio.android.AnalyticsInit
-import com.valvirio.android.BaseBindingDialogFragment
+import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
 import com.valvirio.android.CoinDetailViewModel
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.CurrencyRules
@@ -16,7 +16,7 @@ import com.valvirio.android.WalletBalances
 import com.valvirio.android.fragmentScope
 import com.valvirio.android.fragmentViewModelLazy
 import com.valvirio.android.mvvm.common.view_model.UserWalletViewModel
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 
 class TradingActionDialog : BaseBindingDialogFragment<TradingActionDialogBinding>() {
 
@@ -97,8 +97,8 @@ class TradingActionDialog : BaseBindingDialogFragment<TradingActionDialogBinding
       if (isBuyable) {
         // Enabled buy button
         setTextColor(ContextCompat.getColor(requireContext(), R.color.valvirio_primary))
-        setOnClick { sendActionResult(CLICK_BUY) }
-        binding.tvBuyDescription.setOnClick { sendActionResult(CLICK_BUY) }
+        onClick { sendActionResult(CLICK_BUY) }
+        binding.tvBuyDescription.onClick { sendActionResult(CLICK_BUY) }
       } else {
         setTextColor(ContextCompat.getColor(requireContext(), R.color.heather))
       }
@@ -114,8 +114,8 @@ class TradingActionDialog : BaseBindingDialogFragment<TradingActionDialogBinding
       if (isActionable) {
         // Enabled sell button
         setTextColor(ContextCompat.getColor(requireContext(), R.color.valvirio_primary))
-        setOnClick { sendActionResult(CLICK_SELL) }
-        binding.tvSellDescription.setOnClick { sendActionResult(CLICK_SELL) }
+        onClick { sendActionResult(CLICK_SELL) }
+        binding.tvSellDescription.onClick { sendActionResult(CLICK_SELL) }
       } else {
         setTextColor(ContextCompat.getColor(requireContext(), R.color.heather))
       }
@@ -125,8 +125,8 @@ class TradingActionDialog : BaseBindingDialogFragment<TradingActionDialogBinding
       if (isActionable) {
         // Enabled swap button
         setTextColor(ContextCompat.getColor(requireContext(), R.color.valvirio_primary))
-        setOnClick { sendActionResult(CLICK_SWAP) }
-        binding.tvSwapDescription.setOnClick { sendActionResult(CLICK_SWAP) }
+        onClick { sendActionResult(CLICK_SWAP) }
+        binding.tvSwapDescription.onClick { sendActionResult(CLICK_SWAP) }
       } else {
         setTextColor(ContextCompat.getColor(requireContext(), R.color.heather))
       }
@@ -137,9 +137,9 @@ class TradingActionDialog : BaseBindingDialogFragment<TradingActionDialogBinding
     binding.recurringBuyButton.apply {
       binding.recurringBuyTag.text = getString(R.string._new)
       setTextColor(ContextCompat.getColor(requireContext(), R.color.valvirio_primary))
-      setOnClick { sendActionResult(CLICK_RECURRING_BUY) }
+      onClick { sendActionResult(CLICK_RECURRING_BUY) }
       binding.recurringBuyDescription.apply {
-        setOnClick { sendActionResult(CLICK_RECURRING_BUY) }
+        onClick { sendActionResult(CLICK_RECURRING_BUY) }
         setTextColor(ContextCompat.getColor(requireContext(), R.color.text_content))
       }
     }

@@ -13,7 +13,7 @@ import com.valvirio.android.FragmentReceiveAddressDetailsBinding
 import com.valvirio.android.ProtocolInfo
 import com.valvirio.android.ReceiveAddressDetails
 import com.valvirio.android.ReceiveAddressDetailsViewModel
-import com.valvirio.android.clicks
+import com.valvirio.android.onClick
 import com.valvirio.android.trading.ui.receive.custom_view.ReceiveAddressDetailsView
 import com.valvirio.android.trading.ui.receive.dialog.EditReceiveAddressDialog
 import com.valvirio.trading.R
@@ -53,7 +53,7 @@ class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetai
 
     override fun onViewBindingCreated() {
         binding.run {
-            btBack.clicks {
+            btBack.onClick {
                 popBackStack()
             }
 
@@ -131,7 +131,7 @@ class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetai
 
             // The listener is set again on each emission, so the dialog opens with the most
             // recently emitted address.
-            btEdit.clicks {
+            btEdit.onClick {
                 showEditAddressDialog(address)
             }
         }
@@ -160,7 +160,7 @@ class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetai
 
     fun showEditAddressDialog(addressDetails: ReceiveAddressDetails) {
         navigateTo(
-            destId = appR.id.dialogEditReceiveAddress,
+            id = appR.id.dialogEditReceiveAddress,
             args = EditReceiveAddressDialog.getBundle(addressDetails),
         )
     }

@@ -13,7 +13,7 @@ import com.valvirio.android.ItemSupportedNetworkBinding
 import com.valvirio.android.ReceiveAddressDetailsBinding
 import com.valvirio.android.bindImage
 import com.valvirio.android.normalize
-import com.valvirio.android.setSafeClickListener
+import com.valvirio.android.onClick
 import com.google.android.material.chip.Chip
 
 class ReceiveAddressDetailsView(context: Context, attrs: AttributeSet?) :
@@ -55,13 +55,13 @@ class ReceiveAddressDetailsView(context: Context, attrs: AttributeSet?) :
         binding.tvNetworkInfo.text = "${details.networkName} ${details.currency}"
         // Listeners are replaced on every bind, so each one acts on the details from the latest
         // call.
-        binding.btCopy.setSafeClickListener {
+        binding.btCopy.onClick {
             listener.onAddressCopied(details.address)
         }
-        binding.btCopyDestinationTag.setSafeClickListener {
+        binding.btCopyDestinationTag.onClick {
             listener.onDestinationTagCopied(details.destinationTagLabel, details.destinationTag)
         }
-        binding.btSaveQr.setSafeClickListener {
+        binding.btSaveQr.onClick {
             listener.onSaveQrClicked()
         }
 

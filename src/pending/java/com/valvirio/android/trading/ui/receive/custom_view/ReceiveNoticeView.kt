@@ -11,7 +11,7 @@ import com.valvirio.android.NavigationHelper
 import com.valvirio.android.ReceiveNoticeBinding
 import com.valvirio.android.UrlLinkHandler
 import com.valvirio.android.bindText
-import com.valvirio.android.setSafeClickListener
+import com.valvirio.android.onClick
 
 class ReceiveNoticeView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -46,7 +46,7 @@ class ReceiveNoticeView(context: Context, attrs: AttributeSet?) :
             if (cryptoCurrencyInfo.isMultipleAddressesSupported) View.GONE else View.VISIBLE
         binding.tvAgreeingPolicy.apply {
             bindText(context.getString(R.string.receive_popup_agreeing_policy))
-            setSafeClickListener {
+            onClick {
                 // Only hosts that can navigate open the recovery policy page
                 (context as? NavigationHelper)?.let { navigationHelper ->
                     val recoveryTitle =

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirio.android.ProtocolInfo
 import com.valvirio.android.SignaHubBinding
-import com.valvirio.android.setSafeClickListener
+import com.valvirio.android.onClick
 
 class SignaHubView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -27,7 +27,7 @@ class SignaHubView(context: Context, attrs: AttributeSet?) :
         this.protocolInfo = protocolInfo
         // The listener is read at click time, so setting it after binding still works; with no
         // listener the click does nothing.
-        binding.tvSygnaHubInfo.setSafeClickListener {
+        binding.tvSygnaHubInfo.onClick {
             listener?.onProtocolInfoClicked(protocolInfo.userCode, protocolInfo.vaspCode)
         }
     }

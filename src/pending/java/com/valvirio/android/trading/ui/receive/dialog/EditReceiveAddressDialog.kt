@@ -18,7 +18,7 @@ import com.valvirio.android.ReceiveAddressViewModel
 import com.valvirio.android.Resource
 import com.valvirio.android.ScopeProvider
 import com.valvirio.android.ViewModelResolver
-import com.valvirio.android.setSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.trading.R
 
 class EditReceiveAddressDialog : BaseDialogFragment<DialogEditReceiveAddressBinding>() {
@@ -125,7 +125,7 @@ class EditReceiveAddressDialog : BaseDialogFragment<DialogEditReceiveAddressBind
             // address.
             etAddress.setSelection((etAddress.text?.toString() ?: "").length)
 
-            btSave.setSafeClickListener {
+            btSave.onClick {
                 viewModel.saveAddress(receiveAddressDetails, etAddress.text?.toString() ?: "")
             }
         }
@@ -135,12 +135,12 @@ class EditReceiveAddressDialog : BaseDialogFragment<DialogEditReceiveAddressBind
         // Executing state is applied for every result before branching, so the loading state ends
         // on both success and error.
         onExecuting(result.isExecuting())
-        if (result is Resource.ResourceSuccess) {
+        if (result is Resource.Success) {
             // The snackbar uses the parent's view because this dialog is being popped.
             notifyAddressUpdated()
             // Success data is cast to ReceiveAddressDetails; any other payload type throws here.
             viewModel.updateDetails(result.data() as ReceiveAddressDetails)
-        } else if (result is Resource.ErrorResource) {
+        } else if (result is Resource.Error) {
             // A null error message is shown as an empty string.
             onError(result.error().code(), result.error().message() ?: "")
         }

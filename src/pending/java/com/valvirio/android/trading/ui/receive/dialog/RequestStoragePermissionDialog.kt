@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.ViewGroup
 import com.valvirio.android.DialogRequestStoragePermissionBinding
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
-import com.valvirio.android.setSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.trading.R
 
 /**
@@ -32,14 +32,14 @@ class RequestStoragePermissionDialog : BaseBindingDialogFragment<DialogRequestSt
     }
 
     override fun onViewBindingCreated() {
-        binding.btnOpenSetting.setSafeClickListener {
+        binding.btnOpenSetting.onClick {
             openAppSettings()
             // Allowing state loss avoids an exception if the host has already saved state while
             // settings is being launched.
             dismissAllowingStateLoss()
         }
 
-        binding.ivClose.setSafeClickListener { dismissAllowingStateLoss() }
+        binding.ivClose.onClick { dismissAllowingStateLoss() }
     }
 
     fun configDialog() {

@@ -7,7 +7,7 @@ import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.FragmentReceiveSygnaHubInfoBinding
 import com.valvirio.android.argument
 import com.valvirio.android.copyValue
-import com.valvirio.android.setSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.trading.R
 
 class SygnaHubInfoDialog : BaseDialogFragment<FragmentReceiveSygnaHubInfoBinding>() {
@@ -38,8 +38,8 @@ class SygnaHubInfoDialog : BaseDialogFragment<FragmentReceiveSygnaHubInfoBinding
     override fun onViewBindingCreated() {
         binding.tvUserCode.text = uCode
         binding.tvVaspCode.text = vCode
-        binding.btnCopyUserCode.setSafeClickListener { onCopyUserCodeClicked() }
-        binding.btnCopyVaspCode.setSafeClickListener { onCopyVaspCodeClicked() }
+        binding.btnCopyUserCode.onClick { onCopyUserCodeClicked() }
+        binding.btnCopyVaspCode.onClick { onCopyVaspCodeClicked() }
     }
 
     /**

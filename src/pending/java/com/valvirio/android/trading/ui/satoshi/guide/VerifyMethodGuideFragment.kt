@@ -154,11 +154,11 @@ class VerifyMethodGuideFragment : BaseDialogFragment<FragmentVerifyMethodGuideBi
     }
 
     private fun sendCoinEvent() {
-        EventBus.send(CurrencyEvent(coin))
+        EventBus.post(CurrencyEvent(coin))
     }
 
     private fun sendVerifyEvent() {
-        EventBus.send(
+        EventBus.post(
             TrackVerifyAction(
                 coin,
                 address,
@@ -209,7 +209,7 @@ class VerifyMethodGuideFragment : BaseDialogFragment<FragmentVerifyMethodGuideBi
             } catch (ignored: Exception) {
                 // Reached only when both attempts throw. The user sees a failure message and the
                 // dialog remains.
-                screenEventViewModel.post(getString(com.valvirio.R.string.fail))
+                screenEventViewModel.showMessage(getString(com.valvirio.R.string.fail))
             }
         }
     }

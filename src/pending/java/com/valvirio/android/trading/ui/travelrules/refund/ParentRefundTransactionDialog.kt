@@ -24,7 +24,7 @@ import com.valvirio.android.fragmentCreationExtras
 import com.valvirio.android.fragmentViewModelLazy
 import com.valvirio.android.koinViewModelFactory
 import com.valvirio.android.listenForResult
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.android.RefundFormFragment
 import com.valvirio.android.RefundInsufficientFragment
 import com.valvirio.android.RefundTransactionResultFragment
@@ -48,7 +48,7 @@ class ParentRefundTransactionDialog :
         )
     }
 
-    override var onCustomBackPresses: () -> Unit = { popBackStack() }
+    override var onCustomBackPresses: (() -> Unit)? = { popBackStack() }
 
     companion object
 
@@ -89,7 +89,7 @@ class ParentRefundTransactionDialog :
     }
 
     override fun DialogViewHolder.initViews() {
-        btnBack.setOnClick {
+        btnBack.onClick {
             popBackStack()
         }
 

@@ -9,7 +9,7 @@ import com.valvirio.android.WalletHistoryAttribute
 import com.valvirio.android.collectIn
 import com.valvirio.android.core.model.TransactionAdditionalInformation
 import com.valvirio.android.formatWithFiatCurrency
-import com.valvirio.android.map
+import androidx.lifecycle.map
 import com.valvirio.android.merge
 import com.valvirio.android.mvvm.common.uses_cases.GetRefundFeeUseCase
 import com.valvirio.android.mvvm.common.uses_cases.RefundTransactionUseCase

@@ -11,7 +11,7 @@ import com.valvirio.android.BaseBottomSheetDialog
 import com.valvirio.android.DialogFragmentFactory
 import com.valvirio.android.DialogViewHolder
 import com.valvirio.android.DecimalUtils
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.SenderAddressSheet
 import com.valvirio.android.SuccessFragment
 import com.valvirio.android.VerifySenderFormFragment
@@ -93,7 +93,7 @@ class ParentVerifySenderInfoDialog : BaseBottomSheetDialog() {
     override var onCustomBackPresses: () -> Unit = { popBackStack() }
 
     fun openAddAddress(currency: String, address: String, addressOrigin: AddressItem?) {
-        NavigationHelper.navigate(
+        AppNavigator.navigate(
             this,
             R.id.addressBookAddFragment,
             AddressBookAddFragment.newInstance(currency, address, addressOrigin)

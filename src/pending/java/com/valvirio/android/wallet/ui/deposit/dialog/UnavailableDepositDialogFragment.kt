@@ -6,7 +6,7 @@ import com.valvirio.android.DialogUnavailableDepositBinding
 import com.valvirio.android.RejectionDialogs
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
 import com.valvirio.android.setHtmlText
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.wallet.R
 
 class UnavailableDepositDialogFragment :
@@ -20,14 +20,14 @@ class UnavailableDepositDialogFragment :
 
     override fun onViewBindingCreated() {
         binding.apply {
-            btnClose.setOnClick {
+            btnClose.onClick {
                 popBackStack()
             }
-            ivClose.setOnClick {
+            ivClose.onClick {
                 popBackStack()
             }
             // The whole content text is the tap target that opens the rejection dialogs.
-            tvContent.setOnClick {
+            tvContent.onClick {
                 RejectionDialogs.show(requireActivity())
             }
             tvContent.setHtmlText(getString(R.string.paynow_unvailable_vndt_desc))

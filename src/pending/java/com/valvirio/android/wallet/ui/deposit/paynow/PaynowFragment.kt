@@ -28,7 +28,7 @@ import com.valvirio.android.copyText
 import com.valvirio.android.loadQrCode
 import com.valvirio.android.onFragmentCreated
 import com.valvirio.android.setHtmlText
-import com.valvirio.android.setOnClick
+import com.valvirio.android.onClick
 import com.valvirio.wallet.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -56,8 +56,8 @@ class PaynowFragment: BaseFragment<FragmentPaynowBinding, DepositMethodViewModel
         // Only success and failure are reported; any other state is ignored.
         permissionViewModel.saveResult().observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Resource.ResourceSuccess -> showSavedToast()
-                is Resource.ResourceException -> showSaveError(result.throwable)
+                is Resource.Success -> showSavedToast()
+                is Resource.Exception -> showSaveError(result.exception)
                 else -> Unit
             }
         }
@@ -88,14 +88,14 @@ class PaynowFragment: BaseFragment<FragmentPaynowBinding, DepositMethodViewModel
 
     override fun FragmentPaynowBinding.initViews() {
         apply {
-            ibBack.setOnClick {
+            ibBack.onClick {
                 popBackStack()
             }
-            btnComplete.setOnClick {
+            btnComplete.onClick {
                 screenEventViewModel.emitScreenEvent()
             }
 
-            ibHelp.setOnClick {
+            ibHelp.onClick {
                 navigateToBaseWebViewFragment(
                     title = getString(R.string.paynow_deposit_text_menu_title),
                     url = getString(R.string.new_paynow_text_help_url)
@@ -132,19 +132,19 @@ class PaynowFragment: BaseFragment<FragmentPaynowBinding, DepositMethodViewModel
             tvDepositCode.text = details.depositCode()
             // Handlers are set again on each emission, so copy buttons always use the latest
             // details.
-            btnCopyUEN.setOnClick {
+            btnCopyUEN.onClick {
                 copyToClipboard(
                     key = getString(R.string.paynow_deposit_copy_uen_title),
                     content = details.uen()
                 )
             }
-            btnCopyDepositCode.setOnClick {
+            btnCopyDepositCode.onClick {
                 copyToClipboard(
                     key = getString(R.string.paynow_deposit_copy_deposit_code_title),
                     content = details.depositCode()
                 )
             }
-            btnSaveAsImage.setOnClick {
+            btnSaveAsImage.onClick {
                 saveTemplateFrom(qrCodeSavingTemplate)
             }
             // The hidden template gets the same details so the saved image matches what is shown.
@@ -233,7 +233,7 @@ class PaynowFragment: BaseFragment<FragmentPaynowBinding, DepositMethodViewModel
     }
 
     fun navigateToStoragePermissionDialog() {
-        AppNavigator.navigateTo(this, appR.id.dialogRequestStoragePermission)
+        AppNavigator.navigate(this, appR.id.dialogRequestStoragePermission)
     }
 
     companion object {

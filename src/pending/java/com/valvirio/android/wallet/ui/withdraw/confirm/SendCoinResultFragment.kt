@@ -4,7 +4,7 @@ import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.SendCoinResultBinding
 import com.valvirio.android.WithdrawProcessingState
-import com.valvirio.android.clicks
+import com.valvirio.android.onClick
 import com.valvirio.wallet.R
 
 class SendCoinResultFragment : BaseBindingFragment<SendCoinResultBinding>() {
@@ -24,12 +24,12 @@ class SendCoinResultFragment : BaseBindingFragment<SendCoinResultBinding>() {
         binding.apply {
             resultData = this@SendCoinResultFragment.resultData
 
-            txtTransactionHashValue.clicks {
+            txtTransactionHashValue.onClick {
                 // With no result or no hash, an empty string is copied.
                 context?.run { DecimalUtils.copyToClipboard(this, this@SendCoinResultFragment.resultData?.txHash() ?: "") }
             }
 
-            btnBackOrTryAgain.clicks {
+            btnBackOrTryAgain.onClick {
                 // A null result (missing argument) and false both take the retry path; only an
                 // explicit success returns to the wallet.
                 when (this@SendCoinResultFragment.resultData?.isSuccess()) {
@@ -42,7 +42,7 @@ class SendCoinResultFragment : BaseBindingFragment<SendCoinResultBinding>() {
                 }
             }
 
-            btnBackToWallet.clicks {
+            btnBackToWallet.onClick {
                 dispatchScreenEvent()
             }
         }

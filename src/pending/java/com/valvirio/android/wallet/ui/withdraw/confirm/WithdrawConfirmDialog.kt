@@ -10,8 +10,8 @@ import com.valvirio.android.WithdrawConfirmArgs
 import com.valvirio.android.WithdrawConfirmBinding
 import com.valvirio.android.WithdrawRequestEvent
 import com.valvirio.android.argument
-import com.valvirio.android.clicks
-import com.valvirio.android.post
+import com.valvirio.android.onClick
+import com.valvirio.android.EventBus
 import com.valvirio.android.wallet.ui.withdraw.result_twofa.WithdrawConfirm2FAFragment
 import com.valvirio.wallet.R
 import java.math.BigDecimal
@@ -45,7 +45,7 @@ class WithdrawConfirmDialog : BaseDialogFragment<WithdrawConfirmBinding>() {
 
         // Without a model the proceed button has no click handler.
         data?.run {
-            binding.btnProceed.clicks {
+            binding.btnProceed.onClick {
                 // The request event is posted before navigating to 2FA. A null bank account value
                 // is sent as an empty string.
                 submitWithdraw(
@@ -72,7 +72,7 @@ class WithdrawConfirmDialog : BaseDialogFragment<WithdrawConfirmBinding>() {
         // runCatching catches any Throwable from post, so a failed post never stops the navigation
         // that follows.
         runCatching {
-            post(WithdrawRequestEvent(
+            EventBus.post(WithdrawRequestEvent(
                     fiat,
                     percentage,
                     withdrawAmount,

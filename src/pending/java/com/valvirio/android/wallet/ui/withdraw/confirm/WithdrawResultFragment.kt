@@ -10,7 +10,7 @@ import com.valvirio.R
 import com.valvirio.android.AppInitializer2
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.HtmlTextHelper
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.ViewBinder
 import com.valvirio.android.ViewBindingSetter
 import com.valvirio.android.WithdrawConfirmArgs
@@ -18,7 +18,7 @@ import com.valvirio.android.WithdrawProcessingState
 import com.valvirio.android.WithdrawResultBinding
 import com.valvirio.android.WithdrawResultViewModel
 import com.valvirio.android.WithdrawState
-import com.valvirio.android.setOnNoDoubleClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.toFormattedString
 import com.valvirio.wallet.R as WalletR
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ class WithdrawResultFragment : BaseBindingFragment<WithdrawResultBinding>() {
         AppInitializer2.doInitOnAppEntry()
         // Without this argument, no state is set here.
         arguments?.getParcelable<WithdrawState>("PARAM_OBJECT")?.let {
-            viewModel.withdrawState.q(it)
+            viewModel.withdrawState.setValue(it)
         }
     }
 
@@ -76,7 +76,7 @@ class WithdrawResultFragment : BaseBindingFragment<WithdrawResultBinding>() {
     override fun onViewBindingCreated() {
         val fragmentBinding = binding
         setupStubLayout()
-        fragmentBinding.btnBack.setOnNoDoubleClickListener {
+        fragmentBinding.btnBack.onClick {
             screenEventViewModel.navigateBack()
         }
         fragmentBinding.errorView.setOnClickTryAgain {
@@ -115,7 +115,7 @@ class WithdrawResultFragment : BaseBindingFragment<WithdrawResultBinding>() {
     }
 
     private fun navigateToSendCoinResult(sendCoinModelNew: WithdrawProcessingState) {
-        NavigationHelper.navigate(
+        AppNavigator.navigate(
             this,
             R.id.sendCoinResultFragment,
             bundleOf("DATA" to sendCoinModelNew),

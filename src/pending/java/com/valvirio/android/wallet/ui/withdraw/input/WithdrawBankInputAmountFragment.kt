@@ -1,6 +1,7 @@
 package com.valvirio.android.wallet.ui.withdraw.input
 
 import android.annotation.SuppressLint
+import com.valvirio.android.AppNavigator
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,7 +17,7 @@ import com.valvirio.android.AppSettings
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.ErrorDialogs.Companion.showErrorDialog
 import com.valvirio.android.FiatFormatter
-import com.valvirio.android.NavigationHelper.Companion.navigateTo
+import com.valvirio.android.AppNavigator.navigateTo
 import com.valvirio.android.TransferLimitsDialog
 import com.valvirio.android.WithdrawBankInputAmountBinding
 import com.valvirio.android.WithdrawBankInputViewModel
@@ -25,7 +26,7 @@ import com.valvirio.android.WithdrawEvent
 import com.valvirio.android.formatBalance
 import com.valvirio.android.hideKeyboard
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar
-import com.valvirio.android.singleClick
+import com.valvirio.android.onClick
 import com.valvirio.android.stripSeparators
 import com.valvirio.android.wallet.ui.withdraw.confirm.WithdrawConfirmDialog
 import com.valvirio.wallet.R as walletR
@@ -72,12 +73,12 @@ class WithdrawBankInputAmountFragment : BaseBindingFragment<WithdrawBankInputAmo
             }
             viewModelOfInstance.balanceLabelText.set("${getString(R.string.balance)}: ")
 
-            btnBack.singleClick { popBackStack() }
+            btnBack.onClick { popBackStack() }
             layoutRoot.setOnClickListener {
                 context?.hideKeyboard(root)
             }
 
-            btnRemainingLimitDetail.singleClick {
+            btnRemainingLimitDetail.onClick {
                 lifecycleScope.launch {
                     context?.hideKeyboard(root)
                     // Gives the keyboard 200 ms to close before the dialog appears.
@@ -88,7 +89,7 @@ class WithdrawBankInputAmountFragment : BaseBindingFragment<WithdrawBankInputAmo
                     transferLimitsDialog.show(childFragmentManager, "TransferLimitsDialog")
                 }
             }
-            btnConfirm.singleClick {
+            btnConfirm.onClick {
                 context?.hideKeyboard(root)
 
                 val amountText = edtAmount.text.toString().stripSeparators()
@@ -96,20 +97,20 @@ class WithdrawBankInputAmountFragment : BaseBindingFragment<WithdrawBankInputAmo
 
                 // Validation reads the field text, but the value submitted is the view model's
                 // currentAmount.
-                if (!validateAmount(decimalValue)) return@singleClick
+                if (!validateAmount(decimalValue)) return@onClick
 
                 viewModelOfInstance.submitAmount(viewModelOfInstance.currentAmount)
             }
 
-            tvBalanceValue.singleClick {
+            tvBalanceValue.onClick {
                 // Filling in the full balance goes through the TextWatcher like typed input.
                 edtAmount.setText(viewModelOfInstance.balance.toPlainString())
             }
 
-            btnChangeBankAccount.singleClick { popBackStack() }
-            layoutRetry.btnRetry.singleClick { viewModelOfInstance.loadBalance() }
+            btnChangeBankAccount.onClick { popBackStack() }
+            layoutRetry.btnRetry.onClick { viewModelOfInstance.loadBalance() }
 
-            tooltipBalance.singleClick {
+            tooltipBalance.onClick {
                 navigateToBaseInfoBottomFragment(
                     R.string.withdrawal_popup_title_withdrawable_balance,
                     getString(R.string.withdrawal_popup_content_withdrawable_balance)

@@ -13,7 +13,7 @@ import com.valvirio.android.FragmentWithdrawConfirm2faBinding
 import com.valvirio.android.KeyboardVisibilityListener
 import com.valvirio.android.LayoutWithdrawInfoViaBankBinding
 import com.valvirio.android.LayoutWithdrawInfoViaSendCoinBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.RequestCancelledDialog
 import com.valvirio.android.ViewElevation
 import com.valvirio.android.WithdrawConfirmArgs
@@ -22,7 +22,7 @@ import com.valvirio.android.WithdrawConfirmViewModel
 import com.valvirio.android.WithdrawProcessingState
 import com.valvirio.android.WithdrawState
 import com.valvirio.android.argument
-import com.valvirio.android.clicks
+import com.valvirio.android.onClick
 import com.valvirio.android.hideKeyboard
 import com.valvirio.android.injectFeature
 import com.valvirio.android.paste
@@ -102,7 +102,7 @@ class WithdrawConfirm2FAFragment :
             // The id is written into the state object before its arguments are built, so the
             // result screen receives it.
             withdrawal?.updateTransactionId(transactionId)
-            NavigationHelper.AppNavigator.navigate(
+            AppNavigator.navigate(
                 fragment,
                 appR.id.actionWithdrawConfirm2FAToWithdrawResult,
                 WithdrawResultFragment.createArguments(withdrawal)
@@ -117,7 +117,7 @@ class WithdrawConfirm2FAFragment :
             RequestCancelledDialog.newInstance {
                 // The title follows the state type: any state other than WithdrawProcessingState
                 // gets the withdrawal title.
-                title = fragment.getBinding().root.context.getString(
+                title = fragment.binding.root.context.getString(
                     when (viewModel.withdrawState.value) {
                         is WithdrawProcessingState -> appR.string.withdrawal_send_cancelled
                         else -> appR.string.withdrawal_cancel_title
@@ -138,7 +138,7 @@ class WithdrawConfirm2FAFragment :
             // Only a true value shows the snackbar; false does nothing.
             if (show) {
                 showSnackbar(
-                    fragment.getBinding().root,
+                    fragment.binding.root,
                     fragment.getString(appR.string.withdrawal_message_waiting_otp_ten_minutes)
                 )
             }
@@ -156,7 +156,7 @@ class WithdrawConfirm2FAFragment :
 
     private val layoutResId: Int = R.layout.fragment_withdraw_confirm_2fa
 
-    override fun getLayoutResourceId(): Int = layoutResId
+    override val layoutResourceId get(): Int = layoutResId
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -171,20 +171,20 @@ class WithdrawConfirm2FAFragment :
     }
 
     override fun onViewBindingCreated() {
-        with(getBinding()) {
+        with(binding) {
             setupInfoStub()
             KeyboardVisibilityListener.observe(activity, lifecycle, {
                 // The footer is hidden while the keyboard is showing.
                 layoutFooter.visibility = if (!it) View.VISIBLE else View.GONE
             })
 
-            btnBack.clicks { popBackStack() }
-            btnGetCode.clicks { viewModel.requestCode() }
-            layoutScroll.clicks { context?.hideKeyboard(root) }
-            btnConfirm.clicks {
+            btnBack.onClick { popBackStack() }
+            btnGetCode.onClick { viewModel.requestCode() }
+            layoutScroll.onClick { context?.hideKeyboard(root) }
+            btnConfirm.onClick {
                 // Nothing is submitted while either field fails validation.
                 if (!validateForm())
-                    return@clicks
+                    return@onClick
 
                 context?.hideKeyboard(root)
                 val withdrawal = viewModel.withdrawState.value as? WithdrawConfirmArgs
@@ -204,7 +204,7 @@ class WithdrawConfirm2FAFragment :
 
                 viewModel.confirmWithdraw()
             }
-            btnPasteCode.clicks {
+            btnPasteCode.onClick {
                 // An empty string is used when there is no host activity or paste gives null.
                 viewModel.code.value = rootActivity?.paste() ?: ""
             }
@@ -261,7 +261,7 @@ class WithdrawConfirm2FAFragment :
     }
 
     private fun setupInfoStub(): ViewStub? {
-        return with(getBinding()) {
+        return with(binding) {
             // The listener has to be set before inflate() below, otherwise the stub layout is
             // never bound.
             stubWithdrawInfo.setOnInflateListener { stub, view ->
@@ -285,11 +285,11 @@ class WithdrawConfirm2FAFragment :
             var valid = true
             // Both checks always run, so both fields can show an error at the same time.
             if (isAmountInvalid()) {
-                getBinding().inputAmount.error = error
+                binding.inputAmount.error = error
                 valid = false
             }
             if (isCodeInvalid()) {
-                getBinding().inputCode.error = error
+                binding.inputCode.error = error
                 valid = false
             }
             return valid

@@ -30,8 +30,8 @@ class ButtonColumnViewHolder(
     private lateinit var chatLayout: ChatLayout
     private lateinit var layoutDetail: Layout
 
-    private val button: MaterialButton = itemView.findViewById(R.id.button)
-    private val openUrlView : ImageView = itemView.findViewById(R.id.open_url)
+    private val button: MaterialButton = itemView.findViewById(R.id.button)!!
+    private val openUrlView : ImageView = itemView.findViewById(R.id.open_url)!!
 
     init {
         openUrlView.imageTintList = ZDUIUtil.getTintColorList(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))

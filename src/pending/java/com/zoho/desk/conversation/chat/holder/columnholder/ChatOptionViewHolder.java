@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.valvirio.android.DiskCacheStrategy;
-import com.valvirio.android.RequestOptions;
-import com.valvirio.android.k70;
-import com.valvirio.android.rf4;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -193,7 +193,7 @@ public final class ChatOptionViewHolder extends RecyclerView.ViewHolder {
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
                 Glide.with(image).load(filePath).apply(options)
-                        .transform(new k70(), new rf4(18))
+                        .transform(new CenterCrop(), new RoundedCorners(18))
                         .listener(new ImageLoadListener(this))
                         .into(image);
 

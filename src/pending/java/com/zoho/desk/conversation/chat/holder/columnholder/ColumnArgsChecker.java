@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.holder.columnholder;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.pojo.ChatLayout;
 import com.zoho.desk.conversation.pojo.Layout;

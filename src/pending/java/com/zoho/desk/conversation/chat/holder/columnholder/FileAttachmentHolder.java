@@ -21,13 +21,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.valvirio.android.d41;
 import com.valvirio.android.hv2;
-import com.valvirio.android.k70;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valvirio.android.od0;
 import com.valvirio.android.r94;
-import com.valvirio.android.rf4;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.valvirio.android.sg2;
 import com.valvirio.android.ty4;
-import com.valvirio.android.xb5;
+import com.bumptech.glide.load.Transformation;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.gson.Gson;
@@ -535,7 +535,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
             ((RequestBuilder) Glide.with(previewImage)
                     .load(currentPath)
                     .transform(
-                            new xb5[]{new k70(), new rf4(18)}
+                            new Transformation[]{new CenterCrop(), new RoundedCorners(18)}
                     ))
                     .into(previewImage);
         }

@@ -14,7 +14,7 @@ class SingleButtonViewHolder(
     view: View,
 ) : RecyclerView.ViewHolder(view) {
 
-    val button: MaterialButton = itemView.findViewById(R.id.button)
+    val button: MaterialButton = itemView.findViewById(R.id.button)!!
 
     init {
 

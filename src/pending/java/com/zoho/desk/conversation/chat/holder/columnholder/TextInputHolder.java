@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.hv2;
 import com.valvirio.android.od0;
 import com.valvirio.android.ty4;
@@ -59,7 +59,9 @@ public final class TextInputHolder extends BaseColumnViewHolder {
 
     public final void bindData(NewChatModel newChatModel, Layout layout2, ChatLayout chatLayout2) {
         try {
-            BindArgumentChecks.checkNotNull(newChatModel, "messageModel", layout2, "layoutDetail", chatLayout2, "chatLayout");
+            Intrinsics.checkNotNullParameter(newChatModel, "messageModel");
+            Intrinsics.checkNotNullParameter(layout2, "layoutDetail");
+            Intrinsics.checkNotNullParameter(chatLayout2, "chatLayout");
             this.chatModel = newChatModel;
             this.layout = layout2;
             this.chatLayout = chatLayout2;
@@ -144,7 +146,7 @@ public final class TextInputHolder extends BaseColumnViewHolder {
                         case "CURRENCY": {
                             editText.setText(this.chatLayout == null ? null : this.chatLayout.getValue());
                             String string2 = jSONObject.getString("step");
-                            Intrinsics.g(string2, "contentObject.getString(ZDConstants.STEP)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "contentObject.getString(ZDConstants.STEP)");
                             // Step "0" allows whole numbers only, "any" allows decimals with no
                             // filter, and any other step adds a DecimalInputFilter built from it.
                             // A step that yields null falls back to 1. setFilters replaces every
@@ -181,7 +183,7 @@ public final class TextInputHolder extends BaseColumnViewHolder {
                         case "NUMBER": {
                             editText.setText(this.chatLayout == null ? null : this.chatLayout.getValue());
                             String string3 = jSONObject.getString("step");
-                            Intrinsics.g(string3, "contentObject.getString(ZDConstants.STEP)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "contentObject.getString(ZDConstants.STEP)");
                             if (Intrinsics.areEqual(string3, "0")) {
                                 editText.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.NUMBER_HINT));
                                 editText.setInputType(2);
@@ -237,7 +239,9 @@ public final class TextInputHolder extends BaseColumnViewHolder {
      */
     public final void refreshData(NewChatModel newChatModel, Layout layout2, ChatLayout chatLayout2) {
         try {
-            BindArgumentChecks.checkNotNull(newChatModel, "messageModel", layout2, "layoutDetail", chatLayout2, "chatLayout");
+            Intrinsics.checkNotNullParameter(newChatModel, "messageModel");
+            Intrinsics.checkNotNullParameter(layout2, "layoutDetail");
+            Intrinsics.checkNotNullParameter(chatLayout2, "chatLayout");
             this.chatModel = newChatModel;
             this.layout = layout2;
             this.chatLayout = chatLayout2;
@@ -296,12 +300,12 @@ public final class TextInputHolder extends BaseColumnViewHolder {
 
     public TextInputHolder(View view, ZDChatActionsInterface zDChatActionsInterface) {
         super(view);
-        Intrinsics.h(view, "view");
-        Intrinsics.h(zDChatActionsInterface, "actionListener");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(zDChatActionsInterface, "actionListener");
         this.actionListener = zDChatActionsInterface;
         // The layout must contain an EditText with id input_box, or the cast fails.
         View findViewById = this.itemView.findViewById(R.id.input_box);
-        Intrinsics.g(findViewById, "itemView.findViewById(R.id.input_box)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.input_box)");
         this.inputBox = (EditText) findViewById;
         this.errorMessage = (TextView) this.itemView.findViewById(R.id.input_error_message);
         NewChatModel newChatModel = this.chatModel;

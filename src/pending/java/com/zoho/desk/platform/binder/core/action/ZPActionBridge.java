@@ -7,7 +7,7 @@ import com.valvirio.android.ParameterChecks;
  * first argument so implementers can forward to them.
  */
 public interface ZPActionBridge {
-    void doPerform(ZPActionHandler action);
+    default void doPerform(ZPActionHandler action) { DefaultImpls.doPerform(this, action); }
 
     public static final class DefaultImpls {
         /**

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.binder.core.action;
 import com.valvirio.android.ParameterChecks;
 
 public interface ZPSystemActionBridge {
-    void onSystemAction(ZPSystemActionNotifier action);
+    default void onSystemAction(ZPSystemActionNotifier action) { DefaultImpls.onSystemAction(this, action); }
 
     public static final class DefaultImpls {
         /**

@@ -17,11 +17,11 @@ import java.util.ArrayList;
  * can forward its own call there.
  */
 public interface ZPlatformActionBridge extends ZPlatformBaseDataBridge {
-    void doPerform(String actionKey, ZPlatformPatternData data);
+    default void doPerform(String actionKey, ZPlatformPatternData data) { DefaultImpls.doPerform(this, actionKey, data); }
 
-    void onResultData(String requestCode, Bundle data);
+    default void onResultData(String requestCode, Bundle data) { DefaultImpls.onResultData(this, requestCode, data); }
 
-    Bundle passData();
+    default Bundle passData() { return DefaultImpls.passData(this); }
 
     public static final class DefaultImpls {
         public static void onResultData(ZPlatformActionBridge bridge, String requestCode, Bundle data) {

@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * field inside it.
  */
 public interface ZPlatformInputActionBridge extends ZPlatformBaseDataBridge {
-    void onTextChange(String recordId, String keyPath, String text);
-    void onTextSubmit(String recordId, String keyPath, String text);
-    void onFocusChange(String recordId, String keyPath, boolean hasFocus);
-    void onCheckedChange(String recordId, String keyPath, boolean isChecked);
-    void onPageSelected(String recordId, String keyPath, int position);
-    void onWebContentLoaded(String recordId, String keyPath);
+    default void onTextChange(String recordId, String keyPath, String text) { DefaultImpls.onTextChange(this, recordId, keyPath, text); }
+    default void onTextSubmit(String recordId, String keyPath, String text) { DefaultImpls.onTextSubmit(this, recordId, keyPath, text); }
+    default void onFocusChange(String recordId, String keyPath, boolean hasFocus) { DefaultImpls.onFocusChange(this, recordId, keyPath, hasFocus); }
+    default void onCheckedChange(String recordId, String keyPath, boolean isChecked) { DefaultImpls.onCheckedChange(this, recordId, keyPath, isChecked); }
+    default void onPageSelected(String recordId, String keyPath, int position) { DefaultImpls.onPageSelected(this, recordId, keyPath, position); }
+    default void onWebContentLoaded(String recordId, String keyPath) { DefaultImpls.onWebContentLoaded(this, recordId, keyPath); }
 
     public static final class DefaultImpls {
         /**

@@ -12,6 +12,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -26,7 +27,7 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
      *
      * @return false - if cache is not needed for current screen
      */
-    public boolean isItemCacheNeeded();
+    default public boolean isItemCacheNeeded() { return DefaultImpls.isItemCacheNeeded(this); }
 
     /**
      * Implement this to download an image and set it
@@ -35,7 +36,7 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
      *
      * @param completion is the callback block to which we should pass the downloaded image and photo reference
      */
-    public void downloadImage(String ref, Function2 completion);
+    default public void downloadImage(String ref, Function2<Object, Object, Unit> completion) { DefaultImpls.downloadImage(this, ref, completion); }
 
     /**
      * To perform grouping of items, you can pass the group heading with items that would go in that group (this method)
@@ -50,7 +51,7 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
      *
      * @return the items list you were passed here, after modifying the values of ZPlatformViewData
      */
-    ArrayList<ZPlatformViewData> bindNestedListItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> componentList);
+    default ArrayList<ZPlatformViewData> bindNestedListItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> componentList) { return DefaultImpls.bindNestedListItem(this, data, componentList); }
 
     /**
      * You need specify the auto complete suggestion data for every character user enters in the AutoCompleteTextView
@@ -59,7 +60,7 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
      *
      * @return you should return ZPlatformContentPatternData ArrayList with Location as item and data.value set to suggestion text
      */
-    ArrayList<ZPlatformContentPatternData> getZPlatformSuggestionData(CharSequence constraint);
+    default ArrayList<ZPlatformContentPatternData> getZPlatformSuggestionData(CharSequence constraint) { return DefaultImpls.getZPlatformSuggestionData(this, constraint); }
 
     /**
      * You need provide pagerData for recordId and keyPath since this callback is received from ViewPager
@@ -69,7 +70,7 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
      *
      * @return you should return ZPlatformPageContentPatternData ArrayList with data for pages
      */
-    ArrayList<ZPlatformPageContentPatternData> getZPlatformViewPagerData(String recordId, String keyPath);
+    default ArrayList<ZPlatformPageContentPatternData> getZPlatformViewPagerData(String recordId, String keyPath) { return DefaultImpls.getZPlatformViewPagerData(this, recordId, keyPath); }
 
     /**
      * Default bodies for the utility callbacks. Lifecycle and bind methods forward to

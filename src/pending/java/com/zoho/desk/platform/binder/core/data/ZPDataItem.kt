@@ -132,3 +132,4 @@ open class ZPDataItem(
         return this
     }
 }
+internal fun Boolean?.orFalse(): Boolean = this ?: false

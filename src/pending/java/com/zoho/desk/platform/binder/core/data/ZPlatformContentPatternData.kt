@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.binder.core.data
 
 /**
- * Only uniqueId and name reach ZPlatformPatternData; data and section stay on this class.
+ * Only uniqueId and key (the pattern key) reach ZPlatformPatternData; data and section stay on this class.
  */
 open class ZPlatformContentPatternData(
     uniqueId: String,
     var data: Any? = null,
-    name: String? = null,
+    key: String? = null,
     var section : String? = null
 ) :
-    ZPlatformPatternData(uniqueId, name = name)
+    ZPlatformPatternData(uniqueId, key)

@@ -25,7 +25,7 @@ public interface ZPlatformOnBottomSheetUIHandler extends ZPlatformOnUIHandler{
     void enableLoadMore(boolean enable);
     void scrollToPosition(int position, boolean smooth);
     void refresh();
-    void setExpanded(boolean expanded);
+    default void setExpanded(boolean expanded) { DefaultImpls.setExpanded(this, expanded); }
     void updateListItemUI(String id, ZPlatformViewData viewData);
     /**
      * Static default bodies. An implementation that does not define setExpanded or

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.navigation.data;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.data.StringBuilderFactory;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
 
@@ -17,7 +17,7 @@ public final class UiLiveDataHolder {
     public Function1 postValue;
 
     public UiLiveDataHolder(Object obj, String str, String str2, ClassicScreen classicScreen, Function1 function1) {
-        Intrinsics.h(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         this.data = obj;
         this.key = str;
         this.recordId = str2;
@@ -38,7 +38,7 @@ public final class UiLiveDataHolder {
      */
     public boolean equals(Object obj) {
         if (obj instanceof UiLiveDataHolder) {
-            return Intrinsics.c(this.key, ((UiLiveDataHolder) obj).key);
+            return Intrinsics.areEqual(this.key, ((UiLiveDataHolder) obj).key);
         }
         return false;
     }

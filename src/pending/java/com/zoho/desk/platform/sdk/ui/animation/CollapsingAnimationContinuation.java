@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ImageTints;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.CornerRadiusView;
@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingBehaviour$animateViewPropertyChange$1", f = "ZPlatformCollapsingBehaviour.kt", l = {}, m = "invokeSuspend")
-public final class CollapsingAnimationContinuation extends SuspendLambda implements Function2 {
+public final class CollapsingAnimationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int startOffset;
     public final int endOffset;
     public final ZPlatformCollapsingBehaviour behaviour;
@@ -195,8 +195,8 @@ public final class CollapsingAnimationContinuation extends SuspendLambda impleme
             }
         }
         // If either tint is 0, no image tint is applied.
-        if (this.behaviour.startImageTint != this.behaviour.endImageTint && this.behaviour.startImageTint != 0 && this.behaviour.endImageTint != 0) {
-            int blendedTint = this.behaviour.blendColor(this.behaviour.startImageTint, this.behaviour.endImageTint, expansionProgress);
+        if (this.behaviour.collapsedTint != this.behaviour.expandedTint && this.behaviour.collapsedTint != 0 && this.behaviour.expandedTint != 0) {
+            int blendedTint = this.behaviour.blendColor(this.behaviour.collapsedTint, this.behaviour.expandedTint, expansionProgress);
             ImageView imageView = this.behaviour.targetView instanceof ImageView ? (ImageView) this.behaviour.targetView : null;
             if (imageView != null) {
                 // The colour goes both to a colour filter and to the image tint list.
@@ -252,20 +252,20 @@ public final class CollapsingAnimationContinuation extends SuspendLambda impleme
             Pair lerpTopRight = this.behaviour.interpolateFloats(this.behaviour.collapsedRadius != null ? Float.valueOf(this.behaviour.collapsedRadius.topRight) : null, this.behaviour.expandedRadius != null ? Float.valueOf(this.behaviour.expandedRadius.topRight) : null, expansionProgress);
             // The drawable is updated only when at least one corner's pair reports true in its
             // boolean component.
-            if ((Boolean) lerpBottomLeft.e() || (Boolean) lerpBottomRight.e() || (Boolean) lerpTopLeft.e() || (Boolean) lerpTopRight.e()) {
+            if ((Boolean) lerpBottomLeft.getSecond() || (Boolean) lerpBottomRight.getSecond() || (Boolean) lerpTopLeft.getSecond() || (Boolean) lerpTopRight.getSecond()) {
                 Drawable targetDrawable = this.behaviour.targetView != null ? this.behaviour.targetView.getBackground() : null;
                 Unit updated = null;
                 RoundedGradientDrawable drawable = targetDrawable instanceof RoundedGradientDrawable ? (RoundedGradientDrawable) targetDrawable : null;
                 if (drawable != null) {
                     // Each corner value is written twice, as its x and y radius, in top-left,
                     // top-right, bottom-right, bottom-left order.
-                    float[] radii = new float[]{((Number) lerpTopLeft.d()).floatValue(), ((Number) lerpTopLeft.d()).floatValue(), ((Number) lerpTopRight.d()).floatValue(), ((Number) lerpTopRight.d()).floatValue(), ((Number) lerpBottomRight.d()).floatValue(), ((Number) lerpBottomRight.d()).floatValue(), ((Number) lerpBottomLeft.d()).floatValue(), ((Number) lerpBottomLeft.d()).floatValue()};
+                    float[] radii = new float[]{((Number) lerpTopLeft.getFirst()).floatValue(), ((Number) lerpTopLeft.getFirst()).floatValue(), ((Number) lerpTopRight.getFirst()).floatValue(), ((Number) lerpTopRight.getFirst()).floatValue(), ((Number) lerpBottomRight.getFirst()).floatValue(), ((Number) lerpBottomRight.getFirst()).floatValue(), ((Number) lerpBottomLeft.getFirst()).floatValue(), ((Number) lerpBottomLeft.getFirst()).floatValue()};
                     drawable.setCornerRadii(radii);
                     updated = Unit.INSTANCE;
                 }
                 if (updated == null && this.behaviour.targetView != null) {
                     RoundedGradientDrawable newDrawable = new RoundedGradientDrawable();
-                    float[] radii = new float[]{((Number) lerpTopLeft.d()).floatValue(), ((Number) lerpTopLeft.d()).floatValue(), ((Number) lerpTopRight.d()).floatValue(), ((Number) lerpTopRight.d()).floatValue(), ((Number) lerpBottomRight.d()).floatValue(), ((Number) lerpBottomRight.d()).floatValue(), ((Number) lerpBottomLeft.d()).floatValue(), ((Number) lerpBottomLeft.d()).floatValue()};
+                    float[] radii = new float[]{((Number) lerpTopLeft.getFirst()).floatValue(), ((Number) lerpTopLeft.getFirst()).floatValue(), ((Number) lerpTopRight.getFirst()).floatValue(), ((Number) lerpTopRight.getFirst()).floatValue(), ((Number) lerpBottomRight.getFirst()).floatValue(), ((Number) lerpBottomRight.getFirst()).floatValue(), ((Number) lerpBottomLeft.getFirst()).floatValue(), ((Number) lerpBottomLeft.getFirst()).floatValue()};
                     newDrawable.setCornerRadii(radii);
                     this.behaviour.targetView.setBackground(newDrawable);
                 }
@@ -287,7 +287,7 @@ public final class CollapsingAnimationContinuation extends SuspendLambda impleme
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The copy carries the same offsets and behaviour, so every launch works from the values
         // captured at construction.
-        return new CollapsingAnimationContinuation(this.startOffset, this.endOffset, this.behaviour, (Continuation) completion);
+        return (Continuation) new CollapsingAnimationContinuation(this.startOffset, this.endOffset, this.behaviour, (Continuation) completion);
     }
 
     @Override

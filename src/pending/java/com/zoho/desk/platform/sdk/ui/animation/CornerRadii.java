@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.animation;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Corner radii (top-left, top-right, bottom-right, bottom-left) used when interpolating
 // between a collapsed and expanded drawable shape.

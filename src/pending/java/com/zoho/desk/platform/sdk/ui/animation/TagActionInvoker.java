@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.animation;
 import android.view.View;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.sdk.navigation.data.UiLiveDataHolder;
 

@@ -1,3 +1,5 @@
+@file:JvmName("ZPlatformCollapsingAnimationUtil")
+
 package com.zoho.desk.platform.sdk.ui.animation
 
 import android.app.Activity
@@ -162,7 +164,7 @@ fun bindCollapsingBehaviour(
     contentView: View,
     appDataProvider: ScreenManager
 ): () -> Unit {
-    val appBar = findAppBarLayout(group)
+    val appBar = group.findAppBarLayout()
     var cancelOffsetListener: OnOffsetChangedListener? = null
     appBar?.let {
         cancelOffsetListener = it.attachOffsetListener(behaviour, expandedView)
@@ -191,27 +193,27 @@ fun bindCollapsingBehaviour(
     }
 
     // The returned lambda stops this observation and is called from the cleanup below.
-    val cancelCollapsedView = GlobalLayoutObserver.observeGlobalLayout(collapsedView.viewTreeObserver) {
+    val cancelCollapsedView = GlobalLayoutObserver.instance.observeGlobalLayout(collapsedView.viewTreeObserver) {
         val currentPos = IntArray(2)
         group.getLocationInWindow(currentPos)
-        behaviour.offsetX = currentPos[0]
+        behaviour.offsetX = currentPos[0].toFloat()
 
         val currentPos1 = IntArray(2)
         group.getLocationInWindow(currentPos1)
-        behaviour.offsetY = currentPos1[1]
+        behaviour.offsetY = currentPos1[1].toFloat()
 
         collapsedView.getLocationInWindow(behaviour.expandedPosition)
         behaviour.marginEnd = collapsedView.measuredHeight
         behaviour.marginStart = collapsedView.width
 
-        behaviour.expandedInsets.topLeft = collapsedView.paddingStart
-        behaviour.expandedInsets.topRight = collapsedView.paddingTop
-        behaviour.expandedInsets.bottomRight = collapsedView.paddingEnd
-        behaviour.expandedInsets.bottomLeft = collapsedView.paddingBottom
+        behaviour.expandedInsets.start = collapsedView.paddingStart
+        behaviour.expandedInsets.top = collapsedView.paddingTop
+        behaviour.expandedInsets.end = collapsedView.paddingEnd
+        behaviour.expandedInsets.bottom = collapsedView.paddingBottom
         behaviour.applyExpandedPosition()
     }
 
-    val cancelExpandedView = GlobalLayoutObserver.observeGlobalLayout(expandedView.viewTreeObserver) {
+    val cancelExpandedView = GlobalLayoutObserver.instance.observeGlobalLayout(expandedView.viewTreeObserver) {
         expandedView.getLocationInWindow(behaviour.collapsedPosition)
         if (expandedView is TextView) {
             behaviour.marginTop = expandedView.width
@@ -222,10 +224,10 @@ fun bindCollapsingBehaviour(
             behaviour.marginBottom = expandedView.layoutParams.height
             behaviour.marginTop = expandedView.layoutParams.width
         }
-        behaviour.collapsedInsets.topLeft = expandedView.paddingStart
-        behaviour.collapsedInsets.topRight = expandedView.paddingTop
-        behaviour.collapsedInsets.bottomRight = expandedView.paddingEnd
-        behaviour.collapsedInsets.bottomLeft = expandedView.paddingBottom
+        behaviour.collapsedInsets.start = expandedView.paddingStart
+        behaviour.collapsedInsets.top = expandedView.paddingTop
+        behaviour.collapsedInsets.end = expandedView.paddingEnd
+        behaviour.collapsedInsets.bottom = expandedView.paddingBottom
         behaviour.applyCollapsedPosition()
     }
     (contentView.layoutParams as? CoordinatorLayout.LayoutParams)?.let {
@@ -234,7 +236,7 @@ fun bindCollapsingBehaviour(
             it.behavior = behaviour
         }
     }
-    findAppBarLayout(group)?.let { layout ->
+    group.findAppBarLayout()?.let { layout ->
         val treeObserver = layout.viewTreeObserver
         treeObserver.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -260,7 +262,7 @@ fun bindCollapsingBehaviour(
     return {
         // The app bar is looked up again here. If none was found, cancelOffsetListener is still
         // null.
-        findAppBarLayout(group)?.removeOnOffsetChangedListener(cancelOffsetListener)
+        group.findAppBarLayout()?.removeOnOffsetChangedListener(cancelOffsetListener)
         cancelCollapsedView()
         cancelExpandedView()
     }
@@ -275,7 +277,7 @@ private fun onCollapsingOffsetChanged(
 ) {
     val range = layout.totalScrollRange
     // Every offset change launches a coroutine on Main that gets that call's range and offset.
-    behaviour.scope.launch(Dispatchers.Main, block = CollapsingAnimationContinuation(range, offset, behaviour))
+    behaviour.scope.launch(Dispatchers.Main) { CollapsingAnimationContinuation(range, offset, behaviour, null).invoke(this, null) }
 
     // The expanded view is hidden on the first offset change and never made visible here again.
     if (expandedView.visibility != View.INVISIBLE) {

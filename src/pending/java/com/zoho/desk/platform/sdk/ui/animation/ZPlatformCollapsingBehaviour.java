@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.valvirio.android.ImageTints;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MainDispatchers;
 import com.valvirio.android.PairUtils;
-import com.zoho.desk.platform.sdk.ui.classic.ViewInsets;
+import com.zoho.desk.platform.sdk.ui.classic.UiPadding;
 import com.zoho.desk.platform.sdk.ui.util.ClickFeedbackDrawable;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedGradientDrawable;
 
@@ -52,8 +52,8 @@ public final class ZPlatformCollapsingBehaviour extends CoordinatorLayout.Behavi
     public float startScale;
     public float endScale;
 
-    public final ViewInsets expandedInsets = new ViewInsets(0, 0, 0, 0, 15);
-    public final ViewInsets collapsedInsets = new ViewInsets(0, 0, 0, 0, 15);
+    public final UiPadding expandedInsets = new UiPadding(0, 0, 0, 0, 15);
+    public final UiPadding collapsedInsets = new UiPadding(0, 0, 0, 0, 15);
 
     public final int[] expandedPosition = {0, 0};
     public final int[] collapsedPosition = {0, 0};
@@ -94,7 +94,7 @@ public final class ZPlatformCollapsingBehaviour extends CoordinatorLayout.Behavi
     public RoundedGradientDrawable expandedBackground;
 
     public ZPlatformCollapsingBehaviour() {
-        this.scope = kotlinx.coroutines.d.a(MainDispatchers.getMain());
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(MainDispatchers.getMain());
     }
 
     /**

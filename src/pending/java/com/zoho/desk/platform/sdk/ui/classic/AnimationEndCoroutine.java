@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Clears the fragment's animated flag and asks its view model to launch.
  */
-public final class AnimationEndCoroutine extends SuspendLambda implements Function2 {
+public final class AnimationEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseScreenFragment fragment;
 
     public AnimationEndCoroutine(BaseScreenFragment fragment, Continuation<? super AnimationEndCoroutine> continuation) {
@@ -55,6 +55,6 @@ public final class AnimationEndCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
-        return new AnimationEndCoroutine(fragment, (Continuation) continuation);
+        return (Continuation) new AnimationEndCoroutine(fragment, (Continuation) continuation);
     }
 }

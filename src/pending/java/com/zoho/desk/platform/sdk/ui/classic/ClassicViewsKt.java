@@ -20,14 +20,14 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.ContextCompat;
-import com.valvirio.android.DrawableCompat;
-import com.valvirio.android.ImageViewCompat;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.ImageViewCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.valvirio.android.fe0;
-import com.valvirio.android.xi5;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 import com.google.protobuf.FloatValue;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -155,7 +155,7 @@ public final class ClassicViewsKt {
                 }
                 found = iterator.next();
                 ZPlatformUIProto.ZPAction action = (ZPlatformUIProto.ZPAction) found;
-                if (CollectionsKt.l(new ZPlatformUIProto.ZPAction.ZPActionType[]{ZPlatformUIProto.ZPAction.ZPActionType.tap, ZPlatformUIProto.ZPAction.ZPActionType.longPress}).contains(action.getUiActionType())) {
+                if (CollectionsKt.listOf(new ZPlatformUIProto.ZPAction.ZPActionType[]{ZPlatformUIProto.ZPAction.ZPActionType.tap, ZPlatformUIProto.ZPAction.ZPActionType.longPress}).contains(action.getUiActionType())) {
                     break;
                 }
             }
@@ -287,7 +287,7 @@ public final class ClassicViewsKt {
                                     case notContains: {
                                         String value = zPConditionalOption.getValue();
                                         Intrinsics.checkNotNullExpressionValue(value, "option.value");
-                                        matches = StringsKt.R(conditionalValue, value, false, 2, null);
+                                        matches = StringsKt.contains(conditionalValue, value, false);
                                         // notContains runs the same check as contains and inverts
                                         // the result.
                                         if (condition == ZPlatformUIProto.ZPConditionalOption.ZPCondition.notContains) {
@@ -299,7 +299,7 @@ public final class ClassicViewsKt {
                                     case endsWith: {
                                         String value = zPConditionalOption.getValue();
                                         Intrinsics.checkNotNullExpressionValue(value, "option.value");
-                                        matches = StringsKt.M(conditionalValue, value, false, 2, null);
+                                        matches = StringsKt.startsWith(conditionalValue, value, false);
                                         break;
                                     }
                                     case empty:
@@ -382,13 +382,13 @@ public final class ClassicViewsKt {
             if (drawable == null) {
                 return;
             }
-            if (drawable instanceof xi5) {
-                ((xi5) drawable).setTintList(ColorStateList.valueOf(color));
+            if (drawable instanceof TintAwareDrawable) {
+                ((TintAwareDrawable) drawable).setTintList(ColorStateList.valueOf(color));
             } else if (drawable instanceof VectorDrawable) {
                 ((VectorDrawable) drawable).setTintList(ColorStateList.valueOf(color));
             } else {
                 Drawable wrap = DrawableCompat.wrap(drawable);
-                DrawableCompat.n(wrap, color);
+                DrawableCompat.setTint(wrap, color);
                 drawable = DrawableCompat.unwrap(wrap);
                 Intrinsics.checkNotNullExpressionValue(drawable, "{\n        DrawableCompat\u2026rap<Drawable>(it) }\n    }");
             }
@@ -422,7 +422,7 @@ public final class ClassicViewsKt {
         Intrinsics.checkNotNullParameter(context, "context");
         // Without a color id, or when the id does not resolve, the list keeps its current edge
         // effect factory.
-        if (colorId != null && (resolvedColor = ThemeColorResolver.resolveValue$default(colorId, themePalettes, null, 2)) != null) {
+        if (colorId != null && (resolvedColor = ThemeColorResolver.resolveValue(colorId, themePalettes, null)) != null) {
             int intValue = resolvedColor.intValue();
             recyclerView.setEdgeEffectFactory(new ColorEdgeEffectFactory(intValue));
         }

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic;
 import android.content.Context;
 import android.view.View;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.ui.util.ZPlatformUtilKt;
 
 public final class DensityUtilsKt {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 
-import com.valvirio.android.SideDrawerLayout
+import androidx.drawerlayout.widget.DrawerLayout
 import com.valvirio.android.ViewHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -28,7 +28,7 @@ import com.zoho.desk.platform.sdk.ui.util.anyMatch
 import com.zoho.desk.platform.sdk.view.R
 
 /**
- * Builds the screen's root view. Returns a SideDrawerLayout wrapping the container when the screen
+ * Builds the screen's root view. Returns a DrawerLayout wrapping the container when the screen
  * has a drawer, otherwise the inflated ConstraintLayout itself.
  */
 fun Fragment.createScreenView(
@@ -220,10 +220,10 @@ fun Fragment.createScreenView(
 
     }
 
-    var drawerLayout: SideDrawerLayout? = null
+    var drawerLayout: DrawerLayout? = null
     // A drawer is only built when it has a destination
     screen.configuration.drawer.takeIf { it.destinationId.isNotEmpty() }?.let {
-        drawerLayout = SideDrawerLayout(platformContainer.context).apply dl@{
+        drawerLayout = DrawerLayout(platformContainer.context).apply dl@{
             id = R.id.z_platform_drawer_layout
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -233,7 +233,7 @@ fun Fragment.createScreenView(
             isFocusable = true
 
             NavigationView(platformContainer.context).apply drawerContentView@{
-                layoutParams = SideDrawerLayout.Params(
+                layoutParams = DrawerLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     if (screen.configuration.gravity == ZPlatformUIProto.ZPAlignment.right) Gravity.END else Gravity.START

@@ -1,3 +1,5 @@
+@file:JvmName("ViewLayoutUtils")
+
 package com.zoho.desk.platform.sdk.ui.classic
 
 import android.app.Activity
@@ -345,7 +347,7 @@ internal fun toInsets(
         val bottom = dpToPxInt(allDp, context)
         val start = dpToPxInt(allDp, context)
 
-        UiPadding(start = px, top = top, end = px, bottom = bottom)
+        UiPadding(px, top, px, bottom)
     } else {
 
         // left maps to start and right maps to end, so padding mirrors in RTL. A missing side is
@@ -355,7 +357,7 @@ internal fun toInsets(
         val top = padding.takeIf { it.hasTop() }?.top?.value?.let { dpToPxInt(it, context) } ?: 0
         val bottom = padding.takeIf { it.hasBottom() }?.bottom?.value?.let { dpToPxInt(it, context) } ?: 0
 
-        UiPadding(start = start, top = top, end = end, bottom = bottom)
+        UiPadding(start, top, end, bottom)
     }
 }
 
@@ -583,10 +585,10 @@ internal fun TextWidthBalancingLayout.applyHuggingPriorities(zpItem: ZPItem) {
     // children are added to the layout.
     zpItem.itemsList.forEachIndexed { index, item ->
         when (item.itemSizeAttribute.huggingPriority) {
-            "High" -> setHuggingPriority(index, true, 3)
-            "Medium" -> setHuggingPriority(index, true, 2)
-            "Low" -> setHuggingPriority(index, true, 1)
-            else -> setHuggingPriority(index, false, 0)
+            "High" -> setWeight(index, true, 3)
+            "Medium" -> setWeight(index, true, 2)
+            "Low" -> setWeight(index, true, 1)
+            else -> setWeight(index, false, 0)
         }
     }
 }

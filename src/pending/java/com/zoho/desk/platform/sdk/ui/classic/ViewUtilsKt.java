@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.TextSelectionHelper;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -281,7 +281,7 @@ public final class ViewUtilsKt {
         }
         Intrinsics.checkNotNullExpressionValue(v, "v");
         // The keyboard is hidden before the text is handed to onTextSubmit.
-        ZPlatformUtilKt.hideKeyboard$default(v, false, 1);
+        ZPlatformUtilKt.hideKeyboard(v, true);
         CharSequence text = v.getText();
         String strValue = text != null ? text.toString() : null;
         $onTextSubmit.invoke(strValue);

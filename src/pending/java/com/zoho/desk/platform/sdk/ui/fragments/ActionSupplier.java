@@ -18,6 +18,6 @@ public final class ActionSupplier extends ArityLambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return BaseScreenFragment.buildListAction(this.fragment);
+        return BaseScreenFragment.collectPassedData(this.fragment);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Uses the activity's default factory, matching the activity-scoped store. requireActivity throws
  * when the fragment is detached.
  */
-public final class ActivityViewModelFactoryProvider extends ArityLambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryProvider extends ArityLambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ActivityViewModelFactoryProvider(Fragment fragment) {

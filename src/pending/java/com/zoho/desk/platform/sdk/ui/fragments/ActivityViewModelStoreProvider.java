@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the activity's store, so the view model is shared across the activity's fragments.
  * requireActivity throws if the fragment is not attached.
  */
-public final class ActivityViewModelStoreProvider extends ArityLambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends ArityLambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

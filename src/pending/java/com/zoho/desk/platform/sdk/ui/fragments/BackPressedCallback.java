@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 import androidx.fragment.app.FragmentManager;
 
 import com.valvirio.android.BackCallback;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.ui.util.ZPlatformUtilKt;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class BackPressedCallback extends BackCallback {
     @Override
     public void handleOnBackPressed() {
         FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
-        ZPlatformCoreFragment current = ZPlatformUtilKt.currentPlatformFragment(parentFragmentManager);
+        ZPlatformCoreFragment current = ZPlatformUtilKt.findTopFragment(parentFragmentManager);
         if (current != null) {
             BackPressedCallback backPressedCallback = this;
             ZPlatformCoreFragment owner = this.fragment;
@@ -40,7 +40,7 @@ public final class BackPressedCallback extends BackCallback {
             }
             if (owner.getChildFragmentManager().getBackStackEntryCount() > 0) {
                 FragmentManager childFragmentManager = owner.getChildFragmentManager();
-                ZPlatformCoreFragment currentChild = ZPlatformUtilKt.currentPlatformFragment(childFragmentManager);
+                ZPlatformCoreFragment currentChild = ZPlatformUtilKt.findTopFragment(childFragmentManager);
                 Unit unit = null;
                 if (currentChild != null) {
                     // The visible child decides. BackStackPopCallback finishes the step once the
@@ -51,7 +51,7 @@ public final class BackPressedCallback extends BackCallback {
                 if (unit != null) {
                     return;
                 }
-                owner.getChildFragmentManager().k1();
+                owner.getChildFragmentManager().popBackStack();
                 // The activity also receives back only when the child stack count reads exactly 1
                 // here.
                 if (owner.getChildFragmentManager().getBackStackEntryCount() != 1) {

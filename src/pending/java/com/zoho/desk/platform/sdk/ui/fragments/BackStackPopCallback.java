@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Completion handler given to a child's dispatchBackPress. It passes on the child's result, then
  * applies the same count-of-1 rule as BackPressedCallback.
  */
-public final class BackStackPopCallback extends ArityLambda implements Function2<String, Bundle, Unit> {
+public final class BackStackPopCallback extends ArityLambda<Unit> implements Function2<String, Bundle, Unit> {
     public final ZPlatformCoreFragment childFragment;
     public final ZPlatformCoreFragment hostFragment;
     public final BackPressedCallback callback;
@@ -29,7 +29,7 @@ public final class BackStackPopCallback extends ArityLambda implements Function2
         if (str != null && bundle != null) {
             this.childFragment.setFragmentResult(str, bundle);
         }
-        this.hostFragment.getChildFragmentManager().k1();
+        this.hostFragment.getChildFragmentManager().popBackStack();
         // Forwarding to the activity here never re-enables the callback.
         if (this.hostFragment.getChildFragmentManager().getBackStackEntryCount() == 1) {
             this.callback.setEnabled(false);

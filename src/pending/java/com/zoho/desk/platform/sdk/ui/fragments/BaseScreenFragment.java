@@ -23,6 +23,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -35,9 +37,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.valvirio.android.bs;
-import com.valvirio.android.nc5;
+import kotlin.Triple;
 import com.valvirio.android.ty0;
-import com.valvirio.android.yh0;
+import io.reactivex.disposables.CompositeDisposable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
@@ -63,7 +65,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ChainedAction;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
 import com.zoho.desk.platform.sdk.ui.classic.EmptyAction;
 import com.zoho.desk.platform.sdk.ui.classic.IsTopNavCollapseAnimation;
-import com.zoho.desk.platform.sdk.ui.classic.ItemUtils;
+import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory;
 import com.zoho.desk.platform.sdk.ui.classic.NavAnimationListener;
 import com.zoho.desk.platform.sdk.ui.classic.PairedAction;
 import com.zoho.desk.platform.sdk.ui.classic.SequenceAction;
@@ -72,8 +74,8 @@ import com.zoho.desk.platform.sdk.ui.classic.mapview.PatternMapView;
 import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenKt;
 import com.zoho.desk.platform.sdk.ui.util.ZPlatformUtilKt;
 import com.zoho.desk.platform.sdk.ui.viewmodel.BaseViewModel;
-import com.zoho.desk.platform.sdk.ui.viewmodel.LaunchCompletion;
-import com.zoho.desk.platform.sdk.ui.viewmodel.LaunchError;
+import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateForwarder;
+import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateResetCallback;
 import com.zoho.desk.platform.sdk.ui.viewmodel.PlatformViewModel;
 import com.zoho.desk.platform.sdk.ui.viewmodel.ZPlatformViewModelFactory;
 import com.zoho.desk.platform.sdk.util.SdkUtils;
@@ -114,7 +116,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
      * listener, in list order.
      */
     public final ArrayList<ZPlatformListDataBridge> listDataBridges = new ArrayList<>();
-    public yh0 disposable;
+    public CompositeDisposable disposable;
     public Bundle savedState;
     public boolean isAnimated;
     public final Bundle launchArguments = new Bundle();
@@ -138,6 +140,9 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
     public ContentLoadingProgressBar progressBar;
     public ViewGroup progressLayout;
     public FrameLayout stateContainer;
+    public ViewGroup rootLayout;
+    public ViewGroup containerWrapper;
+    public ViewGroup contentWrapper;
     public ViewGroup primaryContainer;
     public ViewGroup secondaryContainer;
 
@@ -343,7 +348,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
         return zPlatformComponentListener;
     }
 
-    public final yh0 getDisposable() {
+    public final CompositeDisposable getDisposable() {
         return disposable;
     }
 
@@ -416,7 +421,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
 
         // Subscriptions made in observeViewModel are held through this field, so it must exist
         // before the view is created.
-        disposable = new yh0();
+        disposable = new CompositeDisposable();
 
         // Each field keeps only the first segment of its type. A screen without that type leaves
         // it null.
@@ -454,7 +459,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation animation;
-        if (skipAnimation) {
+        if (!isAnimated) {
             animation = new AlphaAnimation(1.0F, 1.0F);
             animation.setDuration(0L);
         } else {
@@ -533,7 +538,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
             this.platformActionListener = parentListener;
         }
         this.baseComponentListener = new ClassicScreen(getPlatformProviders(), new PatternActionHandler(BaseScreenFragment.this), new ContentPatternActionHandler(BaseScreenFragment.this), null,
-                utilityBridge, inputActionBridge, new ScreenProvider(BaseScreenFragment.this), new ItemViewFactory(BaseScreenFragment.this), new DataBridgeRegistrar(BaseScreenFragment.this), new MapViewAssigner(BaseScreenFragment.this),
+                utilityBridge, inputActionBridge, new ScreenProvider(BaseScreenFragment.this), new com.zoho.desk.platform.sdk.ui.fragments.ItemViewFactory(BaseScreenFragment.this), new DataBridgeRegistrar(BaseScreenFragment.this), new MapViewAssigner(BaseScreenFragment.this),
                 null, null, null, null, null, 31752);
         ScreenManager providers = getPlatformProviders();
         NavigationHandler navigator = getPlatformProviders().getNavigator();
@@ -544,7 +549,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                 providers,
                 new ActionHandler(this),
                 new ContentActionHandler(this),
-                new SelectHandler(this),
+                null,
                 null, null, null,
                 new NestedItemFactory(this),
                 new ListDataBridgeRegistrar(BaseScreenFragment.this),
@@ -591,7 +596,8 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
 
         clearLastAction();
 
-        observeViewModel();
+        setUpViewModel();
+        setUpObservers();
 
         if (baseViewModel != null) {
             // A fresh view gets pendingBundle (left by the restart observer), while a system
@@ -601,9 +607,9 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
         // getInt yields 0 for a missing key, and a missing bundle also maps to 0. So a first
         // launch starts both counters at 0.
         Integer backStackEntry = baseViewModel != null && baseViewModel.savedStateBundle != null ? Integer.valueOf(baseViewModel.savedStateBundle.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")) : null;
-        lastBackStackCount = ZPlatformUtilKt.orZero(backStackEntry).intValue();
+        lastBackStackCount = ZPlatformUtilKt.numberOrZero(backStackEntry).intValue();
         Integer childBackStackEntry = baseViewModel != null && baseViewModel.savedStateBundle != null ? Integer.valueOf(baseViewModel.savedStateBundle.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY")) : null;
-        childBackStackCount = ZPlatformUtilKt.orZero(childBackStackEntry).intValue();
+        childBackStackCount = ZPlatformUtilKt.numberOrZero(childBackStackEntry).intValue();
         if (savedInstanceState != null) {
             List<String> requestKeys = savedInstanceState.getStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS");
             // Request keys saved by onSaveInstanceState are restored to the view model before the
@@ -625,8 +631,8 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
             if (baseViewModel != null) {
                 baseViewModel.onLaunchRequested(
                         launchArguments != null ? launchArguments : new Bundle(),
-                        new LaunchCompletion(baseViewModel),
-                        new LaunchError(baseViewModel));
+                        new UiStateResetCallback(baseViewModel),
+                        new UiStateForwarder(baseViewModel));
             }
         }
 
@@ -637,12 +643,12 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                 registerResultKey(requestKey);
             }
         }
-        updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
+        renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
 
         // The drawer destination is pushed only on a fresh start. On restore the child fragment
         // manager already holds it, and pushing again would add a duplicate.
         if (isMapViewEnabled() && (baseViewModel != null ? baseViewModel.savedStateBundle : null) == null) {
-            NavigationHandler.navigateToScreen(getPlatformProviders().getNavigator(),
+            NavigationHandler.navigateToScreen$default(getPlatformProviders().getNavigator(),
                     getScreen().getConfiguration().getDrawer().getDestinationId(),
                     launchArguments, getChildFragmentManager(),
                     Integer.valueOf(R.id.z_platform_navigation_view_wrapper), null, null, true, false, true, 176);
@@ -656,7 +662,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
 
     }
 
-    public void observeViewModel() {
+    public void setUpObservers() {
 
         // A child fragment listens on the key it was launched with. ChildResultListener delivers
         // under that launch key, whatever key arrives.
@@ -698,63 +704,63 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
 
         if (baseViewModel != null && baseViewModel.topNavigationBarVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.topNavigationBarVisible, getViewLifecycleOwner(), it -> {
-                updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
+                renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
                 return Unit.INSTANCE;
             });
         }
 
         if (baseViewModel != null && baseViewModel.searchVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.searchVisible, getViewLifecycleOwner(), it -> {
-                updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.search);
+                renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.search);
                 return Unit.INSTANCE;
             });
         }
 
         if (baseViewModel != null && baseViewModel.bottomNavigationBarVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.bottomNavigationBarVisible, getViewLifecycleOwner(), it -> {
-                updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar);
+                renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar);
                 return Unit.INSTANCE;
             });
         }
 
         if (baseViewModel != null && baseViewModel.listItemVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.listItemVisible, getViewLifecycleOwner(), it -> {
-                updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.listItem);
+                renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.listItem);
                 return Unit.INSTANCE;
             });
         }
 
         if (baseViewModel != null && baseViewModel.listHeaderVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.listHeaderVisible, getViewLifecycleOwner(), it -> {
-                updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.listHeader);
+                renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.listHeader);
                 return Unit.INSTANCE;
             });
         }
 
         if (baseViewModel != null && baseViewModel.containerVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.containerVisible, getViewLifecycleOwner(), it -> {
-                updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.container);
+                renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.container);
                 return Unit.INSTANCE;
             });
         }
 
         if (baseViewModel != null && baseViewModel.collapsingHeaderVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.collapsingHeaderVisible, getViewLifecycleOwner(), it -> {
-                updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader);
+                renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader);
                 return Unit.INSTANCE;
             });
         }
 
         if (baseViewModel != null && baseViewModel.floatingHeaderVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.floatingHeaderVisible, getViewLifecycleOwner(), it -> {
-                updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader);
+                renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader);
                 return Unit.INSTANCE;
             });
         }
 
         if (baseViewModel != null && baseViewModel.keyboardAccessoryViewVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.keyboardAccessoryViewVisible, getViewLifecycleOwner(), it -> {
-                updateSegment(ZPlatformUIProtoConstants.ZPSegmentType.keyboardAccessoryView);
+                renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.keyboardAccessoryView);
                 return Unit.INSTANCE;
             });
         }
@@ -762,8 +768,8 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
         if (baseViewModel != null && baseViewModel.extraVisible != null) {
             SdkUtils.observeNonNull(baseViewModel.extraVisible, getViewLifecycleOwner(), it -> {
                 // The three values are cast to state type, visibility and pattern, in that order.
-                nc5 state = (nc5) it;
-                updateUiState((ZPlatformUIProtoConstants.ZPUIStateType) state.b(), ((Boolean) state.c()).booleanValue(), (String) state.d());
+                Triple state = (Triple) it;
+                updateUiState((ZPlatformUIProtoConstants.ZPUIStateType) state.getFirst(), ((Boolean) state.getSecond()).booleanValue(), (String) state.getThird());
                 return Unit.INSTANCE;
             });
         }
@@ -881,7 +887,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
 
         if (baseViewModel != null && baseViewModel.textEvents != null) {
             SdkUtils.subscribeNonNull(baseViewModel.textEvents, getDisposable(), it -> {
-                handleMessage((String) it);
+                focusView((String) it);
                 return Unit.INSTANCE;
             });
         }
@@ -902,8 +908,8 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                 // The value is used as a drawer lock mode and is ignored when there is no
                 // drawerLayout.
                 int lockMode = ((Number) it).intValue();
-                if (drawerLayout != null) {
-                    drawerLayout.setDrawerLockMode(lockMode);
+                if (navigationHandler != null) {
+                    navigationHandler.setDrawerLockMode(lockMode);
                 }
                 return Unit.INSTANCE;
             });
@@ -943,7 +949,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                 // The result is set before backClicked so a listener registered for the key
                 // receives it before this screen is popped.
                 FragmentKt.setFragmentResult(this, (String) pair.getFirst(), (Bundle) pair.getSecond());
-                ZPlatformCoreFragment.backClicked(this, false, 1, null);
+                ZPlatformCoreFragment.backClicked$default(this, false, 1, null);
                 return Unit.INSTANCE;
             });
         }
@@ -991,7 +997,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                 it.notifyBackFromChild();
             }
         }
-        fragment.dispatchPlatformAction(action.getActionKey(), data, new PendingActionInvoker(fragment, action));
+        fragment.dispatchPlatformAction(action.getActionKey(), data, new PendingActionInvoker(fragment, action, data));
     }
 
     /**
@@ -1002,7 +1008,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
      */
     public final void dispatchPlatformAction(final String actionKey, final ZPlatformPatternData data, final Function0 postAction) {
 
-        ZPlatformUtilKt.hideKeyboard(requireView(), false, 1);
+        ZPlatformUtilKt.hideKeyboard(requireView(), true);
 
         if (platformActionListener != null) {
             boolean handled = platformActionListener.onZPlatformAction(getScreen().getRUid(), actionKey, data, () -> collectPassedData(BaseScreenFragment.this));
@@ -1121,7 +1127,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
         // item. Otherwise cleanupAction is rewrapped with a no-op.
         View navBar = topNavigationBar.getChildCount() > 0 ? topNavigationBar : null;
         if (navBar != null) {
-            if (topNavigationSegment != null && ItemUtils.findDefaultItem(topNavigationSegment, getPlatformProviders(), null, 2) != null) {
+            if (topNavigationSegment != null && ItemViewFactory.findIncludedPatternByKey(topNavigationSegment, getPlatformProviders(), null) != null) {
                 if (collapsingHeaderSegment != null) {
                     List<ZPlatformUIProto.ZPSegment.ZPSegmentAnimation> animations = collapsingHeaderSegment.getSegmentAnimationList();
                     if (animations != null) {
@@ -1130,7 +1136,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                             // expanded view is looked up by key inside the collapsing header.
                             View collapsedView = navBar.findViewWithTag(animation.getKey());
                             if (collapsedView == null) {
-                                collapsedView = ItemUtils.findViewByKey(navBar, animation.getKey());
+                                collapsedView = ItemViewFactory.findViewByKey(navBar, animation.getKey());
                             }
                             List<ZPlatformUIProto.ZPAnimation> animationList = ViewLayoutUtils.filterAnimations(animation,
                                     getPlatformProviders(), ZPlatformUIProto.ZPAnimation.ZPAnimationType.collapse,
@@ -1138,8 +1144,8 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                                     ZPlatformUIProto.ZPAnimation.ZPAnimationType.fadeOut,
                                     ZPlatformUIProto.ZPAnimation.ZPAnimationType.translate);
                             View expandedView = collapsingHeaderLayout != null
-                                    ? ItemUtils.findViewByKey(collapsingHeaderLayout, animation.getKey()) : null;
-                            boolean isCollapse = ZPlatformUtilKt.containsAny(animationList, IsTopNavCollapseAnimation.INSTANCE);
+                                    ? ItemViewFactory.findViewByKey(collapsingHeaderLayout, animation.getKey()) : null;
+                            boolean isCollapse = ZPlatformUtilKt.anyMatch(animationList, IsTopNavCollapseAnimation.INSTANCE);
                             if (collapsedView != null) {
                                 View collapsed = isCollapse ? collapsedView : null;
                                 if (collapsed != null && expandedView != null) {
@@ -1221,12 +1227,12 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                                                 int measuredHeight = expanded.getMeasuredHeight();
                                                 int measuredWidth = expanded.getMeasuredWidth();
                                                 ViewGroup.LayoutParams layoutParams = expanded.getLayoutParams();
-                                                Integer width = ZPlatformUtilKt.positiveOrNull(Integer.valueOf(expanded.getLayoutParams().width));
+                                                Integer width = ZPlatformUtilKt.positiveIntOrNull(Integer.valueOf(expanded.getLayoutParams().width));
                                                 if (width != null) {
                                                     measuredWidth = width;
                                                 }
                                                 layoutParams.width = measuredWidth;
-                                                Integer height = ZPlatformUtilKt.positiveOrNull(Integer.valueOf(expanded.getLayoutParams().height));
+                                                Integer height = ZPlatformUtilKt.positiveIntOrNull(Integer.valueOf(expanded.getLayoutParams().height));
                                                 if (height != null) {
                                                     measuredHeight = height;
                                                 }
@@ -1311,7 +1317,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                             // key.
                             View animatedView = navBar.findViewWithTag(animation.getKey());
                             if (animatedView == null) {
-                                animatedView = ItemUtils.findViewByKey(navBar, animation.getKey());
+                                animatedView = ItemViewFactory.findViewByKey(navBar, animation.getKey());
                             }
                             if (animatedView != null) {
                                 Function0 function = ZPlatformCollapsingAnimationUtil.createAnimation(animatedView,
@@ -1351,15 +1357,15 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
         if (pattern != null && layout != null) {
             ScreenManager providers = getPlatformProviders();
             ZPlatformUIProtoConstants.ZPUIStateType load = ZPlatformUIProtoConstants.ZPUIStateType.load;
-            ZPlatformUIProto.ZPSegment segment = providers.getUiStateSegment(load);
+            ZPlatformUIProto.ZPSegment segment = providers.getSegmentForState(load);
             if (segment != null) {
-                ZPlatformUIProto.ZPItem item = ItemUtils.findItem(segment, getPlatformProviders(), pattern);
+                ZPlatformUIProto.ZPItem item = ItemViewFactory.findIncludedPatternByKey(segment, getPlatformProviders(), pattern);
                 if (item != null) {
                     layout.removeAllViews();
                     ZPlatformBaseDataBridge bridge;
                     ArrayList<ZPlatformViewData> viewData;
                     if (baseViewModel != null && (bridge = baseViewModel.baseBridge) != null) {
-                        viewData = bridge.bindDataError(load, ItemUtils.getViewData(item, getPlatformProviders()));
+                        viewData = bridge.bindDataError(load, ItemViewFactory.collectItemViewData(item, getPlatformProviders()));
                     } else {
                         viewData = null;
                     }
@@ -1367,7 +1373,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                     final ArrayList<ZPlatformViewData> loaderData = viewData;
                     // The view data is bound once before rendering and is returned for every
                     // lookup.
-                    ItemUtils.renderItem(item, layout, "", it -> loaderData, getZPlatformComponentListener());
+                    ItemViewFactory.renderItem(item, layout, "", it -> loaderData, getZPlatformComponentListener());
                 }
             }
         }
@@ -1379,7 +1385,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
      * rendered from scratch.
      */
     public final void renderState(ZPlatformUIProtoConstants.ZPUIStateType uiStateType, String pattern, boolean visible) {
-        ZPlatformUIProto.ZPSegment segment = getPlatformProviders().getUiStateSegment(uiStateType);
+        ZPlatformUIProto.ZPSegment segment = getPlatformProviders().getSegmentForState(uiStateType);
         if (segment != null) {
             FrameLayout container = stateContainer;
             if (container != null) {
@@ -1388,9 +1394,9 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                 ZPlatformUIProtoConstants.ZPUIStateType currentType = pair != null
                         ? (ZPlatformUIProtoConstants.ZPUIStateType) pair.getFirst() : null;
                 if (currentType == uiStateType && Objects.equals(pair.getSecond(), pattern)) {
-                    ZPlatformUIProto.ZPItem item = ItemUtils.findItem(segment, getPlatformProviders(), pattern);
+                    ZPlatformUIProto.ZPItem item = ItemViewFactory.findIncludedPatternByKey(segment, getPlatformProviders(), pattern);
                     if (item != null) {
-                        ArrayList<ZPlatformViewData> viewData = ItemUtils.getViewData(item, getPlatformProviders());
+                        ArrayList<ZPlatformViewData> viewData = ItemViewFactory.collectItemViewData(item, getPlatformProviders());
                         // An item with no view data is treated as having nothing to bind, and the
                         // view model is not asked.
                         if (viewData.isEmpty()) {
@@ -1399,7 +1405,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                         if (viewData != null) {
                             ArrayList<ZPlatformViewData> boundData = baseViewModel != null ? baseViewModel.bindDataError(uiStateType, viewData) : null;
                             if (boundData != null) {
-                                ItemUtils.bindViews(new ViewGroup[]{container}, boundData);
+                                ItemViewFactory.updateViews(new ViewGroup[]{container}, boundData);
                             }
                         }
                     }
@@ -1469,9 +1475,42 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
         }
     }
 
-    public abstract void handleMessage(String msg);
+    public abstract void focusView(String key);
 
-    public abstract void updateSegment(@NonNull ZPlatformUIProtoConstants.ZPSegmentType segmentType);
+    /**
+     * Puts the container right below the given top bar (the native toolbar or the top navigation wrapper), when
+     * both stand in the screen's ConstraintLayout.
+     */
+    public final void attachContentWrapper(View topBar, View container) {
+        if (topBar == null || container == null || !(container.getParent() instanceof ConstraintLayout)
+                || topBar.getParent() != container.getParent()) {
+            return;
+        }
+        ConstraintLayout parent = (ConstraintLayout) container.getParent();
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(parent);
+        constraintSet.connect(container.getId(), ConstraintSet.TOP, topBar.getId(), ConstraintSet.BOTTOM);
+        constraintSet.applyTo(parent);
+    }
+
+    /**
+     * Called once the screen's content is in place: the collapsing header's animations are built from the views
+     * now laid out.
+     */
+    public void onViewRendered() {
+        View view = getView();
+        if (view != null && collapsingHeaderSegment != null) {
+            ViewGroup topBar = view.findViewById(R.id.z_platform_top_navigation_wrapper);
+            ViewGroup header = view.findViewById(R.id.z_platform_header_wrapper);
+            if (topBar != null) {
+                setupCollapsingAnimations(topBar, header);
+            }
+        }
+    }
+
+    public abstract void setUpViewModel();
+
+    public abstract void renderSegment(@NonNull ZPlatformUIProtoConstants.ZPSegmentType segmentType);
 
     public abstract void updateSegment(@NonNull ZPlatformUIProtoConstants.ZPSegmentType segmentType, @Nullable List<? extends ZPlatformViewData> cachednViewData);
 
@@ -1504,7 +1543,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
     public void onDestroyView() {
         cleanupAction.invoke();
         super.onDestroyView();
-        getDisposable().d();
+        getDisposable().clear();
         clearViewCache();
     }
 

@@ -2,11 +2,11 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 
 import android.os.Bundle;
 
-import com.valvirio.android.FunctionReferenceImpl;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.navigation.NavigationHandler;
-import com.zoho.desk.platform.sdk.provider.AppDataProvider;
+import com.zoho.desk.platform.sdk.provider.ScreenManager;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -30,8 +30,8 @@ public final class ChildFragmentBuilder extends FunctionReferenceImpl implements
         NavigationHandler navigationHandler = (NavigationHandler) this.receiver;
         Objects.requireNonNull(navigationHandler);
         Intrinsics.checkNotNullParameter(str, "screenId");
-        AppDataProvider appDataProvider = navigationHandler.appDataProvider;
-        LinkedHashMap<String, ZPlatformUIProto.ZPScreen> screens = appDataProvider.screenStore.screens;
+        ScreenManager appDataProvider = navigationHandler.appDataProvider;
+        LinkedHashMap<String, ZPlatformUIProto.ZPScreen> screens = appDataProvider.dataSource.screens;
         ZPlatformCoreFragment childFragment = null;
         // The id must be a key in the screen store map and also resolve through findScreenByUid. A
         // missing map or an unknown id yields null.
@@ -42,7 +42,7 @@ public final class ChildFragmentBuilder extends FunctionReferenceImpl implements
         if (bool != null) {
             ZPlatformUIProto.ZPScreen screen = navigationHandler.appDataProvider.findScreenByUid(str);
             if (screen != null) {
-                childFragment = navigationHandler.createFragment(screen, bundle, true, false, false);
+                childFragment = navigationHandler.createScreenFragment(screen, bundle, true, false, false);
             }
         }
         return childFragment;

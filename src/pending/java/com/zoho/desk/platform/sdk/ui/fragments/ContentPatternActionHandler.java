@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 
@@ -26,7 +26,7 @@ public final class ContentPatternActionHandler extends ArityLambda implements Fu
         ZPlatformContentPatternData zPlatformContentPatternData = (ZPlatformContentPatternData) obj2;
         Intrinsics.checkNotNullParameter(zPAction, "action");
         Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "platformListContentPatternData");
-        BaseScreenFragment.dispatchContentPatternAction(this.fragment, zPAction, zPlatformContentPatternData);
+        this.fragment.performAction(zPAction, zPlatformContentPatternData);
         return Unit.INSTANCE;
     }
 }

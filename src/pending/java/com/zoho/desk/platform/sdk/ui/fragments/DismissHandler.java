@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 import androidx.fragment.app.Fragment;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.BackPressCallback;
+import com.valvirio.android.BackCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,14 +23,14 @@ public final class DismissHandler extends ArityLambda implements Function0 {
     @Override
     public Object invoke() {
         BaseScreenFragment baseScreenFragment = this.fragment;
-        baseScreenFragment.pendingAction = null;
+        baseScreenFragment.lastAction = null;
         Fragment parentFragment = baseScreenFragment.getParentFragment();
         ZPlatformCoreFragment zPlatformCoreFragment = parentFragment instanceof ZPlatformCoreFragment ? (ZPlatformCoreFragment) parentFragment : null;
-        BackPressCallback backPressCallback = zPlatformCoreFragment == null ? null : zPlatformCoreFragment.backPressCallback;
+        BackCallback backPressCallback = zPlatformCoreFragment == null ? null : zPlatformCoreFragment.backPressCallback;
         if (backPressCallback != null) {
             backPressCallback.setEnabled(false);
         }
-        ZPlatformCoreFragment.closeScreen(this.fragment, false, 1, null);
+        ZPlatformCoreFragment.backClicked$default(this.fragment, false, 1, null);
         return Unit.INSTANCE;
     }
 }

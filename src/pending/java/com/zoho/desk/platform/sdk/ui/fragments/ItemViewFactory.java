@@ -4,11 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
-import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactoryKt;
-import com.zoho.desk.platform.sdk.ui.classic.ZPItemNestedResponseComponentImplListener;
+import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
 import com.zoho.desk.platform.sdk.ui.viewmodel.BaseViewModel;
 
 import kotlin.jvm.functions.Function2;
@@ -28,7 +27,7 @@ public final class ItemViewFactory extends ArityLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ZPlatformUIProto.ZPItem zPItem2 = (ZPlatformUIProto.ZPItem) obj;
-        ZPItemNestedResponseComponentImplListener zPItemNestedResponseComponentImplListener2 = (ZPItemNestedResponseComponentImplListener) obj2;
+        ClassicScreen zPItemNestedResponseComponentImplListener2 = (ClassicScreen) obj2;
         Intrinsics.checkNotNullParameter(zPItem2, "$this$$receiver");
         View view = null;
         // Nulling the item here makes the build step below skip, and the method returns null.
@@ -39,15 +38,15 @@ public final class ItemViewFactory extends ArityLambda implements Function2 {
             Context requireContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             BaseScreenFragment baseScreenFragment = this.fragment;
-            BaseViewModel baseViewModel = baseScreenFragment.viewModel;
+            BaseViewModel baseViewModel = baseScreenFragment.baseViewModel;
             // The navigation handler is null when the fragment has no view model.
             ZPlatformOnNavigationHandler navigationHandler = baseViewModel != null ? baseViewModel.navigationHandler : null;
             // When the caller passes no listener, the fragment's own nested component listener is
             // used.
             if (zPItemNestedResponseComponentImplListener2 == null) {
-                zPItemNestedResponseComponentImplListener2 = baseScreenFragment.zPlatformNestedComponentListener;
+                zPItemNestedResponseComponentImplListener2 = baseScreenFragment.baseComponentListener;
             }
-            view = ItemViewFactoryKt.createListOrMapView(zPItem2, requireContext, navigationHandler, zPItemNestedResponseComponentImplListener2);
+            view = com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory.createListOrMapView(zPItem2, requireContext, navigationHandler, zPItemNestedResponseComponentImplListener2);
         }
         return view;
     }

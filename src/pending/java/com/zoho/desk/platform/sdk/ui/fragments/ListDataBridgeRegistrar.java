@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Collects list data bridges into the fragment's dataBridges.
  */
-public final class ListDataBridgeRegistrar extends ArityLambda implements Function1<ZPlatformListDataBridge, Unit> {
+public final class ListDataBridgeRegistrar extends ArityLambda<Unit> implements Function1<ZPlatformListDataBridge, Unit> {
     public final BaseScreenFragment fragment;
 
     public ListDataBridgeRegistrar(BaseScreenFragment fragment) {
@@ -26,7 +26,7 @@ public final class ListDataBridgeRegistrar extends ArityLambda implements Functi
     public final void addBridge(ZPlatformListDataBridge zPlatformListDataBridge) {
         // Null bridges are ignored. Every non-null bridge is added as given.
         if (zPlatformListDataBridge != null) {
-            this.fragment.dataBridges.add(zPlatformListDataBridge);
+            this.fragment.listDataBridges.add(zPlatformListDataBridge);
         }
     }
 }

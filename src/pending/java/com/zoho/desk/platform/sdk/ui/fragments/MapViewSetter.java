@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.sdk.ui.classic.mapview.PatternMapView;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class MapViewSetter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         PatternMapView view = (PatternMapView) value;
-        Intrinsics.h(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         owner.mapView = view;
 
         return Unit.INSTANCE;

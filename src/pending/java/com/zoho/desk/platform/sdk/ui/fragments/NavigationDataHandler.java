@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ActivityResultHelper;
@@ -59,14 +59,14 @@ public final class NavigationDataHandler extends ArityLambda implements Function
                 // A child screen on top of its parent manager is finished differently from one
                 // lower in the stack.
                 if (Intrinsics.areEqual(FragmentUtil.getTopFragment(parentFragmentManager), this.fragment)) {
-                    this.fragment.getParentFragmentManager().k1();
+                    this.fragment.getParentFragmentManager().popBackStack();
                 } else {
-                    this.fragment.getParentFragmentManager().r().r(this.fragment).j();
+                    this.fragment.getParentFragmentManager().beginTransaction().remove(this.fragment).commit();
                 }
             } else {
                 FragmentManager rootFragmentManager = this.fragment.getAppDataProvider().getNavigationHandler().appDataProvider.getRootFragmentManager();
                 if (rootFragmentManager != null) {
-                    rootFragmentManager.k1();
+                    rootFragmentManager.popBackStack();
                 }
             }
         }
@@ -81,7 +81,7 @@ public final class NavigationDataHandler extends ArityLambda implements Function
         // A listener that returns true consumes the action. The pending action is cleared and no
         // navigation happens.
         if (onActionListener != null) {
-            String rUid = currentFragment.getZpScreen().getRUid();
+            String rUid = currentFragment.getScreen().getRUid();
             Intrinsics.checkNotNullExpressionValue(rUid, "zpScreen.rUid");
             String navigationKey = navigationData.getNavigationKey();
             // A missing navigation key reaches the listener as an empty string.
@@ -91,7 +91,7 @@ public final class NavigationDataHandler extends ArityLambda implements Function
             }
         }
         // Pass-on data uses the screen's pass-on action in place of the pending one.
-        ZPlatformUIProto.ZPAction action = navigationData.isPassOn() ? this.fragment.getZpScreen().getPassOnAction() : this.fragment.pendingAction;
+        ZPlatformUIProto.ZPAction action = navigationData.isPassOn() ? this.fragment.getScreen().getPassOnAction() : this.fragment.pendingAction;
         if (action != null) {
             BaseScreenFragment screenFragment = this.fragment;
             Fragment hostFragment = screenFragment.getHostFragment();

@@ -3,11 +3,11 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 import android.content.Context;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory;
-import com.zoho.desk.platform.sdk.ui.classic.NestedComponentListener;
+import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
 import com.zoho.desk.platform.sdk.ui.viewmodel.BaseViewModel;
 
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds a list or map view for a nested item inside a BaseScreenFragment.
  */
-public final class NestedItemFactory extends ArityLambda implements Function2<ZPlatformUIProto.ZPItem, NestedComponentListener, Object> {
+public final class NestedItemFactory extends ArityLambda<Object> implements Function2<ZPlatformUIProto.ZPItem, ClassicScreen, Object> {
     public final BaseScreenFragment fragment;
 
     public NestedItemFactory(BaseScreenFragment fragment) {
@@ -24,7 +24,7 @@ public final class NestedItemFactory extends ArityLambda implements Function2<ZP
     }
 
     @Override
-    public Object invoke(ZPlatformUIProto.ZPItem zPItem, NestedComponentListener listener) {
+    public Object invoke(ZPlatformUIProto.ZPItem zPItem, ClassicScreen listener) {
         Context context;
         BaseScreenFragment baseScreenFragment;
         BaseViewModel baseViewModel;
@@ -42,11 +42,11 @@ public final class NestedItemFactory extends ArityLambda implements Function2<ZP
         // The navigation handler is null when the base view model is not set yet. It is passed on
         // as null.
         ZPlatformOnNavigationHandler navigationHandler = baseViewModel != null ? baseViewModel.navigationHandler : null;
-        NestedComponentListener nestedComponentListener = baseScreenFragment.zPlatformNestedComponentListener;
-        // Fails fast if zPlatformNestedComponentListener has not been assigned before nested items
+        ClassicScreen nestedComponentListener = baseScreenFragment.zPlatformClassicScreen;
+        // Fails fast if zPlatformClassicScreen has not been assigned before nested items
         // are built.
         if (nestedComponentListener == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("zPlatformNestedComponentListener");
+            Intrinsics.throwUninitializedPropertyAccessException("zPlatformClassicScreen");
         }
         return ItemViewFactory.createListOrMapView(zPItem, context, navigationHandler, nestedComponentListener);
     }

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
-import com.valvirio.android.z54;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.subjects.PublishSubject;
 import com.zoho.desk.platform.sdk.ui.viewmodel.BaseViewModel;
 
 import kotlin.Pair;
@@ -26,11 +26,11 @@ public final class PairEmitter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Pair pair = (Pair) value;
-        Intrinsics.h(pair, "it");
+        Intrinsics.checkNotNullParameter(pair, "it");
         BaseViewModel vm = owner.baseViewModel;
 
         if (vm != null) {
-            z54 subject = vm.pairSubject;
+            PublishSubject subject = vm.flagPairEvents;
 
             if (subject != null) {
                 subject.onNext(pair);

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 import android.os.Bundle;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ParentPairNavigator extends ArityLambda implements Function1 
         Fragment parentFragment = baseScreenFragment.getParentFragment();
         BaseScreenFragment baseScreenFragment2 = parentFragment instanceof BaseScreenFragment ? (BaseScreenFragment) parentFragment : null;
         if (baseScreenFragment2 != null) {
-            BaseScreenFragment.dispatchFragmentResult(baseScreenFragment2, (String) pair.getFirst(), (Bundle) pair.getSecond());
+            BaseScreenFragment.deliverResultToListeners(baseScreenFragment2, (String) pair.getFirst(), (Bundle) pair.getSecond());
         }
         return Unit.INSTANCE;
     }

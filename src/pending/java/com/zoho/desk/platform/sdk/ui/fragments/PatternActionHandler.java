@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 
@@ -25,7 +25,7 @@ public final class PatternActionHandler extends ArityLambda implements Function2
         ZPlatformUIProto.ZPAction zPAction = (ZPlatformUIProto.ZPAction) obj;
         ZPlatformPatternData zPlatformPatternData = (ZPlatformPatternData) obj2;
         Intrinsics.checkNotNullParameter(zPAction, "action");
-        BaseScreenFragment.dispatchPatternAction(this.fragment, zPAction, zPlatformPatternData);
+        this.fragment.performAction(zPAction, zPlatformPatternData);
         return Unit.INSTANCE;
     }
 }

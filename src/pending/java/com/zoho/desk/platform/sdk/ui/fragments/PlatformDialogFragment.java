@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
-import com.valvirio.android.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -80,9 +80,9 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
         View view = inflater.inflate(R.layout.zplatform_fragment_dialog, container, false);
         // The id is derived from the screen's RUid hash, so a given screen always gets the same
         // view id.
-        view.setId(getZpScreen().getRUid().hashCode());
+        view.setId(getScreen().getRUid().hashCode());
         containerLayout = view.findViewById(R.id.container);
-        errorWrapper = view.findViewById(R.id.error_wrapper);
+        stateContainer = view.findViewById(R.id.error_wrapper);
         return view;
     }
 
@@ -99,29 +99,29 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
 
         // Assigned first so every read of containerLayout below sees this new frame.
         this.containerLayout = container;
-        ZPlatformUIProto.ZPSegment segment = this.segment;
+        ZPlatformUIProto.ZPSegment segment = this.containerSegment;
 
         if (segment != null) {
             FrameLayout layout = this.containerLayout;
 
             if (layout == null) {
-                Intrinsics.z("containerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("containerLayout");
                 layout = null;
             }
 
-            SegmentScreenKt.applySegmentStyle(layout, segment, this.getClassicScreen());
+            SegmentScreenKt.applySegmentStyle(layout, segment, this.getZPlatformComponentListener());
 
 
             FrameLayout frame = this.containerLayout;
             if (frame == null) {
-                Intrinsics.z("containerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("containerLayout");
 
                 frame = null;
             }
 
             DetailAdapterData adapterData = this.detailAdapterData;
             if (adapterData == null) {
-                Intrinsics.z("detailAdapterData");
+                Intrinsics.throwUninitializedPropertyAccessException("detailAdapterData");
 
                 adapterData = null;
             }
@@ -138,7 +138,7 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
 
         FrameLayout layout = this.containerLayout;
         if (layout == null) {
-            Intrinsics.z("containerLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("containerLayout");
 
             layout = null;
         }
@@ -152,7 +152,7 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
      * already has its own content.
      */
     public final void showDialog(Dialog dialog, View contentView) {
-        ZPlatformUIProto.ZPSegment segment = this.segment;
+        ZPlatformUIProto.ZPSegment segment = this.containerSegment;
         ZPlatformUIProto.ZPSegment.ZPSegmentConfiguration segmentConfiguration;
         if (segment != null && (segmentConfiguration = segment.getConfiguration()) != null) {
             if (!segmentConfiguration.getIsNative()) {
@@ -166,13 +166,13 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
         dialog.setOnDismissListener(this);
         // When interactive dismiss is disabled, back press and outside touch do not cancel, so
         // onCancel is not reached that way.
-        dialog.setCancelable(!getZpScreen().getConfiguration().getIsInteractiveDismissDisabled());
+        dialog.setCancelable(!getScreen().getConfiguration().getIsInteractiveDismissDisabled());
         if (contentView != null) {
             dialog.setContentView(contentView);
         }
 
         onViewRendered();
-        this.showProgress(false);
+        this.setLoading(false);
         Dialog localDialog = this.dialog;
 
         if (localDialog != null) {
@@ -189,20 +189,20 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
         for (ZPlatformViewData item : viewDataList) {
             String key = item.getKey();
-            if (Intrinsics.c(key, ZPlatformAlertDialog.TITLE.getKey())) {
+            if (Intrinsics.areEqual(key, ZPlatformAlertDialog.TITLE.getKey())) {
                 ZPlatformViewData.DataValue dataValue = item.getDataValue();
                 alertDialog.setTitle(dataValue != null ? dataValue.getData() : null);
-            } else if (Intrinsics.c(key, ZPlatformAlertDialog.MESSAGE.getKey())) {
+            } else if (Intrinsics.areEqual(key, ZPlatformAlertDialog.MESSAGE.getKey())) {
                 ZPlatformViewData.DataValue dataValue = item.getDataValue();
                 alertDialog.setMessage(dataValue != null ? dataValue.getData() : null);
-            } else if (Intrinsics.c(key, ZPlatformAlertDialog.POSITIVE_BUTTON.getKey())) {
+            } else if (Intrinsics.areEqual(key, ZPlatformAlertDialog.POSITIVE_BUTTON.getKey())) {
                 ZPlatformViewData.DataValue dataValue = item.getDataValue();
                 alertDialog.setPositiveButton(dataValue != null ? dataValue.getData() : null, (dialogInterface, which) -> handlePositiveClick(item, this, dialogInterface, which));
-            } else if (Intrinsics.c(key, ZPlatformAlertDialog.NEUTRAL_BUTTON.getKey())) {
+            } else if (Intrinsics.areEqual(key, ZPlatformAlertDialog.NEUTRAL_BUTTON.getKey())) {
                 ZPlatformViewData.DataValue dataValue = item.getDataValue();
                 alertDialog.setNeutralButton(dataValue != null ? dataValue.getData() : null, (dialogInterface, which) -> handleNeutralClick(item, this, dialogInterface, which));
 
-            } else if (Intrinsics.c(key, ZPlatformAlertDialog.NEGATIVE_BUTTON.getKey())) {
+            } else if (Intrinsics.areEqual(key, ZPlatformAlertDialog.NEGATIVE_BUTTON.getKey())) {
                 ZPlatformViewData.DataValue dataValue = item.getDataValue();
                 alertDialog.setNegativeButton(dataValue != null ? dataValue.getData() : null, (dialogInterface, which) -> handleNegativeClick(item, this, dialogInterface, which));
 
@@ -211,45 +211,45 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
 
         AlertDialog dialog = alertDialog.create();
 
-        Intrinsics.g(dialog, "alertDialog.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "alertDialog.create()");
         return dialog;
     }
 
     @Override
-    public void setupViewModel() {
+    public void setUpViewModel() {
         // Clears pendingState, styles the layout from onCreateView when a segment exists, and
         // creates the view model. The view model is also exposed as baseViewModel, which the base
         // class and PairEmitter read.
-        this.pendingState = null;
-        ZPlatformUIProto.ZPSegment segment = this.segment;
+        this.lastAction = null;
+        ZPlatformUIProto.ZPSegment segment = this.containerSegment;
         if (segment != null) {
             FrameLayout layout = this.containerLayout;
             if (layout == null) {
-                Intrinsics.z("containerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("containerLayout");
 
                 layout = null;
             }
-            SegmentScreenKt.applySegmentStyle(layout, segment, this.getClassicScreen());
+            SegmentScreenKt.applySegmentStyle(layout, segment, this.getZPlatformComponentListener());
         }
         FragmentOwnerProducer owner = new FragmentOwnerProducer(this);
         // Created through this fragment's own view model store, so the same instance comes back
         // for as long as that store lives.
         viewModel = (DetailViewModel) SdkUtils.createViewModel(
-                Reflection.b(DetailViewModel.class),
+                Reflection.getOrCreateKotlinClass(DetailViewModel.class),
                 new ViewModelStoreProducer(owner),
                 ViewModelFactory.INSTANCE
         );
         baseViewModel = viewModel;
         // Must follow the assignments above, since the binder is attached to the instance just
         // stored.
-        viewModel.attachBinder(getScreenHost().binder, this.getNavigationHandler(), this.getZpScreen(), this.screenArguments);
+        viewModel.attachBinder(getPlatformProviders().binderFactory, this.getFragmentUid(), this.getScreen(), this.launchArguments);
     }
 
     @Override
-    public void setupObservers() {
-        super.setupObservers();
+    public void setUpObservers() {
+        super.setUpObservers();
 
-        ClassicScreen screen = this.getClassicScreen();
+        ClassicScreen screen = this.getZPlatformComponentListener();
         // Built before the observers are registered, because a Success result reaches
         // createContainer, which reads detailAdapterData.
         this.detailAdapterData = new DetailAdapterData(
@@ -268,13 +268,13 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
 
         SdkUtils.observeNonNull(
                 viewModel.headerItemsSubject,
-                this.getObserverOwner(),
+                this.getViewLifecycleOwner(),
                 new ViewDataObserver()
         );
 
         SdkUtils.observeNonNull(
                 viewModel.resultDataEvents,
-                this.getObserverOwner(),
+                this.getViewLifecycleOwner(),
                 new ResultObserver()
         );
     }
@@ -292,11 +292,11 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
         public Object invoke(Object value, Object items) {
             ZPlatformContentPatternData data = (ZPlatformContentPatternData) value;
             ArrayList itemList = (ArrayList) items;
-            Intrinsics.h(data, "data");
-            Intrinsics.h(itemList, "itemList");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(itemList, "itemList");
             BaseViewModel model = viewModel;
             if (model == null) {
-                Intrinsics.z("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 model = null;
             }
             // Returns whatever bindItems yields for this pattern and item list.
@@ -316,7 +316,7 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
         @Override
         public Object invoke(Object value) {
             ViewGroup group = (ViewGroup) value;
-            Intrinsics.h(group, "it");
+            Intrinsics.checkNotNullParameter(group, "it");
             customContainer = group;
             return Unit.INSTANCE;
         }
@@ -333,21 +333,21 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
 
         @Override
         public Object invoke(Object value) {
-            Intrinsics.h((String) value, "it");
+            Intrinsics.checkNotNullParameter((String) value, "it");
             // Without an initial loader pattern, the plain progress indicator is shown instead.
             // Either way, every emission starts loading.
-            String initialLoaderPattern = getZpScreen().getConfiguration().getInitialLoaderPattern();
+            String initialLoaderPattern = getScreen().getConfiguration().getInitialLoaderPattern();
             if (initialLoaderPattern != null) {
                 showInitialLoader(initialLoaderPattern);
             } else {
-                showProgress(true);
+                setLoading(true);
             }
             DetailViewModel model = viewModel;
             if (model == null) {
-                Intrinsics.z("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 model = null;
             }
-            model.startLoading();
+            model.fetchHeaderData();
             return Unit.INSTANCE;
         }
     }
@@ -364,7 +364,7 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
         @Override
         public Object invoke(Object value) {
             ArrayList viewDataList = (ArrayList) value;
-            Intrinsics.h(viewDataList, "viewData");
+            Intrinsics.checkNotNullParameter(viewDataList, "viewData");
             for (ZPlatformViewData viewData : (Iterable<ZPlatformViewData>) viewDataList) {
                 // A container delivered through ContainerSetter takes precedence over
                 // containerLayout. An item is skipped when no view carries its key, when the tag
@@ -373,7 +373,7 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
                 if (group == null) {
                     group = containerLayout;
                     if (group == null) {
-                        Intrinsics.z("containerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("containerLayout");
                         group = null;
                     }
                 }
@@ -403,14 +403,14 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
         @Override
         public Object invoke(Object value) {
             SealedMarker result = (SealedMarker) value;
-            Intrinsics.h(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Success) {
                 // On success, showDialog hides the progress. On failure, it is hidden right after
                 // the error is shown.
                 createContainer(((Success) result).data);
             } else if (result instanceof Failure) {
-                BaseScreenFragment.showError$default(PlatformDialogFragment.this, ((Failure) result).error, false, null, 6, null);
-                showProgress(false);
+                BaseScreenFragment.updateUiState(PlatformDialogFragment.this, ((Failure) result).errorState, false, null, 6, null);
+                setLoading(false);
             }
             return Unit.INSTANCE;
         }
@@ -418,21 +418,21 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
 
     @Override
     public void renderSegment(ZPlatformUIProtoConstants.ZPSegmentType segmentType) {
-        Intrinsics.h(segmentType, "segmentType");
+        Intrinsics.checkNotNullParameter(segmentType, "segmentType");
         if (segmentType == ZPlatformUIProtoConstants.ZPSegmentType.container) {
-            ZPlatformUIProto.ZPSegment segment = this.segment;
+            ZPlatformUIProto.ZPSegment segment = this.containerSegment;
             ZPlatformUIProto.ZPSegment.ZPSegmentConfiguration config;
             if (segment != null && (config = segment.getConfiguration()) != null && config.getIsNative()) {
                 // The five fixed alert keys are sent for binding. Their order here sets the order
                 // in which buildAlertDialog applies them.
-                ArrayList viewDataList = CollectionsKt.e(new ZPlatformViewData[]{
+                ArrayList viewDataList = CollectionsKt.arrayListOf(new ZPlatformViewData[]{
                         new ZPlatformViewData(ZPlatformAlertDialog.TITLE.getKey()),
                         new ZPlatformViewData(ZPlatformAlertDialog.MESSAGE.getKey()),
                         new ZPlatformViewData(ZPlatformAlertDialog.POSITIVE_BUTTON.getKey()),
                         new ZPlatformViewData(ZPlatformAlertDialog.NEUTRAL_BUTTON.getKey()),
                         new ZPlatformViewData(ZPlatformAlertDialog.NEGATIVE_BUTTON.getKey())
                 });
-                ArrayList<ZPlatformViewData> items = this.viewModel.bindItems(new ZPlatformContentPatternData("0", null, null, null, 12, null), viewDataList);
+                ArrayList<ZPlatformViewData> items = this.viewModel.bindItems(new ZPlatformContentPatternData("0", null, null, null), viewDataList);
                 // When bindItems returns null, no dialog is built, this.dialog keeps its previous
                 // value, and the method still returns.
                 if (items != null) {
@@ -449,14 +449,14 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
                 return;
             }
             // The pattern is named after the segment type, for example "container".
-            this.createContainer(new ZPlatformContentPatternData(segmentType.name(), null, null, null, 14, null));
+            this.createContainer(new ZPlatformContentPatternData(segmentType.name(), null, null, null));
         }
     }
 
     @Override
-    public void dispatchViewDataCallbacks(ZPlatformUIProtoConstants.ZPSegmentType segmentType, List<? extends ZPlatformViewData> viewDataList) {
-        Intrinsics.h(segmentType, "segmentType");
-        Intrinsics.h(viewDataList, "viewDataList");
+    public void updateSegment(ZPlatformUIProtoConstants.ZPSegmentType segmentType, List<? extends ZPlatformViewData> viewDataList) {
+        Intrinsics.checkNotNullParameter(segmentType, "segmentType");
+        Intrinsics.checkNotNullParameter(viewDataList, "viewDataList");
         ViewGroup containerToSearch = null;
         switch (segmentType) {
             case container:
@@ -494,8 +494,8 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
     }
 
     @Override
-    public void showViewByKey(String key) {
-        Intrinsics.h(key, "key");
+    public void focusView(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         View view = ItemViewFactory.findViewInParents(key, this.customContainer, containerLayout);
         if (view != null) {
             ViewUtilsKt.focusAndSelectEnd(view);
@@ -504,7 +504,7 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
 
     @Override
     public void performAction(ZPlatformUIProto.ZPAction action, ZPlatformPatternData data) {
-        Intrinsics.h(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         super.performAction(action, data);
         Dialog localDialog = this.dialog;
         if (localDialog != null) {
@@ -559,34 +559,34 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
     }
 
     public static final void handlePositiveClick(ZPlatformViewData item, PlatformDialogFragment fragment, DialogInterface cl, int whichButton) {
-        Intrinsics.h(item, "$it");
-        Intrinsics.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ZPlatformViewData.DataValue dataValue = item.getDataValue();
         // The button's key is both the action key and the pattern key. The pattern's data is the
         // same value that was used as the button label.
-        ZPlatformContentPatternData data = new ZPlatformContentPatternData(item.getKey(), dataValue != null ? dataValue.getData() : null, null, null, 12, null);
+        ZPlatformContentPatternData data = new ZPlatformContentPatternData(item.getKey(), dataValue != null ? dataValue.getData() : null, null, null);
         BaseViewModel viewModel = fragment.viewModel;
 
         viewModel.doPerform(item.getKey(), data);
     }
 
     public static final void handleNeutralClick(ZPlatformViewData item, PlatformDialogFragment fragment, DialogInterface cl, int whichButton) {
-        Intrinsics.h(item, "$it");
-        Intrinsics.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ZPlatformViewData.DataValue dataValue = item.getDataValue();
         // Same as the positive button handler, so only the key differs between the buttons.
-        ZPlatformContentPatternData data = new ZPlatformContentPatternData(item.getKey(), dataValue != null ? dataValue.getData() : null, null, null, 12, null);
+        ZPlatformContentPatternData data = new ZPlatformContentPatternData(item.getKey(), dataValue != null ? dataValue.getData() : null, null, null);
         BaseViewModel viewModel = fragment.viewModel;
 
         viewModel.doPerform(item.getKey(), data);
     }
 
     public static final void handleNegativeClick(ZPlatformViewData item, PlatformDialogFragment fragment, DialogInterface cl, int whichButton) {
-        Intrinsics.h(item, "$it");
-        Intrinsics.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ZPlatformViewData.DataValue dataValue = item.getDataValue();
         // Same as the positive button handler, so only the key differs between the buttons.
-        ZPlatformContentPatternData data = new ZPlatformContentPatternData(item.getKey(), dataValue != null ? dataValue.getData() : null, null, null, 12, null);
+        ZPlatformContentPatternData data = new ZPlatformContentPatternData(item.getKey(), dataValue != null ? dataValue.getData() : null, null, null);
         BaseViewModel viewModel = fragment.viewModel;
 
         viewModel.doPerform(item.getKey(), data);

@@ -12,11 +12,10 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.valvirio.android.FragmentBackListener;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.NavigationDrawerLayout;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.valvirio.android.ReflectionFactory;
-import com.valvirio.android.Triple;
+import kotlin.Triple;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -66,7 +65,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
      * the fragment's view.
      */
     public Map<Integer, View> viewCache3 = new LinkedHashMap();
-    public ViewGroup topNavigationWrapper, containerWrapper, overlayContainer;
+    public ViewGroup topNavigationWrapper, overlayContainer;
     public FrameLayout floatingHeaderWrapper;
     public FrameLayout collapsingHeaderWrapper;
     public FrameLayout bottomNavigationWrapper;
@@ -81,7 +80,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
      */
     @Override
     public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
-        FragmentBackListener.onBackCommitted(this, fragment, pop);
+        super.onBackStackChangeCommitted(fragment, pop);
     }
 
     public PlatformScreenFragment() {
@@ -90,17 +89,17 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
 
     @Override
     public void onBackStackChangeCancelled() {
-        FragmentBackListener.onBackStarted(this);
+        super.onBackStackChangeCancelled();
     }
 
     @Override
     public void onBackStackChangeProgressed(BackEventCompat backEvent) {
-        FragmentBackListener.onBackProgressed(this, backEvent);
+        super.onBackStackChangeProgressed(backEvent);
     }
 
     @Override
     public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
-        FragmentBackListener.onFragmentBackProgressed(this, fragment, pop);
+        super.onBackStackChangeStarted(fragment, pop);
     }
 
     /**
@@ -131,7 +130,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
      * content may be null.
      */
     @Override
-    public void focusViewByKey(String key) {
+    public void focusView(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         ViewGroup[] viewGroupArray = new ViewGroup[4];
         ViewGroup v = topNavigationWrapper;
@@ -158,7 +157,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List<ZPlatformUIProto.ZPSegment> segments = zpScreen().getSegmentsList();
+        List<ZPlatformUIProto.ZPSegment> segments = getScreen().getSegmentsList();
         Intrinsics.checkNotNullExpressionValue(segments, "zpScreen.segmentsList");
         ZPlatformUIProto.ZPSegment collapsing = null;
         // Only the first collapsingHeader segment is used. Later duplicates are ignored, and none
@@ -170,7 +169,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
             }
         }
         collapsingHeaderSegment = collapsing;
-        List<ZPlatformUIProto.ZPSegment> segments2 = zpScreen().getSegmentsList();
+        List<ZPlatformUIProto.ZPSegment> segments2 = getScreen().getSegmentsList();
         Intrinsics.checkNotNullExpressionValue(segments2, "zpScreen.segmentsList");
         ZPlatformUIProto.ZPSegment floating = null;
         // Same rule as above: the first floatingHeader segment wins.
@@ -194,7 +193,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View viewCreateScreenView = ScreenViewFactory.createScreenView(this, inflater, container, zpScreen(), savedInstanceState);
+        View viewCreateScreenView = ScreenViewFactory.createScreenView(this, inflater, container, getScreen(), savedInstanceState);
         this.progressBar = (ContentLoadingProgressBar) viewCreateScreenView.findViewById(R.id.z_platform_progress);
         this.containerWrapper = (ViewGroup) viewCreateScreenView.findViewById(R.id.z_platform_container_wrapper);
         // With a header segment, content goes into z_platform_content_wrapper. Without one,
@@ -208,15 +207,15 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
         View bottomNavigationWrapper = viewCreateScreenView.findViewById(R.id.z_platform_bottom_navigation_wrapper);
         Intrinsics.checkNotNullExpressionValue(bottomNavigationWrapper, "view.findViewById(R.id.z…ottom_navigation_wrapper)");
         this.bottomNavigationWrapper = (FrameLayout) bottomNavigationWrapper;
-        this.errorWrapper = (FrameLayout) viewCreateScreenView.findViewById(R.id.z_platform_error_wrapper);
+        this.stateContainer = (FrameLayout) viewCreateScreenView.findViewById(R.id.z_platform_error_wrapper);
         this.collapsingHeaderWrapper = (FrameLayout) viewCreateScreenView.findViewById(R.id.z_platform_header_wrapper);
         this.floatingHeaderWrapper = (FrameLayout) viewCreateScreenView.findViewById(R.id.z_platform_floating_wrapper);
-        this.navigationHandler = (NavigationDrawerLayout) viewCreateScreenView.findViewById(R.id.z_platform_drawer_layout);
+        this.navigationHandler = (DrawerLayout) viewCreateScreenView.findViewById(R.id.z_platform_drawer_layout);
         // setGoneIf hides the view when the lambda returns true, so a missing top segment or
         // configuration also hides the toolbar.
         View toolbarView = viewCreateScreenView.findViewById(R.id.z_platform_toolbar);
         // The toolbar is only kept when the top navigation segment is native
-        this.toolbar = ZPlatformUtilKt.setGoneIf(toolbarView, new Function0() {
+        this.toolbar = (Toolbar) ZPlatformUtilKt.setGoneIf(toolbarView, new Function0() {
             @Override
             public Object invoke() {
                 return obj();
@@ -264,13 +263,13 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
      * model is still created.
      */
     @Override
-    public void observeViewModel() {
-        pendingBundle = null;
+    public void setUpViewModel() {
+        lastAction = null;
         ZPlatformUIProto.ZPSegment segment = containerSegment;
         if (segment != null) {
             ViewGroup cw = contentWrapper;
             if (cw != null) {
-                SegmentScreenKt.addContainerSegment(cw, segment, classicScreen());
+                SegmentScreenKt.addContainerSegment(cw, segment, getZPlatformComponentListener());
             }
         }
         // The view model is scoped to this fragment's ViewModelStore and built by
@@ -291,7 +290,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
             viewModelReview = null;
         }
         // Also published as the base view model so base-class logic uses the same instance.
-        viewModel = viewModelReview;
+        baseViewModel = viewModelReview;
         DetailViewModel viewModel = viewModel3;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -299,15 +298,15 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
         }
         // The binder gets this fragment's uid, its screen and initialState. The view model must
         // exist before any observer below is registered.
-        viewModel.attachBinder(getPlatformProviders().utilityBridge,
-                getFragmentUid(), zpScreen(), initialState);
+        viewModel.attachBinder(getPlatformProviders().binderFactory,
+                getFragmentUid(), getScreen(), launchArguments);
     }
 
     @Override
-    public void setupObservers() {
-        super.setupObservers();
+    public void setUpObservers() {
+        super.setUpObservers();
         // Copy of the screen data that uses this fragment's child fragment manager and lifecycle
-        ClassicScreen detailParams = ClassicScreen.copy$default(classicScreen(), null, null, null, null, null,
+        ClassicScreen detailParams = ClassicScreen.copy(getZPlatformComponentListener(), null, null, null, null, null,
                 null, null, null, null, null, null, null, getChildFragmentManager(), getLifecycle(), null, 20479);
 
         // First callback: the adapter asks the view model to bind a pattern's items. Second
@@ -360,13 +359,13 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                     public final Unit obj(String str) {
                         Intrinsics.checkNotNullParameter(str, "it");
                         Unit u = null;
-                        String loaderPattern = zpScreen().getConfiguration().getInitialLoaderPattern();
+                        String loaderPattern = getScreen().getConfiguration().getInitialLoaderPattern();
                         if (loaderPattern != null) {
-                            renderLoaderPattern(loaderPattern);
+                            showInitialLoader(loaderPattern);
                             u = Unit.INSTANCE;
                         }
                         if (u == null) {
-                            setLoaderVisible(true);
+                            setLoading(true);
                         }
                         DetailViewModel viewModel = PlatformScreenFragment.this.viewModel3;
                         if (viewModel == null) {
@@ -379,7 +378,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                     }
                 });
 
-        SdkUtils.observeNonNull(detailViewModel.flagPairEvents, viewLifecycleOwner(),
+        SdkUtils.observeNonNull(detailViewModel.flagPairEvents, getViewLifecycleOwner(),
                 new Function1() {
                     @Override
                     public Object invoke(Object obj) {
@@ -394,14 +393,14 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                         if (view != null) {
                             AppBarLayout appBarLayout = ZPlatformUtilKt.findAppBarLayout(view);
                             if (appBarLayout != null)
-                                appBarLayout.setExpanded(((Boolean) pair.d()).booleanValue(),
-                                        ((Boolean) pair.e()).booleanValue());
+                                appBarLayout.setExpanded(((Boolean) pair.getFirst()).booleanValue(),
+                                        ((Boolean) pair.getSecond()).booleanValue());
                         }
                         return Unit.INSTANCE;
                     }
                 });
 
-        SdkUtils.observeNonNull(detailViewModel.viewOffsetSubject, viewLifecycleOwner(),
+        SdkUtils.observeNonNull(detailViewModel.viewOffsetSubject, getViewLifecycleOwner(),
                 new Function1() {
                     @Override
                     public Object invoke(Object obj) {
@@ -414,12 +413,12 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                     // is missing. A null key is searched as an empty string.
                     public final Unit obj(Triple n) {
                         Intrinsics.checkNotNullParameter(n, "it");
-                        Object objV0 = n.b();
+                        Object objV0 = n.getFirst();
                         switch ((ZPlatformUIProtoConstants.ZPSegmentType) objV0) {
                             case container: {
-                                Function1 callback = (Function1) n.d();
+                                Function1 callback = (Function1) n.getThird();
                                 ViewGroup[] wrappers = new ViewGroup[]{contentWrapper};
-                                ZPlatformViewData data = (ZPlatformViewData) n.c();
+                                ZPlatformViewData data = (ZPlatformViewData) n.getSecond();
                                 Intrinsics.checkNotNullParameter(wrappers, "wrapper");
                                 ViewGroup tWrapper = wrappers[0];
                                 int yOffset = 0;
@@ -445,7 +444,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                     }
                 });
 
-        SdkUtils.observeNonNull(detailViewModel.scrollSubject, viewLifecycleOwner(),
+        SdkUtils.observeNonNull(detailViewModel.scrollSubject, getViewLifecycleOwner(),
                 new Function1() {
                     @Override
                     public Object invoke(Object obj) {
@@ -458,22 +457,22 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                     // targets.
                     public final Unit obj(Pair pair) {
                         Intrinsics.checkNotNullParameter(pair, "it");
-                        View view = ItemViewFactory.findViewInParents((String) pair.e(), contentWrapper);
-                        Triple scroll = (Triple) pair.d();
-                        boolean animate = (Boolean) scroll.d();
+                        View view = ItemViewFactory.findViewInParents((String) pair.getSecond(), contentWrapper);
+                        Triple scroll = (Triple) pair.getFirst();
+                        boolean animate = (Boolean) scroll.getThird();
                         KeyboardScrollView abl = (KeyboardScrollView) view;
                         if (animate) {
                             if (abl != null) abl.smoothScrollTo(
-                                    ((Number) scroll.b()).intValue(), ((Number) scroll.c()).intValue());
+                                    ((Number) scroll.getFirst()).intValue(), ((Number) scroll.getSecond()).intValue());
                         } else {
                             if (abl != null) abl.scrollTo(
-                                    ((Number) scroll.b()).intValue(), ((Number) scroll.c()).intValue());
+                                    ((Number) scroll.getFirst()).intValue(), ((Number) scroll.getSecond()).intValue());
                         }
                         return Unit.INSTANCE;
                     }
                 });
 
-        SdkUtils.observeNonNull(detailViewModel.headerItemsSubject, viewLifecycleOwner(),
+        SdkUtils.observeNonNull(detailViewModel.headerItemsSubject, getViewLifecycleOwner(),
                 new Function1() {
                     @Override
                     public Object invoke(Object obj) {
@@ -509,7 +508,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                     }
                 });
 
-        SdkUtils.observeNonNull(detailViewModel.resultDataEvents, viewLifecycleOwner(),
+        SdkUtils.observeNonNull(detailViewModel.resultDataEvents, getViewLifecycleOwner(),
                 new Function1() {
                     @Override
                     public Object invoke(Object obj) {
@@ -565,8 +564,8 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                             }
                             // The collapse state is restored last, after content is in place, so
                             // the app bar offset applies to laid-out content.
-                            updateScreenState();
-                            setLoaderVisible(false);
+                            onViewRendered();
+                            setLoading(false);
                             View view = getView();
                             if (view != null) {
                                 AppBarLayout appBarLayout = ZPlatformUtilKt.findAppBarLayout(view);
@@ -576,9 +575,9 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                             return Unit.INSTANCE;
                         }
                         if (sealedMarker instanceof Failure) {
-                            BaseScreenFragment.showFailure$default(PlatformScreenFragment.this,
+                            BaseScreenFragment.updateUiState(PlatformScreenFragment.this,
                                     ((Failure) sealedMarker).errorState, false, null, 6, null);
-                            setLoaderVisible(false);
+                            setLoading(false);
                         }
                         return Unit.INSTANCE;
                     }
@@ -642,7 +641,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                                         }
                                         return baseViewModel.bindTopNavigation(arrayList);
                                     }
-                                }, classicScreen());
+                                }, getZPlatformComponentListener());
                         ViewGroup wrapper2 = topNavigationWrapper;
                         if (wrapper2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("topNavigationWrapper");
@@ -688,7 +687,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                             }
                             return baseViewModel.bindBottomNavigation(arrayList);
                         }
-                    }, classicScreen());
+                    }, getZPlatformComponentListener());
                 }
                 return;
             }
@@ -698,7 +697,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                     // The pattern is named after the segment type, so bindItems can tell header
                     // items from container items. The remaining fields are left at their defaults.
                     final ZPlatformContentPatternData pattern = new ZPlatformContentPatternData(
-                            segment.getSegmentType().name(), null, null, null, 14, null);
+                            segment.getSegmentType().name(), null, null, null);
                     FrameLayout collapsingHeaderWrapper = this.collapsingHeaderWrapper;
                     // The wrapper may be absent from the screen layout, and then the header is
                     // silently skipped.
@@ -721,7 +720,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                                                 ItemViewFactory.collectSegmentViewData(
                                                         segment, getPlatformProviders(), null, 2));
                                     }
-                                }, classicScreen());
+                                }, getZPlatformComponentListener());
                     }
                     // Restores the saved collapse state again once the header exists, since its
                     // height defines how far the app bar can collapse.
@@ -739,7 +738,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                 final ZPlatformUIProto.ZPSegment segment = floatingHeaderSegment;
                 if (segment != null) {
                     final ZPlatformContentPatternData pattern = new ZPlatformContentPatternData(
-                            segment.getSegmentType().name(), null, null, null, 14, null);
+                            segment.getSegmentType().name(), null, null, null);
                     FrameLayout floatingHeaderWrapper = this.floatingHeaderWrapper;
                     if (floatingHeaderWrapper != null) {
                         SegmentScreenKt.addSegmentByType(floatingHeaderWrapper,
@@ -760,7 +759,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                                                 ItemViewFactory.collectSegmentViewData(
                                                         segment, getPlatformProviders(), null, 2));
                                     }
-                                }, classicScreen());
+                                }, getZPlatformComponentListener());
                     }
                 }
                 return;
@@ -775,7 +774,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
      * the overlay before the content wrapper.
      */
     @Override
-    public void bindSegmentItems(ZPlatformUIProtoConstants.ZPSegmentType segmentType, List<? extends ZPlatformViewData> viewDataList) {
+    public void updateSegment(ZPlatformUIProtoConstants.ZPSegmentType segmentType, List<? extends ZPlatformViewData> viewDataList) {
         Intrinsics.checkNotNullParameter(segmentType, "segmentType");
         Intrinsics.checkNotNullParameter(viewDataList, "viewDataList");
         switch ((ZPlatformUIProtoConstants.ZPSegmentType) segmentType) {

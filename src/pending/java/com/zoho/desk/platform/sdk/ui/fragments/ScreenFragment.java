@@ -87,7 +87,7 @@ public final class ScreenFragment extends BaseScreenFragment {
     public ZPlatformUIProto.ZPSegment floatingHeaderSegment;
 
     /**
-     * Layout manager made by prepareRecyclerViewIfNotDone. Its state is written to stateBundle
+     * Layout manager made by prepareRecyclerViewIfNotDone. Its state is written to savedState
      * under "RECYCLER_VIEW_STATE" on save.
      */
     public RecyclerView.LayoutManager layoutManagerState;
@@ -106,7 +106,6 @@ public final class ScreenFragment extends BaseScreenFragment {
 
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }
@@ -136,7 +135,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 if (segment != null) {
                     ZPlatformUIProto.ZPSegment.ZPSegmentConfiguration configuration = segment.getConfiguration();
                     if (configuration != null && configuration.getIsNative()) {
-                        SegmentScreenKt.updateNativeToolbar(this, toolbar, viewDataList);
+                        SegmentScreenKt.dispatchToolbarActions(this, toolbar, viewDataList);
                         break;
                     }
                 }
@@ -163,21 +162,18 @@ public final class ScreenFragment extends BaseScreenFragment {
                     segment.getSegmentType().name(),
                     null,
                     null,
-                    null,
-                    14,
-                    null
-                );
+                    null);
                 ViewGroup pvView = rootLayout;
                 if (pvView == null) return;
-                ZPlatformUIProto.ZPItem item = ItemViewFactory.getSegmentItem(segment, getScreenData(), null);
+                ZPlatformUIProto.ZPItem item = ItemViewFactory.findIncludedPatternByKey(segment, getPlatformProviders(), null);
                 if (item == null) return;
                 // Binding happens before rendering, so the finder can hand renderItem the bound
                 // data for each item key.
                 ArrayList<ZPlatformViewData> viewDataList = viewModel.bindItems(
-                    data, ItemViewFactory.buildItemList(item, getScreenData())
+                    data, ItemViewFactory.collectItemViewData(item, getPlatformProviders())
                 );
                 ItemViewFactory.renderItem(
-                    item, pvView, data.getUniqueId(), new SegmentItemFinder(viewDataList), getClassicScreen()
+                    item, pvView, data.getUniqueId(), new SegmentItemFinder(viewDataList), getZPlatformComponentListener()
                 );
             } break;
             case topNavigationBar: {
@@ -187,11 +183,11 @@ public final class ScreenFragment extends BaseScreenFragment {
                 // hidden. The container is aligned to the toolbar, and the return skips the
                 // non-native path.
                 if (segment.getConfiguration().getIsNative()) {
-                    SegmentScreenKt.setUpNativeToolbar(this, toolbar, "topNavigation", containerWrapper);
+                    SegmentScreenKt.inflateToolbar(this, toolbar, "topNavigation", containerWrapper);
                     topNavigationWrapper.setVisibility(View.GONE);
                     ViewGroup nativeToolbar = toolbar;
                     if (nativeToolbar == null) return;
-                    alignContainer(nativeToolbar, containerWrapper);
+                    attachContentWrapper(nativeToolbar, containerWrapper);
                     return;
                 }
                 topNavigationWrapper.setVisibility(View.VISIBLE);
@@ -206,13 +202,13 @@ public final class ScreenFragment extends BaseScreenFragment {
                         return viewModel.bindTopNavigation(arrayList);
                     }
                 }
-                SegmentScreenKt.renderTopNavigation(
+                SegmentScreenKt.addTopNavigationSegment(
                     topNavigationWrapper,
                     segment,
                     new TopNavigationBinder(),
-                    getClassicScreen()
+                    getZPlatformComponentListener()
                 );
-                alignContainer(topNavigationWrapper, containerWrapper);
+                attachContentWrapper(topNavigationWrapper, containerWrapper);
                 // Hidden so that only the rendered wrapper shows as the top bar.
                 if (toolbar != null) toolbar.setVisibility(View.GONE);
             } break;
@@ -230,19 +226,19 @@ public final class ScreenFragment extends BaseScreenFragment {
                         return viewModel.bindSearch(arrayList);
                     }
                 }
-                SegmentScreenKt.renderSearch(
+                SegmentScreenKt.addSearchSegment(
                     topNavigationWrapper,
                     segment,
                     new SearchBinder(),
-                    getClassicScreen()
+                    getZPlatformComponentListener()
                 );
                 // Once search renders, its field takes focus with the caret at the start and the
                 // keyboard opens.
-                EditText editText = SegmentScreenKt.findSearchField(topNavigationWrapper);
+                EditText editText = SegmentScreenKt.findEditText(topNavigationWrapper);
                 if (editText != null) {
                     editText.requestFocus();
                     editText.setSelection(0);
-                    ZPlatformUtilKt.showKeyboard(editText);
+                    ZPlatformUtilKt.focusAndShowKeyboard(editText);
                 }
             } break;
             case bottomNavigationBar: {
@@ -259,11 +255,11 @@ public final class ScreenFragment extends BaseScreenFragment {
                         return viewModel.bindBottomNavigation(arrayList);
                     }
                 }
-                SegmentScreenKt.renderBottomNavigation(
+                SegmentScreenKt.addBottomNavigationSegment(
                     bottomNavigationWrapper,
                     segment,
                     new BottomNavigationBinder(),
-                    getClassicScreen()
+                    getZPlatformComponentListener()
                 );
             } break;
             case collapsingHeader: {
@@ -273,10 +269,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                     headerSegment.getSegmentType().name(),
                     null,
                     null,
-                    null,
-                    14,
-                    null
-                );
+                    null);
                 FrameLayout header = headerWrapper;
                 if (header != null) {
                     final class CollapsingHeaderBinder extends ArityLambda implements Function1 {
@@ -286,23 +279,23 @@ public final class ScreenFragment extends BaseScreenFragment {
 
                         @Override
                         public Object invoke(Object obj) {
-                            return viewModel.bindItems(data, ItemViewFactory.buildSegmentItemList(headerSegment, getScreenData(), null, 2));
+                            return viewModel.bindItems(data, ItemViewFactory.collectSegmentViewData(headerSegment, getPlatformProviders(), null));
                         }
                     }
-                    SegmentScreenKt.renderHeader(
+                    SegmentScreenKt.addHeaderSegment(
                         header,
                         headerSegment,
                         new CollapsingHeaderBinder(),
-                        getClassicScreen()
+                        getZPlatformComponentListener()
                     );
                 }
-                // App bar expansion is restored from stateBundle after the header has been
+                // App bar expansion is restored from savedState after the header has been
                 // rendered into it.
                 View view = getView();
                 if (view != null) {
                     AppBarLayout appBarLayout = ZPlatformUtilKt.findAppBarLayout(view);
                     if (appBarLayout != null) {
-                        ScreenStateRestorer.restoreAppBarState(appBarLayout, stateBundle);
+                        ScreenStateRestorer.restoreAppBarState(appBarLayout, savedState);
                     }
                 }
                 // The native toolbar is used only when the top navigation is native; else the wrapper is
@@ -314,7 +307,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 // Falls back to the wrapper when the toolbar view is missing, even for a native
                 // top bar.
                 if (topBar == null || !isNative) topBar = topNavigationWrapper;
-                alignContainer(topBar, containerWrapper);
+                attachContentWrapper(topBar, containerWrapper);
             } break;
             case floatingHeader: {
                 final ZPlatformUIProto.ZPSegment headerSegment = floatingHeaderSegment;
@@ -323,10 +316,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                     headerSegment.getSegmentType().name(),
                     null,
                     null,
-                    null,
-                    14,
-                    null
-                );
+                    null);
                 FrameLayout floating = floatingWrapper;
                 if (floating != null) {
                     final class FloatingHeaderBinder extends ArityLambda implements Function1 {
@@ -336,14 +326,14 @@ public final class ScreenFragment extends BaseScreenFragment {
 
                         @Override
                         public Object invoke(Object obj) {
-                            return viewModel.bindItems(data, ItemViewFactory.buildSegmentItemList(headerSegment, getScreenData(), null, 2));
+                            return viewModel.bindItems(data, ItemViewFactory.collectSegmentViewData(headerSegment, getPlatformProviders(), null));
                         }
                     }
-                    SegmentScreenKt.renderHeader(
+                    SegmentScreenKt.addHeaderSegment(
                         floating,
                         headerSegment,
                         new FloatingHeaderBinder(),
-                        getClassicScreen()
+                        getZPlatformComponentListener()
                     );
                 }
             } break;
@@ -364,10 +354,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                             "zPlatformListHeader",
                             null,
                             null,
-                            null,
-                            14,
-                            null
-                        )
+                            null)
                     );
                 }
             } break;
@@ -385,7 +372,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             key, new ViewGroup[]{topNavigationWrapper, bottomNavigationWrapper, adapter != null ? adapter.containerLayout : null, containerWrapper}
         );
         if (v != null) {
-            ViewUtilsKt.focusView(v);
+            ViewUtilsKt.focusAndSelectEnd(v);
         }
     }
 
@@ -397,9 +384,9 @@ public final class ScreenFragment extends BaseScreenFragment {
     public void setUpViewModel() {
         // Only the first listItem segment is used. If there is none, listItemSegment stays unset,
         // and setUpObservers needs it.
-        retainedState = null;
+        lastAction = null;
         ZPlatformUIProto.ZPSegment listItem = null;
-        for (ZPlatformUIProto.ZPSegment segment : getZpScreen().getSegmentsList()) {
+        for (ZPlatformUIProto.ZPSegment segment : getScreen().getSegmentsList()) {
             if (segment.getSegmentType() == ZPlatformUIProtoConstants.ZPSegmentType.listItem) {
                 listItem = segment;
                 break;
@@ -407,15 +394,15 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         if (listItem != null) {
             listItemSegment = listItem;
-            ClassicViewsKt.applyStyle(
-                listWrapper, getClassicScreen(), listItem.getStyle(), null, false, 12
+            ClassicViewsKt.applyItemStyleToView$default(
+                listWrapper, getZPlatformComponentListener(), listItem.getStyle(), null, false, 12
             );
         }
         ZPlatformUIProto.ZPSegment container = containerSegment;
         if (container != null) {
             ViewGroup wrapper = containerWrapper;
-            if (wrapper != null) SegmentScreenKt.setUpContainer(wrapper, container, getClassicScreen());
-            ViewLayoutUtils.applySize((View) this.listWrapper, container.getSegmentSizeAttribute());
+            if (wrapper != null) SegmentScreenKt.applySegmentStyle(wrapper, container, getZPlatformComponentListener());
+            ViewLayoutUtils.applySize(this.listWrapper, container.getSegmentSizeAttribute());
         }
         final class ViewModelOwnerProvider extends ArityLambda implements Function0 {
             public ViewModelOwnerProvider() {
@@ -424,7 +411,7 @@ public final class ScreenFragment extends BaseScreenFragment {
 
             @Override
             public Object invoke() {
-                return viewModelOwner;
+                return viewModelFactory;
             }
         }
         viewModel = (ListDataViewModel) SdkUtils.createViewModel(
@@ -432,16 +419,16 @@ public final class ScreenFragment extends BaseScreenFragment {
             new ViewModelStoreProducer(new FragmentOwnerProducer(this)),
             new ViewModelOwnerProvider()
         );
-        screenViewModel = viewModel;
+        baseViewModel = viewModel;
         // Dropped so setUpObservers builds a new adapter and the list is rendered again against
         // this view model.
         adapter = null;
         recyclerView = null;
         ListDataViewModel listViewModel = viewModel;
-        BinderRegistry binderFactory = getScreenData().binderFactory;
-        String host = getHost();
-        ZPlatformUIProto.ZPScreen screen = getZpScreen();
-        Bundle arguments = this.screenArguments;
+        BinderRegistry binderFactory = getPlatformProviders().binderFactory;
+        String host = getFragmentUid();
+        ZPlatformUIProto.ZPScreen screen = getScreen();
+        Bundle arguments = this.launchArguments;
         // The binder is shared per host and created only once
         if (listViewModel.listDataBridge == null) {
             // The map is keyed by host. A binder cached for a host is reused for later screens on
@@ -449,7 +436,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             Map binders = binderFactory.binders;
             Object binder = binders.get(host);
             if (binder == null) {
-                binder = (ZPBaseBinder) binderFactory.createBinder.invoke(screen, arguments);
+                binder = (ZPBaseBinder) binderFactory.onCreateBinder.invoke(screen, arguments);
                 binders.put(host, binder);
             }
             ZPBaseBinder baseBinder = (ZPBaseBinder) binder;
@@ -485,7 +472,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 }
             };
         }
-        final ClassicScreen screen = getClassicScreen();
+        final ClassicScreen screen = getZPlatformComponentListener();
 
         final class ItemBinder extends ArityLambda implements Function2 {
             public ItemBinder() {
@@ -529,7 +516,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         // The adapter exists only from here on, which is why every other use of it is
         // null-checked.
         this.adapterData = new PatternContentAdapter.AdapterData(new ItemBinder(), new SectionItemBinder(), new ItemsBinder(), screen, loadMoreListener, loadMoreOffset, listStyle);
-        PatternContentAdapter patternContentAdapter = new PatternContentAdapter(listHeaderSegment, listItemSegment, sectionSegment, this.adapterData);
+        PatternContentAdapter patternContentAdapter = new PatternContentAdapter(listHeaderSegment, listItemSegment, sectionHeaderSegment, this.adapterData);
         this.adapter = patternContentAdapter;
         patternContentAdapter.diffUtil = viewModel.getDiffUtil();
 
@@ -574,7 +561,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        SdkUtils.observe(viewModel.listItems, getScreenLifecycleOwner(), new ListItemsObserver());
+        SdkUtils.observe(viewModel.listItems, getViewLifecycleOwner(), new ListItemsObserver());
 
         final class ListItemUpdateObserver extends ArityLambda implements Function1 {
             public ListItemUpdateObserver() {
@@ -622,7 +609,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        SdkUtils.observe(viewModel.updatedItem, getScreenLifecycleOwner(), new ListItemUpdateObserver());
+        SdkUtils.observe(viewModel.updatedItem, getViewLifecycleOwner(), new ListItemUpdateObserver());
 
         final class ListItemViewObserver extends ArityLambda implements Function1 {
             public ListItemViewObserver() {
@@ -681,7 +668,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        SdkUtils.observe(viewModel.updatedItemViews, getScreenLifecycleOwner(), new ListItemViewObserver());
+        SdkUtils.observe(viewModel.updatedItemViews, getViewLifecycleOwner(), new ListItemViewObserver());
 
         final class ItemRemovalObserver extends ArityLambda implements Function1 {
             public ItemRemovalObserver() {
@@ -702,7 +689,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        SdkUtils.observe(viewModel.removedItems, getScreenLifecycleOwner(), new ItemRemovalObserver());
+        SdkUtils.observe(viewModel.removedItems, getViewLifecycleOwner(), new ItemRemovalObserver());
 
         final class ListClearObserver extends ArityLambda implements Function1 {
             public ListClearObserver() {
@@ -745,7 +732,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        SdkUtils.observe(viewModel.scrollPosition, getScreenLifecycleOwner(), new ScrollObserver());
+        SdkUtils.observe(viewModel.scrollPosition, getViewLifecycleOwner(), new ScrollObserver());
 
         final class InitialLoaderObserver extends ArityLambda implements Function1 {
             public InitialLoaderObserver() {
@@ -757,9 +744,9 @@ public final class ScreenFragment extends BaseScreenFragment {
                 // The emitted string is passed to loadList as its key. A configured loader pattern
                 // replaces the plain progress indicator.
                 String str = (String) obj;
-                String initialLoaderPattern = getZpScreen().getConfiguration().getInitialLoaderPattern();
+                String initialLoaderPattern = getScreen().getConfiguration().getInitialLoaderPattern();
                 if (initialLoaderPattern != null) {
-                    showLoaderPattern(initialLoaderPattern);
+                    showInitialLoader(initialLoaderPattern);
                 } else {
                     setLoading(true);
                 }
@@ -789,7 +776,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        SdkUtils.observe(viewModel.appBarExpansion, getScreenLifecycleOwner(), new ExpandObserver());
+        SdkUtils.observe(viewModel.appBarExpansion, getViewLifecycleOwner(), new ExpandObserver());
 
         final class LoadMoreFlagObserver extends ArityLambda implements Function1 {
             public LoadMoreFlagObserver() {
@@ -826,7 +813,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 if (sealedMarker instanceof Success) {
                     PatternContentAdapter patternContentAdapter = adapter;
                     if (patternContentAdapter != null) {
-                        patternContentAdapter.setItems(((Success) sealedMarker).items);
+                        patternContentAdapter.addHeader(((Success) sealedMarker).data);
                     }
                 } else if (!(sealedMarker instanceof Failure)) {
                     if (sealedMarker instanceof SuccessWithLoadMore) {
@@ -836,7 +823,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                             if (appBarLayout != null) {
                                 // The app bar state is saved before prepareRecyclerViewIfNotDone
                                 // restores it, so re-rendering keeps its expansion.
-                                ScreenStateRestorer.saveAppBarState(appBarLayout, stateBundle);
+                                ScreenStateRestorer.saveAppBarState(appBarLayout, savedState);
                             }
                         }
                         prepareRecyclerViewIfNotDone(ScreenFragment.this);
@@ -862,14 +849,14 @@ public final class ScreenFragment extends BaseScreenFragment {
                         }
                         setLoading(false);
                     } else if (sealedMarker instanceof FailureWithLoadMore) {
-                        BaseScreenFragment.showError$default(ScreenFragment.this, ((FailureWithLoadMore) sealedMarker).error, false, null, 6, null);
+                        BaseScreenFragment.updateUiState(ScreenFragment.this, ((FailureWithLoadMore) sealedMarker).error, false, null, 6, null);
                         setLoading(false);
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        SdkUtils.observe(viewModel.listResult, getScreenLifecycleOwner(), new ListResultObserver());
+        SdkUtils.observe(viewModel.listResult, getViewLifecycleOwner(), new ListResultObserver());
     }
 
     /**
@@ -887,28 +874,28 @@ public final class ScreenFragment extends BaseScreenFragment {
 
     /**
      * Renders the list only when recyclerView is null and the adapter exists. It then resets the
-     * adapter, restores its state and builds a new layout manager from stateBundle.
+     * adapter, restores its state and builds a new layout manager from savedState.
      */
     public static final void prepareRecyclerViewIfNotDone(ScreenFragment fragment) {
         if (fragment.recyclerView == null) {
             PatternContentAdapter patternContentAdapter = fragment.adapter;
             if (patternContentAdapter != null) {
                 patternContentAdapter.reset();
-                ScreenStateRestorer.restoreAdapterState(patternContentAdapter, fragment.stateBundle);
+                ScreenStateRestorer.restoreAdapterState(patternContentAdapter, fragment.savedState);
                 PatternContentAdapter.AdapterData adapterData = fragment.adapterData;
                 Context context = fragment.requireContext();
-                fragment.layoutManagerState = ScreenStateRestorer.createLayoutManager(adapterData, context, fragment.stateBundle);
+                fragment.layoutManagerState = ScreenStateRestorer.createLayoutManager(adapterData, context, fragment.savedState);
                 RecyclerViewRenderer.render(fragment.listWrapper, fragment.containerSegment, fragment.listItemSegment,
-                        patternContentAdapter, fragment.layoutManagerState, new ListScrollSetupAction(fragment), fragment.getZpScreen());
+                        patternContentAdapter, fragment.layoutManagerState, new ListScrollSetupAction(fragment), fragment.getScreen());
             }
         }
         // These run on every call, even when the list was already rendered.
-        fragment.onListAttached();
+        fragment.onViewRendered();
         View view = fragment.getView();
         if (view != null) {
             AppBarLayout appBarLayout = ZPlatformUtilKt.findAppBarLayout(view);
             if (appBarLayout != null) {
-                ScreenStateRestorer.restoreAppBarState(appBarLayout, fragment.stateBundle);
+                ScreenStateRestorer.restoreAppBarState(appBarLayout, fragment.savedState);
             }
         }
     }
@@ -921,7 +908,7 @@ public final class ScreenFragment extends BaseScreenFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ZPlatformUIProto.ZPSegment collapsingHeader = null;
-        for (ZPlatformUIProto.ZPSegment segment : getZpScreen().getSegmentsList()) {
+        for (ZPlatformUIProto.ZPSegment segment : getScreen().getSegmentsList()) {
             if (segment.getSegmentType() == ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader) {
                 collapsingHeader = segment;
                 break;
@@ -929,7 +916,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         collapsingHeaderSegment = collapsingHeader;
         ZPlatformUIProto.ZPSegment floatingHeader = null;
-        for (ZPlatformUIProto.ZPSegment segment : getZpScreen().getSegmentsList()) {
+        for (ZPlatformUIProto.ZPSegment segment : getScreen().getSegmentsList()) {
             if (segment.getSegmentType() == ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader) {
                 floatingHeader = segment;
                 break;
@@ -943,7 +930,7 @@ public final class ScreenFragment extends BaseScreenFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = ScreenViewFactory.inflateScreen(this, inflater, viewGroup, getZpScreen(), bundle);
+        View view = ScreenViewFactory.createScreenView(this, inflater, viewGroup, getScreen(), bundle);
         this.progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.z_platform_progress);
         this.containerWrapper = (ViewGroup) view.findViewById(R.id.z_platform_container_wrapper);
         this.listWrapper = (FrameLayout) view.findViewById(R.id.z_platform_list_wrapper);
@@ -951,7 +938,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         this.topNavigationWrapper = (ViewGroup) view.findViewById(R.id.z_platform_top_navigation_wrapper);
         this.rootLayout = (ViewGroup) view;
         this.bottomNavigationWrapper = (FrameLayout) view.findViewById(R.id.z_platform_bottom_navigation_wrapper);
-        this.errorWrapper = (FrameLayout) view.findViewById(R.id.z_platform_error_wrapper);
+        this.stateContainer = (FrameLayout) view.findViewById(R.id.z_platform_error_wrapper);
         this.headerWrapper = (FrameLayout) view.findViewById(R.id.z_platform_header_wrapper);
         // Tells whether the toolbar is shown: not when the top navigation is native
         final class ToolbarNativeCheck extends ArityLambda implements Function0 {
@@ -973,7 +960,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             }
         }
         // The toolbar is set up last. The check reads topNavigationSegment when the callback runs.
-        this.toolbar = ZPlatformUtilKt.setUpToolbar(view.findViewById(R.id.z_platform_toolbar), new ToolbarNativeCheck());
+        this.toolbar = (Toolbar) ZPlatformUtilKt.setGoneIf((View) view.findViewById(R.id.z_platform_toolbar), new ToolbarNativeCheck());
         return view;
     }
 
@@ -984,14 +971,14 @@ public final class ScreenFragment extends BaseScreenFragment {
     }
 
     /**
-     * Writes list, app bar and paging state into stateBundle before the base class saves. The old
+     * Writes list, app bar and paging state into savedState before the base class saves. The old
      * list state is removed before the new one is put.
      */
     @Override
     public void onSaveInstanceState(Bundle outBundle) {
         RecyclerView.LayoutManager layoutManager = this.layoutManagerState;
         if (layoutManager != null) {
-            Bundle bundle = this.stateBundle;
+            Bundle bundle = this.savedState;
             if (bundle != null) {
                 bundle.remove("RECYCLER_VIEW_STATE");
                 bundle.putParcelable("RECYCLER_VIEW_STATE", layoutManager.onSaveInstanceState());
@@ -1001,12 +988,12 @@ public final class ScreenFragment extends BaseScreenFragment {
         if (view != null) {
             AppBarLayout appBarLayout = ZPlatformUtilKt.findAppBarLayout(view);
             if (appBarLayout != null) {
-                ScreenStateRestorer.saveAppBarState(appBarLayout, stateBundle);
+                ScreenStateRestorer.saveAppBarState(appBarLayout, savedState);
             }
         }
         LoadMoreAdapter loadMoreAdapter = adapter;
         if (loadMoreAdapter != null) {
-            Bundle bundle = this.stateBundle;
+            Bundle bundle = this.savedState;
             if (bundle != null) {
                 bundle.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", loadMoreAdapter.loadMoreEnabled);
             }

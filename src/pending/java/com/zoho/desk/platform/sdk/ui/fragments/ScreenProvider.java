@@ -17,6 +17,6 @@ public final class ScreenProvider extends ArityLambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return this.fragment.defaultAction;
+        return this.fragment.savedState;
     }
 }

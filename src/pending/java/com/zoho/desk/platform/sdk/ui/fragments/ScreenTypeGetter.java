@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.functions.Function0;
@@ -22,8 +22,8 @@ public final class ScreenTypeGetter extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ZPlatformUIProtoConstants.ZPScreenType screenType = owner.getZpScreen().getScreenType();
-        Intrinsics.g(screenType, "zpScreen.screenType");
+        ZPlatformUIProtoConstants.ZPScreenType screenType = owner.getScreen().getScreenType();
+        Intrinsics.checkNotNullExpressionValue(screenType, "zpScreen.screenType");
         return screenType;
     }
 

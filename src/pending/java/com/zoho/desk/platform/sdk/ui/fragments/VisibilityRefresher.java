@@ -19,7 +19,7 @@ public final class VisibilityRefresher extends ArityLambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        ZPlatformCoreFragment.closeScreen(this.fragment, false, 1, null);
+        ZPlatformCoreFragment.backClicked$default(this.fragment, false, 1, null);
         return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.valvirio.android.BackCallback;
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.FragmentBackListener;
+import kotlin.collections.CollectionsKt;
 import com.valvirio.android.FragmentResults;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.LazyFactory;
-import com.valvirio.android.NavigationHandler;
-import com.valvirio.android.Reflection;
-import com.valvirio.android.StartActivityContract;
+import androidx.drawerlayout.widget.DrawerLayout;
+import kotlin.jvm.internal.Reflection;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import com.valvirio.android.SuspendLambda;
-import com.valvirio.android.ViewModelResolver;
+import androidx.lifecycle.ViewModelLazy;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ActivityResultHelper;
 import com.zoho.desk.platform.sdk.ZPlatformSDK;
@@ -89,7 +88,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
     public final Lazy appDataProvider = LazyFactory.lazy(new Function0<ScreenManager>() {
         @Override
         public final ScreenManager invoke() {
-            return ZPlatformSDK.Companion.getInstance(ZPlatformCoreFragment.this.getAppId()).getAppDataProvider$ui_builder_sdk_release();
+            return ZPlatformSDK.Companion.getInstance(ZPlatformCoreFragment.this.getAppId()).getAppDataProvider();
         }
     });
 
@@ -133,7 +132,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
      * Store and factory come from the activity, so this view model is shared by every fragment of
      * that activity and outlives this fragment.
      */
-    public final Lazy viewModel = ViewModelResolver.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlatformViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlatformViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
     /**
      * Starts disabled. Drawer screens turn it on in onResume, and backClicked(true) turns it back
@@ -143,7 +142,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
 
     public ActivityResultHelper<Intent, ActivityResult> resultLauncher;
 
-    public NavigationHandler navigationHandler;
+    public DrawerLayout navigationHandler;
 
     // Throws the given exception without it having to be declared.
     @SuppressWarnings("unchecked")
@@ -179,7 +178,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
         this.viewCache.clear();
     }
 
-    public abstract void dispatchBackPress(Function2 resultCallback);
+    public abstract void dispatchBackPress(Function2<? super String, ? super Bundle, Unit> resultCallback);
 
     public abstract void refreshContent();
 
@@ -189,7 +188,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
      * set, it is turned back on afterwards.
      */
     public void backClicked(final boolean reenableBackCallback) {
-        final class BackClickedAction extends SuspendLambda implements Function2 {
+        final class BackClickedAction extends SuspendLambda implements Function2<Object, Object, Object> {
             BackClickedAction(Continuation continuation) {
                 super(2, continuation);
             }
@@ -210,10 +209,10 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-                return new BackClickedAction(continuation);
+                return (Continuation) new BackClickedAction(continuation);
             }
         }
-        ZPlatformUtilKt.launchCoroutine(new BackClickedAction(null));
+        ZPlatformUtilKt.runOnMainCoroutineScope(new BackClickedAction(null));
     }
 
     // Uses false for the flag when bit 0 of the mask is set.
@@ -226,14 +225,14 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
      * for this fragment's drawerGravity. The owner's own gravity is not used here.
      */
     public final boolean consumeBackClick() {
-        NavigationHandler navigationHandler;
+        DrawerLayout navigationHandler;
         ZPlatformCoreFragment owner = findBackStackOwner();
-        if (owner == null || (navigationHandler = owner.navigationHandler) == null || !navigationHandler.canHandleBack(getLayoutData().drawerGravity)) {
+        if (owner == null || (navigationHandler = owner.navigationHandler) == null || !navigationHandler.isDrawerOpen(getLayoutData().drawerGravity)) {
             return false;
         }
-        NavigationHandler ownerNavigationHandler = owner.navigationHandler;
+        DrawerLayout ownerNavigationHandler = owner.navigationHandler;
         if (ownerNavigationHandler != null) {
-            ownerNavigationHandler.handleBack(getLayoutData().drawerGravity);
+            ownerNavigationHandler.closeDrawer(getLayoutData().drawerGravity);
         }
         return true;
     }
@@ -263,9 +262,9 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
         if (owner == null) {
             return false;
         }
-        NavigationHandler navigationHandler = owner.navigationHandler;
+        DrawerLayout navigationHandler = owner.navigationHandler;
         if (navigationHandler != null) {
-            navigationHandler.notifyBack(owner.getLayoutData().drawerGravity);
+            navigationHandler.openDrawer(owner.getLayoutData().drawerGravity);
         }
         return true;
     }
@@ -280,22 +279,22 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
 
     @Override
     public void onBackStackChangeCancelled() {
-        FragmentBackListener.onBackStackChangeCancelled(this);
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCancelled();
     }
 
     @Override
     public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
-        FragmentBackListener.onBackStackChangeCommitted(this, fragment, pop);
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, pop);
     }
 
     @Override
     public void onBackStackChangeProgressed(BackEventCompat backEventCompat) {
-        FragmentBackListener.onBackStackChangeProgressed(this, backEventCompat);
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeProgressed(backEventCompat);
     }
 
     @Override
     public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
-        FragmentBackListener.onBackStackChangeStarted(this, fragment, pop);
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, pop);
     }
 
     /**
@@ -313,14 +312,14 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
             }
         }
         // lastBackStackCount is only updated when this check passes.
-        if (Intrinsics.areEqual(CollectionsKt.Z(platformFragments), this)) {
+        if (Intrinsics.areEqual(CollectionsKt.firstOrNull(platformFragments), this)) {
             int previousCount = this.lastBackStackCount;
             int backStackCount = parentFragmentManager.getBackStackEntryCount();
             // A drop that still leaves entries counts as a pop. For example, a last count of 3 and
             // a new count of 2 is handled. A new count of 0, or any growth, only records the
             // count.
             if (1 <= backStackCount && backStackCount < previousCount && parentFragmentManager.getFragments().size() > 0) {
-                ZPlatformCoreFragment current = ZPlatformUtilKt.currentPlatformFragment(parentFragmentManager);
+                ZPlatformCoreFragment current = ZPlatformUtilKt.findTopFragment(parentFragmentManager);
                 if (current != null) {
                     // A drawer screen with an empty child stack has nothing to show, so back is
                     // forwarded further. Otherwise the uncovered screen reloads.
@@ -340,7 +339,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
             // Same pop rule for the child stack of a drawer screen, e.g. 2 down to 1 refreshes the
             // visible child.
             if (1 <= childCount && childCount < previousChildCount && childFragmentManager.getFragments().size() > 0) {
-                ZPlatformCoreFragment currentChild = ZPlatformUtilKt.currentPlatformFragment(childFragmentManager);
+                ZPlatformCoreFragment currentChild = ZPlatformUtilKt.findTopFragment(childFragmentManager);
                 if (currentChild != null) {
                     currentChild.refreshContent();
                 }
@@ -356,9 +355,9 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
             activityResultHelper.launcher.unregister();
         }
         // Needs the app id, so this throws if the arguments never carried one.
-        BinderRegistry binderRegistry = getPlatformProviders().binderRegistry;
+        BinderRegistry binderRegistry = getPlatformProviders().binderFactory;
         String host = getFragmentUid();
-        binderRegistry.hosts.remove(host);
+        binderRegistry.binders.remove(host);
         super.onDestroy();
     }
 
@@ -374,7 +373,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
     public void onResume() {
         super.onResume();
         FragmentManager parentFragmentManager = getParentFragmentManager();
-        ZPlatformCoreFragment current = ZPlatformUtilKt.currentPlatformFragment(parentFragmentManager);
+        ZPlatformCoreFragment current = ZPlatformUtilKt.findTopFragment(parentFragmentManager);
         // A resumed fragment that is not the current one drops focus, so it does not keep input
         // focus behind the visible screen.
         if (current != null && !Intrinsics.areEqual(this, current)) {
@@ -417,10 +416,10 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        StartActivityContract startActivityContract = new StartActivityContract();
+        StartActivityForResult startActivityContract = new StartActivityForResult();
         // A new launcher is created with each view.
         this.resultLauncher = new ActivityResultHelper<>(this, startActivityContract, null);
-        ThemePalettes themePalettes = getPlatformProviders().themePalettes;
+        ThemePalettes themePalettes = getPlatformProviders().uiLoader;
         Context context = requireContext();
         themePalettes.applyTheme(context, ZPlatformSDK.Companion.getConfiguration(getAppId()).getThemeType());
     }

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.theme;
 
 import android.graphics.Typeface;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.data.ThemeColors;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.util;
 
 import android.view.ViewTreeObserver;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,3 +1,5 @@
+@file:JvmName("ZPlatformUtilKt")
+
 package com.zoho.desk.platform.sdk.ui.util
 
 import android.content.Context
@@ -8,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.appbar.AppBarLayout
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
-import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformBaseFragment
+import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformCoreFragment
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedGradientDrawable
 import com.zoho.desk.platform.sdk.view.R
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +28,8 @@ internal fun Float.dpToPx(context: Context): Float {
 /**
  * The fraction is dropped before conversion, so 1.9f counts as 1 dp.
  */
-internal fun Float.dpToPxInt(context: Context): Int {
-    return this.toInt().numberToPx(context)
+internal fun dpToPxInt(value: Float, context: Context): Int {
+    return value.toInt().numberToPx(context)
 }
 
 internal fun <T : Number> T.numberToPx(context: Context) =
@@ -46,23 +48,23 @@ internal fun <T : Number> T?.numberOrZero(): T {
 
 /**
  * Only the newest back stack entry is checked, looked up by using its name as the tag. Returns
- * null on an empty stack or when that fragment is not a ZPlatformBaseFragment.
+ * null on an empty stack or when that fragment is not a ZPlatformCoreFragment.
  */
-internal fun FragmentManager.findTopFragment(): ZPlatformBaseFragment? {
-    var fragment: ZPlatformBaseFragment? = null
+internal fun FragmentManager.findTopFragment(): ZPlatformCoreFragment? {
+    var fragment: ZPlatformCoreFragment? = null
     if (this.backStackEntryCount > 0) {
         this.getBackStackEntryAt(this.backStackEntryCount - 1).apply {
             this@findTopFragment.findFragmentByTag(name)?.let {
-                if (it is ZPlatformBaseFragment) fragment = it
+                if (it is ZPlatformCoreFragment) fragment = it
             }
         }
     }
     return fragment
 }
 
-internal fun FragmentManager.getAppFragments(): List<ZPlatformBaseFragment> {
-    val fragments = ArrayList<ZPlatformBaseFragment>()
-    // Keeps only ZPlatformBaseFragment instances, in the manager's order.
+internal fun FragmentManager.getAppFragments(): List<ZPlatformCoreFragment> {
+    val fragments = ArrayList<ZPlatformCoreFragment>()
+    // Keeps only ZPlatformCoreFragment instances, in the manager's order.
     this.fragments.filterIsInstanceTo(fragments)
     return fragments
 }
@@ -141,4 +143,4 @@ internal fun String?.nonBlankOrNull() = if(this?.isNotEmpty() == true) this else
 /**
  * Null when onClose is unset, returns null, or holds no bundle under this key.
  */
-val ClassicScreen.viewStateBundle: Bundle? get() = (onClose?.invoke())?.getBundle("Z_PLATFORM_VIEW_STATE")
+val ClassicScreen.viewStateBundle: Bundle? get() = (onClose?.invoke() as? Bundle)?.getBundle("Z_PLATFORM_VIEW_STATE")

@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.valvirio.android.cm5;
-import com.valvirio.android.nc5;
+import kotlin.Triple;
 import com.valvirio.android.od0;
 import com.valvirio.android.rc5;
 import com.valvirio.android.sg2;
 import com.valvirio.android.uc5;
-import com.valvirio.android.z54;
+import io.reactivex.subjects.PublishSubject;
 
 import com.zoho.desk.platform.binder.core.ZPlatformBottomSheetDataBridge;
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil;
@@ -48,18 +48,18 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
      * Emits a pair of items and an insert index. The index is null for the insertData overloads
      * that take no index.
      */
-    public final z54 insertSubject;
+    public final PublishSubject insertSubject;
     /**
      * Emits a pair of item and index. The index is null when updateData is called without one.
      */
-    public final z54 updates;
-    public final z54 dataWithViewUpdates;
+    public final PublishSubject updates;
+    public final PublishSubject dataWithViewUpdates;
     /**
      * Always receives a list; a single removed item is wrapped into a one-element list first.
      */
-    public final z54 removals;
-    public final z54 listItemUpdates;
-    public final z54 scrollRequests;
+    public final PublishSubject removals;
+    public final PublishSubject listItemUpdates;
+    public final PublishSubject scrollRequests;
     /**
      * Set through postValue, so the handler may call from any thread. Values posted in quick
      * succession can collapse into the last one before the main thread sees them.
@@ -69,27 +69,27 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
     public final ZPlatformOnBottomSheetUIHandler uiHandler;
 
     public BottomSheetViewModel() {
-        z54 listItemUpdatesSubject = z54.i();
+        PublishSubject listItemUpdatesSubject = PublishSubject.create();
         sg2.g(listItemUpdatesSubject, "create<Pair<String, ZPlatformViewData>>()");
         this.listItemUpdates = listItemUpdatesSubject;
 
-        z54 insertSubjectLocal = z54.i();
+        PublishSubject insertSubjectLocal = PublishSubject.create();
         sg2.g(insertSubjectLocal, "create<Pair<ArrayList<ZP\u2026ntPatternData>, Int?>> ()");
         this.insertSubject = insertSubjectLocal;
 
-        z54 updatesSubject = z54.i();
+        PublishSubject updatesSubject = PublishSubject.create();
         sg2.g(updatesSubject, "create<Pair<ZPlatformContentPatternData, Int?>> ()");
         this.updates = updatesSubject;
 
-        z54 dataWithViewSubject = z54.i();
+        PublishSubject dataWithViewSubject = PublishSubject.create();
         sg2.g(dataWithViewSubject, "create<Pair<ZPlatformCon\u2026t<ZPlatformViewData>>> ()");
         this.dataWithViewUpdates = dataWithViewSubject;
 
-        z54 removalsSubject = z54.i();
+        PublishSubject removalsSubject = PublishSubject.create();
         sg2.g(removalsSubject, "create<List<ZPlatformContentPatternData>> ()");
         this.removals = removalsSubject;
 
-        z54 scrollSubject = z54.i();
+        PublishSubject scrollSubject = PublishSubject.create();
         sg2.g(scrollSubject, "create<Pair<Int, Boolean>>()");
         this.scrollRequests = scrollSubject;
 
@@ -154,7 +154,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
             @Override
             public void renderUIState(ZPlatformUIProtoConstants.ZPUIStateType uiStateType, boolean isHeaderVisible, String message) {
                 sg2.h(uiStateType, "uiStateType");
-                extraVisible.postValue(new nc5(uiStateType, isHeaderVisible, message));
+                extraVisible.postValue(new Triple(uiStateType, isHeaderVisible, message));
             }
 
             @Override

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 
 import com.valvirio.android.cm5;
-import com.valvirio.android.nc5;
+import kotlin.Triple;
 import com.valvirio.android.od0;
 import com.valvirio.android.om2;
 import com.valvirio.android.rc5;
 import com.valvirio.android.sg2;
 import com.valvirio.android.uc5;
-import com.valvirio.android.z54;
+import io.reactivex.subjects.PublishSubject;
 
 import com.zoho.desk.platform.binder.core.ZPBaseBinder;
 import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge;
@@ -50,9 +50,9 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
      * and then every forwarding method does nothing.
      */
     public ZPlatformDetailDataBridge bridge;
-    public final z54 headerItemsSubject;
-    public final z54 scrollSubject;
-    public final z54 viewOffsetSubject;
+    public final PublishSubject headerItemsSubject;
+    public final PublishSubject scrollSubject;
+    public final PublishSubject viewOffsetSubject;
 
     /**
      * Header results arrive on resultDataEvents as Success or Failure. With no bridge, neither
@@ -125,14 +125,14 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
             sg2.h(result, "result");
             // viewData is not null-checked and may be null. The result callback travels with the
             // request, so the offset comes back through it rather than as a return value.
-            viewOffsetSubject.onNext(new nc5(segmentType, viewData, result));
+            viewOffsetSubject.onNext(new Triple(segmentType, viewData, result));
         }
 
         @Override
         public void scrollTo(int verticalCenter, int additionalOffset, boolean isSilentScroll, String viewKey) {
             sg2.h(viewKey, "viewKey");
             // The three scroll values are grouped together and sent paired with viewKey.
-            scrollSubject.onNext(new Pair(new nc5(verticalCenter, additionalOffset, isSilentScroll), viewKey));
+            scrollSubject.onNext(new Pair(new Triple(verticalCenter, additionalOffset, isSilentScroll), viewKey));
         }
 
         @Override
@@ -185,7 +185,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
         @Override
         public void renderUIState(ZPlatformUIProtoConstants.ZPUIStateType uiStateType, boolean isHeaderVisible, String message) {
             sg2.h(uiStateType, "uiStateType");
-            extraVisible.postValue(new nc5(uiStateType, isHeaderVisible, message));
+            extraVisible.postValue(new Triple(uiStateType, isHeaderVisible, message));
         }
 
         @Override
@@ -316,13 +316,13 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
     public DetailViewModel() {
         super();
-        z54 headerSubject = z54.i();
+        PublishSubject headerSubject = PublishSubject.create();
         sg2.g(headerSubject, "create<ArrayList<ZPlatformViewData>>()");
         this.headerItemsSubject = headerSubject;
-        z54 scrollRequestSubject = z54.i();
+        PublishSubject scrollRequestSubject = PublishSubject.create();
         sg2.g(scrollRequestSubject, "create<Pair<Triple<Int,Int,Boolean>,String>>()");
         this.scrollSubject = scrollRequestSubject;
-        z54 offsetSubject = z54.i();
+        PublishSubject offsetSubject = PublishSubject.create();
         sg2.g(offsetSubject, "create<Triple<ZPlatformU\u2026ViewData?,(Int)->Unit>>()");
         this.viewOffsetSubject = offsetSubject;
     }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.TuplesKt;
-import com.valvirio.android.UiStateHolder;
-import com.valvirio.android.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.Triple;
+import androidx.lifecycle.ViewModelKt;
 import com.valvirio.android.od0;
-import com.valvirio.android.z54;
+import io.reactivex.subjects.PublishSubject;
 import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult;
@@ -35,11 +35,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class EditListViewModel extends BaseViewModel implements ZPlatformEditListDataBridge {
     // Delegate that supplies the edit list data; every bridge call is a no-op while it is unset.
     public ZPlatformEditListDataBridge bridge;
-    public final z54 dataSubject;
-    public final z54 listVisibilitySubject;
-    public final z54 itemUiSubject;
-    public final z54 scrollSubject;
-    public final z54 focusSubject;
+    public final PublishSubject dataSubject;
+    public final PublishSubject listVisibilitySubject;
+    public final PublishSubject itemUiSubject;
+    public final PublishSubject scrollSubject;
+    public final PublishSubject focusSubject;
     public final ZPlatformOnEditListUIHandler uiHandler;
 
     @Override
@@ -52,19 +52,19 @@ public final class EditListViewModel extends BaseViewModel implements ZPlatformE
     public EditListViewModel() {
         // Each subject emits a Pair. The uiHandler method that feeds a subject fixes what its two
         // slots hold.
-        z54 subject = z54.i();
+        PublishSubject subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<Pair<ZPlatformContentPatternData, Int?>> ()");
         this.dataSubject = subject;
-        subject = z54.i();
+        subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<Pair<List<ZPlatfo\u2026atternData>, Boolean>> ()");
         this.listVisibilitySubject = subject;
-        subject = z54.i();
+        subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<Pair<String, ZPlatformViewData>>()");
         this.itemUiSubject = subject;
-        subject = z54.i();
+        subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<Pair<Int, Boolean>>()");
         this.scrollSubject = subject;
-        subject = z54.i();
+        subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<Pair<String, String>>()");
         this.focusSubject = subject;
         // Callbacks only emit or post. Targets fed with postValue accept calls from any thread,
@@ -135,7 +135,7 @@ public final class EditListViewModel extends BaseViewModel implements ZPlatformE
             @Override
             public void renderUIState(ZPlatformUIProtoConstants.ZPUIStateType uiStateType, boolean visible, String error) {
                 Intrinsics.checkNotNullParameter(uiStateType, "uiStateType");
-                EditListViewModel.this.extraVisible.postValue(new UiStateHolder(uiStateType, visible, error));
+                EditListViewModel.this.extraVisible.postValue(new Triple(uiStateType, visible, error));
             }
 
             @Override

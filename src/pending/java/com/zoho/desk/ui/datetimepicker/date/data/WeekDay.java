@@ -1,6 +1,6 @@
 package com.zoho.desk.ui.datetimepicker.date.data;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Locale;

@@ -15,7 +15,7 @@ import com.valvirio.android.KeyboardUtils
 import com.valvirio.android.Resource
 import com.valvirio.android.ScreenUtils
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
-import com.valvirio.android.onThrottleClick
+import com.valvirio.android.onClick
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.valvirio.R as appR
@@ -58,15 +58,15 @@ class CloseAccountDialog : BaseBindingDialogFragment<CloseAccountDialogBinding>(
 
     override fun onViewBindingCreated() {
         with(binding) {
-            btCloseAccount.onThrottleClick {
+            btCloseAccount.onClick {
                 viewModel.closeAccount(
                     KeyboardUtils.getText(edtPassword)
                 )
             }
-            ivClose.onThrottleClick {
+            ivClose.onClick {
                 dismissAllowingStateLoss()
             }
-            btCancel.onThrottleClick {
+            btCancel.onClick {
                 dismissAllowingStateLoss()
             }
             // Closing the account is possible only while the acceptance box is checked.
@@ -110,7 +110,7 @@ class CloseAccountDialog : BaseBindingDialogFragment<CloseAccountDialogBinding>(
                                 // The dialog is dismissed before navigating to the success screen.
                                 // The allowing-state-loss variant avoids an exception if the state
                                 // has already been saved.
-                                screenEventViewModel.updateState(true, false)
+                                screenEventViewModel.update(true, false)
                                 dismissAllowingStateLoss()
                                 navigateToSuccessFragment()
                             }
@@ -132,7 +132,7 @@ class CloseAccountDialog : BaseBindingDialogFragment<CloseAccountDialogBinding>(
         navigateTo(appR.id.closeAccountSuccessFragment)
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId get(): Int {
         return layoutId
     }
 }

@@ -4,7 +4,7 @@ import com.valvirio.account.R
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.CloseAccountSuccessBinding
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
-import com.valvirio.android.onThrottleClick
+import com.valvirio.android.onClick
 import com.valvirio.R as appR
 
 class CloseAccountSuccessFragment : BaseBindingFragment<CloseAccountSuccessBinding>() {
@@ -12,20 +12,19 @@ class CloseAccountSuccessFragment : BaseBindingFragment<CloseAccountSuccessBindi
     override fun setupViewModel() {
     }
 
-    override fun isShowUnlockScreen() = false
+    override val isShowUnlockScreen get() = false
 
-    override fun getLayoutResourceId() = layoutId
+    override val layoutResourceId get() = layoutId
 
     override fun onViewBindingCreated() {
         with(binding) {
-            btUnderstand.onThrottleClick {
+            btUnderstand.onClick {
                 // The logged-out flag is set before moving to the login graph.
                 CHMainActivity.setLoggedOut(true)
                 navigateTo(appR.id.login_nav_graph)
             }
             val supportTeam = getString(appR.string.general_valvirio_internal_support)
-            setTextViewHTML(
-                tvDescription,
+            tvDescription.setTextViewHTML(
                 supportTeam,
                 getString(R.string.account_text_close_successfully_description)
             )

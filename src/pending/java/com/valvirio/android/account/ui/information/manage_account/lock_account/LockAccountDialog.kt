@@ -12,14 +12,14 @@ import com.valvirio.android.CloseAccountViewModel
 import com.valvirio.android.DialogLockAccountBinding
 import com.valvirio.android.KeyboardUtils
 import com.valvirio.android.MessageDialogHelper
-import com.valvirio.android.Resource.ErrorResource
-import com.valvirio.android.Resource.ResourceException
-import com.valvirio.android.Resource.ResourceSuccess
+import com.valvirio.android.Resource.Error
+import com.valvirio.android.Resource.Exception
+import com.valvirio.android.Resource.Success
 import com.valvirio.android.createViewModelFactory
 import com.valvirio.android.fragmentScope
 import com.valvirio.android.fragmentViewModelLazy
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
-import com.valvirio.android.setThrottledClick
+import com.valvirio.android.onClick
 import kotlinx.coroutines.launch
 
 internal class LockAccountDialog : BaseBindingDialogFragment<DialogLockAccountBinding>() {
@@ -40,7 +40,7 @@ internal class LockAccountDialog : BaseBindingDialogFragment<DialogLockAccountBi
             { createViewModelFactory(ownerProducer(), CloseAccountViewModel::class, null, null, null, scope) }
         ).value
     }
-    override fun getLayoutResourceId() = layoutResId
+    override val layoutResourceId get() = layoutResId
 
     private fun onPasswordFocusChanged(isFocus: Boolean) {
         // Clears the required-field error while the password has focus and shows it once focus is
@@ -67,13 +67,13 @@ internal class LockAccountDialog : BaseBindingDialogFragment<DialogLockAccountBi
     }
 
     override fun onViewBindingCreated() {
-        binding.btLockAccount.setThrottledClick {
+        binding.btLockAccount.onClick {
             getViewModel.lockAccount(KeyboardUtils.getTextValue(binding.edtPassword))
         }
-        binding.ivClose.setThrottledClick {
+        binding.ivClose.onClick {
             dismissAllowingStateLoss()
         }
-        binding.btCancel.setThrottledClick {
+        binding.btCancel.onClick {
             dismissAllowingStateLoss()
         }
     }
@@ -92,19 +92,19 @@ internal class LockAccountDialog : BaseBindingDialogFragment<DialogLockAccountBi
                             hideLoading()
                         }
                         when (result) {
-                            is ResourceSuccess -> {
-                                getScreenEventViewModel().update(shouldUpdate = true, isLoading = false)
+                            is Success -> {
+                                screenEventViewModel.update(shouldUpdate = true, isLoading = false)
                                 // Allowing state loss avoids an IllegalStateException when the
                                 // result arrives after state was saved.
                                 dismissAllowingStateLoss()
                                 navigateToSuccessScreen()
                             }
-                            is ResourceException -> {
+                            is Exception -> {
                                 // A null message becomes an empty string rather than skipping the
                                 // error dialog.
                                 showErrorDialog(result.exception.message.orEmpty())
                             }
-                            is ErrorResource -> {
+                            is Error -> {
                                 showErrorDialog(result.error.message.orEmpty())
                             }
                             else -> {

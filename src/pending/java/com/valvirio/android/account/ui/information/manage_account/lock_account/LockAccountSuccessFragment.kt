@@ -5,7 +5,7 @@ import com.valvirio.android.AppNavigator
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.FragmentLockAccountSuccessBinding
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
-import com.valvirio.android.setThrottledClick
+import com.valvirio.android.onClick
 
 internal class LockAccountSuccessFragment : BaseBindingFragment<FragmentLockAccountSuccessBinding>() {
 
@@ -16,9 +16,9 @@ internal class LockAccountSuccessFragment : BaseBindingFragment<FragmentLockAcco
 
     private val layoutResId = R.layout.fragment_lock_account_success
 
-    override fun getLayoutResourceId() = layoutResId
+    override val layoutResourceId get() = layoutResId
 
-    override fun isShowUnlockScreen() = showUnlockScreen
+    override val isShowUnlockScreen get() = showUnlockScreen
 
     /**
      * Always reports back presses as consumed, so leaving this screen is left to the button.
@@ -28,7 +28,7 @@ internal class LockAccountSuccessFragment : BaseBindingFragment<FragmentLockAcco
     }
 
     override fun onViewBindingCreated() {
-        binding.btUnderstand.setThrottledClick {
+        binding.btUnderstand.onClick {
             // Set before navigating so the login graph starts with the login flow enabled.
             CHMainActivity.setLoginFlowEnabled(true)
             AppNavigator.navigate(this, com.valvirio.R.id.login_nav_graph)
@@ -36,7 +36,7 @@ internal class LockAccountSuccessFragment : BaseBindingFragment<FragmentLockAcco
         binding.tvDescription.apply {
             val supportPlaceHolder = getString(com.valvirio.R.string.general_valvirio_internal_support)
             val rawText = getString(R.string.account_text_locked_successfully_description)
-            setTextViewHTML(binding.tvDescription, supportPlaceHolder, rawText)
+            binding.tvDescription.setTextViewHTML(supportPlaceHolder, rawText)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirio.account.R
 import com.valvirio.android.FundRemainingBinding
 import com.valvirio.android.ItemFundBalanceBinding
-import com.valvirio.android.NavigationHelper
+import com.valvirio.android.AppNavigator
 import com.valvirio.android.ScreenUtils
 import com.valvirio.android.UserFund
 import com.valvirio.android.argument
@@ -95,7 +95,7 @@ class FundRemainingWarningDialog : BaseBindingDialogFragment<FundRemainingBindin
     }
 
     private fun showCloseAccountDialog() {
-        NavigationHelper.navigate(
+        AppNavigator.navigate(
             fragment = this,
             destinationId = com.valvirio.R.id.closeAccountDialog,
         )

@@ -10,7 +10,7 @@ import com.valvirio.android.MyReferralsFragment
 import com.valvirio.android.ReferralFragment
 import com.valvirio.android.ReferralFragmentFactory
 import com.valvirio.android.ReferralLinkDetails
-import com.valvirio.android.ViewExtensions
+import com.valvirio.android.onClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class ReferralParentBottomDialog : BaseBottomSheetDialog() {
@@ -56,7 +56,7 @@ class ReferralParentBottomDialog : BaseBottomSheetDialog() {
 
         val btnBack = this.btnBack
 
-        ViewExtensions.setOnClickAction(btnBack) {
+        btnBack.onClick {
             popBackStack()
         }
     }

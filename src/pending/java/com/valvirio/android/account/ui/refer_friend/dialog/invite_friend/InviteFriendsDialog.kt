@@ -22,7 +22,7 @@ import com.valvirio.android.InviteFriendsViewModel
 import com.valvirio.android.InviteeEmail
 import com.valvirio.android.KeyboardUtils
 import com.valvirio.android.Resource
-import com.valvirio.android.argNullable
+import com.valvirio.android.argument
 import com.valvirio.android.onClick
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
 import com.valvirio.android.mvvm.view.dialog.popup.LoadingDialogFragment
@@ -36,9 +36,9 @@ class InviteFriendsDialog : BaseBindingDialogFragment<DialogInviteFriendsBinding
     private val loadingDialog by lazy { LoadingDialogFragment() }
 
     private val viewModel: InviteFriendsViewModel by viewModel()
-    private val referralLinkId: String? by argNullable("ARG_REFERRAL_LINK_ID") { null }
+    private val referralLinkId: String? by argument("ARG_REFERRAL_LINK_ID") { null }
 
-    override fun getLayoutResourceId(): Int = layoutResId
+    override val layoutResourceId get(): Int = layoutResId
 
     /**
      *  Setup the listener or interaction callbacks.
@@ -183,11 +183,11 @@ class InviteFriendsDialog : BaseBindingDialogFragment<DialogInviteFriendsBinding
         // error. Both outcomes then leave the screen.
         setLoading(dn.isLoading())
         when (dn) {
-            is Resource.ResourceSuccess -> {
+            is Resource.Success -> {
                 showInviteSuccess()
                 popBackStack()
             }
-            is Resource.ErrorResource -> {
+            is Resource.Error -> {
                 showMessage(dn.error())
                 popBackStack()
             }
@@ -204,11 +204,11 @@ class InviteFriendsDialog : BaseBindingDialogFragment<DialogInviteFriendsBinding
     }
 
     private fun showInviteSuccess() {
-        screenEventViewModel.showSuccessMessage(message = getString(R.string.referral_message_invite_successfully), showInCurrentListener = true)
+        screenEventViewModel.showMessage(message = getString(R.string.referral_message_invite_successfully))
     }
 
     private fun showMessage(error: ErrorResponse) {
-        screenEventViewModel.showErrorMessage(error.message().orEmpty(), showInCurrentListener = true)
+        screenEventViewModel.showErrorMessage(error.message().orEmpty())
     }
 
     private fun showLoading() {

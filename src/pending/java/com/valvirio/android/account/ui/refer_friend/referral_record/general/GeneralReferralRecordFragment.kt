@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valvirio.account.R
 import com.valvirio.android.AnalyticsTracker2
 import com.valvirio.android.BaseFragment2
@@ -22,9 +22,9 @@ class GeneralReferralRecordFragment : BaseFragment2<ReferralRecordBinding>() {
         AnalyticsTracker2.a()
     }
 
-    override fun getTitleResId(): Int = titleRes
+    override val titleResId get(): Int = titleRes
 
-    override fun getLayoutResourceId(): Int = layoutRes
+    override val layoutResourceId get(): Int = layoutRes
 
     override fun setupViewModel() {
 
@@ -51,7 +51,7 @@ class GeneralReferralRecordFragment : BaseFragment2<ReferralRecordBinding>() {
     class GeneralReferralPagerAdapter(
         private val context: Context,
         fragmentManager: FragmentManager
-    ) : m(fragmentManager) {
+    ) : FragmentStatePagerAdapter(fragmentManager) {
         override fun getItem(position: Int): Fragment {
             val page = Page.values()[position]
             // The when is exhaustive, so a new Page entry won't compile until it gets a fragment

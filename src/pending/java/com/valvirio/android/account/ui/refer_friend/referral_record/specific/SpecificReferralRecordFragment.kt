@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valvirio.account.R
 import com.valvirio.android.AnalyticsTracker2
 import com.valvirio.android.BaseFragment2
@@ -37,9 +37,9 @@ class SpecificReferralRecordFragment : BaseFragment2<ReferralRecordBinding>() {
             }
     }
 
-    override fun getTitleResId(): Int = titleRes
+    override val titleResId get(): Int = titleRes
 
-    override fun getLayoutResourceId(): Int = layoutRes
+    override val layoutResourceId get(): Int = layoutRes
 
     override fun setupViewModel() {
 
@@ -49,7 +49,7 @@ class SpecificReferralRecordFragment : BaseFragment2<ReferralRecordBinding>() {
         with(binding) {
             // With titleRes at -1 the bar shows the link label instead; long labels are kept to
             // one line and cut with a trailing ellipsis.
-            getBaseBinding().titleText.apply {
+            baseBinding.toolbarTitle.apply {
                 text = referralLinkDetails.label
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
@@ -73,7 +73,7 @@ class SpecificReferralRecordFragment : BaseFragment2<ReferralRecordBinding>() {
         private val referralLinkDetails: ReferralLinkDetails,
         private val context: Context,
         fragmentManager: FragmentManager
-    ) : m(fragmentManager) {
+    ) : FragmentStatePagerAdapter(fragmentManager) {
         override fun getItem(position: Int): Fragment {
             // Both pages receive the same link details, so each list covers only this one link.
             return when (Page.values()[position]) {

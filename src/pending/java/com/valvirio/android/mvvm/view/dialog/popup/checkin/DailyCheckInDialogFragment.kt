@@ -17,10 +17,10 @@ import com.valvirio.android.LayoutDailyCheckInDoneBinding
 import com.valvirio.android.LayoutDailyCheckInParentBinding
 import com.valvirio.android.PagerItem
 import com.valvirio.android.TransactionSection
-import com.valvirio.android.bundleOf
+import androidx.core.os.bundleOf
 import com.valvirio.android.hide
 import com.valvirio.android.inflate
-import com.valvirio.android.setSafeClickListener
+import com.valvirio.android.onClick
 import com.valvirio.android.show
 import com.valvirio.android.mvvm.common.view_model.PointViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,10 +36,10 @@ class DailyCheckInDialogFragment :
     private val pagerAdapter by lazy { DailyPagerAdapter(childFragmentManager) }
     private var isNewUser = false
 
-    override fun getLayoutResourceId() = R.layout.fragment_daily_check_in_dialog
+    override val layoutResourceId get() = R.layout.fragment_daily_check_in_dialog
 
-    override fun isLightStatusBars() = false
-    override fun isOverlapStatusBar() = true
+    override val isLightStatusBars get() = false
+    override val isOverlapStatusBar get() = true
 
     override fun setupViewModel() {
         // Missing arguments count as an existing user, so no pager is set up.
@@ -238,7 +238,7 @@ class DailyCheckInDialogFragment :
     }
 
     override fun onViewBindingCreated() {
-        binding.btnClaimAll.setSafeClickListener {
+        binding.btnClaimAll.onClick {
             // New users see the sections collapse with an animation first; every user then closes
             // the screen.
             if (isNewUser) {

@@ -11,7 +11,7 @@ import com.checkout.android_sdk.Response.CardTokenisationFail
 import com.checkout.android_sdk.Response.CardTokenisationResponse
 import com.checkout.android_sdk.Utils.CardUtils
 import com.valvirio.R
-import com.valvirio.android.BaseBindingFragment4
+import com.valvirio.android.BaseFragment
 import com.valvirio.android.CardItem
 import com.valvirio.android.CheckoutKeys
 import com.valvirio.android.CreditCardAddBinding
@@ -23,11 +23,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
 /**
- * A [BaseBindingFragment4] subclass that adds a credit card:
+ * A [BaseFragment] subclass that adds a credit card:
  * the card is tokenised with the Checkout SDK and the token is submitted through the view model.
  */
 class CreditCardAddFragment :
-    BaseBindingFragment4<CreditCardAddBinding, CreditCardAddViewModel>() {
+    BaseFragment<CreditCardAddBinding, CreditCardAddViewModel>() {
     @get:StringRes
     override val addButtonTextId: Int
         get() = R.string.account_cards_btn_add_new
@@ -155,7 +155,7 @@ class CreditCardAddFragment :
         onClickBack()
     }
 
-    override fun getDenyRunningUserAccess(): Boolean = false
+    override val denyRunningUserAccess get(): Boolean = false
 
     companion object {
         /**

@@ -16,7 +16,7 @@ import com.valvirio.android.CreditCardViewModel
 import com.valvirio.android.FragmentCreditCardBinding
 import com.valvirio.android.FragmentResultRegistrar
 import com.valvirio.android.SkeletonLoader
-import com.valvirio.android.setSafeClick
+import com.valvirio.android.onClick
 import com.valvirio.android.setVisible
 import com.google.android.material.snackbar.Snackbar
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,8 +38,8 @@ class CreditCardFragment : BaseBindingFragment<FragmentCreditCardBinding, Credit
 
     override fun FragmentCreditCardBinding.initViews() {
         rvCards.adapter = cardAdapter
-        btnAdd.setSafeClick { AppNavigator.navigate(this@CreditCardFragment, R.id.creditCardAddFragment) }
-        layoutRetry.btnRetry.setSafeClick { mViewModel.checkOutListSavedCards() }
+        btnAdd.onClick { AppNavigator.navigate(this@CreditCardFragment, R.id.creditCardAddFragment) }
+        layoutRetry.btnRetry.onClick { mViewModel.checkOutListSavedCards() }
         btnConfirm.setOnClick { AppNavigator.navigate(this@CreditCardFragment, R.id.creditCardAddFragment) }
         this.viewModel = mViewModel
     }
@@ -76,13 +76,13 @@ class CreditCardFragment : BaseBindingFragment<FragmentCreditCardBinding, Credit
         val context = context ?: return
         ConfirmDialog.build {
             setTitle(context.getString(R.string.account_cards_delete_title))
-            setContent(context.getString(R.string.account_cards_delete_content))
+            setMessage(context.getString(R.string.account_cards_delete_content))
             setNegativeText(context.getString(R.string.cancel))
             // dismissAllowingStateLoss lets the dialog close even after the fragment's state has
             // been saved.
-            setNegativeClick { dismissAllowingStateLoss() }
+            setOnNegativeClick { dismissAllowingStateLoss() }
             setPositiveText(context.getString(R.string.confirm))
-            setPositiveClick {
+            setOnPositiveClick {
                 dismissAllowingStateLoss()
                 // A missing card or card id only closes the dialog and sends no delete request.
                 data?.cardDetail?.cardId?.let { mViewModel.checkOutDeleteCard(it) }

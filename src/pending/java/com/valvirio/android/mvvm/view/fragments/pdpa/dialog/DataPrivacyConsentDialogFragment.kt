@@ -8,7 +8,7 @@ import com.valvirio.android.ConsentUpdateEvent
 import com.valvirio.android.DialogDataPrivacyConsentFormBinding
 import com.valvirio.android.UserInfoViewModel
 import com.valvirio.android.setHtmlText
-import com.valvirio.android.setOnClickAction
+import com.valvirio.android.onClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DataPrivacyConsentDialogFragment : BaseBindingFragment<DialogDataPrivacyConsentFormBinding>() {
@@ -30,14 +30,14 @@ class DataPrivacyConsentDialogFragment : BaseBindingFragment<DialogDataPrivacyCo
         AppConfig.setConsentShown(true)
         with(binding) {
             tvDescription.setHtmlText(getString(R.string.pdpa_policy_text_description))
-            ivCancel.setOnClickAction { popBackStack() }
+            ivCancel.onClick { popBackStack() }
             // Boxes start from the last confirmed choices, and a missing key reads as false.
             cbEmail.isChecked = AppPreferences.read<Boolean>("CACHED_PDPA_EMAIL") ?: false
             cbPhone.isChecked = AppPreferences.read<Boolean>("CACHED_PDPA_PHONE") ?: false
 
-            btnConfirm.setOnClickAction {
-                AppPreferences.setBoolean("CACHED_PDPA_EMAIL", cbEmail.isChecked)
-                AppPreferences.setBoolean("CACHED_PDPA_PHONE", cbPhone.isChecked)
+            btnConfirm.onClick {
+                AppPreferences.put("CACHED_PDPA_EMAIL", cbEmail.isChecked)
+                AppPreferences.put("CACHED_PDPA_PHONE", cbPhone.isChecked)
 
                 // The event is built by reading back the two keys written just above, not from the
                 // boxes directly.
@@ -56,9 +56,9 @@ class DataPrivacyConsentDialogFragment : BaseBindingFragment<DialogDataPrivacyCo
 private inline fun <reified T> AppPreferences.read(key: String): T? = when (T::class) {
     // Only String can come back null for an absent key. Boolean, Int and Long fall back to false,
     // 0 and 0L, and any other type gives null.
-    String::class -> getPreferences().getString(key, null) as T?
-    Boolean::class -> getPreferences().getBoolean(key, false) as T?
-    Int::class -> getPreferences().getInt(key, 0) as T?
-    Long::class -> getPreferences().getLong(key, 0L) as T?
+    String::class -> preferences.getString(key, null) as T?
+    Boolean::class -> preferences.getBoolean(key, false) as T?
+    Int::class -> preferences.getInt(key, 0) as T?
+    Long::class -> preferences.getLong(key, 0L) as T?
     else -> null
 }

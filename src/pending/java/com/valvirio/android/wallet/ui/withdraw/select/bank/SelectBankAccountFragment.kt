@@ -20,16 +20,16 @@ import com.valvirio.android.BankAccountRemovedEvent
 import com.valvirio.android.BankAccountViewModel
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.DeleteBankAccountDialog
-import com.valvirio.android.EventDispatcher
+import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentSelectBankAccountBinding
 import com.valvirio.android.ItemActionListener
-import com.valvirio.android.NavigationHelper
-import com.valvirio.android.PreferencesProvider
+import com.valvirio.android.AppNavigator
+import com.valvirio.android.AppPreferences
 import com.valvirio.android.RemoveBankAccountAction
 import com.valvirio.android.defaultScopeOf
 import com.valvirio.android.getStatusBarHeight
 import com.valvirio.android.lazyViewModel
-import com.valvirio.android.setOnThrottledClick
+import com.valvirio.android.onClick
 import com.valvirio.android.viewModelFactoryOf
 import com.valvirio.android.views.common.CheckOutCardItemAction
 import com.google.android.material.snackbar.Snackbar
@@ -60,7 +60,7 @@ class SelectBankAccountFragment : BaseBindingFragment<FragmentSelectBankAccountB
             override fun onItemAction(data: BankAccountItem, action: CheckOutCardItemAction, position: Int) {
                 when (action) {
                     CheckOutCardItemAction.ON_ITEM_ROW_CLICK -> {
-                        NavigationHelper.navigate(
+                        AppNavigator.navigate(
                             this@SelectBankAccountFragment,
                             appR.id.actionSelectBankAccountToWithdrawBankInputAmount,
                             bundleOf("BANK_ACCOUNT" to data.bankAccount, "CURRENCY" to arguments?.get("CURRENCY"))
@@ -75,7 +75,7 @@ class SelectBankAccountFragment : BaseBindingFragment<FragmentSelectBankAccountB
                                 selectedBankAccount = data.bankAccount
                                 bankViewModel.deleteBankAccount(
                                     data.bankAccount?.id.toString(),
-                                    AppContainer.load()?.getCurrencyInfo(PreferencesProvider.getLocalCurrencyCode())?.code ?: "SGD"
+                                    AppContainer.load()?.getCurrencyInfo(AppPreferences.getLocalCurrencyCode())?.code ?: "SGD"
                                 )
                             }
                         }.show(childFragmentManager, "DeleteBankAccountDialog")
@@ -116,11 +116,11 @@ class SelectBankAccountFragment : BaseBindingFragment<FragmentSelectBankAccountB
     }
 
     private fun openAddBankAccount() {
-        NavigationHelper.navigate(this, appR.id.withdrawAddBankAccountBottomDialog)
+        AppNavigator.navigate(this, appR.id.withdrawAddBankAccountBottomDialog)
 
         // Any failure while posting is swallowed, so navigation stays done either way.
         runCatching {
-            EventDispatcher.post(RemoveBankAccountAction())
+            EventBus.post(RemoveBankAccountAction())
         }
     }
 
@@ -164,9 +164,9 @@ class SelectBankAccountFragment : BaseBindingFragment<FragmentSelectBankAccountB
     override fun onViewBindingCreated() {
         binding.run {
             bankAccountList.adapter = this@SelectBankAccountFragment.adapter
-            btnAdd.setOnThrottledClick { openAddBankAccount() }
+            btnAdd.onClick { openAddBankAccount() }
             addButton.setOnClick { openAddBankAccount() }
-            btnBack.setOnThrottledClick { popBackStack() }
+            btnBack.onClick { popBackStack() }
             viewModel = bankViewModel
         }
     }

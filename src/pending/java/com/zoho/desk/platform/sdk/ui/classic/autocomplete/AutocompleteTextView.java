@@ -89,7 +89,7 @@ public final class AutocompleteTextView extends yb {
 
                 // The chosen conditional style is applied together with the original view data
                 // passed to bindItem.
-                ClassicViewsKt.applyItem(autocompleteTextView, zpItem, autocompleteTextView.componentListener, style, data);
+                ClassicViewsKt.applyTextItem(autocompleteTextView, zpItem, autocompleteTextView.componentListener, style, data);
                 return Unit.INSTANCE;
             }
 

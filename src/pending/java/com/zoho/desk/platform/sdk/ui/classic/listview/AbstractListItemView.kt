@@ -8,9 +8,9 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
-import com.zoho.desk.platform.sdk.ui.classic.applyConditionalStyle
-import com.zoho.desk.platform.sdk.ui.classic.applyGroupItem
-import com.zoho.desk.platform.sdk.ui.classic.screens.addErrorScreenSegment
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyConditionalStyle
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyGroupItem
+import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenKt.addErrorScreenSegment
 
 /**
  * Base for list rows; a row fills the width and stacks its children vertically.

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.PatternListAdapter;
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.LoadMoreAdapter;
 

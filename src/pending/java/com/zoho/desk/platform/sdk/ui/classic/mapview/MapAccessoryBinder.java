@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Dash;
 import com.google.android.gms.maps.model.Dot;
@@ -166,7 +166,7 @@ public final class MapAccessoryBinder {
                         // palettes.
                         ScreenManager screenManager = screen != null ? screen.screenManager : null;
                         ThemePalettes themePalettes = screenManager != null ? screenManager.themePalettes : null;
-                        Integer color = ThemeColorResolver.resolveColor(item.getStyle().getBgColorId(), themePalettes, null);
+                        Integer color = ThemeColorResolver.resolveValue(item.getStyle().getBgColorId(), themePalettes, null);
                         // Falls back to blue when the color id cannot be resolved
                         polylineOptions.color(color != null ? color : -16776961);
                         // The item's width value is passed straight through as the polyline stroke

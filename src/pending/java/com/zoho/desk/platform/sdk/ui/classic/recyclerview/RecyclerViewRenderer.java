@@ -20,7 +20,7 @@ public final class RecyclerViewRenderer {
 
     // Hides the keyboard when the list is touched; the touch itself is not consumed.
     public static final boolean onViewTouch(View v, MotionEvent event) {
-        ZPlatformUtilKt.hideKeyboard(v, false, 1);
+        ZPlatformUtilKt.hideKeyboard(v, true);
         return false;
     }
 
@@ -35,7 +35,7 @@ public final class RecyclerViewRenderer {
         ZPlatformUIProto.ZPSizeAttribute segmentSizeAttribute = zPSegment != null ? zPSegment.getSegmentSizeAttribute() : null;
         // -1 is MATCH_PARENT, the fallback when the first segment has no size.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        recyclerView.setLayoutParams(segmentSizeAttribute != null ? ViewLayoutUtils.createLayoutParams(recyclerView, segmentSizeAttribute) : layoutParams);
+        recyclerView.setLayoutParams(segmentSizeAttribute != null ? ViewLayoutUtils.createLayoutParamsWithPadding(recyclerView, segmentSizeAttribute, null) : layoutParams);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(dataAdapter);
         recyclerView.setOnTouchListener(RecyclerViewRenderer::onViewTouch);

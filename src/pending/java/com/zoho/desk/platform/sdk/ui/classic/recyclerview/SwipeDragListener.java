@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Map;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment;
 import com.zoho.desk.platform.sdk.ui.util.ZPlatformUtilKt;

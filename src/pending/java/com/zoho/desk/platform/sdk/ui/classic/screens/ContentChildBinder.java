@@ -3,8 +3,8 @@ package com.zoho.desk.platform.sdk.ui.classic.screens;
 import android.view.ViewGroup;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Adds one segment container per entry of state.dataList to the given view group, in list order,
  * and binds a holder to each.
  */
-public final class ContentChildBinder extends ArityLambda implements Function1<ViewGroup, Unit> {
+public final class ContentChildBinder extends ArityLambda<Unit> implements Function1<ViewGroup, Unit> {
     public final PatternAdapter state;
 
     public ContentChildBinder(final PatternAdapter state) {
@@ -25,7 +25,7 @@ public final class ContentChildBinder extends ArityLambda implements Function1<V
 
     @Override
     public Unit invoke(ViewGroup contentChild) {
-        Intrinsics.h(contentChild, "contentChild");
+        Intrinsics.checkNotNullParameter(contentChild, "contentChild");
         ViewGroup parent = contentChild;
         int index = 0;
         for (Object item : state.dataList) {
@@ -33,7 +33,7 @@ public final class ContentChildBinder extends ArityLambda implements Function1<V
             int nextIndex = index + 1;
             // The index only goes negative if the count overflows an int.
             if (index < 0) {
-                CollectionsKt.r();
+                CollectionsKt.throwIndexOverflow();
             }
             ZPlatformContentPatternData contentData = (ZPlatformContentPatternData) item;
             MinHeightLinearLayout segmentContainer =
@@ -51,6 +51,6 @@ public final class ContentChildBinder extends ArityLambda implements Function1<V
                     contentData);
             index = nextIndex;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

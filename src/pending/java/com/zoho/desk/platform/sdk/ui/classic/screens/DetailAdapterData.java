@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.screens;
 
 import android.view.View;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.sdk.data.StringBuilderFactory;

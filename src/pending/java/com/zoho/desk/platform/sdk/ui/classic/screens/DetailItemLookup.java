@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function1 that resolves a view key to its view data within one item list.
  */
-public final class DetailItemLookup extends Lambda implements Function1<String, ZPlatformViewData> {
+public final class DetailItemLookup extends Lambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
     public final ArrayList<ZPlatformViewData> $items;
 
     public DetailItemLookup(ArrayList<ZPlatformViewData> items) {

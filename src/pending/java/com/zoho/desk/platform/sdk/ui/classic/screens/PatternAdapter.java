@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.SequencesKt;
-import com.valvirio.android.ViewGroupKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import androidx.core.view.ViewGroupKt;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -194,7 +194,7 @@ public final class PatternAdapter {
             Intrinsics.checkNotNullExpressionValue(segmentSizeAttribute, "segmentData.segmentSizeAttribute");
             // Sized from the item segment. Without a header, this replaces parent's own layout
             // params.
-            segmentContainerView.setLayoutParams(ViewLayoutUtils.createLayoutParamsSimple$default(segmentContainerView, segmentSizeAttribute, null, 2));
+            segmentContainerView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(segmentContainerView, segmentSizeAttribute, null));
             SegmentViews.bindStaticItem(segmentContainerView, itemSegmentData, patternData, itemsProvider, componentListener);
         }
     }

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Function1 that supplies item view data for one view key of a single pattern. It is bound to the
  * data captured at construction.
  */
-public final class PatternItemsProvider extends Lambda implements Function1<String, ArrayList<ZPlatformViewData>> {
+public final class PatternItemsProvider extends Lambda<ArrayList<ZPlatformViewData>> implements Function1<String, ArrayList<ZPlatformViewData>> {
     public final PatternAdapter $adapter;
     public final ZPlatformContentPatternData $data;
 

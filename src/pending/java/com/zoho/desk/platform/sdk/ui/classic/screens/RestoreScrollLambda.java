@@ -2,9 +2,9 @@ package com.zoho.desk.platform.sdk.ui.classic.screens;
 
 import android.view.ViewTreeObserver;
 
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * view again if it was hidden for the restore.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.screens.ZPlatformDetailKt$restoreSavedScrollPosition$1$1$onGlobalLayout$1", f = "ZPlatformDetail.kt", l = {}, m = "invokeSuspend")
-public final class RestoreScrollLambda extends SuspendLambda implements Function2 {
+public final class RestoreScrollLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KeyboardScrollView $view;
     public final int $savedScrollY;
     public final ViewTreeObserver $observer;
@@ -33,7 +33,7 @@ public final class RestoreScrollLambda extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new RestoreScrollLambda(this.$view, this.$savedScrollY, this.$observer, this.$listener, (Continuation) completion);
+        return (Continuation) new RestoreScrollLambda(this.$view, this.$savedScrollY, this.$observer, this.$listener, (Continuation) completion);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.LoadMoreAdapter;
@@ -22,7 +22,7 @@ public final class ScreenStateRestorer {
      * A missing key means expanded. The change is applied without animation.
      */
     public static final void restoreCollapseState(AppBarLayout appBarLayout, Bundle savedInstanceState) {
-        Intrinsics.h(appBarLayout, "<this>");
+        Intrinsics.checkNotNullParameter(appBarLayout, "<this>");
         if (savedInstanceState != null) {
             boolean isExpanded = savedInstanceState.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true);
             appBarLayout.setExpanded(isExpanded, false);
@@ -30,9 +30,9 @@ public final class ScreenStateRestorer {
     }
 
     public static final void saveCollapseState(AppBarLayout appBarLayout, Bundle outState) {
-        Intrinsics.h(appBarLayout, "<this>");
+        Intrinsics.checkNotNullParameter(appBarLayout, "<this>");
         if (outState != null) {
-            Intrinsics.h(appBarLayout, "<this>");
+            Intrinsics.checkNotNullParameter(appBarLayout, "<this>");
             // The bar counts as expanded only when its bottom equals its height, that is, when its
             // top sits at 0. Any collapse offset stores false.
             boolean isExpanded = appBarLayout.getHeight() - appBarLayout.getBottom() == 0;
@@ -46,8 +46,8 @@ public final class ScreenStateRestorer {
             Bundle savedInstanceState
     ) {
 
-        Intrinsics.h(adapterData, "<this>");
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(adapterData, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         Parcelable recyclerViewState = null;
         RecyclerView.LayoutManager layoutManager;
         if (savedInstanceState != null) {
@@ -77,7 +77,7 @@ public final class ScreenStateRestorer {
     }
 
     public static final Integer getBottomSheetState(ZPlatformBottomSheetFragment bottomSheetFragment) {
-        Intrinsics.h(bottomSheetFragment, "<this>");
+        Intrinsics.checkNotNullParameter(bottomSheetFragment, "<this>");
         Integer bottomSheetState = null;
         BaseBundle stateBundle = bottomSheetFragment.stateBundle;
         if (stateBundle != null) {
@@ -95,7 +95,7 @@ public final class ScreenStateRestorer {
     }
 
     public static final <H, T, F> void restoreLoadMore(LoadMoreAdapter<H, T, F> loadMoreAdapter, Bundle savedInstanceState) {
-        Intrinsics.h(loadMoreAdapter, "<this>");
+        Intrinsics.checkNotNullParameter(loadMoreAdapter, "<this>");
         if (savedInstanceState != null) {
             Bundle bundle = savedInstanceState;
             // With no saved key, hasMore keeps its current value instead of being reset to false.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the item list for a section segment and passes it through the adapter's
  * layoutRenderedListener, which receives this content's data and may change the list.
  */
-public final class SegmentItemsProvider extends ArityLambda implements Function0<ArrayList<ZPlatformViewData>> {
+public final class SegmentItemsProvider extends ArityLambda<ArrayList<ZPlatformViewData>> implements Function0<ArrayList<ZPlatformViewData>> {
     public final PatternAdapter holder;
     public final ZPlatformContentPatternData contentData;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valvirio.android.DrawableUtils;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ViewIterables;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -134,7 +134,7 @@ public final class SegmentScreenKt {
         segmentLayout.setOrientation(1);
         ZPlatformUIProto.ZPSizeAttribute sizeAttribute = segmentBodyData.getSegmentSizeAttribute();
         Intrinsics.checkNotNullExpressionValue(sizeAttribute, "segmentData.segmentSizeAttribute");
-        segmentLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsSimple$default(segmentLayout, sizeAttribute, null, 2));
+        segmentLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(segmentLayout, sizeAttribute, null));
         ZPlatformUIProto.ZPItem zPlatformItem = ItemViewFactory.findIncludedPatternByKey(segmentBodyData, componentListener.screenManager, recordId);
         // With no included pattern the layout is still styled and added, but it holds no children.
         if (zPlatformItem != null) {
@@ -198,7 +198,7 @@ public final class SegmentScreenKt {
             // it.
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.D(false);
+                actionBar.setShowHideAnimationEnabled(false);
             }
             // Any exception from installing the support action bar is swallowed, so the toolbar is
             // still filled from the segment below.
@@ -209,11 +209,11 @@ public final class SegmentScreenKt {
                     appCompatActivity.setSupportActionBar(toolbar);
                     ActionBar actionBar2 = appCompatActivity.getSupportActionBar();
                     if (actionBar2 != null) {
-                        actionBar2.x(true);
+                        actionBar2.setDisplayShowTitleEnabled(true);
                     }
                     ActionBar actionBar3 = appCompatActivity.getSupportActionBar();
                     if (actionBar3 != null) {
-                        actionBar3.I();
+                        actionBar3.show();
                     }
                 } else {
                     toolbar.setVisibility(8);
@@ -230,7 +230,7 @@ public final class SegmentScreenKt {
         if (baseViewModel == null) {
             return;
         }
-        ScreenManager appDataProvider = $this$inflateToolbar.getScreenManager();
+        ScreenManager appDataProvider = $this$inflateToolbar.getPlatformProviders();
         Intrinsics.checkNotNullParameter(segmentData, "<this>");
         Intrinsics.checkNotNullParameter(appDataProvider, "appDataProvider");
         // This gathers the view data of every included pattern in order, so bindTopNavigation sees
@@ -252,7 +252,7 @@ public final class SegmentScreenKt {
         }
         if (list == null) return;
         final List<ZPlatformViewData> toolbarViewData = list;
-        ClassicScreen classicScreen = $this$inflateToolbar.getClassicScreen();
+        ClassicScreen classicScreen = $this$inflateToolbar.getZPlatformComponentListener();
         ZPlatformUIProto.ZPItemStyle segmentStyle = segmentData.getStyle();
         Intrinsics.checkNotNullExpressionValue(segmentStyle, "topSegment.style");
         ClassicViewsKt.applyItemStyleToGroup$default(toolbar, classicScreen, segmentStyle, null, false, 12);
@@ -329,7 +329,7 @@ public final class SegmentScreenKt {
                     if (drawable != null) {
                         // The tint comes from the style's tintColorId, with the data color as the
                         // fallback. When nothing resolves, the icon is set untinted.
-                        Number number = ThemeColorResolver.resolveValue(leftBarButtonItem.getStyle().getTintColorId(), $this$inflateToolbar.getScreenManager().uiLoader, ZPlatformUtilKt.toColorValue(Integer.valueOf(leftViewData.getDataColor())));
+                        Number number = ThemeColorResolver.resolveValue(leftBarButtonItem.getStyle().getTintColorId(), $this$inflateToolbar.getPlatformProviders().uiLoader, ZPlatformUtilKt.zeroIntToNull(Integer.valueOf(leftViewData.getDataColor())));
                         if (number != null) {
                             DrawableUtils.setTint(drawable, number.intValue());
                         }
@@ -338,7 +338,7 @@ public final class SegmentScreenKt {
                 }
                 // The conditional style is reapplied to the first ImageButton found. Data marked
                 // hidden removes the navigation icon entirely.
-                ClassicViewsKt.applyConditionalStyle(leftBarButtonItem, $this$inflateToolbar.getClassicScreen(), leftViewData, new Function1<ZPlatformUIProto.ZPItemStyle, Unit>() {
+                ClassicViewsKt.applyConditionalStyle(leftBarButtonItem, $this$inflateToolbar.getZPlatformComponentListener(), leftViewData, new Function1<ZPlatformUIProto.ZPItemStyle, Unit>() {
                     @Override
                     public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
                         Intrinsics.checkNotNullParameter(style, "style");
@@ -353,7 +353,7 @@ public final class SegmentScreenKt {
                         } while (!((View) found instanceof ImageButton));
                         ImageButton imageButton = found instanceof ImageButton ? (ImageButton) found : null;
                         if (imageButton != null) {
-                            ClassicViewsKt.applyImageItem(imageButton, leftBarButtonItem, $this$inflateToolbar.getClassicScreen(), style, leftViewData);
+                            ClassicViewsKt.applyImageItem(imageButton, leftBarButtonItem, $this$inflateToolbar.getZPlatformComponentListener(), style, leftViewData);
                         }
                         if (leftViewData.isHide()) {
                             toolbar.setNavigationIcon(null);
@@ -392,7 +392,7 @@ public final class SegmentScreenKt {
                     title = "";
                 }
                 toolbar.setTitle(title);
-                ClassicViewsKt.applyConditionalStyle(labelItem, $this$inflateToolbar.getClassicScreen(), labelViewData, new Function1<ZPlatformUIProto.ZPItemStyle, Unit>() {
+                ClassicViewsKt.applyConditionalStyle(labelItem, $this$inflateToolbar.getZPlatformComponentListener(), labelViewData, new Function1<ZPlatformUIProto.ZPItemStyle, Unit>() {
                     @Override
                     public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
                         Intrinsics.checkNotNullParameter(style, "style");
@@ -407,7 +407,7 @@ public final class SegmentScreenKt {
                         } while (!((View) found instanceof TextView));
                         TextView textView = found instanceof TextView ? (TextView) found : null;
                         if (textView != null) {
-                            ClassicViewsKt.applyTextItem(textView, labelItem, $this$inflateToolbar.getClassicScreen(), style, labelViewData);
+                            ClassicViewsKt.applyTextItem(textView, labelItem, $this$inflateToolbar.getZPlatformComponentListener(), style, labelViewData);
                             textView.setTag(labelViewData.getKey());
                         }
                         return Unit.INSTANCE;
@@ -458,7 +458,7 @@ public final class SegmentScreenKt {
                         }
                         return null;
                     }
-                }, $this$inflateToolbar.getClassicScreen());
+                }, $this$inflateToolbar.getZPlatformComponentListener());
             }
             // Center every menu button vertically inside the right-side container.
             Iterator layoutChildren = ViewIterables.views(buttonLayout).iterator();
@@ -493,7 +493,7 @@ public final class SegmentScreenKt {
                             } else {
                                 tintColorId = null;
                             }
-                            Number number = ThemeColorResolver.resolveValue(tintColorId, $this$inflateToolbar.getScreenManager().uiLoader, ZPlatformUtilKt.toColorValue(Integer.valueOf(data.getDataColor())));
+                            Number number = ThemeColorResolver.resolveValue(tintColorId, $this$inflateToolbar.getPlatformProviders().uiLoader, ZPlatformUtilKt.zeroIntToNull(Integer.valueOf(data.getDataColor())));
                             if (number != null) {
                                 DrawableUtils.setTint(drawable, number.intValue());
                             }
@@ -501,7 +501,7 @@ public final class SegmentScreenKt {
                         }
                     }
                     if (leftBarButtonItem != null) {
-                        ClassicViewsKt.applyConditionalStyle(leftBarButtonItem, $this$inflateToolbar.getClassicScreen(), data, new Function1<ZPlatformUIProto.ZPItemStyle, Unit>() {
+                        ClassicViewsKt.applyConditionalStyle(leftBarButtonItem, $this$inflateToolbar.getZPlatformComponentListener(), data, new Function1<ZPlatformUIProto.ZPItemStyle, Unit>() {
                             @Override
                             public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
                                 Intrinsics.checkNotNullParameter(style, "style");
@@ -516,7 +516,7 @@ public final class SegmentScreenKt {
                                 } while (!((View) found instanceof ImageButton));
                                 ImageButton imageButton = found instanceof ImageButton ? (ImageButton) found : null;
                                 if (imageButton != null) {
-                                    ClassicViewsKt.applyImageItem(imageButton, leftBarButtonItem, $this$inflateToolbar.getClassicScreen(), style, data);
+                                    ClassicViewsKt.applyImageItem(imageButton, leftBarButtonItem, $this$inflateToolbar.getZPlatformComponentListener(), style, data);
                                 }
                                 if (data.isHide()) {
                                     toolbar.setNavigationIcon(null);
@@ -537,7 +537,7 @@ public final class SegmentScreenKt {
                     // of an empty one.
                     toolbar.setTitle(dataValue != null ? dataValue.getData() : null);
                     if (labelItem != null) {
-                        ClassicViewsKt.applyConditionalStyle(labelItem, $this$inflateToolbar.getClassicScreen(), data, new Function1<ZPlatformUIProto.ZPItemStyle, Unit>() {
+                        ClassicViewsKt.applyConditionalStyle(labelItem, $this$inflateToolbar.getZPlatformComponentListener(), data, new Function1<ZPlatformUIProto.ZPItemStyle, Unit>() {
                             @Override
                             public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
                                 Intrinsics.checkNotNullParameter(style, "style");
@@ -552,7 +552,7 @@ public final class SegmentScreenKt {
                                 } while (!((View) found instanceof TextView));
                                 TextView textView = found instanceof TextView ? (TextView) found : null;
                                 if (textView != null) {
-                                    ClassicViewsKt.applyTextItem(textView, labelItem, $this$inflateToolbar.getClassicScreen(), style, data);
+                                    ClassicViewsKt.applyTextItem(textView, labelItem, $this$inflateToolbar.getZPlatformComponentListener(), style, data);
                                     textView.setTag(data.getKey());
                                 }
                                 return Unit.INSTANCE;
@@ -571,7 +571,7 @@ public final class SegmentScreenKt {
      */
     public static final void inflateToolbar$lambda$21$lambda$20$lambda$19$lambda$18(BaseScreenFragment $this_inflateToolbar, ZPlatformUIProto.ZPAction action, View view) {
         Intrinsics.checkNotNullParameter($this_inflateToolbar, "$this_inflateToolbar");
-        Function2 function2 = $this_inflateToolbar.getClassicScreen().onSubmit;
+        Function2 function2 = $this_inflateToolbar.getZPlatformComponentListener().onSubmit;
         if (function2 != null) {
             Intrinsics.checkNotNullExpressionValue(action, "action");
             function2.invoke(action, null);
@@ -603,7 +603,7 @@ public final class SegmentScreenKt {
         // The holder comes from inflateToolbar. When the tag is anything else, the label and left
         // button updates are skipped.
         UiLiveDataHolder uiLiveDataHolder = toolbarTag instanceof UiLiveDataHolder ? (UiLiveDataHolder) toolbarTag : null;
-        ZPlatformUIProto.ZPItem zPlatformItem = ItemViewFactory.findIncludedPatternByKey(toolbarSegment, $this$dispatchToolbarActions.getScreenManager(), null);
+        ZPlatformUIProto.ZPItem zPlatformItem = ItemViewFactory.findIncludedPatternByKey(toolbarSegment, $this$dispatchToolbarActions.getPlatformProviders(), null);
         if (zPlatformItem == null) {
             return;
         }

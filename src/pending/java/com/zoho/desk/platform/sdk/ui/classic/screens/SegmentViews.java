@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -75,13 +75,13 @@ public final class SegmentViews {
                     if (componentListener.onSubmit != null) {
                         componentListener.onSubmit.invoke(action, data);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 },
                 (Function2<ZPlatformUIProto.ZPAction, ZPlatformContentPatternData, Unit>) (action, item) -> {
                     if (componentListener.onSubmit != null) {
                         componentListener.onSubmit.invoke(action, item);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 , null, null, null, null, null, null, null, null, null, null, null, null, 32761
         );
@@ -104,7 +104,7 @@ public final class SegmentViews {
                         // The first matching entry wins, so a repeated key hides the later
                         // entries.
                         for (ZPlatformViewData viewData : patternItemViewData) {
-                            if (Intrinsics.c(viewData.getKey(), key)) {
+                            if (Intrinsics.areEqual(viewData.getKey(), key)) {
                                 found = viewData;
                                 break;
                             }
@@ -114,7 +114,7 @@ public final class SegmentViews {
                     uiListener
             );
         }
-        ClassicViewsKt.applyItemStyleToGroup(container, componentListener, segmentData.getStyle(), null, false, 12);
+        ClassicViewsKt.applyItemStyleToGroup$default(container, componentListener, segmentData.getStyle(), null, false, 12);
         // The tag is the pattern key followed by "ZPlatformStaticItemHolder".
         ViewUtilsKt.bindNavigationTag(container, data.getPatternKey() + "ZPlatformStaticItemHolder",
                 uiListener, data.getUniqueId(), null, 8);
@@ -150,7 +150,7 @@ public final class SegmentViews {
                         if (sectionItems == null) return null;
                         ZPlatformViewData found = null;
                         for (ZPlatformViewData viewData : sectionItems) {
-                            if (Intrinsics.c(viewData.getKey(), key)) {
+                            if (Intrinsics.areEqual(viewData.getKey(), key)) {
                                 found = viewData;
                                 break;
                             }

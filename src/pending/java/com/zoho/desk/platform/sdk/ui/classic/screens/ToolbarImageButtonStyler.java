@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.ViewGroupKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewGroupKt;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Finds the first ImageButton in the toolbar and applies style.
  */
-public final class ToolbarImageButtonStyler extends ArityLambda implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
+public final class ToolbarImageButtonStyler extends ArityLambda<Unit> implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
     /**
      * Styles only the first ImageButton found among the toolbar's views. If there is none, nothing
      * happens.
@@ -45,10 +45,10 @@ public final class ToolbarImageButtonStyler extends ArityLambda implements Funct
 
     @Override
     public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
-        Intrinsics.h(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         // Views are checked in iteration order, and the loop stops at the first ImageButton. Any
         // ImageButton subclass also counts.
-        Iterator<View> iterator = ViewGroupKt.b(toolbar).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(toolbar).iterator();
         ImageButton imageButton = null;
         View view;
         while (true) {
@@ -69,6 +69,6 @@ public final class ToolbarImageButtonStyler extends ArityLambda implements Funct
             ClassicViewsKt.applyImageItem(imageButton, item,
                     fragment.getDataSource(), style, viewData);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.ViewGroupKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewGroupKt;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Finds the first TextView in the toolbar and applies text item style.
  */
-public final class ToolbarTextViewStyler extends ArityLambda implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
+public final class ToolbarTextViewStyler extends ArityLambda<Unit> implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
     /**
      * Styles only the first TextView found among the toolbar's views. If there is none, nothing
      * happens.
@@ -45,10 +45,10 @@ public final class ToolbarTextViewStyler extends ArityLambda implements Function
 
     @Override
     public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
-        Intrinsics.h(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         // Views are checked in iteration order. instanceof also matches TextView subclasses such
         // as Button or EditText, so whichever of these comes first is styled.
-        Iterator<View> iterator = ViewGroupKt.b(toolbar).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(toolbar).iterator();
         TextView textView = null;
         View view;
         while (true) {
@@ -68,6 +68,6 @@ public final class ToolbarTextViewStyler extends ArityLambda implements Function
             ClassicViewsKt.applyTextItem(textView, item,
                     fragment.getDataSource(), style, viewData);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

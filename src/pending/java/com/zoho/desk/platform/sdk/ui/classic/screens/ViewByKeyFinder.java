@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Scans the list in order and returns the first entry whose key matches. Returns null when none
  * does.
  */
-public final class ViewByKeyFinder extends ArityLambda implements Function1<String, ZPlatformViewData> {
+public final class ViewByKeyFinder extends ArityLambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
     public final ArrayList<ZPlatformViewData> views;
 
     public ViewByKeyFinder(
@@ -24,14 +24,14 @@ public final class ViewByKeyFinder extends ArityLambda implements Function1<Stri
 
     @Override
     public ZPlatformViewData invoke(String key) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // The list is read on each call, so entries added after construction are found.
         ArrayList<ZPlatformViewData> list = views;
         Iterator<ZPlatformViewData> iterator = list.iterator();
         ZPlatformViewData next = null;
         while (iterator.hasNext()) {
             ZPlatformViewData dataItem = iterator.next();
-            if (Intrinsics.c(dataItem.getKey(), key)) {
+            if (Intrinsics.areEqual(dataItem.getKey(), key)) {
                 next = dataItem;
                 break;
             }

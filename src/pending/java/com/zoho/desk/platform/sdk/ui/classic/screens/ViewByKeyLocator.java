@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Looks up view data by key in the given list.
  */
-public final class ViewByKeyLocator extends ArityLambda implements Function1<String, ZPlatformViewData> {
+public final class ViewByKeyLocator extends ArityLambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
     /**
      * Like ViewByKeyFinder, except the key is used directly with no check on the argument.
      */
@@ -30,7 +30,7 @@ public final class ViewByKeyLocator extends ArityLambda implements Function1<Str
         ZPlatformViewData next = null;
         while (iterator.hasNext()) {
             ZPlatformViewData dataItem = iterator.next();
-            if (Intrinsics.c(dataItem.getKey(), key)) {
+            if (Intrinsics.areEqual(dataItem.getKey(), key)) {
                 next = dataItem;
                 break;
             }

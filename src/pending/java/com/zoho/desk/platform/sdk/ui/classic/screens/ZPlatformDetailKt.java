@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory;
@@ -65,7 +65,7 @@ public final class ZPlatformDetailKt {
             wrapper.setOrientation(1);
             ZPlatformUIProto.ZPSizeAttribute segmentSizeAttribute = containerSegment.getSegmentSizeAttribute();
             Intrinsics.checkNotNullExpressionValue(segmentSizeAttribute, "containerSegment.segmentSizeAttribute");
-            wrapper.setLayoutParams(ViewLayoutUtils.createLayoutParamsSimple$default(wrapper, segmentSizeAttribute, null, 2));
+            wrapper.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(wrapper, segmentSizeAttribute, null));
             // Clears parent first so that repeated calls replace the wrapper instead of stacking
             // new ones.
             parent.removeAllViews();

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles onPageSelected by persisting state in a suspend block.
  */
-public final class PageChangeHandler extends ArityLambda implements Function1<Integer, Unit> {
+public final class PageChangeHandler extends ArityLambda<Unit> implements Function1<Integer, Unit> {
 
     public final ClassicScreen host;
     public final String pageId;

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.viewpager;
 import android.os.Bundle;
 
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
@@ -40,12 +40,12 @@ public final class PageStateSaver extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new PageStateSaver(this.host, this.pageId, this.tabItem, this.position, this.stateAdapter, (Continuation) completion);
+        return (Continuation) new PageStateSaver(this.host, this.pageId, this.tabItem, this.position, this.stateAdapter, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((PageStateSaver) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PageStateSaver) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Never suspends. The bridge is told first, with pageId as the id and tabItem's key as the

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Saves fragment adapter state into the view-state bundle.
  */
-public final class SaveStateCallback extends ArityLambda implements Function0<Unit> {
+public final class SaveStateCallback extends ArityLambda<Unit> implements Function0<Unit> {
 
     public final ClassicScreen host;
     public final PageFragmentAdapter stateAdapter;

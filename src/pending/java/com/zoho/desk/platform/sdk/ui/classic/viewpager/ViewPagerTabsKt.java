@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge;
@@ -178,7 +178,7 @@ public final class ViewPagerTabsKt {
         }
         ZPlatformUIProto.ZPItemStyle style = item.getStyle();
         Intrinsics.checkNotNullExpressionValue(style, "style");
-        ClassicViewsKt.applyItemStyleDefaults(textView, host, style, null, false, 12);
+        ClassicViewsKt.applyItemStyleToView$default(textView, host, style, null, false, 12);
         ZPlatformUIProto.ZPTextStyle textStyle = item.getStyle().getTextStyle();
         Intrinsics.checkNotNullExpressionValue(textStyle, "textStyle");
         ClassicViewsKt.applyTextStyle(textView, host, textStyle, null);

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.autocomplete.AutocompleteTextView;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Data callback that forwards each data update, with the captured key and item, to the
  * autocomplete view's bindItem.
  */
-public final class AutocompleteBindLambda extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class AutocompleteBindLambda extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final AutocompleteTextView $adapter;
     public final String $key;
     public final ZPlatformUIProto.ZPItem $this_apply;

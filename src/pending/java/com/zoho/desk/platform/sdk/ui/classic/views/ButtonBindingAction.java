@@ -30,6 +30,6 @@ public final class ButtonBindingAction extends ArityLambda implements Function1 
     public Object invoke(Object o) {
         ZPlatformViewData uiLatestData = (ZPlatformViewData) o;
         TextViewBinder.bindText(this.button, uiLatestData, this.viewItem, this.componentListener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class ButtonMaxWidthAction extends ArityLambda implements Function1
         // Any Number is accepted and truncated to int pixels.
         int it = ((Number) o).intValue();
         this.button.setMaxWidth(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

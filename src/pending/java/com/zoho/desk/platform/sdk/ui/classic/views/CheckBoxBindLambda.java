@@ -2,8 +2,8 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.CompoundButton;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.navigation.data.UiLiveDataHolder;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Data callback for a check box. It prefers the record id and screen from a UiLiveDataHolder tag
  * over the captured values, then delegates to bindCheckBox.
  */
-public final class CheckBoxBindLambda extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class CheckBoxBindLambda extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final CompoundButton $this_bindCheckBox;
     public final String $fallbackName;
     public final ZPlatformUIProto.ZPItem $item;

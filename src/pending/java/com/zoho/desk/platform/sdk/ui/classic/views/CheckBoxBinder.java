@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.CompoundButton;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.SwitchButton;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -56,28 +56,28 @@ public final class CheckBoxBinder {
                     // A null color id or an unresolved color leaves the existing track tint in
                     // place.
                     if (bgColorId != null) {
-                        Number trackColor = ThemeColorResolver.resolveValueWithDefaults(bgColorId, palette, null, 2);
+                        Number trackColor = ThemeColorResolver.resolveValue(bgColorId, palette, null);
                         if (trackColor != null) {
-                            switchButton.setTrackTintList(ClassicViewsKt.colorStateList(-3355444, trackColor.intValue()));
+                            switchButton.setTrackTintList(ClassicViewsKt.checkedColorStateList(-3355444, trackColor.intValue()));
                         }
                     }
                     String tintColorId = style.getTintColorId();
                     if (tintColorId != null) {
-                        Number thumbColor = ThemeColorResolver.resolveValueWithDefaults(tintColorId, palette, null, 2);
+                        Number thumbColor = ThemeColorResolver.resolveValue(tintColorId, palette, null);
                         if (thumbColor != null) {
-                            switchButton.setThumbTintList(ClassicViewsKt.colorStateList(-1, thumbColor.intValue()));
+                            switchButton.setThumbTintList(ClassicViewsKt.checkedColorStateList(-1, thumbColor.intValue()));
                         }
                     }
                 } else {
                     String tintColorId = style.getTintColorId();
                     if (tintColorId != null) {
-                        Number buttonColor = ThemeColorResolver.resolveValueWithDefaults(tintColorId, palette, null, 2);
+                        Number buttonColor = ThemeColorResolver.resolveValue(tintColorId, palette, null);
                         if (buttonColor != null) {
-                            checkBox.setButtonTintList(ClassicViewsKt.colorStateList(-7829368, buttonColor.intValue()));
+                            checkBox.setButtonTintList(ClassicViewsKt.checkedColorStateList(-7829368, buttonColor.intValue()));
                         }
                     }
                 }
-                ClassicViewsKt.applyItemStyleDefaults(checkBox, componentContext, style, ZPlatformUtilKt.zeroIntToNull(viewData != null ? Integer.valueOf(viewData.getDataColor()) : null), false, 8);
+                ClassicViewsKt.applyItemStyleToView$default(checkBox, componentContext, style, ZPlatformUtilKt.zeroIntToNull(viewData != null ? Integer.valueOf(viewData.getDataColor()) : null), false, 8);
                 // This runs after applyItemStyleDefaults, so any background set there is replaced
                 // with transparent.
                 checkBox.setBackgroundResource(android.R.color.transparent);

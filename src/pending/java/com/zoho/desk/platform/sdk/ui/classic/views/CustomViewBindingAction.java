@@ -28,6 +28,6 @@ public final class CustomViewBindingAction extends ArityLambda implements Functi
         // A new style action is built for each update so it carries this update's data. Style
         // reaches the view only through applyConditionalStyle.
         ClassicViewsKt.applyConditionalStyle(this.item, this.componentListener, it, new CustomViewStyleAction(this.customView, this.item, this.componentListener, it));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle;
@@ -38,14 +38,14 @@ public final class CustomViewStyleAction extends ArityLambda implements Function
     @Override
     public Object invoke(Object o) {
         ZPItemStyle style = (ZPItemStyle) o;
-        Intrinsics.h(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         KeyboardScrollView scrollView = this.customView;
         ZPItem item = this.item;
         ComponentContext componentListener = this.componentListener;
         ZPlatformViewData data = this.data;
-        Intrinsics.h(scrollView, "<this>");
-        Intrinsics.h(item, "item");
-        Intrinsics.h(style, "style");
+        Intrinsics.checkNotNullParameter(scrollView, "<this>");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(style, "style");
         ClassicViewsKt.applyGroupItem(scrollView, item, componentListener, style, data);
         // Nested scrolling follows the style's scroll flag every time the style is applied.
         scrollView.setNestedScrollingEnabled(style.getScrollStyle().getIsScrollEnabled());
@@ -65,6 +65,6 @@ public final class CustomViewStyleAction extends ArityLambda implements Function
         if (resolveValue != null) {
             ClassicViewsKt.setEdgeGlowColor(scrollView, resolveValue.intValue());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.EditText;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.provider.ScreenManager;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Style callback for an edit text. It applies text and item styles, cursor tint, tap actions,
  * editability and line mode, then the view data.
  */
-public final class EditTextBindLambda extends Lambda implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
+public final class EditTextBindLambda extends Lambda<Unit> implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
     public final ClassicScreen $context;
     public final EditText $editText;
     public final ZPlatformViewData $data;
@@ -54,7 +54,7 @@ public final class EditTextBindLambda extends Lambda implements Function1<ZPlatf
         // The text style is applied here and again after the cursor tint below, both times with
         // the same style and data color.
         ClassicViewsKt.applyTextStyle($this_bindEditText, componentContext, textStyle, ZPlatformUtilKt.zeroIntToNull(data != null ? Integer.valueOf(data.getDataColor()) : null));
-        ClassicViewsKt.applyItemStyleDefaults($this_bindEditText, componentContext, style, ZPlatformUtilKt.zeroIntToNull(data != null ? Integer.valueOf(data.getDataColor()) : null), false, 8);
+        ClassicViewsKt.applyItemStyleToView$default($this_bindEditText, componentContext, style, ZPlatformUtilKt.zeroIntToNull(data != null ? Integer.valueOf(data.getDataColor()) : null), false, 8);
         String tintColorId = style.getTintColorId();
         ScreenManager screenManager;
         ThemePalettes palette;

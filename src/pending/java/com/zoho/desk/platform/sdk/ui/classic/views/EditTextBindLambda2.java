@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.EditText;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Data callback that rebinds an edit text through bindEditText on every update, always passing
  * false as the last argument.
  */
-public final class EditTextBindLambda2 extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class EditTextBindLambda2 extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final ClassicScreen $context;
     public final EditText $editText;
     public final ZPlatformUIProto.ZPItem $item;

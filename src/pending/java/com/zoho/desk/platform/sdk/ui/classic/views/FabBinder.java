@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
@@ -29,7 +29,7 @@ public final class FabBinder {
             @Override
             public Object invoke(Object o) {
                 ZPItemStyle style = (ZPItemStyle) o;
-                Intrinsics.h(style, "style");
+                Intrinsics.checkNotNullParameter(style, "style");
                 ComponentContext componentContext = classicScreen;
                 Integer dataColor = null;
                 ScreenManager appDataProvider;
@@ -60,7 +60,7 @@ public final class FabBinder {
                     // The image tint is changed only when a colour resolves.
                     floatingActionButton.setImageTintList(ColorStateList.valueOf(resolveValue.intValue()));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public FabStyleApplier() {

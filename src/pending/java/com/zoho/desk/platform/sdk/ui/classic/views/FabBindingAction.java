@@ -29,6 +29,6 @@ public final class FabBindingAction extends ArityLambda implements Function1 {
     public Object invoke(Object o) {
         ZPlatformViewData uiLatestData = (ZPlatformViewData) o;
         FabBinder.bindFab(this.fab, uiLatestData, this.item, this.componentListener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
-import com.valvirio.android.a22
-import com.valvirio.android.f22
+import com.bumptech.glide.load.engine.GlideException as a22
+import com.bumptech.glide.load.model.GlideUrl as f22
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
@@ -20,8 +20,10 @@ internal class GlideUrlLoader(
     private val data: ZPlatformViewData?,
     private val changed: Ref.BooleanRef,
     private val listener: ClassicScreen
-) : Function2<f22?, String?, Unit> {
-    override fun invoke(glideUrl: f22?, photoUrl: String?) {
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(url: Any?, path: Any?) {
+        val glideUrl = url as? f22
+        val photoUrl = path as? String
         imageView.glideUrl = glideUrl
         imageView.photoUrl = photoUrl
         imageView.imageViewListener = if (imageView.zoomable && useGlide) object :
@@ -31,7 +33,7 @@ internal class GlideUrlLoader(
                 imageView.retrieveFromCache = false
                 // Control passes to the placeholder callback only when no conditional style
                 // changed the view.
-                imageView.loadListener = null
+                imageView.imageViewListener = null
                 if (!changed.element) {
                     imageView.imageViewListener = callback
                 }
@@ -47,14 +49,14 @@ internal class GlideUrlLoader(
             }
 
             override fun onLoaded() {
-                ImageViewBinder.renderImageRenderedStyle(
+                renderImageRenderedStyle(
                     imageView,
                     item,
                     data,
                     changed.element,
                     listener
                 )
-                imageView.loadListener = null
+                imageView.imageViewListener = null
                 // The view is re-rendered only when the base style still applies.
                 if (!changed.element) {
                     imageView.render()

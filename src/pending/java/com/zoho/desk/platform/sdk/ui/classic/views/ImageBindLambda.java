@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.ImageView;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Data callback that rebinds an image view with the captured item and screen on every data update.
  */
-public final class ImageBindLambda extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class ImageBindLambda extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final ClassicScreen $context;
     public final ImageView $imageView;
     public final ZPlatformUIProto.ZPItem $item;

@@ -14,25 +14,21 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
 import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils
-import com.zoho.desk.platform.sdk.ui.classic.applyConditionalStyle
-import com.zoho.desk.platform.sdk.ui.classic.applyImageItem
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyConditionalStyle
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyImageItem
 import com.zoho.desk.platform.sdk.view.R
 
 internal object ImageItemHelper {
+    @JvmStatic
     fun bindImage(
         imageView: ImageView,
         data: ZPlatformViewData?,
         item: ZPlatformUIProto.ZPItem,
         componentListener: ClassicScreen
     ) {
-        applyConditionalStyle(
-            item = item,
-            componentListener = componentListener,
-            data = data,
-            callback = {
-                imageView.applyImageItem(item, componentListener, it, data)
-            }
-        )
+        applyConditionalStyle(item, componentListener, data) {
+            applyImageItem(imageView, item, componentListener, it, data)
+        }
 
         data?.let {
             // The data's own placeholder icon wins. Otherwise a non-empty placeholder name from

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBinder")
+
 package com.zoho.desk.platform.sdk.ui.classic.views
 
 import android.graphics.Bitmap
@@ -6,9 +8,9 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
-import com.zoho.desk.platform.sdk.ui.classic.applyConditionalStyle
-import com.zoho.desk.platform.sdk.ui.classic.applyImageViewItem
-import com.zoho.desk.platform.sdk.ui.classic.findConditionalStyle
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyConditionalStyle
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyImageViewItem
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.findConditionalStyle
 import com.zoho.desk.platform.sdk.ui.util.nonBlankOrNull
 import com.zoho.desk.platform.sdk.ui.util.numberToPx
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
@@ -30,10 +32,10 @@ internal fun renderImageStyle(
         val textValue = data?.imageValue?.placeHolderText?.nonBlankOrNull()
 
         val style = if (textValue == null)
-            item.findConditionalStyle(j1, "ZPlatformOnIconRendered")
+            findConditionalStyle(item, j1, "ZPlatformOnIconRendered")
                 ?: item.style ?: return
         else
-            item.style ?: item.findConditionalStyle(
+            item.style ?: findConditionalStyle(item, 
                 j1, "ZPlatformOnIconRendered"
             ) ?: return
 
@@ -49,7 +51,7 @@ internal fun bindImageView(b1: PlatformImageView, data: ZPlatformViewData?, item
     // and image-rendered styles are no longer applied.
     val isMaxImageLoaded = Ref.BooleanRef().apply { element = false }
 
-    item.applyConditionalStyle(
+    applyConditionalStyle(item, 
         j1,
         data,
         StyleUpdater(isMaxImageLoaded, item, b1, j1, data)
@@ -104,7 +106,7 @@ internal fun bindImageView(b1: PlatformImageView, data: ZPlatformViewData?, item
         // Stays null when there is no photoURL, no screen or no utilityBridge. Otherwise run
         // yields Unit.
         val downloadStarted = if (photoURL != null && j1 != null) {
-            j1.utilityBridge?.run {
+            j1.bridge?.run {
                 downloadImage(
                     photoURL,
                     GlideUrlLoader(
@@ -136,7 +138,7 @@ internal fun bindImageView(b1: PlatformImageView, data: ZPlatformViewData?, item
  */
 internal fun renderImageRenderedStyle(b1: PlatformImageView, item: ZPItem, data: ZPlatformViewData?, z: Boolean, j1: ClassicScreen?) {
     if (!z) {
-        item.findConditionalStyle(j1, "ZPlatformOnImageRendered")?.let {
+        findConditionalStyle(item, j1, "ZPlatformOnImageRendered")?.let {
             applyImageViewItem(b1, item, j1, it, data)
         }
     }

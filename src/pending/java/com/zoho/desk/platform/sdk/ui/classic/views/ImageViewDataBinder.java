@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Rebinds an image view from observed data using the given item and action host. */
-public final class ImageViewDataBinder extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class ImageViewDataBinder extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final PlatformImageView imageView;
     public final ZPItem item;
     public final ClassicScreen actionHost;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.LinearLayout;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Data callback that rebinds a linear layout's group style with each new data, without rebuilding
  * its children.
  */
-public final class LayoutBindLambda extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class LayoutBindLambda extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final ClassicScreen $context;
     public final ZPlatformUIProto.ZPItem $item;
     public final LinearLayout $layout;

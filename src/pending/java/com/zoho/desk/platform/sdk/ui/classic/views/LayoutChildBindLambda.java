@@ -3,8 +3,8 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Data callback for one child of a linear layout. It re-evaluates the item's conditional style
  * with the new data and hands the result to SeparatorBinderLambda.
  */
-public final class LayoutChildBindLambda extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class LayoutChildBindLambda extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final View $child;
     public final ClassicScreen $context;
     public final ZPlatformUIProto.ZPItem $item;

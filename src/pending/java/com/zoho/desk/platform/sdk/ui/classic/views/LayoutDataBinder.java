@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Rebinds a layout from observed data using the given item and action host. */
-public final class LayoutDataBinder extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class LayoutDataBinder extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final ConstraintLayout layout;
     public final ZPItem item;
     public final ClassicScreen actionHost;

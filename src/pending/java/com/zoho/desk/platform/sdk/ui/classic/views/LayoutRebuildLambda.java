@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Data callback for a linear layout. It can recreate the children before binding the group style
  * and data.
  */
-public final class LayoutRebuildLambda extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class LayoutRebuildLambda extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final ClassicScreen $context;
     public final ZPlatformUIProto.ZPItem $footerItem;
     public final boolean $rebuild;

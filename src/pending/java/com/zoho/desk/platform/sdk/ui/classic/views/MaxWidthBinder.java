@@ -2,12 +2,12 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.TextView;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class MaxWidthBinder extends Lambda implements Function1<Number, Unit> {
+public final class MaxWidthBinder extends Lambda<Unit> implements Function1<Number, Unit> {
     public final TextView textView;
 
     public MaxWidthBinder(TextView textView) {

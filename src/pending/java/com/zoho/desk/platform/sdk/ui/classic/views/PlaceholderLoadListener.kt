@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
-import com.valvirio.android.a22
+import com.bumptech.glide.load.engine.GlideException as a22
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
@@ -16,28 +16,28 @@ internal class PlaceholderLoadListener(
     private val imageView: PlatformImageView,
     private val item: ZPlatformUIProto.ZPItem,
     private val data: ZPlatformViewData?,
-    private val listener: ClassicScreen
+    private val listener: ClassicScreen?
 ) : PlatformImageView.ImageLoadListener {
     override fun onError(error: a22) {
         if (!changed.element) {
-            ImageViewBinder.renderImageStyle(imageView, item, data, changed.element, listener)
+            renderImageStyle(imageView, item, data, changed.element, listener)
             // The listener is cleared before render, so the following render does not trigger this
             // callback again.
-            imageView.loadListener = null
+            imageView.imageViewListener = null
             imageView.render()
         }
     }
 
     override fun onLoaded() {
         if (!changed.element) {
-            ImageViewBinder.renderImageRenderedStyle(
+            renderImageRenderedStyle(
                 imageView,
                 item,
                 data,
                 changed.element,
                 listener
             )
-            imageView.loadListener = null
+            imageView.imageViewListener = null
             imageView.render()
         }
     }

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.widget.ProgressBar;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle;
@@ -25,26 +25,26 @@ public final class ProgressBarBinder {
      * from raw data. Indeterminate bars only get the indeterminate tint.
      */
     public static final void bindProgressBar(final ProgressBar progressBar, final ZPlatformViewData data, final ZPItem item, final ClassicScreen classicScreen, final boolean isDeterminate) {
-        Intrinsics.h(progressBar, "<this>");
-        Intrinsics.h(item, "item");
+        Intrinsics.checkNotNullParameter(progressBar, "<this>");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Applies the resolved style (colours and tint) to the progress bar
         final class ProgressStyleApplier extends ArityLambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 ZPItemStyle style = (ZPItemStyle) o;
                 ThemePalettes uiLoader = null;
-                Intrinsics.h(style, "style");
+                Intrinsics.checkNotNullParameter(style, "style");
                 ProgressBar it = progressBar;
                 ZPItem item2 = item;
                 ComponentContext componentContext = classicScreen;
                 ZPlatformViewData data3 = data;
                 boolean isDeterminate2 = isDeterminate;
-                Intrinsics.h(it, "<this>");
-                Intrinsics.h(item2, "item");
-                Intrinsics.h(style, "style");
+                Intrinsics.checkNotNullParameter(it, "<this>");
+                Intrinsics.checkNotNullParameter(item2, "item");
+                Intrinsics.checkNotNullParameter(style, "style");
                 Integer zeroIntToNull = ZPlatformUtilKt.zeroIntToNull(data3 != null ? Integer.valueOf(data3.getDataColor()) : null);
                 if (isDeterminate2) {
-                    ClassicViewsKt.applyItemStyleDefaults(it, componentContext, style, zeroIntToNull, false, 8);
+                    ClassicViewsKt.applyItemStyleToView$default(it, componentContext, style, zeroIntToNull, false, 8);
                 } else {
                     // Indeterminate bars take their tint from the background colour id, not the
                     // tint id.
@@ -64,7 +64,7 @@ public final class ProgressBarBinder {
                 }
                 // View data is applied after style in both modes.
                 ClassicViewsKt.applyViewData(it, data3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public ProgressStyleApplier() {

@@ -30,6 +30,6 @@ public final class ProgressBarBindingAction extends ArityLambda implements Funct
     public Object invoke(Object o) {
         ZPlatformViewData uiLatestData = (ZPlatformViewData) o;
         ProgressBarBinder.bindProgressBar(this.progressBar, uiLatestData, this.viewItem, this.componentListener, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

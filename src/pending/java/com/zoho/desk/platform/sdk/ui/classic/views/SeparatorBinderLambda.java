@@ -5,8 +5,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.provider.ScreenManager;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Style callback for a layout child. A dot separator is drawn as a rounded colored background;
  * every other case gets the standard item style. View data is then applied to the parent layout.
  */
-public final class SeparatorBinderLambda extends Lambda implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
+public final class SeparatorBinderLambda extends Lambda<Unit> implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
     public final ClassicScreen $context;
     public final ZPlatformViewData $data;
     public final ZPlatformUIProto.ZPItem $item;
@@ -89,11 +89,11 @@ public final class SeparatorBinderLambda extends Lambda implements Function1<ZPl
                     break;
                 }
                 default:
-                    ClassicViewsKt.applyItemStyleDefaults(view, componentContext, style, dataColor, false, 8);
+                    ClassicViewsKt.applyItemStyleToView$default(view, componentContext, style, dataColor, false, 8);
                     break;
             }
         } else {
-            ClassicViewsKt.applyItemStyleDefaults(view, componentContext, style, dataColor, false, 8);
+            ClassicViewsKt.applyItemStyleToView$default(view, componentContext, style, dataColor, false, 8);
         }
         ClassicViewsKt.applyViewData(parent, data);
         return Unit.INSTANCE;

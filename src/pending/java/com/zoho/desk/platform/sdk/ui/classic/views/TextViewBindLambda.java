@@ -2,8 +2,8 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.TextView;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Data callback that binds a text view both as a date input and as text on every update.
  */
-public final class TextViewBindLambda extends Lambda implements Function1<ZPlatformViewData, Unit> {
+public final class TextViewBindLambda extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final ClassicScreen $context;
     public final ZPlatformUIProto.ZPItem $item;
     public final String $label;

@@ -2,8 +2,8 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.TextView;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
@@ -18,22 +18,22 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TextViewBinder {
     public static void bindText(TextView textView, ZPlatformViewData data, ZPItem item, ClassicScreen actionHost) {
-        Intrinsics.h(textView, "<this>");
-        Intrinsics.h(item, "item");
-        final class StyleApplier extends Lambda implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(item, "item");
+        final class StyleApplier extends Lambda<Unit> implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
             StyleApplier() {
                 super(1);
             }
 
             @Override
             public Unit invoke(ZPlatformUIProto.ZPItemStyle zPItemStyle) {
-                Intrinsics.h(zPItemStyle, "style");
+                Intrinsics.checkNotNullParameter(zPItemStyle, "style");
                 ClassicViewsKt.applyTextStyle(textView, item, actionHost, zPItemStyle, data);
                 return Unit.INSTANCE;
             }
         }
         // Style runs first, even when data is null.
-        ClassicViewsKt.withItemStyle(item, actionHost, data, new StyleApplier());
+        ClassicViewsKt.applyConditionalStyle(item, actionHost, data, new StyleApplier());
         // With null data the existing text stays. With data but no DataValue, setText(null) leaves
         // the view empty.
         if (data != null) {

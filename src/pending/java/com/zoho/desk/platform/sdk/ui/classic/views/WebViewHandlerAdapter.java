@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.webkit.ValueCallback;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnWebViewHandler;
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView;
 
@@ -25,27 +25,27 @@ public final class WebViewHandlerAdapter implements ZPlatformOnWebViewHandler {
 
     @Override
     public void addJavascriptInterface(Object javascriptInterface, String name) {
-        Intrinsics.h(javascriptInterface, "javascriptInterface");
-        Intrinsics.h(name, "name");
+        Intrinsics.checkNotNullParameter(javascriptInterface, "javascriptInterface");
+        Intrinsics.checkNotNullParameter(name, "name");
         webView.addJavascriptInterface(javascriptInterface, name);
     }
 
     @Override
     public void evaluateJavascript(String script, ValueCallback<String> callback) {
-        Intrinsics.h(script, "script");
-        // Only script gets an Intrinsics.h call here. The callback goes to the web view as given.
+        Intrinsics.checkNotNullParameter(script, "script");
+        // Only script gets an Intrinsics.checkNotNullParameter call here. The callback goes to the web view as given.
         webView.evaluateJavascript(script, callback);
     }
 
     @Override
     public void setHint(String hint) {
-        Intrinsics.h(hint, "hint");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         webView.setHint(hint);
     }
 
     @Override
     public void setBaseURL(String baseURL) {
-        Intrinsics.h(baseURL, "baseURL");
+        Intrinsics.checkNotNullParameter(baseURL, "baseURL");
         // The interface's setBaseURL maps onto the view's setBaseUrl, and the value passes through
         // unchanged.
         webView.setBaseUrl(baseURL);
@@ -53,19 +53,19 @@ public final class WebViewHandlerAdapter implements ZPlatformOnWebViewHandler {
 
     @Override
     public void setContent(String content, boolean isHtml) {
-        Intrinsics.h(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         webView.setContent(content, isHtml);
     }
 
     @Override
     public void getPlainText(ValueCallback<String> resultCallback) {
-        Intrinsics.h(resultCallback, "resultCallback");
+        Intrinsics.checkNotNullParameter(resultCallback, "resultCallback");
         webView.getPlainText(resultCallback);
     }
 
     @Override
     public void getContent(ValueCallback<String> resultCallback) {
-        Intrinsics.h(resultCallback, "resultCallback");
+        Intrinsics.checkNotNullParameter(resultCallback, "resultCallback");
         webView.getContent(resultCallback);
     }
 }

@@ -6,8 +6,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.ZPlatformWebViewDataBridge;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -42,16 +42,16 @@ public final class WebViewItemBinder {
      * once. uiData is called with the item key and its result is cast to ZPlatformViewData.
      */
     public static void bindItem(ZPItem item, ViewGroup parent, String recordId, Function1 uiData, ClassicScreen actionHost) {
-        Intrinsics.h(item, "<this>");
-        Intrinsics.h(parent, "parent");
-        Intrinsics.h(recordId, "recordId");
-        Intrinsics.h(uiData, "uiData");
+        Intrinsics.checkNotNullParameter(item, "<this>");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(recordId, "recordId");
+        Intrinsics.checkNotNullParameter(uiData, "uiData");
         Context context = parent.getContext();
-        Intrinsics.g(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         final LinearLayout view = new LinearLayout(context);
         ZPSizeAttribute itemSizeAttribute = item.getItemSizeAttribute();
-        Intrinsics.g(itemSizeAttribute, "itemSizeAttribute");
-        view.setLayoutParams(ViewLayoutUtils.buildLayoutParams(view, itemSizeAttribute, parent));
+        Intrinsics.checkNotNullExpressionValue(itemSizeAttribute, "itemSizeAttribute");
+        view.setLayoutParams(ViewLayoutUtils.createMarginLayoutParams(view, itemSizeAttribute, parent));
         // The wrapper takes clicks so that taps outside the web content still focus the editor and
         // raise the keyboard.
         view.setClickable(true);
@@ -67,14 +67,14 @@ public final class WebViewItemBinder {
         view.addView(webView);
         view.setOnClickListener(v -> focusWebView(webView));
         String key = item.getKey();
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullExpressionValue(key, "key");
         // The observer covers later updates. The first bind is done explicitly below.
         ViewUtilsKt.observeViewData(webView, key, actionHost, recordId, new WebViewDataObserver(webView, item, view, recordId, actionHost));
         String key1 = item.getKey();
-        Intrinsics.g(key1, "key");
+        Intrinsics.checkNotNullExpressionValue(key1, "key");
         ZPlatformViewData data = (ZPlatformViewData) uiData.invoke(key1);
         String key2 = item.getKey();
-        Intrinsics.g(key2, "key");
+        Intrinsics.checkNotNullExpressionValue(key2, "key");
         bindWebViewData(webView, data, view, recordId, key2, actionHost, item);
     }
 
@@ -87,7 +87,7 @@ public final class WebViewItemBinder {
     }
 
     /** Rebinds the web view when new data is observed, preferring the record and host stored in its tag. */
-    static final class WebViewDataObserver extends Lambda implements Function1<ZPlatformViewData, Unit> {
+    static final class WebViewDataObserver extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
         private final RichTextWebView webView;
         private final ZPItem item;
         private final LinearLayout linearLayout;
@@ -121,7 +121,7 @@ public final class WebViewItemBinder {
             RichTextWebView richTextWebView = this.webView;
             LinearLayout parent = this.linearLayout;
             String key = this.item.getKey();
-            Intrinsics.g(key, "key");
+            Intrinsics.checkNotNullExpressionValue(key, "key");
             WebViewItemBinder.bindWebViewData(richTextWebView, zPlatformViewData2, parent, recordId, key, actionHost, this.item);
             return Unit.INSTANCE;
         }
@@ -141,20 +141,20 @@ public final class WebViewItemBinder {
     /**
      * Applies style, then either hands the view to the data's web bridge or drives it directly
      * from the data value. The previous data is read from the tag's holder. The bridge is
-     * attached, and content set, only when Intrinsics.c with the previous value is false. With
+     * attached, and content set, only when Intrinsics.areEqual with the previous value is false. With
      * null data only the style step runs and the stored value is left as it was.
      */
     public static void bindWebViewData(RichTextWebView webView, final ZPlatformViewData data, ViewGroup parent, String recordId, String itemKey, ClassicScreen actionHost, final ZPItem item) {
         ComponentContext componentContext = actionHost;
 
-        final class StyleBinder extends Lambda implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
+        final class StyleBinder extends Lambda<Unit> implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
             StyleBinder() {
                 super(1);
             }
 
             @Override
             public Unit invoke(ZPlatformUIProto.ZPItemStyle itemStyle) {
-                Intrinsics.h(itemStyle, "style");
+                Intrinsics.checkNotNullParameter(itemStyle, "style");
                 PageCache screenCache = null;
                 PlatformRuntime appDataProvider;
                 UiThemeProvider uiThemeProvider;
@@ -163,9 +163,9 @@ public final class WebViewItemBinder {
                 } else {
                     uiThemeProvider = null;
                 }
-                ClassicViewsKt.applyContainerStyle(parent, componentContext, itemStyle, ZPlatformUtilKt.toColorOrNull(data != null ? Integer.valueOf(data.getDataColor()) : null), false, 8);
+                ClassicViewsKt.applyContainerStyle(parent, componentContext, itemStyle, ZPlatformUtilKt.zeroIntToNull(data != null ? Integer.valueOf(data.getDataColor()) : null), false, 8);
                 // The same data color as above. It goes to every resolveColor call below.
-                Integer dataColor = ZPlatformUtilKt.toColorOrNull(data != null ? Integer.valueOf(data.getDataColor()) : null);
+                Integer dataColor = ZPlatformUtilKt.zeroIntToNull(data != null ? Integer.valueOf(data.getDataColor()) : null);
                 PlatformRuntime appDataProvider2;
                 String appId;
                 ZPlatformConfiguration configuration;
@@ -182,7 +182,7 @@ public final class WebViewItemBinder {
                 }
                 // Arguments go right first, then left.
                 webView.setParentScroll(itemStyle.getScrollStyle().getParentScroll().getCanScrollRight(), itemStyle.getScrollStyle().getParentScroll().getCanScrollLeft());
-                Number a2 = ThemeColorResolver.resolveColor(itemStyle.getBgColorId(), uiThemeProvider, dataColor);
+                Number a2 = ThemeColorResolver.resolveValue(itemStyle.getBgColorId(), uiThemeProvider, dataColor);
                 // A null result leaves the current background in place. Text color, size and line
                 // height below follow the same rule.
                 if (a2 != null) {
@@ -191,7 +191,7 @@ public final class WebViewItemBinder {
                 ZPlatformUIProto.ZPTextStyle textStyle = itemStyle.getTextStyle();
                 String textColorId = textStyle != null ? textStyle.getTextColorId() : null;
                 if (textColorId != null) {
-                    Number a3 = ThemeColorResolver.resolveColor(textColorId, uiThemeProvider, dataColor);
+                    Number a3 = ThemeColorResolver.resolveValue(textColorId, uiThemeProvider, dataColor);
                     if (a3 != null) {
                         webView.setTextColor(a3.intValue());
                     }
@@ -215,11 +215,11 @@ public final class WebViewItemBinder {
                 if (textStyle3 != null) {
                     // When toNumberOrNull gives null, line height is not touched. Otherwise the
                     // value goes through dpToPx with this view's context.
-                    Number a5 = ZPlatformUtilKt.toNumberOrNull(textStyle3.getLineSpacing());
+                    Number a5 = ZPlatformUtilKt.zeroFloatToNull(textStyle3.getLineSpacing());
                     if (a5 != null) {
                         float floatValue = a5.floatValue();
                         Context context = webView.getContext();
-                        Intrinsics.g(context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         webView.setLineHeight(ZPlatformUtilKt.dpToPx(floatValue, context));
                     }
                 }
@@ -230,7 +230,7 @@ public final class WebViewItemBinder {
         }
 
         // Style is applied on every bind, before the change checks below.
-        ClassicViewsKt.withItemStyle(item, actionHost, data, new StyleBinder());
+        ClassicViewsKt.applyConditionalStyle(item, actionHost, data, new StyleBinder());
         Object tag = webView.getTag();
         UiLiveDataHolder uiLiveDataHolder = tag instanceof UiLiveDataHolder ? (UiLiveDataHolder) tag : null;
         Object value = uiLiveDataHolder != null ? uiLiveDataHolder.value : null;
@@ -238,7 +238,7 @@ public final class WebViewItemBinder {
         if (data != null) {
             ZPlatformWebViewDataBridge webDataBridge = data.getWebDataBridge();
             if (webDataBridge != null) {
-                if (!Intrinsics.c(zPlatformViewData != null ? zPlatformViewData.getWebDataBridge() : null, webDataBridge)) {
+                if (!Intrinsics.areEqual(zPlatformViewData != null ? zPlatformViewData.getWebDataBridge() : null, webDataBridge)) {
                     // A new adapter is created for each attach. The bridge controls the web view
                     // only through it.
                     attachWebViewBridge(webView, webDataBridge, new WebViewHandlerAdapter(webView));
@@ -250,7 +250,7 @@ public final class WebViewItemBinder {
                 ZPlatformViewData.DataValue dataValue = data.getDataValue();
                 // Content and hint are skipped when the data value passes the check against the
                 // previous one.
-                if (Intrinsics.c(zPlatformViewData != null ? zPlatformViewData.getDataValue() : null, dataValue)) {
+                if (Intrinsics.areEqual(zPlatformViewData != null ? zPlatformViewData.getDataValue() : null, dataValue)) {
                     dataValue = null;
                 }
                 if (dataValue != null) {
@@ -277,7 +277,7 @@ public final class WebViewItemBinder {
                 webView.setWebViewListener(new ZDWebViewListener() {
                     @Override
                     public void onContentChanged(String content) {
-                        Intrinsics.h(content, "content");
+                        Intrinsics.checkNotNullParameter(content, "content");
                         ZDWebViewListener.DefaultImpls.onContentChanged(this, content);
                         if (actionHost != null) {
                             ZPlatformInputActionBridge inputActionBridge = actionHost.inputActionBridge;
@@ -351,7 +351,7 @@ public final class WebViewItemBinder {
 
             @Override // com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener
             public void onContentChanged(String content) {
-                Intrinsics.h(content, "content");
+                Intrinsics.checkNotNullParameter(content, "content");
                 // Default behavior runs before the bridge sees the change.
                 ZDWebViewListener.DefaultImpls.onContentChanged(this, content);
                 dataBridge.onContentChanged(content);

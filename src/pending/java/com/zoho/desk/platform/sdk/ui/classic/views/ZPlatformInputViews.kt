@@ -1,3 +1,5 @@
+@file:JvmName("ZPlatformInputViews")
+
 package com.zoho.desk.platform.sdk.ui.classic.views
 
 import android.text.InputType
@@ -12,11 +14,11 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.navigation.data.UiLiveDataHolder
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
-import com.zoho.desk.platform.sdk.ui.classic.applyConditionalStyle
-import com.zoho.desk.platform.sdk.ui.classic.bindActionListeners
-import com.zoho.desk.platform.sdk.ui.classic.bindTextListeners
-import com.zoho.desk.platform.sdk.ui.classic.findConditionalStyle
-import com.zoho.desk.platform.sdk.ui.classic.setMaxLength
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyConditionalStyle
+import com.zoho.desk.platform.sdk.ui.classic.ViewUtilsKt.bindActionListeners
+import com.zoho.desk.platform.sdk.ui.classic.ViewUtilsKt.bindTextListeners
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.findConditionalStyle
+import com.zoho.desk.platform.sdk.ui.classic.ViewUtilsKt.setMaxLength
 import com.zoho.desk.platform.sdk.ui.theme.ThemeColorResolver
 import java.util.Calendar
 
@@ -59,7 +61,7 @@ fun bindEditText(
         text.setText(data.dataValue?.data)
     }
 
-    text.setMaxLength(data.maxCharacter)
+    setMaxLength(text, data.maxCharacter)
 }
 
 fun bindTextInput(
@@ -72,24 +74,21 @@ fun bindTextInput(
     // Picker inputs get only their action listeners and no text listeners.
     when (item.input.inputType) {
         ZPInputType.picker -> {
-            view.bindActionListeners(item.actionsList)
+            bindActionListeners(view, item.actionsList)
             return
         }
         else -> {
         }
     }
-    (view as? EditText)?.bindTextListeners(
-        returnType = item.input.returnType,
-        onTextChange = {
-            screen?.inputActionBridge?.onTextChange(recordId, key, it)
-        },
-        onTextSubmit = {
-            screen?.inputActionBridge?.onTextSubmit(recordId, key, it)
-        },
-        onFocusChange = {
-            screen?.inputActionBridge?.onFocusChange(recordId, key, it)
-        },
-    )
+    (view as? EditText)?.let { editText ->
+        bindTextListeners(
+            editText,
+            item.input.returnType,
+            { screen?.inputActionBridge?.onTextChange(recordId, key, it) },
+            { screen?.inputActionBridge?.onTextSubmit(recordId, key, it) },
+            { screen?.inputActionBridge?.onFocusChange(recordId, key, it) },
+        )
+    }
 }
 
 fun bindDateInput(

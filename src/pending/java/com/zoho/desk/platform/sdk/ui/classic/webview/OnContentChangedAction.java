@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
-import com.valvirio.android.is0;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.q35;
 import com.valvirio.android.tg2;
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener;
@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for a content change from the page. It focuses the view, then passes the content
  * string unchanged to webViewListener. It is dropped when no listener is set.
  */
-@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onContentChanged$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnContentChangedAction extends q35 implements Function2 {
+@DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onContentChanged$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnContentChangedAction extends q35 implements Function2<Object, Object, Object> {
     public final RichTextWebView webView;
     public final String content;
 
@@ -28,12 +28,12 @@ public final class OnContentChangedAction extends q35 implements Function2 {
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance holding the same view and content.
-        return new OnContentChangedAction(this.webView, this.content, (Continuation) continuation);
+        return (Continuation) new OnContentChangedAction(this.webView, this.content, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((OnContentChangedAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OnContentChangedAction) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
-import com.valvirio.android.is0;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.q35;
 import com.valvirio.android.tg2;
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener;
@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
  * the content has loaded. If no listener is set at that moment, nothing happens and it is not
  * retried.
  */
-@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onContentLoaded$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnContentLoadedAction extends q35 implements Function2 {
+@DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onContentLoaded$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnContentLoadedAction extends q35 implements Function2<Object, Object, Object> {
     public final RichTextWebView webView;
 
     public OnContentLoadedAction(RichTextWebView webView, Continuation<? super OnContentLoadedAction> continuation) {
@@ -26,12 +26,12 @@ public final class OnContentLoadedAction extends q35 implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new OnContentLoadedAction(this.webView, (Continuation) continuation);
+        return (Continuation) new OnContentLoadedAction(this.webView, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((OnContentLoadedAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OnContentLoadedAction) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
-import com.valvirio.android.is0;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.q35;
 import com.valvirio.android.tg2;
 import com.valvirio.android.ty4;
@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
  * Scrolls the caret into view when the page reports that focus was gained. Focus loss does
  * nothing.
  */
-@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onFocusChange$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnFocusChangeAction extends q35 implements Function2 {
+@DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onFocusChange$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnFocusChangeAction extends q35 implements Function2<Object, Object, Object> {
     public final String hasFocus;
     public final RichTextWebView webView;
     public final String caretY;
@@ -29,12 +29,12 @@ public final class OnFocusChangeAction extends q35 implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new OnFocusChangeAction(this.hasFocus, this.webView, this.caretY, (Continuation) continuation);
+        return (Continuation) new OnFocusChangeAction(this.hasFocus, this.webView, this.caretY, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((OnFocusChangeAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OnFocusChangeAction) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

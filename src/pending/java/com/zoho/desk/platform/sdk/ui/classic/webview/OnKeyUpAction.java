@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
-import com.valvirio.android.is0;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.q35;
 import com.valvirio.android.tg2;
 import com.valvirio.android.ty4;
@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
  * On every key release reported by the page, keeps the caret at pageY visible in the enclosing
  * NestedScrollView.
  */
-@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onKeyUp$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnKeyUpAction extends q35 implements Function2 {
+@DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onKeyUp$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnKeyUpAction extends q35 implements Function2<Object, Object, Object> {
     public final RichTextWebView webView;
     public final String pageY;
 
@@ -27,12 +27,12 @@ public final class OnKeyUpAction extends q35 implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new OnKeyUpAction(this.webView, this.pageY, (Continuation) continuation);
+        return (Continuation) new OnKeyUpAction(this.webView, this.pageY, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((OnKeyUpAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OnKeyUpAction) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
-import com.valvirio.android.is0;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.q35;
 import com.valvirio.android.tg2;
 
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
  * Copies the page's scroll-edge flags onto the view. onTouchEvent reads them, and clears them as
  * the finger moves, only when the WebView has no horizontal range of its own.
  */
-@is0(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onScrollFinished$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnScrollFinishedAction extends q35 implements Function2 {
+@DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onScrollFinished$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
+public final class OnScrollFinishedAction extends q35 implements Function2<Object, Object, Object> {
     public final RichTextWebView webView;
     public final boolean scrollAtStart;
     public final boolean scrollAtEnd;
@@ -28,12 +28,12 @@ public final class OnScrollFinishedAction extends q35 implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new OnScrollFinishedAction(this.webView, this.scrollAtStart, this.scrollAtEnd, (Continuation) continuation);
+        return (Continuation) new OnScrollFinishedAction(this.webView, this.scrollAtStart, this.scrollAtEnd, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((OnScrollFinishedAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OnScrollFinishedAction) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -505,7 +505,7 @@ public final class RichTextWebView extends WebView {
             }
             Pair pair = RichTextWebView.this.editorState.content;
             if (pair != null) {
-                RichTextWebView.this.setContent((CharSequence) pair.d(), ((Boolean) pair.e()).booleanValue());
+                RichTextWebView.this.setContent((CharSequence) pair.getFirst(), ((Boolean) pair.getSecond()).booleanValue());
             }
             Number num2 = RichTextWebView.this.editorState.backgroundColor;
             if (num2 != null) {
@@ -520,7 +520,7 @@ public final class RichTextWebView extends WebView {
             }
             Pair pair2 = RichTextWebView.this.editorState.horizontalScrollListener;
             if (pair2 != null) {
-                RichTextWebView.this.setHorizontalScrollListener(((Boolean) pair2.d()).booleanValue(), ((Boolean) pair2.e()).booleanValue());
+                RichTextWebView.this.setHorizontalScrollListener(((Boolean) pair2.getFirst()).booleanValue(), ((Boolean) pair2.getSecond()).booleanValue());
             }
             RichTextWebView.this.setZoomEnable(RichTextWebView.this.editorState.zoomEnabled);
             RichTextWebView.runScript$default(RichTextWebView.this,
@@ -543,26 +543,26 @@ public final class RichTextWebView extends WebView {
         public final void onContentLoaded() {
             // Unlike the other callbacks, which use ty0.c(), this one uses the ty0.b() scope with
             // RunOnIoCoroutine and a 150 ms RunWithDelayCoroutine.
-            bs.d(kotlinx.coroutines.d.a(ty0.b()), null, null,
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.b()), null, null,
                 new RunOnIoCoroutine(new RunWithDelayCoroutine(150L, new OnContentLoadedAction(
                     RichTextWebView.this, null), null), null), 3, null);
         }
 
         @JavascriptInterface
         public final void onContentChanged(String content) {
-            bs.d(kotlinx.coroutines.d.a(ty0.c()), null, null, new OnContentChangedAction(
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.c()), null, null, new OnContentChangedAction(
                 RichTextWebView.this, content, null), 3, null);
         }
 
         @JavascriptInterface
         public final void onFocusChange(String hasFocus, String caretY) {
-            bs.d(kotlinx.coroutines.d.a(ty0.c()), null, null, new OnFocusChangeAction(
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.c()), null, null, new OnFocusChangeAction(
                 hasFocus, RichTextWebView.this, caretY, null), 3, null);
         }
 
         @JavascriptInterface
         public final void onKeyUp(String pageY) {
-            bs.d(kotlinx.coroutines.d.a(ty0.c()), null, null, new OnKeyUpAction(RichTextWebView.this, pageY, null), 3, null);
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.c()), null, null, new OnKeyUpAction(RichTextWebView.this, pageY, null), 3, null);
         }
 
         /**
@@ -571,7 +571,7 @@ public final class RichTextWebView extends WebView {
          */
         @JavascriptInterface
         public final void onScrollFinished(boolean scrollAtStart, boolean scrollAtEnd) {
-            bs.d(kotlinx.coroutines.d.a(ty0.c()), null, null, new OnScrollFinishedAction(
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.c()), null, null, new OnScrollFinishedAction(
                 RichTextWebView.this, scrollAtStart, scrollAtEnd, null), 3, null);
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the text style to the button each time a String arrives. The string is only a trigger
  * and is never set as the button text here.
  */
-public final class ButtonItemBinder extends om2 implements Function1<String, Unit> {
+public final class ButtonItemBinder extends om2<Unit> implements Function1<String, Unit> {
     public final Button button;
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;

@@ -9,7 +9,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ButtonTagBinder extends om2 implements Function1<ScreenComponentContext, Unit> {
+public final class ButtonTagBinder extends om2<Unit> implements Function1<ScreenComponentContext, Unit> {
     public final Button button;
 
     public ButtonTagBinder(Button button) {

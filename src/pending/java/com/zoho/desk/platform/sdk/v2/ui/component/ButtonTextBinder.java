@@ -8,7 +8,7 @@ import com.zoho.desk.platform.binder.core.data.ZPDataItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ButtonTextBinder extends om2 implements Function1<ZPDataItem.ZPDataValue, Unit> {
+public final class ButtonTextBinder extends om2<Unit> implements Function1<ZPDataItem.ZPDataValue, Unit> {
     public final Button button;
 
     public ButtonTextBinder(Button button) {

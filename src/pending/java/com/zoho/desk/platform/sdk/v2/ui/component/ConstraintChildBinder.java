@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils;
 
@@ -17,7 +17,7 @@ public final class ConstraintChildBinder extends ArityLambda implements Function
     @Override
     public Object invoke(Object childItem) {
         ZPlatformUIProto.ZPItem item = (ZPlatformUIProto.ZPItem) childItem;
-        Intrinsics.h(item, "childItem");
+        Intrinsics.checkNotNullParameter(item, "childItem");
         ConstraintLayout constraintLayout = layout;
         int hashCode = item.getKey().hashCode();
         ViewLayoutUtils.applyConstraints(constraintLayout, hashCode, item.getItemSizeAttribute().getPosition());

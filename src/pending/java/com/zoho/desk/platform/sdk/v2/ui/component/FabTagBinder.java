@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FabTagBinder extends om2 implements Function1<ScreenComponentContext, Unit> {
+public final class FabTagBinder extends om2<Unit> implements Function1<ScreenComponentContext, Unit> {
     public final FloatingActionButton fab;
 
     public FabTagBinder(FloatingActionButton floatingActionButton) {

@@ -6,7 +6,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FabVisibilityBinder extends om2 implements Function1<Boolean, Unit> {
+public final class FabVisibilityBinder extends om2<Unit> implements Function1<Boolean, Unit> {
     public final FloatingActionButton fab;
 
     public FabVisibilityBinder(FloatingActionButton floatingActionButton) {

@@ -2,8 +2,8 @@ package com.zoho.desk.platform.sdk.v2.ui.component
 
 import android.graphics.Bitmap
 import android.net.Uri
-import com.valvirio.android.GlideUrl
-import com.valvirio.android.LazyHeaders
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
@@ -11,7 +11,7 @@ import com.zoho.desk.platform.sdk.data.ZPViewData
 import com.zoho.desk.platform.sdk.ui.util.numberToPx
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext
-import com.zoho.desk.platform.sdk.v2.ui.component.util.applyZoomableImageStyle
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt.applyZoomableImageStyle
 import kotlin.jvm.internal.Ref
 
 /**

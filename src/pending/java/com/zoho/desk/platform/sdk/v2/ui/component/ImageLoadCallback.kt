@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
-import com.valvirio.android.ImageLoadError
+import com.bumptech.glide.load.engine.GlideException as ImageLoadError
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ZPViewData
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext
-import com.zoho.desk.platform.sdk.v2.ui.component.util.applyZoomableImageStyle
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt.applyZoomableImageStyle
 import kotlin.jvm.internal.Ref
 
 /*

@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
-import com.valvirio.android.ImageLoadFailure
-import com.valvirio.android.ImageRequestUrl
+import com.bumptech.glide.load.engine.GlideException as ImageLoadFailure
+import com.bumptech.glide.load.model.GlideUrl as ImageRequestUrl
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.data.ZPViewData
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext
-import com.zoho.desk.platform.sdk.v2.ui.component.util.applyZoomableImageStyle
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt.applyZoomableImageStyle
 import kotlin.jvm.internal.Ref
 
 /**
@@ -46,7 +46,7 @@ internal class ImageRenderCallback(
         imageView.imageLoadListener = null
         // A cancelled request skips styling and the second render.
         if (!cancelledFlag.element) {
-            imageView.applyZoomableImageStyle(
+            applyZoomableImageStyle(imageView, 
                 item,
                 viewData,
                 componentIdentifier = "ZPlatformOnImageRendered",

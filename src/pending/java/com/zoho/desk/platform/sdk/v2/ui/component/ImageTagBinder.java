@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import android.widget.ImageView;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class ImageTagBinder extends ArityLambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         ScreenComponentContext scComponentContext = (ScreenComponentContext) it;
-        Intrinsics.h(scComponentContext, "it");
+        Intrinsics.checkNotNullParameter(scComponentContext, "it");
         imageView.setTag(scComponentContext);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * inputs are fixed at construction, so a refresh only shows changes made inside those captured
  * objects.
  */
-public final class ItemViewRefresher extends om2 implements Function1<Integer, Unit> {
+public final class ItemViewRefresher extends om2<Unit> implements Function1<Integer, Unit> {
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;
     public final LinearLayout layout;

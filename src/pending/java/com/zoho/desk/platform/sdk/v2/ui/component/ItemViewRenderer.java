@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Restyles a view within its layout each time a String arrives. The string is ignored, so every
  * call reapplies the whole style from the item, context and view data captured at construction.
  */
-public final class ItemViewRenderer extends om2 implements Function1<String, Unit> {
+public final class ItemViewRenderer extends om2<Unit> implements Function1<String, Unit> {
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;
     public final LinearLayout layout;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the group style each time a data value arrives, including null. The value's content is
  * never read; only its arrival triggers the restyle.
  */
-public final class LayoutDataItemBinder extends om2 implements Function1<ZPDataItem.ZPDataValue, Unit> {
+public final class LayoutDataItemBinder extends om2<Unit> implements Function1<ZPDataItem.ZPDataValue, Unit> {
     public final ZPViewData dataInfo;
     public final LinearLayout layout;
     public final ZPlatformUIProto.ZPItem item;

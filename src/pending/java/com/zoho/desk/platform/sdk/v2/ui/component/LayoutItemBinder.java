@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the group style to the layout each time a String arrives. The string is ignored, so
  * every call restyles from the item, context and view data captured at construction.
  */
-public final class LayoutItemBinder extends om2 implements Function1<String, Unit> {
+public final class LayoutItemBinder extends om2<Unit> implements Function1<String, Unit> {
     public final ZPViewData dataInfo;
     public final LinearLayout layout;
     public final ZPlatformUIProto.ZPItem item;

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class LayoutTagBinder2 extends ArityLambda implements Function1 {
     @Override
     public Object invoke(Object componentContext) {
         ScreenComponentContext it = (ScreenComponentContext) componentContext;
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         layout.setTag(it);
         return Unit.INSTANCE;
     }

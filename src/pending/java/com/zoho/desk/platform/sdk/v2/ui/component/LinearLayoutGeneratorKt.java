@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils;
@@ -26,20 +26,20 @@ import kotlin.jvm.functions.Function2;
 public final class LinearLayoutGeneratorKt {
 
     public static final void generateLinearLayout(ViewGenerationData viewGenerationData) {
-        Intrinsics.h(viewGenerationData, "viewGenerationData");
+        Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
         ViewGroup viewGroup = viewGenerationData.parent;
         ZPlatformUIProto.ZPItem item = viewGenerationData.item;
         Function2 prepareData = viewGenerationData.prepareData;
         ScreenComponentContext screenComponentContext = viewGenerationData.componentListener;
         List<ZPlatformUIProto.ZPItem> itemsList = item.getItemsList();
-        Intrinsics.g(itemsList, "item.itemsList");
+        Intrinsics.checkNotNullExpressionValue(itemsList, "item.itemsList");
         LinearLayout layout = null;
         // A child with a hugging priority needs a layout that balances the children's widths.
         for (ZPlatformUIProto.ZPItem zPItem : itemsList) {
-            List priority = CollectionsKt.l(new String[]{"Low", "Medium", "High"});
+            List priority = CollectionsKt.listOf(new String[]{"Low", "Medium", "High"});
             if (priority.contains(zPItem.getItemSizeAttribute().getHuggingPriority())) {
                 Context context = viewGroup.getContext();
-                Intrinsics.g(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 TextWidthBalancingLayout textWidthBalancingLayout = new TextWidthBalancingLayout(context);
                 layout = textWidthBalancingLayout;
                 ViewLayoutUtils.applyHuggingPriorities(textWidthBalancingLayout, item);
@@ -54,7 +54,7 @@ public final class LinearLayoutGeneratorKt {
         linearLayout.setId(item.getKey().hashCode());
         linearLayout.setOrientation(0);
         ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute = item.getItemSizeAttribute();
-        Intrinsics.g(itemSizeAttribute, "item.itemSizeAttribute");
+        Intrinsics.checkNotNullExpressionValue(itemSizeAttribute, "item.itemSizeAttribute");
         linearLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(linearLayout, itemSizeAttribute, viewGroup));
         viewGroup.addView(linearLayout);
         ViewGenerator.generate(linearLayout, viewGenerationData, null);
@@ -66,7 +66,7 @@ public final class LinearLayoutGeneratorKt {
             @Override
             public Object invoke(Object it) {
                 ScreenComponentContext newComponentContext = (ScreenComponentContext) it;
-                Intrinsics.h(newComponentContext, "it");
+                Intrinsics.checkNotNullParameter(newComponentContext, "it");
                 linearLayout.setTag(newComponentContext);
                 return Unit.INSTANCE;
             }

@@ -7,7 +7,7 @@ import com.valvirio.android.om2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LinearLayoutVisibilityBinder extends om2 implements Function1<Boolean, Unit> {
+public final class LinearLayoutVisibilityBinder extends om2<Unit> implements Function1<Boolean, Unit> {
 
     public final LinearLayout layout;
 

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
@@ -15,7 +15,7 @@ public final class ListTagBinder extends ArityLambda implements Function1 {
     @Override
     public Object invoke(Object scComponentContext) {
         ScreenComponentContext it = (ScreenComponentContext) scComponentContext;
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         listView.setTag(it);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * The Integer-triggered twin of ProgressBarItemBinder. The number is ignored, and the same false
  * flag keeps both paths styling the bar identically.
  */
-public final class ProgressBarItemRefresher extends om2 implements Function1<Integer, Unit> {
+public final class ProgressBarItemRefresher extends om2<Unit> implements Function1<Integer, Unit> {
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;
     public final ProgressBar progressBar;

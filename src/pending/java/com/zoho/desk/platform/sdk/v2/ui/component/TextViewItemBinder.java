@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the text style to the text view each time a String arrives. The string is only a
  * trigger and is never written into the view here.
  */
-public final class TextViewItemBinder extends om2 implements Function1<String, Unit> {
+public final class TextViewItemBinder extends om2<Unit> implements Function1<String, Unit> {
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;
     public final ScreenComponentContext viewState;

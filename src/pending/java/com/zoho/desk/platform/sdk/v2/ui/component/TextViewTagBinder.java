@@ -9,7 +9,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TextViewTagBinder extends om2 implements Function1<ScreenComponentContext, Unit> {
+public final class TextViewTagBinder extends om2<Unit> implements Function1<ScreenComponentContext, Unit> {
     public final TextView textView;
 
     public TextViewTagBinder(TextView textView) {

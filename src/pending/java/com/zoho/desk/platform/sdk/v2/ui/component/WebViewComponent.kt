@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils
-import com.zoho.desk.platform.sdk.ui.classic.bindActionListeners
+import com.zoho.desk.platform.sdk.ui.classic.ViewUtilsKt.bindActionListeners
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView
 import com.zoho.desk.platform.sdk.ui.util.booleanOrFalse
 import com.zoho.desk.platform.sdk.ui.util.focusAndShowKeyboard
@@ -62,7 +62,7 @@ internal fun ViewGenerationData.createWebViewItem() {
         onWebViewDataNotifier = { contentAction ->
             when (contentAction) {
                 WebViewAction.Reload -> contentWebView.reload()
-                is WebViewAction.BaseUrl -> contentWebView.setBaseUrl(contentAction.url)
+                is WebViewAction.SetBaseUrl -> contentWebView.setBaseUrl(contentAction.url)
                 is WebViewAction.AddJavascriptInterface -> contentWebView.addJavascriptInterface(
                     contentAction.javascriptInterface,
                     contentAction.name,

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPInitializer;
 import com.zoho.desk.platform.binder.core.ZPWebView;
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView;
@@ -15,8 +15,8 @@ public final class WebViewInitializer implements ZPInitializer {
 
     @Override
     public void failure(String message) {
-        Intrinsics.h(message, "message");
-        SdkUtils.logMessage(componentData.componentContext.appDataProvider, message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        SdkUtils.logMessage(componentData.componentContext.appDataProvider.appId, message);
     }
 
     public WebViewInitializer(RichTextWebView callback, ZPWebView webView, ScreenComponentContext componentData) {

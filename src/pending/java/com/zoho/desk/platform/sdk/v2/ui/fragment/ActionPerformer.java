@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.FunctionReferenceImpl;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.data.ActionBinding;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class ActionPerformer extends FunctionReferenceImpl implements Func
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         ActionBinding actionBinding = (ActionBinding) obj;
-        Intrinsics.h(actionBinding, "p0");
+        Intrinsics.checkNotNullParameter(actionBinding, "p0");
         ScreenFragment.onPerformAction((ScreenFragment) this.receiver, actionBinding);
         return Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.ListUpdate;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * redraws only the affected rows.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment$setObservers$1$1$10", f = "ZPlatformScreenFragment.kt", l = {}, m = "invokeSuspend")
-public final class AdapterChangeHandler extends SuspendLambda implements Function2 {
+public final class AdapterChangeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
         public final ScreenFragment this$0;
 
@@ -31,7 +31,7 @@ public final class AdapterChangeHandler extends SuspendLambda implements Functio
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             AdapterChangeHandler handler = new AdapterChangeHandler(this.this$0, (Continuation) continuation);
             handler.L$0 = obj;
-            return handler;
+            return (Continuation) handler;
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -45,8 +45,8 @@ public final class AdapterChangeHandler extends SuspendLambda implements Functio
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            IntrinsicsKt.d();
-            ResultKt.b(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             ListUpdate listUpdate = (ListUpdate) this.L$0;
             // Reset is a singleton and is matched by equality. The other kinds carry data and are
             // matched by type.

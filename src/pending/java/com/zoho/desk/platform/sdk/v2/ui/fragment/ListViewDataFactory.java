@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.FunctionReferenceImpl;
-import com.valvirio.android.SharedFlowKt;
-import com.valvirio.android.ViewModelKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import androidx.lifecycle.ViewModelKt;
 import com.zoho.desk.platform.sdk.data.ZPListViewData;
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ZPlatformScreenViewModel;
 
@@ -20,6 +20,6 @@ public final class ListViewDataFactory extends FunctionReferenceImpl implements 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         ZPlatformScreenViewModel viewModel = (ZPlatformScreenViewModel) this.receiver;
-        return new ZPListViewData(ViewModelKt.a(viewModel), SharedFlowKt.b(0, 0, null, 7, null));
+        return new ZPListViewData(ViewModelKt.getViewModelScope(viewModel), SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND));
     }
 }

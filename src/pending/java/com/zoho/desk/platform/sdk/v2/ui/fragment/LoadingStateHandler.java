@@ -2,10 +2,10 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import android.view.View;
 
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformCoreFragment;
 import com.zoho.desk.platform.sdk.util.SdkUtils;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Reacts to load results and hides the loading overlay after the first result.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment$setObservers$1$1$1", f = "ZPlatformScreenFragment.kt", l = {}, m = "invokeSuspend")
-    public final class LoadingStateHandler extends SuspendLambda implements Function2 {
+    public final class LoadingStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
         public final ScreenFragment this$0;
 
@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function2;
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             LoadingStateHandler handler = new LoadingStateHandler(this.this$0, (Continuation) continuation);
             handler.L$0 = obj;
-            return handler;
+            return (Continuation) handler;
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -48,8 +48,8 @@ import kotlin.jvm.functions.Function2;
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            IntrinsicsKt.d();
-            ResultKt.b(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             ZPResult zPResult = (ZPResult) this.L$0;
             // A failure is only logged under the app id. The screen shows no error for it.
             if (zPResult instanceof ZPResult.Failure) {
@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function2;
                 this.this$0.getLayoutData().loading = false;
                 View view = this.this$0.loadWrapper;
                 if (view == null) {
-                    Intrinsics.z("loadWrapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadWrapper");
                     view = null;
                 }
                 // 8 is View.GONE, which also removes the overlay from the layout.

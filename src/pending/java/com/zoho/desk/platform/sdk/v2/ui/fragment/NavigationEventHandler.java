@@ -6,11 +6,11 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentManager;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function2;
  * order.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment$setObservers$1$1$5", f = "ZPlatformScreenFragment.kt", l = {}, m = "invokeSuspend")
-public final class NavigationEventHandler extends SuspendLambda implements Function2 {
+public final class NavigationEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
         public final ScreenFragment $this_listenEvents;
 
@@ -47,7 +47,7 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             NavigationEventHandler handler = new NavigationEventHandler(this.$this_listenEvents, (Continuation) continuation);
             handler.L$0 = obj;
-            return handler;
+            return (Continuation) handler;
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -61,12 +61,12 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            IntrinsicsKt.d();
-            ResultKt.b(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             Pair pair = (Pair) this.L$0;
             ScreenFragment screenFragment = this.$this_listenEvents;
-            final ZPlatformUIProto.ZPAction zPAction = (ZPlatformUIProto.ZPAction) pair.d();
-            final ZPlatformNavigationData zPlatformNavigationData = (ZPlatformNavigationData) pair.e();
+            final ZPlatformUIProto.ZPAction zPAction = (ZPlatformUIProto.ZPAction) pair.getFirst();
+            final ZPlatformNavigationData zPlatformNavigationData = (ZPlatformNavigationData) pair.getSecond();
             ArrayList<ZPlatformUIProto.ZPNavigation> navigations = screenFragment.getPlatformProviders().getNavigations(zPAction);
             Iterator<ZPlatformUIProto.ZPNavigation> it = navigations.iterator();
             ZPlatformUIProto.ZPNavigation navigation = null;
@@ -82,7 +82,7 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
             // When no key matches, the list-derived navigation is used only if findNavigation has
             // none for the key. Otherwise navigation stays null and is never treated as backward.
             if (navigation == null) {
-                ZPlatformUIProto.ZPNavigation firstNavigation = (ZPlatformUIProto.ZPNavigation) CollectionsKt.Z(navigations);
+                ZPlatformUIProto.ZPNavigation firstNavigation = (ZPlatformUIProto.ZPNavigation) CollectionsKt.firstOrNull(navigations);
                 // Fall back to the list's navigation only when findNavigation has none for the key
                 if (screenFragment.getPlatformProviders().findNavigation(zPAction, zPlatformNavigationData.getNavigationKey()) == null) {
                     navigation = firstNavigation;
@@ -99,7 +99,7 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
                 if (popUpTo != null) {
                     NavigationHandler navigationHandler = screenFragment.getPlatformProviders().getNavigationHandler();
                     FragmentManager parentFragmentManager = screenFragment.getParentFragmentManager();
-                    Intrinsics.g(parentFragmentManager, "parentFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                     navigationHandler.popToScreen(parentFragmentManager, popUpTo, new PopToScreenCallback(screenFragment));
                 }
                 if (zPlatformNavigationData.isFinish()) {
@@ -109,17 +109,17 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
                         ZPlatformCoreFragment.backClicked$default(screenFragment, false, 1, null);
                     } else if (screenFragment.isChildFragment()) {
                         FragmentManager parentFragmentManager2 = screenFragment.getParentFragmentManager();
-                        Intrinsics.g(parentFragmentManager2, "parentFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(parentFragmentManager2, "parentFragmentManager");
                         if (Intrinsics.areEqual(ZPlatformUtilKt.findTopFragment(parentFragmentManager2), screenFragment)) {
                             screenFragment.getParentFragmentManager().k1();
                         } else {
-                            screenFragment.getParentFragmentManager().r().r(screenFragment).j();
+                            screenFragment.getParentFragmentManager().beginTransaction().remove(screenFragment).commit();
                         }
                     } else {
                         // If the host has no fragment manager, nothing is finished.
                         FragmentManager fragmentManager = screenFragment.getPlatformProviders().getNavigationHandler().appDataProvider.getFragmentManager();
                         if (fragmentManager != null) {
-                            fragmentManager.k1();
+                            fragmentManager.popBackStack();
                         }
                     }
                 }
@@ -131,7 +131,7 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
                 ZPlatformOnActionListener zPlatformOnActionListener = screenFragment.actionListener;
                 if (zPlatformOnActionListener != null) {
                     String rUid = screenFragment.getLayoutData().zpScreen.getRUid();
-                    Intrinsics.g(rUid, "screenUIDataProvider.zpScreen.rUid");
+                    Intrinsics.checkNotNullExpressionValue(rUid, "screenUIDataProvider.zpScreen.rUid");
                     String navigationKey = zPlatformNavigationData.getNavigationKey();
                     // A null navigation key is passed to the listener as an empty string.
                     String str = navigationKey != null ? navigationKey : "";
@@ -146,7 +146,7 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
                 ActivityResultHelper<Intent, ActivityResult> activityResultHelper = screenFragment.resultLauncher;
                 ActionResultCallback actionResultCallback = new ActionResultCallback(screenFragment);
                 Context requireContext = screenFragment.requireContext();
-                Intrinsics.g(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // This uses the providers' container id and fragment manager, not the parent
                 // fragment manager.
                 navigationHandler2.performAction(zPAction, noOpFunction, activityResultHelper, actionResultCallback, zPlatformNavigationData, requireContext, screenFragment.getPlatformProviders().getContainerId(), screenFragment.getPlatformProviders().getFragmentManager());

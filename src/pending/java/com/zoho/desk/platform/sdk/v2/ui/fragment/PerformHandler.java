@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.zoho.desk.platform.sdk.data.ActionBinding;
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.PlatformViewModel;
 
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function1;
  * Forwards only the binding's actionData to the view model's doPerform. The rest of the binding is
  * not used.
  */
-public final class PerformHandler extends FunctionReferenceImpl implements Function1<ActionBinding, Unit> {
+public final class PerformHandler extends FunctionReferenceImpl implements Function1 {
     public PerformHandler(Object obj) {
         super(1, obj, PlatformViewModel.class, "doPerform", "doPerform(Lcom/zoho/desk/platform/sdk/data/ZPActionData;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(ActionBinding actionBinding) {
-        ((PlatformViewModel) this.receiver).doPerform(actionBinding.actionData);
+    public final Object invoke(Object actionBinding) {
+        ((PlatformViewModel) this.receiver).doPerform(((ActionBinding) actionBinding).actionData);
         return Unit.INSTANCE;
     }
 }

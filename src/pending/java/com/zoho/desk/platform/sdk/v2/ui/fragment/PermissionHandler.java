@@ -2,9 +2,9 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import androidx.core.app.ActivityCompat;
 
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult;
 import com.zoho.desk.platform.sdk.util.ZPAppPermission;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Answers permission checks in place and passes permission requests on to launchPermission.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment$setObservers$1$1$8", f = "ZPlatformScreenFragment.kt", l = {}, m = "invokeSuspend")
-public final class PermissionHandler extends SuspendLambda implements Function2 {
+public final class PermissionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
         public final ScreenFragment this$0;
 
@@ -33,7 +33,7 @@ public final class PermissionHandler extends SuspendLambda implements Function2 
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             PermissionHandler handler = new PermissionHandler(this.this$0, (Continuation) continuation);
             handler.L$0 = obj;
-            return handler;
+            return (Continuation) handler;
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -47,8 +47,8 @@ public final class PermissionHandler extends SuspendLambda implements Function2 
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            IntrinsicsKt.d();
-            ResultKt.b(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             ZPAppPermission zPAppPermission = (ZPAppPermission) this.L$0;
             ScreenFragment screenFragment = this.this$0;
             if (zPAppPermission instanceof ZPAppPermission.Check) {

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 import android.os.Bundle;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.util.FragmentResultUtilsKt;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class ResultDataCallback extends ArityLambda implements Function2 {
         // The bundle is passed on as-is and gets no check here, so a null bundle reaches
         // onResultData.
         Bundle bundle = (Bundle) obj2;
-        Intrinsics.h(str, "requestKey");
+        Intrinsics.checkNotNullParameter(str, "requestKey");
         FragmentResultUtilsKt.dispatchResultData(this.fragment, str, bundle);
         return Unit.INSTANCE;
     }

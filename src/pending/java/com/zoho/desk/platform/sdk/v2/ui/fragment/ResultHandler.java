@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.FragmentResult;
 import com.zoho.desk.platform.sdk.v2.ui.util.FragmentResultUtilsKt;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Publishes fragment results or subscribes to them, by request key.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment$setObservers$1$1$9", f = "ZPlatformScreenFragment.kt", l = {}, m = "invokeSuspend")
-public final class ResultHandler extends SuspendLambda implements Function2 {
+public final class ResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
         public final ScreenFragment this$0;
 
@@ -29,7 +29,7 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             ResultHandler handler = new ResultHandler(this.this$0, (Continuation) continuation);
             handler.L$0 = obj;
-            return handler;
+            return (Continuation) handler;
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -43,8 +43,8 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            IntrinsicsKt.d();
-            ResultKt.b(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             FragmentResult fragmentResult = (FragmentResult) this.L$0;
             ScreenFragment screenFragment = this.this$0;
             if (fragmentResult instanceof FragmentResult.Set) {

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomNavigationSegmentBinder;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * container view and binder.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment$setObservers$1$1$3", f = "ZPlatformScreenFragment.kt", l = {}, m = "invokeSuspend")
-public final class SegmentTypeHandler extends SuspendLambda implements Function2 {
+public final class SegmentTypeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
         public final ScreenFragment this$0;
 
@@ -34,7 +34,7 @@ public final class SegmentTypeHandler extends SuspendLambda implements Function2
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             SegmentTypeHandler handler = new SegmentTypeHandler(this.this$0, (Continuation) continuation);
             handler.L$0 = obj;
-            return handler;
+            return (Continuation) handler;
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -48,8 +48,8 @@ public final class SegmentTypeHandler extends SuspendLambda implements Function2
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            IntrinsicsKt.d();
-            ResultKt.b(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             ZPScreenSegmentType zPScreenSegmentType = (ZPScreenSegmentType) this.L$0;
             ScreenFragment screenFragment = this.this$0;
             // Switching on a null segment type throws NullPointerException. A new segment type

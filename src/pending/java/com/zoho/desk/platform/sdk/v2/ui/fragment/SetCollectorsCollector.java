@@ -2,13 +2,13 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import android.view.View;
 
-import com.valvirio.android.BuildersKt;
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
-import com.valvirio.android.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.provider.ScreenArguments;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * title-driven load the load overlay is hidden once.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformFragment$setCollectors$1", f = "ZPlatformFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetCollectorsCollector extends SuspendLambda implements Function2 {
+public final class SetCollectorsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectedState;
     public final ZPlatformFragment fragment;
 
@@ -64,8 +64,8 @@ public final class SetCollectorsCollector extends SuspendLambda implements Funct
             } else {
                 // Launched in the view model's scope, so the render is not tied to the fragment's
                 // lifecycle scope.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new ViewModelRenderSignalEmitter(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelRenderSignalEmitter(viewModel, null));
             }
         }
         // The flag is reset before hiding, so the overlay is hidden only on the first emission
@@ -93,6 +93,6 @@ public final class SetCollectorsCollector extends SuspendLambda implements Funct
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         SetCollectorsCollector collector = new SetCollectorsCollector(fragment, (Continuation) continuation);
         collector.collectedState = value;
-        return collector;
+        return (Continuation) collector;
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.valvirio.android.ArityLambda;
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.FragmentResults;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.FragmentResult;
@@ -31,7 +31,7 @@ public final class SetCollectorsFragmentResult extends SuspendLambda implements 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(FragmentResult fragmentResult, Continuation<? super Unit> continuation) {
-        return ((SetCollectorsFragmentResult) create(fragmentResult, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCollectorsFragmentResult) (Continuation) create(fragmentResult, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SetCollectorsFragmentResult extends SuspendLambda implements 
         SetCollectorsFragmentResult setCollectorsFragmentResult = new SetCollectorsFragmentResult(this.fragment, (Continuation<? super SetCollectorsFragmentResult>) continuation);
         // The emitted result reaches invokeSuspend through this field.
         setCollectorsFragmentResult.result = obj;
-        return setCollectorsFragmentResult;
+        return (Continuation) setCollectorsFragmentResult;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.ListUpdate;
@@ -28,14 +28,14 @@ public final class SetCollectorsListUpdate extends SuspendLambda implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(ListUpdate listUpdate, Continuation<? super Unit> continuation) {
-        return ((SetCollectorsListUpdate) create(listUpdate, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCollectorsListUpdate) (Continuation) create(listUpdate, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         SetCollectorsListUpdate setCollectorsListUpdate = new SetCollectorsListUpdate(this.fragment, (Continuation<? super SetCollectorsListUpdate>) continuation);
         setCollectorsListUpdate.update = obj;
-        return setCollectorsListUpdate;
+        return (Continuation) setCollectorsListUpdate;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
@@ -30,7 +30,7 @@ public final class SetCollectorsSegmentType extends SuspendLambda implements Fun
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(ZPScreenSegmentType zPScreenSegmentType, Continuation<? super Unit> continuation) {
-        return ((SetCollectorsSegmentType) create(zPScreenSegmentType, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCollectorsSegmentType) (Continuation) create(zPScreenSegmentType, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SetCollectorsSegmentType extends SuspendLambda implements Fun
         // The emitted value reaches invokeSuspend through this field, because invoke passes only
         // Unit as the resume result.
         setCollectorsSegmentType.screenSegmentType = obj;
-        return setCollectorsSegmentType;
+        return (Continuation) setCollectorsSegmentType;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.sdk.v2.ui.util.SegmentBinder;
@@ -29,12 +29,12 @@ public final class SetCollectorsSegments extends SuspendLambda implements Functi
     public final Object invoke(Unit unit, Continuation<? super Unit> continuation) {
         // A fresh instance runs per emission. The Unit passed to invokeSuspend is the resume
         // result, not the emitted value.
-        return ((SetCollectorsSegments) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCollectorsSegments) (Continuation) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new SetCollectorsSegments(this.fragment, (Continuation<? super SetCollectorsSegments>) continuation);
+        return (Continuation) new SetCollectorsSegments(this.fragment, (Continuation<? super SetCollectorsSegments>) continuation);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 import android.widget.Toast;
 
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 
@@ -26,7 +26,7 @@ public final class SetCollectorsToast extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(String str, Continuation<? super Unit> continuation) {
-        return ((SetCollectorsToast) create(str, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCollectorsToast) (Continuation) create(str, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SetCollectorsToast extends SuspendLambda implements Function2
         SetCollectorsToast setCollectorsToast = new SetCollectorsToast(this.fragment, (Continuation<? super SetCollectorsToast>) continuation);
         // The message reaches invokeSuspend through this field, not through the resume argument.
         setCollectorsToast.message = obj;
-        return setCollectorsToast;
+        return (Continuation) setCollectorsToast;
     }
 
     @Override

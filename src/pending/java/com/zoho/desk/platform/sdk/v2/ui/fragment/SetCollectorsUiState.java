@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPUIState;
@@ -28,14 +28,14 @@ public final class SetCollectorsUiState extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(ZPUIState zPUIState, Continuation<? super Unit> continuation) {
-        return ((SetCollectorsUiState) create(zPUIState, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCollectorsUiState) (Continuation) create(zPUIState, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         SetCollectorsUiState setCollectorsUiState = new SetCollectorsUiState(this.fragment, (Continuation<? super SetCollectorsUiState>) continuation);
         setCollectorsUiState.state = obj;
-        return setCollectorsUiState;
+        return (Continuation) setCollectorsUiState;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ResultUnwrapper;
 import com.valvirio.android.SuspendLambda;
 import com.valvirio.android.ViewGroups;
@@ -30,14 +30,14 @@ public final class SetCollectorsWebViewAction extends SuspendLambda implements F
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(WebViewAction webViewAction, Continuation<? super Unit> continuation) {
-        return ((SetCollectorsWebViewAction) create(webViewAction, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCollectorsWebViewAction) (Continuation) create(webViewAction, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         SetCollectorsWebViewAction setCollectorsWebViewAction = new SetCollectorsWebViewAction(this.fragment, (Continuation<? super SetCollectorsWebViewAction>) continuation);
         setCollectorsWebViewAction.action = obj;
-        return setCollectorsWebViewAction;
+        return (Continuation) setCollectorsWebViewAction;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Each Unit event rebuilds this fragment's view.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment$setObservers$1$1$2", f = "ZPlatformScreenFragment.kt", l = {}, m = "invokeSuspend")
-public final class StateRecreationHandler extends SuspendLambda implements Function2 {
+public final class StateRecreationHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public final ScreenFragment this$0;
 
         public StateRecreationHandler(ScreenFragment screenFragment, Continuation<? super StateRecreationHandler> continuation) {
@@ -28,7 +28,7 @@ public final class StateRecreationHandler extends SuspendLambda implements Funct
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            return new StateRecreationHandler(this.this$0, (Continuation) continuation);
+            return (Continuation) new StateRecreationHandler(this.this$0, (Continuation) continuation);
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -40,8 +40,8 @@ public final class StateRecreationHandler extends SuspendLambda implements Funct
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            IntrinsicsKt.d();
-            ResultKt.b(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             final ScreenFragment screenFragment = this.this$0;
             final FragmentManager parentFragmentManager = screenFragment.getParentFragmentManager();
             // The current state goes into a fresh bundle, which is handed to the view model as
@@ -53,10 +53,10 @@ public final class StateRecreationHandler extends SuspendLambda implements Funct
             if (Build.VERSION.SDK_INT >= 24) {
                 // On API 24 and above the two steps go through separate chains on the parent
                 // manager. On older versions they go through a single chain.
-                parentFragmentManager.r().n(screenFragment).l();
-                parentFragmentManager.r().i(screenFragment).l();
+                parentFragmentManager.beginTransaction().detach(screenFragment).commitNow();
+                parentFragmentManager.beginTransaction().attach(screenFragment).commitNow();
             } else {
-                parentFragmentManager.r().n(screenFragment).i(screenFragment).j();
+                parentFragmentManager.beginTransaction().detach(screenFragment).attach(screenFragment).commit();
             }
             return Unit.INSTANCE;
         }

@@ -2,9 +2,9 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import android.widget.Toast;
 
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Shows each incoming string as a toast.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment$setObservers$1$1$4", f = "ZPlatformScreenFragment.kt", l = {}, m = "invokeSuspend")
-public final class ToastHandler extends SuspendLambda implements Function2 {
+public final class ToastHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
         public final ScreenFragment this$0;
 
@@ -28,7 +28,7 @@ public final class ToastHandler extends SuspendLambda implements Function2 {
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             ToastHandler handler = new ToastHandler(this.this$0, (Continuation) continuation);
             handler.L$0 = obj;
-            return handler;
+            return (Continuation) handler;
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -42,8 +42,8 @@ public final class ToastHandler extends SuspendLambda implements Function2 {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            IntrinsicsKt.d();
-            ResultKt.b(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             String str = (String) this.L$0;
             // 0 is Toast.LENGTH_SHORT. requireContext throws IllegalStateException if the fragment
             // has no context.

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.DebugMetadata;
-import com.valvirio.android.IntrinsicsKt;
-import com.valvirio.android.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPUIState;
 import com.zoho.desk.platform.binder.core.ZPUIStateType;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Binds each UI state to the fragment.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment$setObservers$1$1$7", f = "ZPlatformScreenFragment.kt", l = {}, m = "invokeSuspend")
-public final class UiStateHandler extends SuspendLambda implements Function2 {
+public final class UiStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
         public final ScreenFragment this$0;
 
@@ -29,7 +29,7 @@ public final class UiStateHandler extends SuspendLambda implements Function2 {
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             UiStateHandler handler = new UiStateHandler(this.this$0, (Continuation) continuation);
             handler.L$0 = obj;
-            return handler;
+            return (Continuation) handler;
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -43,8 +43,8 @@ public final class UiStateHandler extends SuspendLambda implements Function2 {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            IntrinsicsKt.d();
-            ResultKt.b(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             ZPUIState zPUIState = (ZPUIState) this.L$0;
             // Only a Show of type LOAD clears the loading flag. The handler for load results then
             // no longer hides the overlay.

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.FunctionReferenceImpl;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.SharedFlowKt;
-import com.valvirio.android.ViewModelKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import androidx.lifecycle.ViewModelKt;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ZPlatformScreenViewModel;
@@ -25,12 +25,12 @@ public final class ViewDataFactory extends FunctionReferenceImpl implements Func
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         ZPlatformUIProto.ZPItem zPItem2 = (ZPlatformUIProto.ZPItem) obj;
-        Intrinsics.h(zPItem2, "p0");
+        Intrinsics.checkNotNullParameter(zPItem2, "p0");
         ZPlatformScreenViewModel viewModel = (ZPlatformScreenViewModel) this.receiver;
         String key = zPItem2.getKey();
-        CoroutineScope scope = ViewModelKt.a(viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         // Each call builds a new flow, so view data built for different items do not share a flow.
-        MutableSharedFlow flow = SharedFlowKt.b(0, 0, null, 7, null);
+        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         ZPViewData viewData = new ZPViewData(key, scope, flow);
         // Visibility starts as the inverse of the style's hide flag: a hidden item starts
         // invisible, and every other item starts visible.

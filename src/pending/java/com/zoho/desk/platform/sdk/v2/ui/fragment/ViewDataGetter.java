@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.valvirio.android.SharedFlows;
 import com.valvirio.android.ViewModelScopes;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;

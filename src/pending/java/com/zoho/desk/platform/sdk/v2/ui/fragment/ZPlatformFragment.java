@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 
-import com.valvirio.android.FlowKt;
-import com.valvirio.android.FragmentViewModelLazyKt;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
-import com.valvirio.android.LazyKt;
-import com.valvirio.android.LifecycleCoroutineScope;
-import com.valvirio.android.LifecycleOwnerKt;
-import com.valvirio.android.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Reflection;
 import com.zoho.desk.platform.binder.core.ZPBaseBinder;
 import com.zoho.desk.platform.binder.core.ZPCoreBinder;
 import com.zoho.desk.platform.binder.core.ZPListView;
@@ -221,7 +221,7 @@ public final class ZPlatformFragment extends Fragment {
         FragmentProvider ownerProducer = new FragmentProvider(this);
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(PlatformViewModel.class), new ViewModelStoreProvider(ownerProducer),
-                null);
+                this::getDefaultViewModelCreationExtras, null);
         final class AppIdInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -257,7 +257,7 @@ public final class ZPlatformFragment extends Fragment {
             @Override
             public Object invoke() {
                 return ZPlatformSDK.Companion.getInstance((String) ZPlatformFragment.this.appIdLazy.getValue())
-                        .getAppDataProvider$ui_builder_sdk_release();
+                        .getAppDataProvider();
             }
 
             public AppDataProviderInitializer() {

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 import android.widget.FrameLayout;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
 

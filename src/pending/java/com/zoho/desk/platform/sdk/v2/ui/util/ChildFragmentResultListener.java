@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 import android.os.Bundle;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
 
 import kotlin.Unit;
@@ -25,8 +25,8 @@ public final class ChildFragmentResultListener extends ArityLambda implements Fu
     public Object invoke(Object obj, Object obj2) {
         String str2 = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        Intrinsics.h(str2, "requestedKey");
-        Intrinsics.h(bundle, "resultData");
+        Intrinsics.checkNotNullParameter(str2, "requestedKey");
+        Intrinsics.checkNotNullParameter(bundle, "resultData");
         this.fragment.getChildFragmentManager().setFragmentResult(str2, bundle);
         return Unit.INSTANCE;
     }

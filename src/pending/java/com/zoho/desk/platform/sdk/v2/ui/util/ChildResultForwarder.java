@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 import android.os.Bundle;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.StringUtils;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
 
@@ -26,8 +26,8 @@ public final class ChildResultForwarder extends ArityLambda implements Function2
     public Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        Intrinsics.h(str, "requestedKey");
-        Intrinsics.h(bundle, "resultData");
+        Intrinsics.checkNotNullParameter(str, "requestedKey");
+        Intrinsics.checkNotNullParameter(bundle, "resultData");
         FragmentResultUtilsKt.dispatchResultData(this.fragment, StringUtils.u0(str, "_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX"), bundle);
         return Unit.INSTANCE;
     }

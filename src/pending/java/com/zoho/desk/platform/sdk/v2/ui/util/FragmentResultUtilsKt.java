@@ -8,8 +8,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.FragmentKt;
-import com.valvirio.android.Intrinsics;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult;
 import com.zoho.desk.platform.sdk.util.ZPAppPermission;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class FragmentResultUtilsKt {
     public static final void dispatchResultData(ScreenFragment screenFragment, String str, Bundle bundle) {
-        Intrinsics.h(screenFragment, "<this>");
-        Intrinsics.h(str, "requestKey");
+        Intrinsics.checkNotNullParameter(screenFragment, "<this>");
+        Intrinsics.checkNotNullParameter(str, "requestKey");
         screenFragment.getViewModel().onResultData(str, bundle);
     }
 
@@ -33,8 +33,8 @@ public final class FragmentResultUtilsKt {
      * fragment, it is also relayed through every ScreenFragment ancestor under a suffixed key.
      */
     public static final void listenForResults(final ScreenFragment screenFragment, final String str) {
-        Intrinsics.h(screenFragment, "<this>");
-        Intrinsics.h(str, "requestKey");
+        Intrinsics.checkNotNullParameter(screenFragment, "<this>");
+        Intrinsics.checkNotNullParameter(str, "requestKey");
         screenFragment.getViewModel().addRequestKey(str);
         if (screenFragment.isChildFragment()) {
             // Example: the key "pick" becomes "pick_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX".
@@ -45,10 +45,10 @@ public final class FragmentResultUtilsKt {
             // If the parent is not a ScreenFragment, no relay is set up above this fragment, and
             // only the fragment's own listeners follow.
             if (screenFragment2 != null) {
-                FragmentKt.d(screenFragment2, str2, new ChildFragmentResultListener(screenFragment2));
+                FragmentKt.setFragmentResultListener(screenFragment2, str2, new ChildFragmentResultListener(screenFragment2));
                 forwardResultToParent(screenFragment2, str2);
             }
-            FragmentKt.d(screenFragment, str2, new ChildResultForwarder(screenFragment));
+            FragmentKt.setFragmentResultListener(screenFragment, str2, new ChildResultForwarder(screenFragment));
         }
         // Hands results delivered for the requested key to the fragment's view model
         final class RequestResultListener extends ArityLambda implements Function2 {
@@ -60,13 +60,13 @@ public final class FragmentResultUtilsKt {
             public Object invoke(Object obj, Object obj2) {
                 String str3 = (String) obj;
                 Bundle bundle = (Bundle) obj2;
-                Intrinsics.h(str3, "requestedKey");
-                Intrinsics.h(bundle, "resultData");
+                Intrinsics.checkNotNullParameter(str3, "requestedKey");
+                Intrinsics.checkNotNullParameter(bundle, "resultData");
                 FragmentResultUtilsKt.dispatchResultData(screenFragment, str3, bundle);
                 return Unit.INSTANCE;
             }
         }
-        FragmentKt.d(screenFragment, str, new RequestResultListener());
+        FragmentKt.setFragmentResultListener(screenFragment, str, new RequestResultListener());
     }
 
     /**
@@ -79,7 +79,7 @@ public final class FragmentResultUtilsKt {
             Fragment parentFragment = screenFragment.getParentFragment();
             ScreenFragment screenFragment2 = parentFragment instanceof ScreenFragment ? (ScreenFragment) parentFragment : null;
             if (screenFragment2 != null) {
-                FragmentKt.d(screenFragment2, str, new ChildFragmentResultListener(screenFragment2));
+                FragmentKt.setFragmentResultListener(screenFragment2, str, new ChildFragmentResultListener(screenFragment2));
                 forwardResultToParent(screenFragment2, str);
             }
         }
@@ -91,7 +91,7 @@ public final class FragmentResultUtilsKt {
      */
     public static final void requestPermissions(final ScreenFragment screenFragment, final ZPAppPermission appPermission) {
         ActivityResultLauncher activityResultLauncher = screenFragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionsResult(appPermission, screenFragment, (Map) result));
-        Intrinsics.g(activityResultLauncher, "registerForActivityResul\u2026(permissionsResult)\n    }");
+        Intrinsics.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul\u2026(permissionsResult)\n    }");
         activityResultLauncher.launch(appPermission.permissions);
     }
 
@@ -100,9 +100,9 @@ public final class FragmentResultUtilsKt {
      * still delivers an empty list to permissionsResult.
      */
     public static final void onPermissionsResult(ZPAppPermission appPermission, ScreenFragment screenFragment, Map map) {
-        Intrinsics.h(appPermission, "$appPermission");
-        Intrinsics.h(screenFragment, "$this_requestMultiplePermissions");
-        Intrinsics.g(map, "permissions");
+        Intrinsics.checkNotNullParameter(appPermission, "$appPermission");
+        Intrinsics.checkNotNullParameter(screenFragment, "$this_requestMultiplePermissions");
+        Intrinsics.checkNotNullExpressionValue(map, "permissions");
         Set<Map.Entry> entrySet = map.entrySet();
         ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry entry : entrySet) {
@@ -110,9 +110,9 @@ public final class FragmentResultUtilsKt {
             // arrives.
             boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(screenFragment.requireActivity(), (String) entry.getKey());
             String str = (String) entry.getKey();
-            Intrinsics.g(str, "it.key");
+            Intrinsics.checkNotNullExpressionValue(str, "it.key");
             Object value = entry.getValue();
-            Intrinsics.g(value, "it.value");
+            Intrinsics.checkNotNullExpressionValue(value, "it.value");
             arrayList.add(new ZPlatformPermissionResult(str, ((Boolean) value).booleanValue(), shouldShowRationale));
         }
         appPermission.permissionsResult.invoke(arrayList);

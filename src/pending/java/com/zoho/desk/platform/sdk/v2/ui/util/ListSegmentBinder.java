@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPRender;
 import com.zoho.desk.platform.binder.core.ZPScreenDataSource;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
@@ -89,10 +89,10 @@ public final class ListSegmentBinder extends ArityLambda implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(containerSizeAttribute, "containerSegment.segmentSizeAttribute");
                 // The container segment's size attribute sizes this LinearLayout. The list
                 // segment's own size attribute sizes the RecyclerView below.
-                layout.setLayoutParams(ViewLayoutUtils.createLayoutParams(layout, containerSizeAttribute, null, 2));
+                layout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(layout, containerSizeAttribute, null));
                 ZPlatformUIProto.ZPItemStyle containerStyle = containerSegment.getStyle();
                 Intrinsics.checkNotNullExpressionValue(containerStyle, "containerSegment.style");
-                ClassicViewsKt.applyStyle(layout, componentListener, containerStyle, null, false, 12);
+                ClassicViewsKt.applyItemStyleToView$default(layout, componentListener, containerStyle, null, false, 12);
                 // The container is attached to the wrapper before the RecyclerView is created, and
                 // the RecyclerView takes its context from this layout.
                 wrapper.addView(layout);
@@ -100,7 +100,7 @@ public final class ListSegmentBinder extends ArityLambda implements Function2 {
                 recyclerView.setId(idAsStr);
                 ZPlatformUIProto.ZPSizeAttribute listSizeAttribute = listSegment.getSegmentSizeAttribute();
                 Intrinsics.checkNotNullExpressionValue(listSizeAttribute, "listSegment.segmentSizeAttribute");
-                recyclerView.setLayoutParams(ViewLayoutUtils.createLayoutParams(recyclerView, listSizeAttribute, null, 2));
+                recyclerView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(recyclerView, listSizeAttribute, null));
                 ZPlatformUIProto.ZPItemStyle scrollSourceStyle = listSegment.getStyle();
                 ZPlatformUIProto.ZPScrollStyle scrollStyle;
                 Boolean scrollContainer;
@@ -112,7 +112,7 @@ public final class ListSegmentBinder extends ArityLambda implements Function2 {
                 } else {
                     scrollContainer = null;
                 }
-                recyclerView.setScrollContainer(ZPlatformUtilKt.isTrue(scrollContainer));
+                recyclerView.setScrollContainer(ZPlatformUtilKt.booleanOrFalse(scrollContainer));
                 Boolean nestedScrolling = null;
                 ZPlatformUIProto.ZPItemStyle nestedSourceStyle = listSegment.getStyle();
                 if (nestedSourceStyle != null) {
@@ -121,7 +121,7 @@ public final class ListSegmentBinder extends ArityLambda implements Function2 {
                         nestedScrolling = nestedScrollStyle.getIsScrollEnabled();
                     }
                 }
-                recyclerView.setNestedScrollingEnabled(ZPlatformUtilKt.isTrue(nestedScrolling));
+                recyclerView.setNestedScrollingEnabled(ZPlatformUtilKt.booleanOrFalse(nestedScrolling));
                 // List and scroll styles are applied after the two scroll flags have been set. The
                 // general item style is applied after that.
                 ZPlatformUIProto.ZPListStyle listStyle = listSegment.getStyle().getListStyle();
@@ -131,7 +131,7 @@ public final class ListSegmentBinder extends ArityLambda implements Function2 {
                 ZPlatformRecyclerViewUtilKt.applyListStyle(recyclerView, listStyle, listScrollStyle);
                 ZPlatformUIProto.ZPItemStyle listSegmentStyle = listSegment.getStyle();
                 Intrinsics.checkNotNullExpressionValue(listSegmentStyle, "listSegment.style");
-                ClassicViewsKt.applyStyle(recyclerView, componentListener, listSegmentStyle, null, false, 12);
+                ClassicViewsKt.applyItemStyleToView$default(recyclerView, componentListener, listSegmentStyle, null, false, 12);
                 // The RecyclerView is added to the layout before its adapter is set.
                 layout.addView(recyclerView);
                 recyclerView.setAdapter(patternListAdapter);

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.provider.ScreenArguments;
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory;

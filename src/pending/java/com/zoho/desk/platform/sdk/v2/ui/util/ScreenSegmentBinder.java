@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 import android.view.ViewGroup;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPRender;
 import com.zoho.desk.platform.binder.core.ZPScreenDataSource;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
@@ -33,8 +33,8 @@ public final class ScreenSegmentBinder extends ArityLambda implements Function2 
         String patternKey;
         ZPlatformUIProto.ZPSegment zPSegment = (ZPlatformUIProto.ZPSegment) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
-        Intrinsics.h(zPSegment, "segment");
-        Intrinsics.h(viewGroup, "wrapper");
+        Intrinsics.checkNotNullParameter(zPSegment, "segment");
+        Intrinsics.checkNotNullParameter(viewGroup, "wrapper");
         ZPRender zPRender = this.fragment.getViewModel().render(new ZPUIInstance.Screen(this.segmentType));
         if (zPRender instanceof ZPRender.Render) {
             // The pattern key is taken only from a ZPRender.Render result. Every other render

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.ZPRender;
 import com.zoho.desk.platform.binder.core.ZPScreenDataSource;
 import com.zoho.desk.platform.binder.core.ZPUIInstance;
@@ -86,7 +86,7 @@ public final class SegmentBinder extends Lambda implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(segmentSizeAttribute, "listSegment.segmentSizeAttribute");
                 // The segment size attribute sizes the wrapper. The RecyclerView inside only
                 // matches its width and wraps its content height.
-                wrapper.setLayoutParams(ViewLayoutUtils.createLayoutParamsSimple$default(wrapper, segmentSizeAttribute, null, 2));
+                wrapper.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(wrapper, segmentSizeAttribute, null));
                 parentView.addView(wrapper);
                 RecyclerView childView = new RecyclerView(wrapper.getContext());
                 childView.setId(id);
@@ -130,7 +130,7 @@ public final class SegmentBinder extends Lambda implements Function2 {
                 ZPlatformUIProto.ZPItemStyle wrapperStyle = listSegment.getStyle();
                 Intrinsics.checkNotNullExpressionValue(wrapperStyle, "listSegment.style");
                 // The segment's item style is applied to the wrapper, not to the RecyclerView.
-                ClassicViewsKt.applyItemStyleDefaults$default(wrapper, componentListener, wrapperStyle, null, false, 12);
+                ClassicViewsKt.applyItemStyleToView$default(wrapper, componentListener, wrapperStyle, null, false, 12);
             }
             unit = Unit.INSTANCE;
         } else {

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 import android.view.ViewGroup;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
 
@@ -32,7 +32,7 @@ public final class SegmentRenderCallback extends ArityLambda implements Function
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Function2 function2 = (Function2) obj;
-        Intrinsics.h(function2, "it");
+        Intrinsics.checkNotNullParameter(function2, "it");
         // The component util is read from the fragment when the callback runs, not when it is
         // created.
         SegmentViewBinderKt.bindSegment(this.wrapper, this.segment, function2, this.fragment.getComponentUtil(), this.patternKey);

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.util;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
@@ -17,7 +17,7 @@ public final class SegmentUtilsKt {
      * to CONTAINER. Only navigation bars, search and the two header types keep a distinct type.
      */
     public static final ZPScreenSegmentType toScreenSegmentType(ZPlatformUIProtoConstants.ZPSegmentType zPSegmentType) {
-        Intrinsics.h(zPSegmentType, "<this>");
+        Intrinsics.checkNotNullParameter(zPSegmentType, "<this>");
         switch (zPSegmentType) {
             case topNavigationBar:
                 return ZPScreenSegmentType.TOP_NAVIGATION;
@@ -51,7 +51,7 @@ public final class SegmentUtilsKt {
      */
     public static final ZPlatformUIProto.ZPSegment findSegment(List<ZPlatformUIProto.ZPSegment> list, ZPlatformUIProtoConstants.ZPSegmentType type) {
         Object next;
-        Intrinsics.h(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Iterator<ZPlatformUIProto.ZPSegment> it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -70,11 +70,11 @@ public final class SegmentUtilsKt {
      * Runs the block only when both values are non-null, and otherwise returns null. A null result
      * can therefore mean either a missing input or a null from the block.
      */
-    public static final <A, B, R> R letBoth(A a, B b, Function2 function2) {
-        Intrinsics.h(function2, "block");
+    public static final <A, B, R> R letBoth(A a, B b, Function2<? super A, ? super B, ? extends R> function2) {
+        Intrinsics.checkNotNullParameter(function2, "block");
         if (a == null || b == null) {
             return null;
         }
-        return (R) function2.invoke(a, b);
+        return function2.invoke(a, b);
     }
 }

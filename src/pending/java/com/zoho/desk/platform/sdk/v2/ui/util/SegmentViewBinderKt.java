@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt;
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory;
@@ -20,21 +20,21 @@ public final class SegmentViewBinderKt {
      * vertical layout, size and style it, attach it, then generate content.
      */
     public static final void bindSegment(ViewGroup viewGroup, ZPlatformUIProto.ZPSegment zPSegment, Function2 function2, ScreenComponentContext screenComponentContext, String str) {
-        Intrinsics.h(viewGroup, "<this>");
-        Intrinsics.h(zPSegment, "segmentData");
-        Intrinsics.h(function2, "prepareData");
-        Intrinsics.h(screenComponentContext, "componentListener");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(zPSegment, "segmentData");
+        Intrinsics.checkNotNullParameter(function2, "prepareData");
+        Intrinsics.checkNotNullParameter(screenComponentContext, "componentListener");
         // Clearing first makes a repeated bind replace the earlier views instead of stacking a
         // second layout.
         viewGroup.removeAllViews();
         LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
         linearLayout.setOrientation(1);
         ZPlatformUIProto.ZPSizeAttribute segmentSizeAttribute = zPSegment.getSegmentSizeAttribute();
-        Intrinsics.g(segmentSizeAttribute, "segmentData.segmentSizeAttribute");
-        linearLayout.setLayoutParams(ViewLayoutUtils.createLayoutParams(linearLayout, segmentSizeAttribute, null, 2));
+        Intrinsics.checkNotNullExpressionValue(segmentSizeAttribute, "segmentData.segmentSizeAttribute");
+        linearLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(linearLayout, segmentSizeAttribute, null));
         ZPlatformUIProto.ZPItemStyle style = zPSegment.getStyle();
-        Intrinsics.g(style, "segmentData.style");
-        ClassicViewsKt.applyItemStyle(linearLayout, screenComponentContext, style, null, false, 12);
+        Intrinsics.checkNotNullExpressionValue(style, "segmentData.style");
+        ClassicViewsKt.applyItemStyleToView$default(linearLayout, screenComponentContext, style, null, false, 12);
         viewGroup.addView(linearLayout);
         ZPlatformUIProto.ZPItem includedPatternByKey = ItemViewFactory.findIncludedPatternByKey(zPSegment, screenComponentContext.componentContext, str);
         // When no included pattern matches the key, the wrapper keeps only the empty, styled

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.widget.FrameLayout;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPUIState;
 import com.zoho.desk.platform.sdk.data.StringBuilderFactory;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
@@ -33,15 +33,15 @@ public final class UIStateGenerationData {
     public final Function1 onUIStateCreated;
 
     public UIStateGenerationData(ZPUIState uiState, FrameLayout uiStateWrapper, FrameLayout loadWrapper, Function2 prepareUIStateData, Function1 render, ArrayList<ZPViewData> uiStateViewDataList, ArrayList<ZPViewData> uiStateForLoadViewDataList, ScreenComponentContext componentListener, Function1 onUIStateCreated) {
-        Intrinsics.h(uiState, "uiState");
-        Intrinsics.h(uiStateWrapper, "uiStateWrapper");
-        Intrinsics.h(loadWrapper, "loadWrapper");
-        Intrinsics.h(prepareUIStateData, "prepareUIStateData");
-        Intrinsics.h(render, "render");
-        Intrinsics.h(uiStateViewDataList, "uiStateViewDataList");
-        Intrinsics.h(uiStateForLoadViewDataList, "uiStateForLoadViewDataList");
-        Intrinsics.h(componentListener, "componentListener");
-        Intrinsics.h(onUIStateCreated, "onUIStateCreated");
+        Intrinsics.checkNotNullParameter(uiState, "uiState");
+        Intrinsics.checkNotNullParameter(uiStateWrapper, "uiStateWrapper");
+        Intrinsics.checkNotNullParameter(loadWrapper, "loadWrapper");
+        Intrinsics.checkNotNullParameter(prepareUIStateData, "prepareUIStateData");
+        Intrinsics.checkNotNullParameter(render, "render");
+        Intrinsics.checkNotNullParameter(uiStateViewDataList, "uiStateViewDataList");
+        Intrinsics.checkNotNullParameter(uiStateForLoadViewDataList, "uiStateForLoadViewDataList");
+        Intrinsics.checkNotNullParameter(componentListener, "componentListener");
+        Intrinsics.checkNotNullParameter(onUIStateCreated, "onUIStateCreated");
         this.uiState = uiState;
         this.uiStateWrapper = uiStateWrapper;
         this.loadWrapper = loadWrapper;
@@ -65,31 +65,31 @@ public final class UIStateGenerationData {
             return false;
         }
         UIStateGenerationData uIStateGenerationData = (UIStateGenerationData) other;
-        if (!Intrinsics.c(this.uiState, uIStateGenerationData.uiState)) {
+        if (!Intrinsics.areEqual(this.uiState, uIStateGenerationData.uiState)) {
             return false;
         }
-        if (!Intrinsics.c(this.uiStateWrapper, uIStateGenerationData.uiStateWrapper)) {
+        if (!Intrinsics.areEqual(this.uiStateWrapper, uIStateGenerationData.uiStateWrapper)) {
             return false;
         }
-        if (!Intrinsics.c(this.loadWrapper, uIStateGenerationData.loadWrapper)) {
+        if (!Intrinsics.areEqual(this.loadWrapper, uIStateGenerationData.loadWrapper)) {
             return false;
         }
-        if (!Intrinsics.c(this.prepareUIStateData, uIStateGenerationData.prepareUIStateData)) {
+        if (!Intrinsics.areEqual(this.prepareUIStateData, uIStateGenerationData.prepareUIStateData)) {
             return false;
         }
-        if (!Intrinsics.c(this.render, uIStateGenerationData.render)) {
+        if (!Intrinsics.areEqual(this.render, uIStateGenerationData.render)) {
             return false;
         }
-        if (!Intrinsics.c(this.uiStateViewDataList, uIStateGenerationData.uiStateViewDataList)) {
+        if (!Intrinsics.areEqual(this.uiStateViewDataList, uIStateGenerationData.uiStateViewDataList)) {
             return false;
         }
-        if (!Intrinsics.c(this.uiStateForLoadViewDataList, uIStateGenerationData.uiStateForLoadViewDataList)) {
+        if (!Intrinsics.areEqual(this.uiStateForLoadViewDataList, uIStateGenerationData.uiStateForLoadViewDataList)) {
             return false;
         }
-        if (!Intrinsics.c(this.componentListener, uIStateGenerationData.componentListener)) {
+        if (!Intrinsics.areEqual(this.componentListener, uIStateGenerationData.componentListener)) {
             return false;
         }
-        return Intrinsics.c(this.onUIStateCreated, uIStateGenerationData.onUIStateCreated);
+        return Intrinsics.areEqual(this.onUIStateCreated, uIStateGenerationData.onUIStateCreated);
     }
 
     /**

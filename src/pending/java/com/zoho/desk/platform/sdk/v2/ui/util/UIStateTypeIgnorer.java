@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPUIStateType;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class UIStateTypeIgnorer extends ArityLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        Intrinsics.h((ZPUIStateType) obj, "it");
+        Intrinsics.checkNotNullParameter((ZPUIStateType) obj, "it");
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.widget.FrameLayout;
 
-import com.valvirio.android.FunctionReferenceImpl;
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
-import com.valvirio.android.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.NoWhenBranchMatchedException;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.desk.platform.binder.core.ZPRender;
 import com.zoho.desk.platform.binder.core.ZPUIInstance;

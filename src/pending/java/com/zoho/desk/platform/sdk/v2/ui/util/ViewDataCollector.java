@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.util;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 
 import com.valvirio.android.ArityLambda;
 import com.valvirio.android.CoroutineLaunchers;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ViewModelScopes;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.sdk.data.ActionBinding;

@@ -3,8 +3,8 @@ package com.zoho.desk.platform.sdk.ui.classic.listview.adapter;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.chip.ChipGroup;
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.mapview.adapter;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Returns the first view data whose key equals the given key. It returns null when the list is
  * null or nothing matches.
  */
-public final class ViewDataLookup extends ArityLambda implements Function1<String, ZPlatformViewData> {
+public final class ViewDataLookup extends ArityLambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
     private final ArrayList<ZPlatformViewData> items;
 
     public ViewDataLookup(ArrayList<ZPlatformViewData> items) {

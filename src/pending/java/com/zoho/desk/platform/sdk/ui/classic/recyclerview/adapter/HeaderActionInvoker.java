@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Function2 callback that forwards header actions to onSubmit. The child data comes from each
  * call, not from construction, so one instance can serve every child.
  */
-public final class HeaderActionInvoker extends Lambda implements Function2<ZPlatformUIProto.ZPAction, ZPlatformContentPatternData, Unit> {
+public final class HeaderActionInvoker extends Lambda<Unit> implements Function2<ZPlatformUIProto.ZPAction, ZPlatformContentPatternData, Unit> {
     public final PatternContentAdapter adapter;
 
     public HeaderActionInvoker(PatternContentAdapter adapter) {

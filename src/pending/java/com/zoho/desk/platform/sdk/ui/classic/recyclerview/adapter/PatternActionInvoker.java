@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Function2 callback that forwards a pattern action to the screen's onSubmit listener with the
  * content data captured at construction.
  */
-public final class PatternActionInvoker extends Lambda implements Function2<ZPlatformUIProto.ZPAction, ZPlatformPatternData, Unit> {
+public final class PatternActionInvoker extends Lambda<Unit> implements Function2<ZPlatformUIProto.ZPAction, ZPlatformPatternData, Unit> {
     public final ZPlatformContentPatternData $contentData;
     public final PatternContentAdapter adapter;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter;
 
-import com.valvirio.android.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 callback that builds section-header view data for one content item. It returns null
  * when the adapter has no section segment.
  */
-public final class SegmentItemsSupplier extends Lambda implements Function0<ArrayList<ZPlatformViewData>> {
+public final class SegmentItemsSupplier extends Lambda<ArrayList<ZPlatformViewData>> implements Function0<ArrayList<ZPlatformViewData>> {
     public final ZPlatformContentPatternData $contentData;
     public final PatternContentAdapter adapter;
 

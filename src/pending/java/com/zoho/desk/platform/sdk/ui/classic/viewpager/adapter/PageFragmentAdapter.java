@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.valvirio.android.CollectionsKt;
-import com.valvirio.android.FragmentViewHolder;
-import com.valvirio.android.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.viewpager2.adapter.FragmentViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPageContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPNavigation;
@@ -43,12 +43,12 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
 
     public PageFragmentAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, Collection<ZPNavigation> navigationList, List<ZPlatformPageContentPatternData> list, Function1 uiData, boolean recycleDisabled, Function1 pageKeyListener, ClassicScreen componentListener) {
         super(fragmentManager, lifecycle);
-        Intrinsics.h(fragmentManager, "fragmentManager");
-        Intrinsics.h(lifecycle, "lifecycle");
-        Intrinsics.h(navigationList, "navigationList");
-        Intrinsics.h(list, "pages");
-        Intrinsics.h(uiData, "uiData");
-        Intrinsics.h(componentListener, "componentListener");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(navigationList, "navigationList");
+        Intrinsics.checkNotNullParameter(list, "pages");
+        Intrinsics.checkNotNullParameter(uiData, "uiData");
+        Intrinsics.checkNotNullParameter(componentListener, "componentListener");
         this.fragmentManager = fragmentManager;
         this.navigations = navigationList;
         this.uiData = uiData;
@@ -65,7 +65,7 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
             ZPlatformPageContentPatternData pageData = pageIterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.r();
+                CollectionsKt.throwIndexOverflow();
             }
             ZPlatformViewData it = (ZPlatformViewData) this.uiData.invoke(pageData.getUniqueId());
             Boolean added = null;
@@ -97,14 +97,14 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
             Iterator<ZPNavigation> navigationIterator = this.navigations.iterator();
             while (navigationIterator.hasNext()) {
                 ZPNavigation element = navigationIterator.next();
-                if (Intrinsics.c(element.getNavigationKey(), pageData.getPageKey())) {
+                if (Intrinsics.areEqual(element.getNavigationKey(), pageData.getPageKey())) {
                     nav = element;
                     break;
                 }
             }
             String darCode = nav != null ? nav.getDestinationId() : null;
             if (darCode != null) {
-                Intrinsics.g(darCode, "destinationId");
+                Intrinsics.checkNotNullExpressionValue(darCode, "destinationId");
                 Function1 function1 = this.pageKeyListener;
                 if (function1 != null) {
                     // The listener gets the key even when no fragment ends up being created for
@@ -125,12 +125,12 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
                 // added stays null when there is no onEvent handler or it returns null. The page
                 // is then not added.
                 if (added == null) {
-                    SdkUtils.logMessage(this.componentListener.getComponentContext().getAppDataProvider(), StringBuilderFactory.create("Oops! Looks like ").append(pageData.getPageKey()).append(" does not exist in json.").toString());
-                    Unit unit = Unit.a;
+                    SdkUtils.logMessage(this.componentListener.getComponentContext().getAppDataProvider().appId, StringBuilderFactory.create("Oops! Looks like ").append(pageData.getPageKey()).append(" does not exist in json.").toString());
+                    Unit unit = Unit.INSTANCE;
                 }
             } else {
-                SdkUtils.logMessage(this.componentListener.getComponentContext().getAppDataProvider(), StringBuilderFactory.create("Oops! Looks like ").append(pageData.getPageKey()).append(" does not exist in json.").toString());
-                Unit unit2 = Unit.a;
+                SdkUtils.logMessage(this.componentListener.getComponentContext().getAppDataProvider().appId, StringBuilderFactory.create("Oops! Looks like ").append(pageData.getPageKey()).append(" does not exist in json.").toString());
+                Unit unit2 = Unit.INSTANCE;
             }
             index = nextIndex;
         }
@@ -138,8 +138,8 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
 
     @Override
     public void onBindViewHolder(FragmentViewHolder holder, int position, List<Object> list) {
-        Intrinsics.h(holder, "holder");
-        Intrinsics.h(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // Set on every bind, so recycleDisabled keeps these holders out of recycling.
         holder.setIsRecyclable(!this.recycleDisabled);
         super.onBindViewHolder(holder, position, list);
@@ -149,7 +149,7 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Returns the prebuilt instance, not a new one. position must be below getItemCount.
         Fragment fragment = this.fragments.get(position);
-        Intrinsics.g(fragment, "fragments[position]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
         Fragment fragment2 = fragment;
         BaseScreenFragment screenFragment = fragment2 instanceof BaseScreenFragment ? (BaseScreenFragment) fragment2 : null;
         if (screenFragment != null) {

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.imageView;
 
 import com.valvirio.android.ArityLambda;
-import com.valvirio.android.ImageLoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class ImageFailureCallback
   @Override
   public Object invoke(Object errorObject, Object flagObject)
   {
-    ImageLoadError error = (ImageLoadError)errorObject;
+    GlideException error = (GlideException)errorObject;
     ((Boolean)flagObject).booleanValue();
     // With a static placeholder, the image view is left as it was. The listener is notified either
     // way.

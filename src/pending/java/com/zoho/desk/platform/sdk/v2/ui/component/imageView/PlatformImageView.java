@@ -14,19 +14,19 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.valvirio.android.BaseRequestOptions;
-import com.valvirio.android.CenterCrop;
-import com.valvirio.android.CenterInside;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.valvirio.android.CoroutineLaunchers;
-import com.valvirio.android.ContextCompat;
-import com.valvirio.android.DiskCacheStrategy;
-import com.valvirio.android.FitCenter;
-import com.valvirio.android.GlideUrl;
-import com.valvirio.android.ImageLoadError;
-import com.valvirio.android.Intrinsics;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.engine.GlideException;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MainDispatchers;
-import com.valvirio.android.RequestOptions;
-import com.valvirio.android.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zoho.desk.platform.sdk.view.R;
 
 import java.util.LinkedHashMap;
@@ -647,6 +647,6 @@ public final class PlatformImageView extends FrameLayout {
 
         void onLoaded();
 
-        void onError(ImageLoadError error);
+        void onError(GlideException error);
     }
 }

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.imageView;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records colour and radii itself so they can be read back through the getters.

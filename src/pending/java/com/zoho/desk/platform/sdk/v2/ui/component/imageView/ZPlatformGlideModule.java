@@ -6,9 +6,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.valvirio.android.GlideComponentRegistrar;
-import com.valvirio.android.GlideModuleBase;
-import com.valvirio.android.GlideUrl;
-import com.valvirio.android.Intrinsics;
+import com.bumptech.glide.module.LibraryGlideModule;
+import com.bumptech.glide.load.model.GlideUrl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ import okhttp3.Response;
  * Glide module that supplies an OkHttp-backed loader for GlideUrl requests. It is used only when
  * the registrar's own static hook cannot be called.
  */
-public final class ZPlatformGlideModule extends GlideModuleBase {
+public final class ZPlatformGlideModule extends LibraryGlideModule {
 
     /**
      * Kept as an unbuilt builder. The client is built only on the fallback path of

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ViewGroupChildren;
 import com.google.android.material.chip.ChipGroup;
 import com.zoho.desk.platform.binder.core.ZPListView;

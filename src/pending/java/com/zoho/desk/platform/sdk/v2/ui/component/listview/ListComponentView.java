@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.listview;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPInitializer;
 import com.zoho.desk.platform.binder.core.ZPListView;
 import com.zoho.desk.platform.binder.core.handlers.ZPListViewHandler;

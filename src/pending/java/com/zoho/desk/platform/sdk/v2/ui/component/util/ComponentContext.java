@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.util;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.provider.ScreenManager;
 
 /**

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.util;
 
 import android.view.ViewGroup;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.StringBuilderFactory;
 
@@ -109,7 +109,7 @@ public final class ViewGenerationData {
 
     @Override
     public String toString() {
-        return StringBuilderFactory.newBuilder("ZPViewGenerationData(parent=").append(parent).append(", item=")
+        return StringBuilderFactory.create("ZPViewGenerationData(parent=").append(parent).append(", item=")
                 .append(item).append(", prepareData=").append(prepareData).append(", componentListener=")
                 .append(componentListener).append(')').toString();
     }

@@ -173,12 +173,12 @@ public final class ViewGenerator {
                 label.setId(item.getKey().hashCode());
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute = item.getItemSizeAttribute();
                 sg2.g(itemSizeAttribute, "itemSizeAttribute");
-                label.setLayoutParams(ViewLayoutUtils.createLayoutParams(label, itemSizeAttribute, parent));
+                label.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(label, itemSizeAttribute, parent));
                 // Text wider than the applied width is cut at the end with an ellipsis.
                 label.setEllipsize(TextUtils.TruncateAt.END);
                 ZPlatformUIProto.ZPSizeAttribute sizeAttribute = item.getItemSizeAttribute();
                 sg2.g(sizeAttribute, "item.itemSizeAttribute");
-                ViewLayoutUtils.applySizeConstraints(label, sizeAttribute, new TextMaxWidthBinder(label));
+                ViewLayoutUtils.applyMaxWidth(label, sizeAttribute, new TextMaxWidthBinder(label));
                 label.setTag(screenContext);
                 ZPlatformUIActionUtilKt.setupClickActions(label, item.getActionsList());
 
@@ -228,7 +228,7 @@ public final class ViewGenerator {
                     sg2.g(itemSizeAttribute2, "itemSizeAttribute");
                     // The FAB uses its own layout params and size helpers in place of
                     // createLayoutParams and applySizeConstraints.
-                    fabButton.setLayoutParams(ViewLayoutUtils.createFabLayoutParams(fabButton, itemSizeAttribute2, parent3));
+                    fabButton.setLayoutParams(ViewLayoutUtils.createMarginLayoutParams(fabButton, itemSizeAttribute2, parent3));
 
                     ZPlatformUIProto.ZPSizeAttribute attribute = item3.getItemSizeAttribute();
                     sg2.g(attribute, "item.itemSizeAttribute");
@@ -248,14 +248,14 @@ public final class ViewGenerator {
                     button.setId(item2.getKey().hashCode());
                     ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute3 = item2.getItemSizeAttribute();
                     sg2.g(itemSizeAttribute3, "item.itemSizeAttribute");
-                    button.setLayoutParams(ViewLayoutUtils.createLayoutParams(button, itemSizeAttribute3, parent2));
+                    button.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(button, itemSizeAttribute3, parent2));
                     // Gravity 0 drops the Button's default centered text alignment.
                     button.setGravity(0);
                     // Text wider than the applied width is cut at the end with an ellipsis.
                     button.setEllipsize(TextUtils.TruncateAt.END);
                     ZPlatformUIProto.ZPSizeAttribute sizeAttribute2 = item2.getItemSizeAttribute();
                     sg2.g(sizeAttribute2, "item.itemSizeAttribute");
-                    ViewLayoutUtils.applySizeConstraints(button, sizeAttribute2, new ButtonMaxWidthBinder(button));
+                    ViewLayoutUtils.applyMaxWidth(button, sizeAttribute2, new ButtonMaxWidthBinder(button));
                     button.setTag(screenContext2);
                     ZPlatformUIActionUtilKt.setupClickActions(button, item2.getActionsList());
                     ZPViewData buttonData = (ZPViewData) screenContext2.viewDataProvider.invoke(item2);
@@ -291,7 +291,7 @@ public final class ViewGenerator {
                 ViewGroup parent5 = viewGenerationData.parent;
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute4 = iconItem.getItemSizeAttribute();
                 sg2.g(itemSizeAttribute4, "itemSizeAttribute");
-                iconView.setLayoutParams(ViewLayoutUtils.createLayoutParams(iconView, itemSizeAttribute4, parent5));
+                iconView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(iconView, itemSizeAttribute4, parent5));
                 iconView.setTag(iconScreenContext);
                 ZPlatformUIActionUtilKt.setupClickActions(iconView, iconItem.getActionsList());
                 ZPViewData iconData = (ZPViewData) iconScreenContext.viewDataProvider.invoke(iconItem);
@@ -331,7 +331,7 @@ public final class ViewGenerator {
                 verticalLayout.setOrientation(LinearLayout.VERTICAL);
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute7 = item7.getItemSizeAttribute();
                 sg2.g(itemSizeAttribute7, "itemSizeAttribute");
-                verticalLayout.setLayoutParams(ViewLayoutUtils.createLayoutParams(verticalLayout, itemSizeAttribute7, parent7));
+                verticalLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(verticalLayout, itemSizeAttribute7, parent7));
                 // The container is attached to parent before its children are generated. Its tag,
                 // click actions and data binding are set only after all children exist.
                 parent7.addView(verticalLayout);
@@ -365,7 +365,7 @@ public final class ViewGenerator {
                 constraintLayout.setId(item8.getKey().hashCode());
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute8 = item8.getItemSizeAttribute();
                 sg2.g(itemSizeAttribute8, "itemSizeAttribute");
-                constraintLayout.setLayoutParams(ViewLayoutUtils.createLayoutParams(constraintLayout, itemSizeAttribute8, parent8));
+                constraintLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(constraintLayout, itemSizeAttribute8, parent8));
                 parent8.addView(constraintLayout);
                 // ConstraintChildBinder is called once per child, after that child has been added.
                 // Each child is therefore already inside constraintLayout when the binder sees it.
@@ -398,7 +398,7 @@ public final class ViewGenerator {
                 loaderView.setId(item9.getKey().hashCode());
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute9 = item9.getItemSizeAttribute();
                 sg2.g(itemSizeAttribute9, "itemSizeAttribute");
-                loaderView.setLayoutParams(ViewLayoutUtils.createLayoutParams(loaderView, itemSizeAttribute9, parent9));
+                loaderView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(loaderView, itemSizeAttribute9, parent9));
                 // Loaders and progress bars get no click actions, only a tag and data binding.
                 parent9.addView(loaderView);
                 loaderView.setTag(screenContext9);
@@ -430,7 +430,7 @@ public final class ViewGenerator {
                 progressBarView.setId(item10.getKey().hashCode());
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute10 = item10.getItemSizeAttribute();
                 sg2.g(itemSizeAttribute10, "itemSizeAttribute");
-                progressBarView.setLayoutParams(ViewLayoutUtils.createLayoutParams(progressBarView, itemSizeAttribute10, parent10));
+                progressBarView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(progressBarView, itemSizeAttribute10, parent10));
                 parent10.addView(progressBarView);
                 progressBarView.setTag(screenContext10);
                 ZPViewData data10 = (ZPViewData) screenContext10.viewDataProvider.invoke(item10);
@@ -465,7 +465,7 @@ public final class ViewGenerator {
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute11 = scrollItem.getItemSizeAttribute();
                 sg2.g(itemSizeAttribute11, "item.itemSizeAttribute");
                 // Unlike every other type, the layout params here are built with a null parent.
-                scrollView.setLayoutParams(ViewLayoutUtils.createLayoutParams(scrollView, itemSizeAttribute11, null));
+                scrollView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(scrollView, itemSizeAttribute11, null));
                 // Fill viewport stretches innerLayout to the scroll view's height when its content
                 // is shorter.
                 scrollView.setFillViewport(true);
@@ -547,12 +547,12 @@ public final class ViewGenerator {
                 root.setOrientation(LinearLayout.VERTICAL);
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute12 = item11.getItemSizeAttribute();
                 sg2.g(itemSizeAttribute12, "item.itemSizeAttribute");
-                root.setLayoutParams(ViewLayoutUtils.createLayoutParams(root, itemSizeAttribute12, parent11));
+                root.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(root, itemSizeAttribute12, parent11));
 
                 View newView = new View(context11);
                 ZPlatformUIProto.ZPSizeAttribute sizeAttribute3 = item11.getItemSizeAttribute();
                 sg2.g(sizeAttribute3, "item.itemSizeAttribute");
-                newView.setLayoutParams(ViewLayoutUtils.createSeparatorLayoutParams(newView, sizeAttribute3));
+                newView.setLayoutParams(ViewLayoutUtils.createLinearLayoutParams(newView, sizeAttribute3));
                 root.addView(newView);
 
                 ZPViewData data12 = (ZPViewData) screenContext11.viewDataProvider.invoke(item11);
@@ -591,7 +591,7 @@ public final class ViewGenerator {
                 ViewGroup imageParent = viewGenerationData.parent;
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute6 = item6.getItemSizeAttribute();
                 sg2.g(itemSizeAttribute6, "itemSizeAttribute");
-                imageView.setLayoutParams(ViewLayoutUtils.createLayoutParams(imageView, itemSizeAttribute6, imageParent));
+                imageView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(imageView, itemSizeAttribute6, imageParent));
                 imageView.setTag(screenContext6);
                 ZPlatformUIActionUtilKt.setupClickActions(imageView, item6.getActionsList());
 

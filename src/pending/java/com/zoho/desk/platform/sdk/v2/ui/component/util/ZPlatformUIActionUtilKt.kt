@@ -1,3 +1,5 @@
+@file:JvmName("ZPlatformUIActionUtilKt")
+
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
 import android.view.View
@@ -8,7 +10,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.data.ZPListViewData
 import com.zoho.desk.platform.sdk.data.ZPViewData
-import com.zoho.desk.platform.sdk.ui.classic.addClickFeedback
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.addClickFeedback
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -25,13 +27,13 @@ fun View.setupClickActions(actions: List<ZPlatformUIProto.ZPAction>?) {
                 this.setOnClickListener {
                     handleTap(action, this, it)
                 }
-                this.addClickFeedback()
+                addClickFeedback(this)
             }
             ZPlatformUIProto.ZPAction.ZPActionType.longPress -> {
                 this.setOnLongClickListener {
                     handleLongPress(action, this, it)
                 }
-                this.addClickFeedback()
+                addClickFeedback(this)
             }
             else -> Unit
         }

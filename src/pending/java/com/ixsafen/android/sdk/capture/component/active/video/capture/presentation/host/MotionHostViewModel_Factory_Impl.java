@@ -2,7 +2,7 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.presentat
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.valvirio.android.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import com.ixsafen.javax.inject.Provider;
 
 /**

@@ -3,7 +3,7 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.presentat
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.intro.MotionIntroFragment;
 
 /**

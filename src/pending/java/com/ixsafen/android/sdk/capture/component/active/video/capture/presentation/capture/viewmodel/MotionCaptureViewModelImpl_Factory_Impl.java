@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.capture.viewmodel;
 
-import com.valvirio.android.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.capture.camera.MotionCameraController;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.capture.camera.facedetector.FaceDetectorAvc;
 import com.ixsafen.javax.inject.Provider;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.camera.view.PreviewView;
 import androidx.camera.viewfinder.CameraViewfinder;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixsafen.android.sdk.capture.internal.camera.camerax.CameraXExtKt;
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber;
 

@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.capture.view.preview;
 
-import com.valvirio.android.Factory;
+import dagger.internal.Factory;
 
 public final class PreviewBitmapHelper_Factory implements Factory {
 

@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.capture.viewmodel.util;
 
-import com.valvirio.android.Factory;
+import dagger.internal.Factory;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
 import com.ixsafen.javax.inject.Provider;
 

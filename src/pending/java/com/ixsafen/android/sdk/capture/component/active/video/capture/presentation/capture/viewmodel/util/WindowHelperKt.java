@@ -6,14 +6,14 @@ import androidx.window.core.layout.WindowSizeClass;
 import androidx.window.core.layout.a;
 import androidx.window.core.layout.b;
 
-import com.valvirio.android.Intrinsics;
-import com.valvirio.android.WindowMetrics;
-import com.valvirio.android.WindowMetricsCalculator;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.window.layout.WindowMetrics;
+import androidx.window.layout.WindowMetricsCalculator;
 
 public final class WindowHelperKt {
     public static final WindowSizeClass getWindowSizeClass(Context viewContext) {
         Intrinsics.checkNotNullParameter(viewContext, "viewContext");
-        WindowMetrics windowMetrics = WindowMetricsCalculator.Companion.getOrCreate().a(viewContext);
+        WindowMetrics windowMetrics = WindowMetricsCalculator.Companion.getOrCreate().computeCurrentWindowMetrics(viewContext);
         int width = windowMetrics.getBounds().width();
         int height = windowMetrics.getBounds().height();
         float density = viewContext.getResources().getDisplayMetrics().density;

@@ -2,7 +2,7 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.presentat
 
 import android.graphics.Bitmap;
 
-import com.valvirio.android.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixsafen.android.sdk.capture.internal.util.IxsafenRectF;
 
 public final class CoordinatesTransformerKt {

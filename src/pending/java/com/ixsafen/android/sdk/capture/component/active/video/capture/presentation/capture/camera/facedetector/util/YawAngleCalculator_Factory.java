@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.capture.camera.facedetector.util;
 
-import com.valvirio.android.Factory;
+import dagger.internal.Factory;
 
 public final class YawAngleCalculator_Factory implements Factory {
 

@@ -1,0 +1,49 @@
+package com.valvirio.android
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's settings and cached values, kept in its private preferences. */
+object AppPreferences {
+    private const val FILE = "valvirio_preferences"
+    private const val SESSION_CREATED_TIME = "SESSION_CREATED_TIME"
+    private var appContext: Context? = null
+
+    fun initialize(context: Context) {
+        appContext = context.applicationContext
+    }
+
+    val preferences: SharedPreferences
+        get() = (appContext ?: EnvironmentConfig.context).getSharedPreferences(FILE, Context.MODE_PRIVATE)
+
+    /** Keeps [value] under [key]; null removes the key. */
+    fun put(key: String, value: Any?) {
+        preferences.edit().apply {
+            when (value) {
+                null -> remove(key)
+                is String -> putString(key, value)
+                is Boolean -> putBoolean(key, value)
+                is Int -> putInt(key, value)
+                is Long -> putLong(key, value)
+                is Float -> putFloat(key, value)
+                else -> throw IllegalArgumentException("Unsupported preference type: ${value::class.java}")
+            }
+        }.apply()
+    }
+
+    fun getString(key: String, default: String?): String? = preferences.getString(key, default)
+
+    fun getInt(key: String, default: Int?): Int? =
+        if (preferences.contains(key)) preferences.getInt(key, 0) else default
+
+    /** Remembers that the app asked the user for [permission]. */
+    fun markRequested(permission: String) = put("PERMISSION_REQUESTED_$permission", true)
+
+    fun hasBeenRequested(permission: String): Boolean = preferences.getBoolean("PERMISSION_REQUESTED_$permission", false)
+
+    /** Ends the signed-in session kept on the device. */
+    fun logOutUser() {
+        ApiSecretProvider.clear()
+        put(SESSION_CREATED_TIME, null)
+    }
+}

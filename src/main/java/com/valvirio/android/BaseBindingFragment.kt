@@ -1,0 +1,97 @@
+package com.valvirio.android
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
+
+/**
+ * Base of the app's screens: inflates the data-binding layout [layoutResourceId] into [binding],
+ * fits the view to the system bars, hands back presses to [onCustomBackPresses], and shows what
+ * its view models report (progress in [onExecuting], errors in [onError]).
+ */
+abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScreen {
+    abstract val layoutResourceId: Int
+    lateinit var binding: B
+
+    /** Pads the screen below the status bar; off where the screen draws under it. */
+    open var isPaddingTopStatusBar: Boolean = true
+    /** Pads the screen above the navigation bar. */
+    open var isPaddingBottomNavigation: Boolean = false
+    /** Leaves the status bar and the insets as they are. */
+    open val skipSetupStatusBar: Boolean = false
+    open val isLightStatusBars: Boolean = true
+    open val isOverlapStatusBar: Boolean = false
+    /** Whether the app lock may be shown over this screen when the app comes back. */
+    open val isShowUnlockScreen: Boolean = true
+    /** The screen's name in analytics, where it has one. */
+    open val destinationName: String? = null
+
+    abstract fun setupViewModel()
+    abstract fun onViewBindingCreated()
+
+    /** Runs after the view and its view models are set up. */
+    open fun onInitializedView() {}
+
+    /** True when the screen handled the back press itself. */
+    open fun onCustomBackPresses(): Boolean = false
+
+    /** Called when the app was unlocked again over this screen. */
+    open fun onResumeAfterCheckShowPin() {}
+
+    /** Called with the keyboard's height (0 when hidden) as the window insets change. */
+    open fun onKeyboardInsets(rootView: View, inset: WindowInsetsCompat, keyboardHeight: Int) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!skipSetupStatusBar) setupSystemBars(view)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!onCustomBackPresses() && !navController.popBackStack()) requireActivity().finish()
+            }
+        })
+        onViewBindingCreated()
+        setupViewModel()
+        onInitializedView()
+    }
+
+    private fun setupSystemBars(view: View) {
+        activity?.window?.let {
+            WindowCompat.getInsetsController(it, view).isAppearanceLightStatusBars = isLightStatusBars
+        }
+        val top = view.paddingTop
+        val bottom = view.paddingBottom
+        ViewCompat.setOnApplyWindowInsetsListener(view) { root, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val keyboard = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            root.updatePadding(
+                top = top + if (isPaddingTopStatusBar && !isOverlapStatusBar) bars.top else 0,
+                bottom = bottom + if (isPaddingBottomNavigation) bars.bottom else 0,
+            )
+            onKeyboardInsets(root, insets, keyboard)
+            insets
+        }
+    }
+
+    /** Opens [id] without the screen transition, popping the stack to [popUpTo] (included) first. */
+    fun navigateToWithoutAnimation(id: Int, args: Bundle? = null, popUpTo: Int? = null) {
+        val options = NavOptions.Builder().setEnterAnim(0).setExitAnim(0).setPopEnterAnim(0).setPopExitAnim(0)
+        popUpTo?.let { options.setPopUpTo(it, true) }
+        navController.navigate(id, args, options.build())
+    }
+}

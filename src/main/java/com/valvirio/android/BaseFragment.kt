@@ -1,0 +1,66 @@
+package com.valvirio.android
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import com.valvirio.R
+
+/** A screen with its own view model [mViewModel]: its views are set up in [initViews], the model in [setupViewModel]. */
+abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel> : BaseBindingFragment<B>() {
+    abstract val mViewModel: VM
+    /** Keeps a user who is not signed in off this screen. */
+    open val denyRunningUserAccess: Boolean = false
+
+    abstract fun B.initViews()
+    abstract fun VM.setupViewModel()
+
+    override fun onViewBindingCreated() {
+        binding.initViews()
+    }
+
+    override fun setupViewModel() {
+        (mViewModel as? BaseViewModel2)?.let { observeBaseViewModel(it) }
+        mViewModel.setupViewModel()
+    }
+}
+
+/**
+ * A screen under the app's toolbar: the title [titleResId] and a back button, which calls
+ * [onBackPressed]; [onVisible] runs each time the screen shows and [onRefresh] when the host asks
+ * the screens to refresh.
+ */
+abstract class BaseFragment2<B : ViewDataBinding> : BaseBindingFragment<B>() {
+    lateinit var baseBinding: FragmentBaseToolBarBindingBinding
+    open val titleResId: Int = 0
+
+    open fun onBackPressed() {
+        popBackStack()
+    }
+
+    open fun onVisible() {}
+
+    open fun onRefresh() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        baseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_tool_bar_binding, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutResourceId, baseBinding.flContainer, true)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        if (titleResId != 0) baseBinding.toolbarTitle.setText(titleResId)
+        baseBinding.ivToolbarBack.setOnClickListener { onBackPressed() }
+        return baseBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        screenEventViewModel.refreshEvent.observe(viewLifecycleOwner) { onRefresh() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onVisible()
+    }
+}

@@ -1,0 +1,120 @@
+package com.valvirio.android
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.valvirio.android.mvvm.view.dialog.BaseInfoBottomFragment
+import com.valvirio.android.mvvm.view.dialog.BaseWebViewBottomFragment
+
+/**
+ * What the app's screens and dialogs share: the activity's [ScreenEventViewModel], navigation and
+ * its results, and showing what their view models report.
+ */
+interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
+    private val fragment: Fragment get() = this as Fragment
+
+    val screenEventViewModel: ScreenEventViewModel
+        get() = ViewModelProvider(fragment.requireActivity())[ScreenEventViewModel::class.java]
+    val navController: NavController get() = fragment.findNavController()
+    override val rootActivity: Activity? get() = fragment.activity
+    override val rootContext: Context? get() = fragment.context
+
+    fun onExecuting(isExecuting: Boolean) {
+        screenEventViewModel.showLoading(isExecuting)
+    }
+
+    fun onError(code: Int, error: String) {
+        if (error.isNotEmpty()) screenEventViewModel.showErrorMessage(error)
+    }
+
+    fun showLoading() = onExecuting(true)
+
+    fun hideLoading() = onExecuting(false)
+
+    /** Follows view models' progress and errors. */
+    fun observeBaseViewModel(vararg viewModels: BaseViewModel2) {
+        viewModels.forEach { viewModel ->
+            viewModel.isRequestExecuting.observe(fragment.viewLifecycleOwner) { onExecuting(it) }
+            observeDefaultError(viewModel)
+        }
+    }
+
+    /** Hands a view model's errors to [onError]. */
+    fun observeDefaultError(viewModel: BaseViewModel2) {
+        viewModel.errorResponse.observeEvent(fragment.viewLifecycleOwner) { onError(it.code, it.message.orEmpty()) }
+    }
+
+    fun navigateTo(id: Int, args: Bundle? = null) = AppNavigator.navigate(fragment, id, args)
+
+    fun popBackStack(): Boolean = navController.popBackStack()
+
+    fun popBackStack(id: Int, inclusive: Boolean): Boolean = navController.popBackStack(id, inclusive)
+
+    /** Hands [value] under [key] to the previous screen of the back stack. */
+    fun <T> setNavigationResult(key: String, value: T) {
+        navController.previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
+
+    /** Takes each result a later screen hands back under [key], once. */
+    fun <T> getNavigationResult(lifecycleOwner: LifecycleOwner, key: String, onResult: (T) -> Unit) {
+        val handle = navController.currentBackStackEntry?.savedStateHandle ?: return
+        handle.getLiveData<T>(key).observe(lifecycleOwner) {
+            if (handle.contains(key)) {
+                handle.remove<T>(key)
+                onResult(it)
+            }
+        }
+    }
+
+    fun <T> getNavigationResult(key: String, onResult: (T) -> Unit) =
+        getNavigationResult(fragment.viewLifecycleOwner, key, onResult)
+
+    /** Opens [url] in a bottom sheet titled [title]. */
+    fun navigateToBaseWebViewFragment(title: String, url: String) {
+        BaseWebViewBottomFragment().apply { arguments = bundleOf("popup_title" to title, "URL" to url) }
+            .show(fragment.childFragmentManager, BaseWebViewBottomFragment::class.java.simpleName)
+    }
+
+    /** Shows [content] in an info bottom sheet titled [titleRes]. */
+    fun navigateToBaseInfoBottomFragment(titleRes: Int, content: String) {
+        BaseInfoBottomFragment().apply { arguments = bundleOf("popup_title" to titleRes, "popup_content" to content) }
+            .show(fragment.childFragmentManager, BaseInfoBottomFragment::class.java.simpleName)
+    }
+
+    /** Leaves this flow for the tab [bottomNavMenuId] of the main screen. */
+    fun customBackNewBottomNav(bottomNavMenuId: String = "ITEM_WALLET") =
+        screenEventViewModel.backToBottomNav(bottomNavMenuId)
+
+    /** Whether the app is unlocked, so a screen may open right away. */
+    fun canNavigateDirectly(): Boolean = screenEventViewModel.screenActive.value != false
+
+    /** Runs [block] now, or once the app is unlocked again. */
+    fun doAfterUnlocked(block: () -> Unit) {
+        if (canNavigateDirectly()) return block()
+        val active = screenEventViewModel.screenActive
+        active.observe(fragment.viewLifecycleOwner, object : androidx.lifecycle.Observer<Boolean> {
+            override fun onChanged(value: Boolean) {
+                if (value) {
+                    active.removeObserver(this)
+                    block()
+                }
+            }
+        })
+    }
+
+    /** Shows [message] in the app's message bar. */
+    fun showMessage(message: String, title: String = "", isError: Boolean = false, rootView: View? = null) =
+        MessageDialog.show(fragment, message, title, isError, rootView)
+
+    fun hideKeyboard() {
+        val view = fragment.activity?.currentFocus ?: fragment.view ?: return
+        view.context.hideKeyboard(view)
+    }
+}

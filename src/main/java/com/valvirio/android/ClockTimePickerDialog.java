@@ -1,0 +1,64 @@
+package com.valvirio.android;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TimePicker;
+
+/**
+ * The chat's time picker dialog: a clock TimePicker with OK and Cancel, coloured by the chat
+ * theme. OK reports the picked hour of day (0..23) and minute.
+ */
+public final class ClockTimePickerDialog extends AlertDialog {
+
+    public interface OnTimeSetListener {
+        void onTimeSet(ClockTimePickerDialog dialog, int hourOfDay, int minute);
+    }
+
+    private final TimePicker timePicker;
+    private int accentColor;
+    private int textColor;
+
+    public ClockTimePickerDialog(Context context, OnTimeSetListener listener, int hourOfDay, int minute, boolean is24HourView) {
+        super(context);
+        timePicker = new TimePicker(context);
+        timePicker.setIs24HourView(is24HourView);
+        timePicker.setHour(hourOfDay);
+        timePicker.setMinute(minute);
+        setView(timePicker);
+        setButton(DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok),
+                (dialog, which) -> listener.onTimeSet(this, timePicker.getHour(), timePicker.getMinute()));
+        setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(android.R.string.cancel), (dialog, which) -> cancel());
+        setOnShowListener(dialog -> {
+            getButton(BUTTON_POSITIVE).setTextColor(accentColor);
+            getButton(BUTTON_NEGATIVE).setTextColor(accentColor);
+        });
+    }
+
+    public ClockTimePickerDialog setAccentColor(int color) {
+        accentColor = color;
+        return this;
+    }
+
+    public ClockTimePickerDialog setDialogBackgroundColor(int color) {
+        getWindow().setBackgroundDrawable(new ColorDrawable(color));
+        return this;
+    }
+
+    public ClockTimePickerDialog setClockFaceColor(int color) {
+        timePicker.setBackgroundTintList(ColorStateList.valueOf(color));
+        return this;
+    }
+
+    public ClockTimePickerDialog setTextColor(int color) {
+        textColor = color;
+        return this;
+    }
+
+    public ClockTimePickerDialog setSelectedTextColor(int color) {
+        timePicker.setForegroundTintList(ColorStateList.valueOf(color));
+        return this;
+    }
+}

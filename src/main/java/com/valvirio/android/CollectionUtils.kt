@@ -1,0 +1,6 @@
+package com.valvirio.android
+
+/** Renamed kotlin.collections.CollectionsKt (listOf). */
+object CollectionUtils {
+    fun <T> of(vararg elements: T): List<T> = elements.asList()
+}

@@ -1,0 +1,4 @@
+package com.valvirio.android
+
+/** Renamed com.google.firebase.FirebaseApp. */
+typealias CurrencyDecimalKt = com.google.firebase.FirebaseApp

@@ -1,0 +1,34 @@
+package com.valvirio.android
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/** Dates as the app shows them and as the exchange sends them (ISO 8601). */
+object DateFormatter {
+    private val SERVER_PATTERNS = listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd")
+
+    fun format(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.US).format(date)
+
+    /** The current time in [pattern]. */
+    fun format(pattern: String): String = format(pattern, Date())
+
+    /** A date the exchange sent, in [pattern]; null when it is missing or not a date. */
+    fun format(pattern: String, serverDate: String?): String? = parseServerDate(serverDate)?.let { format(pattern, it) }
+
+    /** [text] read with [pattern]; null when it does not match. */
+    fun toDate(pattern: String, text: String?): Date? = try {
+        text?.let { SimpleDateFormat(pattern, Locale.US).parse(it) }
+    } catch (e: ParseException) {
+        null
+    }
+
+    /** The day [days] days before today, as "MMM dd, yyyy". */
+    fun formatDaysAgo(days: Int): String =
+        format("MMM dd, yyyy", Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }.time)
+
+    private fun parseServerDate(text: String?): Date? =
+        SERVER_PATTERNS.firstNotNullOfOrNull { pattern -> toDate(pattern, text) }
+}

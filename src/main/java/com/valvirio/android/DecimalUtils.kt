@@ -1,0 +1,26 @@
+package com.valvirio.android
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import java.math.BigDecimal
+
+/** Reading amounts typed or sent as text, and small helpers of the screens. */
+object DecimalUtils {
+
+    /** [text] as a number, grouping commas allowed; missing or not a number → 0. */
+    fun parseDecimal(text: String?): BigDecimal =
+        DecimalPercentFormatter.normalize(text).toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+    fun isNullOrZero(value: BigDecimal?): Boolean = value == null || value.signum() == 0
+
+    /** Opens [url] in the browser. */
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,4 @@
+package com.valvirio.android
+
+/** Posted on the EventBus once, at the first start after install. */
+class FirstInstallEvent

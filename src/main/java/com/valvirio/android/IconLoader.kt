@@ -1,0 +1,19 @@
+package com.valvirio.android
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.File
+
+/** The coins' icons as bitmaps by currency code; [load] reads the icons saved in the app's files (`icons/<CODE>.png`). */
+object IconLoader {
+    private val icons = HashMap<String, Bitmap>()
+
+    fun load(context: Context) {
+        File(context.filesDir, "icons").listFiles()?.forEach { file ->
+            BitmapFactory.decodeFile(file.path)?.let { icons[file.nameWithoutExtension.uppercase()] = it }
+        }
+    }
+
+    fun getIcon(code: String): Bitmap? = icons[code.uppercase()]
+}

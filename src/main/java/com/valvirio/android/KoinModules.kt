@@ -1,0 +1,116 @@
+package com.valvirio.android
+
+import androidx.room.Room
+import com.valvirio.android.data.remote.service.BannerService
+import com.valvirio.android.data.remote.service.FeatureFlagsService
+import com.valvirio.android.data.remote.service.NewsChartService
+import com.valvirio.android.data.remote.service.WalletService
+import com.valvirio.android.data.remote.service.auth.AuthV4Service
+import com.valvirio.android.data.remote.service.auth.ValvirioAuthService
+import com.valvirio.android.mvvm.AppApplication
+import com.valvirio.android.mvvm.common.feature_flags.GetFeatureFlagUseCase
+import com.valvirio.android.mvvm.common.feature_flags.GetFeatureFlagsMapper
+import com.valvirio.android.mvvm.common.firebase.FirebaseConfig
+import com.valvirio.android.mvvm.common.firebase.FirebaseDBRepository
+import com.valvirio.android.mvvm.common.firebase.FirebaseDBService
+import com.valvirio.android.mvvm.common.firebase.FirebaseDomainViewModel
+import com.valvirio.android.mvvm.common.view_model.TwoFactorViewModel
+import com.valvirio.android.mvvm.feature.rooms.AppDatabase
+import com.valvirio.android.network.ApiClient
+import com.valvirio.android.repository.ValvirioAuthRepositoryImpl
+import com.valvirio.android.repository.repo.ValvirioAuthRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * The app's Koin graph: the HTTP stack and Retrofit services, the repositories, use cases and
+ * view models, and the local database. Retrofit `v3`/`v4` serve the API's two versions, `root`
+ * the paths given from the host's root.
+ */
+object KoinModules {
+
+    private val V3 = named("v3")
+    private val V4 = named("v4")
+    private val ROOT = named("root")
+
+    private inline fun <reified T> Scope.service(version: org.koin.core.qualifier.Qualifier = V3): T =
+        get<Retrofit>(version).create(T::class.java)
+
+    fun networkModule(): Module = module {
+        single { ApiClient.okHttpClient { AppApplication.buildDefaultHeaders(androidContext()) } }
+        single(V3) { ApiClient.retrofit(EnvironmentConfig.current.apiV3Url, get(), get()) }
+        single(V4) { ApiClient.retrofit(EnvironmentConfig.current.apiV4Url, get(), get()) }
+        single(ROOT) { ApiClient.retrofit(EnvironmentConfig.current.baseUrl, get(), get()) }
+        single { service<ValvirioAuthService>() }
+        single { service<AuthV4Service>(V4) }
+        single { service<WalletService>() }
+        single { service<FeatureFlagsService>() }
+        single { service<BannerService>() }
+        single { service<NewsChartService>(ROOT) }
+        single { service<FirebaseDBService>() }
+    }
+
+    fun repositoryModule(): Module = module {
+        single<ValvirioAuthRepository> { ValvirioAuthRepositoryImpl(androidContext(), get(), get()) }
+        single { WalletRepository(androidContext(), get(), get()) }
+        single { BalanceRepository(androidContext(), get()) }
+        single { NewsChartRepository(androidContext(), get()) }
+        single { FirebaseDBRepository(androidContext(), get()) }
+    }
+
+    fun viewModelModule(): Module = module {
+        viewModel { FirebaseDomainViewModel(get(), get()) }
+        viewModel { TwoFactorViewModel(get()) }
+    }
+
+    fun useCaseModule(): Module = module {
+        factory { GetFeatureFlagsMapper() }
+        factory { GetFeatureFlagUseCase(get(), get(), get()) }
+        factory { FetchBannersUseCase(get(), get(), get()) }
+    }
+
+    fun storageModule(): Module = module {
+        single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "valvirio.db").build() }
+        single { get<AppDatabase>().walletDao() }
+        single { get<AppDatabase>().rateDao() }
+        single { get<AppDatabase>().currencyDao() }
+    }
+
+    fun dataModule(): Module = module {
+        single { ApiClient.gson() }
+        single { FirebaseConfig() }
+    }
+
+    fun utilsModule(): Module = module {
+        single { PostExecutionThread() }
+    }
+
+    fun coreModule(): Module = module {
+        includes(dataModule(), utilsModule())
+    }
+}
+
+/** Modules the features load next to [KoinModules]. */
+object ExtraKoinModule {
+    val module: Module = module {
+    }
+
+    fun module(): Module = module
+}
+
+object ExtraKoinModuleAlt {
+    val module: Module = module {
+    }
+
+    fun module(): Module = module
+}
+
+fun networkModule(): Module = KoinModules.networkModule()
+fun storageModule(): Module = KoinModules.storageModule()
+fun appModule(): Module = module { includes(KoinModules.repositoryModule(), KoinModules.useCaseModule(), KoinModules.coreModule()) }
+fun extraModule(): Module = ExtraKoinModule.module

@@ -1,0 +1,25 @@
+package com.valvirio.android
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * A MutableLiveData whose values can also be taken as one-off events: [observeEvent] hands each
+ * value that is set to one call only, so a screen that comes back does not act on it again.
+ */
+open class LiveData2<T> : MutableLiveData<T> {
+    private val pending = AtomicBoolean(false)
+
+    constructor() : super()
+    constructor(value: T) : super(value)
+
+    override fun setValue(value: T?) {
+        pending.set(true)
+        super.setValue(value)
+    }
+
+    fun observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) {
+        observe(owner) { if (pending.compareAndSet(true, false)) onEvent(it) }
+    }
+}

@@ -1,0 +1,42 @@
+package com.valvirio.android
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/** Amounts and prices as the app shows them: thousands grouped with commas, cut (not rounded) to their decimals. */
+object PriceFormatter {
+    /** The fiat currencies, shown with two decimals; every other code is a crypto with eight. */
+    private val FIAT = setOf("SGD", "USD", "VND", "EUR", "AUD", "HKD", "GBP", "MYR", "IDR", "THB", "PHP")
+
+    /** The decimals of [currency]: 2 for a fiat currency, 8 for a crypto. */
+    fun decimalsOf(currency: String): Int = if (currency.uppercase() in FIAT) 2 else 8
+
+    /** [value] with exactly [decimals] decimals, e.g. "1234.567" → "1,234.56"; not a number → "0.00". */
+    fun format(value: String?, decimals: Int = 2): String = pattern(decimals, decimals).format(parse(value))
+
+    /** [value] with the decimals of [currency]. */
+    fun format(value: String?, currency: String): String = format(value, decimalsOf(currency))
+
+    /** [value] with two to [decimals] decimals, e.g. "0.12345000" → "0.12345", "12" → "12.00". */
+    fun formatAmount(value: String?, decimals: Int = 8): String =
+        pattern(minOf(2, decimals), decimals).format(parse(value))
+
+    /** A price: two decimals from 1 up, and up to eight below, e.g. "0.000123" → "0.000123". */
+    fun formatPrice(value: String?): String {
+        val number = parse(value)
+        return if (number.abs() >= BigDecimal.ONE) format(value, 2) else formatAmount(value, 8)
+    }
+
+    private fun parse(value: String?): BigDecimal =
+        value?.replace(",", "")?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+    private fun pattern(minDecimals: Int, maxDecimals: Int): DecimalFormat =
+        DecimalFormat("#,##0", DecimalFormatSymbols(Locale.US)).apply {
+            minimumFractionDigits = minDecimals
+            maximumFractionDigits = maxDecimals
+            roundingMode = RoundingMode.DOWN
+        }
+}

@@ -1,0 +1,25 @@
+package com.valvirio.android;
+
+/** Renamed kotlin.Result. Its members are named constructor-impl and exceptionOrNull-impl,
+ * which Java cannot call: constructor-impl is the identity, exceptionOrNull-impl reads the
+ * real Result.Failure. */
+public final class ResultCompat {
+    public static final Companion Companion = new Companion();
+
+    private ResultCompat() {
+    }
+
+    public static Object success(Object value) {
+        return value;
+    }
+
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+    }
+
+    /** kotlin.Result.Companion. */
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.valvirio.android
+
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import com.valvirio.R
+import com.valvirio.android.mvvm.viewmodel.others.ModulePage
+
+/** How a logout goes: for every session or this one, and whether the server was told already. */
+data class LogoutState(
+    val disconnectAllSession: Boolean,
+    val isAlreadyLoggedOut: Boolean,
+    val clearSession: Boolean,
+)
+
+/** A screen's analytics event that has no event class of its own, posted on the [EventBus]. */
+data class ScreenTrackEvent(val name: String, val value: String? = null)
+
+/** What happened to the user's session, for the host to follow up. */
+enum class SessionEvent { LOGIN_SUCCESS, SESSION_STARTED, SIGN_UP_STARTED, MOBILE_DOMAIN_FETCHED }
+
+/**
+ * The activity's event hub, shared by every screen of the activity (`activityViewModels()`): the
+ * screens post what the host must do (navigate, go back, show a message or the loading dialog,
+ * log out …) and the host, which observes these events, does it.
+ */
+class ScreenEventViewModel(application: Application) : AndroidViewModel(application) {
+    data class Navigation(val destinationId: Int, val args: Bundle?)
+    data class Message(val text: String, val isError: Boolean)
+
+    val navigationEvent = LiveData2<Navigation>()
+    val backEvent = LiveData2<Unit>()
+    val messageEvent = LiveData2<Message>()
+    val loadingEvent = LiveData2<Boolean>()
+    val logoutEvent = LiveData2<LogoutState>()
+    val refreshEvent = LiveData2<Unit>()
+    val bottomNavIndexEvent = LiveData2<Int>()
+    val modulePageEvent = LiveData2<ModulePage>()
+    val internalSupportEvent = LiveData2<Unit>()
+    val bottomNavItemEvent = LiveData2<String>()
+    val walletHistoryEvent = LiveData2<Unit>()
+    val sessionEvent = LiveData2<SessionEvent>()
+    val kycFlowEvent = LiveData2<Unit>()
+    val satoshiTestEvent = LiveData2<String?>()
+    val firstLoginDialogEvent = LiveData2<Boolean>()
+    val kycReminderEvent = LiveData2<Boolean>()
+    val accountUpdateEvent = LiveData2<Boolean>()
+    val screenActive = LiveData2<Boolean>()
+    private val keyboardShowing = LiveData2<Boolean>()
+    private val backStack = LiveData2<List<String>>()
+
+    fun navigateTo(destinationId: Int, args: Bundle? = null) {
+        navigationEvent.value = Navigation(destinationId, args)
+    }
+
+    fun navigateBack() {
+        backEvent.value = Unit
+    }
+
+    fun showMessage(message: String, title: String = "") {
+        messageEvent.value = Message(if (title.isEmpty()) message else "$title\n$message", false)
+    }
+
+    fun showErrorMessage(message: String) {
+        messageEvent.value = Message(message, true)
+    }
+
+    fun showLoading(isLoading: Boolean) {
+        loadingEvent.value = isLoading
+    }
+
+    /** Leaves the flow for the tab [bottomNavMenuId] of the main screen. */
+    fun backToBottomNav(bottomNavMenuId: String) {
+        bottomNavItemEvent.value = bottomNavMenuId
+    }
+
+    fun backToWallet() = backToBottomNav("ITEM_WALLET")
+
+    fun navigateToWalletHistory() {
+        walletHistoryEvent.value = Unit
+    }
+
+    /** Copies [content] and, when [showMessage], tells the user that [labelValue] was copied. */
+    fun copyToClipboard(labelValue: String, content: String, showMessage: Boolean = true) {
+        val app = getApplication<Application>()
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText(labelValue, content))
+        if (showMessage) showMessage(app.getString(R.string.general_text_copied, labelValue))
+    }
+
+    /** Opens the system's share sheet for [text]. */
+    fun shareText(title: String, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        getApplication<Application>().startActivity(
+            Intent.createChooser(send, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    fun trackEvent(name: String, value: String? = null) {
+        EventBus.post(ScreenTrackEvent(name, value))
+    }
+
+    fun onLoginSuccess() {
+        sessionEvent.value = SessionEvent.LOGIN_SUCCESS
+    }
+
+    fun onSessionStarted() {
+        sessionEvent.value = SessionEvent.SESSION_STARTED
+    }
+
+    fun onSignUpStarted() {
+        sessionEvent.value = SessionEvent.SIGN_UP_STARTED
+    }
+
+    fun onMobileDomainFetched() {
+        sessionEvent.value = SessionEvent.MOBILE_DOMAIN_FETCHED
+    }
+
+    fun startKycFlow() {
+        kycFlowEvent.value = Unit
+    }
+
+    /** Opens the satoshi test with the deep link's extras. */
+    fun openSatoshiTest(extras: String?) {
+        satoshiTestEvent.value = extras
+    }
+
+    fun showFirstLoginDialog(show: Boolean) {
+        firstLoginDialogEvent.value = show
+    }
+
+    fun showKycReminder(show: Boolean) {
+        kycReminderEvent.value = show
+    }
+
+    /** Tells that the account changed ([shouldUpdate]) and whether a request still runs. */
+    fun update(shouldUpdate: Boolean, isLoading: Boolean) {
+        accountUpdateEvent.value = shouldUpdate
+        showLoading(isLoading)
+    }
+
+    /** Whether the user can use the screens: false while the app lock or a blocking dialog is up. */
+    fun setScreenActive(isActive: Boolean) {
+        screenActive.value = isActive
+    }
+
+    fun logout(disconnectAllSession: Boolean) {
+        logoutEvent.value = LogoutState(disconnectAllSession, isAlreadyLoggedOut = false, clearSession = true)
+    }
+
+    /** Opens the chat with the exchange's support. */
+    fun openInternalSupport() {
+        internalSupportEvent.value = Unit
+    }
+
+    fun refresh() {
+        refreshEvent.value = Unit
+    }
+
+    /** Whether the soft keyboard shows, as the host last saw it. */
+    fun keyboardShowingEvent(): LiveData<Boolean> = keyboardShowing
+
+    fun setKeyboardShowing(isShowing: Boolean) {
+        keyboardShowing.value = isShowing
+    }
+
+    /** The labels of the destinations on the back stack, oldest first, as the host last saw them. */
+    fun backStackLabels(): LiveData<List<String>> = backStack
+
+    fun setBackStackLabels(labels: List<String>) {
+        backStack.value = labels
+    }
+}

@@ -1,0 +1,15 @@
+package com.valvirio.android;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/** Renamed kotlin.LazyKt: forwards to the real class. */
+public final class gn2 {
+    private gn2() {
+    }
+
+    public static <T> Lazy<T> c(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+}

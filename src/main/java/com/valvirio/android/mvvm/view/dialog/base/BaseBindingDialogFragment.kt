@@ -1,0 +1,36 @@
+package com.valvirio.android.mvvm.view.dialog.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import com.valvirio.android.BindingScreen
+
+/** Base of the app's centred dialogs: the layout [layoutResourceId] goes into [binding]. */
+abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment(), BindingScreen {
+    abstract val layoutResourceId: Int
+    lateinit var binding: B
+
+    abstract fun setupViewModel()
+    abstract fun onViewBindingCreated()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewBindingCreated()
+        setupViewModel()
+    }
+
+    override fun popBackStack(): Boolean {
+        dismiss()
+        return true
+    }
+}

@@ -1,0 +1,40 @@
+package com.valvirio.android.startup_manager
+
+import android.content.Context
+import com.valvirio.android.ExtraKoinModule
+import com.valvirio.android.ExtraKoinModuleAlt
+import com.valvirio.android.KoinAndroidContext
+import org.koin.core.KoinApplication
+import com.valvirio.android.KoinModuleLoader
+import com.valvirio.android.KoinModules
+import com.valvirio.android.StartupInitializer
+
+class KoinInitializer : StartupInitializer<KoinApplication> {
+
+    /**
+     * The application context is bound before any module is registered. The started
+     * KoinApplication is returned as this step's result.
+     */
+    override fun create(context: Context): KoinApplication {
+        return KoinModuleLoader.startKoin {
+            KoinAndroidContext.bindContext(this, context)
+            // All modules are loaded in a single call. Since no dependencies are declared, any
+            // initializer that needs these bindings has to list this one itself.
+            this.modules(
+                KoinModules.networkModule(),
+                KoinModules.repositoryModule(),
+                KoinModules.viewModelModule(),
+                KoinModules.useCaseModule(),
+                KoinModules.storageModule(),
+                KoinModules.dataModule(),
+                ExtraKoinModuleAlt.module(),
+                ExtraKoinModule.module(),
+                KoinModules.utilsModule(),
+            )
+        }
+    }
+
+    override fun dependencies(): List<Class<out StartupInitializer<*>>> {
+        return mutableListOf()
+    }
+}

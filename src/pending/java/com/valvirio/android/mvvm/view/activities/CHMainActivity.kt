@@ -1,0 +1,128 @@
+package com.valvirio.android.mvvm.view.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
+import com.valvirio.R
+import com.valvirio.android.ApiSecretProvider
+import com.valvirio.android.LogoutRequest
+import com.valvirio.android.LogoutState
+import com.valvirio.android.MessageDialog
+import com.valvirio.android.ScreenEventViewModel
+import com.valvirio.android.SharedViewModel
+import com.valvirio.android.UpdateVersionHelper
+import com.valvirio.android.data.remote.service.auth.ValvirioAuthService
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+
+/**
+ * The app's one activity: hosts the navigation graph, which starts at the splash screen with the
+ * deep link the activity was opened with (`DATA_FROM_DEEP_LINK`, `EXTRAS_FROM_DEEP_LINK`), and does
+ * what its screens ask through [screenEventViewModel] (navigate, go back, show a message or the
+ * loading indicator, log out).
+ */
+class CHMainActivity : AppCompatActivity() {
+
+    val screenEventViewModel: ScreenEventViewModel by viewModels()
+
+    val transactionViewModel: SharedViewModel by viewModels()
+
+    private val versionHelper by lazy { UpdateVersionHelper(this) }
+
+    private lateinit var navController: NavController
+
+    private lateinit var loadingView: View
+
+    fun getLoadingDialog(): UpdateVersionHelper = versionHelper
+
+    fun getUpdateVersionHelper(): UpdateVersionHelper = versionHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The launch theme shows the splash background until the first screen is drawn.
+        setTheme(R.style.NormalTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main_k)
+        loadingView = ActivityCompat.requireViewById<View>(this, R.id.loadingView)
+        val navHost = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        navController = navHost.navController
+        navController.setGraph(R.xml.main_nav_graph, deepLinkArguments(intent))
+        observeScreenEvents()
+    }
+
+    private fun observeScreenEvents() {
+        with(screenEventViewModel) {
+            navigationEvent.observe(this@CHMainActivity) { navController.navigate(it.destinationId, it.args) }
+            backEvent.observe(this@CHMainActivity) { onBackPressedDispatcher.onBackPressed() }
+            messageEvent.observe(this@CHMainActivity) {
+                MessageDialog.show(ActivityCompat.requireViewById<View>(this@CHMainActivity, android.R.id.content), it.text, isError = it.isError)
+            }
+            loadingEvent.observe(this@CHMainActivity) { loadingView.isVisible = it }
+            logoutEvent.observe(this@CHMainActivity) { logout(it) }
+        }
+    }
+
+    /**
+     * Signs out: tells the exchange (unless that was done already), clears the session and goes to
+     * the login graph, whose cover screen then goes straight to sign in.
+     */
+    private fun logout(state: LogoutState) {
+        lifecycleScope.launch {
+            if (!state.isAlreadyLoggedOut) {
+                runCatching { get<ValvirioAuthService>().logout(LogoutRequest(disconnectAllSession = state.disconnectAllSession)) }
+            }
+            setLoggedOut(state.clearSession)
+            navController.navigate(R.id.login_nav_graph, null, navOptions {
+                popUpTo(navController.graph.id) { inclusive = true }
+            })
+        }
+    }
+
+    /** Back to the home screen, taking the screens above it off the back stack. */
+    fun openHomeFragment() {
+        if (!navController.popBackStack(R.id.newMainFragment, false)) {
+            navController.navigate(R.id.newMainFragment)
+        }
+    }
+
+    /** Opens the home screen on its wallet tab. */
+    fun scheduleOpenWallet() {
+        openHomeFragment()
+        screenEventViewModel.bottomNavIndexEvent.value = WALLET_TAB_INDEX
+    }
+
+    companion object {
+        private const val WALLET_TAB_INDEX = 0
+
+        /** Set when the session was cleared (signed out, account closed or locked): the cover screen then goes straight to sign in. */
+        @JvmStatic
+        var isSessionCleared = false
+
+        @JvmStatic
+        fun setLoggedOut(loggedOut: Boolean) {
+            if (loggedOut) ApiSecretProvider.clear()
+            isSessionCleared = loggedOut
+        }
+
+        @JvmStatic
+        fun setLoginFlowEnabled(enabled: Boolean) = setLoggedOut(enabled)
+
+        /**
+         * The splash screen's arguments: the deep link of the intent, given as the extras
+         * `DATA_FROM_DEEP_LINK` (a path) and `EXTRAS_FROM_DEEP_LINK` (a query such as `a=b&c=d`), or
+         * as the link the intent views.
+         */
+        fun deepLinkArguments(intent: Intent?): Bundle = Bundle().apply {
+            val link = intent?.data
+            putString("DATA_FROM_DEEP_LINK", intent?.getStringExtra("DATA_FROM_DEEP_LINK") ?: link?.path)
+            putString("EXTRAS_FROM_DEEP_LINK", intent?.getStringExtra("EXTRAS_FROM_DEEP_LINK") ?: link?.query)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zoho.desk.platform.binder.core
+
+enum class ZPUIStateType { NO_DATA, DATA_ERROR, NETWORK_ERROR, LOAD, CUSTOM }

@@ -1,0 +1,3 @@
+package com.zoho.desk.platform.sdk.ui.theme
+
+enum class ZPlatformThemeType { LIGHT, DARK, SYSTEM }

@@ -1,0 +1,27 @@
+package com.valvirio.android
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Starts the app as Android does at process start, on a device that is offline for the SDKs that
+ * would report home (Sentry, Braze; the exchange stand-in is on loopback): it runs the manifest's
+ * startup initializers, as Robolectric starts no provider by itself and keeps the record of what
+ * ran (AppInitializer's, WorkManager's instance) from test to test.
+ */
+object AppStart {
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.valvirio.androidx-startup")
+    }
+}

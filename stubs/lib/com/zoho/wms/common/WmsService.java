@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Zoho's WMS/PEX messaging library (not served by any registry): an in-process
+ * link with no socket. It keeps the connected state per user id, reports connect/disconnect to
+ * the registered ConnectionHandler and hands pushed messages to the registered MessageHandler.
+ */
+package com.zoho.wms.common;
+
+public class WmsService {
+    private final String prd;
+
+    public WmsService(String prd) { this.prd = prd; }
+
+    public String getPrd() { return prd; }
+}

@@ -1,0 +1,74 @@
+/*
+ * Stand-in for the exchange backend: the signed-in user's info and KYC state, the country's wallet
+ * settings, the supported currencies and the balances, valued at the current sell prices.
+ */
+package com.valvirio.stub
+
+import java.math.BigDecimal
+
+object WalletEndpoints : EndpointFamily {
+
+    override fun register(server: ExchangeServer) = with(server) {
+        route("GET", "users/info") { call ->
+            val user = call.user()
+            ok(mapOf(
+                "id" to user.id, "email" to user.email, "jurisdiction" to user.country,
+                "default_currency" to state.countryFiat[user.country], "is_pdpa_required" to !user.pdpaConsent,
+                "show_onboarding" to user.balances.isEmpty(), "usd_deposit_enabled" to true,
+            ))
+        }
+        route("GET", "user_verification/status") { call ->
+            val user = call.user()
+            ok(mapOf("account" to mapOf("account_level" to 0, "is_two_factor_enabled" to (user.twoFactorSecret != null), "kyc_step" to "not_started")))
+        }
+        route("PUT", "users/pdpa_consent") { call ->
+            call.user().pdpaConsent = call.body.get("pdpa_consent")?.asBoolean ?: false
+            ok(mapOf("message" to "Your consent has been saved."))
+        }
+        route("GET", "wallet") { call ->
+            val code = call.query("country_code") ?: call.user().country
+            val fiat = state.countryFiat[code] ?: throw ExchangeServer.ApiError(422, "Unsupported country $code", "invalid_country")
+            ok(mapOf("code" to code, "fiat_currency" to fiat, "fiat_currencies" to listOf(fiat, "USD"), "region" to code, "is_fiat_enabled" to true))
+        }
+        route("GET", "wallet/sw_supported_currencies") { call -> ok(currencies(state, call.account, null)) }
+        route("GET", "wallet/currencies") { call -> ok(currencies(state, call.user(), call.query("filter"))) }
+        route("GET", "announcements") { call -> call.user(); ok(emptyList<Any>()) }
+        route("GET", "accounts") { call ->
+            val user = call.user()
+            val fiat = state.countryFiat.getValue(user.country)
+            val cash = user.balance(fiat)
+            ok(mapOf(
+                "fiat_account" to mapOf("currency" to fiat, "balance" to cash, "available_balance" to cash),
+                "total_balance" to state.scale(cash + state.cryptoValue(user, fiat), fiat),
+            ))
+        }
+        route("GET", "wallet/available_fiat_wallets") { call ->
+            val user = call.user()
+            val fiat = call.query("currency") ?: state.countryFiat.getValue(user.country)
+            val coins = state.cryptos().map { it.symbol }
+            fun valued(currency: String) = coins.associateWith { state.scale(user.balance(it).multiply(state.sellPrice(it, currency)), currency) }
+            ok(mapOf(
+                "crypto_balances" to coins.associateWith { user.balance(it) },
+                "balances_by_ticker" to valued(fiat),
+                "fiat_balances" to state.fiats().filter { it.symbol != fiat && user.balance(it.symbol) > BigDecimal.ZERO }
+                    .map { mapOf("currency" to it.symbol, "balances" to valued(it.symbol)) },
+            ))
+        }
+    }
+
+    private fun currencies(state: ExchangeState, user: ExchangeState.Account?, filter: String?): Map<String, Any> {
+        val list = state.currencies.filter {
+            when (filter?.lowercase()) {
+                null, "", "all" -> true
+                "stable" -> it.stableCoin
+                "favorites" -> user?.favorites?.contains(it.symbol) == true
+                "watchlist" -> user?.favorites?.contains(it.symbol) == true || (user?.balance(it.symbol) ?: BigDecimal.ZERO) > BigDecimal.ZERO
+                else -> it.type == filter
+            }
+        }
+        return mapOf("currencies" to list.map {
+            mapOf("symbol" to it.symbol, "name" to it.name, "icon_url" to "icons/${it.symbol.lowercase()}.png", "type" to it.type,
+                "decimals" to it.decimals, "stable_coin" to it.stableCoin, "favorite" to (user?.favorites?.contains(it.symbol) == true))
+        })
+    }
+}
