@@ -1,6 +1,6 @@
 /*
- * Stand-in for the exchange backend: sign-up, sign-in (with the 2FA step when the account has an
- * authenticator), and sign-out. A sign-in opens a session whose API key the app then sends as
+ * Stand-in for the exchange backend: sign-up (with its referral and campaign codes), sign-in (with
+ * the 2FA step when the account has an authenticator), sign-out, password reset and change. A sign-in opens a session whose API key the app then sends as
  * X-CHK-APIKEY.
  */
 package com.valvirio.stub
@@ -19,6 +19,8 @@ object AuthEndpoints : EndpointFamily {
                 throw ExchangeServer.ApiError(422, "Enter a valid email and a password of 8 or more characters.", "invalid_params")
             }
             if (email in state.accounts) throw ExchangeServer.ApiError(422, "This email is already registered.", "email_taken")
+            call.field("referral_code")?.let { referrer(state, it) }
+            call.field("campaign_code")?.let { campaign(state, it) }
             state.signUp(email, password, call.field("country_code") ?: "SG")
             ok(mapOf("email" to email, "message" to "Your account has been created."))
         }
@@ -35,13 +37,14 @@ object AuthEndpoints : EndpointFamily {
         route("POST", "auth/login_with_2fa") { call ->
             val account = checkPassword(state, call)
             val authTmp = call.field("auth_tmp")
-            if (authTmp == null || state.pendingTwoFactor[authTmp] !== account) {
+            // The app sends the email, password and code again; a temporary value, when sent, must be this sign-in's.
+            if (account.twoFactorSecret == null || authTmp != null && state.pendingTwoFactor[authTmp] !== account) {
                 throw ExchangeServer.ApiError(401, "Your sign-in has expired. Please sign in again.", "auth_expired")
             }
             if (!Totp.accepts(account.twoFactorSecret!!, call.field("two_factor_token").orEmpty())) {
                 throw ExchangeServer.ApiError(422, "The 2FA code is not valid.", "invalid_2fa")
             }
-            state.pendingTwoFactor.remove(authTmp)
+            state.pendingTwoFactor.values.removeAll { it === account }
             ok(mapOf("api_key" to state.openSession(account), "api_secret" to UUID.randomUUID().toString()))
         }
         route("POST", "auth/logout") { call ->
@@ -54,7 +57,38 @@ object AuthEndpoints : EndpointFamily {
             }
             ok(mapOf("message" to "Signed out."))
         }
+        route("POST", "auth/forgot_password") { call ->
+            val email = call.field("email")?.trim()?.lowercase().orEmpty()
+            if (!email.contains('@')) throw ExchangeServer.ApiError(422, "Enter a valid email.", "invalid_params")
+            // The reply is the same whether or not the account exists.
+            state.accounts[email]?.let { state.passwordResets[UUID.randomUUID().toString()] = it }
+            ok(mapOf("message" to "If an account exists for this email, a reset link has been sent."))
+        }
+        route("PUT", "users/update_password") { call ->
+            val account = call.user()
+            if (account.password != call.field("current_password")) {
+                throw ExchangeServer.ApiError(422, "The current password is not correct.", "invalid_password")
+            }
+            val password = call.field("new_password").orEmpty()
+            if (password.length < 8) throw ExchangeServer.ApiError(422, "Use a password of 8 or more characters.", "invalid_params")
+            account.password = password
+            ok(mapOf("message" to "Your password has been changed."))
+        }
+        route("GET", "referral/code_validations/{code}") { call ->
+            ok(mapOf("valid" to (state.accounts.values.any { it.referralCode == call.params["code"] })))
+        }
+        route("GET", "sign_up_campaign/campaign_info/{code}") { call ->
+            val code = call.params.getValue("code")
+            ok(mapOf("code" to code, "name" to campaign(state, code)))
+        }
     }
+
+    private fun referrer(state: ExchangeState, code: String): ExchangeState.Account =
+        state.accounts.values.firstOrNull { it.referralCode == code }
+            ?: throw ExchangeServer.ApiError(422, "This referral code is not valid.", "invalid_referral_code")
+
+    private fun campaign(state: ExchangeState, code: String): String =
+        state.campaigns[code] ?: throw ExchangeServer.ApiError(404, "This campaign does not exist.", "not_found")
 
     private fun checkPassword(state: ExchangeState, call: ExchangeServer.Call): ExchangeState.Account {
         val account = state.accounts[call.field("email")?.trim()?.lowercase()]

@@ -18,9 +18,14 @@ class ExchangeState {
     ) {
         /** Base32 secret of the account's authenticator; 2FA is on while it is set. */
         var twoFactorSecret: String? = null
+        /** Secret that 2fa/status handed out, until 2fa/enable_2fa confirms it with a code. */
+        var pendingTwoFactorSecret: String? = null
         var pdpaConsent = false
+        /** The code that brings the account's referrals. */
+        val referralCode: String get() = "VAL%04d".format(id)
         val balances = HashMap<String, BigDecimal>()
         val favorites = mutableSetOf<String>()
+        val priceAlerts = mutableListOf<PriceAlertEndpoints.Alert>()
         fun balance(currency: String): BigDecimal = balances[currency] ?: BigDecimal.ZERO
     }
 
@@ -31,8 +36,13 @@ class ExchangeState {
     val sessions = HashMap<String, Account>()
     /** Temporary value of a sign-in waiting for its 2FA code → account. */
     val pendingTwoFactor = HashMap<String, Account>()
+    /** Token of a password-reset link sent by `auth/forgot_password` → account. */
+    val passwordResets = HashMap<String, Account>()
+    /** Sign-up campaigns by code: their names. */
+    val campaigns = hashMapOf("WELCOME" to "Welcome bonus")
     /** App settings of `configs/{flag}`. */
     val settings = HashMap<String, Boolean>()
+    var nextPriceAlertId = 1
 
     val currencies = mutableListOf(
         Currency("BTC", "Bitcoin", "crypto", 8, false),

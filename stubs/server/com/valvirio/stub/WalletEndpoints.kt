@@ -52,6 +52,7 @@ object WalletEndpoints : EndpointFamily {
                 "balances_by_ticker" to valued(fiat),
                 "fiat_balances" to state.fiats().filter { it.symbol != fiat && user.balance(it.symbol) > BigDecimal.ZERO }
                     .map { mapOf("currency" to it.symbol, "balances" to valued(it.symbol)) },
+                "fiat_wallets" to listOf(state.countryFiat.getValue(user.country), "USD").map { mapOf("currency" to it, "name" to it) },
             ))
         }
     }

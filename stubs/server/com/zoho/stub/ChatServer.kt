@@ -40,7 +40,7 @@ class ChatServer {
 
     fun start(): String {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@ChatServer) { route(request) }
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@ChatServer) { try { route(request) } catch (e: Exception) { e.printStackTrace(); throw e } }
         }
         server.start(java.net.InetAddress.getLoopbackAddress(), 0)
         url = server.url("/").toString()
@@ -163,7 +163,7 @@ class ChatServer {
         envelope["type"] = "imTalk"
         envelope["appId"] = session.appId
         envelope["message"] = tables(message)
-        ZohoMessenger.push(session.wmsId, envelope)
+        println("PUSH " + session.wmsId + " -> " + ZohoMessenger.push(session.wmsId, envelope))
     }
 
     private fun tables(value: Any?): Any? = when (value) {
@@ -204,20 +204,24 @@ class ChatServer {
         private fun column(id: String, type: String, content: Map<String, Any?>) = mapOf("id" to id, "type" to type, type.lowercase() to content)
 
         private fun layout(vararg rows: List<Map<String, Any?>>) = mapOf("type" to "LAYOUT",
-            "layout" to mapOf("1" to rows.map { mapOf("arrangement" to "vertical", "columns" to it) }))
+            "layout" to mapOf("rows" to rows.map { mapOf("arrangement" to "vertical", "columns" to it) }))
 
-        /** The bot's messages, in order; the last one repeats once the flow has run out. */
+        /**
+         * The bot's messages, in order; the last one repeats once the flow has run out. Column ids
+         * are unique across the flow and sort in display order, as the client lists a message's
+         * layouts by id.
+         */
         val FLOW: List<Map<String, Any?>> = listOf(
-            layout(listOf(column("t1", "TEXT", mapOf("text" to "Hi! What do you need help with?"))),
-                listOf(column("deposit", "BUTTON", mapOf("text" to "Deposits", "action" to "REPLY")),
-                    column("withdraw", "BUTTON", mapOf("text" to "Withdrawals", "action" to "REPLY"))),
-                listOf(column("s1", "SUBMIT", mapOf("text" to "Submit")))),
-            layout(listOf(column("t2", "TEXT", mapOf("text" to "Tell us what happened."))),
-                listOf(column("q1", "INPUT", mapOf("type" to "TEXT"))),
-                listOf(column("s2", "SUBMIT", mapOf("text" to "Submit")))),
-            layout(listOf(column("t3", "TEXT", mapOf("text" to "Attach a screenshot, please."))),
-                listOf(column("f1", "INPUT", mapOf("type" to "FILE", "accept" to "image/png,image/jpeg", "size" to "5000000"))),
-                listOf(column("s3", "SUBMIT", mapOf("text" to "Submit")))),
+            layout(listOf(column("s1c1", "TEXT", mapOf("text" to "Hi! What do you need help with?"))),
+                listOf(column("s1c2", "BUTTON", mapOf("text" to "Deposits", "action" to "REPLY")),
+                    column("s1c3", "BUTTON", mapOf("text" to "Withdrawals", "action" to "REPLY"))),
+                listOf(column("s1c4", "SUBMIT", mapOf("text" to "Submit")))),
+            layout(listOf(column("s2c1", "TEXT", mapOf("text" to "Tell us what happened."))),
+                listOf(column("s2c2", "INPUT", mapOf("type" to "TEXT"))),
+                listOf(column("s2c3", "SUBMIT", mapOf("text" to "Submit")))),
+            layout(listOf(column("s3c1", "TEXT", mapOf("text" to "Attach a screenshot, please."))),
+                listOf(column("s3c2", "INPUT", mapOf("type" to "FILE", "accept" to "image/png,image/jpeg", "size" to "5000000"))),
+                listOf(column("s3c3", "SUBMIT", mapOf("text" to "Submit")))),
             mapOf("type" to "TEXT", "text" to mapOf("message" to "Thanks! An agent will reply here."))
         )
     }

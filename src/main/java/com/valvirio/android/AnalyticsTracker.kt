@@ -15,7 +15,20 @@ object AnalyticsTracker {
     var appStopped = false
     var resumePending = false
 
+    /** The email of the user signing in, that events go under. */
+    var userEmail: String? = null
+        private set
+
+    fun setEmail(email: String) {
+        userEmail = email
+    }
+
     fun setEnvironment(name: String) {
         environment = name
     }
+
+    /** The session's [com.valvirio.android.AppConfig], as the screens reach it from here. */
+    val AppConfig get() = com.valvirio.android.AppConfig
+    @get:JvmName("appConfig")
+    val appConfig get() = com.valvirio.android.AppConfig
 }

@@ -94,3 +94,4 @@ object xw3 {
                            factoryProducer: (() -> ViewModelProvider.Factory)? = null): Lazy<VM> =
         fragment.fragmentCreateViewModelLazy(viewModelClass, storeProducer, factoryProducer = factoryProducer)
 }
+typealias LifecycleObserverCompat = androidx.lifecycle.LifecycleObserver

@@ -15,6 +15,8 @@ class ApiResult<T>(
     constructor(data: T?, message: String? = null, httpCode: Int) : this(data, message, code = httpCode)
 
     fun data(): T? = data
+    /** The data of a successful call, else null. */
+    fun unwrapOrNull(): T? = if (code == 200) data else null
     fun statusCode(): Int = code
     fun errorMessage(): String? = message
     fun errorType(): String? = errorType

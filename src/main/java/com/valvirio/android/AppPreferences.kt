@@ -31,6 +31,10 @@ object AppPreferences {
         }.apply()
     }
 
+    /** The value kept under [key], or null when there is none. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: String): T? = preferences.all[key] as T?
+
     fun getString(key: String, default: String?): String? = preferences.getString(key, default)
 
     fun getInt(key: String, default: Int?): Int? =
@@ -40,6 +44,11 @@ object AppPreferences {
     fun markRequested(permission: String) = put("PERMISSION_REQUESTED_$permission", true)
 
     fun hasBeenRequested(permission: String): Boolean = preferences.getBoolean("PERMISSION_REQUESTED_$permission", false)
+
+    /** Turns the app lock on; the splash screen does so while no PIN is stored. */
+    fun setLockEnabled() = put("LOCK_ENABLED", true)
+
+    fun isLockEnabled(): Boolean = preferences.getBoolean("LOCK_ENABLED", false)
 
     /** Ends the signed-in session kept on the device. */
     fun logOutUser() {

@@ -88,10 +88,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScr
         }
     }
 
-    /** Opens [id] without the screen transition, popping the stack to [popUpTo] (included) first. */
-    fun navigateToWithoutAnimation(id: Int, args: Bundle? = null, popUpTo: Int? = null) {
+    /** Opens [to] without the screen transition, popping the stack to [popUpTo] (included) first. */
+    fun navigateToWithoutAnimation(to: Int, arguments: Bundle? = null, popUpTo: Int? = null) {
         val options = NavOptions.Builder().setEnterAnim(0).setExitAnim(0).setPopEnterAnim(0).setPopExitAnim(0)
         popUpTo?.let { options.setPopUpTo(it, true) }
-        navController.navigate(id, args, options.build())
+        navController.navigate(to, arguments, options.build())
     }
 }

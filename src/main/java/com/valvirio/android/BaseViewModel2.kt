@@ -31,6 +31,14 @@ open class BaseViewModel2 : ViewModel() {
     infix fun <T> Flow<Resource<T>>.onSuccess(block: suspend (T) -> Unit): Flow<Resource<T>> =
         onEach { if (it is Resource.Success) block(it.data) }
 
+    /** Runs [block] with the data of each success of [flow]. */
+    @JvmName("onSuccessOf")
+    fun <T> onSuccess(flow: Flow<Resource<T>>, block: suspend (T) -> Unit): Flow<Resource<T>> = flow.onSuccess(block)
+
+    /** Runs [block] with each refusal of the exchange. */
+    infix fun <T> Flow<Resource<T>>.onError(block: suspend (ErrorResponse) -> Unit): Flow<Resource<T>> =
+        onEach { if (it is Resource.Error) block(it.error) }
+
     /** Runs [block] with the cause of each failure; a refusal without one is told by its message. */
     infix fun <T> Flow<Resource<T>>.onThrowable(block: suspend (Throwable) -> Unit): Flow<Resource<T>> =
         onEach {

@@ -53,6 +53,9 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
 
     fun navigateTo(id: Int, args: Bundle? = null) = AppNavigator.navigate(fragment, id, args)
 
+    /** Opens [id] after this screen. */
+    fun navigateForward(id: Int, args: Bundle? = null) = AppNavigator.navigate(fragment, id, args)
+
     fun popBackStack(): Boolean = navController.popBackStack()
 
     fun popBackStack(id: Int, inclusive: Boolean): Boolean = navController.popBackStack(id, inclusive)

@@ -61,5 +61,13 @@ class ConfirmDialog : DialogFragment() {
 
     companion object {
         fun build(config: ConfirmDialog.() -> Unit): ConfirmDialog = ConfirmDialog().apply(config)
+
+        /** A dialog that runs [onConfirm] when the user confirms. */
+        operator fun invoke(onConfirm: () -> Unit): ConfirmDialog = build {
+            setOnPositiveClick {
+                dismissAllowingStateLoss()
+                onConfirm()
+            }
+        }
     }
 }

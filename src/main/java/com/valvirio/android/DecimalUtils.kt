@@ -3,7 +3,13 @@ package com.valvirio.android
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.widget.TextViewCompat
 import java.math.BigDecimal
 
 /** Reading amounts typed or sent as text, and small helpers of the screens. */
@@ -23,4 +29,10 @@ object DecimalUtils {
     fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    fun setTextAppearance(view: TextView, style: Int) = TextViewCompat.setTextAppearance(view, style)
+
+    fun setTextColorRes(view: TextView, colorRes: Int) = view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+
+    fun setTopMargin(view: View, px: Int) = view.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = px }
 }

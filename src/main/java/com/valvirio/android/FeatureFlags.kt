@@ -11,4 +11,7 @@ object FeatureFlags {
     }
 
     fun isEnabled(name: String): Boolean = flags[name] ?: false
+
+    /** Whether the Flutter home shell with its new bottom navigation (and its own onboarding) is on. */
+    fun isNewBottomNavEnabled(): Boolean = isEnabled("new_bottom_nav")
 }

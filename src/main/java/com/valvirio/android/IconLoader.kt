@@ -16,4 +16,12 @@ object IconLoader {
     }
 
     fun getIcon(code: String): Bitmap? = icons[code.uppercase()]
+
+    fun getIconBitmap(code: String): Bitmap? = getIcon(code)
+
+    fun load(code: String?): Bitmap? = code?.let { getIcon(it) }
+
+    fun getInstance(): IconLoader = this
+
+    fun instance(): IconLoader = this
 }

@@ -49,6 +49,11 @@ fun <T : ViewModel> viewModelFactory(owner: ViewModelStoreOwner, clazz: KClass<T
                                      parameters: (() -> Any?)?, state: (() -> android.os.Bundle)?, scope: Scope?) =
     koinFactory(clazz, qualifier, parameters, scope)
 
+@JvmName("viewModelFactoryOfOwner")
+fun <T : ViewModel> ViewModelStoreOwner.viewModelFactory(clazz: KClass<T>, qualifier: Qualifier?, parameters: (() -> Any?)?,
+                                                         state: (() -> android.os.Bundle)?, scope: Scope?) =
+    koinFactory(clazz, qualifier, parameters, scope)
+
 fun <T : ViewModel> resolveViewModelFactory(owner: ViewModelStoreOwner, clazz: KClass<T>, qualifier: Qualifier?,
                                             parameters: (() -> Any?)?, state: (() -> android.os.Bundle)?, scope: Scope?) =
     koinFactory(clazz, qualifier, parameters, scope)

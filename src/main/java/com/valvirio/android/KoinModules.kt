@@ -4,6 +4,7 @@ import androidx.room.Room
 import com.valvirio.android.data.remote.service.BannerService
 import com.valvirio.android.data.remote.service.FeatureFlagsService
 import com.valvirio.android.data.remote.service.NewsChartService
+import com.valvirio.android.data.remote.service.PriceAlertService
 import com.valvirio.android.data.remote.service.WalletService
 import com.valvirio.android.data.remote.service.auth.AuthV4Service
 import com.valvirio.android.data.remote.service.auth.ValvirioAuthService
@@ -53,6 +54,7 @@ object KoinModules {
         single { service<BannerService>() }
         single { service<NewsChartService>(ROOT) }
         single { service<FirebaseDBService>() }
+        single { service<PriceAlertService>() }
     }
 
     fun repositoryModule(): Module = module {
@@ -61,6 +63,7 @@ object KoinModules {
         single { BalanceRepository(androidContext(), get()) }
         single { NewsChartRepository(androidContext(), get()) }
         single { FirebaseDBRepository(androidContext(), get()) }
+        single { PriceAlertRepository(androidContext(), get()) }
     }
 
     fun viewModelModule(): Module = module {
@@ -72,6 +75,8 @@ object KoinModules {
         factory { GetFeatureFlagsMapper() }
         factory { GetFeatureFlagUseCase(get(), get(), get()) }
         factory { FetchBannersUseCase(get(), get(), get()) }
+        factory { GetWalletBalancesWithFiatUseCase(get(), get()) }
+        factory { GetCryptoListUseCase(get(), get()) }
     }
 
     fun storageModule(): Module = module {
@@ -114,3 +119,7 @@ fun networkModule(): Module = KoinModules.networkModule()
 fun storageModule(): Module = KoinModules.storageModule()
 fun appModule(): Module = module { includes(KoinModules.repositoryModule(), KoinModules.useCaseModule(), KoinModules.coreModule()) }
 fun extraModule(): Module = ExtraKoinModule.module
+fun databaseModule(): Module = KoinModules.storageModule()
+fun repositoryModule(): Module = KoinModules.repositoryModule()
+fun viewModelModule(): Module = KoinModules.viewModelModule()
+fun utilityModule(): Module = KoinModules.utilsModule()

@@ -30,6 +30,15 @@ object PriceFormatter {
         return if (number.abs() >= BigDecimal.ONE) format(value, 2) else formatAmount(value, 8)
     }
 
+    /** Typed text kept to a number with at most [decimals] decimals, e.g. "1.123456789" → "1.12345678". */
+    fun adjustDecimals(text: String, decimals: Int): String {
+        val number = text.filter { it.isDigit() || it == '.' }
+        val dot = number.indexOf('.')
+        if (dot < 0) return number
+        val fraction = number.substring(dot + 1).filter { it.isDigit() }.take(decimals)
+        return number.substring(0, dot) + "." + fraction
+    }
+
     private fun parse(value: String?): BigDecimal =
         value?.replace(",", "")?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 

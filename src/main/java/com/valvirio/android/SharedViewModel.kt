@@ -1,6 +1,23 @@
 package com.valvirio.android
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /** What the screens of the main activity share while it lives (`activityViewModels()`, `CHMainActivity.transactionViewModel`). */
-class SharedViewModel : ViewModel()
+class SharedViewModel : ViewModel() {
+    private val wallet = MutableLiveData<CurrencyInfo>()
+    private val pendingTab = MutableLiveData<Pair<String, String>?>()
+
+    /** The wallet settings of the user's country, as the main screen last loaded them. */
+    val walletData: LiveData<CurrencyInfo> get() = wallet
+
+    fun setWallet(data: CurrencyInfo) {
+        wallet.value = data
+    }
+
+    fun setWalletData(data: CurrencyInfo) = setWallet(data)
+
+    /** A tab action (bottom-navigation item, item id) for the tab screen to take when it shows, then clear. */
+    fun pendingTab(): MutableLiveData<Pair<String, String>?> = pendingTab
+}

@@ -73,3 +73,6 @@ fun <T> argument(key: String, default: () -> T): ReadWriteProperty<Fragment, T> 
 fun Context.hideKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** The size of the dimension resource [dimenRes] in pixels. */
+fun View.dpToPixels(dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)

@@ -20,3 +20,8 @@ fun View.invisible() {
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** Shows the view when [visible] is true, else (false or no value yet) removes it from the layout. */
+fun View.setVisibleOrGone(visible: Boolean?) {
+    visibility = if (visible == true) View.VISIBLE else View.GONE
+}

@@ -47,7 +47,11 @@ data class WalletBalances(
     @SerializedName("crypto_balances") val cryptoBalances: Map<String, BigDecimal>? = null,
     @SerializedName("balances_by_ticker") val balancesByTicker: Map<String, BigDecimal>? = null,
     @SerializedName("fiat_balances") val fiatBalances: List<FiatBalance>? = null,
+    @SerializedName("fiat_wallets") val fiatWallets: ArrayList<FiatWalletState>? = null,
 ) {
+    /** The user's fiat wallets (`fiat_wallets`). */
+    val walletEntities: ArrayList<FiatWalletState>? get() = fiatWallets
+
     data class FiatBalance(
         val currency: String? = null,
         val balances: Map<String, BigDecimal>? = null,
@@ -64,6 +68,8 @@ data class CryptoCurrency(
     val favorite: Boolean = false,
     @SerializedName("stable_coin") val stableCoin: Boolean = false,
 ) {
+    /** The name, or the code where the name is not known. */
+    fun name(): String? = name ?: symbol
     fun isFavorite(): Boolean = favorite
     fun isStableCoin(): Boolean = stableCoin
 }
@@ -80,7 +86,12 @@ data class SpotPrice(
     @SerializedName("buy_price") val buyPrice: BigDecimal? = null,
     @SerializedName("sell_price") val sellPrice: BigDecimal? = null,
     val price: BigDecimal? = null,
-)
+) {
+    val symbol: String get() = base
+
+    /** The price as the screens show it. */
+    val priceText: String get() = PriceFormatter.formatPrice(price?.toPlainString())
+}
 
 /** One row of `price/all_prices_for_mobile`, as the home-screen widget shows it. */
 data class PriceInfo(

@@ -5,6 +5,8 @@ import com.valvirio.android.ApiMessage
 import com.valvirio.android.ApiResult
 import com.valvirio.android.BaseRepository
 import com.valvirio.android.CampaignInfo
+import com.valvirio.android.ChangePasswordRequest
+import com.valvirio.android.ChangePasswordResponse
 import com.valvirio.android.Login2FaRequest
 import com.valvirio.android.LoginCredentials
 import com.valvirio.android.LoginRequest
@@ -62,4 +64,10 @@ class ValvirioAuthRepositoryImpl(
 
     override suspend fun submitRiskWarningDisclaimers(result: Boolean): ApiResult<ApiMessage> =
         executeAPI { service.submitRiskWarningDisclaimers(result) }
+
+    override suspend fun forgotPassword(email: String): ApiResult<ApiMessage> =
+        executeAPI { service.forgotPassword(linkedMapOf("email" to email)) }
+
+    override suspend fun changePassword(request: ChangePasswordRequest): ApiResult<ChangePasswordResponse> =
+        executeAPI { service.changePassword(request) }
 }

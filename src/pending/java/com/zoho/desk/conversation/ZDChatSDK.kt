@@ -56,7 +56,7 @@ class ZDChatSDK {
             // If no database is returned, deletion is skipped but onSuccess still fires.
             val deskDatabase: ZDChatDb? = ZDChatDb.getInstance(context)
 
-            CoroutineLaunchers.launch(CoroutineScope(MainDispatchers.dispatcher()), null, null, {
+            CoroutineLaunchers.launch(CoroutineScope(MainDispatchers.io()), null, null, {
                 deskDatabase?.newChatDao()?.deleteApp(botId)
                 clearDataInterface.onSuccess()
             }, 3, null)
@@ -66,7 +66,7 @@ class ZDChatSDK {
         }
 
         private fun clearLocalData(context: Context) {
-            CoroutineLaunchers.launch(CoroutineScope(MainDispatchers.dispatcher()), null, null, {
+            CoroutineLaunchers.launch(CoroutineScope(MainDispatchers.io()), null, null, {
                 Glide.get(context).clearDiskCache()
             }, 3, null)
             try {

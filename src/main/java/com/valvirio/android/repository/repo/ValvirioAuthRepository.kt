@@ -4,6 +4,8 @@ import com.valvirio.android.ApiMessage
 import com.valvirio.android.ApiResult
 import retrofit2.http.Body
 import com.valvirio.android.CampaignInfo
+import com.valvirio.android.ChangePasswordRequest
+import com.valvirio.android.ChangePasswordResponse
 import com.valvirio.android.Login2FaRequest
 import com.valvirio.android.LoginCredentials
 import com.valvirio.android.LoginRequest
@@ -52,5 +54,9 @@ interface ValvirioAuthRepository {
     suspend fun signUp(registrationRequest: SignUpRequest): ApiResult<SignUpResponse>
 
     suspend fun submitRiskWarningDisclaimers(result: Boolean): ApiResult<ApiMessage>
+
+    suspend fun forgotPassword(email: String): ApiResult<ApiMessage>
+
+    suspend fun changePassword(request: ChangePasswordRequest): ApiResult<ChangePasswordResponse>
 
 }

@@ -22,3 +22,7 @@ val injectFeatureModule: Unit by lazy {
         )
     )
 }
+
+/** The screens read [injectFeatureModule] through this call. */
+@JvmName("loadFeatureModule")
+fun getInjectFeatureModule() = injectFeatureModule

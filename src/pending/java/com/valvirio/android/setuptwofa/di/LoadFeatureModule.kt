@@ -25,3 +25,7 @@ val injectFeatureModule by lazy {
         )
     )
 }
+
+/** The screens read [injectFeatureModule] through this call. */
+@JvmName("loadFeatureModule")
+fun getInjectFeatureModule() = injectFeatureModule

@@ -8,6 +8,6 @@ val twofaModule = module {
     viewModel {
         // The repository is resolved from Koin, so a matching definition must be loaded alongside
         // this module.
-        SetupTwoFAViewModel(repository = get())
+        SetupTwoFAViewModel(authRepository = get())
     }
 }

@@ -35,7 +35,7 @@ class EnableTwoFactorSucceededFragment :
 
     override fun onViewBindingCreated() {
         val binding = binding
-        AppApplication.mInBackground = false
+        AppApplication.inBackground = false
 
         binding.btnBack.onClick {
             handleBack()
@@ -47,7 +47,7 @@ class EnableTwoFactorSucceededFragment :
     override fun setupViewModel() {}
 
     private fun requestBrazeSendCustomSurvey() {
-        Braze.getInstance(AppApplication.isInBackground).logCustomEvent(
+        Braze.getInstance(AppApplication.sAppContext).logCustomEvent(
             BrazeCustomEvent.TWO_FA_SETUP_COMPLETED_SURVEY.eventName
         )
     }

@@ -206,7 +206,7 @@ class SetupTwoFactorFragment :
         snackBarLayoutParams.gravity = Gravity.TOP
         parentLayout.layoutParams = snackBarLayoutParams
 
-        parentLayout.findViewById<TextView>(appR.id.snackbar_text).let {
+        parentLayout.findViewById<TextView>(appR.id.snackbar_text)?.let {
             // The stock text is made invisible rather than gone, so it still takes up layout space
             // beside the inflated view.
             it.visibility = View.INVISIBLE
@@ -216,14 +216,14 @@ class SetupTwoFactorFragment :
         val outerView: View? =
             LayoutInflater.from(snackBar.view.context).inflate(layoutResource, null)
         outerView?.run {
-            val textView = findViewById<TextView>(appR.id.tvTitle)
+            val textView = findViewById<TextView>(appR.id.tvTitle)!!
             textView.text = getString(appR.string.twofa_secret_copied)
             textView.setTextColor(ContextCompat.getColor(context, android.R.color.white))
             textView.setTypeface(null, Typeface.NORMAL)
             textView.gravity = Gravity.START
             findViewById<CardView>(appR.id.cvMain)
-                .setCardBackgroundColor(ContextCompat.getColor(context, appR.color.blue_zodiac))
-            findViewById<View>(appR.id.ivIcon).visibility = View.GONE
+                ?.setCardBackgroundColor(ContextCompat.getColor(context, appR.color.blue_zodiac))
+            findViewById<View>(appR.id.ivIcon)?.visibility = View.GONE
         }
 
         parentLayout.setPadding(

@@ -45,9 +45,9 @@ internal class SetupTwoFactorInputFragment :
         KeyboardVisibilityListener.observe(activity, lifecycle) { isVisible ->
             val layoutMain = binding.layoutMain
             if (isVisible) {
-                layoutMain.Z()
+                layoutMain.transitionToEnd()
             } else {
-                layoutMain.b0()
+                layoutMain.transitionToStart()
             }
         }
 

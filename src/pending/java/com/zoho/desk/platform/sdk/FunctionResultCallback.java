@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk;
 
+import androidx.activity.result.ActivityResult;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.functions.Function1;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin function to ActivityResultCallback. The function's return value is discarded.
  */
-public final class FunctionResultCallback implements ActivityResultCallback<Object> {
+public final class FunctionResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final Function1 function;
 
@@ -16,7 +18,7 @@ public final class FunctionResultCallback implements ActivityResultCallback<Obje
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         this.function.invoke(result);
     }
 

@@ -118,12 +118,10 @@ public final class ZPlatformMainActivity extends ZPlatformBaseActivity {
 
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         Map cache = this.viewCache;
         View view = (View)cache.get(id);

@@ -532,7 +532,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
         val responseListener = ChatSendResponseHandler(this,chat)
         val errorCallback = ChatResendErrorHandler(this,chat)
         val callback = AuthTokenHolder.CallbackFactory.createCallback(errorCallback, responseListener)
-        remoteDataHandler.sendChat(callback, appId, integOrgId, integOrgType, sessionId, headerMap, addHash)
+        remoteDataHandler.sendChat(callback, appId, integOrgId, integOrgType, sessionId, addHash, headerMap)
     }
 
     fun applyResources(zdResources: ZDResources) {

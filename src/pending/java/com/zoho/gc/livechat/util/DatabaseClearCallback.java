@@ -25,7 +25,7 @@ public final class DatabaseClearCallback implements ZDChatCallback.ZDClearDataCa
     @Override
     public final void onSuccess() {
         ZDGCDatabase database = ZDGCDatabase.Companion.getDatabase(this.context);
-        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.getMain()), null, null, new DatabaseClearLambda(database, this.chatId, this.callback, null), 3, null);
+        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.io()), null, null, new DatabaseClearLambda(database, this.chatId, this.callback, null), 3, null);
         // Logged right after the launch, so it can appear before the deletion has run.
         Logger.INSTANCE.checkAndLogMessage("DataBase Cleared");
     }

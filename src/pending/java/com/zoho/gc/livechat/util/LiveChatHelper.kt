@@ -332,7 +332,8 @@ fun buildMessageFromTable(msgTable: Hashtable<String, Any>, sessionId: String, a
 
 fun resetBotData(context: Context, clearDataInterface: ZDClearDataCallback, botId: String) {
 
-    clearBotData(context, clearDataInterface, botId)
+    // A reset also forgets the stored session, so the next chat starts a new one.
+    clearBotData(context, DatabaseClearCallback(context, clearDataInterface, botId), botId)
 
 }
 

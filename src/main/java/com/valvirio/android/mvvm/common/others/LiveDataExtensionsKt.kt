@@ -26,3 +26,6 @@ fun <A, B> LiveData<A>.combineLatest(b: LiveData<B>): LiveData<Pair<A, B>> {
 
     return result
 }
+
+@JvmName("combineLatestOf")
+fun <A, B> combineLatest(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> = a.combineLatest(b)

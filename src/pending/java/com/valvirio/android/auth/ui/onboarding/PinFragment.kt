@@ -152,7 +152,7 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
                     trackPinFailed()
                     if (failedAttempts < maxAttempts - 1) {
                         failedAttempts++
-                        pinLockView.n()
+                        pinLockView.resetPinLockView()
                         tvTitle.setText(resources.getString(R.string.authentication))
                         val remainingAttempts = maxAttempts - failedAttempts
                         tvError.text = resources.getString(
@@ -162,7 +162,7 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
                         )
                     } else {
                         tvError.text = ""
-                        pinLockView.n()
+                        pinLockView.resetPinLockView()
                         showTooManyAttemptsDialog()
                     }
                 }
@@ -184,7 +184,7 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
                 if (firstPinHash == "invalid_value") {
                     return
                 }
-                pinLockView.n()
+                pinLockView.resetPinLockView()
                 isConfirmingPin = true
                 tvTitle.setText(resources.getString(R.string.confirm_pin))
             } else {
@@ -200,7 +200,7 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
                     confirmDialog = AlertDialog.Builder(requireContext())
                         .setMessage(resources.getString(R.string.pin_not_match))
                         .setOnDismissListener {
-                            pinLockView.n()
+                            pinLockView.resetPinLockView()
                             isConfirmingPin = false
                             tvTitle.setText(resources.getString(R.string.create_pin))
                         }

@@ -120,6 +120,7 @@ class PriceAlertAddFragment : BaseBindingFragment<FragmentPriceAlertAddBinding>(
                     val defaultErrorMessage = it.error.message ?: ""
                     onError(appErrorCode, defaultErrorMessage)
                 }
+                else -> Unit
             }
         }
 

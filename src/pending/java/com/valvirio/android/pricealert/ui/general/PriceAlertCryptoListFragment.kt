@@ -79,7 +79,7 @@ class PriceAlertCryptoListFragment :
      * Created once per fragment instance and reused each time initViews attaches it.
      */
     private val mAdapter by lazy {
-        CryptoListAdapter(itemActionListener = object :
+        CryptoListAdapter(onClick = object :
             ItemActionListener<CryptoCurrency, ItemAction> {
             override fun onItemAction(data: CryptoCurrency, action: ItemAction, position: Int) {
                 val coinSymbol = data.symbol

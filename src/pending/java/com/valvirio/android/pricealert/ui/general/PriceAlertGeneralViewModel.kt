@@ -13,7 +13,6 @@ import com.valvirio.android.PriceAlertEntry
 import com.valvirio.android.PriceAlertGeneralItem
 import com.valvirio.android.Resource
 import com.valvirio.android.WalletBalances
-import com.valvirio.android.data
 import com.valvirio.android.toObservableValue
 import com.valvirio.android.mvvm.common.others.combineLatest
 import com.valvirio.android.pricealert.usecase.GetPriceAlertListUseCase
@@ -108,9 +107,9 @@ class PriceAlertGeneralViewModel(
     /**
      * Falls back to "SGD", the same as the initial value, if the value is ever null.
      */
-    fun getCounterCurrency(): String = mCounterCurrency.value ?: "SGD"
+    val counterCurrency: String get() = mCounterCurrency.value ?: "SGD"
 
-    fun getAvailableFiatWallets(): ArrayList<FiatWalletState>? {
+    val availableFiatWallets: ArrayList<FiatWalletState>? get() {
         return userWalletBalancesData.value?.walletEntities
     }
 

@@ -94,7 +94,7 @@ internal class PriceAlertListFragment : BaseBindingFragment<FragmentPriceAlertLi
         // load.
         mParentViewModel.mBaseCurrency.observe(viewLifecycleOwner) { baseCurrency ->
             if (baseCurrency != null) {
-                mViewModel.setBaseCurrency(baseCurrency)
+                mViewModel.baseCurrency = baseCurrency
                 mViewModel.loadPriceAlertList()
             }
         }
@@ -103,14 +103,14 @@ internal class PriceAlertListFragment : BaseBindingFragment<FragmentPriceAlertLi
         // combined value is ignored.
         combineLatest(
             mParentViewModel.mCounterCurrency,
-            mViewModel.getPriceAlertList()
+            mViewModel.priceAlertList
         ).observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 // Only alerts matching the selected counter currency are shown
                 val listAlert = result.second.filter {
                     mViewModel.filterByCounter(it, result.first)
                 }
-                mViewModel.getPriceAlertSize().q(listAlert.size)
+                mViewModel.priceAlertSize.value = listAlert.size
                 priceAlertListAllAdapter.updateItems(listAlert)
             }
         }

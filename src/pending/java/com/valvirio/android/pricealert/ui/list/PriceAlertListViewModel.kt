@@ -64,7 +64,7 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
         viewModelScope.launch {
             val params = DeleteAllPriceAlertParams().apply {
                 this.baseCurrency = this@PriceAlertListViewModel.baseCurrency
-                this.counter = counter
+                this.counterCurrency = counter
             }
             val result = deleteAllPriceAlertUseCase.invoke(param = params)
             if (result.isSuccess == true) {
@@ -100,7 +100,7 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
             // leave the list as it is.
             when (val result = updatePriceAlertUseCase.invoke(param = params)) {
                 is Resource.Success -> {
-                    val priceAlert = result.data ?: return@launch
+                    val priceAlert = result.data as? PriceAlert2 ?: return@launch
                     priceAlertList.value?.let { list ->
                         list.forEachIndexed { index, item ->
                             if (priceAlert.id() == item.id()) {
@@ -111,11 +111,12 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }
 
-    fun getPriceAlertList(){
+    fun loadPriceAlertList(){
         // Loading state goes to isRequestExecuting. Each call starts a new collection, cancelled
         // with viewModelScope.
         getPriceAlertListUseCase.injectLoadingLiveData(this.isRequestExecuting)

@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo;
 import androidx.activity.result.ActivityResult;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.StringUtils;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.sdk.ActivityResultHelper;
 import com.zoho.desk.platform.sdk.FunctionResultCallback;
@@ -32,7 +31,7 @@ public final class AppNavigator {
             Intrinsics.checkNotNullExpressionValue(packageName, "info.activityInfo.packageName");
             String lowerCase = packageName.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (StringUtils.M(lowerCase, packagePart, false, 2, null)) {
+            if (lowerCase.startsWith(packagePart)) {
                 return true;
             }
         }

@@ -270,7 +270,7 @@ public final class NavigationHandler {
         // navigationData's key, then a native action for the action and key, then the entry
         // CollectionsKt.firstOrNull gives from the full list. The miss is logged only when all three yield
         // nothing.
-        ArrayList<ZPlatformUIProto.ZPNavigation> navigationsForAction = this.appDataProvider.getNavigationsForAction(action);
+        ArrayList<ZPlatformUIProto.ZPNavigation> navigationsForAction = this.appDataProvider.getNavigations(action);
         Iterator<ZPlatformUIProto.ZPNavigation> it = navigationsForAction.iterator();
         ZPlatformUIProto.ZPNavigation matchedNavigation;
         while (true) {
@@ -524,7 +524,7 @@ public final class NavigationHandler {
         // Otherwise look for the screen inside fragments that host child screens
         ArrayList<ZPlatformCoreFragment> containerFragments = new ArrayList<>();
         for (ZPlatformCoreFragment fragment : coreFragments) {
-            if (fragment.getLayoutData().hasChildScreens) {
+            if (fragment.getLayoutData().hasDrawer) {
                 containerFragments.add(fragment);
             }
         }

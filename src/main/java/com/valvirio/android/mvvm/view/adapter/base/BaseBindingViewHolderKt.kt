@@ -20,3 +20,6 @@ fun ViewGroup.getHolderViews(@LayoutRes layoutItemRes: Int): ViewDataBinding {
     // the row.
     return BindingComponentProvider.inflate(LayoutInflater.from(context), layoutItemRes, this, false)
 }
+
+@JvmName("holderViews")
+fun getHolderViews(parent: ViewGroup, @LayoutRes layoutItemRes: Int): ViewDataBinding = parent.getHolderViews(layoutItemRes)

@@ -14,3 +14,12 @@ suspend fun CoroutineScope.runWithDelayCoroutine(delayMillis: Long, block: suspe
         block()
     }
 }
+
+/** The launchable form of runWithDelayCoroutine that Java callers build; the continuation is unused. */
+class RunWithDelayCoroutine(
+    private val delayMillis: Long,
+    private val block: suspend CoroutineScope.() -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.runWithDelayCoroutine(delayMillis, block)
+}

@@ -15,6 +15,8 @@ public final class UiLiveDataHolder {
     public String recordId;
     public ClassicScreen componentListener;
     public Function1 postValue;
+    /** Set on a stand-in view's holder: hands the data on to the view it stands in for. */
+    public Function1 action;
 
     public UiLiveDataHolder(Object obj, String str, String str2, ClassicScreen classicScreen, Function1 function1) {
         Intrinsics.checkNotNullParameter(str, "key");

@@ -236,7 +236,7 @@ public final class CollapsingAnimationContinuation extends SuspendLambda impleme
                 }
                 PlatformImageView platformImageView = this.behaviour.targetView instanceof PlatformImageView ? (PlatformImageView) this.behaviour.targetView : null;
                 if (platformImageView != null) {
-                    CornerRadiusView shapeableImageView = platformImageView.cornerRadiusView;
+                    CornerRadiusView shapeableImageView = platformImageView.imageView;
                     if (shapeableImageView != null) {
                         shapeableImageView.setRadius(cornerRadius);
                         // This relayout is requested so the corner view picks up the new radius.

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment;
 import com.zoho.desk.platform.sdk.ui.viewmodel.BaseViewModel;
-import com.zoho.desk.platform.sdk.ui.viewmodel.ViewModelLaunchHandler;
-import com.zoho.desk.platform.sdk.ui.viewmodel.ViewModelLaunchListener;
+import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateResetCallback;
+import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateForwarder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,14 +40,14 @@ public final class AnimationEndCoroutine extends SuspendLambda implements Functi
             arguments.putBoolean("Z_PLATFORM_IS_ANIMATED", false);
         }
         BaseScreenFragment screenFragment = fragment;
-        BaseViewModel viewModel = screenFragment.viewModel;
+        BaseViewModel viewModel = screenFragment.baseViewModel;
         // Without a view model, the flag is still cleared, but no launch is requested.
         if (viewModel != null) {
-            Bundle launchBundle = screenFragment.launchBundle;
+            Bundle launchBundle = screenFragment.launchArguments;
             // A null launchBundle is replaced with an empty Bundle, so the view model never
             // receives null.
             viewModel.onLaunchRequested(launchBundle == null ? new Bundle() : launchBundle,
-                    new ViewModelLaunchHandler(viewModel), new ViewModelLaunchListener(viewModel));
+                    new UiStateResetCallback(viewModel), new UiStateForwarder(viewModel));
         }
         // There are no suspension points, so the block always finishes in one call.
         return Unit.INSTANCE;

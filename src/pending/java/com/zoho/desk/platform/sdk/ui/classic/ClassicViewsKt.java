@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import com.valvirio.android.fe0;
 import androidx.core.graphics.drawable.TintAwareDrawable;
-import com.google.protobuf.FloatValue;
+
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
@@ -540,10 +540,10 @@ public final class ClassicViewsKt {
                     }
                     // Per-corner radii are used only when no single all-corners radius is set,
                     // since that branch exits the block first.
-                    float topLeft = ViewDimensKt.dpToPx(view, "context", style.getCornerRadius().getTopLeft().getValue());
-                    float topRight = ViewDimensKt.dpToPx(view, "context", style.getCornerRadius().getTopRight().getValue());
-                    float bottomLeft = ViewDimensKt.dpToPx(view, "context", style.getCornerRadius().getBottomLeft().getValue());
-                    float bottomRight = ViewDimensKt.dpToPx(view, "context", style.getCornerRadius().getBottomRight().getValue());
+                    float topLeft = ZPlatformUtilKt.dpToPx(style.getCornerRadius().getTopLeft().getValue(), view.getContext());
+                    float topRight = ZPlatformUtilKt.dpToPx(style.getCornerRadius().getTopRight().getValue(), view.getContext());
+                    float bottomLeft = ZPlatformUtilKt.dpToPx(style.getCornerRadius().getBottomLeft().getValue(), view.getContext());
+                    float bottomRight = ZPlatformUtilKt.dpToPx(style.getCornerRadius().getBottomRight().getValue(), view.getContext());
                     // GradientDrawable takes eight values, an x/y pair per corner, in the order
                     // top-left, top-right, bottom-right, bottom-left; each corner's dp value fills
                     // both slots of its pair.
@@ -708,7 +708,7 @@ public final class ClassicViewsKt {
         applyItemStyleToView$default(platformImageView, componentContext, style, ZPlatformUtilKt.zeroIntToNull(zPlatformViewData != null ? Integer.valueOf(zPlatformViewData.getDataColor()) : null), false, 8);
         ZPlatformUIProto.ZPItemStyle.ZPItemCornerRadius cornerRadius = style.getCornerRadius();
         if (cornerRadius != null) {
-            FloatValue all = cornerRadius.getAll();
+            ZPlatformUIProto.ZPSize all = cornerRadius.getAll();
             if (all != null) {
                 Float radius = Float.valueOf(all.getValue());
                 // Only a positive all-corners radius is applied. Zero or negative values leave the

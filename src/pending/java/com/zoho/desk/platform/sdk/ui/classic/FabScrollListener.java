@@ -38,7 +38,7 @@ public final class FabScrollListener extends RecyclerView.OnScrollListener {
         if (dy > 0) {
             for (String tag : hideTags) {
                 // With a null container nothing is found, so scrolling has no effect.
-                View view = container != null ? ClassicViewUtil.findTaggedView(container, tag) : null;
+                View view = container != null ? ItemViewFactory.findTaggedView(container, tag) : null;
                 // Tagged views that are not FloatingActionButtons, or are absent, are skipped.
                 FloatingActionButton button = view instanceof FloatingActionButton ? (FloatingActionButton) view : null;
                 if (button != null) {
@@ -47,7 +47,7 @@ public final class FabScrollListener extends RecyclerView.OnScrollListener {
             }
         } else {
             for (String tag : showTags) {
-                View view = container != null ? ClassicViewUtil.findTaggedView(container, tag) : null;
+                View view = container != null ? ItemViewFactory.findTaggedView(container, tag) : null;
                 FloatingActionButton button = view instanceof FloatingActionButton ? (FloatingActionButton) view : null;
                 if (button != null) {
                     button.show();

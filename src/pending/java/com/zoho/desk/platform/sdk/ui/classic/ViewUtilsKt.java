@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.TextSelectionHelper;
+
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ZPlatformConfiguration;
@@ -144,7 +144,7 @@ public final class ViewUtilsKt {
                         continue;
                 }
                 // Reached once for each tap or longPress action bound.
-                ClickFeedbackKt.addClickFeedback(view);
+                ClassicViewsKt.addClickFeedback(view);
             }
         }
     }
@@ -306,7 +306,7 @@ public final class ViewUtilsKt {
         ZPlatformConfiguration configuration;
         // If the screen, its manager or the appId is missing, copy stays enabled here;
         // applyClipboardPolicy treats the same case as disabled.
-        if (screenListener != null && (screenManager = screenListener.exposedAppDeps) != null
+        if (screenListener != null && (screenManager = screenListener.appDataProvider) != null
                 && (appId = screenManager.appId) != null) {
             configuration = ZPlatformSDK.Companion.getConfiguration(appId);
         } else {
@@ -316,7 +316,7 @@ public final class ViewUtilsKt {
             // Both the selection and the insertion modes are covered, so neither popup offers
             // share, copy or cut.
             editText.setCustomSelectionActionModeCallback(noCopyCallback);
-            TextSelectionHelper.applySelectionCallback(editText, noCopyCallback);
+            editText.setCustomSelectionActionModeCallback(noCopyCallback);
             editText.setCustomInsertionActionModeCallback(noCopyCallback);
             // Long click must be enabled for the consuming listener to run and stop the default
             // long-press handling.
@@ -341,7 +341,7 @@ public final class ViewUtilsKt {
         ScreenManager screenManager;
         String appId;
         ZPlatformConfiguration configuration;
-        if (componentContext != null && (screenManager = componentContext.exposedAppDeps) != null
+        if (componentContext != null && (screenManager = componentContext.appDataProvider) != null
                 && (appId = screenManager.appId) != null) {
             configuration = ZPlatformSDK.Companion.getConfiguration(appId);
         } else {

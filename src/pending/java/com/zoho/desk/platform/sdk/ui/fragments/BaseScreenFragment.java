@@ -1201,11 +1201,11 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                                                     coordinatorParams.gravity = Gravity.FILL;
                                                 }
                                                 ZPlatformCollapsingBehaviour behaviour = new ZPlatformCollapsingBehaviour(expandedText, collapsedText);
-                                                behaviour.animatingView = animatingText;
-                                                behaviour.prepare();
-                                                bs.d(behaviour.coroutineScope, ty0.c(), null,
+                                                behaviour.targetView = animatingText;
+                                                behaviour.updateView();
+                                                bs.d(behaviour.scope, ty0.c(), null,
                                                         new CollapsingAnimationContinuation(1, 0, behaviour, null), 2, null);
-                                                function = ZPlatformCollapsingAnimationUtil.createCollapsingAnimation(container,
+                                                function = ZPlatformCollapsingAnimationUtil.bindCollapsingBehaviour(container,
                                                         behaviour, collapsedText, expandedText, animatingText, providers);
                                             } else {
                                                 function = null;
@@ -1273,8 +1273,8 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                                                 // so it can animate between header and top bar.
                                                 container.addView(expanded);
                                                 ZPlatformCollapsingBehaviour behaviour = new ZPlatformCollapsingBehaviour(expanded, collapsed);
-                                                behaviour.animatingView = expanded;
-                                                behaviour.prepare();
+                                                behaviour.targetView = expanded;
+                                                behaviour.updateView();
                                                 PlatformImageView collapsedImage = collapsed instanceof PlatformImageView ? (PlatformImageView) collapsed : null;
                                                 ImageView collapsedImageView = collapsedImage != null ? collapsedImage.getImageView() : null;
                                                 PlatformImageView expandedImage = expanded instanceof PlatformImageView ? (PlatformImageView) expanded : null;
@@ -1284,7 +1284,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                                                 // The collapsed copy stays invisible while the
                                                 // moving view stands in for it.
                                                 collapsed.setVisibility(View.INVISIBLE);
-                                                function = ZPlatformCollapsingAnimationUtil.createCollapsingAnimation(container,
+                                                function = ZPlatformCollapsingAnimationUtil.bindCollapsingBehaviour(container,
                                                         behaviour, collapsed, placeholder, expanded, providers);
                                             } else {
                                                 function = null;
@@ -1301,7 +1301,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                                     expandedView = null;
                                 }
                                 if (expandedView != null) {
-                                    Function0 function = ZPlatformCollapsingAnimationUtil.createAnimation(expandedView, animationList,
+                                    Function0 function = ZPlatformCollapsingAnimationUtil.setupCollapsingAnimation(expandedView, animationList,
                                             getActivity(), collapsingHeaderLayout, getPlatformProviders());
                                     cleanup = new PairedAction(function, cleanup);
                                 }
@@ -1320,7 +1320,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                                 animatedView = ItemViewFactory.findViewByKey(navBar, animation.getKey());
                             }
                             if (animatedView != null) {
-                                Function0 function = ZPlatformCollapsingAnimationUtil.createAnimation(animatedView,
+                                Function0 function = ZPlatformCollapsingAnimationUtil.setupCollapsingAnimation(animatedView,
                                         ViewLayoutUtils.filterAnimations(animation, getPlatformProviders(),
                                                 ZPlatformUIProto.ZPAnimation.ZPAnimationType.collapse,
                                                 ZPlatformUIProto.ZPAnimation.ZPAnimationType.fadeIn,
@@ -1411,7 +1411,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                     }
                 } else {
                     container.setTag(new Pair<>(uiStateType, pattern));
-                    SegmentScreenKt.renderStateView(container, segment,
+                    SegmentScreenKt.addErrorScreenSegment(container, segment,
                             it -> baseViewModel != null ? baseViewModel.bindDataError(uiStateType, (ArrayList) it) : null,
                             getZPlatformComponentListener(), pattern);
                 }
@@ -1476,6 +1476,22 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
     }
 
     public abstract void focusView(String key);
+
+    /** An alert or an action sheet, shown over the screen that opened it. */
+    public final boolean isPopupScreen() {
+        ZPlatformUIProtoConstants.ZPScreenType type = getScreen().getScreenType();
+        return type == ZPlatformUIProtoConstants.ZPScreenType.alert || type == ZPlatformUIProtoConstants.ZPScreenType.actionSheet;
+    }
+
+    /** A screen whose own child fragments are screens (a drawer screen). */
+    public final boolean isContainerScreen() {
+        return getLayoutData().hasDrawer;
+    }
+
+    /** The screen that holds this child screen, in whose child fragments its navigations open. */
+    public final Fragment getHostFragment() {
+        return isChildFragment() ? getParentFragment() : null;
+    }
 
     /**
      * Puts the container right below the given top bar (the native toolbar or the top navigation wrapper), when

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirio.android.ArityLambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
-import com.zoho.desk.platform.sdk.provider.AppDataProvider;
-import com.zoho.desk.platform.sdk.ui.classic.AnimationResolver;
+import com.zoho.desk.platform.sdk.provider.ScreenManager;
+import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt;
-import com.zoho.desk.platform.sdk.ui.classic.FadeScrollListener;
+import com.zoho.desk.platform.sdk.ui.classic.FabScrollListener;
 
 import java.util.ArrayList;
 
@@ -36,9 +36,9 @@ public final class ListScrollSetupAction extends ArityLambda implements Function
         Intrinsics.checkNotNullParameter(recyclerView, "it");
         ScreenFragment screenFragment = this.fragment;
         screenFragment.recyclerView = recyclerView;
-        AppDataProvider appDataProvider = screenFragment.getPlatformProviders();
+        ScreenManager appDataProvider = screenFragment.getPlatformProviders();
         ZPlatformUIProto.ZPSegment segment = this.fragment.listItemSegment;
-        ViewGroup container = this.fragment.container;
+        ViewGroup container = this.fragment.containerWrapper;
         // Keys of the segment's fade-in and fade-out animations
         ArrayList<String> fadeInKeys = new ArrayList<>();
         ArrayList<String> fadeOutKeys = new ArrayList<>();
@@ -49,11 +49,11 @@ public final class ListScrollSetupAction extends ArityLambda implements Function
             if (animations != null) {
                 for (ZPlatformUIProto.ZPSegment.ZPSegmentAnimation animation : animations) {
                     // An animation with both fade types gets its key added to both lists.
-                    if (!AnimationResolver.findAnimations(animation, appDataProvider,
+                    if (!ViewLayoutUtils.filterAnimations(animation, appDataProvider,
                             ZPlatformUIProto.ZPAnimation.ZPAnimationType.fadeIn).isEmpty()) {
                         fadeInKeys.add(animation.getKey());
                     }
-                    if (!AnimationResolver.findAnimations(animation, appDataProvider,
+                    if (!ViewLayoutUtils.filterAnimations(animation, appDataProvider,
                             ZPlatformUIProto.ZPAnimation.ZPAnimationType.fadeOut).isEmpty()) {
                         fadeOutKeys.add(animation.getKey());
                     }
@@ -62,12 +62,12 @@ public final class ListScrollSetupAction extends ArityLambda implements Function
         }
         // The listener takes the fade-out keys first and the fade-in keys second, so swapping them
         // reverses the effect.
-        recyclerView.addOnScrollListener(new FadeScrollListener(fadeOutKeys, fadeInKeys, container));
+        recyclerView.addOnScrollListener(new FabScrollListener(fadeOutKeys, fadeInKeys, container));
         ZPlatformUIProto.ZPItemStyle style = this.fragment.listItemSegment.getStyle();
         String tintColorId = style != null ? style.getTintColorId() : null;
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        ClassicViewsKt.applyEdgeEffect(recyclerView, tintColorId, context, this.fragment.getThemeConfig().style.edgeEffectColor);
+        ClassicViewsKt.applyEdgeEffect(recyclerView, tintColorId, context, this.fragment.getPlatformProviders().uiLoader);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
@@ -14,11 +15,12 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ActivityResultHelper;
 import com.zoho.desk.platform.sdk.navigation.NavigationHandler;
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener;
-import com.zoho.desk.platform.sdk.ui.util.FragmentUtil;
+import com.zoho.desk.platform.sdk.ui.util.ZPlatformUtilKt;
 import com.zoho.desk.platform.sdk.view.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies navigation data in a fixed order: pop to a target, finish this screen, register a result
@@ -40,31 +42,30 @@ public final class NavigationDataHandler extends ArityLambda implements Function
         // Pops the parent fragment manager toward popUpTo, with DismissHandler as the callback.
         if (popUpTo != null) {
             BaseScreenFragment baseScreenFragment = this.fragment;
-            NavigationHandler navigationHandler = baseScreenFragment.getAppDataProvider().getNavigationHandler();
+            NavigationHandler navigationHandler = baseScreenFragment.getPlatformProviders().getNavigator();
             FragmentManager parentFragmentManager = baseScreenFragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
-            navigationHandler.popBackStackTo(parentFragmentManager, popUpTo, new DismissHandler(baseScreenFragment));
+            navigationHandler.popToScreen(parentFragmentManager, popUpTo, new DismissHandler(baseScreenFragment));
         }
         if (navigationData.isFinish()) {
-            ZPlatformCoreFragment coreFragment = this.fragment;
-            coreFragment.finishRequested = true;
+            BaseScreenFragment coreFragment = this.fragment;
             // How finishing works depends on the screen type. Popups close themselves, child
             // screens go through the parent manager, and other screens go through the root
             // manager, if one exists.
             if (coreFragment.isPopupScreen()) {
-                ZPlatformCoreFragment.closeScreen(this.fragment, false, 1, null);
-            } else if (this.fragment.isChildScreen()) {
+                ZPlatformCoreFragment.backClicked$default(this.fragment, false, 1, null);
+            } else if (this.fragment.isChildFragment()) {
                 FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 // A child screen on top of its parent manager is finished differently from one
                 // lower in the stack.
-                if (Intrinsics.areEqual(FragmentUtil.getTopFragment(parentFragmentManager), this.fragment)) {
+                if (Intrinsics.areEqual(ZPlatformUtilKt.findTopFragment(parentFragmentManager), this.fragment)) {
                     this.fragment.getParentFragmentManager().popBackStack();
                 } else {
                     this.fragment.getParentFragmentManager().beginTransaction().remove(this.fragment).commit();
                 }
             } else {
-                FragmentManager rootFragmentManager = this.fragment.getAppDataProvider().getNavigationHandler().appDataProvider.getRootFragmentManager();
+                FragmentManager rootFragmentManager = this.fragment.getPlatformProviders().getNavigator().appDataProvider.getActiveFragmentManager();
                 if (rootFragmentManager != null) {
                     rootFragmentManager.popBackStack();
                 }
@@ -73,11 +74,10 @@ public final class NavigationDataHandler extends ArityLambda implements Function
         String requestKey = navigationData.getRequestKey();
         if (requestKey != null) {
             BaseScreenFragment baseScreenFragment = this.fragment;
-            int i = BaseScreenFragment.requestKeyCount;
-            baseScreenFragment.listenForResult(requestKey);
+            baseScreenFragment.registerResultKey(requestKey);
         }
         BaseScreenFragment currentFragment = this.fragment;
-        ZPlatformOnActionListener onActionListener = currentFragment.onActionListener;
+        ZPlatformOnActionListener onActionListener = currentFragment.platformActionListener;
         // A listener that returns true consumes the action. The pending action is cleared and no
         // navigation happens.
         if (onActionListener != null) {
@@ -86,12 +86,12 @@ public final class NavigationDataHandler extends ArityLambda implements Function
             String navigationKey = navigationData.getNavigationKey();
             // A missing navigation key reaches the listener as an empty string.
             if (onActionListener.onZPlatformAction(rUid, navigationKey == null ? "" : navigationKey, new ActionSupplier(this.fragment))) {
-                this.fragment.pendingAction = null;
+                this.fragment.lastAction = null;
                 return Unit.INSTANCE;
             }
         }
         // Pass-on data uses the screen's pass-on action in place of the pending one.
-        ZPlatformUIProto.ZPAction action = navigationData.isPassOn() ? this.fragment.getScreen().getPassOnAction() : this.fragment.pendingAction;
+        ZPlatformUIProto.ZPAction action = navigationData.isPassOn() ? this.fragment.getScreen().getPassOnAction() : this.fragment.lastAction;
         if (action != null) {
             BaseScreenFragment screenFragment = this.fragment;
             Fragment hostFragment = screenFragment.getHostFragment();
@@ -99,20 +99,23 @@ public final class NavigationDataHandler extends ArityLambda implements Function
             FragmentManager manager = screenFragment.isContainerScreen() ? screenFragment.getChildFragmentManager()
                     : screenFragment.isPopupScreen() ? screenFragment.getParentFragmentManager()
                     : hostFragment != null ? hostFragment.getChildFragmentManager() : null;
-            NavigationHandler navigationHandler = screenFragment.getAppDataProvider().getNavigationHandler();
-            ActionCallback actionCallback = new ActionCallback(screenFragment);
-            ActivityResultHelper<Intent, ActivityResult> activityResultLauncher = screenFragment.activityResultLauncher;
-            ActionResultCallback actionResultCallback = new ActionResultCallback(screenFragment);
+            NavigationHandler navigationHandler = screenFragment.getPlatformProviders().getNavigator();
+            ActionSupplier actionCallback = new ActionSupplier(screenFragment);
+            ActivityResultHelper<Intent, ActivityResult> activityResultLauncher = screenFragment.resultLauncher;
+            Function2<String, Bundle, Unit> actionResultCallback = (key, result) -> {
+                BaseScreenFragment.deliverResultToListeners(screenFragment, key, result);
+                return Unit.INSTANCE;
+            };
             Context context = screenFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Integer containerId = R.id.z_platform_container_wrapper;
             containerId.intValue();
-            navigationHandler.navigate(action, actionCallback, activityResultLauncher, actionResultCallback, navigationData, context,
+            navigationHandler.performAction(action, actionCallback, activityResultLauncher, actionResultCallback, navigationData, context,
                     !screenFragment.isContainerScreen() && !screenFragment.isPopupScreen() && hostFragment == null ? null : containerId,
                     manager);
         }
         // Cleared on every path that reaches here, so an action is never replayed.
-        this.fragment.pendingAction = null;
+        this.fragment.lastAction = null;
         return Unit.INSTANCE;
     }
 }

@@ -42,11 +42,11 @@ public final class NestedItemFactory extends ArityLambda<Object> implements Func
         // The navigation handler is null when the base view model is not set yet. It is passed on
         // as null.
         ZPlatformOnNavigationHandler navigationHandler = baseViewModel != null ? baseViewModel.navigationHandler : null;
-        ClassicScreen nestedComponentListener = baseScreenFragment.zPlatformClassicScreen;
+        ClassicScreen nestedComponentListener = baseScreenFragment.zPlatformComponentListener;
         // Fails fast if zPlatformClassicScreen has not been assigned before nested items
         // are built.
         if (nestedComponentListener == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("zPlatformClassicScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("zPlatformComponentListener");
         }
         return ItemViewFactory.createListOrMapView(zPItem, context, navigationHandler, nestedComponentListener);
     }

@@ -269,7 +269,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
         if (segment != null) {
             ViewGroup cw = contentWrapper;
             if (cw != null) {
-                SegmentScreenKt.addContainerSegment(cw, segment, getZPlatformComponentListener());
+                SegmentScreenKt.applySegmentStyle(cw, segment, getZPlatformComponentListener());
             }
         }
         // The view model is scoped to this fragment's ViewModelStore and built by

@@ -295,7 +295,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 if (view != null) {
                     AppBarLayout appBarLayout = ZPlatformUtilKt.findAppBarLayout(view);
                     if (appBarLayout != null) {
-                        ScreenStateRestorer.restoreAppBarState(appBarLayout, savedState);
+                        ScreenStateRestorer.restoreCollapseState(appBarLayout, savedState);
                     }
                 }
                 // The native toolbar is used only when the top navigation is native; else the wrapper is
@@ -518,7 +518,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         this.adapterData = new PatternContentAdapter.AdapterData(new ItemBinder(), new SectionItemBinder(), new ItemsBinder(), screen, loadMoreListener, loadMoreOffset, listStyle);
         PatternContentAdapter patternContentAdapter = new PatternContentAdapter(listHeaderSegment, listItemSegment, sectionHeaderSegment, this.adapterData);
         this.adapter = patternContentAdapter;
-        patternContentAdapter.diffUtil = viewModel.getDiffUtil();
+        patternContentAdapter.setDiffUtil(viewModel.getDiffUtil());
 
         // Handles a new batch of list items. When the adapter is missing or has no items, the list
         // is rendered again before the batch is added.
@@ -556,7 +556,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                 }
                 PatternContentAdapter contentAdapter = adapter;
                 if (contentAdapter != null) {
-                    LoadMoreAdapter.addItems(contentAdapter, (ArrayList) pair.getFirst(), 0, 2, null);
+                    contentAdapter.addItems((ArrayList) pair.getFirst());
                 }
                 return Unit.INSTANCE;
             }
@@ -579,7 +579,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                     int intValue = integer.intValue();
                     LoadMoreAdapter loadMoreAdapter = adapter;
                     if (loadMoreAdapter != null) {
-                        loadMoreAdapter.updateItem(zPlatformItemPatternData, intValue);
+                        loadMoreAdapter.setItem(zPlatformItemPatternData, intValue);
                         return Unit.INSTANCE;
                     }
                 }
@@ -601,7 +601,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                         if (found) {
                             LoadMoreAdapter loadMoreAdapter3 = adapter;
                             if (loadMoreAdapter3 != null) {
-                                loadMoreAdapter3.updateItem(zPlatformItemPatternData, indexOf);
+                                loadMoreAdapter3.setItem(zPlatformItemPatternData, indexOf);
                             }
                         }
                     }
@@ -656,7 +656,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                                 // listener receive the data.
                                 UiLiveDataHolder uiLiveDataHolder = tag instanceof UiLiveDataHolder ? (UiLiveDataHolder) tag : null;
                                 if (uiLiveDataHolder != null) {
-                                    Function1 displayData = uiLiveDataHolder.updateListener;
+                                    Function1 displayData = uiLiveDataHolder.postValue;
                                     if (displayData != null) {
                                         displayData.invoke(zPlatformViewData);
                                     }
@@ -699,7 +699,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             @Override
             public Object invoke(Object obj) {
                 ((Boolean) obj).booleanValue();
-                LoadMoreAdapter loadMoreAdapter = adapter;
+                PatternContentAdapter loadMoreAdapter = adapter;
                 if (loadMoreAdapter != null) {
                     loadMoreAdapter.reset();
                 }
@@ -790,10 +790,10 @@ public final class ScreenFragment extends BaseScreenFragment {
                 if (loadMoreAdapter != null) {
                     // The loading footer is removed when paging is switched off while it is
                     // showing.
-                    if (!booleanValue && loadMoreAdapter.isLoadingShown) {
+                    if (!booleanValue && loadMoreAdapter.isLoadingShown()) {
                         loadMoreAdapter.setLoading(false);
                     }
-                    loadMoreAdapter.loadMoreEnabled = booleanValue;
+                    loadMoreAdapter.setHasMore(booleanValue);
                 }
                 return Unit.INSTANCE;
             }
@@ -823,7 +823,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                             if (appBarLayout != null) {
                                 // The app bar state is saved before prepareRecyclerViewIfNotDone
                                 // restores it, so re-rendering keeps its expansion.
-                                ScreenStateRestorer.saveAppBarState(appBarLayout, savedState);
+                                ScreenStateRestorer.saveCollapseState(appBarLayout, savedState);
                             }
                         }
                         prepareRecyclerViewIfNotDone(ScreenFragment.this);
@@ -836,7 +836,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                             updateItemCacheSize(size, loadMoreAdapter != null ? loadMoreAdapter.getItemCount() : 0);
                             PatternContentAdapter patternContentAdapter2 = adapter;
                             if (patternContentAdapter2 != null) {
-                                LoadMoreAdapter.addItems(patternContentAdapter2, successWithLoadMore.items, 0, 2, null);
+                                patternContentAdapter2.addItems(successWithLoadMore.items);
                             }
                         } else {
                             updateItemCacheSize(successWithLoadMore.items.size(), 0);
@@ -881,7 +881,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             PatternContentAdapter patternContentAdapter = fragment.adapter;
             if (patternContentAdapter != null) {
                 patternContentAdapter.reset();
-                ScreenStateRestorer.restoreAdapterState(patternContentAdapter, fragment.savedState);
+                ScreenStateRestorer.restoreLoadMore(patternContentAdapter, fragment.savedState);
                 PatternContentAdapter.AdapterData adapterData = fragment.adapterData;
                 Context context = fragment.requireContext();
                 fragment.layoutManagerState = ScreenStateRestorer.createLayoutManager(adapterData, context, fragment.savedState);
@@ -895,7 +895,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         if (view != null) {
             AppBarLayout appBarLayout = ZPlatformUtilKt.findAppBarLayout(view);
             if (appBarLayout != null) {
-                ScreenStateRestorer.restoreAppBarState(appBarLayout, fragment.savedState);
+                ScreenStateRestorer.restoreCollapseState(appBarLayout, fragment.savedState);
             }
         }
     }
@@ -988,14 +988,14 @@ public final class ScreenFragment extends BaseScreenFragment {
         if (view != null) {
             AppBarLayout appBarLayout = ZPlatformUtilKt.findAppBarLayout(view);
             if (appBarLayout != null) {
-                ScreenStateRestorer.saveAppBarState(appBarLayout, savedState);
+                ScreenStateRestorer.saveCollapseState(appBarLayout, savedState);
             }
         }
         LoadMoreAdapter loadMoreAdapter = adapter;
         if (loadMoreAdapter != null) {
             Bundle bundle = this.savedState;
             if (bundle != null) {
-                bundle.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", loadMoreAdapter.loadMoreEnabled);
+                bundle.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", loadMoreAdapter.getHasMore());
             }
         }
         super.onSaveInstanceState(outBundle);

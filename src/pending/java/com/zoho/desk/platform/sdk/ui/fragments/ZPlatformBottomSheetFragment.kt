@@ -17,16 +17,45 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import com.zoho.desk.platform.sdk.navigation.data.UiLiveDataHolder
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt
+import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
+import com.zoho.desk.platform.sdk.ui.classic.ViewUtilsKt
+import com.zoho.desk.platform.sdk.ui.classic.applyDetentHeight
+import com.zoho.desk.platform.sdk.ui.classic.applyItemPadding
+import com.zoho.desk.platform.sdk.ui.classic.applySize
+import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsWithPadding
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.RecyclerViewRenderer
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.LoadMoreAdapter
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternContentAdapter
+import com.zoho.desk.platform.sdk.ui.classic.resolveMinHeight
+import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenStateRestorer
+import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenKt
+import com.zoho.desk.platform.sdk.ui.util.booleanOrFalse
+import com.zoho.desk.platform.sdk.ui.util.focusAndShowKeyboard
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
+import com.zoho.desk.platform.sdk.ui.util.runOnMainCoroutineScope
+import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetViewModel
+import com.zoho.desk.platform.sdk.ui.viewmodel.ListResultCallback
+import com.zoho.desk.platform.sdk.ui.viewmodel.StateChangeCallback
+import com.zoho.desk.platform.sdk.util.FailureWithLoadMore
+import com.zoho.desk.platform.sdk.util.FragmentOwnerProducer
+import com.zoho.desk.platform.sdk.util.SealedMarker
+import com.zoho.desk.platform.sdk.util.SuccessWithLoadMore
+import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
+import com.zoho.desk.platform.sdk.util.createViewModel
+import com.zoho.desk.platform.sdk.util.observeNonNull
 import com.zoho.desk.platform.sdk.view.R
 import kotlinx.coroutines.delay
 import kotlin.math.max
 
-class ZPlatformBottomSheetFragment : a() {
+class ZPlatformBottomSheetFragment : BaseScreenFragment() {
 
     private var containerTreeObserver: ViewTreeObserver? = null
     private var listSegment: ZPlatformUIProto.ZPSegment? = null
 
-    private lateinit var viewModel: com.zoho.desk.platform.sdk.ui.viewmodel.e
+    private lateinit var viewModel: BottomSheetViewModel
     private lateinit var outsideTouchWrapper: FrameLayout
     private lateinit var bottomSheetContainerLayout: ViewGroup
     private lateinit var containerLayout: ViewGroup
@@ -42,10 +71,10 @@ class ZPlatformBottomSheetFragment : a() {
 
     private val bottomSheetCallback = BottomSheetStateListener()
 
-    var listAdapter: com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.c? = null
+    var listAdapter: PatternContentAdapter? = null
     var recyclerView: RecyclerView? = null
     var layoutManager: RecyclerView.LayoutManager? = null
-    lateinit var adapterData: com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.c.a
+    lateinit var adapterData: PatternContentAdapter.AdapterData
     var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
     var fragmentResult: Pair<String, Bundle>? = null
     private var topNavigation: ViewGroup? = null
@@ -53,26 +82,32 @@ class ZPlatformBottomSheetFragment : a() {
     private var sheetPeekHeight: Int = 0
     private var currentState: Int = BottomSheetBehavior.STATE_COLLAPSED
 
+    /** The screen's saved state, where the sheet keeps its state under Z_PLATFORM_BOTTOM_SHEET_STATE. */
+    val stateBundle: Bundle? get() = savedState
+
+    /** Shows the sheet as in the given (restored) BottomSheetBehavior state. */
+    fun handleSheetState(state: Int) = applyBottomSheetState(state)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         val contentView = inflater.inflate(R.layout.zplatform_fragment_bottom_sheet, container, false)
-        contentView.id = o().rUid.hashCode()
-        q = contentView.findViewById<ContentLoadingProgressBar>(R.id.zplatform_progress)
-        outsideTouchWrapper = contentView.findViewById(R.id.zplatform_outside_touch_wrapper)
-        bottomSheetContainerLayout = contentView.findViewById(R.id.zplatform_bottom_sheet_container)
-        containerLayout = contentView.findViewById(R.id.zplatform_content_wrapper)
-        listWrapper = contentView.findViewById(R.id.list_wrapper)
-        headerWrapper = contentView.findViewById(R.id.header_wrapper)
-        s = contentView.findViewById<FrameLayout>(R.id.error_wrapper)
-        topNavigationWrapper = contentView.findViewById(R.id.top_navigation_wrapper)
-        bottomNavigationWrapper = contentView.findViewById(R.id.z_platform_bottom_navigation_wrapper)
+        contentView.id = screen.rUid.hashCode()
+        progressBar = contentView.findViewById<ContentLoadingProgressBar>(R.id.zplatform_progress)
+        outsideTouchWrapper = contentView.findViewById<FrameLayout>(R.id.zplatform_outside_touch_wrapper)!!
+        bottomSheetContainerLayout = contentView.findViewById<ViewGroup>(R.id.zplatform_bottom_sheet_container)!!
+        containerLayout = contentView.findViewById<ViewGroup>(R.id.zplatform_content_wrapper)!!
+        listWrapper = contentView.findViewById<FrameLayout>(R.id.list_wrapper)!!
+        headerWrapper = contentView.findViewById<FrameLayout>(R.id.header_wrapper)!!
+        stateContainer = contentView.findViewById<FrameLayout>(R.id.error_wrapper)!!
+        topNavigationWrapper = contentView.findViewById<FrameLayout>(R.id.top_navigation_wrapper)!!
+        bottomNavigationWrapper = contentView.findViewById<FrameLayout>(R.id.z_platform_bottom_navigation_wrapper)!!
         return contentView
     }
     private fun onOutsideTouch(view: View) {
-        f0.a(this)
+        backClicked(false)
     }
 
     override fun onDestroyView() {
@@ -92,7 +127,7 @@ class ZPlatformBottomSheetFragment : a() {
             // from expanded down to collapsed.
             val finalSlideOffset =
                     when {
-                        o().configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable || o().configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable -> 1 + slideOffset
+                        screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable || screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable -> 1 + slideOffset
                         else -> slideOffset
                     }
             outsideTouchWrapper.alpha = finalSlideOffset
@@ -113,52 +148,52 @@ class ZPlatformBottomSheetFragment : a() {
             applyBottomSheetState(newState)
             // Only settled states are kept for restoring the sheet.
             if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                w?.apply {
+                savedState?.apply {
                     remove("Z_PLATFORM_BOTTOM_SHEET_STATE")
                     putInt("Z_PLATFORM_BOTTOM_SHEET_STATE", newState)
                 }
             }
-            viewModel.X?.onStateChanged(newState)
+            viewModel.bridge?.onStateChanged(newState)
 
         }
     }
 
-    override fun q() {
-        val screen = this.o()
-        this.M = null
+    override fun setUpViewModel() {
+        val screen = this.screen
+        this.lastAction = null
         this.listSegment =
                 screen.segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.listItem }
-        this.B?.let { segment ->
-            com.zoho.desk.platform.sdk.ui.classic.p.a(bottomSheetContainerLayout, screen.configuration.detentState)
-            com.zoho.desk.platform.sdk.ui.classic.screens.i.a(containerLayout, segment, n())
-            com.zoho.desk.platform.sdk.ui.classic.p.d(bottomSheetContainerLayout, segment.segmentSizeAttribute)
+        this.containerSegment?.let { segment ->
+            applyDetentHeight(bottomSheetContainerLayout, screen.configuration.detentState)
+            SegmentScreenKt.applySegmentStyle(containerLayout, segment, zPlatformComponentListener)
+            applyItemPadding(bottomSheetContainerLayout, segment.segmentSizeAttribute)
             listWrapper.apply {
-                com.zoho.desk.platform.sdk.ui.classic.p.a(this, screen.configuration.detentState)
+                applyDetentHeight(this, screen.configuration.detentState)
                 // Inside a ConstraintLayout a height of 0 means match constraints, which replaces
                 // match_parent. Any other parent keeps its params.
                 if (layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                     (layoutParams as? ConstraintLayout.LayoutParams)?.height = 0
                 }
-                com.zoho.desk.platform.sdk.ui.classic.p.a(this, segment.segmentSizeAttribute)
+                applySize(segment.segmentSizeAttribute)
             }
         }
-        this.viewModel = com.zoho.desk.platform.sdk.util.h.a(
-                com.zoho.desk.platform.sdk.ui.viewmodel.e::class,
-                com.zoho.desk.platform.sdk.util.j(com.zoho.desk.platform.sdk.util.i(this)),
-                { o }
-        ) as com.zoho.desk.platform.sdk.ui.viewmodel.e
-        this.z = viewModel
+        this.viewModel = createViewModel(
+                BottomSheetViewModel::class,
+                ViewModelStoreProducer(FragmentOwnerProducer(this)),
+                { viewModelFactory }
+        )
+        this.baseViewModel = viewModel
         recyclerView = null
-        val binderFactory = d().g
-        val host = f()
-        val arguments = y
+        val binderFactory = platformProviders.binderFactory
+        val host = getFragmentUid()
+        val arguments = launchArguments
         // The bridge is kept on the view model and reused after the view is recreated. getOrPut
         // makes the factory run at most once per host.
-        if (viewModel.X == null) {
-            val binder = binderFactory.b.getOrPut(host) { binderFactory.a.invoke(screen, arguments) }
-            viewModel.X = binder as? ZPlatformBottomSheetDataBridge
+        if (viewModel.bridge == null) {
+            val binder = binderFactory.binders.getOrPut(host) { binderFactory.onCreateBinder.invoke(screen, arguments) }
+            viewModel.bridge = binder as? ZPlatformBottomSheetDataBridge
         }
-        viewModel.a(viewModel.X)
+        viewModel.attachDataBridge(viewModel.bridge)
         // Only this detent sizes the sheet from its content, so only it listens for layout.
         if (screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable) {
             containerTreeObserver = containerLayout.viewTreeObserver
@@ -182,12 +217,12 @@ class ZPlatformBottomSheetFragment : a() {
                 // -1 is BottomSheetBehavior.PEEK_HEIGHT_AUTO. It is stored here after the behavior
                 // was set up with 0, so onResume applies it.
                 sheetPeekHeight = -1
-                com.zoho.desk.platform.sdk.ui.classic.screens.n.a(this) ?: BottomSheetBehavior.STATE_COLLAPSED
+                ScreenStateRestorer.getBottomSheetState(this) ?: BottomSheetBehavior.STATE_COLLAPSED
             }
             ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable -> {
-                com.zoho.desk.platform.sdk.ui.classic.screens.n.a(this) ?: BottomSheetBehavior.STATE_COLLAPSED
+                ScreenStateRestorer.getBottomSheetState(this) ?: BottomSheetBehavior.STATE_COLLAPSED
             }
-            else -> com.zoho.desk.platform.sdk.ui.classic.screens.n.a(this) ?: BottomSheetBehavior.STATE_EXPANDED
+            else -> ScreenStateRestorer.getBottomSheetState(this) ?: BottomSheetBehavior.STATE_EXPANDED
         }
         viewModel.onExpanded()
         outsideTouchWrapper.setOnClickListener { onOutsideTouch(it) }
@@ -197,7 +232,7 @@ class ZPlatformBottomSheetFragment : a() {
         applyTopNavigationConstraints(state)
         when (state) {
             BottomSheetBehavior.STATE_DRAGGING -> {
-                com.zoho.desk.platform.sdk.ui.util.c.a(bottomSheetContainerLayout, false)
+                bottomSheetContainerLayout.hideKeyboard(false)
                 peekTopNavigation?.visibility = View.VISIBLE
             }
             BottomSheetBehavior.STATE_EXPANDED -> {
@@ -216,7 +251,7 @@ class ZPlatformBottomSheetFragment : a() {
                 }
                 // The auto and full detents have no collapsed resting point, so reaching collapsed
                 // hides the sheet, which closes the screen.
-                if (o().configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.auto || o().configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.full) {
+                if (screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.auto || screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.full) {
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
@@ -242,11 +277,11 @@ class ZPlatformBottomSheetFragment : a() {
     /**
      * The result is kept so the hidden-state branch can deliver it once the sheet has closed.
      */
-    override fun s() {
-        z?.H?.let { data ->
-            com.zoho.desk.platform.sdk.util.h.a(data, viewLifecycleOwner) {
+    override fun observeFragmentResult() {
+        baseViewModel?.resultAndFinishLiveData?.let { data ->
+            observeNonNull<Pair<String, Bundle>>(data, viewLifecycleOwner) {
                 fragmentResult = it
-                f0.a(this)
+                backClicked(false)
             }
         }
     }
@@ -273,35 +308,35 @@ class ZPlatformBottomSheetFragment : a() {
         }
     }
 
-    override fun r() {
-        super.r()
+    override fun setUpObservers() {
+        super.setUpObservers()
         listSegment?.let {
             val style = it.style
             val listStyle = style?.listStyle
-            val loadMoreOffset = viewModel.loadMoreOffset
+            val loadMoreOffset = viewModel.getLoadMoreOffset()
             // A load-more listener exists only for a positive offset. Each trigger fetches the
             // next page.
-            val loadMoreListener = if (viewModel.loadMoreOffset > 0) {
-                object : com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.a.a<ZPlatformContentPatternData> {
-                    override fun a(position: Int, lastData: ZPlatformContentPatternData) {
+            val loadMoreListener = if (viewModel.getLoadMoreOffset() > 0) {
+                object : LoadMoreAdapter.LoadMoreListener<ZPlatformContentPatternData> {
+                    override fun onLoadMore(position: Int, lastData: ZPlatformContentPatternData) {
                         viewModel.getZPlatformListData(
-                                com.zoho.desk.platform.sdk.ui.viewmodel.f(viewModel, true),
-                                com.zoho.desk.platform.sdk.ui.viewmodel.g(viewModel, true),
+                                ListResultCallback(viewModel, true),
+                                StateChangeCallback(viewModel, true),
                                 true
                         )
                     }
                 }
             } else null
-            val componentListener = n()
+            val componentListener = zPlatformComponentListener
 
-            adapterData = com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.c.a(
-                    { data1, data2 ->
+            adapterData = PatternContentAdapter.AdapterData(
+                    { data1: ZPlatformContentPatternData, data2: ArrayList<ZPlatformViewData> ->
                         viewModel.bindListItem(data1, data2)
                     },
-                    { data1, data2 ->
+                    { data1: ZPlatformContentPatternData, data2: ArrayList<ZPlatformViewData> ->
                         viewModel.bindSectionItem(data1, data2)
                     },
-                    { data, itemList ->
+                    { data: ZPlatformContentPatternData, itemList: ArrayList<ZPlatformViewData> ->
                         viewModel.bindItems(data, itemList)
                     },
                     componentListener,
@@ -309,15 +344,15 @@ class ZPlatformBottomSheetFragment : a() {
                     loadMoreOffset,
                     listStyle
             )
-            listAdapter = com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.c(F, it, D, adapterData).also { adapter ->
-                adapter.e = viewModel.diffUtil
+            listAdapter = PatternContentAdapter(listHeaderSegment, it, sectionHeaderSegment, adapterData).also { adapter ->
+                adapter.diffUtil = viewModel.getDiffUtil()
             }
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.R, l()) { pair ->
+        observeNonNull<Pair<ArrayList<ZPlatformContentPatternData>, Int?>>(viewModel.insertSubject, viewLifecycleOwner) { pair ->
             val adapter = listAdapter
             if (adapter != null) {
-                val items = adapter.c
+                val items = adapter.items
                 if (items != null && items.isEmpty()) {
                     recyclerView = null
                     setupList()
@@ -328,61 +363,61 @@ class ZPlatformBottomSheetFragment : a() {
             }
             val position = pair.second
             if (position != null) {
-                listAdapter?.a(pair.first, position)
+                listAdapter?.addItems(pair.first, position)
             } else {
-                listAdapter?.a(pair.first)
+                listAdapter?.addItems(pair.first)
             }
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.S, l()) { updateDataPair ->
+        observeNonNull<Pair<ZPlatformContentPatternData, Int?>>(viewModel.updates, viewLifecycleOwner) { updateDataPair ->
             val data = updateDataPair.first
             val position = updateDataPair.second
             // Without a position, the item is found by uniqueId. An item not in the list is
             // dropped.
             if (position != null && listAdapter != null) {
-                listAdapter?.b(data, position)
+                listAdapter?.updateItem(data, position)
             } else {
                 val positionToUpdate =
-                    listAdapter?.c
+                    listAdapter?.items
                         ?.indexOfFirst { item -> item.uniqueId == data.uniqueId }
                         ?.takeIf { index -> index >= 0 }
 
                 if (positionToUpdate != null) {
-                    listAdapter?.b(data, positionToUpdate)
+                    listAdapter?.updateItem(data, positionToUpdate)
                 }
             }
         }
 
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.T, l()) { pair ->
+        observeNonNull<Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>>(viewModel.dataWithViewUpdates, viewLifecycleOwner) { pair ->
             val data = pair.first
             val viewDataList = pair.second
             // findViewHolderForAdapterPosition returns null for rows that are not laid out, so
             // only rows on screen are updated. The others are skipped.
-            listAdapter?.c?.indexOfFirst { it.uniqueId == data.uniqueId }
+            listAdapter?.items?.indexOfFirst { it.uniqueId == data.uniqueId }
                     ?.takeIf { it >= 0 }
                     ?.let { index ->
                         viewDataList.forEach { viewData ->
                             (recyclerView?.findViewHolderForAdapterPosition(index)?.itemView?.let { itemView ->
-                                com.zoho.desk.platform.sdk.ui.classic.i.a(itemView, viewData.key)
-                            }?.tag as? com.zoho.desk.platform.sdk.navigation.data.a)?.e?.invoke(
+                                ItemViewFactory.findViewByKey(itemView, viewData.key)
+                            }?.tag as? UiLiveDataHolder)?.postValue?.invoke(
                                     viewData
                             )
                         }
                     }
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.U, l()) {
+        observeNonNull<List<ZPlatformContentPatternData>>(viewModel.removals, viewLifecycleOwner) {
             it.forEach {
-                listAdapter?.b(it)
+                listAdapter?.removeItem(it)
             }
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.W, viewLifecycleOwner) {
-            listAdapter?.a()
+        observeNonNull<Boolean>(viewModel.clearDataSignal, viewLifecycleOwner) {
+            listAdapter?.reset()
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.V, l()) { pair ->
+        observeNonNull<Pair<Int, Boolean>>(viewModel.scrollRequests, viewLifecycleOwner) { pair ->
             if (pair.second) {
                 recyclerView?.smoothScrollToPosition(pair.first)
             } else {
@@ -390,17 +425,17 @@ class ZPlatformBottomSheetFragment : a() {
             }
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.A, viewLifecycleOwner) {
+        observeNonNull<String>(viewModel.dialogState, viewLifecycleOwner) {
             // The screen's initial loader pattern is shown when configured; otherwise b(true) is
             // used.
-            this.o().configuration.initialLoaderPattern?.let {
-                a(it)
-            } ?: b(true)
+            this.screen.configuration.initialLoaderPattern.takeIf { it.isNotEmpty() }?.let {
+                showInitialLoader(it)
+            } ?: setLoading(true)
 
-            viewModel.a()
+            BottomSheetViewModel.fetchListData(viewModel, false, 1)
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.v, l()) {
+        observeNonNull<Pair<Boolean, Boolean>>(viewModel.flagPairEvents, viewLifecycleOwner) {
             if (it.first) {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             } else {
@@ -408,43 +443,43 @@ class ZPlatformBottomSheetFragment : a() {
             }
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.Q, l()) { data ->
-            listAdapter?.c?.indexOfFirst {
+        observeNonNull<Pair<String, ZPlatformViewData>>(viewModel.listItemUpdates, viewLifecycleOwner) { data ->
+            listAdapter?.items?.indexOfFirst {
                 it.uniqueId == data.first
             }?.takeIf { it >= 0 }?.let { index ->
                 val viewData = data.second
                 (recyclerView?.findViewHolderForAdapterPosition(index)?.itemView?.let { itemView ->
-                    com.zoho.desk.platform.sdk.ui.classic.i.a(itemView, viewData.key)
-                }?.tag as? com.zoho.desk.platform.sdk.navigation.data.a)?.e?.invoke(
+                    ItemViewFactory.findViewByKey(itemView, viewData.key)
+                }?.tag as? UiLiveDataHolder)?.postValue?.invoke(
                         viewData
                 )
             }
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.Y, viewLifecycleOwner) { isLoadMoreVisible ->
+        observeNonNull<Boolean>(viewModel.loadMoreEnabled, viewLifecycleOwner) { isLoadMoreVisible ->
             listAdapter?.let { adapter ->
-                if (!isLoadMoreVisible && adapter.g) {
-                    adapter.a(false)
+                if (!isLoadMoreVisible && adapter.isLoadingShown) {
+                    adapter.setLoading(false)
                 }
-                adapter.d = isLoadMoreVisible
+                adapter.hasMore = isLoadMoreVisible
             }
         }
 
-        com.zoho.desk.platform.sdk.util.h.a(viewModel.z, l()) { state ->
-            if (state is com.zoho.desk.platform.sdk.util.n) {
+        observeNonNull<SealedMarker>(viewModel.resultDataEvents, viewLifecycleOwner) { state ->
+            if (state is SuccessWithLoadMore) {
                 setupList()
-                if (state.b) {
-                    listAdapter?.a(state.a)
+                if (state.append) {
+                    listAdapter?.addItems(state.items as ArrayList<ZPlatformContentPatternData>)
                 } else {
-                    listAdapter?.a(state.a)
+                    listAdapter?.setItems(state.items as ArrayList<ZPlatformContentPatternData>)
                 }
-                this.b(false)
-            } else if (state is com.zoho.desk.platform.sdk.util.m) {
-                if (state.b) {
-                    listAdapter?.a(false)
+                this.setLoading(false)
+            } else if (state is FailureWithLoadMore) {
+                if (state.append) {
+                    listAdapter?.setLoading(false)
                 } else {
-                    a(state.a)
-                    this.b(false)
+                    updateUiState(state.error, true, null)
+                    this.setLoading(false)
                 }
             }
         }
@@ -456,45 +491,45 @@ class ZPlatformBottomSheetFragment : a() {
         // a fresh layout manager. p() runs in both cases.
         if (recyclerView == null) {
             listAdapter?.let { adapter ->
-                adapter.a()
-                com.zoho.desk.platform.sdk.ui.classic.screens.n.a(adapter, w)
-                layoutManager = com.zoho.desk.platform.sdk.ui.classic.screens.n.a(adapterData, requireContext(), w)
-                com.zoho.desk.platform.sdk.ui.classic.recyclerview.a.a(
+                adapter.reset()
+                ScreenStateRestorer.restoreLoadMore(adapter, savedState)
+                layoutManager = ScreenStateRestorer.createLayoutManager(adapterData, requireContext(), savedState)
+                RecyclerViewRenderer.render(
                         listWrapper,
-                        B,
+                        containerSegment,
                         listSegment,
                         adapter,
                         layoutManager!!,
-                        c0(this),
-                        o()
+                        { list: RecyclerView -> recyclerView = list; Unit },
+                        screen
                 )
             }
         }
-        p()
+        onViewRendered()
     }
 
     private fun updatePeekHeight() {
-        if (o().configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable) {
+        if (screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable) {
             var segmentHeight: Int? = context?.let {
-                com.zoho.desk.platform.sdk.ui.classic.p.a(it, B?.segmentSizeAttribute)
+                containerSegment?.segmentSizeAttribute?.let { attribute -> resolveMinHeight(it, attribute) }
             }
             // The segment height only counts while the progress or the loader view is shown.
-            if (!com.zoho.desk.platform.sdk.ui.util.c.a(q?.let { it.visibility == View.VISIBLE })
-                    && !com.zoho.desk.platform.sdk.ui.util.c.a(r?.let { it.visibility == View.VISIBLE })
+            if (!(progressBar?.let { it.visibility == View.VISIBLE }).booleanOrFalse()
+                    && !(progressLayout?.let { it.visibility == View.VISIBLE }).booleanOrFalse()
             ) {
                 segmentHeight = null
             }
-            val segmentHeightValue = com.zoho.desk.platform.sdk.ui.util.c.a(segmentHeight).toInt()
+            val segmentHeightValue = segmentHeight.numberOrZero().toInt()
             // Capped at 75% of the full display height, e.g. 2000 px gives 1500.
             val maxHeight =
                     Resources.getSystem().displayMetrics.heightPixels * 0.75
-            val listBottom = com.zoho.desk.platform.sdk.ui.util.c.a(recyclerView?.bottom).toInt()
-            val errorBottom = s?.bottom
+            val listBottom = recyclerView?.bottom.numberOrZero().toInt()
+            val errorBottom = stateContainer?.bottom
             // The error view bottom only counts while it is visible. Both bottoms default through
             // c.a when null.
             val contentHeight = max(
                     listBottom,
-                    com.zoho.desk.platform.sdk.ui.util.c.a(if (s?.visibility == View.VISIBLE) errorBottom else null).toInt()
+                    (if (stateContainer?.visibility == View.VISIBLE) errorBottom else null).numberOrZero().toInt()
             ) + segmentHeightValue
             // With listWrapper.top 200, list bottom 900, error hidden and no segment height, the
             // peek height is 1100. Content ending at 1400 gives 1600, which is capped to 1500.
@@ -510,7 +545,7 @@ class ZPlatformBottomSheetFragment : a() {
         }
     }
 
-    override fun a(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
+    override fun performAction(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
         if (action.definedAction == ZPlatformUIProto.ZPAction.ZPDefinedAction.detentState) {
             // The action toggles only between expanded and collapsed, so half-expanded or any
             // other state goes to expanded. The action is still passed to super.
@@ -522,10 +557,10 @@ class ZPlatformBottomSheetFragment : a() {
             currentState = detentState
             bottomSheetBehavior?.state = detentState
         }
-        super.a(action, data)
+        super.performAction(action, data)
     }
 
-    override fun a(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
+    override fun updateSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewDataList: List<ZPlatformViewData>?) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
                 arrayOf<ViewGroup>(topNavigationWrapper)
@@ -545,20 +580,20 @@ class ZPlatformBottomSheetFragment : a() {
                 null
             }
         }?.let {
-            com.zoho.desk.platform.sdk.ui.classic.i.a(it, viewDataList)
+            ItemViewFactory.updateViews(it, viewDataList)
         }
     }
 
-    override fun b(key: String) {
+    override fun focusView(key: String) {
         val groups = arrayOf<ViewGroup?>(
                 topNavigationWrapper,
                 bottomNavigationWrapper,
                 headerWrapper,
-                listAdapter?.q,
+                listAdapter?.containerLayout,
                 containerLayout
         )
-        com.zoho.desk.platform.sdk.ui.classic.i.a(key, groups)?.let {
-            com.zoho.desk.platform.sdk.ui.classic.l.c(it)
+        ItemViewFactory.findViewInGroups(key, groups)?.let {
+            ViewUtilsKt.focusAndSelectEnd(it)
         }
     }
 
@@ -568,7 +603,7 @@ class ZPlatformBottomSheetFragment : a() {
         bindNavigation: (ViewGroup) -> Unit
     ) {
         // With two patterns, the second one is the navigation shown while the sheet is collapsed.
-        val bound = C?.patternsList?.takeIf { it.size > 1 }?.let { patternsList ->
+        val bound = topNavigationSegment?.patternsList?.takeIf { it.size > 1 }?.let { patternsList ->
             val existingTopNavigation = topNavigation
             // Navigation views already created are rebound in place instead of rebuilt.
             if (existingTopNavigation != null) {
@@ -595,34 +630,34 @@ class ZPlatformBottomSheetFragment : a() {
                 val peekTopNavigationView = peekTopNavigation!!
                 val topNavigationItem = patternsList[0]
                 val peekTopNavigationItem = patternsList[1]
-                val componentListener = n()
+                val componentListener = zPlatformComponentListener
                 val items = ArrayList<ZPlatformViewData>()
-                items.addAll(com.zoho.desk.platform.sdk.ui.classic.i.b(topNavigationItem, componentListener.a))
-                items.addAll(com.zoho.desk.platform.sdk.ui.classic.i.b(peekTopNavigationItem, componentListener.a))
+                items.addAll(ItemViewFactory.collectItemViewData(topNavigationItem, componentListener.appDataProvider))
+                items.addAll(ItemViewFactory.collectItemViewData(peekTopNavigationItem, componentListener.appDataProvider))
                 // The wrapper is rebuilt only when the binder returns at least one item. Otherwise
                 // the new views stay unattached.
                 getItems(items)?.takeIf { it.isNotEmpty() }?.let { viewDataList ->
                     wrapper.removeAllViews()
-                    wrapper.layoutParams = com.zoho.desk.platform.sdk.ui.classic.p.b(
+                    wrapper.layoutParams = createLayoutParamsWithPadding(
                             wrapper,
                             segment.segmentSizeAttribute,
                             null
                     )
-                    com.zoho.desk.platform.sdk.ui.classic.i.a(
+                    ItemViewFactory.addItemViewByType(
                             topNavigationItem,
                             topNavigationView,
                             "topNavigation",
-                            com.zoho.desk.platform.sdk.ui.classic.screens.j(viewDataList),
+                            SegmentItemFinder(viewDataList),
                             componentListener
                     )
-                    com.zoho.desk.platform.sdk.ui.classic.i.a(
+                    ItemViewFactory.addItemViewByType(
                             peekTopNavigationItem,
                             peekTopNavigationView,
                             "peekTopNavigation",
-                            com.zoho.desk.platform.sdk.ui.classic.screens.k(viewDataList),
+                            SegmentItemFinder(viewDataList),
                             componentListener
                     )
-                    com.zoho.desk.platform.sdk.ui.classic.q.a(wrapper, componentListener, segment.style)
+                    ClassicViewsKt.`applyItemStyleToGroup$default`(wrapper, componentListener, segment.style, null, false, 12)
                     wrapper.addView(topNavigationView)
                     // Added last so the peek navigation is drawn above the full one.
                     wrapper.addView(peekTopNavigationView)
@@ -638,54 +673,54 @@ class ZPlatformBottomSheetFragment : a() {
         }
     }
 
-    override fun a(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+    override fun renderSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
 
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
                 // Dropping both views makes bindTopNavigationSegment create and attach them again.
                 topNavigation = null
                 peekTopNavigation = null
-                this.C?.let { segment ->
+                this.topNavigationSegment?.let { segment ->
                     bindTopNavigationSegment(segment, {
                         viewModel.bindTopNavigation(it)
                     }, {
-                        com.zoho.desk.platform.sdk.ui.classic.screens.i.e(it, segment, d0(this), n())
+                        SegmentScreenKt.addTopNavigationSegment(it, segment, { list: ArrayList<ZPlatformViewData> -> viewModel.bindTopNavigation(list) }, zPlatformComponentListener)
                     })
                 }
             }
             ZPlatformUIProtoConstants.ZPSegmentType.listItem -> {
-                viewModel.a()
+                BottomSheetViewModel.fetchListData(viewModel, false, 1)
             }
             ZPlatformUIProtoConstants.ZPSegmentType.search -> {
-                this.E?.let { segment ->
+                this.searchSegment?.let { segment ->
                     bindTopNavigationSegment(segment, {
                         viewModel.bindSearch(it)
                     }, {
-                        com.zoho.desk.platform.sdk.ui.classic.screens.i.c(it, segment, e0(this), n())
+                        SegmentScreenKt.addSearchSegment(it, segment, { list: ArrayList<ZPlatformViewData> -> viewModel.bindSearch(list) }, zPlatformComponentListener)
                     })
-                    com.zoho.desk.platform.sdk.ui.classic.screens.i.a(topNavigationWrapper)?.let { searchText ->
+                    SegmentScreenKt.findEditText(topNavigationWrapper)?.let { searchText ->
                         searchText.requestFocus()
                         // Puts the cursor at the start of the focused search text.
                         searchText.setSelection(0)
-                        com.zoho.desk.platform.sdk.ui.util.c.b(searchText)
+                        searchText.focusAndShowKeyboard()
                     }
                 }
             }
             ZPlatformUIProtoConstants.ZPSegmentType.listHeader -> {
-                this.F?.let { segment ->
-                    com.zoho.desk.platform.sdk.ui.classic.screens.i.b(headerWrapper, segment, {
+                this.listHeaderSegment?.let { segment ->
+                    SegmentScreenKt.addHeaderSegment(headerWrapper, segment, { it: ArrayList<ZPlatformViewData> ->
                         viewModel.bindItems(
                                 ZPlatformContentPatternData("header"),
                                 it
                         )
-                    }, n())
+                    }, zPlatformComponentListener)
                 }
             }
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
-                this.H?.let { segment ->
-                    com.zoho.desk.platform.sdk.ui.classic.screens.i.a(bottomNavigationWrapper, segment, {
+                this.bottomNavigationSegment?.let { segment ->
+                    SegmentScreenKt.addBottomNavigationSegment(bottomNavigationWrapper, segment, { it: ArrayList<ZPlatformViewData> ->
                         viewModel.bindBottomNavigation(it)
-                    }, n())
+                    }, zPlatformComponentListener)
                 }
             }
             else -> {
@@ -694,9 +729,9 @@ class ZPlatformBottomSheetFragment : a() {
         }
     }
 
-    override fun a(value: Boolean) {
-        com.zoho.desk.platform.sdk.ui.util.c.a {
-            com.zoho.desk.platform.sdk.ui.util.c.a(bottomSheetContainerLayout)
+    override fun backClicked(reenableBackCallback: Boolean) {
+        runOnMainCoroutineScope {
+            bottomSheetContainerLayout.hideKeyboard()
             // Then hides the sheet, which closes the screen through the hidden state.
             delay(30)
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
@@ -715,15 +750,15 @@ class ZPlatformBottomSheetFragment : a() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         layoutManager?.let {
-            w?.apply {
+            savedState?.apply {
                 remove("RECYCLER_VIEW_STATE")
-                // The list scroll position is kept in the screen's bundle w, not in outState.
+                // The list scroll position is kept in the screen's savedState bundle, not in outState.
                 putParcelable("RECYCLER_VIEW_STATE", it.onSaveInstanceState())
             }
         }
         listAdapter?.let {
             // Saves whether load-more is currently shown.
-            w?.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", it.d)
+            savedState?.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", it.hasMore)
         }
         super.onSaveInstanceState(outState)
     }

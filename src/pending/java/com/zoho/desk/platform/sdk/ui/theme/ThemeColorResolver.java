@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
-import com.zoho.desk.platform.sdk.data.ThemeColors;
+import com.zoho.desk.platform.sdk.data.ZPlatformAppCache;
 import com.zoho.desk.platform.sdk.provider.PageCache;
 import com.zoho.desk.platform.sdk.provider.ThemePalettes;
 
@@ -48,7 +48,7 @@ public final class ThemeColorResolver {
      * missing palette or an unknown key also gives null.
      */
     public static final Integer resolveValue(String str, ThemePalettes themePalettes, Integer num) {
-        Map<String, ThemeColors.ZPlatformColor> map;
+        Map<String, ZPlatformAppCache.ZPlatformColor> map;
         if (str != null && str.length() > 0) {
             str = str;
         } else {
@@ -62,13 +62,17 @@ public final class ThemeColorResolver {
             if (themePalettes == null || (map = themePalettes.activePalette) == null) {
                 return null;
             }
-            ThemeColors.ZPlatformColor zPlatformColor = (ThemeColors.ZPlatformColor) map.get(str);
+            ZPlatformAppCache.ZPlatformColor zPlatformColor = (ZPlatformAppCache.ZPlatformColor) map.get(str);
             if (zPlatformColor == null) {
                 return null;
             }
             return zPlatformColor.rgbColorInt;
         }
         return null;
+    }
+
+    public static final Integer resolveValue(String str, ThemePalettes themePalettes) {
+        return resolveValue(str, themePalettes, null);
     }
 
     // The supplied fallback and flags are ignored; no fallback is used.

@@ -122,7 +122,7 @@ public final class AutocompleteTextView extends yb {
             ZPlatformListDataBridge actionBridge = this.listDataBridge;
             // A new adapter is built on each bind that has a bridge. Its screen sends suggestion
             // actions to AutocompleteActionHandler for this view.
-            this.adapter = new AutoSuggestionAdapter(context, currentItem, currentBridge, diffUtil, new ClassicScreen(this.componentListener.screenManager, new AutocompleteActionHandler(this), null, null, actionBridge, actionBridge, null, null, null, null, null, null, null, null, null, 32716));
+            this.adapter = new AutoSuggestionAdapter(context, currentItem, currentBridge, diffUtil, new ClassicScreen(this.componentListener.appDataProvider, new AutocompleteActionHandler(this), null, null, actionBridge, actionBridge, null, null, null, null, null, null, null, null, null, 32716));
             setAdapter(this.adapter);
         }
         ZPlatformListDataBridge bridgeToInitialize = this.listDataBridge;
@@ -304,7 +304,7 @@ public final class AutocompleteTextView extends yb {
                 return (CoroutineScope) null;
             }
 
-            public final <T> void observeLiveData(final LiveData data, final Function1 callback) {
+            public final <T> void observeLiveData(final LiveData<T> data, final Function1<? super T, Unit> callback) {
                 sg2.h(data, "data");
                 sg2.h(callback, "callback");
             }

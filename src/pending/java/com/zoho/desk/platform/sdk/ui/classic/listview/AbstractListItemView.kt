@@ -4,6 +4,8 @@ import android.content.Context
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge
+import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
@@ -36,19 +38,20 @@ abstract class AbstractListItemView(context: Context, val item: ZPlatformUIProto
      * Submits go to both the screen handler and the row's bridge. The casts require bindData to
      * have set a bridge of type ZPlatformInputActionBridge.
      */
-    fun buildComponentListener() =
-        componentListener.copy(onSubmit = { action, data ->
+    fun buildComponentListener(): ClassicScreen =
+        ClassicScreen.copy(componentListener, null, { action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData? ->
             componentListener.onSubmit?.invoke(action, data)
             listDataBridge?.doPerform(action.actionKey, data)
-        }, signalActionController = listDataBridge as ZPlatformInputActionBridge,
-            viewActionController = listDataBridge as ZPlatformInputActionBridge
+            Unit
+        }, null, null, listDataBridge as ZPlatformUtilityBridge,
+            listDataBridge as ZPlatformInputActionBridge, null, null, null, null, null, null, null, null, null, 32717
         )
 
     fun updateUiState(uiStateType: ZPlatformUIProtoConstants.ZPUIStateType) {
         // The row becomes visible only if the screen defines a segment for this state. Error data
         // goes to the bridge with the same state.
-        componentListener.screenManager.getSegmentForState(ZPlatformUIProtoConstants.ZPUIStateType.forNumber(uiStateType.number))?.also {
-            addErrorScreenSegment(this, it, { list -> listDataBridge?.bindDataError(uiStateType, list) }, buildComponentListener(), null)
+        componentListener.appDataProvider.getSegmentForState(ZPlatformUIProtoConstants.ZPUIStateType.forNumber(uiStateType.number))?.also {
+            addErrorScreenSegment(this, it, { list: ArrayList<ZPlatformViewData> -> listDataBridge?.bindDataError(uiStateType, list) }, buildComponentListener(), null)
             visibility = VISIBLE
         }
     }

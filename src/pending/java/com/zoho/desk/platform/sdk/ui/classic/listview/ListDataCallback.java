@@ -35,7 +35,7 @@ public final class ListDataCallback extends ArityLambda implements Function1 {
             PatternListAdapter listAdapter = owner.adapter;
             if (listAdapter != null) {
                 // The index argument is left to its default (mask 2).
-                LoadMoreAdapter.addItems$default(listAdapter, data, 0, 2, null);
+                listAdapter.addItems(data);
             }
         } else {
             LoadMoreAdapter listAdapter = owner.adapter;

@@ -164,8 +164,8 @@ public final class MapAccessoryBinder {
 
                         // The screen may be null, and then colour resolution runs without theme
                         // palettes.
-                        ScreenManager screenManager = screen != null ? screen.screenManager : null;
-                        ThemePalettes themePalettes = screenManager != null ? screenManager.themePalettes : null;
+                        ScreenManager screenManager = screen != null ? screen.appDataProvider : null;
+                        ThemePalettes themePalettes = screenManager != null ? screenManager.uiLoader : null;
                         Integer color = ThemeColorResolver.resolveValue(item.getStyle().getBgColorId(), themePalettes, null);
                         // Falls back to blue when the color id cannot be resolved
                         polylineOptions.color(color != null ? color : -16776961);

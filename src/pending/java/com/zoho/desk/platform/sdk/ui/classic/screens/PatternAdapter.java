@@ -242,7 +242,7 @@ public final class PatternAdapter {
                     if (ZPlatformUtilKt.booleanOrFalse(needSectionSegment) && section.length() > 0) {
                         ArrayList<ZPlatformViewData> sectionItems;
                         if (this.sectionSegment != null) {
-                            ArrayList segmentViewData = ItemViewFactory.collectSegmentViewData$default(this.sectionSegment, this.adapterData.componentListener.detailAdapterData, null, 2);
+                            ArrayList segmentViewData = ItemViewFactory.collectSegmentViewData(this.sectionSegment, this.adapterData.componentListener.appDataProvider, null, 2);
                             sectionItems = (ArrayList) this.adapterData.getSectionItems.invoke(data, segmentViewData);
                         } else {
                             sectionItems = null;
@@ -279,7 +279,7 @@ public final class PatternAdapter {
                     holder.parent.removeViewAt(0);
                 }
                 // Item view data is recomputed for the current pattern key.
-                ArrayList<ZPlatformViewData> itemData2 = ItemViewFactory.collectSegmentViewDataForKey(this.itemSegment, this.adapterData.componentListener.detailAdapterData, data.getPatternKey());
+                ArrayList<ZPlatformViewData> itemData2 = ItemViewFactory.collectSegmentViewDataForKey(this.itemSegment, this.adapterData.componentListener.appDataProvider, data.getPatternKey());
                 // The returned list is only checked for null. The values posted are the entries of
                 // itemData2, the list passed in, and a null return skips the update.
                 if ((ArrayList) this.adapterData.getItems.invoke(data, itemData2) != null) {

@@ -27,7 +27,7 @@ public final class PatternItemsProvider extends Lambda<ArrayList<ZPlatformViewDa
     public ArrayList<ZPlatformViewData> invoke(String key) {
         // Collects the item segment's view data for the key, then lets getItems produce the values
         // for the captured data.
-        ArrayList<ZPlatformViewData> itemsData = ItemViewFactory.collectSegmentViewDataForKey(this.$adapter.itemSegment, this.$adapter.adapterData.componentListener.detailAdapterData, key);
+        ArrayList<ZPlatformViewData> itemsData = ItemViewFactory.collectSegmentViewDataForKey(this.$adapter.itemSegment, this.$adapter.adapterData.componentListener.appDataProvider, key);
         return (ArrayList) this.$adapter.adapterData.getItems.invoke(this.$data, itemsData);
     }
 }

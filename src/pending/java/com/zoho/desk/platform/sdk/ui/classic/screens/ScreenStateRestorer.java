@@ -79,7 +79,7 @@ public final class ScreenStateRestorer {
     public static final Integer getBottomSheetState(ZPlatformBottomSheetFragment bottomSheetFragment) {
         Intrinsics.checkNotNullParameter(bottomSheetFragment, "<this>");
         Integer bottomSheetState = null;
-        BaseBundle stateBundle = bottomSheetFragment.stateBundle;
+        BaseBundle stateBundle = bottomSheetFragment.getStateBundle();
         if (stateBundle != null) {
             // A missing key reads as -1. Zero and negative values count as no saved state, so
             // handleSheetState is not called and null is returned.
@@ -103,7 +103,7 @@ public final class ScreenStateRestorer {
                 bundle = null;
             }
             if (bundle != null) {
-                loadMoreAdapter.hasMore = bundle.getBoolean("Z_PLATFORM_LIST_LOAD_MORE", false);
+                loadMoreAdapter.setHasMore(bundle.getBoolean("Z_PLATFORM_LIST_LOAD_MORE", false));
             }
         }
     }

@@ -35,13 +35,13 @@ public final class SegmentItemsProvider extends ArityLambda<ArrayList<ZPlatformV
             ArrayList<ZPlatformViewData> segmentItemsList =
                     ItemViewFactory.collectSegmentViewData(
                             segment,
-                            holder.adapterData.screenListener.itemLookup,
+                            holder.adapterData.componentListener.appDataProvider,
                             null,
                             2);
             // The list handed back is whatever the listener returns, cast to the list type.
             segmentItems =
                     (ArrayList<ZPlatformViewData>) holder.adapterData
-                            .layoutRenderedListener
+                            .getSectionItems
                             .invoke(contentData, segmentItemsList);
         }
         return segmentItems;

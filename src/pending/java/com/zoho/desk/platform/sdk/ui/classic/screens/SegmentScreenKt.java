@@ -135,10 +135,10 @@ public final class SegmentScreenKt {
         ZPlatformUIProto.ZPSizeAttribute sizeAttribute = segmentBodyData.getSegmentSizeAttribute();
         Intrinsics.checkNotNullExpressionValue(sizeAttribute, "segmentData.segmentSizeAttribute");
         segmentLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(segmentLayout, sizeAttribute, null));
-        ZPlatformUIProto.ZPItem zPlatformItem = ItemViewFactory.findIncludedPatternByKey(segmentBodyData, componentListener.screenManager, recordId);
+        ZPlatformUIProto.ZPItem zPlatformItem = ItemViewFactory.findIncludedPatternByKey(segmentBodyData, componentListener.appDataProvider, recordId);
         // With no included pattern the layout is still styled and added, but it holds no children.
         if (zPlatformItem != null) {
-            ArrayList items = (ArrayList) getItems.invoke(ItemViewFactory.collectItemViewData(zPlatformItem, componentListener.screenManager));
+            ArrayList items = (ArrayList) getItems.invoke(ItemViewFactory.collectItemViewData(zPlatformItem, componentListener.appDataProvider));
             if (items == null) {
                 return;
             }
@@ -180,7 +180,7 @@ public final class SegmentScreenKt {
         if (toolbar == null) {
             return;
         }
-        ZPlatformUIProto.ZPSegment segmentData = $this$inflateToolbar.topSegment;
+        ZPlatformUIProto.ZPSegment segmentData = $this$inflateToolbar.topNavigationSegment;
         if (segmentData == null) {
             return;
         }
@@ -224,7 +224,7 @@ public final class SegmentScreenKt {
         // 0 is View.VISIBLE. This runs whether or not the toolbar became the support action bar,
         // and for every activity type.
         toolbar.setVisibility(0);
-        BaseViewModel baseViewModel = $this$inflateToolbar.viewModel;
+        BaseViewModel baseViewModel = $this$inflateToolbar.baseViewModel;
         // Without a view model the toolbar stays visible but gets no content, no styling and no
         // live-data tag.
         if (baseViewModel == null) {
@@ -473,7 +473,7 @@ public final class SegmentScreenKt {
             }
         }
         // The toolbar is bound only after its icon, title and right-side buttons exist.
-        $this$inflateToolbar.bindToolbar(toolbar, groupView);
+        $this$inflateToolbar.attachContentWrapper(toolbar, groupView);
         // Live updates for the navigation button and title after the toolbar is built.
         toolbar.setTag(new UiLiveDataHolder(null, "ZPlatformToolbarLiveData", null, null, new Function1<ZPlatformViewData, Unit>() {
             @Override
@@ -588,7 +588,7 @@ public final class SegmentScreenKt {
         if (toolbar == null) {
             return;
         }
-        ZPlatformUIProto.ZPSegment segmentData = $this$dispatchToolbarActions.topSegment;
+        ZPlatformUIProto.ZPSegment segmentData = $this$dispatchToolbarActions.topNavigationSegment;
         if (segmentData == null) {
             return;
         }

@@ -87,7 +87,7 @@ public final class SegmentViews {
         );
 
         ZPlatformUIProto.ZPItem includedPattern = ItemViewFactory.findIncludedPatternByKey(
-                segmentData, componentListener.itemLookup, data.getPatternKey());
+                segmentData, componentListener.appDataProvider, data.getPatternKey());
         // With no included pattern for this key, no child view is added and the layout params are
         // left alone, but style, tag and actions below still apply.
         if (includedPattern != null) {
@@ -116,7 +116,7 @@ public final class SegmentViews {
         }
         ClassicViewsKt.applyItemStyleToGroup$default(container, componentListener, segmentData.getStyle(), null, false, 12);
         // The tag is the pattern key followed by "ZPlatformStaticItemHolder".
-        ViewUtilsKt.bindNavigationTag(container, data.getPatternKey() + "ZPlatformStaticItemHolder",
+        ViewUtilsKt.bindNavigationTag$default(container, data.getPatternKey() + "ZPlatformStaticItemHolder",
                 uiListener, data.getUniqueId(), null, 8);
         ViewUtilsKt.bindActionListeners(
                 container,
@@ -141,7 +141,7 @@ public final class SegmentViews {
         ViewLayoutUtils.applyItemPadding(segmentContainer, sectionSegmentData.getSegmentSizeAttribute());
         ArrayList<ZPlatformViewData> sectionItems = getItems.invoke();
         ZPlatformUIProto.ZPItem includedPattern = ItemViewFactory.findIncludedPatternByKey(
-                sectionSegmentData, componentListener.itemLookup, null);
+                sectionSegmentData, componentListener.appDataProvider, null);
         if (includedPattern != null) {
             ItemViewFactory.addItemView(
                     includedPattern, segmentContainer,

@@ -67,7 +67,7 @@ public final class ToolbarImageButtonStyler extends ArityLambda<Unit> implements
         if (imageButton != null) {
             // The data source is read from the fragment each time this runs, not at construction.
             ClassicViewsKt.applyImageItem(imageButton, item,
-                    fragment.getDataSource(), style, viewData);
+                    fragment.getZPlatformComponentListener(), style, viewData);
         }
         return Unit.INSTANCE;
     }

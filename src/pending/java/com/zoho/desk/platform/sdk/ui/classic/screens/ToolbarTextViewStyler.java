@@ -66,7 +66,7 @@ public final class ToolbarTextViewStyler extends ArityLambda<Unit> implements Fu
         if (textView != null) {
             // The data source is read from the fragment each time this runs.
             ClassicViewsKt.applyTextItem(textView, item,
-                    fragment.getDataSource(), style, viewData);
+                    fragment.getZPlatformComponentListener(), style, viewData);
         }
         return Unit.INSTANCE;
     }

@@ -23,13 +23,13 @@ public final class ZPlatformDetailKt {
      */
     public static final void restoreSavedScrollPosition(KeyboardScrollView scrollView) {
         Intrinsics.checkNotNullParameter(scrollView, "<this>");
-        BaseBundle bundle = scrollView.getSavedInstanceBundle$ui_builder_sdk_release();
+        BaseBundle bundle = scrollView.getSavedInstanceBundle();
         // With no saved bundle there is nothing to restore.
         if (bundle == null) {
             return;
         }
         // A missing entry reads as 0. Restoration stops whenever positiveIntOrNull yields null.
-        Number num = ZPlatformUtilKt.positiveIntOrNull(Integer.valueOf(bundle.getInt(scrollView.getKey$ui_builder_sdk_release(), 0)));
+        Number num = ZPlatformUtilKt.positiveIntOrNull(Integer.valueOf(bundle.getInt(scrollView.getKey(), 0)));
         if (num == null) {
             return;
         }
@@ -81,12 +81,12 @@ public final class ZPlatformDetailKt {
         }
         // If the segment has no matching item, the call returns and the container is left empty,
         // even after parent has been cleared.
-        ZPlatformUIProto.ZPItem segmentItem = ItemViewFactory.findSegmentItem$default(containerSegment, detailAdapterData.componentListener.detailAdapterData, null, 2);
+        ZPlatformUIProto.ZPItem segmentItem = ItemViewFactory.findIncludedPatternByKey(containerSegment, detailAdapterData.componentListener.appDataProvider, null);
         if (segmentItem == null) {
             return;
         }
         // The provider may return null. In that case DetailItemLookup resolves every key to null.
-        ArrayList items = (ArrayList) detailAdapterData.detailItemsProvider.invoke(headerData, ItemViewFactory.collectItemViewData(segmentItem, detailAdapterData.componentListener.detailAdapterData));
+        ArrayList items = (ArrayList) detailAdapterData.detailItemsProvider.invoke(headerData, ItemViewFactory.collectItemViewData(segmentItem, detailAdapterData.componentListener.appDataProvider));
         // The header's unique id identifies the rendered item.
         ItemViewFactory.renderStaticItem(segmentItem, contentChild, headerData.getUniqueId(), new DetailItemLookup(items), detailAdapterData.componentListener);
     }

@@ -64,7 +64,7 @@ public final class ViewPagerTabsKt {
         // leaves it null, and configureTab then gives plain-text titles with no styling.
         Object tag = tabLayout.getTag();
         UiLiveDataHolder uiLiveDataHolder = tag instanceof UiLiveDataHolder ? (UiLiveDataHolder) tag : null;
-        Object holderValue = uiLiveDataHolder == null ? null : uiLiveDataHolder.value;
+        Object holderValue = uiLiveDataHolder == null ? null : uiLiveDataHolder.data;
         final ZPlatformUIProto.ZPItem tabLayoutItem = holderValue instanceof ZPlatformUIProto.ZPItem ? (ZPlatformUIProto.ZPItem) holderValue : null;
         // Attach must come first: it creates the tabs that getTabAt reads below.
         new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
@@ -123,7 +123,7 @@ public final class ViewPagerTabsKt {
             Float height = ZPlatformUtilKt.zeroFloatToNull(indicatorItem.getItemSizeAttribute().getHeight().getValue());
             bgDrawable.setSize(widthPx, ZPlatformUtilKt.dpToPxInt(height != null ? height.floatValue() : 2.0f, context));
             String bgColorId = indicatorItem.getStyle().getBgColorId();
-            ScreenManager screenManager = host == null ? null : host.screenManager;
+            ScreenManager screenManager = host == null ? null : host.appDataProvider;
             // A colour that does not resolve leaves the drawable unfilled.
             Number color = ThemeColorResolver.resolveValueOrDefault(bgColorId, screenManager == null ? null : screenManager.uiLoader, null, 2);
             if (color != null) {
@@ -136,7 +136,7 @@ public final class ViewPagerTabsKt {
             }
             tabLayout.setSelectedTabIndicator(bgDrawable);
             String styleColorId = indicatorItem.getStyle() == null ? null : indicatorItem.getStyle().getBgColorId();
-            ScreenManager screenManager2 = host == null ? null : host.screenManager;
+            ScreenManager screenManager2 = host == null ? null : host.appDataProvider;
             // The same bgColorId is resolved again and set as the indicator colour.
             Number color2 = ThemeColorResolver.resolveValueOrDefault(styleColorId, screenManager2 == null ? null : screenManager2.uiLoader, null, 2);
             if (color2 != null) {
@@ -156,7 +156,7 @@ public final class ViewPagerTabsKt {
         } else {
             textColorId = null;
         }
-        ScreenManager screenManager3 = host == null ? null : host.screenManager;
+        ScreenManager screenManager3 = host == null ? null : host.appDataProvider;
         Number color3 = ThemeColorResolver.resolveValueOrDefault(textColorId, screenManager3 == null ? null : screenManager3.uiLoader, null, 2);
         // If no colour resolves, the indicator keeps its current colour.
         if (color3 == null) {
@@ -207,13 +207,13 @@ public final class ViewPagerTabsKt {
                     patternLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     // host is dereferenced here, so it must be non-null whenever there are
                     // patterns. A pattern key with no included item leaves the tab's layout empty.
-                    ZPlatformUIProto.ZPItem patternItem = ItemViewFactory.findIncludedItemByKey(tabItem, host.screenManager, pattern.getPatternKey());
+                    ZPlatformUIProto.ZPItem patternItem = ItemViewFactory.findIncludedItemByKey(tabItem, host.appDataProvider, pattern.getPatternKey());
                     if (patternItem != null) {
-                        ZPlatformUtilityBridge utilityBridge = host.utilityBridge;
+                        ZPlatformUtilityBridge utilityBridge = host.bridge;
                         // Without a utility bridge, the key finder gets a null list and every
                         // lookup returns null.
                         ArrayList bindNestedListItem = utilityBridge != null
-                                ? utilityBridge.bindNestedListItem(pattern, ItemViewFactory.collectItemViewData(tabItem, host.screenManager)) : null;
+                                ? utilityBridge.bindNestedListItem(pattern, ItemViewFactory.collectItemViewData(tabItem, host.appDataProvider)) : null;
                         String uniqueId = pattern.getUniqueId();
                         ViewDataKeyFinder keyFinder = new ViewDataKeyFinder(bindNestedListItem);
                         ActionForwarder actionForwarder = new ActionForwarder(host, pattern);

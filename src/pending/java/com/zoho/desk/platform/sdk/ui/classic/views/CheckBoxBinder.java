@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 import android.widget.CompoundButton;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.SwitchButton;
+import androidx.appcompat.widget.SwitchCompat;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -51,7 +51,7 @@ public final class CheckBoxBinder {
                 if (style.getCheckBoxStyle().getCheckBoxType() == ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.switchButton) {
                     // The cast requires a view styled as switchButton to be a SwitchButton; any
                     // other view throws ClassCastException here.
-                    SwitchButton switchButton = (SwitchButton) checkBox;
+                    SwitchCompat switchButton = (SwitchCompat) checkBox;
                     String bgColorId = style.getBgColorId();
                     // A null color id or an unresolved color leaves the existing track tint in
                     // place.

@@ -13,7 +13,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils
+import com.zoho.desk.platform.sdk.ui.classic.resolveWidth
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyConditionalStyle
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyImageItem
 import com.zoho.desk.platform.sdk.view.R
@@ -104,7 +104,7 @@ internal object ImageItemHelper {
         val containerLayoutWidth: Int =
             item.itemsList?.firstOrNull()?.let { containerItem ->
                 containerItem.itemSizeAttribute?.let { containerSizeAttribute ->
-                    ViewLayoutUtils.resolveWidth(containerSizeAttribute, view.context)
+                    resolveWidth(containerSizeAttribute, view.context)
                 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             } ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -113,7 +113,7 @@ internal object ImageItemHelper {
         layout.layoutParams =
             LinearLayout.LayoutParams(containerLayoutWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         val itemViewDataList =
-            ItemViewFactory.collectItemViewData(item, componentListener.adapter)
+            ItemViewFactory.collectItemViewData(item, componentListener.appDataProvider)
         // Every child view whose key matches collected view data gets the placeholder text as its
         // data.
         item.itemsList?.forEach { childItem ->

@@ -37,7 +37,7 @@ public final class TagDataBinder extends ArityLambda implements Function1 {
         if (holder != null) {
             // The holder is updated before binding, so it already holds this data while the view
             // is being bound.
-            holder.value = new Pair(viewData, null);
+            holder.data = new Pair(viewData, null);
         }
         ZPlatformInputViews.bindEditText(editText, viewData, item, host, true);
         return Unit.INSTANCE;

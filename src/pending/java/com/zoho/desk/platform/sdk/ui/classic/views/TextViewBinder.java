@@ -28,7 +28,7 @@ public final class TextViewBinder {
             @Override
             public Unit invoke(ZPlatformUIProto.ZPItemStyle zPItemStyle) {
                 Intrinsics.checkNotNullParameter(zPItemStyle, "style");
-                ClassicViewsKt.applyTextStyle(textView, item, actionHost, zPItemStyle, data);
+                ClassicViewsKt.applyTextItem(textView, item, actionHost, zPItemStyle, data);
                 return Unit.INSTANCE;
             }
         }

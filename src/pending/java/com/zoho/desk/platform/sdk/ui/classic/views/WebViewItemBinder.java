@@ -19,8 +19,8 @@ import com.zoho.desk.platform.sdk.ZPlatformConfiguration;
 import com.zoho.desk.platform.sdk.ZPlatformSDK;
 import com.zoho.desk.platform.sdk.navigation.data.UiLiveDataHolder;
 import com.zoho.desk.platform.sdk.provider.PageCache;
-import com.zoho.desk.platform.sdk.provider.PlatformRuntime;
-import com.zoho.desk.platform.sdk.provider.UiThemeProvider;
+import com.zoho.desk.platform.sdk.provider.ScreenManager;
+import com.zoho.desk.platform.sdk.provider.ThemePalettes;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt;
 import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils;
@@ -62,14 +62,14 @@ public final class WebViewItemBinder {
         // While the tag is this key string and not a UiLiveDataHolder, the instanceof checks below
         // yield null. Previous data then counts as absent.
         webView.setTag(item.getKey());
-        ViewUtilsKt.attachActionHost(webView, actionHost);
+        ViewUtilsKt.bindActionListeners(webView, item.getActionsList());
         parent.addView(view);
         view.addView(webView);
         view.setOnClickListener(v -> focusWebView(webView));
         String key = item.getKey();
         Intrinsics.checkNotNullExpressionValue(key, "key");
         // The observer covers later updates. The first bind is done explicitly below.
-        ViewUtilsKt.observeViewData(webView, key, actionHost, recordId, new WebViewDataObserver(webView, item, view, recordId, actionHost));
+        ViewUtilsKt.bindNavigationTag(webView, key, actionHost, recordId, new WebViewDataObserver(webView, item, view, recordId, actionHost));
         String key1 = item.getKey();
         Intrinsics.checkNotNullExpressionValue(key1, "key");
         ZPlatformViewData data = (ZPlatformViewData) uiData.invoke(key1);
@@ -114,7 +114,7 @@ public final class WebViewItemBinder {
             if (recordId == null) {
                 recordId = this.recordId;
             }
-            ClassicScreen actionHost = uiLiveDataHolder2 != null ? uiLiveDataHolder2.actionHost : null;
+            ClassicScreen actionHost = uiLiveDataHolder2 != null ? uiLiveDataHolder2.componentListener : null;
             if (actionHost == null) {
                 actionHost = this.actionHost;
             }
@@ -156,17 +156,17 @@ public final class WebViewItemBinder {
             public Unit invoke(ZPlatformUIProto.ZPItemStyle itemStyle) {
                 Intrinsics.checkNotNullParameter(itemStyle, "style");
                 PageCache screenCache = null;
-                PlatformRuntime appDataProvider;
-                UiThemeProvider uiThemeProvider;
+                ScreenManager appDataProvider;
+                ThemePalettes uiThemeProvider;
                 if (componentContext != null && (appDataProvider = componentContext.appDataProvider) != null) {
-                    uiThemeProvider = appDataProvider.uiThemeProvider;
+                    uiThemeProvider = appDataProvider.uiLoader;
                 } else {
                     uiThemeProvider = null;
                 }
-                ClassicViewsKt.applyContainerStyle(parent, componentContext, itemStyle, ZPlatformUtilKt.zeroIntToNull(data != null ? Integer.valueOf(data.getDataColor()) : null), false, 8);
+                ClassicViewsKt.applyItemStyleToGroup$default(parent, componentContext, itemStyle, ZPlatformUtilKt.zeroIntToNull(data != null ? Integer.valueOf(data.getDataColor()) : null), false, 8);
                 // The same data color as above. It goes to every resolveColor call below.
                 Integer dataColor = ZPlatformUtilKt.zeroIntToNull(data != null ? Integer.valueOf(data.getDataColor()) : null);
-                PlatformRuntime appDataProvider2;
+                ScreenManager appDataProvider2;
                 String appId;
                 ZPlatformConfiguration configuration;
                 if (componentContext != null && (appDataProvider2 = componentContext.appDataProvider) != null && (appId = appDataProvider2.appId) != null) {
@@ -181,7 +181,7 @@ public final class WebViewItemBinder {
                     webView.setIsEditable(true);
                 }
                 // Arguments go right first, then left.
-                webView.setParentScroll(itemStyle.getScrollStyle().getParentScroll().getCanScrollRight(), itemStyle.getScrollStyle().getParentScroll().getCanScrollLeft());
+                webView.setHorizontalScrollListener(itemStyle.getScrollStyle().getParentScroll().getCanScrollRight(), itemStyle.getScrollStyle().getParentScroll().getCanScrollLeft());
                 Number a2 = ThemeColorResolver.resolveValue(itemStyle.getBgColorId(), uiThemeProvider, dataColor);
                 // A null result leaves the current background in place. Text color, size and line
                 // height below follow the same rule.
@@ -199,7 +199,7 @@ public final class WebViewItemBinder {
                 ZPlatformUIProto.ZPTextStyle textStyle2 = itemStyle.getTextStyle();
                 if (textStyle2 != null) {
                     if (componentContext != null) {
-                        PlatformRuntime appDataProvider5 = componentContext.appDataProvider;
+                        ScreenManager appDataProvider5 = componentContext.appDataProvider;
                         if (appDataProvider5 != null) {
                             // screenCache stays null when there is no host or no app data
                             // provider.
@@ -233,7 +233,7 @@ public final class WebViewItemBinder {
         ClassicViewsKt.applyConditionalStyle(item, actionHost, data, new StyleBinder());
         Object tag = webView.getTag();
         UiLiveDataHolder uiLiveDataHolder = tag instanceof UiLiveDataHolder ? (UiLiveDataHolder) tag : null;
-        Object value = uiLiveDataHolder != null ? uiLiveDataHolder.value : null;
+        Object value = uiLiveDataHolder != null ? uiLiveDataHolder.data : null;
         ZPlatformViewData zPlatformViewData = value instanceof ZPlatformViewData ? (ZPlatformViewData) value : null;
         if (data != null) {
             ZPlatformWebViewDataBridge webDataBridge = data.getWebDataBridge();
@@ -324,7 +324,7 @@ public final class WebViewItemBinder {
             Object tag2 = webView.getTag();
             UiLiveDataHolder uiLiveDataHolder2 = tag2 instanceof UiLiveDataHolder ? (UiLiveDataHolder) tag2 : null;
             if (uiLiveDataHolder2 != null) {
-                uiLiveDataHolder2.value = data;
+                uiLiveDataHolder2.data = data;
             }
         }
     }

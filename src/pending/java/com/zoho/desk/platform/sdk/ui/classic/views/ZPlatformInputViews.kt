@@ -40,14 +40,7 @@ fun bindEditText(
     screen: ClassicScreen?,
     multiLine: Boolean,
 ) {
-    applyConditionalStyle(item, screen, data) { conditionalStyle ->
-        TextInputBinder.applyEditTextStyle(
-            text,
-            conditionalStyle,
-            screen?.screenManager?.uiLoader,
-            multiLine,
-        )
-    }
+    applyConditionalStyle(item, screen, data, EditTextBindLambda(text, item, screen, data, multiLine))
 
     // The conditional style above is applied even without data. Hint, text and length limit need
     // data.
@@ -106,7 +99,7 @@ fun bindDateInput(
     ) {
         // Editing is disabled so the value can only change through the dialogs.
         if (view is TextInputEditText) {
-            TextInputBinder.disableEditing(view)
+            TextInputBinder.makeReadOnly(view)
         }
 
         val onTextChange: (String) -> Unit = { text ->
@@ -132,7 +125,7 @@ fun setDateClickListener(
         // Precedence is the last picked value in the view's tag holder, then the bound raw
         // Calendar, then now. The tag is read on each click, so a holder attached after binding
         // still counts.
-        val dateTime = (holder?.value as? Pair<*, *>)?.second as Calendar?
+        val dateTime = (holder?.data as? Pair<*, *>)?.second as Calendar?
             ?: (data?.dataValue?.rawData as? Calendar)
             ?: currentDateTime
         val year = dateTime.get(Calendar.YEAR)
@@ -155,7 +148,7 @@ fun setDateClickListener(
                             currentDateTime.set(year, month, day, hour, minute)
                             // Storing the picked calendar in the tag's holder makes the next click
                             // open the dialogs at this value instead of the bound raw data.
-                            holder?.value = Pair(data, currentDateTime)
+                            holder?.data = Pair(data, currentDateTime)
                             // For date-time inputs the change is reported only once a time is
                             // picked. Dismissing the time dialog leaves both the text and the
                             // holder unchanged, even though a date was chosen.
@@ -165,8 +158,8 @@ fun setDateClickListener(
                         minute,
                         false,
                     )
-                    val uiLoader = screen?.screenManager?.uiLoader
-                    val appId = screen?.screenManager?.appId
+                    val uiLoader = screen?.appDataProvider?.uiLoader
+                    val appId = screen?.appDataProvider?.appId
                     // The app's configured locale wins. The dialog context's device locale is used
                     // only when there is no appId or no configured locale.
                     val orgLocale = appId?.let { ZPlatformSDK.getConfiguration(it) }?.locale
@@ -239,7 +232,7 @@ fun setDateClickListener(
                     // Only the date fields are set, so the hour, minute and seconds stay at the
                     // time of the click.
                     currentDateTime.set(year, month, day)
-                    holder?.value = Pair(data, currentDateTime)
+                    holder?.data = Pair(data, currentDateTime)
                     onTextChange(dateTimeString)
                 }
             },
@@ -248,8 +241,8 @@ fun setDateClickListener(
             day,
         )
 
-        val uiLoader = screen?.screenManager?.uiLoader
-        val appId = screen?.screenManager?.appId
+        val uiLoader = screen?.appDataProvider?.uiLoader
+        val appId = screen?.appDataProvider?.appId
         val orgLocale = appId?.let { ZPlatformSDK.getConfiguration(it) }?.locale
             ?: dateDialog.context.resources.configuration.locale
         dateDialog.setLocale(orgLocale)

@@ -26,11 +26,11 @@ class AutoSuggestionAdapter(
     context: Context,
     private val itemData: ZPlatformUIProto.ZPItem,
     private val zPlatformListDataBridge: ZPlatformListDataBridge,
-    private val diffUtil: ZPlatformDiffUtil?,
+    @JvmField val diffUtil: ZPlatformDiffUtil?,
     private val componentListener: ClassicScreen
 ) : BaseAdapter(), Filterable {
 
-    private val dataList = ArrayList<ZPlatformContentPatternData>()
+    @JvmField val dataList = ArrayList<ZPlatformContentPatternData>()
 
     companion object {
         // Used as the zero baseline for size checks and the default filter count.
@@ -40,7 +40,7 @@ class AutoSuggestionAdapter(
     private val filter = object : Filter() {
 
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
-            val searchTerm = componentListener.utilityBridge?.getZPlatformSuggestionData(charSequence)
+            val searchTerm = componentListener.bridge?.getZPlatformSuggestionData(charSequence)
             val filteredResults = FilterResults()
             searchTerm?.let { filteredResults.values = it }
             // Without a diffUtil the count is the result size, or 0. With one, an empty or null
@@ -114,7 +114,7 @@ class AutoSuggestionAdapter(
         }
 
         (dataList[index] as? ZPlatformContentPatternData)?.let { item ->
-            holder.bindData(item)
+            holder.bind(item)
         }
         return convertView
     }
@@ -149,13 +149,13 @@ class AutoSuggestionAdapter(
 
     inner class ItemViewHolder(private val container: ViewGroup) : BaseViewHolder<ZPlatformContentPatternData>(container) {
 
-        override fun bindData(data: ZPlatformContentPatternData) {
+        override fun onBind(data: ZPlatformContentPatternData) {
             // The holder is reused across items, so the previous item's views are cleared first.
             container.removeAllViews()
             // With no included item for the patternKey, the row stays empty.
-            val includeItem = ItemViewFactory.findIncludedItemByKey(itemData, componentListener.listViewAdapter, data.patternKey)
+            val includeItem = ItemViewFactory.findIncludedItemByKey(itemData, componentListener.appDataProvider, data.patternKey)
             includeItem?.let {
-                val stackItem = ItemViewFactory.collectItemViewData(it, componentListener.listViewAdapter)
+                val stackItem = ItemViewFactory.collectItemViewData(it, componentListener.appDataProvider)
                 container.applySize(it.itemSizeAttribute)
                 // This shadows the adapter's dataList; the key lookup below searches this item's
                 // bound view data.
@@ -172,9 +172,10 @@ class AutoSuggestionAdapter(
                             zPlatformViewData.key == key
                         }
                     },
-                    componentListener.copy(onSubmit = { action: ZPlatformUIProto.ZPAction, _: ZPlatformPatternData ->
+                    ClassicScreen.copy(componentListener, null, { action: ZPlatformUIProto.ZPAction, _: ZPlatformPatternData? ->
                         componentListener.onSubmit?.invoke(action, data)
-                    })
+                        Unit
+                    }, null, null, null, null, null, null, null, null, null, null, null, null, null, 32765)
                 )
             }
 

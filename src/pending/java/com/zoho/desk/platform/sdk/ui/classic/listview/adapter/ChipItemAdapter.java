@@ -69,7 +69,7 @@ public final class ChipItemAdapter {
         ZPlatformUIProto.ZPItem itemData = item;
         ListItemBinder getItems = new ListItemBinder(this, data);
         // Listener copy carrying this item's submit action and input bridge.
-        ClassicScreen itemListener = ClassicScreen.copy$default(traceComponentListener, null, new ActionForwarder(traceComponentListener, data), null, null, null, contentBinder, null, null, null, null, null, null, null, null, null, 32733);
+        ClassicScreen itemListener = ClassicScreen.copy(traceComponentListener, null, new ActionForwarder(traceComponentListener, data), null, null, null, contentBinder, null, null, null, null, null, null, null, null, null, 32733);
         Intrinsics.checkNotNullParameter(contentView, "<this>");
         Intrinsics.checkNotNullParameter(itemData, "itemData");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -80,8 +80,8 @@ public final class ChipItemAdapter {
         // Bridge-filled view data for the pattern key. It may be null, and the key lookups below
         // then return null.
         ArrayList list = (ArrayList) getItems.invoke(data.getPatternKey());
-        ClassicScreen childListener = ClassicScreen.copy$default(itemListener, null, new PatternActionForwarder(itemListener, data), new ChildActionForwarder(itemListener), null, null, null, null, null, null, null, null, null, null, null, null, 32761);
-        ZPlatformUIProto.ZPItem item = ItemViewFactory.findIncludedItemByKey(itemData, itemListener.context, data.getPatternKey());
+        ClassicScreen childListener = ClassicScreen.copy(itemListener, null, new PatternActionForwarder(itemListener, data), new ChildActionForwarder(itemListener), null, null, null, null, null, null, null, null, null, null, null, null, 32761);
+        ZPlatformUIProto.ZPItem item = ItemViewFactory.findIncludedItemByKey(itemData, itemListener.appDataProvider, data.getPatternKey());
         // If no included item matches the pattern key, the view stays empty after the clear above.
         if (item != null) {
             ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute = item.getItemSizeAttribute();

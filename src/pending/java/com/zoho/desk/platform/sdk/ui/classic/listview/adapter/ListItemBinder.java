@@ -24,6 +24,6 @@ public final class ListItemBinder extends ArityLambda implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        return parent.dataBridge.bindListItem(patternData, ItemViewFactory.collectItemViewDataForKey(parent.item, parent.componentListener.context, (String) obj));
+        return parent.dataBridge.bindListItem(patternData, ItemViewFactory.collectItemViewDataForKey(parent.item, parent.componentListener.appDataProvider, (String) obj));
     }
 }

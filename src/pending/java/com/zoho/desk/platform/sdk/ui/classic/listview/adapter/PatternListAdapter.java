@@ -60,7 +60,7 @@ public final class PatternListAdapter extends LoadMoreAdapter<Unit, ZPlatformCon
         // example, with a header, position 3 reads items[2]. A null key maps to type 0. Two keys
         // whose hashes collide share a type, and bind copes with that because it compares the
         // stored key tag before reusing views.
-        String patternKey = this.items.get(i - (this.hasHeader ? 1 : 0)).getPatternKey();
+        String patternKey = this.items.get(i - (getHasHeader() ? 1 : 0)).getPatternKey();
         return patternKey != null ? patternKey.hashCode() : 0;
     }
 
@@ -75,7 +75,7 @@ public final class PatternListAdapter extends LoadMoreAdapter<Unit, ZPlatformCon
         }
 
         @Override
-        public void bind(ZPlatformContentPatternData zPlatformContentPatternData) {
+        public void onBind(ZPlatformContentPatternData zPlatformContentPatternData) {
             Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "data");
             // Views are reused only when the container already has children and its tag equals
             // this item's pattern key. Otherwise everything is rebuilt below.
@@ -93,9 +93,9 @@ public final class PatternListAdapter extends LoadMoreAdapter<Unit, ZPlatformCon
                     PatternListAdapter patternListAdapter2 = PatternListAdapter.this;
                     // If no included item matches the key, the method returns and the views keep
                     // the previous item's content.
-                    ZPlatformUIProto.ZPItem zPItemFindIncludedItemByKey = ItemViewFactory.findIncludedItemByKey(patternListAdapter2.itemData, patternListAdapter2.componentListener.screenData, zPlatformContentPatternData.getPatternKey());
+                    ZPlatformUIProto.ZPItem zPItemFindIncludedItemByKey = ItemViewFactory.findIncludedItemByKey(patternListAdapter2.itemData, patternListAdapter2.componentListener.appDataProvider, zPlatformContentPatternData.getPatternKey());
                     if (zPItemFindIncludedItemByKey != null) {
-                        ArrayList<ZPlatformViewData> arrayListCollectItemViewData = ItemViewFactory.collectItemViewData(zPItemFindIncludedItemByKey, patternListAdapter2.componentListener.screenData);
+                        ArrayList<ZPlatformViewData> arrayListCollectItemViewData = ItemViewFactory.collectItemViewData(zPItemFindIncludedItemByKey, patternListAdapter2.componentListener.appDataProvider);
                         // This may return null. The views still get the new id and listener, but
                         // no new value is pushed to them.
                         Iterable<ZPlatformViewData> iterableBindListItem = patternListAdapter2.dataBridge.bindListItem(zPlatformContentPatternData, arrayListCollectItemViewData);
@@ -108,7 +108,7 @@ public final class PatternListAdapter extends LoadMoreAdapter<Unit, ZPlatformCon
                             if (uiLiveDataHolder != null) {
                                 // The id and listener are updated even when no bound value is
                                 // found for this key.
-                                uiLiveDataHolder.uniqueId = zPlatformContentPatternData.getUniqueId();
+                                uiLiveDataHolder.recordId = zPlatformContentPatternData.getUniqueId();
                                 uiLiveDataHolder.componentListener = itemListener;
                                 if (uiLiveDataHolder.postValue != null && iterableBindListItem != null) {
                                     // Linear search for the bound entry with the same key; the
@@ -146,13 +146,13 @@ public final class PatternListAdapter extends LoadMoreAdapter<Unit, ZPlatformCon
             this.container.setTag(zPlatformContentPatternData.getPatternKey());
             this.container.removeAllViews();
             PatternListAdapter patternListAdapter3 = PatternListAdapter.this;
-            ZPlatformUIProto.ZPItem zPItemFindIncludedItemByKey2 = ItemViewFactory.findIncludedItemByKey(patternListAdapter3.itemData, patternListAdapter3.componentListener.screenData, zPlatformContentPatternData.getPatternKey());
+            ZPlatformUIProto.ZPItem zPItemFindIncludedItemByKey2 = ItemViewFactory.findIncludedItemByKey(patternListAdapter3.itemData, patternListAdapter3.componentListener.appDataProvider, zPlatformContentPatternData.getPatternKey());
             if (zPItemFindIncludedItemByKey2 != null) {
                 ViewGroup viewGroup2 = this.container;
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute = zPItemFindIncludedItemByKey2.getItemSizeAttribute();
                 Intrinsics.checkNotNullExpressionValue(itemSizeAttribute, "patternData.itemSizeAttribute");
                 ViewLayoutUtils.applySize(viewGroup2, itemSizeAttribute);
-                ArrayList<ZPlatformViewData> iterableBindListItem2 = patternListAdapter3.dataBridge.bindListItem(zPlatformContentPatternData, ItemViewFactory.collectItemViewData(zPItemFindIncludedItemByKey2, patternListAdapter3.componentListener.screenData));
+                ArrayList<ZPlatformViewData> iterableBindListItem2 = patternListAdapter3.dataBridge.bindListItem(zPlatformContentPatternData, ItemViewFactory.collectItemViewData(zPItemFindIncludedItemByKey2, patternListAdapter3.componentListener.appDataProvider));
                 // Lets the view factory look up each bound value by its key while building the
                 // views.
                 ViewDataByKeySearch viewDataByKeySearch = new ViewDataByKeySearch(iterableBindListItem2);

@@ -63,7 +63,7 @@ public final class MapPatternAdapter {
         // When no included item matches the pattern key, nothing is drawn.
         ZPlatformUIProto.ZPItem itemRecord = ItemViewFactory
             .findIncludedItemByKey(item,
-                listener.screenManager,
+                listener.appDataProvider,
                 data.getPatternKey()
             );
 
@@ -135,7 +135,7 @@ public final class MapPatternAdapter {
         } else {
             // Every key group of pending options is searched, and the first match in each group is
             // dropped.
-            for (Map.Entry<String, List<MarkerOptions>> entry : mapView.markerOptions.entrySet()) {
+            for (Map.Entry<String, List<MarkerOptions>> entry : mapView.pendingMarkers.entrySet()) {
                 MarkerOptions options = null;
                 for (MarkerOptions candidate : entry.getValue()) {
                     if (Intrinsics.areEqual(candidate.getSnippet(), uniqueId)) {
@@ -162,7 +162,7 @@ public final class MapPatternAdapter {
             mapView.polylines.remove(polyline);
         } else {
             // Pending polylines are keyed by unique id, so they are removed by key.
-            mapView.polylineOptions.remove(uniqueId);
+            mapView.pendingPolylines.remove(uniqueId);
         }
     }
 }

@@ -38,6 +38,10 @@ abstract class LoadMoreAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T
 
     private var loading = false
 
+    /** Whether the loader row is showing. */
+    val isLoadingShown: Boolean get() = loading
+
+    @JvmField
     val items = ArrayList<T>()
 
     var diffUtil: ZPlatformDiffUtil? = null
@@ -171,6 +175,7 @@ abstract class LoadMoreAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T
         }
     }
 
+    @JvmOverloads
     fun addItems(
         dataList: ArrayList<T>, index: Int = items.size
     ) {

@@ -32,7 +32,7 @@ public final class SegmentItemsSupplier extends Lambda<ArrayList<ZPlatformViewDa
         if (sectionSegment != null) {
             // Collects the section segment's view data using the screen's detail adapter data.
             // getSectionItems then produces the values for this content item.
-            ArrayList sectionViewData = ItemViewFactory.collectSegmentViewData$default(sectionSegment, this.adapter.adapterData.componentListener.detailAdapterData, null, 2);
+            ArrayList sectionViewData = ItemViewFactory.collectSegmentViewData(sectionSegment, this.adapter.adapterData.componentListener.appDataProvider, null, 2);
             return (ArrayList) this.adapter.adapterData.getSectionItems.invoke(this.$contentData, sectionViewData);
         }
         return null;

@@ -125,11 +125,11 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
                 // added stays null when there is no onEvent handler or it returns null. The page
                 // is then not added.
                 if (added == null) {
-                    SdkUtils.logMessage(this.componentListener.getComponentContext().getAppDataProvider().appId, StringBuilderFactory.create("Oops! Looks like ").append(pageData.getPageKey()).append(" does not exist in json.").toString());
+                    SdkUtils.logMessage(this.componentListener.appDataProvider.appId, StringBuilderFactory.create("Oops! Looks like ").append(pageData.getPageKey()).append(" does not exist in json.").toString());
                     Unit unit = Unit.INSTANCE;
                 }
             } else {
-                SdkUtils.logMessage(this.componentListener.getComponentContext().getAppDataProvider().appId, StringBuilderFactory.create("Oops! Looks like ").append(pageData.getPageKey()).append(" does not exist in json.").toString());
+                SdkUtils.logMessage(this.componentListener.appDataProvider.appId, StringBuilderFactory.create("Oops! Looks like ").append(pageData.getPageKey()).append(" does not exist in json.").toString());
                 Unit unit2 = Unit.INSTANCE;
             }
             index = nextIndex;

@@ -331,8 +331,8 @@ public final class PlatformImageView extends FrameLayout {
                         // flight. Success or failure is handled by the callbacks.
                         return;
                     } else {
-                        LoadSuccessCallback onSuccess = new LoadSuccessCallback(aView, imgView);
-                        LoadFailureCallback onFailed = new LoadFailureCallback(aView, imgView);
+                        ImageSuccessCallback onSuccess = new ImageSuccessCallback(aView, imgView);
+                        ImageFailureCallback onFailed = new ImageFailureCallback(aView, imgView);
                         Object obj = it;
                         BaseRequestOptions options2 = options;
                         // -1 is passed when there is no placeholder resource or a static

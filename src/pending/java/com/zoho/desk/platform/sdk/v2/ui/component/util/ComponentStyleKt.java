@@ -22,7 +22,7 @@ import com.valvirio.android.om2;
 import com.valvirio.android.r92;
 import com.valvirio.android.sg2;
 import com.valvirio.android.ty4;
-import com.google.protobuf.FloatValue;
+
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ZPlatformConfiguration;
 import com.zoho.desk.platform.sdk.ZPlatformSDK;
@@ -1068,7 +1068,7 @@ public final class ComponentStyleKt {
 			ZPlatformUIProto.ZPItemStyle.ZPItemCornerRadius cornerRadius = style.getCornerRadius();
 			Float radius = null;
 			if (cornerRadius != null) {
-				FloatValue all = cornerRadius.getAll();
+				ZPlatformUIProto.ZPSize all = cornerRadius.getAll();
 				if (all != null && all.getValue() > 0.0F) {
 					radius = all.getValue();
 				}

@@ -1,0 +1,6 @@
+package com.valvirio.android
+
+/** The signed-in session as the earn screens read it. */
+object AppSession {
+    val user: UserInfo? get() = AppConfig.userInfo
+}

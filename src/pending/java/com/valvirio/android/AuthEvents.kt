@@ -1,0 +1,43 @@
+package com.valvirio.android
+
+/** The UTM values a sign-up link came with. */
+data class AnalyticProperties(val utmSource: String, val utmCampaign: String, val utmMedium: String)
+
+/** Analytics events of the sign-in, sign-up and app-lock screens, posted on the [EventBus]. */
+data class ButtonClickEvent(val source: String = EventSource.get(), val buttonClicked: String) {
+    constructor(buttonClicked: String) : this(EventSource.get(), buttonClicked)
+}
+
+data class AnalyticsFormEvent(
+    val utmSource: String = "",
+    val utmCampaign: String = "",
+    val utmMedium: String = "",
+    val formSource: String,
+)
+
+data class FormSourceEvent(val formSource: String)
+data class ErrorMessageEvent(val errorMessage: String)
+class LoginSuccessEvent
+class TwoFactorEvent
+class PinCreatedEvent
+class PinConfirmedEvent
+class PinFailedEvent
+class DeviceIntegrityEvent
+class UnlockRequiredEvent
+
+/** Where the app's analytics events come from. */
+object EventSource {
+    fun get(): String = "android"
+}
+
+/** Starts the tracking of the screens shown, once. */
+object ScreenTrackerInit {
+    var isInitialized = false
+        private set
+
+    fun initialize() {
+        isInitialized = true
+    }
+
+    fun init() = initialize()
+}

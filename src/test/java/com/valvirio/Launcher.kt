@@ -1,0 +1,85 @@
+package com.valvirio
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.valvirio.android.ApiSecretProvider
+import com.valvirio.android.AppStart
+import com.valvirio.android.LoginRequest
+import com.valvirio.android.SignUpRequest
+import com.valvirio.android.mvvm.view.activities.CHMainActivity
+import com.valvirio.android.repository.repo.ValvirioAuthRepository
+import com.valvirio.stub.ExchangeServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The README's start command: runs the app on Robolectric against the exchange stand-in on
+ * loopback, prints the screen it shows and writes it to target/start.png.
+ * -Dvalvirio.signIn=email:password signs up and in first (through the app's auth repository);
+ * -Dvalvirio.deepLink=/path?query opens the app with that deep link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class Launcher {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        AppStart.run()
+        val server = ExchangeServer()
+        println("Exchange stand-in: ${server.start()}")
+        try {
+            System.getProperty("valvirio.signIn")?.let { signIn(it) }
+            val intent = Intent(app, CHMainActivity::class.java)
+            System.getProperty("valvirio.deepLink")?.let { intent.data = Uri.parse("exampleapp://www.exchange.example$it") }
+            val activity = Robolectric.buildActivity(CHMainActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+            println("Destination: ${navHost.navController.currentDestination?.label}")
+            val root = activity.window.decorView
+            println("Texts: " + texts(root).joinToString(" | "))
+            val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(shot))
+            File("target").mkdirs()
+            FileOutputStream("target/start.png").use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screen: target/start.png")
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    private fun signIn(credentials: String) = runBlocking {
+        val (email, password) = credentials.split(":", limit = 2)
+        val auth = GlobalContext.get().get<ValvirioAuthRepository>()
+        auth.signUp(SignUpRequest(email, password))
+        val login = auth.login(LoginRequest(email, password))
+        ApiSecretProvider.store(login.data?.token, null)
+        println("Signed in: $email (${login.statusCode()})")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
