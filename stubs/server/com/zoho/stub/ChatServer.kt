@@ -36,11 +36,13 @@ class ChatServer {
     val attachments = LinkedHashMap<String, Attachment>()
     /** The requests as they came, "METHOD path?query", for tests to read. */
     val log = ArrayList<String>()
+    /** The sessionVariableValues each GC initiate or variables update carried, as JSON. */
+    val variables = ArrayList<String>()
     lateinit var url: String
 
     fun start(): String {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@ChatServer) { try { route(request) } catch (e: Exception) { e.printStackTrace(); throw e } }
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@ChatServer) { route(request) }
         }
         server.start(java.net.InetAddress.getLoopbackAddress(), 0)
         url = server.url("/").toString()
@@ -62,14 +64,21 @@ class ChatServer {
                     "properties" to mapOf("actions" to listOf(mapOf("action" to "deleteConversation")))))
             path == "api/v1/gc/resources/static" -> json(mapOf("labels" to LABELS, "version" to 1))
             path == "api/v1/bots/public/resources/static" -> json(resources())
-            path == "api/v1/gc/public/initiate" || path == "api/v1/bots/public/sessions/initiate" ->
+            path == "api/v1/gc/public/initiate" || path == "api/v1/bots/public/sessions/initiate" -> {
+                if (path.startsWith("api/v1/gc")) variables.add(body(request).get("sessionVariableValues").toString())
                 json(newSession(query("botId") ?: query("flowId") ?: "").let { mapOf("sessionId" to it.id, "data" to it.messages) })
+            }
             path == "api/v1/gc/public/chat" || path == "api/v1/bots/public/sessions/chat" -> inSession(query("sessionId")) { session ->
-                json(mapOf("data" to listOf(answer(session, body(request)), nextStep(session))))
+                val data = listOf(answer(session, body(request)), nextStep(session))
+                // A guided conversation says when it is over, after its closing message.
+                json(mapOf("data" to if (path.startsWith("api/v1/gc") && session.step >= FLOW.size) data + nextStep(session, ENDED) else data))
             }
             path == "api/v1/gc/public/skip" -> inSession(query("sessionId")) { json(mapOf("data" to listOf(nextStep(it)))) }
             path == "api/v1/gc/attachment" -> json(mapOf("attachment" to attachmentJson(upload(request))))
-            path == "api/v1/gc/public/sessions/variables" -> MockResponse().setResponseCode(200)
+            path == "api/v1/gc/public/sessions/variables" -> {
+                variables.add(body(request).get("sessionVariableValues").toString())
+                MockResponse().setResponseCode(200)
+            }
             else -> error(404, "NOT_FOUND")
         }
     }
@@ -143,10 +152,9 @@ class ChatServer {
     }
 
     /** Adds the flow's next bot message to the session and returns it. */
-    private fun nextStep(session: Session): Map<String, Any?> {
+    private fun nextStep(session: Session, template: Map<String, Any?> = FLOW[minOf(session.step++, FLOW.size - 1)]): Map<String, Any?> {
         val last = session.messages.lastOrNull()
-        val message = LinkedHashMap<String, Any?>(FLOW[minOf(session.step, FLOW.size - 1)])
-        session.step++
+        val message = LinkedHashMap<String, Any?>(template)
         message["id"] = "${(last?.get("id") as String?)?.toLong()?.plus(1) ?: 1}"
         message["index"] = session.messages.size + 1
         message["direction"] = "out"
@@ -163,7 +171,7 @@ class ChatServer {
         envelope["type"] = "imTalk"
         envelope["appId"] = session.appId
         envelope["message"] = tables(message)
-        println("PUSH " + session.wmsId + " -> " + ZohoMessenger.push(session.wmsId, envelope))
+        ZohoMessenger.push(session.wmsId, envelope)
     }
 
     private fun tables(value: Any?): Any? = when (value) {
@@ -224,5 +232,8 @@ class ChatServer {
                 listOf(column("s3c3", "SUBMIT", mapOf("text" to "Submit")))),
             mapOf("type" to "TEXT", "text" to mapOf("message" to "Thanks! An agent will reply here."))
         )
+
+        /** The end of a guided conversation; the client reads a type's object under "external_Info". */
+        val ENDED = mapOf("type" to "EXTERNAL_INFO", "external_Info" to mapOf("action" to "GC_CONVERSATION_ENDED"))
     }
 }

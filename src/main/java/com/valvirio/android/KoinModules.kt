@@ -1,6 +1,8 @@
 package com.valvirio.android
 
 import androidx.room.Room
+import com.valvirio.android.auth.ui.onboarding.CreateWalletViewModel
+import com.valvirio.android.auth.ui.password.AccountChangePasswordViewModel
 import com.valvirio.android.data.remote.service.BannerService
 import com.valvirio.android.data.remote.service.FeatureFlagsService
 import com.valvirio.android.data.remote.service.NewsChartService
@@ -69,6 +71,9 @@ object KoinModules {
     fun viewModelModule(): Module = module {
         viewModel { FirebaseDomainViewModel(get(), get()) }
         viewModel { TwoFactorViewModel(get()) }
+        viewModel { ResetPasswordViewModel(get()) }
+        viewModel { CreateWalletViewModel(get()) }
+        viewModel { AccountChangePasswordViewModel(get()) }
     }
 
     fun useCaseModule(): Module = module {

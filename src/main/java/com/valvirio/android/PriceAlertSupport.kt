@@ -38,8 +38,9 @@ fun TextView.setTextColorRes(@ColorRes colorRes: Int) = setTextColor(ContextComp
 fun <T : ViewDataBinding> inflate(@LayoutRes layoutRes: Int, context: Context): T =
     DataBindingUtil.inflate(LayoutInflater.from(context), layoutRes, null, false)
 
-/** A short message bar over this screen, to be shown; null when the screen has no view. */
-fun Fragment.showSnackBar(message: String): Snackbar? = view?.let { Snackbar.make(it, message, Snackbar.LENGTH_SHORT) }
+/** A short message bar at the bottom of the window, to be shown; null when the screen is not shown. */
+fun Fragment.showSnackBar(message: String): Snackbar? =
+    activity?.findViewById<View>(android.R.id.content)?.let { Snackbar.make(it, message, Snackbar.LENGTH_SHORT) }
 
 /** Reports [event] to the analytics that follow the [EventBus]. */
 fun trackEvent(event: AnalyticsEvent) = EventBus.post(event)

@@ -17,5 +17,12 @@ class TextFormatter private constructor(context: Context) {
 
     companion object {
         fun from(context: Context) = TextFormatter(context)
+
+        /** The texts one after the other, leaving out the missing ones. */
+        fun concat(parts: List<String?>): String = parts.filterNotNull().joinToString("")
+
+        /** An ISO-8601 time ("2024-05-01T10:00:00Z") in epoch milliseconds; 0 when it can't be read. */
+        fun toMillis(time: String?): Long =
+            runCatching { java.time.OffsetDateTime.parse(time).toInstant().toEpochMilli() }.getOrDefault(0L)
     }
 }

@@ -140,11 +140,11 @@ abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnActionLis
                     return activity.getContainerViewId()
                 }
 
-                override fun getFont(fontWeight: ZPlatformUIProtoConstants.ZPFontWeightType): Typeface {
+                override fun getFont(fontWeight: ZPlatformUIProtoConstants.ZPFontWeightType): Typeface? {
                     return provider.getFont(fontWeight)
                 }
 
-                override fun getThemeColorPalette(isDarkTheme: Boolean): ZPlatformThemeColorPalette {
+                override fun getThemeColorPalette(isDarkTheme: Boolean): ZPlatformThemeColorPalette? {
                     return provider.getThemeColorPalette(isDarkTheme)
                 }
 

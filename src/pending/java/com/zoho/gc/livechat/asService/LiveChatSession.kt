@@ -328,10 +328,9 @@ class LiveChatSession(
         val chatNetwork = networkClient ?: return
         val listener = object : ResponseListener {
             override fun onResponse(response: sd4<*>) {
-                // A response without a data table leaves the session unsaved and the chat
-                // unstarted.
-                val data = response.body() as Hashtable<*, *>? ?: return
-                setSessionId(data["sessionId"].toString())
+                // The initiate reply is a ZDGCSession: its handler saves it and stores its first
+                // messages.
+                SessionResponseHandler(this@LiveChatSession).onResponse(response)
                 loadMessages(chatId)
             }
         }

@@ -26,14 +26,14 @@ internal class SessionResponseHandler(private val chatRepository: LiveChatSessio
         zdgcSessionEntity.wmsId = zdgcSession.user?.get("wmsId")?.asString ?: ""
         chatRepository.saveSession(zdgcSessionEntity)
         // Must use the same fallback as the saved sessionId so both agree.
-        chatRepository.sessionId = if (zdgcSession.id.isEmpty()) zdgcSession.sessionId else zdgcSession.id
+        chatRepository.setSessionId(if (zdgcSession.id.isEmpty()) zdgcSession.sessionId else zdgcSession.id)
         val chats = zdgcSession.data
         if (chats != null) {
             val messages = ArrayList<Message>()
             // Reads the sessionId assigned just above, so that assignment must come first.
             chats.forEach { chat ->  messages.add(LiveChatHelper.buildMessageFromTable(chat, chatRepository.sessionId, chatRepository.chatId)) }
             // Insertion happens later on a new scope, after onResponse has returned.
-            CoroutineScope(MainDispatchers.main).launch {
+            CoroutineScope(MainDispatchers.io()).launch {
                 DelayHelper.delay(chatRepository.throttleDelay)
                 chatRepository.newChatDataStore.insertMessages(messages)
             }

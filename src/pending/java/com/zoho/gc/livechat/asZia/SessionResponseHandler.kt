@@ -31,7 +31,7 @@ class SessionResponseHandler(private val viewModel: ZiaChatPresenter) : Response
             viewModel.saveSession(zdgcSessionEntity)
             // Must be set before the loop below, because each message is built with
             // viewModel.sessionId.
-            viewModel.sessionId = sessionObject.id.ifEmpty { sessionObject.sessionId }
+            viewModel.setSessionId(sessionObject.id.ifEmpty { sessionObject.sessionId })
             sessionObject.data?.let {
                 val chatList = ArrayList<Message>()
                 for (chatMap in it) {

@@ -332,8 +332,7 @@ fun buildMessageFromTable(msgTable: Hashtable<String, Any>, sessionId: String, a
 
 fun resetBotData(context: Context, clearDataInterface: ZDClearDataCallback, botId: String) {
 
-    // A reset also forgets the stored session, so the next chat starts a new one.
-    clearBotData(context, DatabaseClearCallback(context, clearDataInterface, botId), botId)
+    clearBotData(context, clearDataInterface, botId)
 
 }
 
@@ -346,7 +345,8 @@ fun clearBotData(context:Context, clearDataInterface:ZDClearDataCallback, botId:
         Logger.checkAndLogMessage("PEX Disconnected")
     }
 
-    ZDChatSDK.clearData(botId, context, object : ZDClearDataCallback {
+    // The stored session goes too (DatabaseClearCallback), so the next chat starts a new one.
+    ZDChatSDK.clearData(botId, context, DatabaseClearCallback(context, object : ZDClearDataCallback {
         override fun onSuccess() {
             // The caller is notified before the session preference is blanked, and the preference
             // is touched only on success.
@@ -363,7 +363,7 @@ fun clearBotData(context:Context, clearDataInterface:ZDClearDataCallback, botId:
         override fun onFailed(exception: Exception) {
             clearDataInterface.onFailed(exception)
         }
-    })
+    }, botId))
 
     try {
         // Only direct children are deleted. If a child is a non-empty directory, the folder itself

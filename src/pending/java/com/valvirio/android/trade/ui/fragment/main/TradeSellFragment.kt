@@ -48,7 +48,7 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
     }
 
     override val destinationName: String
-        get() = Destinations.DestinationNames.destinationName()
+        get() = Destinations.DestinationNames.tradeSell()
 
     override var isPaddingBottomNavigation: Boolean = false
 

@@ -74,14 +74,6 @@ public final class EditListFragment extends BaseScreenFragment {
         this.rootLayout = (ViewGroup) view;
         this.toolbar = (Toolbar) ZPlatformUtilKt.setGoneIf((View) view.findViewById(R.id.z_platform_toolbar),
                 () -> topNavigationSegment == null || !topNavigationSegment.getConfiguration().getIsNative());
-        scrollView = new KeyboardScrollView(view.getContext(), ZPlatformUtilKt.getViewStateBundle(getZPlatformComponentListener()), "editList_SCROLL_STATE");
-        scrollView.setFillViewport(true);
-        rows = new LinearLayout(view.getContext());
-        rows.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(rows, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (listWrapper != null) {
-            listWrapper.addView(scrollView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
         return view;
     }
 
@@ -93,6 +85,18 @@ public final class EditListFragment extends BaseScreenFragment {
                 listItemSegment = segment;
                 break;
             }
+        }
+        // The rows scroll in the container (the screen view gives list screens alone a list
+        // wrapper); the scroll offset is kept in the screen's view state.
+        scrollView = new KeyboardScrollView(requireContext(), ZPlatformUtilKt.getViewStateBundle(getZPlatformComponentListener()), "editList_SCROLL_STATE");
+        scrollView.setFillViewport(true);
+        rows = new LinearLayout(requireContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(rows, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ViewGroup host = listWrapper != null ? listWrapper : containerWrapper;
+        if (host != null) {
+            host.removeAllViews();
+            host.addView(scrollView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (containerSegment != null && containerWrapper != null) {
             SegmentScreenKt.applySegmentStyle(containerWrapper, containerSegment, getZPlatformComponentListener());

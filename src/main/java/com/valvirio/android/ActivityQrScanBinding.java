@@ -1,0 +1,16 @@
+package com.valvirio.android;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of activity_qr_scan: its layout holds no view that the code looks up or binds yet. */
+public abstract class ActivityQrScanBinding extends ViewDataBinding {
+
+    protected ActivityQrScanBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+    }
+}
