@@ -4,7 +4,7 @@
  * in-memory ExchangeState. Replies use the app's envelope {"status","code","error_code","data"};
  * errors are {"message","error_type","detail"} with an HTTP error status. A request is signed in by
  * its X-CHK-APIKEY header. Families: AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints,
- * PriceAlertEndpoints; add a family
+ * PriceAlertEndpoints, HomeEndpoints; add a family
  * by writing an object with a register(server) method and listing it in `families`.
  */
 package com.valvirio.stub
@@ -69,7 +69,7 @@ class ExchangeServer(val state: ExchangeState = ExchangeState()) {
         }
     }
 
-    private val families = listOf<EndpointFamily>(AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints, PriceAlertEndpoints)
+    private val families = listOf<EndpointFamily>(AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints, PriceAlertEndpoints, HomeEndpoints)
 
     /** Starts on loopback and points the app at it (the `valvirio.api.url` setting); returns that URL. */
     fun start(): String {

@@ -26,6 +26,9 @@ class ExchangeState {
         val balances = HashMap<String, BigDecimal>()
         val favorites = mutableSetOf<String>()
         val priceAlerts = mutableListOf<PriceAlertEndpoints.Alert>()
+        /** The days (yyyy-MM-dd) the user checked in on, and the push tokens of their devices. */
+        val checkIns = mutableListOf<String>()
+        val pushTokens = mutableSetOf<String>()
         fun balance(currency: String): BigDecimal = balances[currency] ?: BigDecimal.ZERO
     }
 

@@ -19,7 +19,7 @@ object WalletEndpoints : EndpointFamily {
         }
         route("GET", "user_verification/status") { call ->
             val user = call.user()
-            ok(mapOf("account" to mapOf("account_level" to 0, "is_two_factor_enabled" to (user.twoFactorSecret != null), "kyc_step" to "not_started")))
+            ok(mapOf("account" to mapOf("account_level" to 0, "is_two_factor_enabled" to (user.twoFactorSecret != null), "kyc_step" to "phone_number")))
         }
         route("PUT", "users/pdpa_consent") { call ->
             call.user().pdpaConsent = call.body.get("pdpa_consent")?.asBoolean ?: false

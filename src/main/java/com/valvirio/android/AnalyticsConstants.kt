@@ -7,6 +7,9 @@ object AnalyticsConstants {
         const val destination = "verify_method_guide"
 
         fun key() = fromDestinationKey
+
+        /** The screen the user came from. */
+        fun getFromDestination(): String = AnalyticsHelper.previousScreen()
         fun sourceDestinationKey() = fromDestinationKey
 
         /** How a satoshi test was verified: by deposit or in the browser. */

@@ -23,9 +23,19 @@ object AnalyticsTracker {
         userEmail = email
     }
 
+    /** Sends the analytics [event]. */
+    fun track(event: Any) = EventBus.post(event)
+
+    /** The screens a disabled-coin note is shown on. */
+    fun fromTrade() = "trade"
+    fun fromWallet() = "wallet"
+
     fun setEnvironment(name: String) {
         environment = name
     }
+
+    /** The user reached the main screens (after sign-in or unlock). */
+    fun trackMainScreenViewed() = EventBus.post(ScreenTrackEvent("main_screen_viewed"))
 
     /** The session's [com.valvirio.android.AppConfig], as the screens reach it from here. */
     val AppConfig get() = com.valvirio.android.AppConfig

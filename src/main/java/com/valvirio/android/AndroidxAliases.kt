@@ -95,3 +95,8 @@ object xw3 {
         fragment.fragmentCreateViewModelLazy(viewModelClass, storeProducer, factoryProducer = factoryProducer)
 }
 typealias LifecycleObserverCompat = androidx.lifecycle.LifecycleObserver
+
+/** Reads a lazy value (renamed Lazy.getValue). */
+object BackStackEntryLazy {
+    fun <T> get(lazy: Lazy<T>): T = lazy.value
+}

@@ -34,7 +34,9 @@ class AppContainer private constructor() {
     }
 
     /** The signed-in user, as the wallet's partners know them. */
-    val userManager = object {
+    val userManager = UserManager()
+
+    class UserManager {
         fun getIdentityId(): String? = AppConfig.userId()
     }
 

@@ -25,7 +25,8 @@ object AppNavigator {
         fragment.findNavController().navigate(destinationId, args, options)
     }
 
-    fun Fragment.navigateTo(destinationId: Int, args: Bundle? = null) = navigate(this, destinationId, args)
+    fun Fragment.navigateTo(destinationId: Int, args: Bundle? = null, popUpToId: Int? = null, inclusive: Boolean = false) =
+        navigate(this, destinationId, args, popUpToId, inclusive)
 
     /** Navigates only while this screen is the current one, so a late call does nothing. */
     fun Fragment.navigateSafe(destinationId: Int, args: Bundle? = null) {

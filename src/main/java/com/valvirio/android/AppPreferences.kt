@@ -43,6 +43,17 @@ object AppPreferences {
     /** Remembers that the app asked the user for [permission]. */
     fun markRequested(permission: String) = put("PERMISSION_REQUESTED_$permission", true)
 
+    /** The int kept under [key], or [default]. */
+    fun readPreference(key: String?, default: Int): Int = key?.let { getInt(it, default) } ?: default
+
+    /** Where the wallet settings the wallet screen stores (`wallet_data`) are read from in Koin. */
+    fun preferencesQualifier(): org.koin.core.qualifier.Qualifier = org.koin.core.qualifier.named("preferences")
+
+    /** The fiat the user chose for the wallet. */
+    fun getCurrencyPreference(): String? = getString("SELECTED_FIAT", null)
+
+    fun getLocalCurrencyCode(): String? = getCurrencyPreference()
+
     fun hasBeenRequested(permission: String): Boolean = preferences.getBoolean("PERMISSION_REQUESTED_$permission", false)
 
     /** Turns the app lock on; the splash screen does so while no PIN is stored. */

@@ -12,6 +12,9 @@ import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import com.valvirio.android.mvvm.common.ScreenLauncher
 import androidx.navigation.NavOptions
 
 /**
@@ -48,6 +51,37 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScr
     /** Called when the app was unlocked again over this screen. */
     open fun onResumeAfterCheckShowPin() {}
 
+    /** The user's wallet choices (masked balances, coin filter …). */
+    val utils get() = WalletPreferences
+
+    /** The child fragment manager while the screen is added. */
+    val nullSafetyChildFragmentManager: FragmentManager? get() = if (isAdded) childFragmentManager else null
+
+    /** The screens the user opened, shared by the activity's screens. */
+    val userBehaviorViewModel: UserBehaviorViewModel get() = ViewModelProvider(requireActivity())[UserBehaviorViewModel::class.java]
+
+    /** The colour [colorRes] of the app's resources. */
+    fun getColorById(colorRes: Int): Int = androidx.core.content.ContextCompat.getColor(requireContext(), colorRes)
+
+    /** Called when the device goes on or off line. */
+    open fun onNetworkChanged(hasInternet: Boolean) {}
+
+    /** Drops what the screen keeps beyond its view, when the user signs out. */
+    open fun clearData() {}
+
+    /** Called with the screens the user opened and that no screen handled yet. */
+    open fun onTrackingComplete(screens: List<ScreenLauncher>) {}
+
+    /** Hands the screens the user opened to [onTrackingComplete]. */
+    fun subscribeScreenLauncher() {
+        userBehaviorViewModel.launches().observe(viewLifecycleOwner) { onTrackingComplete(it) }
+    }
+
+    /** Lets the screen draw under the status bar, with light or dark icons as it asks. */
+    fun android.view.Window.setupStatusBar(root: View) {
+        WindowCompat.getInsetsController(this, root).isAppearanceLightStatusBars = isLightStatusBars
+    }
+
     /** Called with the keyboard's height (0 when hidden) as the window insets change. */
     open fun onKeyboardInsets(rootView: View, inset: WindowInsetsCompat, keyboardHeight: Int) {}
 
@@ -65,6 +99,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScr
                 if (!onCustomBackPresses() && !navController.popBackStack()) requireActivity().finish()
             }
         })
+        userBehaviorViewModel.track(javaClass.simpleName)
         onViewBindingCreated()
         setupViewModel()
         onInitializedView()

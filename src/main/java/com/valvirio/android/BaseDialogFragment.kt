@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -49,8 +50,12 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : BottomSheetDialogFragme
     /** Called when the user taps outside the sheet, which then closes. */
     open fun onTouchOutSide() {}
 
+    /** True when the sheet handled the back press itself (it then stays open). */
+    open fun onCustomBackPresses(): Boolean = false
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        dialog.onBackPressedDispatcher.addCallback(this) { if (!onCustomBackPresses()) dismiss() }
         dialog.setOnShowListener { setupBehavior(dialog) }
         return dialog
     }

@@ -27,16 +27,16 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
     override val rootContext: Context? get() = fragment.context
 
     fun onExecuting(isExecuting: Boolean) {
-        screenEventViewModel.showLoading(isExecuting)
+        if (isExecuting) showLoading() else hideLoading()
     }
 
     fun onError(code: Int, error: String) {
         if (error.isNotEmpty()) screenEventViewModel.showErrorMessage(error)
     }
 
-    fun showLoading() = onExecuting(true)
+    fun showLoading() = screenEventViewModel.showLoading(true)
 
-    fun hideLoading() = onExecuting(false)
+    fun hideLoading() = screenEventViewModel.showLoading(false)
 
     /** Follows view models' progress and errors. */
     fun observeBaseViewModel(vararg viewModels: BaseViewModel2) {
@@ -52,6 +52,15 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
     }
 
     fun navigateTo(id: Int, args: Bundle? = null) = AppNavigator.navigate(fragment, id, args)
+
+    /** Opens [resDestId], popping the back stack to [popUpToId] (included when [inclusive]) first. */
+    fun navigateTo(resDestId: Int, arguments: Bundle?, popUpToId: Int, inclusive: Boolean) =
+        AppNavigator.navigate(fragment, resDestId, arguments, popUpToId, inclusive)
+
+    fun navigate(id: Int, args: Bundle? = null) = AppNavigator.navigate(fragment, id, args)
+
+    /** The destination shown now. */
+    val currentDestinationID: Int? get() = navController.currentDestination?.id
 
     /** Opens [id] after this screen. */
     fun navigateForward(id: Int, args: Bundle? = null) = AppNavigator.navigate(fragment, id, args)
@@ -80,7 +89,7 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
         getNavigationResult(fragment.viewLifecycleOwner, key, onResult)
 
     /** Opens [url] in a bottom sheet titled [title]. */
-    fun navigateToBaseWebViewFragment(title: String, url: String) {
+    fun navigateToBaseWebViewFragment(title: String, url: String?) {
         BaseWebViewBottomFragment().apply { arguments = bundleOf("popup_title" to title, "URL" to url) }
             .show(fragment.childFragmentManager, BaseWebViewBottomFragment::class.java.simpleName)
     }
@@ -90,6 +99,10 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
         BaseInfoBottomFragment().apply { arguments = bundleOf("popup_title" to titleRes, "popup_content" to content) }
             .show(fragment.childFragmentManager, BaseInfoBottomFragment::class.java.simpleName)
     }
+
+    /** Shows [content] (HTML when [isHtml]) in an info bottom sheet titled [title]. */
+    fun navigateToBaseInfoBottomFragment(title: String, content: String, isHtml: Boolean) =
+        AppNavigator.showInfoDialog(fragment, title, content, isHtml)
 
     /** Leaves this flow for the tab [bottomNavMenuId] of the main screen. */
     fun customBackNewBottomNav(bottomNavMenuId: String = "ITEM_WALLET") =
@@ -112,9 +125,21 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
         })
     }
 
+    fun doAfterScreenUnlocked(block: () -> Unit) = doAfterUnlocked(block)
+
+    /** Shows the error [message] in the app's message bar over [root]. */
+    fun showErrorSnackBarWithCoordinatorLayout(root: View, message: String) = MessageDialog.show(root, message, isError = true)
+
     /** Shows [message] in the app's message bar. */
     fun showMessage(message: String, title: String = "", isError: Boolean = false, rootView: View? = null) =
         MessageDialog.show(fragment, message, title, isError, rootView)
+
+    /** Animates the changes of [view]'s children that follow. */
+    fun animateWhenViewChanged(view: android.view.ViewGroup) = androidx.transition.TransitionManager.beginDelayedTransition(view)
+
+    fun showToast(message: String) {
+        fragment.context?.let { DecimalUtils.showToast(it, message) }
+    }
 
     fun hideKeyboard() {
         val view = fragment.activity?.currentFocus ?: fragment.view ?: return

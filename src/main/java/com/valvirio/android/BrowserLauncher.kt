@@ -26,5 +26,10 @@ object BrowserLauncher {
         if (launch != null) activity.startActivity(launch) else open(activity, packageName)
     }
 
+    fun openInBrowser(activity: Activity?, url: String) = open(activity, url)
+
+    /** Opens the store page of the app [packageName]. */
+    fun openStore(activity: Activity?, packageName: String) = open(activity, packageName)
+
     private const val STORE_PAGE = "https://play.google.com/store/apps/details?id="
 }

@@ -8,10 +8,43 @@ class CoinRepository private constructor() {
 
     fun getCryptoCurrency(code: String?): CryptoCurrency? = getCurrency(code)?.takeIf { it.type != "fiat" }
 
+    /** The currency's name, or its code where it is not known. */
+    fun getCurrencyName(code: String?): String = getCurrency(code)?.name() ?: code.orEmpty()
+
+    /** The full address of the currency's icon; empty where it is not known. */
+    fun getIconUrl(code: String?): String =
+        getCurrency(code)?.iconUrl?.let { if (it.startsWith("http")) it else AppConfig.iconBaseUrl() + it }.orEmpty()
+
+    fun getCurrencyIconUrl(code: String?): String = getIconUrl(code)
+
+    /** The flag icon of the user's fiat, as last stored with the currencies. */
+    var flag: String? = null
+        private set
+
+    /** Keeps the exchange's currencies, by code, and the flag of the user's fiat. */
+    fun store(supported: SupportedCurrencies, flag: String?) {
+        supported.currencies.forEach { currency -> currency.symbol?.let { currencies[it.uppercase()] = currency } }
+        this.flag = flag
+    }
+
+    fun updateSupportedCurrencies(supported: SupportedCurrencies, flag: String?) = store(supported, flag)
+
+    val cryptoCurrencies: List<CryptoCurrency> get() = currencies.values.filter { it.type != "fiat" }
+    val fiatCurrencies: List<CryptoCurrency> get() = currencies.values.filter { it.type == "fiat" }
+    val cryptoSymbols: List<String> get() = cryptoCurrencies.mapNotNull { it.symbol }
+
     companion object {
         private val instance = CoinRepository()
 
         @JvmStatic
         fun getInstance(): CoinRepository = instance
+
+        @JvmStatic
+        fun getCurrencyManager(): CoinRepository = instance
+
+        @JvmStatic
+        fun get(): CoinRepository = instance
+
+        fun instance(): CoinRepository = instance
     }
 }

@@ -15,9 +15,26 @@ import java.math.BigDecimal
 /** Reading amounts typed or sent as text, and small helpers of the screens. */
 object DecimalUtils {
 
+    /** Copies [text]. */
+    fun copyToClipboard(context: android.content.Context, text: String) =
+        (context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+            .setPrimaryClip(android.content.ClipData.newPlainText("", text))
+
     /** [text] as a number, grouping commas allowed; missing or not a number → 0. */
     fun parseDecimal(text: String?): BigDecimal =
         DecimalPercentFormatter.normalize(text).toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+    fun parseDecimal(value: BigDecimal?): BigDecimal = value ?: BigDecimal.ZERO
+
+    /** Whether nothing (or only a separator) is typed in [editText]. */
+    fun isEmptyInput(editText: android.widget.EditText): Boolean =
+        editText.text?.toString().orEmpty().replace(",", "").trim().let { it.isEmpty() || it == "." }
+
+    /** Whether the user may type into [editText]. */
+    fun isEditable(editText: android.widget.EditText): Boolean = editText.isEnabled && editText.isFocusable
+
+    fun getDrawableCompat(context: Context, drawableRes: Int): android.graphics.drawable.Drawable? =
+        ContextCompat.getDrawable(context, drawableRes)
 
     fun isNullOrZero(value: BigDecimal?): Boolean = value == null || value.signum() == 0
 

@@ -15,6 +15,15 @@ interface ErrorDialogs {
         MessageDialog.show(view, title, subtitle, isError)
     }
 
+    /** As above; [isLong] keeps the bar on screen longer. */
+    fun showSnackBarErrorV2(title: String, subtitle: String, isError: Boolean, rootView: View?, isLong: Boolean) =
+        showSnackBarErrorV2(title, subtitle, isError, rootView)
+
     /** The text a failure is shown with. */
     fun throwable2String(throwable: Throwable?): String = throwable?.message.orEmpty()
+
+    companion object {
+        /** Shows the error [message] in the message bar over this screen. */
+        fun androidx.fragment.app.Fragment.showErrorDialog(message: String) = MessageDialog.show(this, message, isError = true)
+    }
 }

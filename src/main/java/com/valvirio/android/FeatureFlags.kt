@@ -14,4 +14,34 @@ object FeatureFlags {
 
     /** Whether the Flutter home shell with its new bottom navigation (and its own onboarding) is on. */
     fun isNewBottomNavEnabled(): Boolean = isEnabled("new_bottom_nav")
+
+    /** Whether the user's fiat can be USD besides the region's fiat. */
+    fun isUsdWalletEnabled(): Boolean = isEnabled("usd_wallet")
+
+    /** Whether the daily check-in popup is switched off. */
+    fun isDailyCheckInDisabled(): Boolean = isEnabled("daily_check_in_disabled")
+
+    /** Whether the user accepted the risk warning this session, so it does not open again. */
+    fun isRiskWarningAccepted(): Boolean = isEnabled("risk_warning_accepted")
+
+    /** Whether coin details open the Flutter coin detail instead of the native one. */
+    fun isFlutterCoinDetailEnabled(): Boolean = isEnabled("flutter_coin_detail")
+
+    /** The switch of the Flutter coin detail, under the name the portfolio reads it by. */
+    object toggles {
+        fun enabled(): Boolean = isFlutterCoinDetailEnabled()
+    }
+
+    /** Whether the trade screens run inside the Flutter home shell (payment method chosen for a Flutter trade page). */
+    fun isFlutterTradeEnabled(): Boolean = isEnabled("trade_flutter")
+
+    /** The Flutter trade switch, as the payment-method screen reads it. */
+    object TRADE_FLUTTER {
+        fun isEnabled(): Boolean = isFlutterTradeEnabled()
+    }
+}
+
+/** Whether the coin pickers open as Flutter sheets. */
+object FeatureToggleHolder {
+    fun isFlutterEnabled(): Boolean = FeatureFlags.isEnabled("flutter_coin_picker")
 }

@@ -1,16 +1,48 @@
 package com.valvirio.android;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.viewpager.widget.ViewPager;
 
-/** The binding class the mapper builds for fragment_daily_check_in_dialog. */
+/** Binding of fragment_daily_check_in_dialog (the generated implementation of FragmentDailyCheckInDialogBinding). */
 public class FragmentDailyCheckInDialogBinding2 extends FragmentDailyCheckInDialogBinding {
 
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.R.id.llParent, 1);
+        sViewsWithIds.put(com.valvirio.R.id.llDailyCheckIn, 2);
+        sViewsWithIds.put(com.valvirio.R.id.llWeeks, 3);
+        sViewsWithIds.put(com.valvirio.R.id.btnClaimAll, 4);
+        sViewsWithIds.put(com.valvirio.R.id.llDailyCheckInCompetition, 5);
+        sViewsWithIds.put(com.valvirio.R.id.viewPager, 6);
+        sViewsWithIds.put(com.valvirio.R.id.tvStepIndicator, 7);
+        sViewsWithIds.put(com.valvirio.R.id.btnPrevious, 8);
+        sViewsWithIds.put(com.valvirio.R.id.btnNext, 9);
+    }
+
     public FragmentDailyCheckInDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private FragmentDailyCheckInDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[2]
+            , (LinearLayout) bindings[3]
+            , (TextView) bindings[4]
+            , (LinearLayout) bindings[5]
+            , (ViewPager) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]
+            );
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-/** Binding of fragment_reset_password: the reset-password form; the email field is bound both ways to the view model. */
+/** Binding of fragment_reset_password: the reset-password form; the email field is bound both ways to the view model, which it takes without handing it back (the screen reads its own). */
 public class FragmentResetPasswordBinding extends ViewDataBinding {
 
     @Nullable
@@ -86,10 +86,6 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(8126465);
         super.requestRebind();
-    }
-
-    public ResetPasswordViewModel getViewModel() {
-        return mViewModel;
     }
 
     @Override

@@ -21,6 +21,17 @@ object IconLoader {
 
     fun load(code: String?): Bitmap? = code?.let { getIcon(it) }
 
+    private val urls = HashMap<String, String?>()
+
+    /** Remembers where the icon of [currency] is ([url]). */
+    fun load(currency: CryptoCurrency, url: String?) {
+        currency.symbol?.let { urls[it.uppercase()] = url }
+    }
+
+    /** The icon of [code], or a plain grey square while it is not saved. */
+    fun loadBitmap(code: String): Bitmap = getIcon(code)
+        ?: Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFB7BFCB.toInt()) }
+
     fun getInstance(): IconLoader = this
 
     fun instance(): IconLoader = this

@@ -11,4 +11,44 @@ public final class ImageBindingAdapter {
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** [value] (a number or its text) as a decimal; not a number → 0. */
+    public static java.math.BigDecimal parseBigDecimal(Object value) {
+        return TradeSupportKt.toDecimal(value);
+    }
+
+    public static java.math.BigDecimal toBigDecimal(Object value) {
+        return TradeSupportKt.toDecimal(value);
+    }
+
+    /** Shows [image]: a drawable resource id, a URL or a bitmap. */
+    public static void setImage(android.widget.ImageView view, Object image) {
+        if (image instanceof Integer) {
+            if ((Integer) image != 0) view.setImageResource((Integer) image);
+        } else if (image instanceof String) {
+            setImageUrl(view, (String) image);
+        } else if (image instanceof android.graphics.Bitmap) {
+            view.setImageBitmap((android.graphics.Bitmap) image);
+        }
+    }
+
+    public static void setImageUrl(android.widget.ImageView view, String url) {
+        if (url != null && !url.isEmpty()) ScreenHelpersKt.loadImage(view, url);
+    }
+
+    public static void loadImage(android.widget.ImageView view, String url) {
+        setImageUrl(view, url);
+    }
+
+    public static void setImageBitmap(android.widget.ImageView view, android.graphics.Bitmap bitmap) {
+        view.setImageBitmap(bitmap);
+    }
+
+    public static void setText(android.widget.TextView view, CharSequence text) {
+        view.setText(text);
+    }
+
+    public static void bindText(android.widget.TextView view, CharSequence text) {
+        view.setText(text);
+    }
 }

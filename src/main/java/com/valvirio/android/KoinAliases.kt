@@ -121,3 +121,15 @@ object KoinModuleLoader {
     fun startKoin(appDeclaration: KoinAppDeclaration): KoinApplication = org.koin.core.context.startKoin(appDeclaration)
     fun loadModules(modules: List<Module>) = loadKoinModules(modules)
 }
+
+/** Renamed koin-android getKoinScope of a component. */
+object FragmentExtensions {
+    fun getKoinScope(component: ComponentCallbacks): Scope = component.koinScopeOfComponent()
+}
+
+/** Renamed koin-android view-model factory. */
+object ViewModelResolver {
+    fun <T : ViewModel> resolve(owner: ViewModelStoreOwner, clazz: KClass<T>, qualifier: Qualifier?,
+                                parameters: (() -> Any?)?, state: (() -> android.os.Bundle)?, scope: Scope?) =
+        koinFactory(clazz, qualifier, parameters, scope)
+}

@@ -4,9 +4,14 @@ import androidx.room.Room
 import com.valvirio.android.auth.ui.onboarding.CreateWalletViewModel
 import com.valvirio.android.auth.ui.password.AccountChangePasswordViewModel
 import com.valvirio.android.data.remote.service.BannerService
+import com.valvirio.android.data.remote.service.CheckOutService
+import com.valvirio.android.data.remote.service.FeatureFlagService
 import com.valvirio.android.data.remote.service.FeatureFlagsService
 import com.valvirio.android.data.remote.service.NewsChartService
 import com.valvirio.android.data.remote.service.PriceAlertService
+import com.valvirio.android.data.remote.service.TradeService
+import com.valvirio.android.data.remote.service.TradeServiceV4
+import com.valvirio.android.data.remote.service.TradeUpsellService
 import com.valvirio.android.data.remote.service.WalletService
 import com.valvirio.android.data.remote.service.auth.AuthV4Service
 import com.valvirio.android.data.remote.service.auth.ValvirioAuthService
@@ -20,7 +25,9 @@ import com.valvirio.android.mvvm.common.firebase.FirebaseDomainViewModel
 import com.valvirio.android.mvvm.common.view_model.TwoFactorViewModel
 import com.valvirio.android.mvvm.feature.rooms.AppDatabase
 import com.valvirio.android.network.ApiClient
+import com.valvirio.android.repository.TradeRepositoryImpl
 import com.valvirio.android.repository.ValvirioAuthRepositoryImpl
+import com.valvirio.android.repository.repo.TradeRepository
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -57,6 +64,11 @@ object KoinModules {
         single { service<NewsChartService>(ROOT) }
         single { service<FirebaseDBService>() }
         single { service<PriceAlertService>() }
+        single { service<TradeService>() }
+        single { service<TradeServiceV4>(V4) }
+        single { service<FeatureFlagService>() }
+        single { service<CheckOutService>() }
+        single { service<TradeUpsellService>() }
     }
 
     fun repositoryModule(): Module = module {
@@ -66,6 +78,8 @@ object KoinModules {
         single { NewsChartRepository(androidContext(), get()) }
         single { FirebaseDBRepository(androidContext(), get()) }
         single { PriceAlertRepository(androidContext(), get()) }
+        single<TradeRepository> { TradeRepositoryImpl(androidContext(), get(), get(), get(), get()) }
+        single { CheckOutRepository(androidContext(), get()) }
     }
 
     fun viewModelModule(): Module = module {

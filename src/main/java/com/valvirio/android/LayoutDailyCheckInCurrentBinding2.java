@@ -1,16 +1,32 @@
 package com.valvirio.android;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** The binding class the mapper builds for layout_daily_check_in_current. */
+/** Binding of layout_daily_check_in_current (the generated implementation of LayoutDailyCheckInCurrentBinding). */
 public class LayoutDailyCheckInCurrentBinding2 extends LayoutDailyCheckInCurrentBinding {
 
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.R.id.tvAmount, 1);
+        sViewsWithIds.put(com.valvirio.R.id.tvDate, 2);
+    }
+
     public LayoutDailyCheckInCurrentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private LayoutDailyCheckInCurrentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            );
         setRootTag(root);
         invalidateAll();
     }

@@ -19,6 +19,11 @@ open class LiveData2<T> : MutableLiveData<T> {
         super.setValue(value)
     }
 
+    /** Sets [value] from the main thread. */
+    fun update(value: T) {
+        setValue(value)
+    }
+
     fun observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) {
         observe(owner) { if (pending.compareAndSet(true, false)) onEvent(it) }
     }

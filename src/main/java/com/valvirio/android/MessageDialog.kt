@@ -46,3 +46,9 @@ object MessageDialog {
         snackbar.show()
     }
 }
+
+/** [MessageDialog] under the name some screens show their message bar by. */
+object MessageDialogHelper {
+    fun showMessage(fragment: Fragment, message: String, title: String = "", isError: Boolean = false, rootView: View? = null) =
+        MessageDialog.show(fragment, message, title, isError, rootView)
+}

@@ -47,6 +47,10 @@ data class GetNewSpotPriceParams(val assetCode: String, val currencyCode: String
 data class FiatWalletState(
     val currency: String,
     val name: String? = currency,
+    /** The cash held in this fiat. */
+    val balance: java.math.BigDecimal? = null,
+    /** The least that can be withdrawn from it. */
+    @com.google.gson.annotations.SerializedName("minimum_withdrawal") val minimumWithdrawal: java.math.BigDecimal? = null,
 ) : Serializable
 
 typealias DeleteAllPriceAlertParams = com.valvirio.android.mvvm.common.models.PriceAlertDeleteAllInput

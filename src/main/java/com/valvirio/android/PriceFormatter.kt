@@ -24,6 +24,31 @@ object PriceFormatter {
     fun formatAmount(value: String?, decimals: Int = 8): String =
         pattern(minOf(2, decimals), decimals).format(parse(value))
 
+    /** [value] of [currency] with two to [decimals] decimals. */
+    fun formatAmount(value: String?, currency: String, decimals: Int): String = formatAmount(value, decimals)
+
+    /** [value] of [currency] with exactly [decimals] decimals. */
+    fun format(value: String?, currency: String, decimals: Int): String = format(value, decimals)
+
+    /** [value] with its thousands grouped and only the decimals it has, e.g. "1234.50" → "1,234.5". */
+    fun formatThousand(value: String?): String = pattern(0, 8).format(parse(value))
+
+    /** Typed [value] grouped by thousands and kept to [decimal] decimals, e.g. "1234.5678" (2) → "1,234.56". */
+    fun formatInput(value: String, decimal: Int): String {
+        val text = adjustDecimals(value.replace(",", ""), decimal)
+        if (text.isEmpty()) return ""
+        val dot = text.indexOf('.')
+        val whole = (if (dot < 0) text else text.substring(0, dot)).ifEmpty { "0" }
+        val grouped = pattern(0, 0).format(whole.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+        return if (dot < 0) grouped else grouped + text.substring(dot)
+    }
+
+    /** A fiat amount of [currency] with [decimal] decimals. */
+    fun formatFiat(value: String?, currency: String, decimal: Int): String = format(value, decimal)
+
+    /** A crypto amount with up to eight decimals. */
+    fun formatCrypto(value: String?): String = formatThousand(value)
+
     /** A price: two decimals from 1 up, and up to eight below, e.g. "0.000123" → "0.000123". */
     fun formatPrice(value: String?): String {
         val number = parse(value)

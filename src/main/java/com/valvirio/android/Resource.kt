@@ -5,7 +5,7 @@ package com.valvirio.android
  * the exchange (an [ErrorResponse]) or failed with an exception.
  */
 sealed class Resource<out T>(open val data: T? = null) {
-    data class Success<out T>(override val data: T) : Resource<T>(data)
+    data class Success<out T>(override val data: T, val warning: WarningMessage? = null) : Resource<T>(data)
     data class Error(val error: ErrorResponse) : Resource<Nothing>()
     data class Exception(val exception: Throwable) : Resource<Nothing>()
     object Loading : Resource<Nothing>()

@@ -58,6 +58,13 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
         navigationEvent.value = Navigation(destinationId, args)
     }
 
+    /** What a screen hands back to the screen (or Flutter page) that opened the flow. */
+    val resultEvent = LiveData2<Bundle>()
+
+    fun returnResult(result: Bundle) {
+        resultEvent.value = result
+    }
+
     fun navigateBack() {
         backEvent.value = Unit
     }
@@ -80,6 +87,9 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun backToWallet() = backToBottomNav("ITEM_WALLET")
+
+    /** The user finished the screen's task: back to the wallet. */
+    fun emitScreenEvent() = backToWallet()
 
     fun navigateToWalletHistory() {
         walletHistoryEvent.value = Unit

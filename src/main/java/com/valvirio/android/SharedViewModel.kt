@@ -18,6 +18,28 @@ class SharedViewModel : ViewModel() {
 
     fun setWalletData(data: CurrencyInfo) = setWallet(data)
 
+    private val supportedCards = MutableLiveData<List<SupportedCard>>()
+
+    /** The card schemes the exchange takes, as the main screen last loaded them. */
+    val supportedCardList: LiveData<List<SupportedCard>> get() = supportedCards
+
+    fun setSupportedCards(cards: List<SupportedCard>) {
+        supportedCards.value = cards
+    }
+
     /** A tab action (bottom-navigation item, item id) for the tab screen to take when it shows, then clear. */
     fun pendingTab(): MutableLiveData<Pair<String, String>?> = pendingTab
+
+    private val bankAccounts = MutableLiveData(BankAccountsState())
+    private val banks = MutableLiveData(BankList())
+
+    /** The user's Xfers bank accounts, as a screen last loaded them. */
+    val bankAccountsLiveData: LiveData<BankAccountsState> get() = bankAccounts
+
+    fun updateBankAccounts(accounts: List<BankItem>) {
+        bankAccounts.value = BankAccountsState(accounts)
+    }
+
+    /** The banks Xfers supports, as a screen last loaded them. */
+    fun sharedBankList(): LiveData<BankList> = banks
 }

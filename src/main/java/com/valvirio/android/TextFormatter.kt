@@ -18,6 +18,9 @@ class TextFormatter private constructor(context: Context) {
     companion object {
         fun from(context: Context) = TextFormatter(context)
 
+        /** [text], or asterisks while the user hides balances. */
+        fun mask(context: Context?, text: String): String = AppUtils.formatMasked(context, text)
+
         /** The texts one after the other, leaving out the missing ones. */
         fun concat(parts: List<String?>): String = parts.filterNotNull().joinToString("")
 

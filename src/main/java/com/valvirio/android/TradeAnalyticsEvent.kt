@@ -20,6 +20,15 @@ object TradeAnalyticsEvent {
         fun threeQuarterLabel() = "75%"
         fun fullLabel() = "100%"
         fun defaultLabel() = "custom"
+        /** The trade screens' order events. */
+        fun buyDirection() = "buy"
+        fun buyOrderDirection() = "buy"
+        fun sellOrderDirection() = "sell"
+        fun orderPlacedType() = "swap"
+        fun tradeType() = "instant"
+        fun creditCardEvent() = "credit_card"
+        fun grabPayEvent() = "grab_pay"
+        fun otherPaymentEvent() = "wallet"
     }
 }
 

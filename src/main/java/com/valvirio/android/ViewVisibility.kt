@@ -8,6 +8,8 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+fun View.setVisible() = show()
+
 fun View.hide() {
     visibility = View.GONE
 }

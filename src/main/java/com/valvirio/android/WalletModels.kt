@@ -1,6 +1,11 @@
 package com.valvirio.android
 
 import com.google.gson.annotations.SerializedName
+import com.valvirio.android.data.remote.response.kyc.IdentityVerificationStatus
+import com.valvirio.android.data.remote.response.kyc.KYCAddressVerificationStatus
+import com.valvirio.android.data.remote.response.kyc.KYCIncomeVerificationStatus
+import com.valvirio.android.data.remote.response.kyc.KYCStep
+import com.valvirio.android.data.remote.response.kyc.VerificationStatus
 import java.math.BigDecimal
 
 /** Reply of `users/info`: the signed-in user. */
@@ -11,12 +16,44 @@ data class UserInfo(
     val jurisdiction: String? = null,
     @SerializedName("default_currency") val defaultCurrency: String? = null,
     @SerializedName("is_pdpa_required") val isPdpaRequired: Boolean = false,
-    @SerializedName("show_onboarding") val showOnboarding: Boolean = false,
+    @SerializedName("show_onboarding") var showOnboarding: Boolean = false,
     @SerializedName("should_show_risk_warning") val shouldShowRiskWarning: Boolean = false,
     @SerializedName("usd_deposit_enabled") val usdDepositEnabled: Boolean = false,
     @SerializedName("opted_in") val optedIn: Boolean = false,
+    @SerializedName("bank_name") val bankName: String? = null,
+    @SerializedName("selected_fiat") val selectedFiat: String? = null,
+    @SerializedName("us_approved") val usApproved: Boolean = false,
+    @SerializedName("requires_usd_announcement") val requiresUsdAnnouncement: Boolean = true,
+    @SerializedName("kyc_profile") val kycProfile: KycProfile? = null,
 ) {
     fun hasOptedIn(): Boolean = optedIn
+    val usdEnabled: Boolean get() = usdDepositEnabled
+    fun selectedFiat(): String? = selectedFiat
+    fun usApproved(): Boolean = usApproved
+    fun requiresUsdAnnouncement(): Boolean = requiresUsdAnnouncement
+    fun kycProfile(): KycProfile? = kycProfile
+
+    /** Whether the user verified under the former KYC flow. */
+    data class KycProfile(@SerializedName("is_existing_user") val existingUser: Boolean = false) {
+        fun isExistingUser(): Boolean = existingUser
+    }
+}
+
+/** A coin held in earn products, with its value in the wallet's fiat ([amountExchange]). */
+data class WalletBalance(
+    val asset: Asset = Asset(),
+    val amount: BigDecimal = BigDecimal.ZERO,
+    @SerializedName("amount_exchange") val amountExchange: BigDecimal = BigDecimal.ZERO,
+) {
+    fun amount(): BigDecimal = amount
+
+    data class Asset(val name: String? = null, val symbol: String? = null, val decimals: Int? = null)
+}
+
+/** An amount of a currency. */
+data class CurrencyAmount(val amount: BigDecimal = BigDecimal.ZERO, val currency: String = "") {
+    fun amount(): BigDecimal = amount
+    fun currency(): String = currency
 }
 
 /** Reply of `accounts`: the fiat account and the total value of all holdings in its currency. */
@@ -36,7 +73,8 @@ data class UserBalances(
     fun fiatAccount(): Account = fiatAccount ?: Account()
     fun primaryBalance(): BigDecimal = fiatAccount?.balance ?: BigDecimal.ZERO
     fun secondaryBalance(): BigDecimal = fiatAccount?.availableBalance ?: BigDecimal.ZERO
-    fun totalBalance(): BigDecimal = totalBalance ?: BigDecimal.ZERO
+    /** The total in the fiat account's currency. */
+    fun totalBalance(): CurrencyAmount = CurrencyAmount(totalBalance ?: BigDecimal.ZERO, fiatAccount?.currency.orEmpty())
 }
 
 /**
@@ -51,6 +89,15 @@ data class WalletBalances(
 ) {
     /** The user's fiat wallets (`fiat_wallets`). */
     val walletEntities: ArrayList<FiatWalletState>? get() = fiatWallets
+
+    /** The fiat wallets that hold cash. */
+    fun fiatBalances(): List<BalanceInfoData>? = allBalances()?.filter { it.balance() > BigDecimal.ZERO }
+
+    /** Every fiat wallet, with its cash. */
+    fun allBalances(): List<BalanceInfoData>? = fiatWallets?.map { BalanceInfoData(currency = it.currency, balance = it.balance) }
+
+    /** The value of all coins in the asked fiat. */
+    fun summary(): BigDecimal = balancesByTicker?.values?.fold(BigDecimal.ZERO, BigDecimal::add) ?: BigDecimal.ZERO
 
     data class FiatBalance(
         val currency: String? = null,
@@ -68,6 +115,7 @@ data class CryptoCurrency(
     val favorite: Boolean = false,
     @SerializedName("stable_coin") val stableCoin: Boolean = false,
 ) {
+    val ticker: String? get() = symbol
     /** The name, or the code where the name is not known. */
     fun name(): String? = name ?: symbol
     fun isFavorite(): Boolean = favorite
@@ -111,18 +159,67 @@ data class CurrencyInfo(
     @SerializedName("fiat_currency") val fiatCurrency: String? = null,
     @SerializedName("fiat_currencies") val fiatCurrencies: List<String>? = null,
     val region: String? = null,
+    @get:JvmName("isFiatEnabledValue")
     @SerializedName("is_fiat_enabled") val isFiatEnabled: Boolean = true,
     @SerializedName("disabled_message") val disabledMessage: String? = null,
-)
+    /** The user's coins in earn products. */
+    val balances: List<WalletBalance>? = null,
+    @SerializedName("two_factor_settings") val twoFactorSettings: TwoFactorSettings? = null,
+) {
+    fun fiatCurrencies(): List<String> = fiatCurrencies ?: listOfNotNull(fiatCurrency)
+    fun counterCurrency(): String = fiatCurrency ?: "SGD"
+    fun balances(): List<WalletBalance>? = balances
+    fun isFiatEnabled(): Boolean = isFiatEnabled
+    fun twoFactorSettings(): TwoFactorSettings? = twoFactorSettings
+    fun disabledMessage(): String? = disabledMessage
+    /** The fiat, as the deposit screens name it. */
+    val unit: String? get() = fiatCurrency
+    val currencyCode: String? get() = fiatCurrency
+
+    /** Whether the user has two-factor authentication on, which withdrawals need. */
+    data class TwoFactorSettings(@SerializedName("is_enabled") val enabled: Boolean = false) {
+        fun isEnabled(): Boolean = enabled
+    }
+}
 
 /** Reply of `user_verification/status`: the account's KYC state. */
 data class CurrentUserState(
-    val account: Account? = null,
+    val account: Account = Account(),
+    val kyc: KycInfo? = null,
 ) {
+    fun kycInfo(): KycInfo = kyc ?: KycInfo(step = account.kycStep)
+
+    fun kycStep(): KYCStep? = kycInfo().step()
+
+    /** Hands the KYC step and the overall status to [banner], which shows them. */
+    fun bindBanner(banner: (KYCStep, VerificationStatus) -> Unit) {
+        val info = kycInfo()
+        banner(info.step() ?: KYCStep.PHONE_NUMBER, info.verificationStatus() ?: VerificationStatus.NOT_SUBMITTED)
+    }
+
+    /** The same, under the name the KYC popup and flow use. */
+    fun addStatusListener(listener: (KYCStep, VerificationStatus) -> Unit) = bindBanner(listener)
+
+    /** Where the user is in KYC, and the status of each check. */
+    data class KycInfo(
+        val step: KYCStep? = null,
+        @SerializedName("verification_status") val verificationStatus: VerificationStatus? = null,
+        @SerializedName("address_verification_status") val addressStatus: KYCAddressVerificationStatus? = null,
+        @SerializedName("identity_verification_status") val identityStatus: IdentityVerificationStatus? = null,
+        @SerializedName("income_verification_status") val incomeStatus: KYCIncomeVerificationStatus? = null,
+    ) {
+        fun step(): KYCStep? = step
+        fun getKycStep(): KYCStep? = step
+        fun verificationStatus(): VerificationStatus? = verificationStatus
+        fun addressStatus(): KYCAddressVerificationStatus? = addressStatus
+        fun identityStatus(): IdentityVerificationStatus? = identityStatus
+        fun incomeStatus(): KYCIncomeVerificationStatus? = incomeStatus
+    }
+
     data class Account(
         @SerializedName("account_level") val accountLevel: Int = 0,
         @SerializedName("is_two_factor_enabled") val isTwoFactorEnabled: Boolean = false,
-        @SerializedName("kyc_step") val kycStep: String? = null,
+        @SerializedName("kyc_step") val kycStep: KYCStep? = null,
     )
 }
 
@@ -132,7 +229,11 @@ data class Announcement2(
     val title: String? = null,
     val message: String? = null,
     val link: String? = null,
-)
+) {
+    /** The notice's content. */
+    fun attributes(): Announcement2 = this
+    fun message(): String? = message
+}
 
 /** Body of `users/pdpa_consent`. */
 data class ConsentUpdateEvent(

@@ -3,6 +3,7 @@ package com.valvirio.android
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /** The user's balances valued in a fiat, with the fiat wallets they hold (`wallet/available_fiat_wallets`). */
 class GetWalletBalancesWithFiatUseCase(
@@ -12,6 +13,16 @@ class GetWalletBalancesWithFiatUseCase(
     override suspend fun execute(parameters: String): ApiResult<WalletBalances> = walletRepository.getWalletBalances(parameters)
 
     override fun onSuccess(response: WalletBalances?): WalletBalances? = response
+
+    /** The balances valued in [fiat], as the trade screens follow them; a reply without data is an error. */
+    fun getBalances(fiat: String): Flow<Resource<WalletBalances>> = invoke(fiat).map {
+        when (it) {
+            is Resource.Success -> it.data?.let { data -> Resource.Success(data) } ?: Resource.Error(ErrorResponse(200, "Empty reply"))
+            is Resource.Error -> it
+            is Resource.Exception -> it
+            Resource.Loading -> Resource.Loading
+        }
+    }
 }
 
 /** The coins with their spot prices in a fiat (`price/price_by_fiat`). */

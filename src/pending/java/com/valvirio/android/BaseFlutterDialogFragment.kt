@@ -2,16 +2,15 @@ package com.valvirio.android
 
 import android.os.Bundle
 import android.view.View
-import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
 import io.flutter.embedding.android.FlutterView
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BinaryMessenger
 
 /**
- * A dialog drawn by Dart: the engine under flutterEngineId starts on flutterRoute and its view
- * fills the dialog; the subclass talks to Dart over method channels in setupListeners.
+ * A bottom sheet drawn by Dart: the engine under flutterEngineId starts on flutterRoute and its
+ * view fills the sheet; the subclass talks to Dart over method channels in setupListeners.
  */
-abstract class BaseFlutterDialogFragment : BaseBindingDialogFragment<BaseFlutterFragmentBinding>() {
+abstract class BaseFlutterDialogFragment : BaseDialogFragment<BaseFlutterFragmentBinding>() {
 
     abstract val flutterEngineId: String
     abstract val flutterRoute: String
@@ -45,6 +44,10 @@ abstract class BaseFlutterDialogFragment : BaseBindingDialogFragment<BaseFlutter
     }
 
     open fun setupListeners() {}
+
+    override fun setupViewModel() {}
+
+    override fun onViewBindingCreated() {}
 
     override fun onDestroyView() {
         flutterView?.detachFromFlutterEngine()

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.valvirio.stub.device.AndroidKeyStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +23,8 @@ object AppStart {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        // The device's key store, which the platform installs at process start.
+        AndroidKeyStoreProvider.install()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.valvirio.androidx-startup")
     }
 }

@@ -38,12 +38,20 @@ class AppApplication : SplitCompatApplication(),
          */
         lateinit var sAppContext: Context
 
+        val appContext: Context get() = sAppContext
+
         @JvmStatic
         var lastStopTimeMillis = 0L
             private set
 
         @JvmStatic
         var inBackground = false
+
+        /** Marks the app as (not) gone to the background, e.g. while a payment page of another app is open. */
+        @JvmStatic
+        fun isInBackground(value: Boolean) {
+            inBackground = value
+        }
 
         /**
          * Values from AnalyticsTracker.AppConfigSettings take precedence over TextFormatter

@@ -16,6 +16,11 @@ import com.valvirio.android.OrderStatusUseCase
 import com.valvirio.android.PaymentMethodUseCase
 import com.valvirio.android.SwapProcessingUseCase
 import com.valvirio.android.SwapQuoteUseCase
+import com.valvirio.android.TradeGrabPaymentViewModel
+import com.valvirio.android.DcaUseCase
+import com.valvirio.android.EarnUseCase
+import com.valvirio.android.ValidatePromoCodeUseCase
+import com.valvirio.android.core.viewmodel.SelectVoucherViewModel
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import com.valvirio.android.trade.viewmodel.ShareEventTradeViewModel
 import com.valvirio.android.trade.viewmodel.TradeBuyConfirmViewModel
@@ -65,7 +70,7 @@ val viewModelModule = module {
     viewModel {
         TradeBuyViewModel(
             getTradeUserInfoUseCase = get(),
-            buyOrderUseCase = get(),
+            useCaseGetDepthPriceBuy = get(),
             getTradeSpotPriceUseCase = get(),
             createOrderQuoteUseCase = get(),
             checkTradeValidateInputUseCase = get(),
@@ -76,7 +81,7 @@ val viewModelModule = module {
     viewModel {
         TradeSellViewModel(
             getTradeUserInfoUseCase = get(),
-            getTradeSellPriceUseCase = get(),
+            useCaseGetTradeSellPrice = get(),
             checkTradeValidateInputUseCase = get(),
             createOrderQuoteUseCase = get(),
             getWalletBalancesWithFiatUseCase = get(),
@@ -93,7 +98,7 @@ val viewModelModule = module {
 
     viewModel {
         TradeSellConfirmViewModel(
-            createTradeOrderUseCase = get(),
+            createTradeSellOrderUseCase = get(),
             createOrderQuoteUseCase = get()
         )
     }
@@ -101,8 +106,8 @@ val viewModelModule = module {
     viewModel {
         TradeBuyProcessingViewModel(
             getTradeOrderDetailUseCase = get(),
-            buyProcessingUseCase = get(),
-            swapProcessingUseCase = get(),
+            getCheckOutPaymentStatusUseCase = get(),
+            getGrabPaymentStatusUseCase = get(),
         )
     }
 
@@ -122,7 +127,7 @@ val viewModelModule = module {
 
     viewModel {
         TradeSwapConfirmViewModel(
-            swapQuoteUseCase = get(),
+            createTradeSwapOrderUseCase = get(),
             createOrderQuoteUseCase = get()
         )
     }
@@ -130,7 +135,7 @@ val viewModelModule = module {
     viewModel {
         TradeSwapViewModel(
             getTradeUserInfoUseCase = get(),
-            getTradeSellPriceUseCase = get(),
+            useCaseGetTradeSellPrice = get(),
             checkTradeValidateInputUseCase = get(),
             createOrderQuoteUseCase = get(),
             getWalletBalancesWithFiatUseCase = get(),
@@ -140,8 +145,8 @@ val viewModelModule = module {
 
     viewModel {
         TradePaymentMethodViewModel(
-            getPaymentMethodUseCase = get(),
-            getWalletBalancesWithFiatUseCase = get(),
+            getTradeCreditCardListUseCase = get(),
+            walletBalancesUseCase = get(),
             getTradeUserInfoUseCase = get(),
         )
     }
@@ -152,6 +157,10 @@ val viewModelModule = module {
             dcaUseCase = get()
         )
     }
+
+    viewModel { TradeGrabPaymentViewModel() }
+
+    viewModel { SelectVoucherViewModel(get()) }
 
 }
 
@@ -259,5 +268,8 @@ val useCaseModule = module() {
             get()
         )
     }
+    factory { EarnUseCase(get(), get()) }
+    factory { DcaUseCase(get(), get()) }
+    factory { ValidatePromoCodeUseCase(get(), get()) }
 
 }

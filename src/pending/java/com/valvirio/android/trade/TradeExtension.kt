@@ -86,3 +86,18 @@ fun ImageView.setImageSelfRotate(shouldStart: Boolean) {
         clearAnimation()
     }
 }
+
+// The formatters above, called with the value as the first argument.
+
+@JvmName("formatThousandInputValueOf")
+fun formatThousandInputValue(value: String, decimal: Int): String = value.formatThousandInputValue(decimal)
+
+@JvmName("formatOnlyThousandOf")
+fun formatOnlyThousand(value: BigDecimal?, currency: String = ""): String = value.formatOnlyThousand(currency)
+
+@JvmName("formatFiatThousandWithDecimalOf")
+fun formatFiatThousandWithDecimal(value: BigDecimal?, currency: String = "", decimal: Int): String =
+    value.formatFiatThousandWithDecimal(currency, decimal)
+
+@JvmName("formatCryptoThousandValueOf")
+fun formatCryptoThousandValue(value: BigDecimal?, currency: String = ""): String = value.formatCryptoThousandValue(currency)

@@ -61,12 +61,14 @@ class SelectVoucherViewModel(
     )
   }
 
-  private fun resetState() {
+  fun resetState() {
     selectedVoucherState.value = null
     currentParams = DEFAULT_PARAMS
   }
 
   fun isAppliedCode(code: String): Boolean = selectedVoucher.value?.code == code
+
+  fun attach(lifecycleOwner: LifecycleOwner) = observeLifecycle(lifecycleOwner)
 
   fun observeLifecycle(lifecycleOwner: LifecycleOwner) = with(lifecycleOwner.lifecycle) {
     // Removing first keeps repeated calls from registering this observer twice.

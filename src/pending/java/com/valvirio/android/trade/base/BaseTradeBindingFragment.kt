@@ -7,6 +7,9 @@ import com.valvirio.android.AnalyticsEventNames
 import com.valvirio.android.BackStackEntryLazy
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.CurrencyRules
+import com.valvirio.android.isBuyAvailable
+import com.valvirio.android.isSellAvailable
+import com.valvirio.android.update
 import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentExtensions
 import com.valvirio.android.NavControllerFinder

@@ -209,7 +209,7 @@ abstract class BaseTradeBuySellSwapFragment<V : ViewDataBinding, VM : BaseTradeV
                 }
             })
 
-            getNavigationResult(viewLifecycleOwner, "TRIGGER") {
+            getNavigationResult<Boolean>(viewLifecycleOwner, "TRIGGER") {
                 // Data is cleared only when the result arrives while a confirm screen is the
                 // current destination.
                 if (currentDestinationID == R.id.tradeBuyConfirmFragment || currentDestinationID == R.id.tradeSellConfirmFragment ||

@@ -39,7 +39,7 @@ class TradeOrderProcessParam(
 
 			// The stored name must match a TradePaymentMethod constant, or valueOf throws.
 			return TradeOrderProcessParam(
-				parcel.readParcelable(TradeOrderProcessParam::class.java.classLoader),
+				parcel.readParcelable<OrderResponse>(TradeOrderProcessParam::class.java.classLoader)!!,
 				if (parcel.readInt() == 0) null else TradePaymentMethod.valueOf(parcel.readString()!!)
 			)
 		}

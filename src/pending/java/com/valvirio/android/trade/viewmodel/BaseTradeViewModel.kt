@@ -526,7 +526,8 @@ abstract class BaseTradeViewModel(
 						reservedFeeCustomValue = (mValidatePromoCode.value as? Voucher.ReduceFee)?.amount.orZero(),
 						cachedFeePercentCal = feePercentCal,
 						paymentMethodUiModel = paymentMethodValueUI.value,
-						cachedTradePercentStep = mTradePercentStep.value
+						cachedTradePercentStep = mTradePercentStep.value,
+						quote = q
 					).also {
 						mTradeOrderModel.value = it
 					}

@@ -33,7 +33,7 @@ class ShareEventTradeViewModel(
         mFlowCounterCurrency
     ) { base, counter -> Pair(base, counter) }.debounce(250).asLiveData()
 
-    var mTradeState = TradeStateLocal(paymentMethod = TradePaymentMethod.USER_BALANCES)
+    var mTradeState = TradeStateLocal(tradePaymentMethod = TradePaymentMethod.USER_BALANCES)
     var mTriggerVoucherChanged = MutableLiveData<Voucher?>()
     val mCheckOutSessionID = LiveData2<String?>()
     val mTradeGrabResult = LiveData2<GrabPaymentResult?>()
@@ -48,6 +48,6 @@ class ShareEventTradeViewModel(
     fun clearTradeState(tradeType: TradeType) {
         // The whole state is replaced, so every field but tradeType returns to its default,
         // including user balances as payment method.
-        mTradeState = TradeStateLocal(paymentMethod = TradePaymentMethod.USER_BALANCES, tradeType = tradeType)
+        mTradeState = TradeStateLocal(tradePaymentMethod = TradePaymentMethod.USER_BALANCES, tradeType = tradeType)
     }
 }

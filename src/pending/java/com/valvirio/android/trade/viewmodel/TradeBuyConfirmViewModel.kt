@@ -74,7 +74,7 @@ class TradeBuyConfirmViewModel(
                 paymentMethod = methodName,
                 quoteCurrency = quoteCurrency,
                 side = side,
-                lockPrice = lockPrice
+                price = lockPrice
             )
 
             createOrderQuoteUseCase.execute(params)

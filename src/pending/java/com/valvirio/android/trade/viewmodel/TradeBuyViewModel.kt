@@ -20,7 +20,6 @@ import com.valvirio.android.SpotPrice
 import com.valvirio.android.StringUtils
 import com.valvirio.android.TradeDepthRequest
 import com.valvirio.android.core.model.Voucher
-import com.valvirio.android.data
 import com.valvirio.android.data.remote.response.TradePaymentMethod
 import com.valvirio.android.data.remote.response.TradeType
 import androidx.lifecycle.map
@@ -175,12 +174,12 @@ class TradeBuyViewModel(
                 counterCurrency = mFlowCounterCurrencyValue,
                 amount = mCounterAmountLatest.toPlainString(),
                 paymentMethod = mTradePaymentMethod.value?.method.orEmpty(),
-                direction = TradeType.BUY.direction,
+                side = TradeType.BUY.direction,
                 cardUUID = cardUUID.orEmpty(),
                 price = mDepthPriceLatest.value.toPlainString()
             )
         ) injectLoadingLiveData (isRequestExecuting)) onSuccess {
-            it.mapToTradeOrderModel()
+            mapToTradeOrderModel(it)
         } onThrowable {
             mTradeOrderError.value = it
         }).launchIn(viewModelScope)
@@ -188,15 +187,15 @@ class TradeBuyViewModel(
 
     override fun getDepthPriceForBase(request: DepthPriceRequest) {
         // A blank amount or price sends no request and leaves the previous depth price in place.
-        if(!StringUtils.isNullOrEmpty(request.amount) && !StringUtils.isNullOrEmpty(request.price)){
+        if(request.amount.signum() != 0 && request.base.isNotBlank()){
             useCaseGetDepthPriceBuy.execute(request.copy(currency = mFlowBaseCurrencyValue))
                 .combine(checkTradeValidateInputUseCase.execute(
                     TradeDepthRequest(
-                        price = request.price,
-                        amount = request.amount,
+                        base = request.base,
+                        counter = request.counter, amount = request.amount,
                         operation = TradeType.BUY,
-                        currencyBase = request.symbol,
-                        amountCoin = mFlowBaseCurrencyValue,
+                        
+                        targetCurrency = mFlowBaseCurrencyValue,
                         paymentMethod = mTradePaymentMethod.value?.method.orEmpty()
                     )
                 )) { depthPrice, validateResult ->
@@ -228,16 +227,16 @@ class TradeBuyViewModel(
     }
 
     override fun getDepthPriceForCounter(request: DepthPriceRequest) {
-        if(!StringUtils.isNullOrEmpty(request.amount) && !StringUtils.isNullOrEmpty(request.price)){
+        if(request.amount.signum() != 0 && request.base.isNotBlank()){
             useCaseGetDepthPriceBuy.execute(request.copy(currency = mFlowCounterCurrencyValue))
                 .combine(
                     checkTradeValidateInputUseCase.execute(
                         TradeDepthRequest(
-                            price = request.price,
-                            amount = request.amount,
+                            base = request.base,
+                            counter = request.counter, amount = request.amount,
                             operation = TradeType.BUY,
-                            currencyBase = request.symbol,
-                            amountCoin = mFlowCounterCurrencyValue,
+                            
+                            targetCurrency = mFlowCounterCurrencyValue,
                             paymentMethod = mTradePaymentMethod.value?.method.orEmpty()
                         )
                     )

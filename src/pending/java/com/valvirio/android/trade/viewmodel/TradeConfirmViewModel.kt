@@ -112,7 +112,7 @@ abstract class TradeConfirmViewModel : BaseViewModel2() {
             mPromotionValueUI.value = promotionValue
             mTotalFeeValue.value = totalFeeValue
             mReduceFeePercent = ImageBindingAdapter.toBigDecimal(reduceFeePercent)
-            mFeePercentCal.value = ImageBindingAdapter.toBigDecimal(feePercent)
+            mFeePercentCal.value = cachedFeePercentCal
             mTradePaymentMethodUIModel = paymentMethodUiModel
         }
     }
@@ -139,6 +139,6 @@ abstract class TradeConfirmViewModel : BaseViewModel2() {
         }
     }
 
-    abstract fun createOrder(order: OrderRequest)
+    abstract fun createOrder(order: OrderRequest?)
     abstract fun createAnotherOrder()
 }

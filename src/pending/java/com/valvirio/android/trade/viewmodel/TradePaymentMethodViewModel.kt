@@ -122,7 +122,7 @@ class TradePaymentMethodViewModel(
     private fun addTradeCardWarning() {
         _tradeCreditCardAdapterModels.add(
             TradePaymentMethodAdapterModel.TradeCardWarning(
-                binCardMsg, _counterCurrency, _isCheckOutEnable, isCheckoutAvailable = _isCheckoutAvailable
+                binCardMsg, _counterCurrency, _isCheckOutEnable, isCheckOutAvailable = _isCheckoutAvailable
             )
         )
     }
@@ -141,12 +141,12 @@ class TradePaymentMethodViewModel(
             }
 
             // Find a card that matches the credit card of the buy screen
-            val matchingCard = mPaymentMethodSelected?.tradeCardLocal?.isCardActive() == it.isActive
+            val matchingCard = mPaymentMethodSelected?.tradeCardLocal?.isCardActive == it.isActive
             val isMatchingCard = matchingCard
 
             val isUnavailable = !isMatchingCard
             TradePaymentMethodAdapterModel.TradeCreditCard(
-                tradeCreditCard = it, isSelected = isSelected, isLock = _isCheckOutEnable, isUnavailable = isUnavailable
+                card = it, isSelected = isSelected, isActive = _isCheckOutEnable, isChange = isUnavailable
             )
         }
 
@@ -187,7 +187,7 @@ class TradePaymentMethodViewModel(
         // The scan covers every row, wallet rows included, so a selected wallet row also counts as
         // a selection. The coin wallet's index is kept as the fallback target.
         _tradeCreditCardAdapterModels.forEachIndexed { index, element ->
-            if (element.isSelected()) {
+            if (element.isSelected) {
                 isAnyCardSelected = true
             } else if (element is TradePaymentMethodAdapterModel.TradeCoinWallet) defaultSelectedIndex = index
         }
@@ -199,7 +199,7 @@ class TradePaymentMethodViewModel(
                 TradeStateLocal(
                     tradePaymentMethod = TradePaymentMethod.USER_BALANCES
                 )
-            _tradeCreditCardAdapterModels[defaultSelectedIndex].setSelected(true)
+            _tradeCreditCardAdapterModels[defaultSelectedIndex].isSelected = true
             triggerSetDataForTradeStateLocal.setValue(true)
         }
         mTradePayment.postValue(_tradeCreditCardAdapterModels)
@@ -240,20 +240,18 @@ class TradePaymentMethodViewModel(
         val currentSize = _tradeCreditCardAdapterModels.size
         return TradeCreditCardAdapterModel(
             uuid = cardDetail.uuid.orEmpty(),
-            cardNumber = cardDetail.cardNumber,
-            expirationDate = cardDetail.expirationDate.orEmpty(),
-            cardHolder = cardDetail.cardHolder.orEmpty(),
-            id = currentSize + 10,
-            cardBrand = cardDetail.cardBrand.orEmpty(),
+            cardNumberDisplay = cardDetail.cardNumber.orEmpty(),
+            cardIconUrl = cardDetail.cardIconUrl.orEmpty(),
+            cardHolderName = cardDetail.cardHolder.orEmpty(),
+            sortView = currentSize + 10,
+            scheme = cardDetail.cardBrand.orEmpty(),
             isActive = cardDetail.cardStatus?.type == CreditCardStatusType.AVAILABLE,
-            statusMessage = cardDetail.cardStatus?.message.orEmpty(),
-            issuerCountry = cardDetail.issuingDetail?.country?.code.orEmpty(),
-            nickName = cardDetail.nickName.orEmpty(),
-            cardToken = cardDetail.cardToken.orEmpty(),
-            lastDigits = cardDetail.lastDigits.orEmpty(),
-            isDefault = cardDetail.isDefault,
-            issuingDetail = cardDetail.issuingDetail,
-            cardStatusType = cardDetail.cardStatus
+            blockedMsg = cardDetail.cardStatus?.message.orEmpty(),
+            bankName = cardDetail.issuingDetail?.bankName.orEmpty(),
+            blocked = cardDetail.cardStatus?.type == CreditCardStatusType.BLOCKED,
+            last4Digits = cardDetail.lastDigits.orEmpty(),
+            binRestrictedInfo = cardDetail.issuingDetail,
+            creditCardStatus = cardDetail.cardStatus
         )
     }
 

@@ -80,11 +80,11 @@ class TradeSellConfirmViewModel constructor(
     fun tradeOrderRequestMapper(): OrderRequest? {
         return mTradeOrderModel?.let { tradeOrderModel ->
             OrderRequest(
-                orderQuoteId = mOrderQuoteId,
+                quoteId = mOrderQuoteId,
                 baseCurrency = tradeOrderModel.baseCurrency,
                 counterCurrency = tradeOrderModel.counterCurrency,
                 amount = tradeOrderModel.amount,
-                paymentMethodKey = tradeOrderModel.paymentMethod?.method,
+                paymentMethod = tradeOrderModel.paymentMethod?.method,
                 promotionCode = tradeOrderModel.promotionCode
             )
         }
@@ -99,7 +99,7 @@ class TradeSellConfirmViewModel constructor(
             val action = tradeOrderModel.counterCurrency ?: ""
             val lockPrice = mLockPrice.value.toPlainString()
 
-            val quoteRequest = CreateOrderQuoteRequest(quoteCurrency, action, amount, paymentMethod, baseCurrency, "", lockPrice)
+            val quoteRequest = CreateOrderQuoteRequest(quoteCurrency, action, amount, paymentMethod, baseCurrency, tradeOrderModel.side.orEmpty(), lockPrice)
             createOrderQuoteUseCase.execute(quoteRequest)
                 .onSuccess { resource ->
                     if(resource is Resource.Success){

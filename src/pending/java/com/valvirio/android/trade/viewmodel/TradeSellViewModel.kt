@@ -22,7 +22,7 @@ class TradeSellViewModel(
 ) :
     BaseTradeViewModel(
         getTradeUserInfoUseCase = getTradeUserInfoUseCase,
-        useCaseGetTradePrice = useCaseGetTradeSellPrice,
+        useCaseGetTradeSellPrice = useCaseGetTradeSellPrice,
         checkTradeValidateInputUseCase = checkTradeValidateInputUseCase,
         getMessage2faEnableUseCase
     ) {
@@ -46,11 +46,11 @@ class TradeSellViewModel(
             com.valvirio.android.CreateOrderQuoteRequest(
                 baseCurrency = getMFlowBaseCurrencyValue(),
                 counterCurrency = getMFlowCounterCurrencyValue(),
-                baseAmount = getMBaseAmountLatest().toPlainString(),
-                txMethod = mTradePaymentMethod.value?.method.orEmpty(),
-                orderType = TradeType.SELL.direction,
-                orderQuoteType = "",
-                selectedPrice = mDepthPriceLatest.value.toPlainString()
+                amount = getMBaseAmountLatest().toPlainString(),
+                paymentMethod = mTradePaymentMethod.value?.method.orEmpty(),
+                side = TradeType.SELL.direction,
+                quoteCurrency = "",
+                price = mDepthPriceLatest.value.toPlainString()
             )
 
         // isRequestExecuting tracks the request while it runs. Failures are routed to the trade
@@ -61,7 +61,7 @@ class TradeSellViewModel(
     }
 
     fun getUserWalletBalance() {
-        (getWalletBalancesWithFiatUseCase.execute(getMFlowCounterCurrencyValue()).onSuccess {
+        (getWalletBalancesWithFiatUseCase.getBalances(getMFlowCounterCurrencyValue()).onSuccess {
                 // Balances are fetched for the counter currency but picked by the base currency
                 // key. A missing key emits null.
                 mUserAvailableBalance.setValue(it.balances[getMFlowBaseCurrencyValue()])

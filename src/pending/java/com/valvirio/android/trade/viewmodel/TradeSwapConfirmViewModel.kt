@@ -95,7 +95,7 @@ class TradeSwapConfirmViewModel(
             // the displayed rate.
             val price = mLockPrice.value.toPlainString()
             val request = CreateOrderQuoteRequest(
-                fromCurrency, toCurrency, amount, wallet, counterAmount, "", locked_price = price
+                fromCurrency, toCurrency, amount, wallet, quoteCurrency.orEmpty(), side.orEmpty(), price = price
             )
             // Only a Success carrying a non-null order quote updates the screen; other results
             // leave the current quote in place.
@@ -132,11 +132,11 @@ class TradeSwapConfirmViewModel(
         return mTradeOrderModel?.let {
             OrderRequest(
                 quoteId = mOrderQuoteId,
-                fromCurrency = it.fromCurrency,
-                toCurrency = it.toCurrency,
+                baseCurrency = it.fromCurrency,
+                counterCurrency = it.toCurrency,
                 amount = it.amount,
                 paymentMethod = it.paymentMethod?.method,
-                orderType = it.orderType
+                side = it.orderType
             )
         }
     }

@@ -65,10 +65,10 @@ class TradeSwapViewModel(
     val createQuoteRequest = CreateOrderQuoteRequest(
       baseCurrency = mFlowBaseCurrencyValue,
       counterCurrency = mFlowCounterCurrencyValue,
-      baseAmount = mBaseAmountLatest.toPlainString(),
+      amount = mBaseAmountLatest.toPlainString(),
       paymentMethod = mTradePaymentMethod.value?.method ?: "",
-      tradeType = TradeType.SELL.direction,
-      currencyPair = "",
+      side = TradeType.SELL.direction,
+      quoteCurrency = "",
       price = mDepthPriceLatest.value.toPlainString()
     )
     // isRequestExecuting tracks the request while it runs; failures go to mTradeOrderError instead
@@ -85,7 +85,7 @@ class TradeSwapViewModel(
   }
 
   fun fetchUserWalletBalance() {
-    getWalletBalancesWithFiatUseCase.execute(mFlowBaseCurrencyValue)
+    getWalletBalancesWithFiatUseCase.getBalances(mFlowBaseCurrencyValue)
       .onSuccess {
         userWalletBalance.setValue(it)
         // The available balance is picked by the base currency code, the same key as the request

@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import com.valvirio.R
+import com.valvirio.android.AnalyticsHelper
 import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.LogoutRequest
 import com.valvirio.android.LogoutState
@@ -54,6 +55,7 @@ class CHMainActivity : AppCompatActivity() {
         val navHost = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         navController = navHost.navController
         navController.setGraph(R.xml.main_nav_graph, deepLinkArguments(intent))
+        navController.addOnDestinationChangedListener { _, destination, _ -> AnalyticsHelper.onScreen(destination.label?.toString()) }
         observeScreenEvents()
     }
 
@@ -90,6 +92,25 @@ class CHMainActivity : AppCompatActivity() {
         if (!navController.popBackStack(R.id.newMainFragment, false)) {
             navController.navigate(R.id.newMainFragment)
         }
+    }
+
+    /** Opens the trade screens on [tradeType] ("buy", "sell", "swap") of the pair [base]/[counter]. */
+    fun navigateToTrade(tradeType: String, base: String? = null, counter: String? = null) {
+        navController.navigate(R.id.trade_nav_graph, androidx.core.os.bundleOf(
+            "trading_type" to tradeType, "BASE_CURRENCY" to base, "COUNTER_CURRENCY" to counter,
+        ))
+    }
+
+    /** Opens the USD deposit, for a user who may hold USD. */
+    fun openUsdFiatFlow(isFromAnnouncement: Boolean) {
+        navController.navigate(R.id.chooseDepositMethod, androidx.core.os.bundleOf("DEPOSIT_FIAT_TYPE" to "USD"))
+    }
+
+    /** Opens the home screen on its bank-account page, to move [currency] to a bank account. */
+    fun navigateToFiatTransfer(currency: String) {
+        navController.navigate(R.id.newMainFragment, androidx.core.os.bundleOf(
+            "CHANGE_CHILD_ROUTE_NEW_BOTTOM_NAV" to "/select_bank_account_screen", "FIAT_CURRENCY" to currency,
+        ))
     }
 
     /** Opens the home screen on its wallet tab. */

@@ -92,7 +92,12 @@ class CustomPercentBar @JvmOverloads constructor(context: Context, attrs: Attrib
         roundingMode = RoundingMode.DOWN
     }
     private val gestureDetector = GestureDetector(context, this)
+    @set:JvmName("assignListener")
     var listener: OnPercentClickListener? = null
+
+    fun setListener(listener: OnPercentClickListener?) {
+        this.listener = listener
+    }
 
     private var _percentage = 0f
 
@@ -371,6 +376,9 @@ class CustomPercentBar @JvmOverloads constructor(context: Context, attrs: Attrib
     fun postTradeEvent(baseCurrency: String, counterCurrency: String, exchangePrice: BigDecimal, percentage: Float) {
         EventBus.post(PostTradeEvent(baseCurrency, counterCurrency, exchangePrice, labelForPercentage(percentage)))
     }
+
+    fun updateSegments(baseCurrency: String, counterCurrency: String, exchangePrice: BigDecimal, percentage: Float) =
+        postTradeEvent(baseCurrency, counterCurrency, exchangePrice, percentage)
 
     fun computeSegmentWidth() {
         // With viewWidth 440, segmentSpacing 20 and segment 4, each segment is (440 - 60) / 4 = 95

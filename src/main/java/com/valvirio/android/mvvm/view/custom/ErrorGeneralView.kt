@@ -35,6 +35,16 @@ class ErrorGeneralView(
 
     var onClickTryAgain: (() -> Unit)? = null
 
+    @JvmName("setTryAgainAction")
+    fun setOnClickTryAgain(action: () -> Unit) {
+        onClickTryAgain = action
+    }
+
+    @JvmName("showErrorMsg")
+    fun setErrorMsg(message: String?) {
+        errorMsg = message
+    }
+
     override fun onViewBindingCreated() {
         (context as? CHMainActivity)?.let {
             screenEventViewModel = it.screenEventViewModel

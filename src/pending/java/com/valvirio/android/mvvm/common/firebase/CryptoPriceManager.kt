@@ -18,7 +18,7 @@ object CryptoPriceManager {
         hashSupportCryptoPrice.add(crypto)
     }
 
-    fun getBuyPrice2String(crypto: String, fiat: String): String {
+    fun getBuyPrice2String(crypto: String?, fiat: String?): String {
 
         // An unsupported crypto shows "--" even if a price is stored for it.
         return if (!hashSupportCryptoPrice.contains(crypto)) {
@@ -31,7 +31,7 @@ object CryptoPriceManager {
         }
     }
 
-    fun getSellPrice2String(crypto: String, fiat: String): String {
+    fun getSellPrice2String(crypto: String?, fiat: String?): String {
         return if (!hashSupportCryptoPrice.contains(crypto)) {
             "--"
         } else {
@@ -64,15 +64,15 @@ object CryptoPriceManager {
         }
     }
 
-    fun getBuyPrice(crypto: String, fiat: String): BigDecimal? {
+    fun getBuyPrice(crypto: String?, fiat: String?): BigDecimal? {
         return hashBuyPrice[crypto+fiat]
     }
 
-    fun getSellPrice(crypto: String, fiat: String): BigDecimal? {
+    fun getSellPrice(crypto: String?, fiat: String?): BigDecimal? {
         return hashSellPrice[crypto+fiat]
     }
 
-    fun hasSupportPrice(crypto: String): Boolean {
+    fun hasSupportPrice(crypto: String?): Boolean {
         return hashSupportCryptoPrice.contains(crypto)
 
     }

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 class FirebaseViewModel(private val repo: FirebaseDBRepository) : BaseViewModel2(){
     val mUpdater = LiveData2<FBUpdater>()
-    private val firebaseDatabaseInstance by lazy { FirebaseDatabase.getInstance(EnvironmentConfig.context) }
+    private val firebaseDatabaseInstance by lazy { FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp()) }
     /**
      * Per ViewModel instance; shared by every listener added through checkNotificationChange.
      */

@@ -17,7 +17,8 @@ data class WalletFiatCryptoBalancePair(
         var cor: String? = "",
         var iconUrl: String? = "",
         var chartUrl: String? = null,
-        var priceChangePercentage: Double? = null
+        var priceChangePercentage: Double? = null,
+        var walletIcon: String? = null
 ) {
     // Balances that can't be parsed as numbers fall back to zero.
     constructor(item: RoomWalletCrypto) : this(
@@ -42,7 +43,7 @@ data class WalletFiatCryptoBalancePair(
      */
     val decimalContainMask: String
         get() {
-            val context = AppApplication.appContext()
+            val context = AppApplication.appContext
             val decimal = when (CryptoPriceManager.hasSupportPrice(cryptoTicker)) {
                 false -> "--"
                 // A null fiatTicker is formatted as an empty ticker.

@@ -28,6 +28,9 @@ class WalletSorter {
         fun getSortingType(criteria: String?): Int
                 = AppPreferences.readPreference(criteria, 0)
 
+        @JvmName("defaultSortOf")
+        fun MutableList<WalletFiatCryptoBalancePair>.defaultSort() = defaultSort(this)
+
         fun defaultSort(pairs: MutableList<WalletFiatCryptoBalancePair>) {
 
             // The checks run in this order, so a non-zero TICKER type wins over PRICE, and PRICE

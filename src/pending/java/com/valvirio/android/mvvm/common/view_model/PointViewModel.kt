@@ -19,9 +19,9 @@ class PointViewModel(private val repository: PointRepository) : BaseViewModel2()
 
     val earnedPointHistory = LiveData2<PointHistory?>()
     val spentHistory = LiveData2<SpentHistory?>()
-    val mGetTodayLogin = LiveData2<TodayLogin?>()
-    val mGetRecentlyTransactions = LiveData2<ArrayList<RecentTransaction?>>()
-    val mGetConsecutiveLoginAwardLiveData = LiveData2<List<ConsecutiveLoginAward?>>()
+    val mGetTodayLogin = LiveData2<TodayLogin>()
+    val mGetRecentlyTransactions = LiveData2<ArrayList<RecentTransaction>>()
+    val mGetConsecutiveLoginAwardLiveData = LiveData2<List<ConsecutiveLoginAward>>()
 
     val mGetRecentlyTransactionsV4 = LiveData2<List<TransactionSection?>>()
 

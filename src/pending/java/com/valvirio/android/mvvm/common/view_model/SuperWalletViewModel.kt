@@ -346,6 +346,9 @@ class SuperWalletViewModel(
         return fiat
     }
 
+    /** [getSelectedFiat] for the first of the wallet's fiats. */
+    fun getSelectedFiat(fiatCurrencies: List<String>?): String = getSelectedFiat(fiatCurrencies?.firstOrNull())
+
     fun setFiatSelected(fiatSelected: String?) {
         // A null selection leaves the stored fiat unchanged.
         fiatSelected?.let {

@@ -10,8 +10,8 @@ import com.valvirio.android.views.common.MatchMoveDepositItemAction
 class MatchMoveDepositAdapter(val callback: ItemActionListener<MatchMoveDepositItem, MatchMoveDepositItemAction>? = null) :
     LazyListBindingAdapter<MatchMoveDepositItem>(callback) {
 
-    override val holdersMap: SparseArray<Class<out BaseBindingViewHolder<*>>>
-        get() = super.holdersMap.also {
+    override fun getHoldersMap(): SparseArray<Class<out BaseBindingViewHolder<*>>> =
+        super.getHoldersMap().also {
             // Maps view type 1 to this holder; put replaces any existing key-1 entry, so repeated
             // reads keep a single mapping.
             it.put(1, MatchMoveDepositViewHolder::class.java)

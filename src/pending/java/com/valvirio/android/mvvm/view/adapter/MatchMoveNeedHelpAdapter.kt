@@ -10,8 +10,8 @@ import com.valvirio.android.views.common.BaseItemAction
 class MatchMoveNeedHelpAdapter(val callback: ItemActionListener<MatchMoveNeedHelpItem, BaseItemAction>? = null) :
     LazyListBindingAdapter<MatchMoveNeedHelpItem>(callback) {
 
-    override val holdersMap: SparseArray<Class<out BaseBindingViewHolder<*>>>
-        get() = super.holdersMap.also {
+    override fun getHoldersMap(): SparseArray<Class<out BaseBindingViewHolder<*>>> =
+        super.getHoldersMap().also {
             // Maps view type 1 to this holder; put replaces any existing key-1 entry, so repeated
             // reads keep one mapping.
             it.put(1, MatchMoveNeedHelpViewHolder::class.java)

@@ -14,7 +14,11 @@ import com.valvirio.android.ColorResolver
 import com.valvirio.android.CurrencyRules
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.DisableNoteBinding
-import com.valvirio.android.HtmlTextHelper
+import com.valvirio.android.htmlSpanned
+import com.valvirio.android.isBuyDisabled
+import com.valvirio.android.isReceiveDisabled
+import com.valvirio.android.isSellDisabled
+import com.valvirio.android.isSendDisabled
 import com.valvirio.android.StyleableIds
 import com.valvirio.android.hide
 import com.valvirio.android.onClick
@@ -238,15 +242,8 @@ class DisableNoteView @JvmOverloads constructor(
         htmlMessage: HtmlMessage,
         onHtmlClick: () -> Unit,
     ) {
-        HtmlTextHelper.setHtmlText(
-            textView,
-            htmlMessage.message,
-            true,
-            htmlMessage.textToClick,
-            false,
-            handleOnClickAll = true,
-            onHtmlClick = onHtmlClick
-        )
+        textView.text = htmlMessage.message.htmlSpanned()
+        textView.setOnClickListener { onHtmlClick() }
     }
 
     private fun getStringResource(id: Int): String {

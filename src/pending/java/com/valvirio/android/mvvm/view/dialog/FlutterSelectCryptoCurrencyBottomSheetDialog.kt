@@ -68,7 +68,7 @@ class FlutterSelectCryptoCurrencyBottomSheetDialog : BaseFlutterDialogFragment()
 
     fun finishWithCrypto(crypto: String) {
         val item = TradeCryptoItemModel().apply {
-            currency = CryptoCurrency(crypto = crypto)
+            currency = CryptoCurrency(symbol = crypto)
             // getInt gives 0 when "view_id" is missing, so viewId is null only when arguments are
             // null.
             viewId = arguments?.getInt("view_id")

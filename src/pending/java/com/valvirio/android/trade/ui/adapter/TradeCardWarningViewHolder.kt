@@ -3,7 +3,7 @@ package com.valvirio.android.trade.ui.adapter
 import com.valvirio.android.TextLinkHelper
 import com.valvirio.android.getContext
 import com.valvirio.android.mvvm.view.adapter.base.BaseViewHolder
-import com.valvirio.android.setFormattedText
+import com.valvirio.android.htmlSpanned
 import com.valvirio.android.trade.R
 import com.valvirio.android.trade.databinding.ItemTradePaymentCardWarningBinding
 import com.valvirio.android.views.common.TradePaymentMethodAction
@@ -27,12 +27,12 @@ class TradeCardWarningViewHolder(
 
                 !item.isCheckOutEnable -> {
                     // counterCurrency fills the string's placeholder.
-                    tvCardWarning.setFormattedText(context.getString(R.string.trade_text_warning_not_available_card, item.counterCurrency))
+                    tvCardWarning.text = context.getString(R.string.trade_text_warning_not_available_card, item.counterCurrency).htmlSpanned()
                 }
 
                 // An empty binCardMsg falls through to the default warning.
                 item.binCardMsg.isNotEmpty() -> {
-                    tvCardWarning.setFormattedText(item.binCardMsg)
+                    tvCardWarning.text = item.binCardMsg.htmlSpanned()
                 }
 
                 else -> {

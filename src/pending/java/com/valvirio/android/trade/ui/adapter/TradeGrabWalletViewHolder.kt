@@ -46,7 +46,7 @@ class TradeGrabWalletViewHolder(
                 }
                 binding.llRootView.onClick {
                     // Only an active wallet that isn't already selected sends the select action.
-                    if ((it.isActive) && !it.isSelected)
+                    if ((data.isActive) && !data.isSelected)
                         onClick(data, TradePaymentMethodAction.ON_ITEM_GRAB_WALLET)
                 }
             }

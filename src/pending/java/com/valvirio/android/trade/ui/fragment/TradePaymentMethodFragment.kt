@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import com.valvirio.R as appR
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.ClipboardHelper
 import com.valvirio.android.CurrencyInfo
 import com.valvirio.android.FeatureFlags
 import com.valvirio.android.TradePaymentMethodUiModel
@@ -172,6 +171,7 @@ class TradePaymentMethodFragment :
                 is TradeAddNewCard -> {
                     openCreditCardAddScreen()
                 }
+                else -> {}
             }
         }
     }
@@ -180,7 +180,7 @@ class TradePaymentMethodFragment :
         // Item taps edit only this local copy. The shared state changes only when the select
         // button is pressed or the trigger below fires.
         mViewModel.mPaymentMethodSelected = mShareEventViewModel.mTradeState
-        mViewModel.observeDefaultError()
+        observeDefaultError(mViewModel)
 
         with(mViewModel) {
             getTradeUserInfo()
@@ -200,7 +200,7 @@ class TradePaymentMethodFragment :
                         it.copy(
                             promotion = getPromotion(),
                             tradePaymentMethod = tradePaymentMethod,
-                            paymentMethodUiModel = paymentMethodUiModel
+                            tradePaymentMethodUIModel = paymentMethodUiModel
                         )
                 }
             }
@@ -210,11 +210,7 @@ class TradePaymentMethodFragment :
             "RESULT_ADD_CARD",
             viewLifecycleOwner
         ) {
-            ClipboardHelper.show(
-                context,
-                binding.root,
-                getString(appR.string.account_cards_msg_notify_new_added)
-            )
+            showMessage(getString(appR.string.account_cards_msg_notify_new_added))
         }
     }
 
@@ -228,9 +224,9 @@ class TradePaymentMethodFragment :
             Gson().fromJson(fiatWalletJsonData, CurrencyInfo::class.java)
         }
         val fiatInfo = mViewModel.mFiatWallet.value
-        if (currencyInfo?.isDepositable() == true) {
+        if (currencyInfo?.isFiatEnabled() == true) {
             // Any fiat that is not USD, including a null fiat wallet, is treated as SGD.
-            if (fiatInfo?.isUsd() == true) {
+            if (fiatInfo?.currency == "USD") {
                 navigate(
                     appR.id.chooseDepositMethod,
                     bundleOf("DEPOSIT_FIAT_TYPE" to "USD")
@@ -255,7 +251,7 @@ class TradePaymentMethodFragment :
             val paymentMethodUiModel = TradePaymentMethodUiModel(appR.drawable.ic_wallet, title = title)
             it.copy(
                 tradePaymentMethod = tradePaymentMethod,
-                paymentMethodUiModel = paymentMethodUiModel
+                tradePaymentMethodUIModel = paymentMethodUiModel
             )
         }
         mViewModel.loadPaymentMethods()
@@ -273,9 +269,9 @@ class TradePaymentMethodFragment :
                 val paymentMethodUiModel =
                     TradePaymentMethodUiModel(iconUrl = data.card.cardIconUrl, title = data.card.cardNumberDisplay)
                 it.copy(
-                    cardLocal = TradeCardLocal(data.card.uuid, data.card.isActive),
+                    tradeCardLocal = TradeCardLocal(data.card.uuid, data.card.isActive),
                     tradePaymentMethod = tradePaymentMethod,
-                    paymentMethodUiModel = paymentMethodUiModel,
+                    tradePaymentMethodUIModel = paymentMethodUiModel,
                     cardInfo = data.card
                 )
             }
@@ -297,7 +293,7 @@ class TradePaymentMethodFragment :
                 val paymentMethodUiModel = TradePaymentMethodUiModel(appR.drawable.ic_grabpay_small, title = title)
                 it.copy(
                     tradePaymentMethod = tradePaymentMethod,
-                    paymentMethodUiModel = paymentMethodUiModel
+                    tradePaymentMethodUIModel = paymentMethodUiModel
                 )
             }
             mViewModel.loadPaymentMethods()

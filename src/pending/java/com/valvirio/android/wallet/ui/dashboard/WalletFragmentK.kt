@@ -408,7 +408,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
 
         // The banner content is shown before binding, so the updater writes into visible views.
         // Nothing is bound while the status is null.
-        mKYCStatus?.bindBanner(WalletFragmentKKycBannerUpdater(binding, this))
+        mKYCStatus?.bindBanner(KycBannerUpdater(binding, this))
     }
 
     private fun showKycBoard() {
@@ -662,7 +662,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
         walletEventViewModel.notifySwitchFiatCurrency(data)
     }
 
-    private fun sendWalletSectionVisitedEvent(eventName: String, coin: String = "") {
+    internal fun sendWalletSectionVisitedEvent(eventName: String, coin: String = "") {
         val eventPayload =
             AnalyticsEventsPayload(
                 AnalyticsEventNames.walletSectionVisited,
@@ -691,7 +691,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
         val balanceBinding = binding.layoutBalanceInfo
         balanceBinding.rvBalanceInfo.apply {
             adapter = balanceInfoAdapter
-            layoutManager = WalletFragmentKInitBalanceLayoutManager(context)
+            layoutManager = BalanceInfoLayoutManager(context)
             // Restores the page the shared header state last recorded. The list scroll and the tab
             // selection are kept on the same index (0 or 1).
             if (balanceHeaderState.isSecondTabActive()) {
@@ -703,7 +703,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
             }
         }
         balanceBinding.tlBalanceInfo.addOnTabSelectedListener(
-            WalletFragmentKBalanceTabListener(balanceBinding, this)
+            WalletTabSelectedListener(balanceBinding, this)
         )
 
         // Offset 0 means fully expanded. A refresh runs only when the expanded state flips, so
@@ -985,7 +985,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
         // type in AppConfig and passes the current trading pair from AppConfig.
         if (FeatureGate.isNewTradeFlow()) {
             (activity as? CHMainActivity)?.navigateToTrade(
-                tradeType.getDirection().lowercase()
+                tradeType.direction.lowercase()
             )
         } else {
             AppConfig.setTradeType(tradeType)
@@ -1190,7 +1190,7 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
     override fun onTrackingComplete(screens: List<ScreenLauncher>) {
         super.onTrackingComplete(screens)
         val orderScreens = screens.filter {
-            it.getScreenName().equals("RecurringOrdersSuccessFragment", ignoreCase = true)
+            it.screenName.equals("RecurringOrdersSuccessFragment", ignoreCase = true)
         }
         // The dialog is shown only when exactly one matching screen was tracked. The screen is
         // marked handled before the dialog is shown.

@@ -107,14 +107,14 @@ internal class RequestDepositToBankFragment : BaseFragment2<RequestDepositToBank
                 val bankDetailRow: View =
                     layoutInflater.inflate(R.layout.row_normal_bank_deposit, binding.bankDetailsContainer, false)
                         ?: return@forEach
-                val bankTextView = bankDetailRow.findViewById<TextView>(R.id.bank_tv)
-                val bankBeneficiaryTextView: TextView = bankDetailRow.findViewById(R.id.bank_beneficiary_tv)
-                val accountNumberTextView: TextView = bankDetailRow.findViewById(R.id.account_number_tv)
-                val commentForRecipientTextView: TextView = bankDetailRow.findViewById(R.id.comment_for_recipient_tv)
-                val depositLimitTextView: TextView = bankDetailRow.findViewById(R.id.deposit_limit_tv)
+                val bankTextView = bankDetailRow.findViewById<TextView>(R.id.bank_tv)!!
+                val bankBeneficiaryTextView: TextView = bankDetailRow.findViewById(R.id.bank_beneficiary_tv)!!
+                val accountNumberTextView: TextView = bankDetailRow.findViewById(R.id.account_number_tv)!!
+                val commentForRecipientTextView: TextView = bankDetailRow.findViewById(R.id.comment_for_recipient_tv)!!
+                val depositLimitTextView: TextView = bankDetailRow.findViewById(R.id.deposit_limit_tv)!!
                 val commentForRecipientCopyImageView: TextView =
-                    bankDetailRow.findViewById(R.id.comment_for_recipient_copy)
-                val accountNumberCopyImageView: TextView = bankDetailRow.findViewById(R.id.account_number_copy)
+                    bankDetailRow.findViewById(R.id.comment_for_recipient_copy)!!
+                val accountNumberCopyImageView: TextView = bankDetailRow.findViewById(R.id.account_number_copy)!!
 
                 commentForRecipientCopyImageView.onClick {
                     screenEventViewModel.trackEvent(
@@ -154,30 +154,30 @@ internal class RequestDepositToBankFragment : BaseFragment2<RequestDepositToBank
                     // Each optional field is shown only when its value is non-empty. Otherwise its
                     // section stays as inflated.
                     if (!it.swiftCode.isNullOrEmpty()) {
-                        val txtSwiftCodeValue = bankDetailRow.findViewById<TextView>(R.id.txtSwiftCodeValue)
-                        val llSwiftCode = bankDetailRow.findViewById<LinearLayout>(R.id.llSwiftCode)
+                        val txtSwiftCodeValue = bankDetailRow.findViewById<TextView>(R.id.txtSwiftCodeValue)!!
+                        val llSwiftCode = bankDetailRow.findViewById<LinearLayout>(R.id.llSwiftCode)!!
                         llSwiftCode.show()
                         txtSwiftCodeValue.text = it.swiftCode
 
                     }
                     if (!it.accountAddress.isNullOrEmpty()) {
-                        val txtAccountAddressValue = bankDetailRow.findViewById<TextView>(R.id.txtAccountAddressValue)
-                        val llAccountAddress = bankDetailRow.findViewById<LinearLayout>(R.id.llAccountAddress)
+                        val txtAccountAddressValue = bankDetailRow.findViewById<TextView>(R.id.txtAccountAddressValue)!!
+                        val llAccountAddress = bankDetailRow.findViewById<LinearLayout>(R.id.llAccountAddress)!!
                         llAccountAddress.show()
                         txtAccountAddressValue.text = it.accountAddress
 
                     }
                     if (!it.bankAddress.isNullOrEmpty()) {
-                        val txtBankAddressValue = bankDetailRow.findViewById<TextView>(R.id.txtBankAddressValue)
-                        val llBankAddress = bankDetailRow.findViewById<LinearLayout>(R.id.llBankAddress)
+                        val txtBankAddressValue = bankDetailRow.findViewById<TextView>(R.id.txtBankAddressValue)!!
+                        val llBankAddress = bankDetailRow.findViewById<LinearLayout>(R.id.llBankAddress)!!
                         llBankAddress.show()
                         txtBankAddressValue.text = it.bankAddress
 
                     }
                     if (!it.routingAbaNumber.isNullOrEmpty()) {
                         val txtRoutingABANumberValue =
-                            bankDetailRow.findViewById<TextView>(R.id.txtRoutingABANumberValue)
-                        val llRoutingABANumber = bankDetailRow.findViewById<LinearLayout>(R.id.llRoutingABANumber)
+                            bankDetailRow.findViewById<TextView>(R.id.txtRoutingABANumberValue)!!
+                        val llRoutingABANumber = bankDetailRow.findViewById<LinearLayout>(R.id.llRoutingABANumber)!!
                         llRoutingABANumber.show()
                         txtRoutingABANumberValue.text = it.routingAbaNumber
 

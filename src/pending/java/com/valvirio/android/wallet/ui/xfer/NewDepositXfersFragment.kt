@@ -249,7 +249,7 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
         }
     }
 
-    companion object
+    companion object {}
 
     override val titleResId get(): Int = R.string.newxfer_via_xfer
 

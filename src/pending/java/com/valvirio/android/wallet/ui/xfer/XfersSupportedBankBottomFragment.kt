@@ -78,7 +78,7 @@ class XfersSupportedBankBottomFragment :
         binding.rvBanks.setAdapter(bankAdapter)
         bankAdapter?.initListSupportedBank(bankItems ?: ArrayList())
         bankAdapter?.setEmptySearch {
-            mEmptyGeneralViewModel.isEmptyList().q(it)
+            mEmptyGeneralViewModel.isEmptyList().value = it
         }
     }
 
@@ -104,7 +104,7 @@ class XfersSupportedBankBottomFragment :
         }
 
         bankViewModel.bankList().observe(this) {
-            mEmptyGeneralViewModel.isEmptyList().q(it.isEmpty())
+            mEmptyGeneralViewModel.isEmptyList().value = it.isEmpty()
             bankItems = it
             populateBankList()
         }

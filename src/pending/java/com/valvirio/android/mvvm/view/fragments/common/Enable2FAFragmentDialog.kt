@@ -174,6 +174,11 @@ class Enable2FAFragmentDialog :
         /**
          * FIAT_CURRENCY here is what the FIAT branch reads; onAttach routes on type.
          */
+        fun createSendBundle(isEnable2FA: Boolean, coinCurrency: String, fiatCurrency: String, destinationName: String? = null) =
+            sendWithdrawalBundle(isEnable2FA, coinCurrency, fiatCurrency, destinationName)
+
+        fun createWithdrawBundle(isEnable2FA: Boolean, fiatCurrency: String, type: WithdrawType) = fiatWithdrawalBundle(isEnable2FA, fiatCurrency, type)
+
         fun fiatWithdrawalBundle(
             isEnable2FA: Boolean,
             fiatCurrency: String,

@@ -25,7 +25,7 @@ class TradeSwapConfirmFragment : TradeConfirmFragment<FragmentTradeSwapConfirmBi
             R.id.action_tradeSwapConfirmFragment_to_tradeSwapProcessingFragment,
             bundleOf("trade_order" to orderResponse, "trade_payment_method" to mViewModel.mTradePaymentMethod.value))
         // The placed event uses the order number from the server response.
-        sendTradeOrderPlacedEvent(orderResponse.orderNumber, TradeStrings.orderPlacedType())
+        sendTradeOrderPlacedEvent(orderResponse.amount(), TradeStrings.orderPlacedType())
     }
 
     override fun onViewBindingCreated() {

@@ -23,6 +23,7 @@ import com.valvirio.android.trade.databinding.FragmentBuySellSwapParentBinding
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class BuySellSwapParentFragment : BaseTradeBindingFragment<FragmentBuySellSwapParentBinding>() {
@@ -169,7 +170,7 @@ class BuySellSwapParentFragment : BaseTradeBindingFragment<FragmentBuySellSwapPa
 
         mTradeType = type
 
-        childFragmentManager.u(BuySellSwapParentFragment::class.simpleName.orEmpty())
+        childFragmentManager.clearBackStack(BuySellSwapParentFragment::class.simpleName.orEmpty())
 
         val ft = childFragmentManager.beginTransaction()
 
@@ -182,13 +183,13 @@ class BuySellSwapParentFragment : BaseTradeBindingFragment<FragmentBuySellSwapPa
             else -> TradeSwapFragment()
         }
 
-        ft.t(
+        ft.replace(
             containerId,
             targetFragment,
             BuySellSwapParentFragment::class.simpleName.orEmpty()
         )
 
-        ft.k()
+        ft.commit()
 
         // This runs after the transaction so the new child screen receives the current pair
         // through the shared flows.
@@ -250,7 +251,7 @@ class BuySellSwapParentFragment : BaseTradeBindingFragment<FragmentBuySellSwapPa
 
         mVoucherSelected.observeLifecycle(this)
 
-        lifecycleScope.e {
+        lifecycleScope.launch {
             // Each voucher is both broadcast to the child screens and stored as the trade state's
             // promotion. A newer selection cancels handling of the previous one.
             mVoucherSelected.selectedVoucher.collectLatest {

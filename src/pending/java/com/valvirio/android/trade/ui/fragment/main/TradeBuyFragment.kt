@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import com.valvirio.android.AnalyticsEvents
-import com.valvirio.android.AppConfig
+import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.DepthPriceEvent
 import com.valvirio.android.Destinations
 import com.valvirio.android.AppNavigator
@@ -91,7 +91,7 @@ class TradeBuyFragment :
             viewModel.mCounterInput.value = text
             if (edtCounter.isFocused) {
                 // Typing in one field hides the error shown on the other field.
-                showInputError(layoutError = edtBaseError, isHide = true)
+                showInputError(tradeErrorLayout = edtBaseError, isNeedClearError = true)
                 viewModel.mCounterInput.value = text
                 // Flipping the flag gives observers a changed value on every focused edit, even
                 // when the text repeats.
@@ -106,7 +106,7 @@ class TradeBuyFragment :
             mViewModel.mBaseAmountLatest = text.parseDecimal()
             viewModel.mBaseInput.value = text
             if (edtBase.isFocused) {
-                showInputError(layoutError = edtCounterError, isHide = true)
+                showInputError(tradeErrorLayout = edtCounterError, isNeedClearError = true)
                 viewModel.mBaseInput.value = text
                 viewModel.triggerFlowBaseInput.value = !viewModel.triggerFlowBaseInput.value
             }
@@ -183,7 +183,7 @@ class TradeBuyFragment :
                 mShareEventViewModel.mTradeState.tradePaymentMethodUIModel
                     ?: TradePaymentMethodUiModel(
                         drawableId = com.valvirio.R.drawable.ic_wallet,
-                        mainLabel = getString(R.string.trading_text_valvirio_wallet)
+                        title = getString(R.string.trading_text_valvirio_wallet)
                     )
             getSpotPrice(
                 mFlowBaseCurrencyValue,
@@ -192,10 +192,10 @@ class TradeBuyFragment :
             // The shared state gets the raw amount when present, then the calculated balance after
             // mUserAvailableBalance is set.
             pairUserInfo.buyPaymentMethod?.balance?.amount?.let {
-                mShareEventViewModel.mTradeState.setUserBalances(it)
+                mShareEventViewModel.mTradeState.userBalances = it
             }
             mUserAvailableBalance.value = pairUserInfo.buyPaymentMethod?.balance?.amount
-            mShareEventViewModel.mTradeState.setUserBalances(mUserAvailableBalanceCal)
+            mShareEventViewModel.mTradeState.userBalances = mUserAvailableBalanceCal
         }
     }
 
@@ -261,10 +261,10 @@ class TradeBuyFragment :
         mViewModel.getTradeUserInfo()
         mViewModel.apply {
             mSpotPrice.observe(viewLifecycleOwner) { spotPrice ->
-                var price = spotPrice.price
+                var price = spotPrice.price.orZero()
                 // Credit card buys use the buffered price instead of the raw spot price.
                 if (mViewModel.isTradingByCreditCard()) {
-                    val priceEvent = mViewModel.bufferPriceForCreditCard(DepthPriceEvent(spotPrice.price))
+                    val priceEvent = mViewModel.bufferPriceForCreditCard(DepthPriceEvent(price))
                     price = priceEvent.price
                 }
                 mDepthPriceLatest.value = price
@@ -291,9 +291,9 @@ class TradeBuyFragment :
             }
         }
         binding.includeNoteView.apply {
-            setNoteData(
+            updateView(
                 mViewModel.mFlowBaseCurrencyValue,
-                AppConfig.Holder.instance.getNoteData(),
+                AnalyticsTracker.fromTrade(),
                 false
             )
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.AnalyticsEvents
-import com.valvirio.android.AppConfig
+import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.Destinations
 import com.valvirio.android.AppNavigator
@@ -110,7 +110,7 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
                 // code while the field is unfocused updates the stored values but does not
                 // retrigger, which keeps the two fields from updating each other in a loop.
                 if (edtCounter.isFocused) {
-                    showInputError(edtBaseError = edtBaseError, isClear = true)
+                    showInputError(tradeErrorLayout = edtBaseError, isNeedClearError = true)
                     viewModel.mCounterInput.value = amount
                     // Flipping the boolean gives the flow a new value on every keystroke, so a
                     // recompute runs even when the text matches an earlier value.
@@ -139,7 +139,7 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
                 // Same focus rule as the counter field. The percent bar above is still synced for
                 // text set by code, such as a percent tap.
                 if (edtBase.isFocused) {
-                    showInputError(edtBaseError = edtCounterError, isClear = true)
+                    showInputError(tradeErrorLayout = edtCounterError, isNeedClearError = true)
                     viewModel.mBaseInput.value = amount
                     viewModel.triggerFlowBaseInput.value = !viewModel.triggerFlowBaseInput.value
                     // The step label is read after processPercentView has moved the bar, so it
@@ -191,8 +191,8 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
                                 binding.percentView.postTradeEvent(
                                     baseCurrency = mFlowBaseCurrencyValue,
                                     counterCurrency = mFlowCounterCurrencyValue,
-                                    depth = DecimalUtils.toFloatValue(mDepthPriceLatest.value),
-                                    percentValue = binding.percentView.percentage
+                                    exchangePrice = mDepthPriceLatest.value,
+                                    percentage = binding.percentView.percentage
                                 )
                                 mTradePercentStep.value =
                                     binding.percentView.labelForPercentage(binding.percentView.percentage)
@@ -308,10 +308,10 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
             )
         }
 
-        binding.includeNoteView.bind(
-            currencySymbol = mViewModel.mFlowBaseCurrencyValue,
-            typeTextStorage = AppConfig.StorageType.settings.value(),
-            isShowNotice = false
+        binding.includeNoteView.updateView(
+            mViewModel.mFlowBaseCurrencyValue,
+            AnalyticsTracker.fromTrade(),
+            false
         )
     }
 

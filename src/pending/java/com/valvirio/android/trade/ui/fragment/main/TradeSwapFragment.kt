@@ -157,10 +157,10 @@ internal class TradeSwapFragment :
 
     private fun initApiCalling() {
         val viewModel = mViewModel
-        viewModel.getUserWalletBalance()
+        viewModel.fetchUserWalletBalance()
         // Locale.ROOT keeps the upper-casing the same on every device locale, including ones with
         // special casing rules for "i".
-        viewModel.getTradeUserInfo(TradeType.SWAP.direction.toUpperCase(Locale.ROOT))
+        viewModel.getTradeUserInfo(TradeType.SWAP.direction.uppercase(Locale.ROOT))
     }
 
     /**
@@ -184,7 +184,7 @@ internal class TradeSwapFragment :
                 // from the other side's conversion therefore does not convert back and start a
                 // loop.
                 if (edtCounter.isFocused) {
-                    showInputError(errorLayout = edtBaseError, hideError = true)
+                    showInputError(tradeErrorLayout = edtBaseError, isNeedClearError = true)
                     viewModel.mCounterInput.value = amount
                     // Flipping the Boolean gives a new value each time, so an observer that skips
                     // repeated values still reacts. The value must already be non-null.
@@ -219,7 +219,7 @@ internal class TradeSwapFragment :
                 processPercentView(amount)
                 viewModel.mBaseInput.value = amount
                 if (edtBase.isFocused) {
-                    showInputError(errorLayout = edtCounterError, hideError = true)
+                    showInputError(tradeErrorLayout = edtCounterError, isNeedClearError = true)
                     viewModel.mBaseInput.value = amount
                     viewModel.triggerFlowBaseInput.value = !viewModel.triggerFlowBaseInput.value!!
                     viewModel.mTradePercentStep.value = binding.percentView.labelForPercentage(
@@ -258,7 +258,7 @@ internal class TradeSwapFragment :
             "crypto_selection_dialog",
         ) { asset: TradeCryptoItemModel ->
 
-            val assetCurrency = asset.currency?.code().orEmpty()
+            val assetCurrency = asset.currency?.symbol.orEmpty()
             // 1 is the base slot and 2 is the counter slot, matching the view_id sent by
             // showCryptoTradingCurrencyDialog. Any other id is ignored.
             when (asset.viewId) {
@@ -420,7 +420,7 @@ internal class TradeSwapFragment :
         counterCurrency: String
     ) {
         val args = bundleOf(
-            "user_wallet_balances" to mViewModel.userWalletBalance.balances(),
+            "user_wallet_balances" to HashMap(mViewModel.userWalletBalance.value?.cryptoBalances.orEmpty()),
             "view_id" to viewID,
             "ABOVE_CURRENCY" to baseCurrency,
             "BELOW_CURRENCY" to counterCurrency,
@@ -458,8 +458,8 @@ internal class TradeSwapFragment :
     private fun clearAllInputField() {
         // Errors are hidden before the fields are emptied, so no stale message remains next to a
         // blank input.
-        showInputError(errorLayout = edtCounterError, hideError = true)
-        showInputError(errorLayout = edtBaseError, hideError = true)
+        showInputError(tradeErrorLayout = edtCounterError, isNeedClearError = true)
+        showInputError(tradeErrorLayout = edtBaseError, isNeedClearError = true)
         edtBase.setText("")
         edtCounter.setText("")
     }

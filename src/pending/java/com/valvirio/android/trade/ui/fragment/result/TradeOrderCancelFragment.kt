@@ -1,6 +1,5 @@
 package com.valvirio.android.trade.ui.fragment.result
 
-import com.valvirio.android.HtmlTextHelper
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.RejectionDialogs
 import com.valvirio.android.navigateToWallet
@@ -15,10 +14,10 @@ class TradeOrderCancelFragment : BaseTradeBindingFragment<FragmentTradeOrderCanc
 
     override fun onViewBindingCreated() {
         with(binding) {
-            HtmlTextHelper.setTextWithHTMLBindings(
-                txtFailed,
+            txtFailed.setTextViewHTML(
+                "",
                 getString(R.string.trading_text_error_message)
-            ) {
+            ) { _, _ ->
                 // Tapping the link bound in the error text opens the rejection dialog.
                 RejectionDialogs.show(requireActivity())
             }

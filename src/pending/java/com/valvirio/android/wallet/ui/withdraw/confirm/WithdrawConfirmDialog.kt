@@ -89,6 +89,8 @@ class WithdrawConfirmDialog : BaseDialogFragment<WithdrawConfirmBinding>() {
         /**
          * The keys here are the ones the argument delegates above read back.
          */
+        fun newInstance(param: WithdrawConfirmArgs, percentage: Float, method: String) = createArguments(param, percentage, method)
+
         fun createArguments(param: WithdrawConfirmArgs, percentage: Float, method: String): Bundle {
             return bundleOf(
                 "WITHDRAW_PARAM" to param,

@@ -30,6 +30,8 @@ class WithdrawResultFragment : BaseBindingFragment<WithdrawResultBinding>() {
         fun buildArgs(param: WithdrawState): Bundle {
             return bundleOf("PARAM_OBJECT" to param)
         }
+
+        fun createArguments(param: WithdrawState?): Bundle = bundleOf("PARAM_OBJECT" to param)
     }
 
     override var isPaddingTopStatusBar: Boolean = true
@@ -53,7 +55,7 @@ class WithdrawResultFragment : BaseBindingFragment<WithdrawResultBinding>() {
             // never receives its model.
             setOnInflateListener { _, _ ->
                 val inflatedBinding = this.binding ?: return@setOnInflateListener
-                viewModel.withdrawState.e()?.let {
+                viewModel.withdrawState.value?.let {
                     if (inflatedBinding is ViewBinder)
                         // If the state is not WithdrawConfirmArgs, the cast yields null and the
                         // model is set to null.
@@ -92,19 +94,19 @@ class WithdrawResultFragment : BaseBindingFragment<WithdrawResultBinding>() {
     }
 
     override fun setupViewModel() {
-        viewModel.withdrawState.j(viewLifecycleOwner) {
+        viewModel.withdrawState.observe(viewLifecycleOwner) {
             renderState(this, it)
         }
 
-        viewModel.sendCoinModel.j(viewLifecycleOwner) {
+        viewModel.sendCoinModel.observe(viewLifecycleOwner) {
             onWithdrawUpdate(this, it)
         }
 
-        viewModel.errorState.j(viewLifecycleOwner) {
+        viewModel.errorState.observe(viewLifecycleOwner) {
             applyErrorState(this, it)
         }
 
-        viewModel.loading.j(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             dispatchScreenEvent(this, it)
         }
 
@@ -196,6 +198,7 @@ class WithdrawResultFragment : BaseBindingFragment<WithdrawResultBinding>() {
             true -> {
                 binding.errorView.setErrorMsg(pair.second)
             }
+            false -> Unit
         }
     }
 
@@ -207,7 +210,7 @@ class WithdrawResultFragment : BaseBindingFragment<WithdrawResultBinding>() {
     private fun buildUpdatedModel(model: WithdrawProcessingState): WithdrawProcessingState {
         // Carry the warmup time of the current state into the address model
         val withdrawState =
-            this.viewModel.withdrawState.e() as? WithdrawProcessingState
+            this.viewModel.withdrawState.value as? WithdrawProcessingState
         // If the current state is not a WithdrawProcessingState, warmupTime becomes null. A null
         // addressModel stays null.
         return model.copy(

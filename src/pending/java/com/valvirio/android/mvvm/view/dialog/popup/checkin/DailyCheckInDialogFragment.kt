@@ -68,6 +68,8 @@ class DailyCheckInDialogFragment :
                 DATA to list
             )
 
+        fun newArgs(isNewUser: Boolean, list: List<TransactionSection?>) = createArguments(isNewUser, ArrayList(list.filterNotNull()))
+
         /**
          * The companion object has no instance, so the fragment is passed in to reach its pager
          * adapter and indicator.

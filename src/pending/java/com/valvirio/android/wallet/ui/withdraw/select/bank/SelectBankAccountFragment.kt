@@ -136,11 +136,11 @@ class SelectBankAccountFragment : BaseBindingFragment<FragmentSelectBankAccountB
         val parentParams = layout.layoutParams as FrameLayout.LayoutParams
         parentParams.gravity = Gravity.TOP
         layout.layoutParams = parentParams
-        layout.findViewById<TextView>(appR.id.snackbar_text).visibility = View.INVISIBLE
+        layout.findViewById<TextView>(appR.id.snackbar_text)?.visibility = View.INVISIBLE
 
         val inflater = LayoutInflater.from(requireContext())
         val container = inflater.inflate(appR.layout.snackbar_succeed, null)
-        container?.let { it.findViewById<TextView>(appR.id.tvTitle).text = message }
+        container?.let { it.findViewById<TextView>(appR.id.tvTitle)?.text = message }
         layout.setPadding(0, layout.resources.getDimension(appR.dimen._60dp).toInt(), 0, 0)
         layout.addView(container, 0)
         snackBar.show()

@@ -6,7 +6,7 @@ import android.text.InputType
 import android.widget.EditText
 import android.widget.TextView
 import com.valvirio.android.CalendarDatePickerDialog
-import com.valvirio.android.CircularTimePickerDialog
+import com.valvirio.android.ClockTimePickerDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPInputType
@@ -139,7 +139,7 @@ fun setDateClickListener(
             { _, year, month, day ->
                 var dateTimeString = "$year-${(month + 1)}-$day"
                 if (inputType == ZPInputType.dateTimePicker) {
-                    val timeDialog = CircularTimePickerDialog(
+                    val timeDialog = ClockTimePickerDialog(
                         view.context,
                         { _, hour, minute ->
                             dateTimeString = "$dateTimeString-$hour-$minute"

@@ -1,0 +1,120 @@
+package com.valvirio.android.auth
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import com.andrognito.pinlockview.PinLockView
+import com.google.android.material.textfield.TextInputLayout
+import com.valvirio.R
+import com.valvirio.android.AppStart
+import com.valvirio.android.mvvm.view.activities.CHMainActivity
+import com.valvirio.stub.ExchangeServer
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The home shell (newMainFragment) while its class is not built: a blank screen in its place. */
+class HomeShellFactory : FragmentFactory() {
+    class HomeShell : Fragment()
+
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+        super.instantiate(classLoader, className)
+    } catch (e: Fragment.InstantiationException) {
+        HomeShell()
+    }
+}
+
+/** The app started as the launcher starts it, against the exchange stand-in, with the few moves a user makes. */
+class AuthApp {
+    val server = ExchangeServer()
+    private var controller: ActivityController<CHMainActivity>? = null
+    val activity: CHMainActivity get() = controller!!.get()
+
+    fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), CHMainActivity::class.java)): AuthApp {
+        AppStart.run()
+        server.start()
+        return launch(intent)
+    }
+
+    /** Opens the app (again), as after the process was killed. */
+    fun launch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), CHMainActivity::class.java)): AuthApp {
+        controller?.pause()?.stop()?.destroy()
+        controller = Robolectric.buildActivity(CHMainActivity::class.java, intent).setup()
+        activity.supportFragmentManager.fragmentFactory = HomeShellFactory()
+        idle()
+        return this
+    }
+
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        server.shutdown()
+        stopKoin()
+    }
+
+    fun idle(millis: Long = 600) {
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Idles until [condition] holds (the stand-in answers on its own thread). */
+    fun until(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            idle(100)
+        }
+        throw AssertionError("Timed out on ${destination()}")
+    }
+
+    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    /** Goes to [id] as the app's own navigation does. */
+    fun navigate(id: Int, args: android.os.Bundle? = null) {
+        navHost.navController.navigate(id, args)
+        idle()
+    }
+
+    fun destination(): CharSequence? = navHost.navController.currentDestination?.label
+
+    fun currentFragment(): Fragment = navHost.childFragmentManager.fragments.last()
+
+    private fun root(): View = currentFragment().let { (it as? DialogFragment)?.dialog?.window?.decorView ?: it.requireView() }
+
+    fun view(id: Int): View = root().findViewById<View>(id)!!
+
+    fun type(id: Int, text: String) = (view(id) as EditText).setText(text)
+
+    fun click(id: Int) {
+        view(id).performClick()
+        idle()
+    }
+
+    fun text(id: Int): String = (view(id) as TextView).text.toString()
+
+    fun error(id: Int): String? = (view(id) as TextInputLayout).error?.toString()
+
+    /** Types [pin] on the PIN pad. */
+    fun enterPin(pin: String) {
+        val pad = view(R.id.pinLockView) as PinLockView
+        pin.forEach { digit -> buttons(pad).first { it.text == digit.toString() }.performClick() }
+        idle()
+    }
+
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,113 @@
+package com.valvirio.android.flutter
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.valvirio.R
+import com.valvirio.android.ApiSecretProvider
+import com.valvirio.android.AppStart
+import com.valvirio.android.FlutterHolder
+import com.valvirio.android.LoginRequest
+import com.valvirio.android.SignUpRequest
+import com.valvirio.android.mvvm.view.activities.CHMainActivity
+import com.valvirio.android.repository.repo.ValvirioAuthRepository
+import com.valvirio.stub.ExchangeServer
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The app started as the launcher starts it, against the exchange stand-in, by a signed-in user
+ * whose Flutter auto-lock setting takes the start straight to the home screen; the test plays
+ * Dart on the engines' messengers.
+ */
+class FlutterApp {
+    val server = ExchangeServer()
+    private lateinit var controller: ActivityController<CHMainActivity>
+    val activity: CHMainActivity get() = controller.get()
+
+    /** Starts the app; without [homeShell] the start stops at the PIN screen, as the auto-lock setting is off. */
+    fun start(homeShell: Boolean = true, email: String = "dart@mail.test"): FlutterApp {
+        val app = RuntimeEnvironment.getApplication()
+        AppStart.run()
+        server.start()
+        runBlocking {
+            val auth = GlobalContext.get().get<ValvirioAuthRepository>()
+            auth.signUp(SignUpRequest(email, "password1"))
+            ApiSecretProvider.store(auth.login(LoginRequest(email, "password1")).data?.token, null)
+        }
+        app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("flutter.auto_lock_flutter_enabled", homeShell).commit()
+        controller = Robolectric.buildActivity(CHMainActivity::class.java, Intent(app, CHMainActivity::class.java)).setup()
+        idle()
+        return this
+    }
+
+    fun stop() {
+        controller.pause().stop().destroy()
+        server.shutdown()
+        stopKoin()
+        // The engines outlive the activity in FlutterHolder; the next test starts on new ones.
+        FlutterHolder::class.java.getDeclaredField("engines").apply { isAccessible = true }.let {
+            (it.get(FlutterHolder) as MutableMap<*, *>).clear()
+        }
+    }
+
+    /** Lets the main looper run, while the stand-in answers on its own thread. */
+    fun idle(millis: Long = 1500) {
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    fun destination(): Int? = navHost.navController.currentDestination?.id
+
+    fun navigate(id: Int, args: Bundle? = null) {
+        navHost.navController.navigate(id, args)
+        idle()
+    }
+
+    fun currentFragment(): Fragment = navHost.childFragmentManager.fragments.last()
+
+    /** Shows [fragment] in the navigation host, as a screen that no destination names is shown. */
+    fun show(fragment: Fragment): Fragment {
+        navHost.childFragmentManager.beginTransaction().add(R.id.navHostFragment, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    fun dart(engineId: String): DartExecutor = FlutterHolder.getEngine(engineId)!!.dartExecutor
+
+    /** Dart calls [method] on [channel] and gets the reply (or "notImplemented"). */
+    fun call(engineId: String, channel: String, method: String, arguments: Any? = null): Any? {
+        var reply: Any? = null
+        dart(engineId).invokeFromDart(channel, method, arguments, object : MethodChannel.Result {
+            override fun success(result: Any?) {
+                reply = result
+            }
+
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+                reply = "error: $errorMessage"
+            }
+
+            override fun notImplemented() {
+                reply = "notImplemented"
+            }
+        })
+        idle()
+        return reply
+    }
+}
