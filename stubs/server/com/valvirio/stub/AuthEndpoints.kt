@@ -95,6 +95,7 @@ object AuthEndpoints : EndpointFamily {
         if (account == null || account.password != call.field("password")) {
             throw ExchangeServer.ApiError(401, "Incorrect email or password.", "invalid_credentials")
         }
+        if (account.locked) throw ExchangeServer.ApiError(403, "This account is locked. Contact support to unlock it.", "account_locked")
         return account
     }
 }

@@ -4,7 +4,7 @@
  * in-memory ExchangeState. Replies use the app's envelope {"status","code","error_code","data"};
  * errors are {"message","error_type","detail"} with an HTTP error status. A request is signed in by
  * its X-CHK-APIKEY header. Families: AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints,
- * PriceAlertEndpoints, HomeEndpoints; add a family
+ * PriceAlertEndpoints, HomeEndpoints, TradeEndpoints, RecurringEndpoints; add a family
  * by writing an object with a register(server) method and listing it in `families`.
  */
 package com.valvirio.stub
@@ -24,7 +24,12 @@ class ExchangeServer(val state: ExchangeState = ExchangeState()) {
     class Call(val request: RecordedRequest, val params: Map<String, String>, val account: ExchangeState.Account?) {
         val body: JsonObject by lazy {
             val text = request.body.readUtf8()
-            if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+            if (request.getHeader("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) {
+                JsonObject().also { form -> text.split('&').filter { '=' in it }.forEach { pair ->
+                    val (name, value) = pair.split('=', limit = 2).map { java.net.URLDecoder.decode(it, "UTF-8") }
+                    form.addProperty(name, value)
+                } }
+            } else if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
         }
 
         fun query(name: String): String? = request.requestUrl?.queryParameter(name)
@@ -69,7 +74,7 @@ class ExchangeServer(val state: ExchangeState = ExchangeState()) {
         }
     }
 
-    private val families = listOf<EndpointFamily>(AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints, PriceAlertEndpoints, HomeEndpoints)
+    private val families = listOf<EndpointFamily>(AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints, PriceAlertEndpoints, HomeEndpoints, WalletFlowEndpoints, TradeEndpoints, RecurringEndpoints, AccountEndpoints, TradingEndpoints, AppScreensEndpoints)
 
     /** Starts on loopback and points the app at it (the `valvirio.api.url` setting); returns that URL. */
     fun start(): String {

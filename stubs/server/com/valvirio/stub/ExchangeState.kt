@@ -20,12 +20,20 @@ class ExchangeState {
         var twoFactorSecret: String? = null
         /** Secret that 2fa/status handed out, until 2fa/enable_2fa confirms it with a code. */
         var pendingTwoFactorSecret: String? = null
-        var pdpaConsent = false
+        /** Whether the user agrees to be contacted by e-mail and by phone (`users/pdpa_consent`). */
+        var pdpaEmail = false
+        var pdpaPhone = false
+        var pdpaAnswered = false
+        /** Locked by its owner (`users/lock_account`): it can't sign in. */
+        var locked = false
         /** The code that brings the account's referrals. */
         val referralCode: String get() = "VAL%04d".format(id)
         val balances = HashMap<String, BigDecimal>()
         val favorites = mutableSetOf<String>()
         val priceAlerts = mutableListOf<PriceAlertEndpoints.Alert>()
+        val recurringPlans = mutableListOf<RecurringEndpoints.Plan>()
+        /** The guides (e.g. dca_user_guide) the user has seen. */
+        val seenGuides = mutableSetOf<String>()
         /** The days (yyyy-MM-dd) the user checked in on, and the push tokens of their devices. */
         val checkIns = mutableListOf<String>()
         val pushTokens = mutableSetOf<String>()
@@ -46,6 +54,8 @@ class ExchangeState {
     /** App settings of `configs/{flag}`. */
     val settings = HashMap<String, Boolean>()
     var nextPriceAlertId = 1
+    /** Quotes, orders, saved cards, vouchers and coin flags of the trade endpoints. */
+    val trade = TradeEndpoints.Book()
 
     val currencies = mutableListOf(
         Currency("BTC", "Bitcoin", "crypto", 8, false),

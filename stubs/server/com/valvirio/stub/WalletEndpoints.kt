@@ -13,22 +13,30 @@ object WalletEndpoints : EndpointFamily {
             val user = call.user()
             ok(mapOf(
                 "id" to user.id, "email" to user.email, "jurisdiction" to user.country,
-                "default_currency" to state.countryFiat[user.country], "is_pdpa_required" to !user.pdpaConsent,
+                "default_currency" to state.countryFiat[user.country], "is_pdpa_required" to !user.pdpaAnswered,
                 "show_onboarding" to user.balances.isEmpty(), "usd_deposit_enabled" to true,
+                "is_two_factor_enabled" to (user.twoFactorSecret != null),
+                "guide_tour_status" to mapOf("is_first_guide_shown" to ("dca_user_guide" !in user.seenGuides),
+                    "is_second_guide_shown" to ("dca_walkthrough_feature" !in user.seenGuides)),
             ))
         }
         route("GET", "user_verification/status") { call ->
             val user = call.user()
-            ok(mapOf("account" to mapOf("account_level" to 0, "is_two_factor_enabled" to (user.twoFactorSecret != null), "kyc_step" to "phone_number")))
+            ok(mapOf("account" to mapOf("account_level" to 0, "is_two_factor_enabled" to (user.twoFactorSecret != null), "kyc_step" to "phone_number"),
+                "kyc" to mapOf("step" to "phone_number", "verification_status" to "not_submitted")))
         }
         route("PUT", "users/pdpa_consent") { call ->
-            call.user().pdpaConsent = call.body.get("pdpa_consent")?.asBoolean ?: false
+            val user = call.user()
+            user.pdpaEmail = call.body.get("pdpa_email")?.asBoolean ?: false
+            user.pdpaPhone = call.body.get("pdpa_phone")?.asBoolean ?: false
+            user.pdpaAnswered = true
             ok(mapOf("message" to "Your consent has been saved."))
         }
         route("GET", "wallet") { call ->
             val code = call.query("country_code") ?: call.user().country
             val fiat = state.countryFiat[code] ?: throw ExchangeServer.ApiError(422, "Unsupported country $code", "invalid_country")
-            ok(mapOf("code" to code, "fiat_currency" to fiat, "fiat_currencies" to listOf(fiat, "USD"), "region" to code, "is_fiat_enabled" to true))
+            ok(mapOf("code" to code, "fiat_currency" to fiat, "fiat_currencies" to listOf(fiat, "USD"), "region" to code, "is_fiat_enabled" to true,
+                "two_factor_settings" to mapOf("is_enabled" to (call.account?.twoFactorSecret != null)), "balances" to emptyList<Any>()))
         }
         route("GET", "wallet/sw_supported_currencies") { call -> ok(currencies(state, call.account, null)) }
         route("GET", "wallet/currencies") { call -> ok(currencies(state, call.user(), call.query("filter"))) }
@@ -52,7 +60,9 @@ object WalletEndpoints : EndpointFamily {
                 "balances_by_ticker" to valued(fiat),
                 "fiat_balances" to state.fiats().filter { it.symbol != fiat && user.balance(it.symbol) > BigDecimal.ZERO }
                     .map { mapOf("currency" to it.symbol, "balances" to valued(it.symbol)) },
-                "fiat_wallets" to listOf(state.countryFiat.getValue(user.country), "USD").map { mapOf("currency" to it, "name" to it) },
+                "fiat_wallets" to listOf(state.countryFiat.getValue(user.country), "USD").map {
+                    mapOf("currency" to it, "name" to it, "balance" to user.balance(it), "minimum_withdrawal" to WalletFlowEndpoints.minimumWithdrawal[it])
+                },
             ))
         }
     }

@@ -36,9 +36,9 @@ object WalletFlowEndpoints : EndpointFamily {
         val bankAccounts = mutableListOf<BankAccount>()
     }
 
-    /** The user's bank accounts for withdrawals, by user id. */
-    val bankAccounts = HashMap<Int, MutableList<BankAccount>>()
-    val xfers = HashMap<Int, Xfers>()
+    /** The bank accounts each user withdraws to, and each user's Xfers account. */
+    val bankAccounts = HashMap<ExchangeState.Account, MutableList<BankAccount>>()
+    val xfers = HashMap<ExchangeState.Account, Xfers>()
     val drafts = HashMap<String, Draft>()
     val withdrawals = mutableListOf<Withdrawal>()
     /** The last code texted to a phone, or e-mailed for a withdrawal's request: by phone number or request id. */
@@ -51,7 +51,7 @@ object WalletFlowEndpoints : EndpointFamily {
 
     /** Adds a bank account the user can withdraw [currency] to. */
     fun addBankAccount(user: ExchangeState.Account, bankName: String, accountNumber: String, currency: String): BankAccount =
-        BankAccount(nextId++, bankName, null, accountNumber, user.email, currency).also { bankAccounts.getOrPut(user.id) { mutableListOf() } += it }
+        BankAccount(nextId++, bankName, null, accountNumber, user.email, currency).also { bankAccounts.getOrPut(user) { mutableListOf() } += it }
 
     private fun BankAccount.json() = mapOf(
         "id" to id, "bank_name" to bankName, "bank_code" to bankCode, "account_number" to accountNumber,
@@ -112,7 +112,7 @@ object WalletFlowEndpoints : EndpointFamily {
         }
 
         // ---- Xfers
-        fun ExchangeServer.Call.xfers() = xfers.getOrPut(user().id) { Xfers() }
+        fun ExchangeServer.Call.xfers() = xfers.getOrPut(user()) { Xfers() }
         route("GET", "xfers/users/connect_status") { call ->
             val account = call.xfers()
             ok(mapOf("is_connected" to (account.connectionId != null), "connection_id" to account.connectionId))
@@ -167,16 +167,18 @@ object WalletFlowEndpoints : EndpointFamily {
         }
 
         // ---- bank accounts for withdrawals
-        route("GET", "bank_accounts") { call -> ok(bankAccounts[call.user().id].orEmpty().map { it.json() }) }
+        route("GET", "bank_accounts") { call -> ok(bankAccounts[call.user()].orEmpty().map { it.json() }) }
         route("POST", "bank_accounts") { call ->
             val user = call.user()
             val number = call.field("account_number").orEmpty()
             if (number.isBlank()) throw ExchangeServer.ApiError(422, "Enter the account number.", "invalid_account_number")
-            val account = addBankAccount(user, call.field("bank_name").orEmpty(), number, call.field("currency") ?: state.countryFiat.getValue(user.country))
+            val account = addBankAccount(user, call.field("bank_name").orEmpty(), number, call.field("currency") ?: state.countryFiat[call.field("country_code")] ?: state.countryFiat.getValue(user.country))
+            call.field("account_name")?.let { account.accountName = it }
+            account.bankCode = call.field("bank_code")
             ok(mapOf("id" to account.id, "message" to "Your bank account has been added."))
         }
         route("DELETE", "bank_accounts/{id}") { call ->
-            if (bankAccounts[call.user().id]?.removeIf { it.id == call.params["id"]?.toIntOrNull() } != true) {
+            if (bankAccounts[call.user()]?.removeIf { it.id == call.params["id"]?.toIntOrNull() } != true) {
                 throw ExchangeServer.ApiError(404, "Bank account not found.", "not_found")
             }
             ok(mapOf("message" to "Your bank account was removed."))
@@ -187,7 +189,7 @@ object WalletFlowEndpoints : EndpointFamily {
             val user = call.user()
             val currency = call.field("currency") ?: state.countryFiat.getValue(user.country)
             val amount = call.field("amount")?.toBigDecimalOrNull() ?: throw ExchangeServer.ApiError(422, "Enter an amount.", "invalid_amount")
-            val bankAccount = bankAccounts[user.id]?.firstOrNull { it.id == call.body.get("bank_account_id")?.asInt }
+            val bankAccount = bankAccounts[user]?.firstOrNull { it.id == call.body.get("bank_account_id")?.asInt }
                 ?: throw ExchangeServer.ApiError(422, "Choose a bank account.", "invalid_bank_account")
             val minimum = minimumWithdrawal[currency] ?: throw ExchangeServer.ApiError(422, "Unsupported currency $currency", "invalid_currency")
             if (amount < minimum) throw ExchangeServer.ApiError(422, "Withdraw at least ${minimum.toPlainString()} $currency.", "amount_too_small")

@@ -74,7 +74,7 @@ class ChatServer {
                 json(mapOf("data" to if (path.startsWith("api/v1/gc") && session.step >= FLOW.size) data + nextStep(session, ENDED) else data))
             }
             path == "api/v1/gc/public/skip" -> inSession(query("sessionId")) { json(mapOf("data" to listOf(nextStep(it)))) }
-            path == "api/v1/gc/attachment" -> json(mapOf("attachment" to attachmentJson(upload(request))))
+            path == "api/v1/gc/attachment" -> uploaded(json(mapOf("attachment" to attachmentJson(upload(request)))))
             path == "api/v1/gc/public/sessions/variables" -> {
                 variables.add(body(request).get("sessionVariableValues").toString())
                 MockResponse().setResponseCode(200)
@@ -97,7 +97,7 @@ class ChatServer {
             reply
         }
         "skip" -> inSession(query("sessionId")) { session -> push(session, nextStep(session)); json(mapOf<String, Any>()) }
-        "attach" -> json(mapOf("attachments" to listOf(attachmentJson(upload(request)))))
+        "attach" -> uploaded(json(mapOf("attachments" to listOf(attachmentJson(upload(request))))))
         "transfer", "rate" -> MockResponse().setResponseCode(200).setBody("{}")
         else -> error(400, "INVALID_DATA")
     }
@@ -200,6 +200,12 @@ class ChatServer {
 
     private fun resources() = mapOf("deskGcBot" to mapOf("labels" to LABELS), "deskZiaBot" to mapOf("labels" to LABELS),
         "imtalk" to mapOf("labels" to mapOf("im.imtalk.chat.window.title" to "Chat with us")), "version" to 1)
+
+    /**
+     * An upload's reply comes a moment later, as over a real network: the client registers the
+     * upload only after sending it, and drops a reply that comes before that.
+     */
+    private fun uploaded(reply: MockResponse) = reply.setHeadersDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS)
 
     private fun json(body: Any) = MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
 

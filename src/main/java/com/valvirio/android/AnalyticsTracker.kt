@@ -23,6 +23,25 @@ object AnalyticsTracker {
         userEmail = email
     }
 
+    /** The KYC status tag of the account tab, as the tab last set it: its text and colour resources. */
+    object Builder {
+        var statusText: String = ""
+        var backgroundColorRes: Int = 0
+        var textColorRes: Int = 0
+
+        fun setText(value: String) {
+            statusText = value
+        }
+
+        fun setBackgroundColor(colorRes: Int) {
+            backgroundColorRes = colorRes
+        }
+
+        fun setTextColor(colorRes: Int) {
+            textColorRes = colorRes
+        }
+    }
+
     /** Sends the analytics [event]. */
     fun track(event: Any) = EventBus.post(event)
 

@@ -5,6 +5,9 @@ import android.content.SharedPreferences
 
 /** The app's settings and cached values, kept in its private preferences. */
 object AppPreferences {
+    /** The key of the user's country code (SG, VN) that the wallet stores. */
+    fun countryKey(): String = "widget_counter_currency"
+
     private const val FILE = "valvirio_preferences"
     private const val SESSION_CREATED_TIME = "SESSION_CREATED_TIME"
     private var appContext: Context? = null

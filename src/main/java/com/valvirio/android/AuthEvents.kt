@@ -6,6 +6,9 @@ data class AnalyticProperties(val utmSource: String, val utmCampaign: String, va
 /** Analytics events of the sign-in, sign-up and app-lock screens, posted on the [EventBus]. */
 data class ButtonClickEvent(val source: String = EventSource.get(), val buttonClicked: String) {
     constructor(buttonClicked: String) : this(EventSource.get(), buttonClicked)
+    /** The coin-detail form: event name, coin, button, picked coin and the screen it came from. */
+    constructor(event: String, crypto: String, buttonClicked: String, coin: String, source: String?) :
+        this(source ?: EventSource.get(), buttonClicked)
 }
 
 data class AnalyticsFormEvent(

@@ -66,6 +66,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScr
     /** Called when the device goes on or off line. */
     open fun onNetworkChanged(hasInternet: Boolean) {}
 
+    /** Called when the exchange goes into or out of maintenance. */
+    open fun onMaintenanceListener(isMaintenance: Boolean) {}
+
     /** Drops what the screen keeps beyond its view, when the user signs out. */
     open fun clearData() {}
 

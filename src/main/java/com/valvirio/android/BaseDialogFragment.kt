@@ -89,6 +89,9 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : BottomSheetDialogFragme
 
     private fun sheet(): View? = dialog?.findViewById(com.google.android.material.R.id.design_bottom_sheet)
 
+    /** The sheet's view, to move it while it shows. */
+    fun getDialogView(): View? = sheet()
+
     private fun setupBehavior(dialog: BottomSheetDialog) {
         val sheet = sheet() ?: return
         if (needSetBackgroundTransparent) sheet.setBackgroundColor(Color.TRANSPARENT)

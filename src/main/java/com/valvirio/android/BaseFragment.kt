@@ -14,17 +14,28 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel> : BaseBindingFr
     abstract val mViewModel: VM
     /** Keeps a user who is not signed in off this screen. */
     open val denyRunningUserAccess: Boolean = false
+    /** The screen's title and the text of its add button, where it has them. */
+    open val titleResId: Int = 0
+    open val addButtonTextId: Int = 0
+
+    /** The back button: leaves the screen. */
+    open fun onClickBack() {
+        popBackStack()
+    }
 
     abstract fun B.initViews()
     abstract fun VM.setupViewModel()
 
-    override fun onViewBindingCreated() {
-        binding.initViews()
-    }
+    override fun onViewBindingCreated() {}
 
-    override fun setupViewModel() {
+    override fun setupViewModel() {}
+
+    /** Sets up the views and the view model first, also for the screens that override the plain hooks. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.initViews()
         (mViewModel as? BaseViewModel2)?.let { observeBaseViewModel(it) }
         mViewModel.setupViewModel()
+        super.onViewCreated(view, savedInstanceState)
     }
 }
 
@@ -38,6 +49,10 @@ abstract class BaseFragment2<B : ViewDataBinding> : BaseBindingFragment<B>() {
     open val titleResId: Int = 0
 
     open fun onBackPressed() {
+        onBackClick()
+    }
+
+    open fun onBackClick() {
         popBackStack()
     }
 

@@ -18,6 +18,8 @@ open class BaseRepository(context: Context) {
         val message: String? = null,
         @SerializedName("error_type") val errorType: String? = null,
         val detail: JsonElement? = null,
+        /** The exchange's own code of the refusal, where it gives one (e.g. 12345: recurring buys are paused). */
+        @SerializedName("error_code") val errorCode: Int? = null,
     )
 
     suspend fun <T> executeAPI(call: suspend () -> Response<out DataWrapper<T>>): ApiResult<T> =
@@ -40,6 +42,6 @@ open class BaseRepository(context: Context) {
         }
         val error = runCatching { Gson().fromJson(response.errorBody()?.charStream(), ErrorBody::class.java) }.getOrNull()
         val detail = error?.detail?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
-        return ApiResult(null, error?.message ?: response.message(), response.code(), error?.errorType, detail)
+        return ApiResult(null, error?.message ?: response.message(), error?.errorCode ?: response.code(), error?.errorType, detail)
     }
 }

@@ -23,6 +23,8 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
     val screenEventViewModel: ScreenEventViewModel
         get() = ViewModelProvider(fragment.requireActivity())[ScreenEventViewModel::class.java]
     val navController: NavController get() = fragment.findNavController()
+    /** The screen that opened this one (its FROM_DESTINATION argument), for analytics. */
+    val fromDestination: String? get() = fragment.arguments?.getString(DestinationKeys.FROM_DESTINATION)
     override val rootActivity: Activity? get() = fragment.activity
     override val rootContext: Context? get() = fragment.context
 
@@ -52,6 +54,18 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
     }
 
     fun navigateTo(id: Int, args: Bundle? = null) = AppNavigator.navigate(fragment, id, args)
+
+    fun navigateToDestination(id: Int) = navigateTo(id)
+
+    /** Shows a success message over this screen. */
+    fun alertSuccess(message: String, title: String, dismissible: Boolean) {
+        MessageDialogHelper.showMessage(fragment, message, title, false, null)
+    }
+
+    /** Shows an error message over this screen. */
+    fun alertFailure(message: String, title: String, dismissible: Boolean) {
+        MessageDialogHelper.showMessage(fragment, message, title, true, null)
+    }
 
     /** Opens [resDestId], popping the back stack to [popUpToId] (included when [inclusive]) first. */
     fun navigateTo(resDestId: Int, arguments: Bundle?, popUpToId: Int, inclusive: Boolean) =
@@ -93,6 +107,10 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
         BaseWebViewBottomFragment().apply { arguments = bundleOf("popup_title" to title, "URL" to url) }
             .show(fragment.childFragmentManager, BaseWebViewBottomFragment::class.java.simpleName)
     }
+
+    /** Opens the page [url] in a bottom sheet titled [title]; [isFullScreen] is not read (the sheet sizes itself). */
+    fun navigateToBaseInfoBottomWithWebiewFragment(title: String, url: String?, isFullScreen: Boolean) =
+        navigateToBaseWebViewFragment(title, url)
 
     /** Shows [content] in an info bottom sheet titled [titleRes]. */
     fun navigateToBaseInfoBottomFragment(titleRes: Int, content: String) {

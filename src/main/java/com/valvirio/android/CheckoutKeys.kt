@@ -1,6 +1,7 @@
 package com.valvirio.android
 
 import android.content.Context
+import com.valvirio.android.mvvm.EnvironmentType
 import java.util.UUID
 
 /**
@@ -36,4 +37,8 @@ object CheckoutKeys {
     /** The salt of the PIN hashes, made once per install. */
     fun getPinSalt(): String = preferences.getString(PIN_SALT, null)
         ?: UUID.randomUUID().toString().also { preferences.edit().putString(PIN_SALT, it).apply() }
+
+    /** The card processor's (Checkout Frames) public key of the current environment. */
+    val publicKey: String
+        get() = if (EnvironmentConfig.currentConfig().type == EnvironmentType.PRODUCTION) "CHECKOUT_PUBLIC_KEY" else "CHECKOUT_SANDBOX_PUBLIC_KEY"
 }

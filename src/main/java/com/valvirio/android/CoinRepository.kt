@@ -10,6 +10,9 @@ class CoinRepository private constructor() {
 
     /** The currency's name, or its code where it is not known. */
     fun getCurrencyName(code: String?): String = getCurrency(code)?.name() ?: code.orEmpty()
+    fun getName(code: String?): String = getCurrencyName(code)
+    fun getCoinName(code: String?): String = getCurrencyName(code)
+    fun getCoinIconUrl(code: String?): String = getIconUrl(code)
 
     /** The full address of the currency's icon; empty where it is not known. */
     fun getIconUrl(code: String?): String =

@@ -3,4 +3,5 @@ package com.valvirio.android
 /** Renamed kotlin.collections.CollectionsKt (listOf). */
 object CollectionUtils {
     fun <T> of(vararg elements: T): List<T> = elements.asList()
+    fun <T> empty(): List<T> = emptyList()
 }

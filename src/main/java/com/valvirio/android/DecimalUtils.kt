@@ -43,6 +43,14 @@ object DecimalUtils {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** Opens the system picker for a file of [mimeTypes]; the result comes back to [fragment] under [requestCode]. */
+    fun openFilePicker(fragment: androidx.fragment.app.Fragment, requestCode: Int, mimeTypes: Array<String>) =
+        fragment.selectImage(requestCode, mimeTypes)
+
+    /** Copies the picked [uri] into a file of the app's cache and hands it to [onCopied]. */
+    fun copyUriToFile(fragment: androidx.fragment.app.Fragment, uri: Uri, onCopied: (java.io.File) -> Unit) =
+        fragment.getFileFromUri(uri, onCopied)
+
     fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }

@@ -30,6 +30,20 @@ object EnvironmentConfig {
         val baseUrl: String get() = System.getProperty(API_URL_PROPERTY) ?: apiUrl
         val apiV3Url: String get() = baseUrl + "api/v3/"
         val apiV4Url: String get() = baseUrl + "api/v4/"
+
+        /** The card processor's settings of this environment. */
+        fun checkoutPay(): CheckoutPay = CheckoutPay(type)
+
+        fun settings(): CheckoutPay = checkoutPay()
+    }
+
+    /** Which environment of the card processor (Checkout Frames) cards are tokenised in. */
+    class CheckoutPay(private val type: EnvironmentType) {
+        fun env(): com.checkout.android_sdk.Utils.Environment =
+            if (type == EnvironmentType.PRODUCTION) com.checkout.android_sdk.Utils.Environment.LIVE
+            else com.checkout.android_sdk.Utils.Environment.SANDBOX
+
+        fun environment() = env()
     }
 
     private val environments = mapOf(
@@ -46,6 +60,10 @@ object EnvironmentConfig {
     var environment: EnvironmentType = EnvironmentType.PRODUCTION
 
     val current: Environment get() = environments.getValue(environment)
+
+    fun current(): Environment = current
+
+    fun currentConfig(): Environment = current
 
     /** The application context, which the app hands to Koin when it starts. */
     val context: Context get() = GlobalContext.get().get()

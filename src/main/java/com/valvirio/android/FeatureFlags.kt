@@ -12,6 +12,12 @@ object FeatureFlags {
 
     fun isEnabled(name: String): Boolean = flags[name] ?: false
 
+    /** Whether the app logs its analytics events (the settings screens' choices). */
+    fun isEnabled(): Boolean = isEnabled("analytics_events")
+
+    /** Whether a voucher applied from its details goes back to the screen before at once. */
+    fun shouldPopAfterVoucherApplied(): Boolean = isEnabled("pop_after_voucher_applied")
+
     /** Whether the Flutter home shell with its new bottom navigation (and its own onboarding) is on. */
     fun isNewBottomNavEnabled(): Boolean = isEnabled("new_bottom_nav")
 

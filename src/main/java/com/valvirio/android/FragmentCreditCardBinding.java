@@ -1,19 +1,37 @@
 package com.valvirio.android;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_credit_card: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_credit_card: the views that the code looks up or binds, and its variables. */
 public class FragmentCreditCardBinding extends ViewDataBinding {
+
+    @NonNull public final androidx.recyclerview.widget.RecyclerView rvCards;
+    @NonNull public final android.widget.Button btnAdd;
+    @NonNull public final com.valvirio.android.mvvm.view.custom.EmptyGeneralView btnConfirm;
+    @NonNull public final LayoutRetryBinding layoutRetry;
+    @Nullable protected com.valvirio.android.CreditCardViewModel mViewModel;
 
     public FragmentCreditCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.rvCards = root.findViewById(com.valvirio.R.id.rvCards);
+        this.btnAdd = root.findViewById(com.valvirio.R.id.btnAdd);
+        this.btnConfirm = root.findViewById(com.valvirio.R.id.btnConfirm);
+        this.layoutRetry = new LayoutRetryBinding(bindingComponent, root.findViewById(com.valvirio.R.id.layoutRetry));
         setRootTag(root);
         invalidateAll();
+    }
+
+    public void setViewModel(@Nullable com.valvirio.android.CreditCardViewModel viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
+
+    @Nullable public com.valvirio.android.CreditCardViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -1,17 +1,19 @@
 package com.valvirio.android;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_loading_dialog: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_loading_dialog: the views that the code looks up or binds. */
 public class FragmentLoadingDialogBinding extends ViewDataBinding {
+
+    @NonNull public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
 
     public FragmentLoadingDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.loadingAnimation = root.findViewById(com.valvirio.R.id.loadingAnimation);
         setRootTag(root);
         invalidateAll();
     }

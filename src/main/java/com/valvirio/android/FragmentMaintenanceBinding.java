@@ -1,17 +1,19 @@
 package com.valvirio.android;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_maintenance: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_maintenance: the views that the code looks up or binds. */
 public class FragmentMaintenanceBinding extends ViewDataBinding {
+
+    @NonNull public final android.widget.Button btnRetry;
 
     public FragmentMaintenanceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.btnRetry = root.findViewById(com.valvirio.R.id.btnRetry);
         setRootTag(root);
         invalidateAll();
     }

@@ -40,6 +40,10 @@ public final class ImageBindingAdapter {
         setImageUrl(view, url);
     }
 
+    public static void bindImage(android.widget.ImageView view, String url) {
+        setImageUrl(view, url);
+    }
+
     public static void setImageBitmap(android.widget.ImageView view, android.graphics.Bitmap bitmap) {
         view.setImageBitmap(bitmap);
     }

@@ -5,38 +5,24 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavController;
 
-/** Binding of item_crypto_announcement: its layout holds no view that the code looks up or binds yet. */
-public class ItemCryptoAnnouncementBinding extends ViewDataBinding {
+/** Binding of item_crypto_announcement: shows the notice's title and text. */
+public class ItemCryptoAnnouncementBinding extends AnnouncementItemBinding {
 
     public ItemCryptoAnnouncementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
+        super(bindingComponent, root);
     }
 
     @Override
-    public void invalidateAll() {
-        requestRebind();
+    public void setAnnouncement(@Nullable Announcement announcement) {
+        mAnnouncement = announcement;
+        tvAnnouncementTitle.setText(announcement != null ? announcement.getTitle() : null);
+        tvAnnouncementContent.setText(announcement != null ? announcement.getContent() : null);
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+    public void setNavController(@Nullable NavController navController) {
+        mNavController = navController;
     }
 }

@@ -7,6 +7,18 @@ import android.webkit.WebViewClient
 /** Settings of the app's input and web views. */
 object KeyboardUtils {
 
+    /** The text typed in [view], or "". */
+    fun getTextValue(view: android.widget.EditText): String = view.text?.toString().orEmpty()
+
+    fun getText(view: android.widget.EditText): String = getTextValue(view)
+
+    /** Focuses [view] and shows the soft keyboard for it. */
+    fun showKeyboard(view: android.view.View, activity: android.app.Activity?) {
+        view.requestFocus()
+        (activity?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+            ?.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
     /** Colours [view]'s text with the colour resource [colorRes]. */
     fun setTextColorRes(view: android.widget.TextView, colorRes: Int) =
         view.setTextColor(androidx.core.content.ContextCompat.getColor(view.context, colorRes))

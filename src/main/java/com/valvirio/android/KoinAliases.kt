@@ -129,6 +129,10 @@ object FragmentExtensions {
 
 /** Renamed koin-android view-model factory. */
 object ViewModelResolver {
+    fun <T : ViewModel> factoryOf(owner: ViewModelStoreOwner, clazz: KClass<T>, qualifier: Qualifier?,
+                                  parameters: (() -> Any?)?, state: (() -> android.os.Bundle)?, scope: Scope?) =
+        resolve(owner, clazz, qualifier, parameters, state, scope)
+
     fun <T : ViewModel> resolve(owner: ViewModelStoreOwner, clazz: KClass<T>, qualifier: Qualifier?,
                                 parameters: (() -> Any?)?, state: (() -> android.os.Bundle)?, scope: Scope?) =
         koinFactory(clazz, qualifier, parameters, scope)

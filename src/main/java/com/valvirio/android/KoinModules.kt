@@ -3,12 +3,19 @@ package com.valvirio.android
 import androidx.room.Room
 import com.valvirio.android.auth.ui.onboarding.CreateWalletViewModel
 import com.valvirio.android.auth.ui.password.AccountChangePasswordViewModel
+import com.valvirio.android.data.remote.service.AccountManagementService
+import com.valvirio.android.data.remote.service.AccountManagementServiceV4
+import com.valvirio.android.data.remote.service.RewardService
 import com.valvirio.android.data.remote.service.BannerService
 import com.valvirio.android.data.remote.service.CheckOutService
 import com.valvirio.android.data.remote.service.FeatureFlagService
 import com.valvirio.android.data.remote.service.FeatureFlagsService
 import com.valvirio.android.data.remote.service.NewsChartService
+import com.valvirio.android.data.remote.service.NotificationService
+import com.valvirio.android.data.remote.service.PointService
+import com.valvirio.android.data.remote.service.PointServiceV4
 import com.valvirio.android.data.remote.service.PriceAlertService
+import com.valvirio.android.data.remote.service.RecurringOrdersService
 import com.valvirio.android.data.remote.service.TradeService
 import com.valvirio.android.data.remote.service.TradeServiceV4
 import com.valvirio.android.data.remote.service.TradeUpsellService
@@ -22,6 +29,11 @@ import com.valvirio.android.mvvm.common.firebase.FirebaseConfig
 import com.valvirio.android.mvvm.common.firebase.FirebaseDBRepository
 import com.valvirio.android.mvvm.common.firebase.FirebaseDBService
 import com.valvirio.android.mvvm.common.firebase.FirebaseDomainViewModel
+import com.valvirio.android.mvvm.common.firebase.FirebaseViewModel
+import com.valvirio.android.mvvm.common.view_model.PointViewModel
+import com.valvirio.android.mvvm.common.view_model.UserWalletViewModel
+import com.valvirio.android.mvvm.common.view_model.SuperWalletViewModel
+import com.valvirio.android.mvvm.common.view_model.LoginViewModel
 import com.valvirio.android.mvvm.common.view_model.TwoFactorViewModel
 import com.valvirio.android.mvvm.feature.rooms.AppDatabase
 import com.valvirio.android.network.ApiClient
@@ -64,30 +76,54 @@ object KoinModules {
         single { service<NewsChartService>(ROOT) }
         single { service<FirebaseDBService>() }
         single { service<PriceAlertService>() }
+        single { service<NotificationService>() }
+        single { service<PointService>() }
+        single { service<PointServiceV4>(V4) }
         single { service<TradeService>() }
         single { service<TradeServiceV4>(V4) }
         single { service<FeatureFlagService>() }
         single { service<CheckOutService>() }
         single { service<TradeUpsellService>() }
+        single { service<AccountManagementService>() }
+        single { service<AccountManagementServiceV4>(V4) }
+        single { service<RewardService>() }
+        single { service<RecurringOrdersService>() }
     }
 
     fun repositoryModule(): Module = module {
         single<ValvirioAuthRepository> { ValvirioAuthRepositoryImpl(androidContext(), get(), get()) }
         single { WalletRepository(androidContext(), get(), get()) }
         single { BalanceRepository(androidContext(), get()) }
+        single { PointRepository(androidContext(), get(), get()) }
         single { NewsChartRepository(androidContext(), get()) }
         single { FirebaseDBRepository(androidContext(), get()) }
         single { PriceAlertRepository(androidContext(), get()) }
+        single { RoomRepository(get()) }
+        single { NotificationRepository(androidContext(), get()) }
         single<TradeRepository> { TradeRepositoryImpl(androidContext(), get(), get(), get(), get()) }
         single { CheckOutRepository(androidContext(), get()) }
+        single { AccountManagementRepository(androidContext(), get(), get()) }
+        single { RewardRepository(androidContext(), get()) }
+        single { RecurringOrdersRepository(androidContext(), get()) }
     }
 
     fun viewModelModule(): Module = module {
         viewModel { FirebaseDomainViewModel(get(), get()) }
+        viewModel { FirebaseViewModel(get()) }
+        viewModel { PointViewModel(get()) }
+        viewModel { UserWalletViewModel(get(), get()) }
         viewModel { TwoFactorViewModel(get()) }
+        viewModel { LoginViewModel(get(), get()) }
+        viewModel { SuperWalletViewModel(get(), get(), get(), get(), get()) }
+        viewModel { NotificationViewModel(androidContext(), get()) }
         viewModel { ResetPasswordViewModel(get()) }
         viewModel { CreateWalletViewModel(get()) }
         viewModel { AccountChangePasswordViewModel(get()) }
+        viewModel { CloseAccountViewModel(get()) }
+        viewModel { NewAccountViewModel(get()) }
+        viewModel { AccountInformationViewModel(get(), get()) }
+        viewModel { RewardViewModel(get()) }
+        includes(AppScreensKoin.module)
     }
 
     fun useCaseModule(): Module = module {
@@ -96,6 +132,7 @@ object KoinModules {
         factory { FetchBannersUseCase(get(), get(), get()) }
         factory { GetWalletBalancesWithFiatUseCase(get(), get()) }
         factory { GetCryptoListUseCase(get(), get()) }
+        factory { UserInfoUseCase(get()) }
     }
 
     fun storageModule(): Module = module {

@@ -24,7 +24,12 @@ open class LiveData2<T> : MutableLiveData<T> {
         setValue(value)
     }
 
+    /** Observes the value from the screen's view creation on. */
+    fun observeAfterLifeCycleCreated(owner: LifecycleOwner, onChanged: (T) -> Unit) = observe(owner) { onChanged(it) }
+
     fun observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) {
         observe(owner) { if (pending.compareAndSet(true, false)) onEvent(it) }
     }
+
+    fun observeEvent(owner: LifecycleOwner, observer: androidx.lifecycle.Observer<T>) = observeEvent(owner) { observer.onChanged(it) }
 }

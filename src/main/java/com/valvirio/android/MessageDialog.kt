@@ -49,6 +49,14 @@ object MessageDialog {
 
 /** [MessageDialog] under the name some screens show their message bar by. */
 object MessageDialogHelper {
+    fun showError(fragment: Fragment, errorMessage: String, caller: String, retryEnabled: Boolean) {
+        showMessage(fragment, errorMessage, caller, true, null)
+    }
+
     fun showMessage(fragment: Fragment, message: String, title: String = "", isError: Boolean = false, rootView: View? = null) =
         MessageDialog.show(fragment, message, title, isError, rootView)
+
+    /** Shows [message] over [snackBarView] (the fragment's view without one); the bar closes by itself. */
+    fun show(fragment: Fragment, message: String, isDismiss: Boolean = true, snackBarView: View? = null) =
+        MessageDialog.show(fragment, message, rootView = snackBarView)
 }

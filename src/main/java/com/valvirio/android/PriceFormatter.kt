@@ -8,6 +8,10 @@ import java.util.Locale
 
 /** Amounts and prices as the app shows them: thousands grouped with commas, cut (not rounded) to their decimals. */
 object PriceFormatter {
+    /** A price with its fiat's decimals, as the trading screens ask for it. */
+    fun formatWithCurrency(value: String?, currency: String): String = format(value, currency)
+    fun formatFiat(value: String?, currency: String): String = format(value, currency)
+
     /** The fiat currencies, shown with two decimals; every other code is a crypto with eight. */
     private val FIAT = setOf("SGD", "USD", "VND", "EUR", "AUD", "HKD", "GBP", "MYR", "IDR", "THB", "PHP")
 
@@ -25,7 +29,10 @@ object PriceFormatter {
         pattern(minOf(2, decimals), decimals).format(parse(value))
 
     /** [value] of [currency] with two to [decimals] decimals. */
-    fun formatAmount(value: String?, currency: String, decimals: Int): String = formatAmount(value, decimals)
+    fun formatAmount(priceN: String?, crypto: String, decimals: Int): String = formatAmount(priceN, decimals)
+
+    /** [priceN] with the decimals of [crypto]; not a number → zero. */
+    fun formatAmountOrDefault(priceN: String?, crypto: String): String = formatAmount(priceN, crypto, decimalsOf(crypto))
 
     /** [value] of [currency] with exactly [decimals] decimals. */
     fun format(value: String?, currency: String, decimals: Int): String = format(value, decimals)

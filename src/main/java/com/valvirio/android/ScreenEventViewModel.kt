@@ -77,6 +77,13 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
         messageEvent.value = Message(message, true)
     }
 
+    /** Whether the screen's one-off guide is still to be handled (false: it was shown). */
+    private var consumed = true
+
+    fun setConsumed(consumed: Boolean) {
+        this.consumed = consumed
+    }
+
     fun showLoading(isLoading: Boolean) {
         loadingEvent.value = isLoading
     }
@@ -147,6 +154,16 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
     fun showKycReminder(show: Boolean) {
         kycReminderEvent.value = show
     }
+
+    /** Tells the screens whether to drop their scroll views (the account tab, once the support site is known). */
+    val scrollViewEvent = LiveData2<Boolean>()
+
+    fun sendEvent(removeScrollView: Boolean) {
+        scrollViewEvent.value = removeScrollView
+    }
+
+    /** Sends each of [params] as an analytics event. */
+    fun logEvent(params: android.os.Bundle) = params.keySet().forEach { EventBus.post(ScreenTrackEvent(it, params.get(it)?.toString())) }
 
     /** Tells that the account changed ([shouldUpdate]) and whether a request still runs. */
     fun update(shouldUpdate: Boolean, isLoading: Boolean) {

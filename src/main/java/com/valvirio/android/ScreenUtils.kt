@@ -4,6 +4,14 @@ import android.content.Context
 
 /** Sizes of the device's screen. */
 object ScreenUtils {
+    /** The most a dialog may take of the display's height (nine tenths), so a long content scrolls inside it. */
+    fun dialogMaxHeight(context: Context): Int = (getDisplayHeight(context) * 0.9).toInt()
+
     /** The height of the display in pixels. */
     fun getDisplayHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    fun getScreenHeight(context: Context): Int = getDisplayHeight(context)
+
+    /** The height of the screen in pixels, that full-height sheets open at. */
+    fun getScreenDimensions(context: Context): Int = getDisplayHeight(context)
 }

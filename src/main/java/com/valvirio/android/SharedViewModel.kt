@@ -3,6 +3,7 @@ package com.valvirio.android
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 
 /** What the screens of the main activity share while it lives (`activityViewModels()`, `CHMainActivity.transactionViewModel`). */
 class SharedViewModel : ViewModel() {
@@ -30,15 +31,21 @@ class SharedViewModel : ViewModel() {
     /** A tab action (bottom-navigation item, item id) for the tab screen to take when it shows, then clear. */
     fun pendingTab(): MutableLiveData<Pair<String, String>?> = pendingTab
 
-    private val bankAccounts = MutableLiveData(BankAccountsState())
+    private val bankAccountState = MutableLiveData(BankAccountsState())
     private val banks = MutableLiveData(BankList())
 
+    fun getBankAccounts(): LiveData<BankAccountsState> = bankAccountState
+
     /** The user's Xfers bank accounts, as a screen last loaded them. */
-    val bankAccountsLiveData: LiveData<BankAccountsState> get() = bankAccounts
+    val bankAccountsLiveData: LiveData<BankAccountsState> get() = bankAccountState
 
     fun updateBankAccounts(accounts: List<BankItem>) {
-        bankAccounts.value = BankAccountsState(accounts)
+        bankAccountState.value = BankAccountsState(accounts)
     }
+
+    /** The user's profile, from the wallet settings the main screen loaded (the coin detail reads it). */
+    @get:JvmName("bankAccountsResponse")
+    val bankAccounts: LiveData<BankAccountsResponse> get() = wallet.map { BankAccountsResponse(profile = it, currencyInfo = it) }
 
     /** The banks Xfers supports, as a screen last loaded them. */
     fun sharedBankList(): LiveData<BankList> = banks

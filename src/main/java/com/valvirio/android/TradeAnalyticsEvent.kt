@@ -29,6 +29,12 @@ object TradeAnalyticsEvent {
         fun creditCardEvent() = "credit_card"
         fun grabPayEvent() = "grab_pay"
         fun otherPaymentEvent() = "wallet"
+        /** The recurring buy's order events. */
+        val eventType = "recurring_buy"
+        val orderType = "market"
+        val tradingPlatformType = "android"
+        /** The id analytics know the user's fiat currency by. */
+        fun getCurrencyId(): String = AppConfig.userInfo?.defaultCurrency.orEmpty()
     }
 }
 

@@ -170,6 +170,8 @@ data class PaymentRequest(
 /** A fee percent (`v1_orders/reload_fee`). */
 data class FeeResponse(@SerializedName("fee_percent") val feePercent: BigDecimal? = null) {
     fun feePercent(): BigDecimal? = feePercent
+    /** The fee, as the legacy trade screens reload it. */
+    val fee: BigDecimal? get() = feePercent
 }
 
 /** The discount of a promo code (`v1_orders/validate_reduced_fee_code`). */
@@ -211,7 +213,10 @@ data class TradingCurrency(
 data class SupportedCurrencies2(
     val cryptos: List<TradingCurrency>? = null,
     val fiats: List<String>? = null,
-)
+) {
+    /** The coins, as the coin screens cache them. */
+    val currencies: List<TradingCurrency>? get() = cryptos
+}
 
 /** A coin's description (`crypto_informations`). */
 data class CryptoInformation(

@@ -208,7 +208,22 @@ data class TradeOrderPlacedEvent(
     val account: String,
     val feeRate: java.math.BigDecimal,
     val total: java.math.BigDecimal,
-)
+    /** Of a recurring buy: its event type and when it runs (the cadence's label and its day). */
+    val tradeType: String = "",
+    val investTime: String = "",
+    val week: String = "",
+    val month: String = "",
+    val bimonth: String = "",
+) {
+    /** A recurring buy of [quantity] of [currency] each time; the coin amount is known only when it runs. */
+    constructor(
+        event_type: String, orderType: String, baseCurrency: String, counterCurrency: String,
+        quantity: java.math.BigDecimal, currency: String, price: String, timeInForce: String,
+        tradingPlatformType: String, tradePair: String, leverage: java.math.BigDecimal,
+        estimatePriceValue: java.math.BigDecimal, investTime: String, week: String, month: String, bimonth: String,
+    ) : this(orderType, baseCurrency, counterCurrency, java.math.BigDecimal.ZERO, price, quantity, tradePair,
+        timeInForce, tradingPlatformType, leverage, quantity, event_type, investTime, week, month, bimonth)
+}
 
 /** Analytics: an order was placed, with its trade type and four free fields. */
 data class TradeOrderPlacedEvent2(

@@ -19,7 +19,7 @@ fun View.invisible() {
 }
 
 /** Shows the view when [visible], else removes it from the layout. */
-fun View.setVisible(visible: Boolean) {
+infix fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 

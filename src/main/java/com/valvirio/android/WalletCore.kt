@@ -60,7 +60,9 @@ data class BankList(val banks: ArrayList<BankItem>? = null) {
 }
 
 /** The user's bank accounts, as the screens share them. */
-data class BankAccountsState(val bankAccounts: List<BankItem>? = null)
+data class BankAccountsState(val bankAccounts: List<BankItem>? = null) {
+    val accounts: List<BankItem>? get() = bankAccounts
+}
 
 /**
  * The screens the user opened (kept in the `screen_launcher` table), for the screens that follow
@@ -99,11 +101,19 @@ class UserBehaviorViewModel : androidx.lifecycle.ViewModel() {
 object FeatureGate {
     private val flags = HashMap<String, Boolean>()
 
+    // A coin's flags (feature_flags), as the coin detail reads them.
+    fun update(flags: FeatureFlagResponse) = CurrencyRules.update(flags)
+    fun isSendEnabled(currency: String): Boolean = CurrencyRules.isSendDisabled(currency)
+    fun isReceiveEnabled(currency: String): Boolean = CurrencyRules.isReceiveDisabled(currency)
+
     fun setFlag(flag: String, enabled: Boolean) {
         flags[flag] = enabled
     }
 
     fun isEnabled(flag: String): Boolean = flags[flag] == true
+
+    /** Whether the rewards open in place of the screen that lists them (the reward-details gate). */
+    fun isEnabled(): Boolean = isEnabled("reward_details_replace")
 
     /** The fiat saved on the user's profile wins over the wallet's default. */
     fun useSavedFiat(): Boolean = isEnabled("use_saved_fiat")
@@ -130,6 +140,12 @@ object CurrencyRules {
     }
 
     val tick = MutableLiveData<Status?>()
+
+    // A coin's flags as the trading screens ask them.
+    fun save(flags: FeatureFlagResponse) = update(flags)
+    fun canBuy(currency: String?): Boolean = isBuyAvailable(currency)
+    fun isTradable(currency: String): Boolean = canBuy(currency)
+    fun canSellOrSwap(currency: String?): Boolean = isSellAvailable(currency)
 }
 
 /** The coin lists the wallet's tabs filter by. */

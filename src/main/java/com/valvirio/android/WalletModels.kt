@@ -25,6 +25,8 @@ data class UserInfo(
     @SerializedName("us_approved") val usApproved: Boolean = false,
     @SerializedName("requires_usd_announcement") val requiresUsdAnnouncement: Boolean = true,
     @SerializedName("kyc_profile") val kycProfile: KycProfile? = null,
+    @SerializedName("guide_tour_status") val guideTourStatus: GuideTourStatus? = null,
+    @SerializedName("is_two_factor_enabled") val twoFactorEnabled: Boolean? = null,
 ) {
     fun hasOptedIn(): Boolean = optedIn
     val usdEnabled: Boolean get() = usdDepositEnabled
@@ -37,6 +39,12 @@ data class UserInfo(
     data class KycProfile(@SerializedName("is_existing_user") val existingUser: Boolean = false) {
         fun isExistingUser(): Boolean = existingUser
     }
+
+    /** Which recurring-buy guides are still to be shown: the create-order guide and the walkthrough. */
+    data class GuideTourStatus(
+        @SerializedName("is_first_guide_shown") val isFirstGuideShown: Boolean = false,
+        @SerializedName("is_second_guide_shown") val isSecondGuideShown: Boolean = false,
+    )
 }
 
 /** A coin held in earn products, with its value in the wallet's fiat ([amountExchange]). */
@@ -99,10 +107,21 @@ data class WalletBalances(
     /** The value of all coins in the asked fiat. */
     fun summary(): BigDecimal = balancesByTicker?.values?.fold(BigDecimal.ZERO, BigDecimal::add) ?: BigDecimal.ZERO
 
+    // The forms the coin screens read: each coin's amount, and its value in the asked fiat.
+    fun cryptoBalances(): Map<String, BigDecimal> = cryptoBalances.orEmpty()
+    fun equivalentBalances(): Map<String, BigDecimal> = balancesByTicker.orEmpty()
+    val estimatedBalances: Map<String, BigDecimal> get() = balancesByTicker.orEmpty()
+    val balanceData: ArrayList<FiatWalletState>? get() = fiatWallets
+
     data class FiatBalance(
         val currency: String? = null,
         val balances: Map<String, BigDecimal>? = null,
-    )
+    ) {
+        /** The coins' values in this fiat. */
+        val cryptoValues: Map<String, BigDecimal>? get() = balances
+        fun currency(): String? = currency
+        fun cryptoBalances(): Map<String, BigDecimal>? = balances
+    }
 }
 
 /** A coin or fiat currency the exchange supports. */
@@ -116,9 +135,13 @@ data class CryptoCurrency(
     @SerializedName("stable_coin") val stableCoin: Boolean = false,
 ) {
     val ticker: String? get() = symbol
+    val currency: String? get() = symbol
     /** The name, or the code where the name is not known. */
     fun name(): String? = name ?: symbol
     fun isFavorite(): Boolean = favorite
+    /** The watchlist state as the coin detail toggles it. */
+    @get:JvmName("favoriteState") @set:JvmName("favoriteState")
+    var isFavorite: Boolean = favorite
     fun isStableCoin(): Boolean = stableCoin
 }
 
@@ -136,6 +159,12 @@ data class SpotPrice(
     val price: BigDecimal? = null,
 ) {
     val symbol: String get() = base
+    /** The pair, as the coin detail matches price events. */
+    val cryptoCurrency: String get() = base
+    val fiatCurrency: String get() = counter
+    /** The pair as the recurring form asked for it. */
+    var baseCurrency: String? = null
+    var counterCurrency: String? = null
 
     /** The price as the screens show it. */
     val priceText: String get() = PriceFormatter.formatPrice(price?.toPlainString())
@@ -168,6 +197,7 @@ data class CurrencyInfo(
 ) {
     fun fiatCurrencies(): List<String> = fiatCurrencies ?: listOfNotNull(fiatCurrency)
     fun counterCurrency(): String = fiatCurrency ?: "SGD"
+    val counterCurrency: String get() = counterCurrency()
     fun balances(): List<WalletBalance>? = balances
     fun isFiatEnabled(): Boolean = isFiatEnabled
     fun twoFactorSettings(): TwoFactorSettings? = twoFactorSettings
@@ -175,10 +205,19 @@ data class CurrencyInfo(
     /** The fiat, as the deposit screens name it. */
     val unit: String? get() = fiatCurrency
     val currencyCode: String? get() = fiatCurrency
+    val currency: String? get() = fiatCurrency
+
+    // The user's profile as the coin detail reads it before a withdrawal.
+    /** Whether the user finished identity verification. */
+    val isVerified: Boolean get() = AppConfig.currentUserState()?.kycInfo()?.step() == com.valvirio.android.data.remote.response.kyc.KYCStep.FINISHED
+    /** Where the user verifies the identity: the exchange's site. */
+    val verificationUrl: String get() = AppConfig.websiteUrl
+    val security: TwoFactorSettings? get() = twoFactorSettings
 
     /** Whether the user has two-factor authentication on, which withdrawals need. */
     data class TwoFactorSettings(@SerializedName("is_enabled") val enabled: Boolean = false) {
         fun isEnabled(): Boolean = enabled
+        val twoFactorEnabled: Boolean get() = enabled
     }
 }
 
@@ -188,6 +227,8 @@ data class CurrentUserState(
     val kyc: KycInfo? = null,
 ) {
     fun kycInfo(): KycInfo = kyc ?: KycInfo(step = account.kycStep)
+
+    val kycInfo: KycInfo get() = kycInfo()
 
     fun kycStep(): KYCStep? = kycInfo().step()
 
@@ -209,6 +250,7 @@ data class CurrentUserState(
         @SerializedName("income_verification_status") val incomeStatus: KYCIncomeVerificationStatus? = null,
     ) {
         fun step(): KYCStep? = step
+        val currentStep: KYCStep? get() = step
         fun getKycStep(): KYCStep? = step
         fun verificationStatus(): VerificationStatus? = verificationStatus
         fun addressStatus(): KYCAddressVerificationStatus? = addressStatus
@@ -235,9 +277,10 @@ data class Announcement2(
     fun message(): String? = message
 }
 
-/** Body of `users/pdpa_consent`. */
+/** Body of `users/pdpa_consent`: whether the user agrees to be contacted by e-mail and by phone. */
 data class ConsentUpdateEvent(
-    @SerializedName("pdpa_consent") val consent: Boolean,
+    @SerializedName("pdpa_email") val email: Boolean,
+    @SerializedName("pdpa_phone") val phone: Boolean,
 )
 
 /** Reply of `users/pdpa_consent`. */

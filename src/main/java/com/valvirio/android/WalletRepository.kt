@@ -14,6 +14,8 @@ class WalletRepository(
 
     suspend fun getUserInfo() = executeAPI { service.getUserInfo() }
 
+    suspend fun confirmPDPAConsent(request: ConsentUpdateEvent) = executeAPI { service.confirmPDPAConsent(request) }
+
     suspend fun getKycStatus() = executeAPI { service.getSubmitStatusKYC() }
 
     suspend fun getWalletData(countryCode: String) = executeAPI { service.wallet(countryCode) }

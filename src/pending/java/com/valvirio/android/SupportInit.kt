@@ -9,3 +9,6 @@ object SupportInit {
         ZDPortalLiveChat.init(context)
     }
 }
+
+/** Sets up the support the rejection dialogs lead to. */
+fun RejectionDialogs.initialize(context: Context) = SupportInit.setup(context)

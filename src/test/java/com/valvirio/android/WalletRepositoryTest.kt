@@ -37,7 +37,7 @@ class WalletRepositoryTest {
         assertEquals(0, btc.sellPrice!!.multiply(BigDecimal("0.5")).compareTo(balances.balancesByTicker!!.getValue("BTC")))
         val accounts = wallet.getUserBalances().data!!
         assertEquals("SGD", accounts.fiatAccount().currency())
-        assertEquals(0, (BigDecimal("100") + balances.balancesByTicker!!.getValue("BTC")).compareTo(accounts.totalBalance()))
+        assertEquals(0, (BigDecimal("100") + balances.balancesByTicker!!.getValue("BTC")).compareTo(accounts.totalBalance().amount))
     }
 
     @Test

@@ -53,6 +53,9 @@ class AppApplication : SplitCompatApplication(),
             inBackground = value
         }
 
+        @JvmName("markInBackground")
+        fun setInBackground(value: Boolean) = isInBackground(value)
+
         /**
          * Values from AnalyticsTracker.AppConfigSettings take precedence over TextFormatter
          * defaults for the signature and device name.

@@ -3,6 +3,7 @@ package com.valvirio.android.startup_manager
 import android.content.Context
 import com.valvirio.android.RejectionDialogs
 import com.valvirio.android.StartupInitializer
+import com.valvirio.android.initialize
 
 class CHKSupportPrefInitializer : StartupInitializer<Unit> {
 

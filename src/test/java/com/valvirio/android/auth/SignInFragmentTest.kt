@@ -6,12 +6,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-@Ignore("SignInFragment waits in src/pending for LoginViewModel's RoomRepository")
 @RunWith(RobolectricTestRunner::class)
 class SignInFragmentTest {
     private val app = AuthApp()

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.R
 import com.valvirio.android.ApiSecretProvider
@@ -36,7 +38,7 @@ class FlutterApp {
     private lateinit var controller: ActivityController<CHMainActivity>
     val activity: CHMainActivity get() = controller.get()
 
-    /** Starts the app; without [homeShell] the start stops at the PIN screen, as the auto-lock setting is off. */
+    /** Starts the app; without [homeShell] the start goes the native way (PIN, and back to sign-in without one). */
     fun start(homeShell: Boolean = true, email: String = "dart@mail.test"): FlutterApp {
         val app = RuntimeEnvironment.getApplication()
         AppStart.run()
@@ -54,9 +56,12 @@ class FlutterApp {
     }
 
     fun stop() {
-        controller.pause().stop().destroy()
-        server.shutdown()
-        stopKoin()
+        try {
+            controller.pause().stop().destroy()
+        } finally {
+            server.shutdown()
+            stopKoin()
+        }
         // The engines outlive the activity in FlutterHolder; the next test starts on new ones.
         FlutterHolder::class.java.getDeclaredField("engines").apply { isAccessible = true }.let {
             (it.get(FlutterHolder) as MutableMap<*, *>).clear()
@@ -82,11 +87,14 @@ class FlutterApp {
 
     fun currentFragment(): Fragment = navHost.childFragmentManager.fragments.last()
 
-    /** Shows [fragment] in the navigation host, as a screen that no destination names is shown. */
-    fun show(fragment: Fragment): Fragment {
-        navHost.childFragmentManager.beginTransaction().add(R.id.navHostFragment, fragment).commitNow()
-        idle()
-        return fragment
+    /** Opens a screen that no destination of the app's graph names, as a destination added for the test. */
+    fun open(screen: Class<out Fragment>, args: Bundle? = null): Int {
+        val navController = navHost.navController
+        val destination = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+            .apply { id = View.generateViewId(); setClassName(screen.name) }
+        navController.graph.addDestination(destination)
+        navigate(destination.id, args)
+        return destination.id
     }
 
     fun dart(engineId: String): DartExecutor = FlutterHolder.getEngine(engineId)!!.dartExecutor

@@ -21,6 +21,7 @@ class SelectCryptoFlutterTest {
     @Test
     fun thePickerFiltersTheCoinsAndReturnsTheChosenOne() {
         app.start(homeShell = false)
+        val opener = app.destination()
         app.navigate(
             R.id.selectCryptoCurrencyBottomSheetDialogFlutter,
             bundleOf("ABOVE_CURRENCY" to "BTC", "BELOW_CURRENCY" to "SGD", "view_id" to 7),
@@ -29,7 +30,7 @@ class SelectCryptoFlutterTest {
         assertEquals(mapOf("to" to "BTC", "from" to "SGD", "coin_type" to ""), filter.value)
 
         app.call("swap_crypto_id", "valvirio_trade_channel", "choose_coin", mapOf("channel_key_crypto" to "ETH"))
-        assertEquals(R.id.pinFragment, app.destination())
+        assertEquals(opener, app.destination())
         val navController = (app.activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         val chosen = navController.currentBackStackEntry!!.savedStateHandle.get<TradeCryptoItemModel>("crypto_selection_dialog")!!
         assertEquals("ETH", chosen.currency?.symbol)

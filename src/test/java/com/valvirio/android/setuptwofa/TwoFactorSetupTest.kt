@@ -50,6 +50,7 @@ class TwoFactorSetupTest {
     fun setUp() {
         server.start()
         AppStart.run()
+        // The screens load their module once per process (a lazy); each test starts a new Koin.
         loadKoinModules(twofaModule)
         ann = server.state.signUp("ann@mail.test", "password1")
         ApiSecretProvider.store(server.state.openSession(ann), null)

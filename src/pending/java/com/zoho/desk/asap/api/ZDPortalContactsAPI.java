@@ -39,7 +39,7 @@ public class ZDPortalContactsAPI{
     public static void getContactsByIds(ZDPortalCallback.ASAPContactsCallback callback,HashMap<String,String> queryParams){
         if(ZohoDeskAPIImpl.checkInit()) {
             ContactRepository contactsAPIRepository = ZohoDeskAPIImpl.getInstance().contactsAPIRepository;
-            contactsAPIRepository.sendAuthenticatedAPI(new ContactsByIdsRepository(contactsAPIRepository,queryParams,callback,callback));
+            contactsAPIRepository.sendAuthenticatedAPI(new ContactsByIdsRepository(contactsAPIRepository,(HashMap) queryParams,callback,callback));
         }
     }
 

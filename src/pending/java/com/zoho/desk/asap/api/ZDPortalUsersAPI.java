@@ -57,7 +57,7 @@ public class ZDPortalUsersAPI{
         if(ZohoDeskAPIImpl.checkInit()) {
             GameAchievementRepository usersAPIRepository = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             // The single statisticsCallback argument fills both callback slots of the request.
-            usersAPIRepository.sendAPI(new UserStatisticsRepository(usersAPIRepository,queryParams,statisticsCallback,userId,statisticsCallback));
+            usersAPIRepository.sendAPI(new UserStatisticsRepository(usersAPIRepository,(HashMap) queryParams,statisticsCallback,userId,statisticsCallback));
         }
     }
 
@@ -68,7 +68,7 @@ public class ZDPortalUsersAPI{
         if(ZohoDeskAPIImpl.checkInit()) {
             GameAchievementRepository usersAPIRepository = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             // trackId goes in the position where the other methods pass a user id.
-            usersAPIRepository.sendAPI(new GetScoreBoardRepository(usersAPIRepository, queryParams, callback, trackId, callback));
+            usersAPIRepository.sendAPI(new GetScoreBoardRepository(usersAPIRepository, (HashMap) queryParams, callback, trackId, callback));
         }
     }
 
@@ -79,7 +79,7 @@ public class ZDPortalUsersAPI{
     public static void getUserBadges(ZDPortalCallback.BadgesCallback callback,String userId,HashMap<String,String> queryParams){
         if(ZohoDeskAPIImpl.checkInit()) {
             GameAchievementRepository usersAPIRepository = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
-            usersAPIRepository.sendAPI(new UserBadgesRepository(usersAPIRepository, queryParams, callback, userId, callback));
+            usersAPIRepository.sendAPI(new UserBadgesRepository(usersAPIRepository, (HashMap) queryParams, callback, userId, callback));
         }
     }
 

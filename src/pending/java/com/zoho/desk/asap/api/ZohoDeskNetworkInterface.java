@@ -359,7 +359,7 @@ public interface ZohoDeskNetworkInterface {
     @GET("me/followedCommunityTopics")
     Call<DeskTopicsList> myFollowedTopics(@HeaderMap Map<String, String> headers, @Header("Authorization") String authHeader);
 
-    @POST("communityUsers/{userId}/follow")
+    @POST("communityUsers/{userId}/unFollow")
     Call<ResponseBody> unFollowUser(@Path("userId") String userId, @HeaderMap Map<String, String> headers, @Header("Authorization") String authHeader);
 
     @POST("communityCategory/{categoryId}/follow")

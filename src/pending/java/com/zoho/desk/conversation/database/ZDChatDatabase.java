@@ -16,8 +16,10 @@ public abstract class ZDChatDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (ZDChatDatabase.class) {
                 if (instance == null) {
+                    // Its own file: ZDChatDb (version 4) opens zd_chat.db, and Room refuses to open one
+                    // file at two versions.
                     instance = Room.databaseBuilder(context.getApplicationContext(),
-                            ZDChatDatabase.class, "zd_chat.db")
+                            ZDChatDatabase.class, "zd_chat_legacy.db")
                             .build();
                 }
             }

@@ -20,6 +20,7 @@ import com.valvirio.android.MessageDialog
 import com.valvirio.android.ScreenEventViewModel
 import com.valvirio.android.SharedViewModel
 import com.valvirio.android.UpdateVersionHelper
+import com.valvirio.android.cross_platform.bottom_navigation.NewBottomNavigationMainFlutter
 import com.valvirio.android.data.remote.service.auth.ValvirioAuthService
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -40,6 +41,8 @@ class CHMainActivity : AppCompatActivity() {
 
     private lateinit var navController: NavController
 
+    private lateinit var navHost: NavHostFragment
+
     private lateinit var loadingView: View
 
     fun getLoadingDialog(): UpdateVersionHelper = versionHelper
@@ -52,10 +55,11 @@ class CHMainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_k)
         loadingView = ActivityCompat.requireViewById<View>(this, R.id.loadingView)
-        val navHost = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        navHost = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         navController = navHost.navController
         navController.setGraph(R.xml.main_nav_graph, deepLinkArguments(intent))
         navController.addOnDestinationChangedListener { _, destination, _ -> AnalyticsHelper.onScreen(destination.label?.toString()) }
+        observeAutoLockResult()
         observeScreenEvents()
     }
 
@@ -68,7 +72,43 @@ class CHMainActivity : AppCompatActivity() {
             }
             loadingEvent.observe(this@CHMainActivity) { loadingView.isVisible = it }
             logoutEvent.observe(this@CHMainActivity) { logout(it) }
+            // What the native screens opened from the home screen hand back to its Dart side.
+            resultEvent.observe(this@CHMainActivity) { result ->
+                homeShell()?.let { home ->
+                    result.getString("trade_selected_item_state")?.let(home::setTradeSelectedItem)
+                    result.getString("trade_type_data_key")?.let(home::sendPaymentMethodResult)
+                }
+            }
+            bottomNavItemEvent.observe(this@CHMainActivity) { if (it == "ITEM_WALLET") scheduleOpenWallet() else openHomeFragment() }
+            kycReminderEvent.observe(this@CHMainActivity) { if (it) homeShell()?.showKyc() }
+            kycFlowEvent.observe(this@CHMainActivity) { navController.navigate(R.id.newFlowKYCFlutter) }
         }
+    }
+
+    /** The auto-lock setting chosen in the dialog that the home screen opened goes back to its Dart side. */
+    private fun observeAutoLockResult() {
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id != R.id.newMainFragment) return@addOnDestinationChangedListener
+            val entry = navController.currentBackStackEntry ?: return@addOnDestinationChangedListener
+            val handle = entry.savedStateHandle
+            // AutoLockFragment.RESULT_EVENT_KEY_AUTO_LOCK
+            val key = "AutoLockFragment_Result"
+            val result = handle.getLiveData<String>(key)
+            if (result.hasObservers()) return@addOnDestinationChangedListener
+            result.observe(entry) {
+                if (handle.contains(key)) {
+                    handle.remove<String>(key)
+                    homeShell()?.sendAutoLockResult(it)
+                }
+            }
+        }
+    }
+
+    /** The home screen, brought to the top of the back stack. */
+    private fun homeShell(): NewBottomNavigationMainFlutter? {
+        openHomeFragment()
+        navHost.childFragmentManager.executePendingTransactions()
+        return navHost.childFragmentManager.primaryNavigationFragment as? NewBottomNavigationMainFlutter
     }
 
     /**
@@ -94,23 +134,19 @@ class CHMainActivity : AppCompatActivity() {
         }
     }
 
-    /** Opens the trade screens on [tradeType] ("buy", "sell", "swap") of the pair [base]/[counter]. */
+    /** The new trade flow: the home screen's Dart side opens its market order on [tradeType] of [base]/[counter]. */
     fun navigateToTrade(tradeType: String, base: String? = null, counter: String? = null) {
-        navController.navigate(R.id.trade_nav_graph, androidx.core.os.bundleOf(
-            "trading_type" to tradeType, "BASE_CURRENCY" to base, "COUNTER_CURRENCY" to counter,
-        ))
+        homeShell()?.sendMarketOrder(tradeType, base, counter)
     }
 
-    /** Opens the USD deposit, for a user who may hold USD. */
-    fun openUsdFiatFlow(isFromAnnouncement: Boolean) {
-        navController.navigate(R.id.chooseDepositMethod, androidx.core.os.bundleOf("DEPOSIT_FIAT_TYPE" to "USD"))
+    /** The home screen's Dart side opens the USD deposit ([isDeposit]) or withdrawal. */
+    fun openUsdFiatFlow(isDeposit: Boolean) {
+        homeShell()?.sendUsdDepositWithdrawal(isDeposit)
     }
 
-    /** Opens the home screen on its bank-account page, to move [currency] to a bank account. */
+    /** The home screen's Dart side opens its bank-account page, to move [currency] to a bank account. */
     fun navigateToFiatTransfer(currency: String) {
-        navController.navigate(R.id.newMainFragment, androidx.core.os.bundleOf(
-            "CHANGE_CHILD_ROUTE_NEW_BOTTOM_NAV" to "/select_bank_account_screen", "FIAT_CURRENCY" to currency,
-        ))
+        homeShell()?.selectBankAccounts(currency)
     }
 
     /** Opens the home screen on its wallet tab. */

@@ -74,6 +74,13 @@ class CustomProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
             invalidate()
         }
 
+    /** [percentage] as the screens set it, from 0 to 1. */
+    var progress: Float
+        get() = percentage
+        set(value) {
+            percentage = value
+        }
+
     init {
         if (attrs != null) {
             // This reads the CustomPercentBar attribute set at the same indices, so both bars take

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.binder.core
 /**
  * Represents render type of list item.
  */
-internal sealed class ZPRender {
+sealed class ZPRender {
     /**
      * Represents Default render item.
      */

@@ -20,7 +20,7 @@ data class ZPWebViewData internal constructor(
     /**
      * Read-only view of the same flow, so holders of it can collect but not emit.
      */
-    private val sharedEvents = mNotifierType.asSharedFlow()
+    internal val sharedEvents = mNotifierType.asSharedFlow()
 
     // Each call is forwarded as a WebViewAction emitted on the notifier flow within the view model scope.
     internal val webViewHandler = object : ZPWebViewHandler {

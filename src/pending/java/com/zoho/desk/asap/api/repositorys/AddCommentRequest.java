@@ -21,10 +21,10 @@ public class AddCommentRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.CommunityAddCommentCallback addCommentCallback;
 
     public AddCommentRequest(CommunityRepository communityRepository, HashMap<String, String> params, ZDPortalCallback callback, JsonObject commentJson, String topicId, ZDPortalCallback.CommunityAddCommentCallback addCommentCallback) {
+        communityRepository.super(params, callback);
         this.commentJson = commentJson;
         this.topicId = topicId;
         this.addCommentCallback = addCommentCallback;
-        communityRepository.super(params, callback);
     }
 
     @Override

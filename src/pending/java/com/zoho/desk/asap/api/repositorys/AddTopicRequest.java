@@ -20,9 +20,9 @@ public class AddTopicRequest extends DeskBaseAPIRepository.ApiRequest {
     public AddTopicRequest(CommunityRepository communityRepository, HashMap<String, String> params, ZDPortalCallback callback, JsonObject topicJson, ZDPortalCallback.CommunityAddTopicCallback addTopicCallback) {
         // Only the reference is stored, so changes the caller makes to topicJson before run()
         // reach the posted body.
+        communityRepository.super(params, callback);
         this.topicJson = topicJson;
         this.addTopicCallback = addTopicCallback;
-        communityRepository.super(params, callback);
     }
 
 

@@ -17,11 +17,11 @@ public class ArticleDislikeRequest extends DeskBaseAPIRepository.ApiRequest {
     public final String userId;
     public final ZDPortalCallback.ArticleUpdateVoteCallback dislikeCallback;
 
-    public ArticleDislikeRequest(ArticleRepository articleRepository, HashMap<String, String> params, ZDPortalCallback callback, String articleId, String userId, ZDPortalCallback.ArticleUpdateVoteCallback dislikeCallback) {
+    public ArticleDislikeRequest(KnowledgeBaseRepository articleRepository, HashMap<String, String> params, ZDPortalCallback callback, String articleId, String userId, ZDPortalCallback.ArticleUpdateVoteCallback dislikeCallback) {
+        articleRepository.super(params, callback);
         this.articleId = articleId;
         this.userId = userId;
         this.dislikeCallback = dislikeCallback;
-        articleRepository.super(params, callback);
     }
 
     @Override

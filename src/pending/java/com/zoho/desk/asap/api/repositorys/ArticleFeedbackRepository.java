@@ -12,13 +12,13 @@ import okhttp3.ResponseBody;
  * Posts feedback for one article. feedbackMap is converted to JSON only when run() executes.
  */
 public class ArticleFeedbackRepository extends DeskBaseAPIRepository.ApiRequest {
-    public final ArticleRepository articleRepository;
+    public final KnowledgeBaseRepository articleRepository;
     public final String articleId;
     public final String feedbackKey;
     public final HashMap feedbackMap;
     public final ZDPortalCallback.ArticleFeedbackCallback callback;
 
-    public ArticleFeedbackRepository(ArticleRepository articleRepository, HashMap params, ZDPortalCallback callback, String articleId, String feedbackKey, HashMap feedbackMap, ZDPortalCallback.ArticleFeedbackCallback callback1) {
+    public ArticleFeedbackRepository(KnowledgeBaseRepository articleRepository, HashMap params, ZDPortalCallback callback, String articleId, String feedbackKey, HashMap feedbackMap, ZDPortalCallback.ArticleFeedbackCallback callback1) {
         articleRepository.super(params, callback);
         // Kept so mapToJson can be called on this same instance during run().
         this.articleRepository = articleRepository;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class ArticlesRepository extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.ArticlesCallback callback;
 
-    public ArticlesRepository(ArticleRepository articleRepository, HashMap params, ZDPortalCallback callback, ZDPortalCallback.ArticlesCallback callback1) {
+    public ArticlesRepository(KnowledgeBaseRepository articleRepository, HashMap params, ZDPortalCallback callback, ZDPortalCallback.ArticlesCallback callback1) {
         // The qualified super call binds the inner ApiRequest to articleRepository.
         articleRepository.super(params, callback);
         this.callback = callback1;

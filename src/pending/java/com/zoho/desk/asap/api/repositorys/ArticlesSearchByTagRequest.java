@@ -16,9 +16,9 @@ public class ArticlesSearchByTagRequest extends DeskBaseAPIRepository.ApiRequest
     public final ZDPortalCallback.ArticlesCallback articlesCallback;
 
 
-    public ArticlesSearchByTagRequest(ArticleRepository articleRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.ArticlesCallback articlesCallback) {
-        this.articlesCallback = articlesCallback;
+    public ArticlesSearchByTagRequest(KnowledgeBaseRepository articleRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.ArticlesCallback articlesCallback) {
         articleRepository.super(params, callback);
+        this.articlesCallback = articlesCallback;
     }
 
 

@@ -18,10 +18,10 @@ public class CommunityFollowRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.CommunityFollowCallback followCallback;
 
     public CommunityFollowRequest(CommunityRepository communityRepository, HashMap<String, String> params, ZDPortalCallback callback, boolean isFollow, String categoryId, ZDPortalCallback.CommunityFollowCallback followCallback) {
+        communityRepository.super(params, callback);
         this.isFollow = isFollow;
         this.categoryId = categoryId;
         this.followCallback = followCallback;
-        communityRepository.super(params, callback);
     }
 
 

@@ -17,7 +17,7 @@ public class CommunityFollowUserRepository extends DeskBaseAPIRepository.ApiRequ
     public final String userId;
     public final ZDPortalCallback.CommunityFollowCallback callback;
 
-    public CommunityFollowUserRepository(ScoreBoardRepository scoreBoardRepository, HashMap params, ZDPortalCallback callback, boolean follow, String userId, ZDPortalCallback.CommunityFollowCallback callback1) {
+    public CommunityFollowUserRepository(GameAchievementRepository scoreBoardRepository, HashMap params, ZDPortalCallback callback, boolean follow, String userId, ZDPortalCallback.CommunityFollowCallback callback1) {
         // ApiRequest is an inner class, so scoreBoardRepository qualifies this super call.
         scoreBoardRepository.super(params, callback);
         this.follow = follow;

@@ -16,10 +16,10 @@ public class CommunityUserDetailsRequest extends DeskBaseAPIRepository.ApiReques
     public final String userId;
     public final ZDPortalCallback.CommunityUserCallback userCallback;
 
-    public CommunityUserDetailsRequest(ScoreBoardRepository scoreBoardRepository, HashMap<String, String> params, ZDPortalCallback callback, String userId, ZDPortalCallback.CommunityUserCallback userCallback) {
+    public CommunityUserDetailsRequest(GameAchievementRepository scoreBoardRepository, HashMap<String, String> params, ZDPortalCallback callback, String userId, ZDPortalCallback.CommunityUserCallback userCallback) {
+        scoreBoardRepository.super(params, callback);
         this.userId = userId;
         this.userCallback = userCallback;
-        scoreBoardRepository.super(params, callback);
     }
 
 

@@ -16,9 +16,9 @@ public class CommunityUsersRequest extends DeskBaseAPIRepository.ApiRequest {
 
     public final ZDPortalCallback.UsersCallback usersCallback;
 
-    public CommunityUsersRequest(ScoreBoardRepository scoreBoardRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.UsersCallback usersCallback) {
-        this.usersCallback = usersCallback;
+    public CommunityUsersRequest(GameAchievementRepository scoreBoardRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.UsersCallback usersCallback) {
         scoreBoardRepository.super(params, callback);
+        this.usersCallback = usersCallback;
     }
 
 

@@ -15,8 +15,8 @@ public class ContactsSearchRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.ASAPContactsCallback contactsCallback;
 
     public ContactsSearchRequest(ContactRepository contactRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.ASAPContactsCallback contactsCallback) {
-        this.contactsCallback = contactsCallback;
         contactRepository.super(params, callback);
+        this.contactsCallback = contactsCallback;
     }
 
     @Override

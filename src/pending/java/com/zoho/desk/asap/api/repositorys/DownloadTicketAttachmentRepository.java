@@ -31,6 +31,6 @@ public class DownloadTicketAttachmentRepository extends DeskBaseAPIRepository.Ap
         if(exception != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.downloadTicketAttachment(ticketId, attachmentId, params, authToken).enqueue(ticketRepository.new AttachmentDownloadListener(callback));
+        DeskBaseAPIRepository.networkInterface.downloadTicketAttachment(ticketId, attachmentId, params, authToken).enqueue(ticketRepository.new DownloadHandler(callback));
     }
 }

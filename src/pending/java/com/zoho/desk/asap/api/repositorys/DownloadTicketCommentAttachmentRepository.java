@@ -33,6 +33,6 @@ public class DownloadTicketCommentAttachmentRepository extends DeskBaseAPIReposi
         if(exception != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.downloadTicketCommentAttachment(ticketId, commentId, attachmentId, params, authToken).enqueue(ticketRepository.new AttachmentDownloadListener(callback));
+        DeskBaseAPIRepository.networkInterface.downloadTicketCommentAttachment(ticketId, commentId, attachmentId, params, authToken).enqueue(ticketRepository.new DownloadHandler(callback));
     }
 }

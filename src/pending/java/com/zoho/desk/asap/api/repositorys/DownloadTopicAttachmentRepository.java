@@ -31,6 +31,6 @@ public class DownloadTopicAttachmentRepository extends DeskBaseAPIRepository.Api
         }
         // The handler is an inner class of this same CommunityRepository and reports to
         // callback44.
-        DeskBaseAPIRepository.networkInterface.downloadTopicAttachment(topicId, attachmentId, params, authToken).enqueue(repository.new CommunityFollowTopicRepository(callback44));
+        DeskBaseAPIRepository.networkInterface.downloadTopicAttachment(topicId, attachmentId, params, authToken).enqueue(repository.new DownloadHandler(callback44));
     }
 }

@@ -36,6 +36,6 @@ public class DownloadTopicCommentAttachmentRepository extends DeskBaseAPIReposit
         if (exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.downloadTopicCommentAttachment(topicId, commentId, attachmentId, params, authToken).enqueue(communityRepository.new AttachmentDownloadListener(downloadCallback));
+        DeskBaseAPIRepository.networkInterface.downloadTopicCommentAttachment(topicId, commentId, attachmentId, params, authToken).enqueue(communityRepository.new DownloadHandler(downloadCallback));
     }
 }

@@ -16,7 +16,7 @@ public class GetArticleAttachmentsRepository extends DeskBaseAPIRepository.ApiRe
     public final String extraId;
     public final ZDPortalCallback.AttachmentsCallback attachmentsCallback;
 
-    public GetArticleAttachmentsRepository(ArticleRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final String articleId, final String extraId,
+    public GetArticleAttachmentsRepository(KnowledgeBaseRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final String articleId, final String extraId,
                                     final ZDPortalCallback.AttachmentsCallback attachmentsCallback) {
 
         // Qualified super call: the request belongs to this ArticleRepository instance.

@@ -14,7 +14,7 @@ public class GetKRootCategoriesRepository extends DeskBaseAPIRepository.ApiReque
 
     public final ZDPortalCallback.KBCategoriesCallback categoriesCallback;
 
-    public GetKRootCategoriesRepository(ArticleRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final ZDPortalCallback.KBCategoriesCallback categoriesCallback) {
+    public GetKRootCategoriesRepository(KnowledgeBaseRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final ZDPortalCallback.KBCategoriesCallback categoriesCallback) {
 
         // Qualified super call: the request belongs to this ArticleRepository instance.
         repository.super(params, shouldAutoLogin);

@@ -16,7 +16,7 @@ public class GetPrevNextArticlesRepository extends DeskBaseAPIRepository.ApiRequ
     public final String categoryId;
     public final ZDPortalCallback.KBPrevNextArticlesCallback articlesCallback;
 
-    public GetPrevNextArticlesRepository(ArticleRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final String articleId, final String categoryId,
+    public GetPrevNextArticlesRepository(KnowledgeBaseRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final String articleId, final String categoryId,
                                   final ZDPortalCallback.KBPrevNextArticlesCallback articlesCallback) {
 
         // The request is created as an inner instance of the given ArticleRepository.

@@ -16,7 +16,7 @@ public class GetScoreBoardRepository extends DeskBaseAPIRepository.ApiRequest {
     public final String scoreBoardPortalId;
     public final ZDPortalCallback.ScoreBoardCallback scoreBoardCallback;
 
-    public GetScoreBoardRepository(ScoreBoardRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final String scoreBoardPortalId,
+    public GetScoreBoardRepository(GameAchievementRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final String scoreBoardPortalId,
                             final ZDPortalCallback.ScoreBoardCallback scoreBoardCallback) {
 
         // Qualified super call: the request belongs to this ScoreBoardRepository instance.

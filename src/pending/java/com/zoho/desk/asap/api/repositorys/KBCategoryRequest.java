@@ -14,9 +14,9 @@ public class KBCategoryRequest extends DeskBaseAPIRepository.ApiRequest {
 
     public final ZDPortalCallback.KBCategoryCallback kbCategoryCallback;
 
-    public KBCategoryRequest(ArticleRepository articleRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.KBCategoryCallback kbCategoryCallback) {
-        this.kbCategoryCallback = kbCategoryCallback;
+    public KBCategoryRequest(KnowledgeBaseRepository articleRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.KBCategoryCallback kbCategoryCallback) {
         articleRepository.super(params, callback);
+        this.kbCategoryCallback = kbCategoryCallback;
     }
 
 

@@ -15,8 +15,8 @@ public class LayoutRulesRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.LayoutRulesCallback layoutRulesCallback;
 
     public LayoutRulesRequest(TicketRepository ticketRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.LayoutRulesCallback layoutRulesCallback) {
-        this.layoutRulesCallback = layoutRulesCallback;
         ticketRepository.super(params, callback);
+        this.layoutRulesCallback = layoutRulesCallback;
     }
 
     @Override

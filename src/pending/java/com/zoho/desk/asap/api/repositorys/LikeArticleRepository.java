@@ -17,7 +17,7 @@ public class LikeArticleRepository extends DeskBaseAPIRepository.ApiRequest {
     public final String extraId;
     public final ZDPortalCallback.ArticleUpdateVoteCallback voteCallback;
 
-    public LikeArticleRepository(ArticleRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final String articleId, final String extraId,
+    public LikeArticleRepository(KnowledgeBaseRepository repository, final HashMap<String, Object> params, final ZDPortalCallback shouldAutoLogin, final String articleId, final String extraId,
                           final ZDPortalCallback.ArticleUpdateVoteCallback voteCallback) {
 
         // Qualified super call: the request belongs to this ArticleRepository instance.

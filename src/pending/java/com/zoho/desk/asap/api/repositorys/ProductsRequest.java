@@ -15,9 +15,9 @@ public class ProductsRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.ProductsCallback productsCallback;
 
     public ProductsRequest(TicketRepository ticketRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.ProductsCallback productsCallback) {
+        ticketRepository.super(params, callback);
         this.productsCallback = productsCallback;
         // Binds this inner request to the given ticketRepository instance.
-        ticketRepository.super(params, callback);
     }
 
     @Override

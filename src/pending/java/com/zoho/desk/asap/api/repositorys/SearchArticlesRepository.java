@@ -14,7 +14,7 @@ public class SearchArticlesRepository extends DeskBaseAPIRepository.ApiRequest {
     public final boolean searchFlag;
     public final ZDPortalCallback.ArticlesCallback callback;
 
-    public SearchArticlesRepository(ArticleRepository articleRepository, HashMap params, ZDPortalCallback callback, boolean searchFlag, ZDPortalCallback.ArticlesCallback callback1) {
+    public SearchArticlesRepository(KnowledgeBaseRepository articleRepository, HashMap params, ZDPortalCallback callback, boolean searchFlag, ZDPortalCallback.ArticlesCallback callback1) {
         articleRepository.super(params, callback);
         // searchFlag is passed unchanged between params and authToken in the network call.
         this.searchFlag = searchFlag;

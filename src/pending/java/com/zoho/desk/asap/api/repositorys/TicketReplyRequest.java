@@ -19,10 +19,10 @@ public class TicketReplyRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.ThreadDetailsCallback threadDetailsCallback;
 
     public TicketReplyRequest(TicketRepository ticketRepository, HashMap<String, String> params, ZDPortalCallback callback, JsonObject threadJson, String ticketId, ZDPortalCallback.ThreadDetailsCallback threadDetailsCallback) {
+        ticketRepository.super(params, callback);
         this.threadJson = threadJson;
         this.ticketId = ticketId;
         this.threadDetailsCallback = threadDetailsCallback;
-        ticketRepository.super(params, callback);
     }
 
     @Override

@@ -17,12 +17,12 @@ public class TicketThreadAttachmentRequest extends DeskBaseAPIRepository.ApiRequ
     public final ZDPortalCallback.DownloadAttachmentCallback downloadCallback;
 
     public TicketThreadAttachmentRequest(TicketRepository repository, HashMap<String, String> params, ZDPortalCallback callback, String ticketId, String threadId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback downloadCallback) {
+        repository.super(params, callback);
         this.repository = repository;
         this.ticketId = ticketId;
         this.threadId = threadId;
         this.attachmentId = attachmentId;
         this.downloadCallback = downloadCallback;
-        repository.super(params, callback);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TicketThreadAttachmentRequest extends DeskBaseAPIRepository.ApiRequ
 
         // Ticket, thread and attachment ids together select the file. The result reaches
         // downloadCallback through the repository's handler.
-        DeskBaseAPIRepository.networkInterface.downloadTicketThreadAttachment(ticketId, threadId, attachmentId, params, authToken).enqueue(repository.new AttachmentResponseHandler(downloadCallback));
+        DeskBaseAPIRepository.networkInterface.downloadTicketThreadAttachment(ticketId, threadId, attachmentId, params, authToken).enqueue(repository.new DownloadHandler(downloadCallback));
 
 
     }

@@ -20,8 +20,8 @@ public class TicketsCountRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.TicketsCountCallback ticketsCountCallback;
 
     public TicketsCountRequest(TicketRepository ticketRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.TicketsCountCallback ticketsCountCallback) {
-        this.ticketsCountCallback = ticketsCountCallback;
         ticketRepository.super(params, callback);
+        this.ticketsCountCallback = ticketsCountCallback;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class TicketsListRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.TicketsCallback ticketsCallback;
 
     public TicketsListRequest(TicketRepository ticketRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.TicketsCallback ticketsCallback) {
-        this.ticketsCallback = ticketsCallback;
         ticketRepository.super(params, callback);
+        this.ticketsCallback = ticketsCallback;
     }
 
     @Override

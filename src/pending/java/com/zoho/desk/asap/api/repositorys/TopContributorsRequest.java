@@ -16,8 +16,8 @@ public class TopContributorsRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.UsersCallback usersCallback;
 
     public TopContributorsRequest(CommunityRepository communityRepository, HashMap<String, String> params, ZDPortalCallback callback, ZDPortalCallback.UsersCallback usersCallback) {
-        this.usersCallback = usersCallback;
         communityRepository.super(params, callback);
+        this.usersCallback = usersCallback;
     }
 
 

@@ -18,11 +18,11 @@ public class TopicCommentTrendRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.TopicCommentTrendCallback trendCallback;
 
     public TopicCommentTrendRequest(CommunityRepository communityRepository, HashMap<String, String> params, ZDPortalCallback callback, String topicId, ZDPortalCallback.TopicCommentTrendCallback trendCallback) {
+        communityRepository.super(params, callback);
         this.topicId = topicId;
         this.trendCallback = trendCallback;
         // Qualified super call: this request is an inner instance bound to the given
         // communityRepository.
-        communityRepository.super(params, callback);
     }
 
 

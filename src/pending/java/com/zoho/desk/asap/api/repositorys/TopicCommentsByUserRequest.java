@@ -17,9 +17,9 @@ public class TopicCommentsByUserRequest extends DeskBaseAPIRepository.ApiRequest
     public final ZDPortalCallback.CommunityTopicCommentsCallback commentsCallback;
 
     public TopicCommentsByUserRequest(CommunityRepository communityRepository, HashMap<String, String> params, ZDPortalCallback callback, String userId, ZDPortalCallback.CommunityTopicCommentsCallback commentsCallback) {
+        communityRepository.super(params, callback);
         this.userId = userId;
         this.commentsCallback = commentsCallback;
-        communityRepository.super(params, callback);
     }
 
     @Override

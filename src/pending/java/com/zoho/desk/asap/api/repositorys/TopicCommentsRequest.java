@@ -18,9 +18,9 @@ public class TopicCommentsRequest extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.CommunityTopicCommentsCallback topicCommentsCallback;
 
     public TopicCommentsRequest(CommunityRepository communityRepository, HashMap<String, String> params, ZDPortalCallback callback, String topicId, ZDPortalCallback.CommunityTopicCommentsCallback topicCommentsCallback) {
+        communityRepository.super(params, callback);
         this.topicId = topicId;
         this.topicCommentsCallback = topicCommentsCallback;
-        communityRepository.super(params, callback);
     }
 
     @Override

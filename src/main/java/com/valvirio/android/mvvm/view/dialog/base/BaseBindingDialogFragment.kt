@@ -14,10 +14,26 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
     abstract val layoutResourceId: Int
     lateinit var binding: B
 
+    /** Whether the dialog fills the screen. */
+    open val enableFullScreen: Boolean = false
+
     abstract fun setupViewModel()
     abstract fun onViewBindingCreated()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    /** Called when the user taps outside the dialog, which then closes. */
+    open fun onTouchOutSide() {}
+
+    override fun onStart() {
+        super.onStart()
+        if (enableFullScreen) dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onCancel(dialog: android.content.DialogInterface) {
+        super.onCancel(dialog)
+        onTouchOutSide()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root

@@ -85,7 +85,7 @@ class ImageBindingAction(
         if (isImagePreviewScreen) {
             // numberToPx converts 100 for this view's context, so the preview placeholder is a
             // square of that size.
-            val placeholderSize = numberToPx(100, imageView.context).toInt()
+            val placeholderSize = 100.numberToPx(imageView.context)
             imageView.setShowStaticPlaceholder(true)
             imageView.staticPlaceHolderHeight = placeholderSize
             imageView.staticPlaceHolderWidth = placeholderSize
@@ -119,7 +119,7 @@ class ImageBindingAction(
                     // A null or empty header map gives a plain GlideUrl without LazyHeaders.
                     if (!urlHeaders.isNullOrEmpty()) {
                         urlHeaders.entries.forEach {
-                            urlBuilder.b(it.key, it.value)
+                            urlBuilder.addHeader(it.key, it.value)
                         }
                         GlideUrl(externalImageUrl, urlBuilder.build())
                     } else {

@@ -29,7 +29,7 @@ internal class ImageRenderCallback(
      */
     override fun onError(error: ImageLoadFailure) {
         imageView.setRetrieveFromCache(false)
-        imageView.imageLoadListener = null
+        imageView.imageViewListener = null
         if (!cancelledFlag.element) {
             imageView.setImageViewListener(callback)
         }
@@ -43,14 +43,14 @@ internal class ImageRenderCallback(
     }
 
     override fun onLoaded() {
-        imageView.imageLoadListener = null
+        imageView.imageViewListener = null
         // A cancelled request skips styling and the second render.
         if (!cancelledFlag.element) {
             applyZoomableImageStyle(imageView, 
                 item,
                 viewData,
-                componentIdentifier = "ZPlatformOnImageRendered",
-                backgroundColor = dataItem.dataColor,
+                "ZPlatformOnImageRendered",
+                dataItem.dataColor,
             )
             imageView.render()
         }

@@ -9,9 +9,10 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import com.zoho.desk.platform.binder.core.data.ZPDataItem.ZPDataValue
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils
+import com.zoho.desk.platform.sdk.data.ZPViewData
+import com.zoho.desk.platform.sdk.ui.classic.resolveWidth
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.component.util.generate
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerator
 
 /**
  * Each data value with non-null placeholder text replaces the click listener; a null value or null
@@ -78,7 +79,7 @@ internal class PlaceholderClickListener(
             // The toast takes its width from the first child item's size; with none it wraps its
             // content.
             val layoutSize = item.itemsList?.firstOrNull()
-            val toastWidth = layoutSize?.itemSizeAttribute?.let { ViewLayoutUtils.resolveWidth(it, view.context) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            val toastWidth = layoutSize?.itemSizeAttribute?.let { resolveWidth(it, view.context) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             val frameLayout = LinearLayout(view.context)
             frameLayout.orientation = LinearLayout.VERTICAL
             frameLayout.layoutParams =
@@ -86,13 +87,15 @@ internal class PlaceholderClickListener(
 
             // prepareData is swapped so the generated views show placeholderText instead of bound
             // data.
-            frameLayout.generate(
-                viewGenerationData.copy(
-                    parent = frameLayout,
-                    prepareData = { _, viewData ->
-                        viewData.setData(placeholderText)
-                    },
+            ViewGenerator.generate(
+                frameLayout,
+                ViewGenerationData(
+                    frameLayout, viewGenerationData.item,
+                    { _: Any?, viewData: Any? ->
+                        (viewData as ZPViewData).setData(placeholderText)
+                    }, viewGenerationData.componentListener,
                 ),
+                null,
             )
             // A full-width toast must fill horizontally; any other width is centred.
             val gravity = if (toastWidth == ViewGroup.LayoutParams.MATCH_PARENT) {

@@ -3,8 +3,11 @@ package com.zoho.desk.platform.sdk.v2.ui.component
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils
-import com.zoho.desk.platform.sdk.ui.classic.ViewUtilsKt.bindActionListeners
+import com.zoho.desk.platform.binder.core.ZPWebView
+import com.zoho.desk.platform.binder.core.data.ZPDataItem
+import com.zoho.desk.platform.sdk.data.ZPViewData
+import com.zoho.desk.platform.sdk.data.ZPWebViewData
+import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsWithPadding
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView
 import com.zoho.desk.platform.sdk.ui.util.booleanOrFalse
 import com.zoho.desk.platform.sdk.ui.util.focusAndShowKeyboard
@@ -13,7 +16,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPlatformFlowListener
 import com.zoho.desk.platform.sdk.v2.ui.component.util.applyViewStyle
 import com.zoho.desk.platform.sdk.v2.ui.component.util.attachZPlatformCollector
-import kotlin.jvm.internal.Ref
+import com.zoho.desk.platform.sdk.v2.ui.component.util.setupClickActions
 
 /**
  * Wraps a RichTextWebView in a clickable LinearLayout, adds it to parent, and wires data updates
@@ -26,7 +29,7 @@ internal fun ViewGenerationData.createWebViewItem() {
     val frameLayout = LinearLayout(context)
     val linearLayout = this.parent
     val layoutFrameParams =
-        ViewLayoutUtils.createLayoutParamsWithPadding(
+        createLayoutParamsWithPadding(
             frameLayout,
             item.itemSizeAttribute,
             linearLayout,
@@ -44,7 +47,7 @@ internal fun ViewGenerationData.createWebViewItem() {
     if (item.style.textStyle.isEditable) {
         contentWebView.setIsEditable(true)
     }
-    contentWebView.bindActionListeners(screenData)
+    contentWebView.setupClickActions(item.actionsList)
     linearLayout.addView(frameLayout)
     frameLayout.addView(contentWebView)
     // Taps anywhere on the wrapper, padding included, focus the editor and raise the keyboard.
@@ -52,8 +55,8 @@ internal fun ViewGenerationData.createWebViewItem() {
         contentWebView.focusContent()
         contentWebView.focusAndShowKeyboard()
     }
-    val data = screenData.fetchViewData(item)
-    val templateData = screenData.onError?.invoke()
+    val data = screenData.getViewData.invoke(item) as ZPViewData
+    val templateData = screenData.onError?.invoke() as ZPWebViewData?
     val scope = screenData.lifecycleScope
     // Web view actions are wired only when onError returns template data; otherwise the view
     // reacts to data updates alone.
@@ -82,7 +85,6 @@ internal fun ViewGenerationData.createWebViewItem() {
         // when the next attach event fires.
         contentWebView.addOnAttachStateChangeListener(
             ZPlatformFlowListener(
-                Ref.ObjectRef(),
                 it,
                 scope,
                 onWebViewDataNotifier,
@@ -92,31 +94,34 @@ internal fun ViewGenerationData.createWebViewItem() {
         )
     }
     frameLayout.attachZPlatformCollector(
-        lifecycleCoroutineScope = scope,
-        data = data,
-        onComponentContext = { frameLayout.tag = it },
-        onVisibility = {
-            frameLayout.visibility = if (it) View.VISIBLE else View.GONE
+        lifecycleScope = scope,
+        zpViewData = data,
+        onComponentListenerChanged = { frameLayout.tag = it },
+        onVisibilityChanged = {
+            frameLayout.visibility = if (it == true) View.VISIBLE else View.GONE
         },
-        onSizeUpdate = {
+        onConditionalValueChanged = {
             contentWebView.applyViewStyle(frameLayout, item, screenData, data)
         },
-        onBackgroundColorUpdate = {
+        onSelectionChanged = {
             contentWebView.applyViewStyle(frameLayout, item, screenData, data)
         },
-        onDataUpdate = {
+        onLoadingChanged = null,
+        onScrollChanged = null,
+        onPropertyChanged = {
+            it as ZPDataItem.ZPDataValue?
             val richData =
                 (it?.rawData as? Boolean).booleanOrFalse()
             contentWebView.setContent(it?.data.orEmpty(), richData)
             contentWebView.setHint(it?.placeHolderData.orEmpty())
-            if (contentWebView.onPageFinished.not()) {
+            if (contentWebView.pageFinished.not()) {
                 // Editor HTML loads only until the page reports finished, so later updates reuse
                 // the loaded page.
                 contentWebView.loadEditorHtml(null, null)
             }
         },
-        onWebViewHandler = {
-            it?.let {
+        onFinishedCallback = {
+            (it as ZPWebView?)?.let {
                 // The template's handler is set before initialize, so it is already in place while
                 // initializing.
                 if (templateData != null) {

@@ -33,6 +33,7 @@ import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.util.FragmentResult
 import com.zoho.desk.platform.sdk.util.ListUpdate
 import com.zoho.desk.platform.sdk.util.WebViewAction
+import com.zoho.desk.platform.sdk.util.ZPResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -49,7 +50,7 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
      * nothing, or falls back to the interface default, while its target is still null.
      */
     var arguments: Bundle? = null
-    var savedInstanceState: Bundle? = null
+    @JvmField var savedInstanceState: Bundle? = null
     var binder: ZPCoreBinder? = null
     var rendering: ZPRendering? = null
     var listView: ZPListView? = null
@@ -66,7 +67,7 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
      * handler call launches its own coroutine for that reason, so the caller never blocks on a
      * slow collector.
      */
-    val loadEvents = MutableSharedFlow<Unit>()
+    val loadEvents = MutableSharedFlow<ZPResult>()
     val refreshEvents = MutableSharedFlow<Unit>()
     val segmentRefreshEvents = MutableSharedFlow<ZPScreenSegmentType>()
     val listEvents = MutableSharedFlow<ListUpdate>()
@@ -75,20 +76,20 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
     val uiStateEvents = MutableSharedFlow<ZPUIState>()
     val resultEvents = MutableSharedFlow<FragmentResult>()
 
-    val loadFlow = loadEvents.asSharedFlow()
-    val refreshFlow = refreshEvents.asSharedFlow()
-    val segmentRefreshFlow = segmentRefreshEvents.asSharedFlow()
-    val listFlow = listEvents.asSharedFlow()
-    val webViewFlow = webViewEvents.asSharedFlow()
-    val toastFlow = toastEvents.asSharedFlow()
-    val uiStateFlow = uiStateEvents.asSharedFlow()
-    val resultFlow = resultEvents.asSharedFlow()
+    @JvmField val loadFlow = loadEvents.asSharedFlow()
+    @JvmField val refreshFlow = refreshEvents.asSharedFlow()
+    @JvmField val segmentRefreshFlow = segmentRefreshEvents.asSharedFlow()
+    @JvmField val listFlow = listEvents.asSharedFlow()
+    @JvmField val webViewFlow = webViewEvents.asSharedFlow()
+    @JvmField val toastFlow = toastEvents.asSharedFlow()
+    @JvmField val uiStateFlow = uiStateEvents.asSharedFlow()
+    @JvmField val resultFlow = resultEvents.asSharedFlow()
 
     /**
      * Both this handler and screenHandler emit on refreshEvents, so a collector of refreshFlow
      * cannot tell which one asked for the refresh.
      */
-    val viewHandler = object : ZPViewHandler {
+    @JvmField val viewHandler = object : ZPViewHandler {
         override fun refresh() {
             viewModelScope.launch { refreshEvents.emit(Unit) }
         }
@@ -98,7 +99,7 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
      * Each call becomes one ListUpdate on listEvents. Positions are passed through unchanged, so
      * collectors must apply them in the same order the items were changed.
      */
-    val listViewHandler = object : ZPListViewHandler {
+    @JvmField val listViewHandler = object : ZPListViewHandler {
         override fun delete(positionStart: Int, itemCount: Int) {
             viewModelScope.launch { listEvents.emit(ListUpdate.Delete(positionStart, itemCount)) }
         }
@@ -124,12 +125,12 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
      * Callbacks such as ValueCallback travel inside the WebViewAction. They are only called back
      * once a collector of webViewFlow performs the action on a real web view.
      */
-    val webViewHandler = object : ZPWebViewHandler {
+    @JvmField val webViewHandler = object : ZPWebViewHandler {
         override fun addJavascriptInterface(javascriptInterface: Any, name: String) {
             viewModelScope.launch { webViewEvents.emit(WebViewAction.AddJavascriptInterface(javascriptInterface, name)) }
         }
 
-        override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String?>?) {
+        override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) {
             viewModelScope.launch { webViewEvents.emit(WebViewAction.EvaluateJavascript(script, resultCallback)) }
         }
 
@@ -166,17 +167,14 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
      * The screen reads arguments, savedInstanceState and viewModelScope through this handler. Work
      * it launches on that scope is cancelled when the view model is cleared.
      */
-    val screenHandler = object : ZPScreenHandler {
-        override val arguments: Bundle?
-            get() = this@PlatformViewModel.arguments
+    @JvmField val screenHandler = object : ZPScreenHandler {
+        override fun getArguments() = this@PlatformViewModel.arguments
 
         // This returns the view model's own scope, so the launches in this object run on that same
         // scope.
-        override val viewModelScope: CoroutineScope
-            get() = this@PlatformViewModel.viewModelScope
+        override fun getViewModelScope(): CoroutineScope = this@PlatformViewModel.viewModelScope
 
-        override val savedInstanceState: Bundle?
-            get() = this@PlatformViewModel.savedInstanceState
+        override fun getSavedInstanceState() = this@PlatformViewModel.savedInstanceState
 
         override fun passOn() {}
 
@@ -190,19 +188,19 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
 
         // Permission handling is not done by this view model.
         override fun requestPermissions(
-            permissions: Array<String?>,
-            permissionsResult: Function1<List<String?>?, Unit?>
+            permissions: Array<String>?,
+            permissionsResult: Function1<*, *>?
         ) {
         }
 
         // Like requestPermissions, permissionsResult is never invoked here.
-        override fun checkPermissions(permissions: Array<String?>, permissionsResult: Function1<List<String?>?, Unit?>) {
+        override fun checkPermissions(permissions: Array<String>?, permissionsResult: Function1<*, *>?) {
         }
 
         // Set-result and subscribe requests share resultEvents. Collectors tell them apart by the
         // FragmentResult subtype.
         override fun setResult(key: String, result: Bundle) {
-            viewModelScope.launch { resultEvents.emit(FragmentResult.SetResult(key, result)) }
+            viewModelScope.launch { resultEvents.emit(FragmentResult.Set(key, result)) }
         }
 
         override fun setUIState(state: ZPUIState) {
@@ -226,7 +224,7 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
         binder?.doPerform(actionHandler)
     }
 
-    override fun doRender(render: Function1<ZPRendering?, Unit?>) {
+    override fun doRender(render: (ZPScreenSegmentType) -> Unit) {
         screen?.doRender(render)
     }
 
@@ -261,7 +259,7 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
         binder?.initialize(initializer)
     }
 
-    override fun loadMore(currentListSize: Int, onComplete: Function1<Boolean?, Unit?>) {
+    override fun loadMore(currentListSize: Int, onComplete: Function1<*, *>) {
         listView?.loadMore(currentListSize, onComplete)
     }
 
@@ -313,11 +311,11 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
         screen?.prepareScreenData(screenDataSource)
     }
 
-    override fun prepareUIStateData(screenState: ZPUIStateType, preparation: Function1<Any?, Unit?>) {
+    override fun prepareUIStateData(screenState: ZPUIStateType, preparation: Function1<*, *>) {
         screen?.prepareUIStateData(screenState, preparation)
     }
 
-    override fun prepareViewData(preparation: Function1<Any?, Unit?>) {
+    override fun prepareViewData(preparation: Function1<*, *>) {
         view?.prepareViewData(preparation)
     }
 
@@ -326,7 +324,7 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
      * instance type.
      */
     override fun render(type: ZPUIInstance): ZPRender {
-        return rendering?.render(type) ?: super.render(type)
+        return rendering?.render(type) ?: super<ZPListView>.render(type)
     }
 
     override fun resumeFromBackStack() {
@@ -337,18 +335,18 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
      * A null result from webView also falls through to the default, so webView cannot return null
      * here to mean "no response".
      */
-    override fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
+    override fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? {
         return webView?.shouldInterceptRequest(request) ?: super.shouldInterceptRequest(request)
     }
 
     /**
      * The default is reached only when webView is null, because a Boolean result is never null.
      */
-    override fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean {
         return webView?.shouldOverrideUrlLoading(request) ?: super.shouldOverrideUrlLoading(request)
     }
 
-    override fun shouldOverrideUrlLoading(url: String): Boolean {
+    override fun shouldOverrideUrlLoading(url: String?): Boolean {
         return webView?.shouldOverrideUrlLoading(url) ?: super.shouldOverrideUrlLoading(url)
     }
 }

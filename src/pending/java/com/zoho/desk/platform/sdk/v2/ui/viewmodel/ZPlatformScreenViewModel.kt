@@ -25,6 +25,7 @@ import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.util.FragmentResult
 import com.zoho.desk.platform.sdk.util.ListUpdate
 import com.zoho.desk.platform.sdk.util.ZPAppPermission
+import com.zoho.desk.platform.sdk.util.ZPResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,35 +38,35 @@ internal class ZPlatformScreenViewModel: ViewModel(), ZPScreen, ZPListView {
      * None of these flows replays or buffers, so a value emitted while nothing is collecting is
      * dropped. emit suspends until every current collector has taken it.
      */
-    private val loadRequests = MutableSharedFlow<Unit>()
-    val loadRequestsFlow = loadRequests.asSharedFlow()
+    val loadRequests = MutableSharedFlow<ZPResult>()
+    @JvmField val loadRequestsFlow = loadRequests.asSharedFlow()
 
     private val refreshRequests = MutableSharedFlow<Unit>()
-    val refreshRequestsFlow = refreshRequests.asSharedFlow()
+    @JvmField val refreshRequestsFlow = refreshRequests.asSharedFlow()
 
-    private val segmentRefreshRequests = MutableSharedFlow<ZPScreenSegmentType>()
-    val segmentRefreshRequestsFlow = segmentRefreshRequests.asSharedFlow()
+    val segmentRefreshRequests = MutableSharedFlow<ZPScreenSegmentType>()
+    @JvmField val segmentRefreshRequestsFlow = segmentRefreshRequests.asSharedFlow()
 
     private val toastMessages = MutableSharedFlow<String>()
-    val toastMessagesFlow = toastMessages.asSharedFlow()
+    @JvmField val toastMessagesFlow = toastMessages.asSharedFlow()
 
-    private val dataEvents = MutableSharedFlow<Any>()
-    val dataEventsFlow = dataEvents.asSharedFlow()
+    val dataEvents = MutableSharedFlow<Any>()
+    @JvmField val dataEventsFlow = dataEvents.asSharedFlow()
 
     private val passOnRequests = MutableSharedFlow<Unit>()
-    val passOnRequestsFlow = passOnRequests.asSharedFlow()
+    @JvmField val passOnRequestsFlow = passOnRequests.asSharedFlow()
 
     private val uiStates = MutableSharedFlow<ZPUIState>()
-    val uiStatesFlow = uiStates.asSharedFlow()
+    @JvmField val uiStatesFlow = uiStates.asSharedFlow()
 
     private val permissionRequests = MutableSharedFlow<Any>()
-    val permissionRequestsFlow = permissionRequests.asSharedFlow()
+    @JvmField val permissionRequestsFlow = permissionRequests.asSharedFlow()
 
     private val resultEvents = MutableSharedFlow<Any>()
-    val resultEventsFlow = resultEvents.asSharedFlow()
+    @JvmField val resultEventsFlow = resultEvents.asSharedFlow()
 
     private val listViewChanges = MutableSharedFlow<ListUpdate>()
-    val listViewChangesFlow = listViewChanges.asSharedFlow()
+    @JvmField val listViewChangesFlow = listViewChanges.asSharedFlow()
 
     val requestKeys = arrayListOf<String>()
 
@@ -94,7 +95,7 @@ internal class ZPlatformScreenViewModel: ViewModel(), ZPScreen, ZPListView {
 
     var savedInstanceState: Bundle? = null
     var arguments: Bundle? = null
-    var extraBundle: Bundle? = null
+    @JvmField var extraBundle: Bundle? = null
     var rendering: ZPRendering? = null
 
     /**
@@ -104,13 +105,11 @@ internal class ZPlatformScreenViewModel: ViewModel(), ZPScreen, ZPListView {
     private val loadMoreCountLazy = lazy {
         listView?.loadMoreIntervalCount?: super<ZPListView>.loadMoreIntervalCount
     }
-    override val loadMoreIntervalCount: Int
-        get() = loadMoreCountLazy.value
+    override fun getLoadMoreIntervalCount(): Int = loadMoreCountLazy.value
 
-    override val itemCount: Int
-        get() = listView?.itemCount.numberOrZero().toInt()
+    override fun getItemCount(): Int = listView?.itemCount.numberOrZero().toInt()
 
-    override fun loadMore(count: Int, onComplete: (Boolean) -> Unit) {
+    override fun loadMore(count: Int, onComplete: Function1<*, *>) {
         listView?.loadMore(count, onComplete)
     }
 
@@ -118,7 +117,7 @@ internal class ZPlatformScreenViewModel: ViewModel(), ZPScreen, ZPListView {
         binder?.initialize(initializer)
     }
 
-    override fun doRender(render: (ZPRendering) -> Unit) {
+    override fun doRender(render: (ZPScreenSegmentType) -> Unit) {
         screen?.doRender(render)
     }
 
@@ -141,7 +140,7 @@ internal class ZPlatformScreenViewModel: ViewModel(), ZPScreen, ZPListView {
     override fun prepareListViewData(listDataSource: ZPListItemDataSource) {
         listView?.prepareListViewData(listDataSource)
     }
-    override fun prepareUIStateData(type: ZPUIStateType, prepareDataItem: (Any?) -> Unit) {
+    override fun prepareUIStateData(type: ZPUIStateType, prepareDataItem: Function1<*, *>) {
         screen?.prepareUIStateData(type, prepareDataItem)
     }
 
@@ -191,9 +190,9 @@ internal class ZPlatformScreenViewModel: ViewModel(), ZPScreen, ZPListView {
          * Getters rather than copies, so each read sees whatever the ViewModel holds at that
          * moment.
          */
-        override val arguments: Bundle? get() = this@ZPlatformScreenViewModel.arguments
-        override val savedInstanceState: Bundle? get() = this@ZPlatformScreenViewModel.savedInstanceState
-        override val viewModelScope: CoroutineScope get() = this@ZPlatformScreenViewModel.viewModelScope
+        override fun getArguments() = this@ZPlatformScreenViewModel.arguments
+        override fun getSavedInstanceState() = this@ZPlatformScreenViewModel.savedInstanceState
+        override fun getViewModelScope(): CoroutineScope = this@ZPlatformScreenViewModel.viewModelScope
 
         override fun refresh() {
             viewModelScope.launch { refreshRequests.emit(Unit) }
@@ -219,7 +218,7 @@ internal class ZPlatformScreenViewModel: ViewModel(), ZPScreen, ZPListView {
          * The callback goes with the event. permissionsResult runs only if a collector receives
          * the event and invokes the ZPAppPermission callback.
          */
-        override fun checkPermissions(permissions: Array<out String>, permissionsResult: (List<String>) -> Unit) {
+        override fun checkPermissions(permissions: Array<String>, permissionsResult: Function1<Any?, Any?>) {
             viewModelScope.launch {
                 permissionRequests.emit(ZPAppPermission.Check(permissions) {
                     permissionsResult(it)
@@ -227,7 +226,7 @@ internal class ZPlatformScreenViewModel: ViewModel(), ZPScreen, ZPListView {
             }
         }
 
-        override fun requestPermissions(permissions: Array<out String>, permissionsResult: (List<String>) -> Unit) {
+        override fun requestPermissions(permissions: Array<String>, permissionsResult: Function1<Any?, Any?>) {
             viewModelScope.launch {
                 permissionRequests.emit(ZPAppPermission.Request(permissions) {
                     permissionsResult(it)

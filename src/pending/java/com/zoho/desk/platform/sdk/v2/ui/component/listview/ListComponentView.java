@@ -11,7 +11,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPListViewData;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.util.SdkUtils;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentListener;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData;
 
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * list view reports that it initialized.
  */
 public abstract class ListComponentView extends LinearLayout {
-    public final ComponentListener componentListener;
+    public final ScreenComponentContext componentListener;
     public final ViewGenerationData generationData;
     public final ZPlatformUIProto.ZPItem item;
     public final ZPListViewData listViewData;
@@ -34,7 +34,7 @@ public abstract class ListComponentView extends LinearLayout {
         Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
         this.generationData = viewGenerationData;
         this.item = viewGenerationData.getItem();
-        ComponentListener componentListener = viewGenerationData.getComponentListener();
+        ScreenComponentContext componentListener = viewGenerationData.getComponentListener();
         this.componentListener = componentListener;
         // View data is looked up per item through the provider. listViewData stays null when no
         // onEmpty supplier is set, and then no update collector is attached and bindListView only
@@ -87,7 +87,7 @@ public abstract class ListComponentView extends LinearLayout {
         }
     }
 
-    public final ComponentListener getComponentListener() {
+    public final ScreenComponentContext getComponentListener() {
         return this.componentListener;
     }
 

@@ -15,7 +15,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils;
 import com.zoho.desk.platform.sdk.ui.util.ZPlatformUtilKt;
 import com.zoho.desk.platform.sdk.util.ListUpdate;
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentListener;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPlatformUIActionUtilKt;
 
@@ -84,7 +84,7 @@ public final class RecyclerComponentView extends ListComponentView {
             Intrinsics.checkNotNullExpressionValue(itemsList, "item.itemsList");
             // The copied listener sends row actions to this list view's doPerform instead of the
             // parent's action callback.
-            ComponentListener componentListener = ComponentListener.copy$default(getComponentListener(), null, null, null, null, new Function1<ActionBinding, Unit>() {
+            ScreenComponentContext componentListener = ScreenComponentContext.copy$default(getComponentListener(), null, null, null, null, new Function1<ActionBinding, Unit>() {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(ActionBinding actionBinding) {
                     invoke2(actionBinding);

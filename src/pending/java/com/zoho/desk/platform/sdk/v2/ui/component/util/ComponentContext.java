@@ -12,12 +12,15 @@ import com.zoho.desk.platform.sdk.provider.ScreenManager;
  */
 public class ComponentContext {
     public final ScreenManager appDataProvider;
+    /** The same provider as appDataProvider, under the name the segment and item lookups read. */
+    public final ScreenManager componentContext;
     public final FragmentManager fragmentManager;
     public final Lifecycle lifecycle;
 
     public ComponentContext(ScreenManager appDataProvider, FragmentManager fragmentManager, Lifecycle lifecycle) {
         Intrinsics.checkNotNullParameter(appDataProvider, "appDataProvider");
         this.appDataProvider = appDataProvider;
+        this.componentContext = appDataProvider;
         this.fragmentManager = fragmentManager;
         this.lifecycle = lifecycle;
     }

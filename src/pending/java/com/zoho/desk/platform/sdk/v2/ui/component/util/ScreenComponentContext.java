@@ -26,6 +26,8 @@ public final class ScreenComponentContext extends ComponentContext {
     public ZPlatformUIProto.ZPScreen screen;
     public final LifecycleCoroutineScope lifecycleScope;
     public final Function1 getViewData;
+    /** The same function as getViewData, under the name the view generators read. */
+    public final Function1 viewDataProvider;
     public final Function1 proceedDoPerform;
     public final Bundle bundle;
     public final Function0 onEmpty;
@@ -44,6 +46,7 @@ public final class ScreenComponentContext extends ComponentContext {
         this.screen = screen;
         this.lifecycleScope = lifecycleScope;
         this.getViewData = getViewData;
+        this.viewDataProvider = getViewData;
         this.proceedDoPerform = proceedDoPerform;
         this.bundle = bundle;
         this.onEmpty = onEmpty;

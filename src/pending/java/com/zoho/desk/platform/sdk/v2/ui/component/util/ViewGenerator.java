@@ -100,6 +100,16 @@ import kotlin.jvm.functions.Function2;
 
 public final class ViewGenerator {
 
+    /** Generates the view of the data's item into its parent. */
+    public static void generate(ViewGenerationData viewGenerationData) {
+        generateView(viewGenerationData);
+    }
+
+    /** Generates the views of the data's included items into parent. */
+    public static void generate(ViewGroup parent, ViewGenerationData viewGenerationData, Function1 itemsTobeIncluded) {
+        addChildViews(parent, viewGenerationData, itemsTobeIncluded);
+    }
+
     /**
      * Generates views from a list of items and adds them to the parent, without a per-item callback.
      * @param viewGenerationData The data needed to generate the view.

@@ -48,8 +48,8 @@ private fun handleTap(action: ZPlatformUIProto.ZPAction, zPlatformClickable: Vie
     val notifierType = ZPActionNotifierType.Default(action.actionKey, ZPActionType.Tap)
     (zPlatformClickable.tag as? ScreenComponentContext)?.proceedDoPerform?.invoke(
         ActionBinding(
-            notifierType = notifierType,
-            action = action
+            notifierType,
+            action
         )
     )
 }
@@ -58,8 +58,8 @@ private fun handleLongPress(action: ZPlatformUIProto.ZPAction, zPlatformClickabl
     val notifierType = ZPActionNotifierType.Default(action.actionKey, ZPActionType.LongPress)
     (zPlatformClickable.tag as? ScreenComponentContext)?.proceedDoPerform?.invoke(
         ActionBinding(
-            notifierType = notifierType,
-            action = action
+            notifierType,
+            action
         )
     )
     // Returning true consumes the long press, so the click listener does not also fire for the

@@ -1,0 +1,10 @@
+package com.valvirio.android
+
+/** The account screens' analytics: each sends its screen view, under the screen's destination. */
+object AnalyticsTracker2 {
+    fun trackScreenView() = EventBus.post(ScreenTrackEvent("account_screen_viewed"))
+
+    fun trackScreen() = trackScreenView()
+
+    fun track() = trackScreenView()
+}

@@ -1,0 +1,17 @@
+package com.valvirio.android;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.valvirio.android.trading.TradingBinding;
+
+/** Binding of fragment_verify_method_guide (trading module): its layout holds no view that the code looks up or binds yet. */
+public class FragmentVerifyMethodGuideBindingImpl extends TradingBinding {
+
+    public FragmentVerifyMethodGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

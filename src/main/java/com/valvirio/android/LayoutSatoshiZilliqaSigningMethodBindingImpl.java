@@ -1,0 +1,17 @@
+package com.valvirio.android;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.valvirio.android.trading.TradingBinding;
+
+/** Binding of layout_satoshi_zilliqa_signing_method (trading module): its layout holds no view that the code looks up or binds yet. */
+public class LayoutSatoshiZilliqaSigningMethodBindingImpl extends TradingBinding {
+
+    public LayoutSatoshiZilliqaSigningMethodBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvirio.android
+
+import com.google.gson.annotations.SerializedName
+
+// The exchange's replies and bodies of the trading module's send/receive calls.
+
+/** Reply of `addresses`: the user's deposit addresses of a coin and its networks (read by ReceiveAddressResponseDeserializer). */
+typealias AddressListResponse = ReceiveAddressData
+typealias AddressList = ReceiveAddressData
+
+/** Body of a new deposit address. */
+data class CreateAddressInput(
+    val label: String? = null,
+    val network: String? = null,
+)
+typealias AddressInput = CreateAddressInput
+
+/** A coin's sending and receiving rules (`crypto_currencies/{currency}`). */
+data class CryptoCurrencyDetail(
+    val currency: String? = null,
+    val name: String? = null,
+    val note: String? = null,
+)
+typealias CryptoCurrencyInfo = CryptoCurrencyDetail

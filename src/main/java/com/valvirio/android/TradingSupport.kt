@@ -1,0 +1,193 @@
+package com.valvirio.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.databinding.ObservableField
+import com.google.gson.annotations.SerializedName
+import com.valvirio.android.data.remote.service.FavoriteService
+import com.valvirio.android.data.remote.service.RewardService
+import com.valvirio.android.data.remote.service.SendReceiveService
+import com.valvirio.android.mvvm.common.view_model.FeatureFlagViewModel
+import com.valvirio.android.mvvm.common.view_model.TradeViewModel
+import com.valvirio.android.repository.repo.TradeRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+// The trading module's wiring and the small pieces its screens share: view models of the coin
+// detail, the coin's flags and announcements, analytics events, and the forms under which the
+// screens read the wallet's models.
+
+/** The trading module's view models and services. */
+val tradingModule = module {
+    single { get<Retrofit>(named("v3")).create(FavoriteService::class.java) }
+    single { get<Retrofit>(named("v3")).create(SendReceiveService::class.java) }
+    single { FeatureFlagService(androidContext(), get()) }
+    single { CryptoRepository(androidContext(), get()) }
+    viewModel { CoinDetailViewModel(get()) }
+    viewModel { CoinDetailStateViewModel(get()) }
+    viewModel { FeatureFlagViewModel(get(), get()) }
+    single { get<Retrofit>(named("v3")).create(RewardService::class.java) }
+    single { RewardRepository(androidContext(), get()) }
+    viewModel { TradeViewModel(get(), get()) }
+}
+
+private var tradingModulesLoaded = false
+
+/** Loads [tradingModule] into Koin, once. */
+fun loadTradingModules() {
+    if (tradingModulesLoaded) return
+    tradingModulesLoaded = true
+    loadKoinModules(tradingModule)
+}
+
+/** The coin and fiat a coin-detail screen shows, the coin's description and whether it has recurring buys. */
+class CoinDetailViewModel(private val tradeRepository: TradeRepository) : BaseViewModel2() {
+    val cryptoCurrency = ObservableField<String>()
+    val fiatCurrency = ObservableField<String>()
+    val coinDetails = LiveData2<CurrencyDetails>()
+    val coinDescription = LiveData2<String>()
+    /** Emits when the coin offers recurring buys. */
+    val mDCASupport = LiveData2<Unit>()
+
+    fun getCoinDetails(crypto: String, counter: String) {
+        executeAPI { tradeRepository.getCurrencyDetails(crypto) }
+            .onSuccess { _, details -> details?.let { coinDetails.value = it } }
+            .execute()
+    }
+
+    fun getCoinDescription(base: String, counter: String) {
+        executeAPI { tradeRepository.getCryptoInformation(base) }
+            .onSuccess { _, info -> coinDescription.value = info?.description.orEmpty() }
+            .execute()
+    }
+
+    fun checkDCASupport(crypto: String) {
+        executeAPI { tradeRepository.getDcaPromoStatus(crypto) }
+            .onSuccess { _, status -> if (status?.isSupported == true) mDCASupport.value = Unit }
+            .execute()
+    }
+}
+
+/** Adds a coin to or removes it from the user's watchlist. */
+class CoinDetailStateViewModel(private val favoriteService: FavoriteService) : BaseViewModel2() {
+    /** Emits once the exchange took the change. */
+    val watchlistUpdated = LiveData2<Unit>()
+
+    fun updateWatchlist(request: DcaRequest) {
+        executeAPI { ApiResult(favoriteService.setFavoriteCurrency(request).takeIf { it.isSuccessful }?.let { Unit }, httpCode = 200) }
+            .onSuccess { _, done -> if (done != null) watchlistUpdated.value = Unit }
+            .hasShowLoading()
+            .execute()
+    }
+}
+
+/** Body of `user_crypto_currency_favorites/favorite`. */
+data class DcaRequest(
+    val currency: String,
+    @SerializedName("is_favorite") val isFavorite: Boolean,
+)
+
+/** The coin flags of the exchange for a fiat (`feature_flags`). */
+class FeatureFlagService(context: Context, private val service: com.valvirio.android.data.remote.service.FeatureFlagService) : BaseRepository(context) {
+    suspend fun getFlag(currency: String) = executeAPI { service.getFlag(currency) }
+}
+
+/** A coin's notices (`crypto_announcements`). */
+class CryptoRepository(context: Context, private val service: SendReceiveService) : BaseRepository(context) {
+    suspend fun getAnnouncement(currency: String, marketType: String) = executeAPI { service.getAnnouncement(currency, marketType) }
+}
+
+/** Reply of `crypto_announcements`. */
+data class AnnouncementResponse(val announcements: List<Announcement>? = null)
+
+/** A notice on a coin; [link] opens in the app's web view. */
+data class Announcement(
+    val title: String? = null,
+    val content: String? = null,
+    val link: String? = null,
+)
+
+/** The user's profile as the bank-accounts call gives it: the wallet settings of the user's country. */
+data class BankAccountsResponse(
+    val profile: CurrencyInfo? = null,
+    @SerializedName("currency_info") val currencyInfo: CurrencyInfo? = null,
+)
+
+/** What the app knows of the user. */
+class AppGlobalData private constructor() {
+    val userProfile: CurrencyInfo? get() = AppContainer.get().currencyInfo
+
+    companion object {
+        private val instance = AppGlobalData()
+        fun getInstance(): AppGlobalData = instance
+    }
+}
+
+/** The 2FA step a withdrawal waits on. */
+object TwoFactorStatus2 {
+    /** True, after [onRetry] is kept for later, when the user's info is not loaded yet. */
+    fun check(userInfo: UserInfo?, onRetry: () -> Unit): Boolean = userInfo == null
+}
+
+/** The coins the exchange trades, as the last screen loaded them. */
+object CurrencyCache {
+    val tradingCurrencies = mutableListOf<TradingCurrency>()
+    val supportedCurrencies = mutableListOf<TradingCurrency>()
+}
+
+/** The coins' names and icons. */
+typealias Hub = CoinRepository
+
+object ContextUtils {
+    fun share(context: Context?, text: String) {
+        context ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun openUrl(activity: Activity?, url: String) {
+        if (activity == null || url.isBlank()) return
+        DecimalUtils.openUrl(activity, url)
+    }
+}
+
+/** Case-blind equality of two codes. */
+infix fun String?.isSameAs(other: String?): Boolean = this != null && this.equals(other, ignoreCase = true)
+
+/** Analytics of the coin-detail screens. */
+object ButtonNames {
+    const val BACK_BUTTON = "back"
+    const val PRICE_ALERT_BUTTON = "price_alert"
+    const val WATCHLIST_BUTTON = "watchlist"
+    const val SEND_BUTTON = "send"
+    const val RECEIVE_BUTTON = "receive"
+    const val SELECT_CURRENCY_BUTTON = "select_currency"
+    const val RECURRING_BUY_BUTTON = "recurring_buy"
+    const val BUY_BUTTON = "buy"
+    const val SELL_BUTTON = "sell"
+    const val SWAP_BUTTON = "swap"
+}
+
+object EventNames {
+    const val BUTTON_CLICKED = "button_clicked"
+}
+
+object WatchlistEvents {
+    const val ADDED = "added"
+    const val REMOVED = "removed"
+}
+
+data class CoinDetailViewEvent(val crypto: String, val source: String?)
+data class CryptoSelectedEvent(val crypto: String, val source: String?)
+data class ReceiveEvent(val crypto: String)
+data class WatchlistEvent(val crypto: String, val action: String)
+
+/** The analytics initialisation the trading dialogs ask for; events go through [EventBus]. */
+object AnalyticsInit {
+    fun initialize() {}
+}

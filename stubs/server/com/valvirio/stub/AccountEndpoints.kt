@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the exchange backend: the account's own endpoints — the funds it still holds
+ * (`available_accounts`), locking and closing it with its password (a locked or closed account
+ * loses its sessions and can't sign in again), and the points system's rewards: the points (ten a
+ * check-in, plus those granted, less those spent), the gifts they buy, and the awards (vouchers
+ * with a trade promo code) the user holds.
+ */
+package com.valvirio.stub
+
+import java.math.BigDecimal
+import java.time.LocalDate
+
+object AccountEndpoints : EndpointFamily {
+    /** A gift of the catalogue: the points it costs and the fee discount its voucher gives. */
+    class Gift(val id: Int, val title: String, val requiredPoints: Int, val feeOff: BigDecimal)
+
+    /** An award the user holds: a voucher whose [code] takes [gift]'s discount off a trade's fee. */
+    class Award(val id: Int, val code: String, val gift: Gift, val expiresOn: LocalDate)
+
+    val gifts = listOf(Gift(1, "50% off trading fees", 100, BigDecimal("0.5")), Gift(2, "Free trade", 300, BigDecimal.ONE))
+    val grantedPoints = HashMap<ExchangeState.Account, Int>()
+    val spentPoints = HashMap<ExchangeState.Account, Int>()
+    val awards = HashMap<ExchangeState.Account, MutableList<Award>>()
+    private var nextAward = 1
+
+    fun points(user: ExchangeState.Account) = user.checkIns.size * 10 + (grantedPoints[user] ?: 0) - (spentPoints[user] ?: 0)
+
+    /** Gives [user] the award of [gift], its code registered as a trade voucher. */
+    fun grant(state: ExchangeState, user: ExchangeState.Account, gift: Gift): Award {
+        val id = nextAward++
+        val award = Award(id, "GIFT%04d".format(id), gift, LocalDate.now().plusDays(30))
+        state.trade.vouchers[award.code] = "reduce_fee" to gift.feeOff
+        awards.getOrPut(user) { mutableListOf() } += award
+        return award
+    }
+
+    private fun json(award: Award) = mapOf("id" to award.id.toString(), "quantity" to 1, "detail" to mapOf(
+        "code" to award.code, "type" to "reduce_fee", "expired_at" to award.expiresOn.toString(),
+        "content" to mapOf("name" to award.gift.title, "description" to "Takes ${award.gift.feeOff.movePointRight(2).toInt()}% off the fee of one trade.")))
+
+    override fun register(server: ExchangeServer) = with(server) {
+        route("GET", "available_accounts") { call ->
+            val user = call.user()
+            val fiat = state.countryFiat[user.country] ?: "SGD"
+            ok(user.balances.filter { it.value.signum() > 0 }.map { (symbol, amount) ->
+                val currency = state.currencies.firstOrNull { it.symbol == symbol }
+                val worth = if (currency?.type == "fiat") {
+                    state.scale(amount.multiply(state.fiatPerUsd.getValue(fiat)).divide(state.fiatPerUsd[symbol] ?: BigDecimal.ONE, 8, java.math.RoundingMode.HALF_UP), fiat)
+                } else amount.multiply(state.sellPrice(symbol, fiat))
+                mapOf("currency" to symbol, "name" to currency?.name, "currency_type" to currency?.type, "balance" to amount,
+                    "base_balance" to worth, "base_currency" to fiat, "image_url" to null)
+            })
+        }
+        route("GET", "ps/point_accounts/current_user_account") { call -> ok(mapOf("points" to points(call.user()))) }
+        route("GET", "ps/awards/gift") { call ->
+            val user = call.user()
+            ok(gifts.map { mapOf("id" to it.id, "title" to it.title, "category" to "voucher", "required_points" to it.requiredPoints,
+                "points" to it.requiredPoints, "is_redeemed" to (points(user) >= it.requiredPoints)) })
+        }
+        route("POST", "ps/awards/purchase_gift") { call ->
+            val user = call.user()
+            val required = call.body.get("required_points")?.asInt ?: throw ExchangeServer.ApiError(422, "Choose a gift.", "invalid_params")
+            val gift = call.body.get("award_id")?.asInt?.let { id -> gifts.firstOrNull { it.id == id } } ?: gifts.firstOrNull { it.requiredPoints == required }
+                ?: throw ExchangeServer.ApiError(422, "This gift is not available.", "invalid_gift")
+            if (points(user) < gift.requiredPoints) throw ExchangeServer.ApiError(422, "You don't have enough points.", "insufficient_points")
+            spentPoints[user] = (spentPoints[user] ?: 0) + gift.requiredPoints
+            val award = grant(state, user, gift)
+            ok(mapOf("data" to mapOf("display_name" to gift.title, "item_detail" to mapOf("name" to gift.title, "reward_type" to "voucher",
+                "expired_at" to award.expiresOn.toString()))))
+        }
+        route("GET", "ps/user_awards/all") { call -> ok(awards[call.user()].orEmpty().map(::json)) }
+        route("GET", "ps/user_awards") { call ->
+            val page = call.query("page")?.toIntOrNull() ?: 1
+            ok(awards[call.user()].orEmpty().drop((page - 1) * 10).take(10).map(::json))
+        }
+        route("POST", "users/lock_account") { call ->
+            val user = checkOwnPassword(call)
+            user.locked = true
+            state.sessions.values.removeAll { it === user }
+            ok(mapOf("message" to "Your account has been locked."))
+        }
+        route("POST", "users/close_account") { call ->
+            val user = checkOwnPassword(call)
+            state.accounts.remove(user.email)
+            state.sessions.values.removeAll { it === user }
+            ok(mapOf("message" to "Your account has been closed."))
+        }
+    }
+
+    private fun checkOwnPassword(call: ExchangeServer.Call): ExchangeState.Account {
+        val user = call.user()
+        if (call.field("password") != user.password) throw ExchangeServer.ApiError(422, "The password is incorrect.", "invalid_password")
+        return user
+    }
+}
