@@ -11,5 +11,6 @@ object AppScreensKoin {
         viewModel { CreditCardViewModel(get()) }
         viewModel { CreditCardAddViewModel(get()) }
         viewModel { WithdrawAddBankAccountViewModel(get()) }
+        viewModel { TravelRuleIntroViewModel() }
     }
 }

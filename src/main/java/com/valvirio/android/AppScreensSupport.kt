@@ -49,3 +49,12 @@ fun isEmpty(editText: android.widget.EditText): Boolean = editText.text.isNullOr
 /** Whether the field holds no text. */
 @JvmName("isEmptyField")
 fun android.widget.EditText.isEmpty(): Boolean = isEmpty(this)
+
+/** The travel rule introduction: whether the user went through its pages to the end. */
+class TravelRuleIntroViewModel : BaseViewModel2() {
+    val introFinished = LiveData2<Boolean>()
+
+    fun onIntroFinished() {
+        introFinished.value = true
+    }
+}

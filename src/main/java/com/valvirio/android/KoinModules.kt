@@ -123,6 +123,8 @@ object KoinModules {
         viewModel { NewAccountViewModel(get()) }
         viewModel { AccountInformationViewModel(get(), get()) }
         viewModel { RewardViewModel(get()) }
+        viewModel { com.valvirio.android.mvvm.common.view_model.CheckOutViewModel(get()) }
+        viewModel { com.valvirio.android.core.viewmodel.SelectVoucherViewModel(get()) }
         includes(AppScreensKoin.module)
     }
 
@@ -133,6 +135,7 @@ object KoinModules {
         factory { GetWalletBalancesWithFiatUseCase(get(), get()) }
         factory { GetCryptoListUseCase(get(), get()) }
         factory { UserInfoUseCase(get()) }
+        factory { ValidatePromoCodeUseCase(get(), get()) }
     }
 
     fun storageModule(): Module = module {

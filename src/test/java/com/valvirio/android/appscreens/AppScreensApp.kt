@@ -55,10 +55,13 @@ class AppScreensApp {
     }
 
     fun stop() {
-        controller?.pause()?.stop()?.destroy()
-        ApiSecretProvider.clear()
-        server.shutdown()
-        stopKoin()
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            ApiSecretProvider.clear()
+            server.shutdown()
+            stopKoin()
+        }
     }
 
     /** The screen shown: the top dialog, else the current destination's fragment. */

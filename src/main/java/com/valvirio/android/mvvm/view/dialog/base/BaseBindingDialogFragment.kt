@@ -39,6 +39,11 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
         return binding.root
     }
 
+    /** Called once a screen that inflates its own layout has its [binding]. */
+    open fun onBindingCreateView() {
+        binding.setLifecycleOwner(viewLifecycleOwner)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onViewBindingCreated()

@@ -88,9 +88,8 @@ class FundRemainingWarningDialog : BaseBindingDialogFragment<FundRemainingBindin
             dismissAllowingStateLoss()
         }
         binding.btCloseAnyway.onClick {
-            // This dialog is popped first, so the close-account dialog replaces it rather than
-            // stacking on top.
-            popBackStack()
+            // This dialog is popped as the close-account dialog opens, so that dialog replaces it
+            // rather than stacking on top.
             showCloseAccountDialog()
         }
         binding.rvFundBalance.adapter = adapter
@@ -100,6 +99,8 @@ class FundRemainingWarningDialog : BaseBindingDialogFragment<FundRemainingBindin
         AppNavigator.navigate(
             fragment = this,
             destinationId = com.valvirio.R.id.closeAccountDialog,
+            popUpTo = com.valvirio.R.id.fundRemainingWarningDialog,
+            inclusive = true,
         )
     }
 
