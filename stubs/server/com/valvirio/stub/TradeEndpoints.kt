@@ -206,21 +206,6 @@ object TradeEndpoints : EndpointFamily {
         route("POST", "v1_orders/new_buy_order", handler = placeOrder("buy"))
         route("POST", "v1_orders/new_sell_order", handler = placeOrder("sell"))
         route("POST", "v1_orders/new_swap_order", handler = placeOrder("swap"))
-        route("GET", "v1_orders/{order_id}") { call ->
-            val user = call.user()
-            val order = book.orders[call.params["order_id"]?.toIntOrNull()]?.takeIf { it.quote.account == user }
-                ?: throw ExchangeServer.ApiError(404, "Order not found.", "not_found")
-            val q = order.quote
-            val (amount, currency) = if (q.side == "buy") q.get to q.base else q.get to q.counter
-            ok(mapOf(
-                "id" to order.id, "status" to order.status,
-                "type" to "Order" + q.side.replaceFirstChar { it.uppercase() },
-                "base_currency" to q.base, "counter_currency" to q.counter,
-                "amount" to amount.toPlainString(), "amount_currency" to currency, "price" to q.price.toPlainString(),
-                "fee" to q.fee.toPlainString(),
-                "reward_points" to mapOf("points" to if (order.status == 6) state.usd(q.give, if (q.side == "buy") q.counter else q.base).setScale(0, RoundingMode.DOWN) else 0),
-            ))
-        }
         // The card processor's 3-DS page: authenticates the session and sends the browser on to the result URL.
         route("GET", "checkout/3ds") { call ->
             val session = call.query("session_id", true)
@@ -329,6 +314,22 @@ object TradeEndpoints : EndpointFamily {
         }
         route("GET", "earns/product_exists") { call -> ok(mapOf("group_id" to book.earnGroups[call.query("currency")])) }
         route("GET", "dca/display_dca_promo_button") { call -> ok(mapOf("is_supported" to (call.query("base_currency") in book.dcaCoins))) }
+        // After every other v1_orders/… route: the server takes the first route whose segments match.
+        route("GET", "v1_orders/{order_id}") { call ->
+            val user = call.user()
+            val order = book.orders[call.params["order_id"]?.toIntOrNull()]?.takeIf { it.quote.account == user }
+                ?: throw ExchangeServer.ApiError(404, "Order not found.", "not_found")
+            val q = order.quote
+            val (amount, currency) = if (q.side == "buy") q.get to q.base else q.get to q.counter
+            ok(mapOf(
+                "id" to order.id, "status" to order.status,
+                "type" to "Order" + q.side.replaceFirstChar { it.uppercase() },
+                "base_currency" to q.base, "counter_currency" to q.counter,
+                "amount" to amount.toPlainString(), "amount_currency" to currency, "price" to q.price.toPlainString(),
+                "fee" to q.fee.toPlainString(),
+                "reward_points" to mapOf("points" to if (order.status == 6) state.usd(q.give, if (q.side == "buy") q.counter else q.base).setScale(0, RoundingMode.DOWN) else 0),
+            ))
+        }
     }
 
     /** Moves the quoted amounts between the user's balances, if they cover what is given. */

@@ -157,3 +157,45 @@ object ContextResources {
 object DateFormatter2 {
     fun format(serverDate: String): String = DateFormatter.format("dd MMM yyyy", serverDate) ?: serverDate
 }
+
+/** What a redeemed gift gives, as the reward details show it. */
+data class RewardDetail(
+    val value: BigDecimal,
+    val currency: GiftDetail.Currency?,
+    val name: String?,
+    val description: String?,
+    val imageUrl: String?,
+    val bannerUrl: String?,
+    val symbol: String?,
+    val termsAndConditions: String?,
+    val rewardType: String?,
+    val expiredAt: String?,
+    val amount: BigDecimal?,
+) : Serializable
+
+/** A gift just redeemed, for its details screen. */
+data class UserAward(val id: Int, val code: String, val name: String, val detail: RewardDetail) : Serializable {
+    fun toRewardItem() = RewardItem(id.toString(), 1, RewardItem.PromoCode(code.ifEmpty { null }, detail.rewardType, detail.expiredAt,
+        RewardItem.Content(name, detail.description, detail.imageUrl, detail.bannerUrl)))
+}
+
+/** Redeeming the points for a gift (`ps/awards/purchase_gift`). */
+class RewardsViewModel(private val service: RewardService, private val repository: RewardRepository) : BaseViewModel2() {
+    val giftResponse = LiveData2<GiftResponse>()
+
+    fun redeem(request: RedeemRequest) {
+        executeAPI { repository.executeAPI { service.purchaseGift(request) } }
+            .onSuccess { _, data -> data?.let { giftResponse.value = it } }
+            .execute()
+    }
+}
+
+/** The screen views of the rewards screens. */
+object FirebaseAnalyticsTracker {
+    fun trackScreenView2() = EventBus.post(ScreenTrackEvent("rewards_screen_viewed"))
+}
+
+/** Shows [text] (HTML) in this view. */
+fun android.widget.TextView.bindText(text: String) {
+    this.text = androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+}

@@ -42,6 +42,9 @@ object AnalyticsTracker {
         }
     }
 
+    /** The gate that redeeming rewards must pass (KYC required). */
+    fun currentFlag() = "rewards_require_kyc"
+
     /** Sends the analytics [event]. */
     fun track(event: Any) = EventBus.post(event)
 

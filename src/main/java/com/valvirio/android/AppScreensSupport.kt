@@ -35,7 +35,7 @@ fun Fragment.getFileFromUri(uri: Uri, onCopied: (File) -> Unit) {
 }
 
 /** Shows the picture in [file]. */
-fun ImageView.loadImageFile(file: File) = setImageURI(Uri.fromFile(file))
+fun ImageView.loadImageFile(file: File) = setImageBitmap(android.graphics.BitmapFactory.decodeFile(file.path))
 
 /** The data-privacy consent screen's binding (layout fragment_data_privacy_consent). */
 typealias PrivacyConsentBinding = FragmentDataPrivacyConsentBinding

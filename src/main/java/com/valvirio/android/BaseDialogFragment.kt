@@ -33,6 +33,8 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : BottomSheetDialogFragme
     /** Opens the sheet at a third of the screen's height. */
     open val isThirdOfScreen: Boolean = false
     open val isShowUnlockScreen: Boolean = true
+    /** The name the screen is tracked under. */
+    open val destinationName: String? = null
 
     abstract fun setupViewModel()
     abstract fun onViewBindingCreated()

@@ -17,15 +17,31 @@ public class DialogPromotionDetailBinding2 extends DialogPromotionDetailBinding 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.btnClose, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.ivBanner, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.ivReward, 3);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvRewardTitle, 4);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvRewardDescription, 5);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvExpiredTime, 6);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvPromotionCode, 7);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnApply, 8);
     }
 
     private boolean mDirty = true;
 
     public DialogPromotionDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DialogPromotionDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.Button) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }

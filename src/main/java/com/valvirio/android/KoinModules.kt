@@ -104,6 +104,8 @@ object KoinModules {
         single { CheckOutRepository(androidContext(), get()) }
         single { AccountManagementRepository(androidContext(), get(), get()) }
         single { RewardRepository(androidContext(), get()) }
+        single { com.valvirio.android.FeatureFlagService(androidContext(), get()) }
+        single { CryptoRepository(androidContext(), service<com.valvirio.android.data.remote.service.SendReceiveService>()) }
         single { RecurringOrdersRepository(androidContext(), get()) }
     }
 
@@ -114,6 +116,7 @@ object KoinModules {
         viewModel { UserWalletViewModel(get(), get()) }
         viewModel { TwoFactorViewModel(get()) }
         viewModel { LoginViewModel(get(), get()) }
+        viewModel { QRScanViewModel() }
         viewModel { SuperWalletViewModel(get(), get(), get(), get(), get()) }
         viewModel { NotificationViewModel(androidContext(), get()) }
         viewModel { ResetPasswordViewModel(get()) }
@@ -123,6 +126,8 @@ object KoinModules {
         viewModel { NewAccountViewModel(get()) }
         viewModel { AccountInformationViewModel(get(), get()) }
         viewModel { RewardViewModel(get()) }
+        viewModel { RewardsViewModel(get(), get()) }
+        viewModel { com.valvirio.android.mvvm.common.view_model.FeatureFlagViewModel(get(), get()) }
         viewModel { com.valvirio.android.mvvm.common.view_model.CheckOutViewModel(get()) }
         viewModel { com.valvirio.android.core.viewmodel.SelectVoucherViewModel(get()) }
         includes(AppScreensKoin.module)

@@ -46,7 +46,11 @@ fun Fragment.showSnackBar(message: String): Snackbar? =
 fun trackEvent(event: AnalyticsEvent) = EventBus.post(event)
 
 /** An analytics event: its name and the values it reports. */
-class AnalyticsEvent(val name: String, vararg val values: Any?)
+class AnalyticsEvent(val name: String, vararg val values: Any?) {
+    /** A reward redeemed by [name] (the redemption method). */
+    constructor(name: String, rewardName: String, rewardDescription: String, amount: java.math.BigDecimal?, points: Int) :
+        this(name, *arrayOf<Any?>(rewardName, rewardDescription, amount, points))
+}
 
 /** A LiveData whose values are events that happened. */
 class EventLiveData<T> : LiveData2<T>() {

@@ -74,5 +74,6 @@ fun Context.hideKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-/** The size of the dimension resource [dimenRes] in pixels. */
-fun View.dpToPixels(dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
+/** [value] in pixels: a dimension resource (such as R.dimen._80dp), or a plain number of dp (bindings pass 26). */
+fun View.dpToPixels(value: Int): Int =
+    if (value ushr 24 != 0) resources.getDimensionPixelSize(value) else (value * resources.displayMetrics.density).toInt()

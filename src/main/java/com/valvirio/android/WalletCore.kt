@@ -115,6 +115,9 @@ object FeatureGate {
     /** Whether the rewards open in place of the screen that lists them (the reward-details gate). */
     fun isEnabled(): Boolean = isEnabled("reward_details_replace")
 
+    /** Whether [flag] holds the user back; if so [onBlocked] runs (e.g. opens the KYC pop-up). */
+    fun checkGate(flag: String, onBlocked: () -> Unit): Boolean = isEnabled(flag).also { if (it) onBlocked() }
+
     /** The fiat saved on the user's profile wins over the wallet's default. */
     fun useSavedFiat(): Boolean = isEnabled("use_saved_fiat")
 

@@ -77,6 +77,29 @@ class WithdrawTest {
     }
 
     @Test
+    fun aWrongEmailedCodeLeavesTheBalanceAndTheCodesScreen() {
+        val amount = openAmount()
+        amount.binding.edtAmount.setText("100")
+        app.tap(amount.binding.btnConfirm)
+        val confirm = app.screen<WithdrawConfirmDialog>()
+        app.until { confirm.binding.tvReceive.text.toString() == "99.00 SGD" }
+        app.tap(confirm.binding.btnProceed)
+
+        val codes = app.screen<WithdrawConfirm2FAFragment>()
+        app.tap(codes.binding.btnGetCode)
+        app.until { WalletFlowEndpoints.drafts.values.any { it.user == app.user && it.code != null } }
+        val emailed = WalletFlowEndpoints.drafts.values.single { it.user == app.user && it.code != null }.code!!
+        codes.binding.edtCode.setText(if (emailed == "000000") "111111" else "000000")
+        codes.binding.edtTwoFaCode.setText(Totp.code(secret))
+        app.tap(codes.binding.btnConfirm)
+        app.idle(1000)
+
+        assertEquals("fragment_withdraw_confirm_2fa", app.host.navController.currentDestination?.label)
+        assertEquals(0, BigDecimal("1000").compareTo(app.user.balance("SGD")))
+        assertTrue(WalletFlowEndpoints.withdrawals.none { it.user == app.user })
+    }
+
+    @Test
     fun anAmountOverTheBalanceIsRefusedBeforeAnyDraft() {
         val amount = openAmount()
         amount.binding.edtAmount.setText("5000")

@@ -58,6 +58,8 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
         }
 
         fun createArguments(userAward: UserAward): Bundle = argsFor(userAward)
+
+        fun newInstance(userAward: com.valvirio.android.UserAward): Bundle = argsFor(userAward.toRewardItem())
     }
 
     override val layoutResourceId get(): Int {

@@ -158,8 +158,8 @@ class QRScanActivity() : AppCompatActivity(), ErrorDialogs {
         val rotate = RotateAnimation(
             0f,
             353f,
-            12.toPx(),
-            12.toPx()
+            12.toPx().toFloat(),
+            12.toPx().toFloat()
         ).apply {
             duration = 500
             repeatCount = Animation.INFINITE

@@ -9,7 +9,7 @@ import com.valvirio.R
 import com.valvirio.account.R as AccountR
 import com.valvirio.android.AnalyticsEvent
 import com.valvirio.android.AnalyticsTracker
-import com.valvirio.android.BaseBindingFragment
+import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.Destinations
 import com.valvirio.android.DialogPromotionDetailBinding
 import com.valvirio.android.EventBus
@@ -33,7 +33,7 @@ import com.valvirio.android.views.custom.HakoLightButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 
-class PSGiftUserInfoBottomDialog : BaseBindingFragment<DialogPromotionDetailBinding>() {
+class PSGiftUserInfoBottomDialog : BaseDialogFragment<DialogPromotionDetailBinding>() {
 
     override val layoutResourceId: Int = AccountR.layout.dialog_promotion_detail
 
