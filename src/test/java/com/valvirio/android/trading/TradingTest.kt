@@ -16,6 +16,7 @@ import com.valvirio.android.trading.ui.detail.dialog.TradingActionDialog
 import com.valvirio.android.tradingModule
 import com.valvirio.stub.ExchangeServer
 import com.valvirio.stub.ExchangeState
+import com.valvirio.stub.TradingEndpoints
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,14 +58,25 @@ class TradingTest {
 
     @Test
     fun coinDetailShowsPriceAndBalanceAndAddsTheCoinToTheWatchlist() {
+        TradingEndpoints.announcements(server.state, "BTC") += mapOf("title" to "Network upgrade", "content" to "Deposits pause at noon.")
         val detail = open<NewCoinDetailFragment>(R.id.coinNewDetail, bundleOf("crypto_currency" to "BTC", "fiat_currency" to "SGD"))
         waitFor { detail.binding.tvPrice.text.startsWith("S$ ") && !detail.binding.tvCryptoBalance.text.startsWith("Updating") }
         assertEquals("0.50", detail.binding.tvCryptoBalance.text.toString())
         assertEquals("BTC", detail.binding.tvCurrencyName.text.toString())
+        waitFor { detail.binding.cvDCA.visibility == View.VISIBLE && detail.binding.llAnnoucement.childCount == 1 }
 
         tap(detail.binding.ivFavorite)
         waitFor { detail.binding.ivFavorite.isActivated }
         assertTrue("BTC" in account.favorites)
+    }
+
+    @Test
+    fun coinDetailHidesTheRecurringBuyCardForACoinWithoutRecurringBuys() {
+        server.state.trade.dcaCoins -= "BTC"
+        val detail = open<NewCoinDetailFragment>(R.id.coinNewDetail, bundleOf("crypto_currency" to "BTC", "fiat_currency" to "SGD"))
+        waitFor { !detail.binding.tvCryptoBalance.text.startsWith("Updating") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, detail.binding.cvDCA.visibility)
     }
 
     @Test
