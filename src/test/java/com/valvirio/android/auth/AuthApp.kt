@@ -57,9 +57,12 @@ class AuthApp {
     }
 
     fun stop() {
-        controller?.pause()?.stop()?.destroy()
-        server.shutdown()
-        stopKoin()
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            server.shutdown()
+            stopKoin()
+        }
     }
 
     fun idle(millis: Long = 600) {

@@ -1,0 +1,60 @@
+package com.valvirio.android
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+
+// What the receive screen (ReceiveAddressFragment, receive_graph) reads: its view models, its
+// child screens by number of addresses, and its analytics event.
+
+/** A coin's receiving addresses: loads them ([addresses]) and asks the exchange for a new one ([result]). */
+class ReceiveAddressViewModel(private val repository: CryptoRepository) : BaseViewModel2() {
+    val addresses = LiveData2<List<AddressResult>>()
+    val protocolsInfo = LiveData2<ProtocolsInfo?>()
+    val result = LiveData2<Resource<*>>()
+    /** Emits when the addresses are to be (re)loaded; the first emission loads them as the screen opens. */
+    val refresh = MutableLiveData(Unit)
+
+    fun loadAddress(coin: String) {
+        executeAPI { repository.getAddresses(coin) }
+            .onSuccess { _, data ->
+                protocolsInfo.value = data?.protocolsInfo
+                addresses.value = data?.addresses.orEmpty()
+            }
+            .hasShowLoading()
+            .execute()
+    }
+
+    fun createAddress(coin: String, input: CreateAddressInput = CreateAddressInput()) {
+        result.value = Resource.Loading
+        executeAPI { repository.createNewAddress(coin, input) }
+            .onSuccess { _, address -> result.value = Resource.Success(address) }
+            .onError { result.value = Resource.Error(it) }
+            .withoutError()
+            .execute()
+    }
+
+    fun logEvent(coin: String, name: String) {
+        EventBus.post(ReceiveCoinEvent(coin, name))
+    }
+}
+
+/** Whether the user is still to see the travel-rule introduction ([status]): once, the first time. */
+class TravelRuleViewModel : BaseViewModel2() {
+    val status = LiveData2<Boolean>()
+
+    fun load() {
+        val seen = AppPreferences.preferences.getBoolean(TRAVEL_RULE_INTRO_SEEN, false)
+        if (!seen) AppPreferences.put(TRAVEL_RULE_INTRO_SEEN, true)
+        status.value = !seen
+    }
+
+    companion object {
+        const val TRAVEL_RULE_INTRO_SEEN = "travel_rule_intro_seen"
+    }
+}
+
+/** The receive screen was opened for [coin], from [source]. */
+data class ReceiveCoinEvent(val coin: String, val source: String?)
+
+/** The back button of a screen. */
+fun View.setOnBackClick(onBack: () -> Unit) = setOnClickListener { onBack() }
