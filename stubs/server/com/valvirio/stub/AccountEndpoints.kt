@@ -23,6 +23,9 @@ object AccountEndpoints : EndpointFamily {
     val awards = HashMap<ExchangeState.Account, MutableList<Award>>()
     private var nextAward = 1
 
+    /** Accounts the exchange asks to view the risk (DPT) warning before they go on; viewing it takes them off. */
+    val riskWarningDue = HashSet<ExchangeState.Account>()
+
     fun points(user: ExchangeState.Account) = user.checkIns.size * 10 + (grantedPoints[user] ?: 0) - (spentPoints[user] ?: 0)
 
     /** Gives [user] the award of [gift], its code registered as a trade voucher. */
@@ -72,6 +75,11 @@ object AccountEndpoints : EndpointFamily {
         route("GET", "ps/user_awards") { call ->
             val page = call.query("page")?.toIntOrNull() ?: 1
             ok(awards[call.user()].orEmpty().drop((page - 1) * 10).take(10).map(::json))
+        }
+        route("POST", "users/update") { call ->
+            val user = call.user()
+            if (call.query("viewed_dpt_warning") == "true") riskWarningDue.remove(user)
+            ok(mapOf("message" to "Your profile has been updated."))
         }
         route("POST", "users/lock_account") { call ->
             val user = checkOwnPassword(call)

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the exchange backend: what the app screens of the shared layer change besides the
- * other families — the saved cards (removing one, choosing the card to pay with), the banks of each country and the requests
+ * other families — the user's notifications (listing, marking read, clearing), the saved cards (removing one, choosing the card to pay with), the banks of each country and the requests
  * to switch 2FA off with a picture of the user, which the exchange's staff check later.
  */
 package com.valvirio.stub
@@ -17,8 +17,49 @@ object AppScreensEndpoints : EndpointFamily {
         "VN" to listOf("BFTVVNVX" to "Vietcombank", "ICBVVNVX" to "VietinBank"),
     )
 
+    /** A notification of a user; `type` is event, trade, announcement or others. */
+    class Notice(val id: Int, val title: String, val content: String, val type: String, var isRead: Boolean = false,
+                 val createdAt: String = java.time.Instant.now().toString())
+
+    private val notices = mutableMapOf<ExchangeState.Account, MutableList<Notice>>()
+    private var lastNoticeId = 0
+
+    /** Sends [user] a notification, newest first. */
+    fun notify(user: ExchangeState.Account, title: String, content: String, type: String): Notice =
+        Notice(++lastNoticeId, title, content, type).also { noticesOf(user).add(0, it) }
+
+    /** A user's notifications; a new user finds a welcome announcement. */
+    private fun noticesOf(user: ExchangeState.Account) = notices.getOrPut(user) {
+        mutableListOf(Notice(++lastNoticeId, "Welcome", "<p>Welcome to the exchange.</p>", "announcement"))
+    }
+
     override fun register(server: ExchangeServer) = with(server) {
         val book = state.trade
+        route("GET", "notifications") { call ->
+            val all = noticesOf(call.user())
+            val type = call.query("type")
+            val status = call.query("status")
+            val chosen = all.filter { (type == null || it.type == type) && (status != "unread" || !it.isRead) }
+            val perPage = call.query("per_page")?.toIntOrNull() ?: 20
+            val page = call.query("page")?.toIntOrNull() ?: 1
+            ok(mapOf(
+                "unread_count" to all.count { !it.isRead },
+                "notifications" to chosen.drop((page - 1) * perPage).take(perPage).map {
+                    mapOf("id" to it.id, "title" to it.title, "content" to it.content, "type" to it.type,
+                        "is_read" to it.isRead, "created_at" to it.createdAt)
+                }
+            ))
+        }
+        route("PUT", "notifications/seen") { call ->
+            val ids = noticeIds(call)
+            noticesOf(call.user()).filter { ids == null || it.id in ids }.forEach { it.isRead = true }
+            ok(mapOf("message" to "Marked as read."))
+        }
+        route("PUT", "notifications/clear") { call ->
+            val ids = noticeIds(call)
+            noticesOf(call.user()).removeAll { ids == null || it.id in ids }
+            ok(mapOf("message" to "Deleted."))
+        }
         route("DELETE", "credit_cards/{uuid}") { call ->
             val cards = book.cards[call.user()]
             if (cards?.removeIf { it.uuid == call.params["uuid"] } != true) {
@@ -44,6 +85,12 @@ object AppScreensEndpoints : EndpointFamily {
             twoFactorResets += TwoFactorReset(user, part.first, part.second)
             ok(mapOf("message" to "Your request to disable 2FA was sent."))
         }
+    }
+
+    /** The `ids` of a seen/clear request's body; null (all of them) without a body. */
+    private fun ExchangeServer.noticeIds(call: ExchangeServer.Call): Set<Int>? {
+        val body = call.request.body.readUtf8().takeIf { it.isNotBlank() } ?: return null
+        return (gson.fromJson(body, Map::class.java)["ids"] as? List<*>)?.map { (it as Number).toInt() }?.toSet()
     }
 
     /** The file name and bytes of the multipart form field [name] of the request, if it holds one. */

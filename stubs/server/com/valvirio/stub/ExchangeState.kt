@@ -32,6 +32,10 @@ class ExchangeState {
         val favorites = mutableSetOf<String>()
         val priceAlerts = mutableListOf<PriceAlertEndpoints.Alert>()
         val recurringPlans = mutableListOf<RecurringEndpoints.Plan>()
+        /** Earn subscriptions, the earn history and the coins whose earn news the user follows. */
+        val earnSubscriptions = mutableListOf<EarnEndpoints.Subscription>()
+        val earnHistory = mutableListOf<EarnEndpoints.HistoryItem>()
+        val earnNotifications = mutableSetOf<String>()
         /** The guides (e.g. dca_user_guide) the user has seen. */
         val seenGuides = mutableSetOf<String>()
         /** The days (yyyy-MM-dd) the user checked in on, and the push tokens of their devices. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the exchange backend: the trading module's coin calls — the user's watchlist
  * (`user_crypto_currency_favorites/favorite`, kept on the account) and a coin's notices
- * (`crypto_announcements`, kept per state).
+ * (`crypto_announcements`, kept per state) — and the user's receiving addresses (`addresses`, kept
+ * per account and coin; a new one is made up from the account, the coin and its number).
  */
 package com.valvirio.stub
 
@@ -13,7 +14,29 @@ object TradingEndpoints : EndpointFamily {
     fun announcements(state: ExchangeState, currency: String): MutableList<Map<String, String>> =
         announcements.getOrPut(state) { mutableMapOf() }.getOrPut(currency.uppercase()) { mutableListOf() }
 
+    private val addresses = java.util.WeakHashMap<ExchangeState.Account, MutableMap<String, MutableList<Map<String, Any?>>>>()
+
+    /** The receiving addresses of [currency] that [account] has. */
+    fun addresses(account: ExchangeState.Account, currency: String): MutableList<Map<String, Any?>> =
+        addresses.getOrPut(account) { mutableMapOf() }.getOrPut(currency.uppercase()) { mutableListOf() }
+
     override fun register(server: ExchangeServer) = with(server) {
+        route("GET", "addresses") { call ->
+            val currency = call.query("currency")?.uppercase() ?: throw ExchangeServer.ApiError(422, "Choose a coin.", "invalid_currency")
+            json(200, mapOf("status" to 200, "code" to 0, "error_code" to 0, "data" to addresses(call.user(), currency),
+                "protocols_info" to mapOf("protocols" to listOf(currency), "note" to null)))
+        }
+        route("POST", "addresses") { call ->
+            val currency = call.query("currency")?.uppercase() ?: throw ExchangeServer.ApiError(422, "Choose a coin.", "invalid_currency")
+            val account = call.user()
+            val list = addresses(account, currency)
+            val id = list.size + 1
+            val address = mapOf("id" to id, "currency" to currency, "label" to call.field("label"),
+                "network" to (call.field("network") ?: currency),
+                "address" to "%s%08x%04d".format(currency.lowercase(), "${account.email}/$currency".hashCode(), id))
+            list += address
+            ok(address)
+        }
         route("POST", "user_crypto_currency_favorites/favorite") { call ->
             val currency = call.field("currency")?.uppercase() ?: throw ExchangeServer.ApiError(422, "Choose a coin.", "invalid_currency")
             state.mid(currency, "SGD")

@@ -228,6 +228,5 @@ object WalletFlowEndpoints : EndpointFamily {
 
         // ---- what the wallet screen shows besides
         route("GET", "banners") { call -> call.user(); ok(mapOf("banners" to emptyList<Any>())) }
-        route("GET", "notifications") { call -> call.user(); ok(mapOf("unread_count" to 0)) }
     }
 }

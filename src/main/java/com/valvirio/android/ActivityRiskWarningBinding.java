@@ -17,15 +17,23 @@ public class ActivityRiskWarningBinding extends RiskWarningBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.webView, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.llRiskWarning, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.checkbox, 3);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnDone, 4);
     }
 
     private boolean mDirty = true;
 
     public ActivityRiskWarningBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityRiskWarningBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.webkit.WebView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.CheckBox) bindings[3]
+            , (android.widget.Button) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

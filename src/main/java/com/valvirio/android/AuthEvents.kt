@@ -31,6 +31,10 @@ class UnlockRequiredEvent
 /** Where the app's analytics events come from. */
 object EventSource {
     fun get(): String = "android"
+
+    const val NOTIFICATION_SCREEN = "notification_screen"
+
+    fun source(): String = get()
 }
 
 /** Starts the tracking of the screens shown, once. */

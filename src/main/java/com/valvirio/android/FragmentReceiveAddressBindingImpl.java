@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_receive_address (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentReceiveAddressBindingImpl extends TradingBinding {
+/** Binding of fragment_receive_address (trading module): binds nothing; its views are in [ReceiveAddressBinding]. */
+public class FragmentReceiveAddressBindingImpl extends ReceiveAddressBinding {
 
     public FragmentReceiveAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -32,6 +32,8 @@ object IconLoader {
     fun loadBitmap(code: String): Bitmap = getIcon(code)
         ?: Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFB7BFCB.toInt()) }
 
+    fun getBitmap(code: String): Bitmap = loadBitmap(code)
+
     fun getInstance(): IconLoader = this
 
     fun instance(): IconLoader = this

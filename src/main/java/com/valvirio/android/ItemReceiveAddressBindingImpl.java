@@ -6,12 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
+import android.widget.TextView;
 
-/** Binding of item_receive_address (trading module): its layout holds no view that the code looks up or binds yet. */
+import com.valvirio.android.trading.TradingBinding;
+import com.valvirio.trading.R;
+
+/** Binding of item_receive_address (trading module): a coin's address(es) and the button that asks for one. */
 public class ItemReceiveAddressBindingImpl extends TradingBinding {
+    public final TextView tvAddress;
+    public final TextView btCreate;
 
     public ItemReceiveAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
+        tvAddress = root.findViewById(R.id.tvAddress);
+        btCreate = root.findViewById(R.id.btCreate);
     }
 }

@@ -117,6 +117,7 @@ object KoinModules {
         viewModel { TwoFactorViewModel(get()) }
         viewModel { LoginViewModel(get(), get()) }
         viewModel { QRScanViewModel() }
+        viewModel { DeepLinkViewModel(get()) }
         viewModel { SuperWalletViewModel(get(), get(), get(), get(), get()) }
         viewModel { NotificationViewModel(androidContext(), get()) }
         viewModel { ResetPasswordViewModel(get()) }
@@ -124,6 +125,7 @@ object KoinModules {
         viewModel { AccountChangePasswordViewModel(get()) }
         viewModel { CloseAccountViewModel(get()) }
         viewModel { NewAccountViewModel(get()) }
+        viewModel { RiskWarningViewModel(get()) }
         viewModel { AccountInformationViewModel(get(), get()) }
         viewModel { RewardViewModel(get()) }
         viewModel { RewardsViewModel(get(), get()) }

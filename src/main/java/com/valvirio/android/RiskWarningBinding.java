@@ -8,11 +8,27 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of activity_risk_warning (its screen is not joined yet: no views). */
+/** Binding of activity_risk_warning: the risk warning page, its acceptance and Done. */
 public abstract class RiskWarningBinding extends ViewDataBinding {
+    @NonNull
+    public final android.webkit.WebView webView;
+    @NonNull
+    public final android.widget.LinearLayout llRiskWarning;
+    @NonNull
+    public final android.widget.CheckBox checkbox;
+    @NonNull
+    public final android.widget.Button btnDone;
 
-    protected RiskWarningBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected RiskWarningBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.webkit.WebView webView
+        , android.widget.LinearLayout llRiskWarning
+        , android.widget.CheckBox checkbox
+        , android.widget.Button btnDone) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.webView = webView;
+        this.llRiskWarning = llRiskWarning;
+        this.checkbox = checkbox;
+        this.btnDone = btnDone;
     }
 
     @NonNull

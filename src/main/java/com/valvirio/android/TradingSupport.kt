@@ -34,6 +34,8 @@ val tradingModule = module {
     single { get<Retrofit>(named("v3")).create(RewardService::class.java) }
     single { RewardRepository(androidContext(), get()) }
     viewModel { TradeViewModel(get(), get()) }
+    viewModel { ReceiveAddressViewModel(get()) }
+    viewModel { TravelRuleViewModel() }
 }
 
 private var tradingModulesLoaded = false
@@ -100,6 +102,8 @@ class FeatureFlagService(context: Context, private val service: com.valvirio.and
 /** A coin's notices (`crypto_announcements`). */
 class CryptoRepository(context: Context, private val service: SendReceiveService) : BaseRepository(context) {
     suspend fun getAnnouncement(currency: String, marketType: String) = executeAPI { service.getAnnouncement(currency, marketType) }
+    suspend fun getAddresses(currency: String) = executeAPI { service.getAddresses(currency) }
+    suspend fun createNewAddress(currency: String, input: CreateAddressInput) = executeAPI { service.createNewAddress(currency, input) }
 }
 
 /** Reply of `crypto_announcements`. */
@@ -190,4 +194,5 @@ data class WatchlistEvent(val crypto: String, val action: String)
 /** The analytics initialisation the trading dialogs ask for; events go through [EventBus]. */
 object AnalyticsInit {
     fun initialize() {}
+    fun init() = initialize()
 }

@@ -10,9 +10,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.R
 import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.AppStart
+import com.valvirio.android.EmptyReceiveFragment
+import com.valvirio.android.SingleReceiveFragment
 import com.valvirio.android.pricealert.di.priceAlertModule
 import com.valvirio.android.trading.ui.detail.NewCoinDetailFragment
 import com.valvirio.android.trading.ui.detail.dialog.TradingActionDialog
+import com.valvirio.android.trading.ui.receive.ReceiveAddressFragment
 import com.valvirio.android.tradingModule
 import com.valvirio.stub.ExchangeServer
 import com.valvirio.stub.ExchangeState
@@ -94,6 +97,22 @@ class TradingTest {
         assertTrue(sheet.binding.approximateBuyButton.isEnabled)
         tap(sheet.binding.sellButton)
         assertEquals(listOf("CLICKED_SELL"), actions)
+    }
+
+    @Test
+    fun receiveCreatesTheFirstAddressOfTheCoinAndShowsIt() {
+        open<Fragment>(R.id.receive_graph, bundleOf("coin" to "BTC"))
+        val receive = host.childFragmentManager.fragments.filterIsInstance<ReceiveAddressFragment>().single()
+        assertEquals("Receive BTC", receive.binding.title.text.toString())
+        waitFor { receive.childFragmentManager.fragments.singleOrNull() is EmptyReceiveFragment }
+        val empty = receive.childFragmentManager.fragments.single() as EmptyReceiveFragment
+        waitFor { empty.binding.btCreate.visibility == View.VISIBLE }
+
+        tap(empty.binding.btCreate)
+        waitFor { receive.childFragmentManager.fragments.singleOrNull() is SingleReceiveFragment }
+        val address = TradingEndpoints.addresses(account, "BTC").single()["address"] as String
+        val single = receive.childFragmentManager.fragments.single() as SingleReceiveFragment
+        waitFor { single.binding.tvAddress.text.toString() == address }
     }
 
     private inline fun <reified F : Fragment> open(destination: Int, args: Bundle): F {

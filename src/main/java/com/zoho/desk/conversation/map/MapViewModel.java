@@ -32,12 +32,12 @@ public final class MapViewModel extends ViewModel {
      * Null until setLocation is called; nothing in this class assigns it otherwise.
      */
     public LatLng location;
-    public MutableLiveData messageLiveData;
+    public MutableLiveData<Message> messageLiveData;
     public MapViewModel(NewChatDataStoreInterface newChatDataStore) {
         super();
         Intrinsics.checkNotNullParameter(newChatDataStore, "newChatDataStore");
         chatDataStore = newChatDataStore;
-        messageLiveData = new MutableLiveData();
+        messageLiveData = new MutableLiveData<>();
     }
 
     public final NewChatDataStoreInterface getChatDataStore() {

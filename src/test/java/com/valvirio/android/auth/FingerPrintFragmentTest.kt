@@ -1,0 +1,57 @@
+package com.valvirio.android.auth
+
+import android.Manifest
+import android.content.Context
+import android.hardware.fingerprint.FingerprintManager
+import androidx.core.os.bundleOf
+import com.valvirio.R
+import com.valvirio.android.ApiSecretProvider
+import com.valvirio.android.CheckoutKeys
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowFingerprintManager
+
+@RunWith(RobolectricTestRunner::class)
+class FingerPrintFragmentTest {
+    private val app = AuthApp()
+
+    @Before
+    fun setUp() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.USE_FINGERPRINT)
+        Shadow.extract<ShadowFingerprintManager>(context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager).apply {
+            setIsHardwareDetected(true)
+            setDefaultFingerprints(1)
+        }
+        app.start()
+        app.until { app.destination() == "fragment_cover" }
+        ApiSecretProvider.store("key", null)
+    }
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun theFingerprintSetAfterThePinUnlocksTheAppAfterARelaunch() {
+        app.navigate(R.id.pinFragment, bundleOf("on_boarding_auth_result" to "on_boarding_auth_setup"))
+        app.enterPin("1234")
+        app.enterPin("1234")
+        app.until { app.destination() == "fragment_fingerprint" }
+        app.click(R.id.btnSetNow)
+        app.until { app.destination() == "fragment_new_main" }
+        assertTrue(CheckoutKeys.isFingerprintEnabled)
+
+        app.launch()
+        app.until { app.destination() == "fragment_fingerprint" && ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        app.until { app.destination() == "fragment_new_main" }
+    }
+}
