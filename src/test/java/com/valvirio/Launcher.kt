@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.ApiSecretProvider
+import com.valvirio.android.AppPreferences
+import com.valvirio.android.CheckoutKeys
+import com.valvirio.android.PinHasher
 import com.valvirio.android.AppStart
 import com.valvirio.android.LoginRequest
 import com.valvirio.android.SignUpRequest
@@ -34,6 +37,7 @@ import java.time.Duration
  * The README's start command: runs the app on Robolectric against the exchange stand-in on
  * loopback, prints the screen it shows and writes it to target/start.png.
  * -Dvalvirio.signIn=email:password signs up and in first (through the app's auth repository);
+ * -Dvalvirio.pin=1234 also sets that PIN, as the PIN screen does after a sign-in;
  * -Dvalvirio.deepLink=/path?query opens the app with that deep link.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +78,11 @@ class Launcher {
         val login = auth.login(LoginRequest(email, password))
         ApiSecretProvider.store(login.data?.token, null)
         println("Signed in: $email (${login.statusCode()})")
+        // As the PIN screen leaves it after the sign-in: the PIN's hash and the session's time.
+        System.getProperty("valvirio.pin")?.let {
+            CheckoutKeys.setAuthSessionId(PinHasher.hashSHA256WithSalt(it))
+            AppPreferences.put("SESSION_CREATED_TIME", System.currentTimeMillis())
+        }
     }
 
     private fun texts(view: View): List<String> = when {

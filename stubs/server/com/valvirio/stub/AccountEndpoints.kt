@@ -23,8 +23,8 @@ object AccountEndpoints : EndpointFamily {
     val awards = HashMap<ExchangeState.Account, MutableList<Award>>()
     private var nextAward = 1
 
-    /** Accounts the exchange asks to view the risk (DPT) warning before they go on; viewing it takes them off. */
-    val riskWarningDue = HashSet<ExchangeState.Account>()
+    /** Emails of the accounts the exchange asks to view the risk (DPT) warning before they go on; viewing it takes them off. */
+    val riskWarningDue = HashSet<String>()
 
     fun points(user: ExchangeState.Account) = user.checkIns.size * 10 + (grantedPoints[user] ?: 0) - (spentPoints[user] ?: 0)
 
@@ -78,7 +78,7 @@ object AccountEndpoints : EndpointFamily {
         }
         route("POST", "users/update") { call ->
             val user = call.user()
-            if (call.query("viewed_dpt_warning") == "true") riskWarningDue.remove(user)
+            if (call.query("viewed_dpt_warning") == "true") riskWarningDue.remove(user.email)
             ok(mapOf("message" to "Your profile has been updated."))
         }
         route("POST", "users/lock_account") { call ->

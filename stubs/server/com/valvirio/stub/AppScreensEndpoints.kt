@@ -21,7 +21,7 @@ object AppScreensEndpoints : EndpointFamily {
     class Notice(val id: Int, val title: String, val content: String, val type: String, var isRead: Boolean = false,
                  val createdAt: String = java.time.Instant.now().toString())
 
-    private val notices = mutableMapOf<ExchangeState.Account, MutableList<Notice>>()
+    val notices = mutableMapOf<ExchangeState.Account, MutableList<Notice>>()
     private var lastNoticeId = 0
 
     /** Sends [user] a notification, newest first. */
@@ -29,7 +29,7 @@ object AppScreensEndpoints : EndpointFamily {
         Notice(++lastNoticeId, title, content, type).also { noticesOf(user).add(0, it) }
 
     /** A user's notifications; a new user finds a welcome announcement. */
-    private fun noticesOf(user: ExchangeState.Account) = notices.getOrPut(user) {
+    fun noticesOf(user: ExchangeState.Account) = notices.getOrPut(user) {
         mutableListOf(Notice(++lastNoticeId, "Welcome", "<p>Welcome to the exchange.</p>", "announcement"))
     }
 

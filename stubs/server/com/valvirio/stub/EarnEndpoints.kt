@@ -86,7 +86,8 @@ object EarnEndpoints : EndpointFamily {
 
     private fun Subscription.json(state: ExchangeState): Map<String, Any?> {
         val at = redeemedAt ?: time()
-        val earned = interest(state, product.currency, amount, product.apy, daysHeld(this, at))
+        // Once redeemed: what was paid (early redemption pays the early APY).
+        val earned = payout?.subtract(amount) ?: interest(state, product.currency, amount, product.apy, daysHeld(this, at))
         return mapOf(
             "id" to id.toString(), "subscription_id" to id.toString(), "friendly_id" to friendlyId, "product_id" to product.id,
             "currency" to product.currency, "duration" to "${product.days}", "amount" to amount.toPlainString(),

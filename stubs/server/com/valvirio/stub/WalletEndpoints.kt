@@ -16,7 +16,7 @@ object WalletEndpoints : EndpointFamily {
                 "default_currency" to state.countryFiat[user.country], "is_pdpa_required" to !user.pdpaAnswered,
                 "show_onboarding" to user.balances.isEmpty(), "usd_deposit_enabled" to true,
                 "is_two_factor_enabled" to (user.twoFactorSecret != null),
-                "should_show_risk_warning" to (user in AccountEndpoints.riskWarningDue),
+                "should_show_risk_warning" to (user.email in AccountEndpoints.riskWarningDue),
                 "guide_tour_status" to mapOf("is_first_guide_shown" to ("dca_user_guide" !in user.seenGuides),
                     "is_second_guide_shown" to ("dca_walkthrough_feature" !in user.seenGuides)),
             ))

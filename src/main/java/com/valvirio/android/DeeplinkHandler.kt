@@ -4,10 +4,11 @@ import com.valvirio.android.core.DeepLinkType
 
 /**
  * A screen that handles the app's deep links ([DeepLinkType]): the link's path ([data]) and its
- * query ([extras], `a=b&c=d`). Each handler returns whether it took the link; the screen closes
- * itself otherwise.
+ * query ([extras], `a=b&c=d`), on one of the app's screens ([BindingScreen]). Each handler returns
+ * whether it took the link; the screen closes itself otherwise.
  */
-interface DeeplinkHandler : BindingScreen {
+interface DeeplinkHandler {
+    private val screen: BindingScreen get() = this as BindingScreen
 
     /** Drops the link once it has been handled, so it is handled once. */
     fun removeDeeplinkData()
@@ -23,11 +24,11 @@ interface DeeplinkHandler : BindingScreen {
     fun handleDeepLinkWithPermission(data: String?, extras: String?, userInfo: UserInfo?): Boolean {
         if (userInfo == null) return false
         when (deepLinkTypeOf(data)) {
-            DeepLinkType.WALLET_HISTORY -> screenEventViewModel.navigateToWalletHistory()
+            DeepLinkType.WALLET_HISTORY -> screen.screenEventViewModel.navigateToWalletHistory()
             else -> return false
         }
         removeDeeplinkData()
-        popBackStack()
+        screen.popBackStack()
         return true
     }
 

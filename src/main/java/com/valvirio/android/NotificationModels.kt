@@ -3,7 +3,10 @@ package com.valvirio.android
 import com.google.gson.annotations.SerializedName
 
 /** A page of the user's notifications (`notifications`), with the count of those unread. */
-data class NotificationPage(@SerializedName("unread_count") val unreadCount: Int = 0) {
+data class NotificationPage(
+    @SerializedName("unread_count") val unreadCount: Int = 0,
+    val notifications: List<NotificationItemModel> = emptyList()
+) {
     fun unreadCount(): Int = unreadCount
 }
 

@@ -14,6 +14,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.valvirio.android.data.remote.service.NotificationService
+import com.valvirio.android.feature.notification.model.NotificationType
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.valvirio.android.repository.repo.FiatWithdrawalRepository
 import java.io.File
 import java.io.FileOutputStream
@@ -404,9 +407,81 @@ class NotificationViewModel(private val context: Context, private val repository
             .withoutError()
             .execute()
     }
+
+    // The notifications centre (NotificationTabFragment and its pages).
+    val loading = MutableLiveData<Boolean>()
+    val notifications = MutableLiveData<NotificationListState>()
+    /** (success, whether it was mark-all-read rather than delete-all). */
+    val deleteOrReadResult = MutableLiveData<Pair<Boolean, Boolean>>()
+    val errorResult = MutableLiveData<Pair<Int, String?>>()
+    val errorVisibility = MutableLiveData<Pair<Boolean, String>>()
+    /** Each value emitted reloads the notifications. */
+    val emitter = kotlinx.coroutines.flow.MutableSharedFlow<Boolean>()
+    private var page = 1
+    private var loadJob: kotlinx.coroutines.Job? = null
+
+    fun resetPaging() { page = 1 }
+
+    /** Loads the notifications now and again on each [emitter] signal. */
+    fun load() {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            fetchNotifications()
+            emitter.collect { fetchNotifications() }
+        }
+    }
+
+    private fun fetchNotifications() {
+        executeAPI { repository.getNotifications(page) }
+            .onSuccess { _, result ->
+                val items = result?.notifications.orEmpty()
+                val tabs = NotificationTab.TYPES.map { type ->
+                    val count = if (type == NotificationType.ALL) result?.unreadCount ?: 0
+                    else items.count { !it.isRead && NotificationType.findByValue(it.type) == type }
+                    NotificationTab(context.getString(NotificationTab.title(type)), count, type)
+                }
+                errorVisibility.value = false to ""
+                notifications.value = NotificationListState(tabs, items)
+            }
+            .onError { error ->
+                errorResult.value = error.code to error.message
+                errorVisibility.value = true to error.message.orEmpty()
+            }
+            .execute()
+    }
+
+    fun markAllAsRead() = changeAll(true) { repository.markAllNotification() }
+
+    fun deleteAll() = changeAll(false) { repository.deleteAllNotification() }
+
+    private fun changeAll(isMarkedAsRead: Boolean, api: suspend () -> ApiResult<NotificationActionResult>) {
+        executeAPI(api)
+            .onSuccess { _, _ -> deleteOrReadResult.value = true to isMarkedAsRead }
+            .onError { error ->
+                deleteOrReadResult.value = false to isMarkedAsRead
+                errorResult.value = error.code to error.message
+            }
+            .execute()
+    }
+
+    /** Marks [item] read, then reloads. */
+    fun markSeen(item: NotificationItemModel) {
+        if (item.isRead) return
+        executeAPI { repository.markSeenNotification(listOf(item.id)) }
+            .onSuccess { _, _ -> viewModelScope.launch { emitter.emit(true) } }
+            .execute()
+    }
 }
 
 /** The user's notifications. */
 class NotificationRepository(context: Context, private val service: NotificationService) : BaseRepository(context) {
     suspend fun getUnreadNotifications() = executeAPI { service.getNotifications(1, 1, null, "unread") }
+
+    suspend fun getNotifications(page: Int) = executeAPI { service.getNotifications(page, NotificationTab.PER_PAGE, null, null) }
+
+    suspend fun markSeenNotification(ids: List<Int>) = executeAPI { service.markSeenNotification(NotificationRequest(ids)) }
+
+    suspend fun markAllNotification() = executeAPI { service.markAllNotification() }
+
+    suspend fun deleteAllNotification() = executeAPI { service.deleteAllNotification() }
 }

@@ -205,7 +205,7 @@ class NotificationTabFragment : BaseBindingFragment<NotificationTabBinding>() {
             val tab = getTabAt(index) ?: continue
             val badgeNumber = item.count
             tab.customView?.let { customView ->
-                customView.findViewById<TextView>(R.id.tvBadge).apply {
+                customView.findViewById<TextView>(R.id.tvBadge)!!.apply {
                     text = badgeNumber.toString()
                     // Zero or negative counts hide the badge but still set its text.
                     isVisible = badgeNumber > 0
@@ -218,8 +218,8 @@ class NotificationTabFragment : BaseBindingFragment<NotificationTabBinding>() {
         val context = binding.root.context
         val customView = LayoutInflater.from(context)
             .inflate(R.layout.tab_notification, null)
-        val tabTitleTextView = customView.findViewById<TextView>(R.id.tvTitle)
-        val tabUnreadCountTextView = customView.findViewById<TextView>(R.id.tvBadge)
+        val tabTitleTextView = customView.findViewById<TextView>(R.id.tvTitle)!!
+        val tabUnreadCountTextView = customView.findViewById<TextView>(R.id.tvBadge)!!
 
         tabTitleTextView.text = tabTitle
         tabUnreadCountTextView.apply {
@@ -300,12 +300,12 @@ class NotificationTabFragment : BaseBindingFragment<NotificationTabBinding>() {
                     layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
                         gravity = Gravity.TOP
                     }
-                    findViewById<TextView>(R.id.snackbar_text).isInvisible = true
+                    findViewById<TextView>(R.id.snackbar_text)!!.isInvisible = true
 
                     val snackView = LayoutInflater.from(requireContext())
                         .inflate(R.layout.snackbar_succeed, null)
                     snackView?.apply {
-                        findViewById<TextView>(R.id.tvTitle).text = message
+                        findViewById<TextView>(R.id.tvTitle)!!.text = message
                     }
 
                     // Pushes the top-anchored content down by the _60dp dimension.
