@@ -21,7 +21,9 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import com.valvirio.android.pricealert.di.priceAlertModule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +44,8 @@ class FlutterApp {
     fun start(homeShell: Boolean = true, email: String = "dart@mail.test"): FlutterApp {
         val app = RuntimeEnvironment.getApplication()
         AppStart.run()
+        // The price alert module is loaded once per process (a lazy value); Koin restarts with each test.
+        loadKoinModules(priceAlertModule)
         server.start()
         runBlocking {
             val auth = GlobalContext.get().get<ValvirioAuthRepository>()
