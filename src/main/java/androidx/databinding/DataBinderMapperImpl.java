@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.valvirio.android.auth.DataBinderMapperImpl");
     addMapper("com.valvirio.android.earn.DataBinderMapperImpl");
     addMapper("com.valvirio.android.history.DataBinderMapperImpl");
+    addMapper("com.valvirio.android.news.DataBinderMapperImpl");
     addMapper("com.valvirio.android.pricealert.DataBinderMapperImpl");
     addMapper("com.valvirio.android.recurring.DataBinderMapperImpl");
     addMapper("com.valvirio.android.setuptwofa.DataBinderMapperImpl");

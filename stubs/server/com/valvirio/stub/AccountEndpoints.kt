@@ -23,6 +23,12 @@ object AccountEndpoints : EndpointFamily {
     val awards = HashMap<ExchangeState.Account, MutableList<Award>>()
     private var nextAward = 1
 
+    /** Who referred each account (by a referral code it applied), and when. */
+    val referrers = HashMap<ExchangeState.Account, Pair<ExchangeState.Account, LocalDate>>()
+    /** Redeem codes of the reward campaigns and the points each gives, once per account. */
+    val redeemCodes = mapOf("WELCOME50" to 50, "TRADE100" to 100)
+    val redeemedCodes = HashMap<ExchangeState.Account, MutableSet<String>>()
+
     /** Emails of the accounts the exchange asks to view the risk (DPT) warning before they go on; viewing it takes them off. */
     val riskWarningDue = HashSet<String>()
 
@@ -58,7 +64,7 @@ object AccountEndpoints : EndpointFamily {
         route("GET", "ps/awards/gift") { call ->
             val user = call.user()
             ok(gifts.map { mapOf("id" to it.id, "title" to it.title, "category" to "voucher", "required_points" to it.requiredPoints,
-                "points" to it.requiredPoints, "is_redeemed" to (points(user) >= it.requiredPoints)) })
+                "points" to it.requiredPoints, "is_redeemed" to (points(user) >= it.requiredPoints), "is_active" to true) })
         }
         route("POST", "ps/awards/purchase_gift") { call ->
             val user = call.user()
@@ -70,6 +76,57 @@ object AccountEndpoints : EndpointFamily {
             val award = grant(state, user, gift)
             ok(mapOf("data" to mapOf("display_name" to gift.title, "item_detail" to mapOf("name" to gift.title, "reward_type" to "voucher",
                 "expired_at" to award.expiresOn.toString()))))
+        }
+        route("GET", "affiliates/info") { call ->
+            val user = call.user()
+            val link = call.request.requestUrl!!.newBuilder().encodedPath("/signup").query(null).addQueryParameter("referral_code", user.referralCode).build()
+            ok(mapOf("code" to user.referralCode, "referral_code" to user.referralCode, "referral_link" to link.toString(),
+                "title" to "Invite friends, earn commissions", "referral_count" to referrers.values.count { it.first === user },
+                "referred_by" to referrers[user]?.first?.referralCode, "share_content" to mapOf("message" to "Join me on the exchange with my code ${user.referralCode}:")))
+        }
+        route("POST", "affiliates/apply_refer_code") { call ->
+            val user = call.user()
+            val code = call.field("referral_code")?.trim().orEmpty()
+            val referrer = state.accounts.values.firstOrNull { it.referralCode == code && it !== user }
+                ?: throw ExchangeServer.ApiError(422, "This referral code is not valid.", "invalid_referral_code")
+            if (user in referrers) throw ExchangeServer.ApiError(422, "You have applied a referral code already.", "referral_code_applied")
+            referrers[user] = referrer to LocalDate.now()
+            ok(mapOf("message" to "The referral code is applied."))
+        }
+        route("GET", "affiliates/referred_users") { call ->
+            val user = call.user()
+            ok(referrers.filterValues { it.first === user }.map { (friend, by) -> mapOf("info" to mapOf("name" to friend.email, "created_at" to by.second.toString())) })
+        }
+        route("GET", "affiliates/commission_history") { call -> call.user(); ok(mapOf("items" to emptyList<Any>())) }
+        route("GET", "point_systems/tcs") { call ->
+            ok(mapOf("url" to call.request.requestUrl!!.newBuilder().encodedPath("/point_system_terms").query(null).build().toString()))
+        }
+        route("POST", "reward_campaigns/redeem") { call ->
+            val user = call.user()
+            val code = call.field("token")?.trim()?.uppercase().orEmpty()
+            val points = redeemCodes[code] ?: throw ExchangeServer.ApiError(422, "This code is not valid.", "invalid_code")
+            if (!redeemedCodes.getOrPut(user) { mutableSetOf() }.add(code)) throw ExchangeServer.ApiError(422, "You have redeemed this code already.", "code_redeemed")
+            grantedPoints[user] = (grantedPoints[user] ?: 0) + points
+            ok(mapOf("message" to "You received $points points."))
+        }
+        route("GET", "ps/history/earned") { call ->
+            val user = call.user()
+            val page = call.query("page")?.toIntOrNull() ?: 1
+            val checkIns = user.checkIns.size * 10
+            val granted = grantedPoints[user] ?: 0
+            val total = checkIns + granted
+            val categories = listOf("check_in" to ("Daily check-in" to checkIns), "campaign" to ("Campaigns" to granted)).filter { it.second.second > 0 }
+                .associate { (key, value) -> key to mapOf("name" to value.first, "points" to value.second, "percentage" to value.second * 100 / total,
+                    "color" to if (key == "check_in") "#4565AD" else "#7AC7C2") }
+            val rows = user.checkIns.reversed().map { mapOf("title" to "Daily check-in", "amount" to "10", "date" to it, "is_positive" to true) }
+            ok(mapOf("total" to total, "categories" to categories, "transactions" to rows.drop((page - 1) * 10).take(10)))
+        }
+        route("GET", "ps/history/spent") { call ->
+            val user = call.user()
+            val page = call.query("page")?.toIntOrNull() ?: 1
+            val rows = awards[call.user()].orEmpty().reversed().map { mapOf("title" to it.gift.title, "amount" to it.gift.requiredPoints.toString(),
+                "date" to it.expiresOn.minusDays(30).toString(), "is_positive" to false) }
+            ok(mapOf("total" to (spentPoints[user] ?: 0), "transactions" to rows.drop((page - 1) * 10).take(10)))
         }
         route("GET", "ps/user_awards/all") { call -> ok(awards[call.user()].orEmpty().map(::json)) }
         route("GET", "ps/user_awards") { call ->

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the exchange backend: what the app screens of the shared layer change besides the
  * other families — the user's notifications (listing, marking read, clearing), the saved cards (removing one, choosing the card to pay with), the banks of each country and the requests
- * to switch 2FA off with a picture of the user, which the exchange's staff check later.
+ * to switch 2FA off with a picture of the user, which the exchange's staff check later; the news feed
+ * (articles, paged by 25, and the categories each user follows); the history of orders and wallet transactions.
  */
 package com.valvirio.stub
 
@@ -33,8 +34,73 @@ object AppScreensEndpoints : EndpointFamily {
         mutableListOf(Notice(++lastNoticeId, "Welcome", "<p>Welcome to the exchange.</p>", "announcement"))
     }
 
+    /** A category of the news feed, and an article the exchange publishes in one. */
+    class NewsCategory(val id: Int, val name: String)
+    class Article(val id: Int, val categoryId: Int, val title: String, val source: String, val publishedAt: String)
+
+    val newsCategories = listOf(NewsCategory(1, "Market"), NewsCategory(2, "Bitcoin"), NewsCategory(3, "Regulation"))
+
+    /** The published articles, newest first: ten in each category, an hour apart. */
+    val articles: MutableList<Article> = (0 until 30).map { n ->
+        val category = newsCategories[n % newsCategories.size]
+        Article(n + 1, category.id, "${category.name} news ${n / newsCategories.size + 1}", "Valvirio Research",
+            java.time.Instant.parse("2024-05-01T12:00:00Z").minusSeconds(3600L * n).toString())
+    }.toMutableList()
+
+    /** The categories each user follows; none followed shows every article. */
+    val followedCategories = mutableMapOf<ExchangeState.Account, Set<Int>>()
+
     override fun register(server: ExchangeServer) = with(server) {
         val book = state.trade
+        // ---- history: the user's orders and wallet transactions (fiat withdrawals), newest first, by pages of 25
+        route("GET", "order_histories") { call ->
+            val user = call.user()
+            val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val orders = book.orders.values.filter { it.quote.account == user }.reversed()
+            json(200, mapOf("items" to orders.drop((page - 1) * 25).take(25).map { order ->
+                val q = order.quote
+                mapOf("id" to order.id, "status" to order.status, "type" to "Order" + q.side.replaceFirstChar { it.uppercase() },
+                    "base_currency" to q.base, "counter_currency" to q.counter, "amount" to q.get.toPlainString(),
+                    "amount_currency" to if (q.side == "buy") q.base else q.counter, "price" to q.price.toPlainString(),
+                    "fee" to q.fee.toPlainString())
+            }))
+        }
+        route("GET", "transactions/wallet") { call ->
+            val user = call.user()
+            val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val withdrawals = WalletFlowEndpoints.withdrawals.filter { it.user == user }.reversed()
+            json(200, mapOf("items" to withdrawals.drop((page - 1) * 25).take(25).map { walletTransaction(it) }))
+        }
+        route("GET", "transactions/{id}") { call ->
+            val user = call.user()
+            val withdrawal = WalletFlowEndpoints.withdrawals.firstOrNull { it.user == user && it.id == call.params["id"] }
+                ?: throw ExchangeServer.ApiError(404, "Transaction not found.", "not_found")
+            val bank = withdrawal.bankAccount
+            ok(walletTransaction(withdrawal) + mapOf(
+                "fee" to WalletFlowEndpoints.withdrawalFee[withdrawal.currency]?.toPlainString(),
+                "destination" to "${bank.bankName} ${bank.accountNumber}", "cancellable" to false))
+        }
+        route("GET", "articles") { call ->
+            val followed = followedCategories[call.user()].orEmpty()
+            val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val shown = articles.filter { followed.isEmpty() || it.categoryId in followed }
+            json(200, mapOf("items" to shown.drop((page - 1) * 25).take(25).map {
+                mapOf("id" to it.id, "title" to it.title, "link" to "https://news.exchange.example/articles/${it.id}",
+                    "source" to it.source, "image_url" to null, "published_at" to it.publishedAt)
+            }))
+        }
+        route("GET", "article_categories") { call ->
+            val followed = followedCategories[call.user()].orEmpty()
+            json(200, mapOf("categories" to newsCategories.map { mapOf("id" to it.id, "name" to it.name, "is_selected" to (it.id in followed)) }))
+        }
+        route("POST", "article_categories") { call ->
+            val user = call.user()
+            val chosen = call.body.getAsJsonArray("categories")?.map { it.asJsonObject }.orEmpty()
+                .filter { it.get("is_selected")?.takeUnless { v -> v.isJsonNull }?.asBoolean == true }
+                .mapNotNull { it.get("id")?.asInt }.filter { id -> newsCategories.any { it.id == id } }.toSet()
+            followedCategories[user] = chosen
+            json(200, mapOf("categories" to newsCategories.filter { it.id in chosen }.map { mapOf("id" to it.id, "name" to it.name, "is_selected" to true) }))
+        }
         route("GET", "notifications") { call ->
             val all = noticesOf(call.user())
             val type = call.query("type")
@@ -86,6 +152,11 @@ object AppScreensEndpoints : EndpointFamily {
             ok(mapOf("message" to "Your request to disable 2FA was sent."))
         }
     }
+
+    /** A fiat withdrawal as a wallet transaction: pending until the exchange pays it out. */
+    private fun walletTransaction(withdrawal: WalletFlowEndpoints.Withdrawal) = mapOf(
+        "id" to withdrawal.id, "type" to "FIAT_WITHDRAWAL", "status" to "PENDING", "currency" to withdrawal.currency,
+        "amount" to withdrawal.amount.toPlainString())
 
     /** The `ids` of a seen/clear request's body; null (all of them) without a body. */
     private fun ExchangeServer.noticeIds(call: ExchangeServer.Call): Set<Int>? {

@@ -60,6 +60,15 @@ object EarnEndpoints : EndpointFamily {
         left - account.earnSubscriptions.filter { it.product === product && it.redeemedAt == null }.fold(BigDecimal.ZERO) { sum, it -> sum + it.amount }
     }
 
+    /** The coins [account] holds in active subscriptions, valued in [fiat] (the wallet's `balances`). */
+    fun walletBalances(state: ExchangeState, account: ExchangeState.Account?, fiat: String): List<Map<String, Any?>> =
+        account?.earnSubscriptions.orEmpty().filter { it.redeemedAt == null }.groupBy { it.product.currency }.map { (coin, held) ->
+            val amount = held.fold(BigDecimal.ZERO) { sum, it -> sum + it.amount }
+            val currency = state.currencies.first { it.symbol == coin }
+            mapOf("asset" to mapOf("name" to currency.name, "symbol" to coin, "decimals" to currency.decimals),
+                "amount" to amount.toPlainString(), "amount_exchange" to state.scale(amount.multiply(state.sellPrice(coin, fiat)), fiat).toPlainString())
+        }
+
     private fun Product.json(state: ExchangeState): Map<String, Any?> {
         val places = state.currencies.first { it.symbol == currency }.decimals
         val start = time().toLocalDate().plusDays(1)
@@ -95,7 +104,11 @@ object EarnEndpoints : EndpointFamily {
             "expected_interest" to interest(state, product.currency, amount, product.apy, product.days.toLong()).toPlainString(),
             "early_redemption_amount" to amount.add(interest(state, product.currency, amount, product.earlyApy, daysHeld(this, at))).toPlainString(),
             "start_date" to start.format(stamp), "end_date" to start.plusDays(product.days.toLong()).format(stamp),
+            "start_time" to start.format(DateTimeFormatter.ofPattern("HH:mm")),
             "status" to if (redeemedAt == null) "active" else "redeemed",
+            "asset" to mapOf("id" to product.currency, "symbol" to product.currency),
+            "interest" to mapOf("name" to "${product.apy.movePointRight(2).stripTrailingZeros().toPlainString()}% APY", "apy" to product.apy.toPlainString()),
+            "portfolio" to mapOf("name" to "${product.currency} ${product.days} days"),
         )
     }
 
@@ -189,7 +202,9 @@ object EarnEndpoints : EndpointFamily {
             settle(state, user)
             val active = user.earnSubscriptions.filter { it.redeemedAt == null }.reversed()
             val page = (call.query("page_index")?.toIntOrNull() ?: 1).coerceAtLeast(1)
-            ok(mapOf("items" to active.drop((page - 1) * 20).take(20).map { it.json(state) }, "page_index" to page, "total" to active.size))
+            ok(mapOf("items" to active.drop((page - 1) * 20).take(20).map { it.json(state) }, "page_index" to page, "total" to active.size,
+                // Early redemption is open at any time here.
+                "earn_at_cut_off_time" to true))
         }
         route("GET", "portfolios/summary") { call ->
             val user = call.user()

@@ -61,6 +61,7 @@ class ExchangeServer(val state: ExchangeState = ExchangeState()) {
         val segments = path.replaceFirst(Regex("^api/v\\d+/"), "").split('/').filter { it.isNotEmpty() }
         val candidates = routes.filter { it.method == request.method && it.segments.size == segments.size &&
             it.segments.zip(segments).all { (p, s) -> p.startsWith("{") || p == s } }
+            .sortedBy { r -> r.segments.count { it.startsWith("{") } } // a named path before a {parameter}
         val route = candidates.firstOrNull { it.version == version } ?: candidates.firstOrNull { it.version == null }
             ?: return json(404, mapOf("message" to "No route for ${request.method} /$path", "error_type" to "not_found"))
         val params = route.segments.zip(segments).filter { it.first.startsWith("{") }
@@ -74,7 +75,7 @@ class ExchangeServer(val state: ExchangeState = ExchangeState()) {
         }
     }
 
-    private val families = listOf<EndpointFamily>(AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints, PriceAlertEndpoints, HomeEndpoints, WalletFlowEndpoints, TradeEndpoints, RecurringEndpoints, AccountEndpoints, TradingEndpoints, AppScreensEndpoints, EarnEndpoints)
+    private val families = listOf<EndpointFamily>(AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints, PriceAlertEndpoints, HomeEndpoints, WalletFlowEndpoints, TradeEndpoints, RecurringEndpoints, AccountEndpoints, TradingEndpoints, AppScreensEndpoints, EarnEndpoints, SatoshiEndpoints, AddressBookEndpoints)
 
     /** Starts on loopback and points the app at it (the `valvirio.api.url` setting); returns that URL. */
     fun start(): String {

@@ -26,6 +26,8 @@ class ExchangeState {
         var pdpaAnswered = false
         /** Locked by its owner (`users/lock_account`): it can't sign in. */
         var locked = false
+        /** The user's KYC step (`user_verification/status`): "finished" once the identity is verified. */
+        var kycStep = "phone_number"
         /** The code that brings the account's referrals. */
         val referralCode: String get() = "VAL%04d".format(id)
         val balances = HashMap<String, BigDecimal>()

@@ -312,7 +312,10 @@ object TradeEndpoints : EndpointFamily {
             call.user()
             ok(mapOf("message" to book.userMessages[call.params["name"]]))
         }
-        route("GET", "earns/product_exists") { call -> ok(mapOf("group_id" to book.earnGroups[call.query("currency")])) }
+        route("GET", "earns/product_exists") { call ->
+            val currency = call.query("currency")
+            ok(mapOf("group_id" to (book.earnGroups[currency] ?: EarnEndpoints.products.firstOrNull { it.currency == currency }?.group)))
+        }
         route("GET", "dca/display_dca_promo_button") { call -> ok(mapOf("is_supported" to (call.query("base_currency") in book.dcaCoins))) }
         // After every other v1_orders/… route: the server takes the first route whose segments match.
         route("GET", "v1_orders/{order_id}") { call ->

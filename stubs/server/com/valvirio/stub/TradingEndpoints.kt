@@ -2,7 +2,8 @@
  * Stand-in for the exchange backend: the trading module's coin calls — the user's watchlist
  * (`user_crypto_currency_favorites/favorite`, kept on the account) and a coin's notices
  * (`crypto_announcements`, kept per state) — and the user's receiving addresses (`addresses`, kept
- * per account and coin; a new one is made up from the account, the coin and its number).
+ * per account and coin; a new one is made up from the account, the coin and its number; a label is
+ * renamed with `addresses/{id}/rename`), and a coin's sending and receiving rules (`crypto_currencies/{currency}`).
  */
 package com.valvirio.stub
 
@@ -36,6 +37,18 @@ object TradingEndpoints : EndpointFamily {
                 "address" to "%s%08x%04d".format(currency.lowercase(), "${account.email}/$currency".hashCode(), id))
             list += address
             ok(address)
+        }
+        route("PUT", "addresses/{id}/rename") { call ->
+            val id = call.params["id"]?.toIntOrNull()
+            val list = addresses[call.user()]?.values?.firstOrNull { l -> l.any { it["id"] == id } }
+            val index = list?.indexOfFirst { it["id"] == id } ?: -1
+            if (list == null || index < 0) throw ExchangeServer.ApiError(404, "This address is not yours.", "not_found")
+            list[index] = list[index] + ("label" to call.query("label"))
+            ok(list[index])
+        }
+        route("GET", "crypto_currencies/{currency}") { call ->
+            val currency = call.params["currency"].orEmpty().uppercase()
+            ok(mapOf("currency" to currency, "name" to currency, "is_multiple_addresses_supported" to true))
         }
         route("POST", "user_crypto_currency_favorites/favorite") { call ->
             val currency = call.field("currency")?.uppercase() ?: throw ExchangeServer.ApiError(422, "Choose a coin.", "invalid_currency")

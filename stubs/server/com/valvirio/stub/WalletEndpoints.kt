@@ -23,8 +23,8 @@ object WalletEndpoints : EndpointFamily {
         }
         route("GET", "user_verification/status") { call ->
             val user = call.user()
-            ok(mapOf("account" to mapOf("account_level" to 0, "is_two_factor_enabled" to (user.twoFactorSecret != null), "kyc_step" to "phone_number"),
-                "kyc" to mapOf("step" to "phone_number", "verification_status" to "not_submitted")))
+            ok(mapOf("account" to mapOf("account_level" to 0, "is_two_factor_enabled" to (user.twoFactorSecret != null), "kyc_step" to user.kycStep),
+                "kyc" to mapOf("step" to user.kycStep, "verification_status" to "not_submitted")))
         }
         route("PUT", "users/pdpa_consent") { call ->
             val user = call.user()
@@ -37,7 +37,7 @@ object WalletEndpoints : EndpointFamily {
             val code = call.query("country_code") ?: call.user().country
             val fiat = state.countryFiat[code] ?: throw ExchangeServer.ApiError(422, "Unsupported country $code", "invalid_country")
             ok(mapOf("code" to code, "fiat_currency" to fiat, "fiat_currencies" to listOf(fiat, "USD"), "region" to code, "is_fiat_enabled" to true,
-                "two_factor_settings" to mapOf("is_enabled" to (call.account?.twoFactorSecret != null)), "balances" to emptyList<Any>()))
+                "two_factor_settings" to mapOf("is_enabled" to (call.account?.twoFactorSecret != null)), "balances" to EarnEndpoints.walletBalances(state, call.account, fiat)))
         }
         route("GET", "wallet/sw_supported_currencies") { call -> ok(currencies(state, call.account, null)) }
         route("GET", "wallet/currencies") { call -> ok(currencies(state, call.user(), call.query("filter"))) }

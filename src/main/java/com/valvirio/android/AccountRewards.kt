@@ -14,7 +14,18 @@ import java.io.Serializable
 import java.math.BigDecimal
 
 /** The user's points (`ps/point_accounts/current_user_account`). */
-data class PointAccount(val points: BigDecimal = BigDecimal.ZERO) : Serializable
+data class PointAccount(val points: BigDecimal = BigDecimal.ZERO) : Serializable {
+    /** The balance as the points hub reads it: the total and the points in detail. */
+    val data: State get() = State(points, State.Detail(points))
+    /** The balance as my rewards reads it. */
+    val account: Account get() = Account(points)
+
+    data class State(val totalPoints: BigDecimal?, val detail: Detail?) {
+        data class Detail(val points: BigDecimal?)
+    }
+
+    data class Account(val balance: BigDecimal?)
+}
 
 /** An award the user holds (`ps/user_awards`): its code and what it gives. */
 data class RewardItem(
@@ -36,6 +47,13 @@ data class RewardItem(
         @SerializedName("icon_url") val iconUrl: String? = null,
         @SerializedName("banner_url") val bannerUrl: String? = null,
     ) : Serializable
+
+    /** The award as the my-rewards rows show it. */
+    val rewardDetail: RowDetail get() = RowDetail(detail.expiredAt, quantity, RowDetail.Image(detail.content?.iconUrl, detail.content?.name), detail.code)
+
+    data class RowDetail(val expiry: String?, val count: Int?, val image: Image?, val promoCode: String?) : Serializable {
+        data class Image(val imageUrl: String?, val title: String?) : Serializable
+    }
 
     /** The award as the voucher screens show it. */
     fun toUserAward() = UserAward(
@@ -109,7 +127,14 @@ data class RewardAward(
     val points: BigDecimal? = null,
     /** Whether the gift can still be redeemed (false once it is used up). */
     @SerializedName("is_redeemed") val isRedeemed: Boolean? = null,
-) : Serializable
+    /** Whether the gift is on offer now (the points hub shows only these). */
+    @SerializedName("is_active") val isActive: Boolean? = null,
+) : Serializable {
+    /** The points the gift costs. */
+    fun getPoint(): BigDecimal? = requiredPoints ?: points
+
+    fun getImage(): String? = imageUrl
+}
 
 /** What `ps/awards/purchase_gift` buys: the gift of [requiredPoints] points. */
 data class RedeemRequest(@SerializedName("required_points") val requiredPoints: Int, @SerializedName("award_id") val awardId: Int? = null)
@@ -139,10 +164,18 @@ data class GiftDetail(
 /** The affiliate's commissions (`affiliates/commission_history`). */
 data class CommissionHistoryResponse(val items: List<CommissionHistoryItem> = emptyList())
 
-data class CommissionHistoryItem(val date: String? = null, val info: String? = null, val amount: BigDecimal? = null, val currency: String? = null)
+data class CommissionHistoryItem(
+    val date: String? = null,
+    val info: String? = null,
+    val amount: String? = null,
+    val currency: String? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+)
 
-/** A user the affiliate referred. */
-data class ReferredUser(val date: String? = null, val info: String? = null)
+/** A user the affiliate referred: their name and when they signed up. */
+data class ReferredUser(val info: Info? = null) {
+    data class Info(val name: String? = null, @SerializedName("created_at") val createdAt: String? = null)
+}
 
 /** The text typed in this field, trimmed. */
 fun android.widget.EditText.getInputString(): String = text?.toString()?.trim().orEmpty()
@@ -182,6 +215,25 @@ data class UserAward(val id: Int, val code: String, val name: String, val detail
 /** Redeeming the points for a gift (`ps/awards/purchase_gift`). */
 class RewardsViewModel(private val service: RewardService, private val repository: RewardRepository) : BaseViewModel2() {
     val giftResponse = LiveData2<GiftResponse>()
+    private val commissions = LiveData2<CommissionHistoryResponse>()
+    private val referred = LiveData2<List<ReferredUser>>()
+
+    /** The affiliate's commissions and the users they referred. */
+    fun commissionHistory(): androidx.lifecycle.LiveData<CommissionHistoryResponse> = commissions
+
+    fun referredUsers(): androidx.lifecycle.LiveData<List<ReferredUser>> = referred
+
+    fun loadCommissionHistory() {
+        executeAPI { repository.executeAPI { service.getCommissionHistories() } }
+            .onSuccess { _, data -> commissions.value = data ?: CommissionHistoryResponse() }
+            .execute()
+    }
+
+    fun loadReferredUsers() {
+        executeAPI { repository.executeAPI { service.getReferredUsers() } }
+            .onSuccess { _, data -> referred.value = data.orEmpty() }
+            .execute()
+    }
 
     fun redeem(request: RedeemRequest) {
         executeAPI { repository.executeAPI { service.purchaseGift(request) } }

@@ -59,6 +59,16 @@ object AnalyticsTracker {
     /** The user reached the main screens (after sign-in or unlock). */
     fun trackMainScreenViewed() = EventBus.post(ScreenTrackEvent("main_screen_viewed"))
 
+    /** The session's flags that the trade actions check. */
+    object Actions {
+        /** Whether the exchange flagged the session's coin as a scam token: trading from an alert is then refused. */
+        fun isScamToken(): Boolean = FeatureFlags.isEnabled("scam_token")
+    }
+
+    /** The signed-in user, as the price-alert dialog checks the right to trade. */
+    fun currentUserState(): CurrentUserState? = AppConfig.currentUserState()
+    fun userInfo(): UserInfo? = AppConfig.userInfo()
+
     /** The session's [com.valvirio.android.AppConfig], as the screens reach it from here. */
     val AppConfig get() = com.valvirio.android.AppConfig
     @get:JvmName("appConfig")

@@ -7,4 +7,8 @@ object AnalyticsTracker2 {
     fun trackScreen() = trackScreenView()
 
     fun track() = trackScreenView()
+
+    fun start() = trackScreenView()
+
+    fun initialize() = trackScreenView()
 }

@@ -115,6 +115,11 @@ object AppConfig {
     }
 
     fun isEnabled(): Boolean = Settings.enabled
+
+    /** An earn subscription awaiting its approval event. */
+    object SubscribeCache {
+        var approveData: SubscribeApproveEvent? = null
+    }
     fun isEarnEnabled(): Boolean = Settings.enabled
 
     object Chart {

@@ -50,4 +50,9 @@ object AppNavigator {
         fragment.findNavController().popBackStack(destinationId, inclusive)
 
     fun Fragment.popBackTo(destinationId: Int): Boolean = popBackStack(this, destinationId)
+
+    /** Hands the check-in [section] to the home screen's check-in popup when the point system is on. */
+    fun handleTransactions(section: TransactionSection, psEnabled: Boolean, context: android.content.Context) {
+        if (psEnabled) EventBus.post(section)
+    }
 }

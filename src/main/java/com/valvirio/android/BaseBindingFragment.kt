@@ -48,6 +48,36 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScr
     /** True when the screen handled the back press itself. */
     open fun onCustomBackPresses(): Boolean = false
 
+    /** The screen's title, where it has a toolbar. */
+    open val titleResId: Int = 0
+
+    /** The retry button of the screen's error view (see [showErrorView]). */
+    open fun onRetry() {}
+
+    /** Shows the toolbar's action [iconRes] (view `toolbarIcon`), which runs [onClick]. */
+    fun setToolbarIcon(iconRes: Int, onClick: () -> Unit) {
+        binding.root.findViewById<android.widget.ImageView>(com.valvirio.R.id.toolbarIcon)?.apply {
+            setImageResource(iconRes)
+            visibility = View.VISIBLE
+            setOnClickListener { onClick() }
+        }
+    }
+
+    /** Shows [title] in the toolbar (view `toolbarTitle`). */
+    open fun onTitleChanged(title: String) {
+        binding.root.findViewById<android.widget.TextView>(com.valvirio.R.id.toolbarTitle)?.text = title
+    }
+
+    fun showError(show: Boolean, message: String) = showErrorView(show, message)
+
+    /** Shows or hides the error view (`errorView`) with [message]; its retry button calls [onRetry]. */
+    fun showErrorView(show: Boolean, message: String = "") {
+        val errorView = binding.root.findViewById<View>(com.valvirio.R.id.errorView) ?: return
+        errorView.visibility = if (show) View.VISIBLE else View.GONE
+        errorView.findViewById<android.widget.TextView>(com.valvirio.R.id.errorMessage)?.text = message
+        errorView.findViewById<View>(com.valvirio.R.id.btnRetry)?.setOnClickListener { onRetry() }
+    }
+
     /** Called when the app was unlocked again over this screen. */
     open fun onResumeAfterCheckShowPin() {}
 

@@ -15,7 +15,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel> : BaseBindingFr
     /** Keeps a user who is not signed in off this screen. */
     open val denyRunningUserAccess: Boolean = false
     /** The screen's title and the text of its add button, where it has them. */
-    open val titleResId: Int = 0
+    override val titleResId: Int = 0
     open val addButtonTextId: Int = 0
 
     /** The back button: leaves the screen. */
@@ -46,7 +46,20 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel> : BaseBindingFr
  */
 abstract class BaseFragment2<B : ViewDataBinding> : BaseBindingFragment<B>() {
     lateinit var baseBinding: FragmentBaseToolBarBindingBinding
-    open val titleResId: Int = 0
+    override val titleResId: Int = 0
+
+    /** The title's string: [titleResId] unless the screen works it out. */
+    open fun titleRes(): Int = titleResId
+
+    /** The toolbar's menu; none (-1) by default. */
+    open val menuResourceId: Int = -1
+
+    /** The toolbar's title text. */
+    var toolbarTitle: CharSequence
+        get() = baseBinding.toolbarTitle.text
+        set(value) {
+            baseBinding.toolbarTitle.text = value
+        }
 
     open fun onBackPressed() {
         onBackClick()
@@ -64,7 +77,7 @@ abstract class BaseFragment2<B : ViewDataBinding> : BaseBindingFragment<B>() {
         baseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_tool_bar_binding, container, false)
         binding = DataBindingUtil.inflate(inflater, layoutResourceId, baseBinding.flContainer, true)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        if (titleResId != 0) baseBinding.toolbarTitle.setText(titleResId)
+        if (titleRes() != 0) baseBinding.toolbarTitle.setText(titleRes())
         baseBinding.ivToolbarBack.setOnClickListener { onBackPressed() }
         return baseBinding.root
     }

@@ -57,6 +57,10 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
 
     fun navigateToDestination(id: Int) = navigateTo(id)
 
+    fun navigateToFragmentById(id: Int, args: Bundle? = null) = navigateTo(id, args)
+
+    fun navigateToDialog(id: Int, args: Bundle? = null) = navigateTo(id, args)
+
     /** Shows a success message over this screen. */
     fun alertSuccess(message: String, title: String, dismissible: Boolean) {
         MessageDialogHelper.showMessage(fragment, message, title, false, null)
@@ -129,6 +133,9 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
     /** Whether the app is unlocked, so a screen may open right away. */
     fun canNavigateDirectly(): Boolean = screenEventViewModel.screenActive.value != false
 
+    /** Whether [destinationId] is on the navigation back stack. */
+    fun isDestinationExist(destinationId: Int): Boolean = runCatching { navController.getBackStackEntry(destinationId) }.isSuccess
+
     /** Runs [block] now, or once the app is unlocked again. */
     fun doAfterUnlocked(block: () -> Unit) {
         if (canNavigateDirectly()) return block()
@@ -152,12 +159,35 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
     fun showMessage(message: String, title: String = "", isError: Boolean = false, rootView: View? = null) =
         MessageDialog.show(fragment, message, title, isError, rootView)
 
+    fun showMessage(message: String, isError: Boolean, rootView: View?) = showMessage(message, "", isError, rootView)
+
     /** Animates the changes of [view]'s children that follow. */
     fun animateWhenViewChanged(view: android.view.ViewGroup) = androidx.transition.TransitionManager.beginDelayedTransition(view)
 
     fun showToast(message: String) {
         fragment.context?.let { DecimalUtils.showToast(it, message) }
     }
+
+    private fun earnTooltip(titleRes: Int, contentRes: Int) =
+        navigateToBaseInfoBottomFragment(titleRes, fragment.getString(contentRes))
+
+    // The earn screens' tooltips.
+    fun openEarnExpectedInterestTooltip() =
+        earnTooltip(com.valvirio.R.string.earn_text_expected_interest, com.valvirio.R.string.earn_tooltip_expected_interest)
+
+    fun openEarnValueDateTooltip() =
+        earnTooltip(com.valvirio.R.string.earn_text_value_date, com.valvirio.R.string.earn_tooltip_value_date)
+
+    fun openEarnRedemptionDateTooltip() =
+        earnTooltip(com.valvirio.R.string.earn_text_redemption_date, com.valvirio.R.string.earn_tooltip_redemption_date)
+
+    fun openEarnInterestAPYTooltip() = earnTooltip(com.valvirio.R.string.earn_text_apy, com.valvirio.R.string.earn_tooltip_apy)
+
+    fun openTotalEarnBalanceTooltip() =
+        earnTooltip(com.valvirio.R.string.earn_text_total_earn_balance, com.valvirio.R.string.earn_tooltip_total_earn_balance)
+
+    fun openTotalExpectedInterestTooltip() =
+        earnTooltip(com.valvirio.R.string.earn_text_total_interest_earned, com.valvirio.R.string.earn_tooltip_total_interest_earned)
 
     fun hideKeyboard() {
         val view = fragment.activity?.currentFocus ?: fragment.view ?: return

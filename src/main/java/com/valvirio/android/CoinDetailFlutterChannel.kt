@@ -57,6 +57,7 @@ interface CoinDetailFlutterChannel {
         }
 
         fun openReceiveFlow(fragment: Fragment, coin: String) {
+            loadTradingModules()
             AppNavigator.navigate(fragment, R.id.receive_graph, bundleOf("coin" to coin))
         }
 

@@ -64,6 +64,9 @@ object ListUtils {
 
     /** A copy of [list], or null without one. */
     fun <T> toList(list: Collection<T>?): List<T>? = list?.toList()
+
+    @JvmName("toListOf")
+    fun <T> toList(list: Collection<T>): List<T> = list.toList()
 }
 
 /** This many dp in pixels. */

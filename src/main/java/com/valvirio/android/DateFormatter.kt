@@ -18,6 +18,10 @@ object DateFormatter {
     /** A date the exchange sent, in [pattern]; null when it is missing or not a date. */
     fun format(pattern: String, serverDate: String?): String? = parseServerDate(serverDate)?.let { format(pattern, it) }
 
+    /** A date the exchange sent, as "MMM dd, yyyy"; empty when it is missing or not a date. */
+    @JvmName("formatServerDate")
+    fun format(serverDate: String?): String = format("MMM dd, yyyy", serverDate).orEmpty()
+
     /** [text] read with [pattern]; null when it does not match. */
     fun toDate(pattern: String, text: String?): Date? = try {
         text?.let { SimpleDateFormat(pattern, Locale.US).parse(it) }

@@ -26,6 +26,8 @@ object DecimalUtils {
 
     fun parseDecimal(value: BigDecimal?): BigDecimal = value ?: BigDecimal.ZERO
 
+    fun orZero(value: BigDecimal?): BigDecimal = value ?: BigDecimal.ZERO
+
     /** Whether nothing (or only a separator) is typed in [editText]. */
     fun isEmptyInput(editText: android.widget.EditText): Boolean =
         editText.text?.toString().orEmpty().replace(",", "").trim().let { it.isEmpty() || it == "." }
@@ -60,4 +62,8 @@ object DecimalUtils {
     fun setTextColorRes(view: TextView, colorRes: Int) = view.setTextColor(ContextCompat.getColor(view.context, colorRes))
 
     fun setTopMargin(view: View, px: Int) = view.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = px }
+
+    /** [value] with [decimals] decimals and thousands separators. */
+    fun format(value: String, decimals: Int): String =
+        java.text.DecimalFormat(if (decimals > 0) "#,##0." + "0".repeat(decimals) else "#,##0").format(java.math.BigDecimal(value))
 }

@@ -90,6 +90,9 @@ data class AddressResult(
 data class ProtocolsInfo(
     val protocols: List<String>? = null,
     val note: String? = null,
+    /** The user's Sygna Hub codes, where deposits come through the Sygna Hub. */
+    @SerializedName("user_code") val userCode: String? = null,
+    @SerializedName("vasp_code") val vaspCode: String? = null,
 )
 
 /** Read by ReceiveAddressResponseDeserializer: a coin's addresses and its protocols. */

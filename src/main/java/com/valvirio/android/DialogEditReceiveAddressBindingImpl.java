@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of dialog_edit_receive_address (trading module): its layout holds no view that the code looks up or binds yet. */
-public class DialogEditReceiveAddressBindingImpl extends TradingBinding {
+/** Binding of dialog_edit_receive_address (trading module): binds nothing; its views are in [DialogEditReceiveAddressBinding]. */
+public class DialogEditReceiveAddressBindingImpl extends DialogEditReceiveAddressBinding {
 
     public DialogEditReceiveAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -20,17 +20,17 @@ data class EarnProduct(
     val id: String? = null,
     val currency: String? = null,
     val name: String? = null,
-    val durations: List<EarnProductDuration>? = null,
+    val durations: List<EarnProductDuration> = emptyList(),
     var selectedDurationId: String? = null,
 ) : Parcelable {
     /** The duration of `selectedDurationId`, else the first one open for earning. */
     @IgnoredOnParcel
     val selectedDuration: EarnProductDuration?
-        get() = durations?.firstOrNull { it.id == selectedDurationId }
-            ?: durations?.firstOrNull { it.displayStatus == EarnDisplayStatus.EARN_NOW }
+        get() = durations.firstOrNull { it.id == selectedDurationId }
+            ?: durations.firstOrNull { it.displayStatus == EarnDisplayStatus.EARN_NOW }
 
     @IgnoredOnParcel
-    val products: List<EarnProductDuration>? get() = durations
+    val products: List<EarnProductDuration> get() = durations
 
     @IgnoredOnParcel
     val selectedProduct: EarnProductDuration? get() = selectedDuration
@@ -132,3 +132,147 @@ data class DurationItem(
     val isRecommended: Boolean = false,
     var isSelected: Boolean = false,
 )
+
+/** Reply of `earns/product_features`. */
+class EarnProductFeatures
+
+/** Reply of `earns/products`. */
+class EarnProductList
+
+/** Reply of `earns/histories`: a page of the user's earn moves. */
+data class EarnHistoryResponse(val items: List<ProductDetail> = emptyList(), val page: Int = 1, val total: Int = 0)
+
+/** An earn move (subscription, interest or redemption) of one subscription. */
+@Parcelize
+data class ProductDetail(
+    val id: String? = null,
+    @SerializedName("transaction_type") val transactionType: String? = null,
+    @SerializedName("product_type") val productType: String? = null,
+    val currency: String? = null,
+    val amount: String? = null,
+    val status: String? = null,
+    @SerializedName("redemption_method") val redemptionMethod: String? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+    val subscription: EarnPortfolioData? = null,
+) : Parcelable
+
+/** Reply of `earns/meta_history_filter_data`: the values the history can be filtered by. */
+data class EarnFilterResult(
+    val assets: List<String> = emptyList(),
+    @SerializedName("transaction_types") val transactionTypes: List<String> = emptyList(),
+    val statuses: List<String> = emptyList(),
+    @SerializedName("redemption_types") val redemptionTypes: List<String> = emptyList(),
+) {
+    /** The history's tabs (one per transaction type) and the filter they start with. */
+    val model: EarnFilterModel
+        get() = EarnFilterModel(transactionTypes.map { FilterOption(it) }, assets, redemptionTypes, statuses)
+}
+
+/** What the history can be filtered by, and the filter chosen. */
+data class EarnFilterModel(
+    val filterOptions: List<FilterOption>,
+    val assets: List<String> = emptyList(),
+    val redemptionTypes: List<String> = emptyList(),
+    val statuses: List<String> = emptyList(),
+    val filter: EarnHistoryFilter = EarnHistoryFilter(),
+)
+
+/** A tab of the history: one transaction type. */
+data class FilterOption(val type: String) {
+    val name: String get() = type.replaceFirstChar { it.uppercase() }
+}
+
+/** The history's filter: a date range (a preset's name or "start - end"), coin, status and redemption method. */
+data class EarnHistoryFilter(
+    val dateRange: String? = null,
+    val currency: String = "",
+    val status: String = "",
+    val redemptionMethod: String = "",
+)
+
+/** Reply of `portfolios/summary`: what the active subscriptions are worth and the interest paid, in [currency]. */
+data class PortfolioSummary(
+    val currency: String? = null,
+    @SerializedName("total_value") val totalValue: String? = null,
+    @SerializedName("total_interest") val totalInterest: String? = null,
+    val count: Int = 0,
+)
+
+/** Reply of `earns/redeem`: the principal paid back and how it was redeemed (status "EARLY"). */
+@Parcelize
+data class RedeemPortfolioResponse(
+    val status: String? = null,
+    @SerializedName("subscription_id") val subscriptionId: String? = null,
+    val currency: String? = null,
+    val amount: String? = null,
+    val interest: String? = null,
+    val total: String? = null,
+    @SerializedName("redeemed_at") val redeemedAt: String? = null,
+    @SerializedName("portfolio_name") private var name: String? = null,
+) : Parcelable {
+    val portfolioName: String? get() = name
+
+    /** The product's name, shown on the result. */
+    fun setPortfolioName(name: String?) {
+        this.name = name
+    }
+}
+
+/** Reply of `portfolios`: a page of the user's active fixed-term subscriptions. */
+data class FixedPortfolioList(
+    val items: List<EarnPortfolioData> = emptyList(),
+    @SerializedName("total") val totalCount: Int? = null,
+    /** Whether early redemption is open now. */
+    @SerializedName("earn_at_cut_off_time") val earnAtCutOffTime: Boolean = false,
+)
+
+typealias PortfolioData = FixedPortfolioList
+
+/** An active subscription of the fixed portfolio, and what redeeming it early pays. */
+@Parcelize
+data class EarnPortfolioData(
+    val id: String? = null,
+    @SerializedName("subscription_id") val reference: String? = null,
+    val asset: Asset? = null,
+    val interest: Interest? = null,
+    val portfolio: Portfolio? = null,
+    @SerializedName("amount") val principal: String? = null,
+    @SerializedName("accrued_interest") val interestAmount: String? = null,
+    @SerializedName("expected_interest") val expectedInterest: String? = null,
+    @SerializedName("early_redemption_amount") val earlyRedemptionAmount: String? = null,
+    val note: String? = null,
+    @SerializedName("duration") val durationDays: String? = null,
+    @SerializedName("start_date") val startDate: String? = null,
+    @SerializedName("start_time") val startTime: String? = null,
+    @SerializedName("end_date") val endDate: String? = null,
+) : Parcelable {
+    /** The coin held, and the wallet's balance of it. */
+    @Parcelize
+    data class Asset(val id: String? = null, val symbol: String? = null, val balance: BigDecimal? = null) : Parcelable
+
+    /** The product's rate, by name (e.g. "8% APY"). */
+    @Parcelize
+    data class Interest(val name: String? = null, val apy: String? = null) : Parcelable
+
+    @Parcelize
+    data class Portfolio(val name: String? = null) : Parcelable
+}
+
+typealias PortfolioItem = EarnPortfolioData
+typealias RedeemArgs = EarnPortfolioData
+
+/** Analytics: an early redemption confirmed. */
+data class EarnRedeemRequest(
+    val assetId: String,
+    val interestName: String,
+    val assetSymbol: String,
+    val principal: BigDecimal,
+    val balance: BigDecimal,
+    val redeemAmount: String,
+    val redeemAmountText: String,
+    val interestInfo: String,
+    val interestAmount: BigDecimal,
+    val note: String,
+    val durationDays: Int,
+)
+

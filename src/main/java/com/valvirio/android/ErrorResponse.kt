@@ -13,6 +13,7 @@ class ErrorResponse(
     val cause: Throwable? = null,
 ) {
     fun message(): String? = message
+    fun code(): Int = code
     fun throwable(): Throwable? = cause
     fun errorBody(): String? = detail
 }

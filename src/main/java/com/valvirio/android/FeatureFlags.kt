@@ -41,6 +41,9 @@ object FeatureFlags {
     /** Whether the trade screens run inside the Flutter home shell (payment method chosen for a Flutter trade page). */
     fun isFlutterTradeEnabled(): Boolean = isEnabled("trade_flutter")
 
+    /** Whether trades open in the home screen's (Flutter) market order: the exchange's new trade flow. */
+    fun isNewTradeEnabled(): Boolean = FeatureGate.isNewTradeFlow()
+
     /** The Flutter trade switch, as the payment-method screen reads it. */
     object TRADE_FLUTTER {
         fun isEnabled(): Boolean = isFlutterTradeEnabled()

@@ -17,15 +17,31 @@ public class FragmentPsRewardsBinding extends RewardsFragmentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.awardsRadioGroup, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.awardsViewFlipper, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.giftRefreshLayout, 3);
+        sViewsWithIds.put(com.valvirio.account.R.id.llEmptyExplore, 4);
+        sViewsWithIds.put(com.valvirio.account.R.id.giftView, 5);
+        sViewsWithIds.put(com.valvirio.account.R.id.userAwardsRefreshLayout, 6);
+        sViewsWithIds.put(com.valvirio.account.R.id.userAwardsRecyclerView, 7);
+        sViewsWithIds.put(com.valvirio.account.R.id.userAwardsEmptyView, 8);
     }
 
     private boolean mDirty = true;
 
     public FragmentPsRewardsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentPsRewardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.RadioGroup) bindings[1]
+            , (android.widget.ViewFlipper) bindings[2]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
+            , (com.valvirio.android.EmptyStateRecyclerView) bindings[7]
+            , (android.widget.TextView) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of fragment_receive_sygna_hub_info (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentReceiveSygnaHubInfoBindingImpl extends TradingBinding {
+/** Binding of fragment_receive_sygna_hub_info (trading module): binds nothing; its views are in [FragmentReceiveSygnaHubInfoBinding]. */
+public class FragmentReceiveSygnaHubInfoBindingImpl extends FragmentReceiveSygnaHubInfoBinding {
 
     public FragmentReceiveSygnaHubInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -32,12 +32,16 @@ object DateHelper {
     fun currentDate(pattern: String): String = DateFormatter.format(pattern)
 }
 
-/** Hands the FCM token the app received (`firebase_token`) to Braze, which sends its pushes there. */
+/**
+ * Hands the FCM token the app received (`firebase_token`) to Braze, which sends its pushes there,
+ * and names the signed-in user to Braze ([BrazeAuthentication]).
+ */
 object PushTokenManager {
     fun register() {
         AppPreferences.get<String>("firebase_token")?.let {
             Braze.getInstance(EnvironmentConfig.context).registeredPushToken = it
         }
+        com.valvirio.android.feature.braze.BrazeAuthentication.identify(EnvironmentConfig.context)
     }
 }
 

@@ -21,6 +21,11 @@ public final class ImageBindingAdapter {
         return TradeSupportKt.toDecimal(value);
     }
 
+    /** Puts [value] on the clipboard under [label]. */
+    public static void copyText(android.content.Context context, String label, String value) {
+        WalletViewSupportKt.copyText(context, label, value);
+    }
+
     /** Shows [image]: a drawable resource id, a URL or a bitmap. */
     public static void setImage(android.widget.ImageView view, Object image) {
         if (image instanceof Integer) {
@@ -34,6 +39,12 @@ public final class ImageBindingAdapter {
 
     public static void setImageUrl(android.widget.ImageView view, String url) {
         if (url != null && !url.isEmpty()) ScreenHelpersKt.loadImage(view, url);
+    }
+
+    /** Shows the image at [url], or [placeholder] while it loads and when there is none. */
+    public static void load(android.widget.ImageView view, String url, int placeholder) {
+        view.setImageResource(placeholder);
+        setImageUrl(view, url);
     }
 
     public static void loadImage(android.widget.ImageView view, String url) {

@@ -15,10 +15,12 @@ import com.valvirio.trading.R;
 public class ItemReceiveAddressBindingImpl extends TradingBinding {
     public final TextView tvAddress;
     public final TextView btCreate;
+    public final android.widget.LinearLayout llAddresses;
 
     public ItemReceiveAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         tvAddress = root.findViewById(R.id.tvAddress);
         btCreate = root.findViewById(R.id.btCreate);
+        llAddresses = root.findViewById(R.id.llAddresses);
     }
 }

@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of item_supported_network (trading module): its layout holds no view that the code looks up or binds yet. */
-public class ItemSupportedNetworkBindingImpl extends TradingBinding {
+/** Binding of item_supported_network (trading module): binds nothing; its views are in [ItemSupportedNetworkBinding]. */
+public class ItemSupportedNetworkBindingImpl extends ItemSupportedNetworkBinding {
 
     public ItemSupportedNetworkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -12,6 +12,12 @@ object KeyboardUtils {
 
     fun getText(view: android.widget.EditText): String = getTextValue(view)
 
+    /** Runs [onClear] when the clear (end) icon of [view]'s text field is tapped. */
+    fun setupClearAction(view: android.widget.EditText, onClear: () -> Unit) {
+        ((view.parent as? android.view.View)?.parent as? com.google.android.material.textfield.TextInputLayout)
+            ?.setEndIconOnClickListener { onClear() }
+    }
+
     /** Focuses [view] and shows the soft keyboard for it. */
     fun showKeyboard(view: android.view.View, activity: android.app.Activity?) {
         view.requestFocus()
@@ -29,5 +35,11 @@ object KeyboardUtils {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webViewClient = WebViewClient()
+    }
+
+    /** Offers [text] to the apps that share text. */
+    fun shareText(context: android.content.Context?, text: String) {
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text)
+        context?.startActivity(android.content.Intent.createChooser(send, null).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -125,12 +125,17 @@ object KoinModuleLoader {
 /** Renamed koin-android getKoinScope of a component. */
 object FragmentExtensions {
     fun getKoinScope(component: ComponentCallbacks): Scope = component.koinScopeOfComponent()
+    fun creationExtras(component: ComponentCallbacks): Scope = component.koinScopeOfComponent()
 }
 
 /** Renamed koin-android view-model factory. */
 object ViewModelResolver {
     fun <T : ViewModel> factoryOf(owner: ViewModelStoreOwner, clazz: KClass<T>, qualifier: Qualifier?,
                                   parameters: (() -> Any?)?, state: (() -> android.os.Bundle)?, scope: Scope?) =
+        resolve(owner, clazz, qualifier, parameters, state, scope)
+
+    fun <T : ViewModel> createFactory(owner: ViewModelStoreOwner, clazz: KClass<T>, qualifier: Qualifier?,
+                                      parameters: (() -> Any?)?, state: (() -> android.os.Bundle)?, scope: Scope?) =
         resolve(owner, clazz, qualifier, parameters, state, scope)
 
     fun <T : ViewModel> resolve(owner: ViewModelStoreOwner, clazz: KClass<T>, qualifier: Qualifier?,

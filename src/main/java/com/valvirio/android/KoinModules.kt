@@ -71,10 +71,12 @@ object KoinModules {
         single { service<ValvirioAuthService>() }
         single { service<AuthV4Service>(V4) }
         single { service<WalletService>() }
+        single { service<com.valvirio.android.data.remote.service.WidgetService>() }
         single { service<FeatureFlagsService>() }
         single { service<BannerService>() }
         single { service<NewsChartService>(ROOT) }
         single { service<FirebaseDBService>() }
+        single { service<com.valvirio.android.data.remote.service.BrazeService>() }
         single { service<PriceAlertService>() }
         single { service<NotificationService>() }
         single { service<PointService>() }
@@ -118,6 +120,7 @@ object KoinModules {
         viewModel { LoginViewModel(get(), get()) }
         viewModel { QRScanViewModel() }
         viewModel { DeepLinkViewModel(get()) }
+        viewModel { WidgetViewModel(get(), get()) }
         viewModel { SuperWalletViewModel(get(), get(), get(), get(), get()) }
         viewModel { NotificationViewModel(androidContext(), get()) }
         viewModel { ResetPasswordViewModel(get()) }
@@ -133,6 +136,7 @@ object KoinModules {
         viewModel { com.valvirio.android.mvvm.common.view_model.CheckOutViewModel(get()) }
         viewModel { com.valvirio.android.core.viewmodel.SelectVoucherViewModel(get()) }
         includes(AppScreensKoin.module)
+        includes(AccountRewardsKoin.module)
     }
 
     fun useCaseModule(): Module = module {

@@ -13,7 +13,14 @@ import kotlinx.parcelize.Parcelize
 data class TodayLogin(
     @SerializedName("has_checked_in") val hasCheckedIn: Boolean? = null,
     @SerializedName("is_first_check_in") val isFirstCheckIn: Boolean? = null,
-)
+    /** Whether the point system is on, and the points today's check-in brings. */
+    val enabled: Boolean? = null,
+    val reward: Reward? = null,
+) {
+    val alreadyCheckedIn: Boolean? get() = hasCheckedIn
+
+    data class Reward(val amount: BigDecimal? = null)
+}
 
 /** A points transaction of the daily check-in (`ps/daily_logins/recently_transactions`). */
 data class RecentTransaction(
@@ -65,6 +72,23 @@ data class TransactionSection(
     /** The section's icon, for the image loader. */
     @IgnoredOnParcel
     val imageUrl: Int? get() = iconRes
+
+    /** The points section of the check-ins [transactions] (the v3 reply). */
+    constructor(transactions: List<RecentTransaction>) : this(items = ArrayList(transactions.map { DayStatusItem(it.title, it.amount, it.date, it.isPositive) }))
+
+    /** Whether the point system is on for the user. */
+    @IgnoredOnParcel
+    var isPointSystemEnabled: Boolean = false
+        private set
+
+    fun setPointSystemEnabled(enabled: Boolean) {
+        isPointSystemEnabled = enabled
+    }
+
+    /** Today's check-in [amount] as the section's summary. */
+    fun setRewardAmount(amount: BigDecimal?) {
+        amount?.let { summary = "+${it.toPlainString()}" }
+    }
 }
 
 /** The points a run of consecutive check-in days brings (`ps/awards/consecutive`). */
@@ -79,6 +103,8 @@ data class PieChartData(
     val name: String? = null,
     val points: BigDecimal = BigDecimal.ZERO,
     val percentage: BigDecimal = BigDecimal.ZERO,
+    /** The slice's colour (#RRGGBB, or "#000"). */
+    val color: String = "#000",
 )
 
 /** A page of the points history (`ps/history/earned`, `ps/history/spent`). */

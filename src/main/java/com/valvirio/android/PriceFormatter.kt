@@ -62,6 +62,9 @@ object PriceFormatter {
         return if (number.abs() >= BigDecimal.ONE) format(value, 2) else formatAmount(value, 8)
     }
 
+    /** An amount kept to [scale] decimals and grouped by thousands, e.g. "1234.56789" (2) → "1,234.56". */
+    fun formatWithScale(value: String, scale: Int): String = formatInput(value, scale)
+
     /** Typed text kept to a number with at most [decimals] decimals, e.g. "1.123456789" → "1.12345678". */
     fun adjustDecimals(text: String, decimals: Int): String {
         val number = text.filter { it.isDigit() || it == '.' }

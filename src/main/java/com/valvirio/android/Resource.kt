@@ -6,11 +6,15 @@ package com.valvirio.android
  */
 sealed class Resource<out T>(open val data: T? = null) {
     data class Success<out T>(override val data: T, val warning: WarningMessage? = null) : Resource<T>(data)
-    data class Error(val error: ErrorResponse) : Resource<Nothing>()
+    data class Error(val error: ErrorResponse) : Resource<Nothing>() {
+        fun error(): ErrorResponse = error
+    }
     data class Exception(val exception: Throwable) : Resource<Nothing>()
     object Loading : Resource<Nothing>()
 
     fun isLoading(): Boolean = this is Loading
+    fun isExecuting(): Boolean = isLoading()
+    fun data(): T? = data
     fun isError(): Boolean = this is Error || this is Exception
     val isSuccess: Boolean get() = this is Success
 }

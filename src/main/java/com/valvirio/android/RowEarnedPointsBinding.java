@@ -10,8 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of row_earned_points (its screen is not joined yet: no views). */
+/** Binding of row_earned_points: a row of earned points. */
 public class RowEarnedPointsBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvDate;
+    @NonNull
+    public final android.widget.TextView tvAmount;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +26,21 @@ public class RowEarnedPointsBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.tvTitle, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvDate, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvAmount, 3);
     }
 
     private boolean mDirty = true;
 
     public RowEarnedPointsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private RowEarnedPointsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvTitle = (android.widget.TextView) bindings[1];
+        this.tvDate = (android.widget.TextView) bindings[2];
+        this.tvAmount = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -1,20 +1,30 @@
 package com.valvirio.android;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of row_first_news: its layout holds no view that the code looks up or binds yet. */
+/** Binding of row_first_news: the feed's first, large article. */
 public class RowFirstNewsBinding extends ViewDataBinding {
 
+    @NonNull public final TextView title;
+    @NonNull public final TextView info;
+    @NonNull public final ImageView image;
+
     public RowFirstNewsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
+        this.title = root.findViewById(com.valvirio.R.id.title);
+        this.info = root.findViewById(com.valvirio.R.id.info);
+        this.image = root.findViewById(com.valvirio.R.id.image);
         setRootTag(root);
         invalidateAll();
     }
+
 
     @Override
     public void invalidateAll() {
@@ -33,7 +43,8 @@ public class RowFirstNewsBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        requestRebind();
+        return true;
     }
 
     @Override

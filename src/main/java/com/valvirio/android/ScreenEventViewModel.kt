@@ -47,6 +47,8 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
     val sessionEvent = LiveData2<SessionEvent>()
     val kycFlowEvent = LiveData2<Unit>()
     val satoshiTestEvent = LiveData2<String?>()
+    /** A wallet transaction's id, for the history screen to open. */
+    val walletTransactionEvent = LiveData2<String>()
     val firstLoginDialogEvent = LiveData2<Boolean>()
     val kycReminderEvent = LiveData2<Boolean>()
     val accountUpdateEvent = LiveData2<Boolean>()
@@ -143,6 +145,10 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /** Opens the satoshi test with the deep link's extras. */
+    /** Hands each wallet transaction id sent to [walletTransactionEvent] to [onWalletTransaction], once. */
+    fun observe(owner: androidx.lifecycle.LifecycleOwner, onWalletTransaction: (String) -> Unit) =
+        walletTransactionEvent.observeEvent(owner, onWalletTransaction)
+
     fun openSatoshiTest(extras: String?) {
         satoshiTestEvent.value = extras
     }

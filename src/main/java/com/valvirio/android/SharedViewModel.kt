@@ -46,6 +46,7 @@ class SharedViewModel : ViewModel() {
     /** The user's profile, from the wallet settings the main screen loaded (the coin detail reads it). */
     @get:JvmName("bankAccountsResponse")
     val bankAccounts: LiveData<BankAccountsResponse> get() = wallet.map { BankAccountsResponse(profile = it, currencyInfo = it) }
+    val selectedCurrency: LiveData<BankAccountsResponse> get() = bankAccounts
 
     /** The banks Xfers supports, as a screen last loaded them. */
     fun sharedBankList(): LiveData<BankList> = banks

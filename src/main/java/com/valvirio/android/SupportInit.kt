@@ -5,12 +5,22 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.livechat.ZDPortalLiveChat
 
 /**
- * Sets up the support chat (Zoho Desk live chat) at start, so that it can open later. The portal
- * SDK comes first: the chat registers its clear-data hooks with it.
+ * Sets up the help desk (Zoho Desk portal) and its support chat at start, so that they can open
+ * later. The portal SDK comes first: the chat registers its clear-data hooks with it. The system
+ * property `valvirio.desk.url` (a URL ending in "/") points the portal at another server, such as
+ * the local stand-in of the help desk.
  */
 object SupportInit {
+
+    const val DESK_URL_PROPERTY = "valvirio.desk.url"
+
+    /** The app's portal: the organisation and app the help desk knows the app by, and its domain. */
+    const val DESK_ORG_ID = 1L
+    const val DESK_APP_ID = "ZOHO_DESK_APP_ID"
+    private const val DESK_URL = "https://help.exchange.example/"
+
     fun setup(context: Context) {
-        ZohoDeskPortalSDK.getInstance(context)
+        ZohoDeskPortalSDK.getInstance(context).initDesk(DESK_ORG_ID, DESK_APP_ID, System.getProperty(DESK_URL_PROPERTY) ?: DESK_URL)
         ZDPortalLiveChat.init(context)
     }
 }

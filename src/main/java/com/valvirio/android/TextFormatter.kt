@@ -27,5 +27,12 @@ class TextFormatter private constructor(context: Context) {
         /** An ISO-8601 time ("2024-05-01T10:00:00Z") in epoch milliseconds; 0 when it can't be read. */
         fun toMillis(time: String?): Long =
             runCatching { java.time.OffsetDateTime.parse(time).toInstant().toEpochMilli() }.getOrDefault(0L)
+
+        /** A server value as the reward lists show it: a date (yyyy-MM-dd…) as dd MMM yyyy, a word with a capital first letter. */
+        fun format(value: String?): String {
+            if (value.isNullOrEmpty()) return ""
+            if (Regex("\\d{4}-\\d{2}-\\d{2}.*").matches(value)) return DateFormatter2.format(value)
+            return value.replace('_', ' ').replaceFirstChar { it.uppercase() }
+        }
     }
 }

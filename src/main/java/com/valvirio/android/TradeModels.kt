@@ -130,7 +130,7 @@ data class TradeRewardPoints(val points: BigDecimal? = null) : Parcelable
 /** An order as `v1_orders/{order_id}` tells it: status 6 is filled, -1 failed, others in progress. */
 @Parcelize
 data class TradeOrderDetail(
-    val id: Int? = null,
+    val id: String? = null,
     val status: Int = 0,
     /** OrderBuy, OrderSell or OrderSwap. */
     val type: String? = null,
@@ -142,6 +142,8 @@ data class TradeOrderDetail(
     val price: String? = null,
     val fee: String? = null,
     @SerializedName("reward_points") val rewardPoints: TradeRewardPoints? = null,
+    /** Lets the order's details offer to cancel it. */
+    var enableCancellation: Boolean = false,
 ) : Parcelable
 
 /** The result of a card or GrabPay payment: the order it paid. */

@@ -20,5 +20,9 @@ data class CryptoCurrencyDetail(
     val currency: String? = null,
     val name: String? = null,
     val note: String? = null,
-)
+    /** Whether a user may hold several receiving addresses of the coin. */
+    @SerializedName("is_multiple_addresses_supported") val isMultipleAddressesSupported: Boolean = true,
+) {
+    val currencyName: String get() = name ?: currency.orEmpty()
+}
 typealias CryptoCurrencyInfo = CryptoCurrencyDetail

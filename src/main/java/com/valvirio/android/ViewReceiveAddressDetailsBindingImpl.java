@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of view_receive_address_details (trading module): its layout holds no view that the code looks up or binds yet. */
-public class ViewReceiveAddressDetailsBindingImpl extends TradingBinding {
+/** Binding of view_receive_address_details (trading module): binds nothing; its views are in [ReceiveAddressDetailsBinding]. */
+public class ViewReceiveAddressDetailsBindingImpl extends ReceiveAddressDetailsBinding {
 
     public ViewReceiveAddressDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
         super(bindingComponent, root[0]);

@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of view_receive_notice (trading module): its layout holds no view that the code looks up or binds yet. */
-public class ViewReceiveNoticeBindingImpl extends TradingBinding {
+/** Binding of view_receive_notice (trading module): binds nothing; its views are in [ReceiveNoticeBinding]. */
+public class ViewReceiveNoticeBindingImpl extends ReceiveNoticeBinding {
 
     public ViewReceiveNoticeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
         super(bindingComponent, root[0]);

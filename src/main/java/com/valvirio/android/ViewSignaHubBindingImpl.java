@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of view_signa_hub (trading module): its layout holds no view that the code looks up or binds yet. */
-public class ViewSignaHubBindingImpl extends TradingBinding {
+/** Binding of view_signa_hub (trading module): binds nothing; its views are in [SignaHubBinding]. */
+public class ViewSignaHubBindingImpl extends SignaHubBinding {
 
     public ViewSignaHubBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
         super(bindingComponent, root[0]);

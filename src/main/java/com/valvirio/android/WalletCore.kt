@@ -149,6 +149,8 @@ object CurrencyRules {
     fun canBuy(currency: String?): Boolean = isBuyAvailable(currency)
     fun isTradable(currency: String): Boolean = canBuy(currency)
     fun canSellOrSwap(currency: String?): Boolean = isSellAvailable(currency)
+    fun isBuyAllowed(currency: String): Boolean = isBuyAvailable(currency)
+    fun isSellAllowed(currency: String): Boolean = isSellAvailable(currency)
 }
 
 /** The coin lists the wallet's tabs filter by. */

@@ -235,6 +235,12 @@ class BankViewModel(private val repository: XfersRepository) : BaseViewModel2() 
 class EmptyGeneralViewModel : ViewModel() {
     private val empty = MutableLiveData(false)
     private val query = MutableLiveData<String?>()
+    /** The number of filters applied, shown on a filter button ("" for none). */
+    val filterNumber = MutableLiveData<String>()
+
+    /** [isEmptyList] as a property, as the news feed sets it. */
+    @get:JvmName("emptyListLiveData")
+    val isEmptyList: MutableLiveData<Boolean> get() = empty
 
     fun isEmptyList(): MutableLiveData<Boolean> = empty
     fun searchQuery(): MutableLiveData<String?> = query

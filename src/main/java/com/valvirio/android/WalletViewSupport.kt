@@ -64,6 +64,21 @@ fun List<String>.formatHtml(): CharSequence = HtmlCompat.fromHtml(joinToString("
 
 /** Texts with a part set off, and HTML whose links the screens handle. */
 object HtmlTextHelper {
+    /** Shows [html] in [textView] with its links live; a tapped link's address goes to [onLinkClick]. */
+    fun setClickableLinks(textView: TextView, html: String, onLinkClick: (String) -> Unit) {
+        val text = android.text.SpannableStringBuilder(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY))
+        text.getSpans(0, text.length, android.text.style.URLSpan::class.java).forEach { span ->
+            val start = text.getSpanStart(span)
+            val end = text.getSpanEnd(span)
+            text.removeSpan(span)
+            text.setSpan(object : android.text.style.ClickableSpan() {
+                override fun onClick(widget: View) = onLinkClick(span.url)
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = text
+        textView.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+    }
+
     fun buildText(text: String, highlight: String, isBold: Boolean, isUnderline: Boolean, color: Int): CharSequence =
         buildHighlightedText(text, highlight, isBold, isUnderline, color)
 
@@ -117,6 +132,9 @@ object HtmlTextHelper {
             onClickAction?.invoke()
         }
     }
+
+    fun getHighlightedText(text: String, highlight: String, isBold: Boolean, isUnderline: Boolean, color: Int): CharSequence =
+        buildHighlightedText(text, highlight, isBold, isUnderline, color)
 }
 
 /** Copies [content] under [label]. */
@@ -137,6 +155,13 @@ object ClipboardHelper {
     fun showSnackbar(context: Context, root: View, message: String) = showSuccess(context, root, message)
 
     fun showError(context: Context, root: View, message: String) = MessageDialog.show(root, message, isError = true)
+
+    fun copyToClipboard(context: Context?, root: View?, label: String) {
+        if (context != null && root != null) copy(context, root, label)
+    }
+
+    /** Tells that [label] was copied. */
+    fun showCopied(context: Context?, root: View?, label: String) = copyToClipboard(context, root, label)
 }
 
 /** Shows [message] in the app's message bar over [root]. */
@@ -305,11 +330,13 @@ fun <VM : ViewModel> lazyViewModel(
 
 /** Loads the feature modules of the wallet's screens into Koin, once. */
 object AppInitializer {
-    private val modules by lazy { org.koin.core.context.loadKoinModules(com.valvirio.android.wallet.di.walletModule) }
+    private val modules by lazy { org.koin.core.context.loadKoinModules(listOf(com.valvirio.android.wallet.di.walletModule, earnModule)) }
 
     fun initialize() {
         modules
     }
+
+    fun setup() = initialize()
 
     fun init() = initialize()
     fun inject() = initialize()

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config (not served by any registry): per FirebaseApp, the values
  * of the last fetch, activated values and defaults, in memory. No Remote Config server can be had
- * here, so a fetch brings no values and the app runs on its defaults.
+ * here: a fetch brings the values that a run or test published for the app ({@link #publish}),
+ * none until then, and the app runs on its defaults.
  */
 package com.google.firebase.remoteconfig;
 
@@ -14,6 +15,10 @@ import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private static final Map<String, FirebaseRemoteConfig> INSTANCES = new HashMap<>();
+    /** The values published for each app (by its name), as the console would hold them. */
+    private static final Map<String, Map<String, String>> PUBLISHED = new HashMap<>();
+
+    private final String appName;
 
     private final Map<String, String> fetched = new LinkedHashMap<>();
     private final Map<String, String> active = new LinkedHashMap<>();
@@ -21,7 +26,16 @@ public class FirebaseRemoteConfig {
     private FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance(FirebaseApp app) {
-        return INSTANCES.computeIfAbsent(app.getName(), name -> new FirebaseRemoteConfig());
+        return INSTANCES.computeIfAbsent(app.getName(), FirebaseRemoteConfig::new);
+    }
+
+    private FirebaseRemoteConfig(String appName) {
+        this.appName = appName;
+    }
+
+    /** Publishes [values] for [app]: its next fetch brings them. */
+    public static synchronized void publish(FirebaseApp app, Map<String, String> values) {
+        PUBLISHED.put(app.getName(), new LinkedHashMap<>(values));
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -31,6 +45,10 @@ public class FirebaseRemoteConfig {
 
     public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         fetched.clear();
+        synchronized (FirebaseRemoteConfig.class) {
+            Map<String, String> published = PUBLISHED.get(appName);
+            if (published != null) fetched.putAll(published);
+        }
         return Tasks.forResult(null);
     }
 

@@ -40,6 +40,9 @@ class AppApplication : SplitCompatApplication(),
 
         val appContext: Context get() = sAppContext
 
+        /** The application (its context), as the widget list editor reaches it. */
+        fun getInstance(): Context = sAppContext
+
         @JvmStatic
         var lastStopTimeMillis = 0L
             private set

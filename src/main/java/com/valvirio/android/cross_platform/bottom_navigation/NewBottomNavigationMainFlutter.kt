@@ -317,7 +317,7 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
                     }
                     walletEventViewModel.notifySwitchFiatCurrency(selectedFiat)
                     AppPreferences.put("wallet_data", Gson().toJson(wallet))
-                    AppPreferences.put("widget_counter_currency", wallet.counterCurrency)
+                    AppPreferences.put("widget_counter_currency", wallet.code)
                     mSharedViewModel.setWallet(wallet)
                     setupWalletChannel(
                         requireActivity(),

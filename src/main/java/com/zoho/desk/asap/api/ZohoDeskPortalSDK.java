@@ -19,7 +19,6 @@ public class ZohoDeskPortalSDK {
 
     private ZohoDeskPortalSDK(Context context) {
         this.context = context.getApplicationContext();
-        ZohoDeskAPIImpl.getInstance(this.context);
     }
 
     public static ZohoDeskPortalSDK getInstance(Context context) {
@@ -29,7 +28,10 @@ public class ZohoDeskPortalSDK {
         return instance;
     }
 
-    /** Points the SDK at the portal and fetches its configuration when none is stored. */
+    /**
+     * Points the SDK at the portal and fetches its configuration when none is stored. It comes
+     * before every other call: the SDK's core sends through the portal's domain from its start.
+     */
     public void initDesk(long orgId, String appId, String deskDomain) {
         ZohoDeskAPIImpl.setDomain(deskDomain);
         APIProviderUtil.setReferer(context.getPackageName());

@@ -59,6 +59,8 @@ class RewardDetailsFragment : BaseBindingFragment<FragmentRewardDetailsBinding>(
 
         fun createArguments(userAward: UserAward): Bundle = argsFor(userAward)
 
+        fun createArgs(userAward: RewardItem): Bundle = argsFor(userAward)
+
         fun newInstance(userAward: com.valvirio.android.UserAward): Bundle = argsFor(userAward.toRewardItem())
     }
 

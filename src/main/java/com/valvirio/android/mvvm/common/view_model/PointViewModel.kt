@@ -17,8 +17,8 @@ import com.valvirio.android.mvvm.AppApplication
 
 class PointViewModel(private val repository: PointRepository) : BaseViewModel2() {
 
-    val earnedPointHistory = LiveData2<PointHistory?>()
-    val spentHistory = LiveData2<SpentHistory?>()
+    val earnedPointHistory = LiveData2<PointHistory>()
+    val spentHistory = LiveData2<SpentHistory>()
     val mGetTodayLogin = LiveData2<TodayLogin>()
     val mGetRecentlyTransactions = LiveData2<ArrayList<RecentTransaction>>()
     val mGetConsecutiveLoginAwardLiveData = LiveData2<List<ConsecutiveLoginAward>>()

@@ -214,6 +214,8 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
             .execute()
     }
 
+    fun getTradingSupportedCurrencies_2() = fetchTradingSupportedCurrencies()
+
     fun fetchTradingSupportedCurrencies() {
         executeAPI {
             tradeRepository.getTradingSupportedCurrencies()

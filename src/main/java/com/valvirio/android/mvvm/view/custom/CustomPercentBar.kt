@@ -144,6 +144,13 @@ class CustomPercentBar @JvmOverloads constructor(context: Context, attrs: Attrib
         this.percentage = percentage
     }
 
+    /** The share the bar shows (0…1), as the screens call it. */
+    @JvmName("currentPercentage")
+    fun getPercentage(): Float = percentage
+
+    /** A share (0…1) as the labels show it, e.g. 0.25 → "25%". */
+    fun formatPercentage(share: Float): String = percentFormat.format(share * 100) + "%"
+
     override fun onDraw(canvas: Canvas) {
         canvas.save()
 

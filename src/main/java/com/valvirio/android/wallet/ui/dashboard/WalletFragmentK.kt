@@ -137,10 +137,10 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
             exchange.walletData?.let { data ->
                 this@WalletFragmentK.walletData = data
                 AppConfig.setFiatCurrencies(data.fiatCurrencies())
-                // The full wallet data is persisted as JSON under "wallet_data", and the counter
-                // currency is saved separately under "widget_counter_currency".
+                // The full wallet data is persisted as JSON under "wallet_data", and its country
+                // code (which the widget maps to its counter currency) under "widget_counter_currency".
                 AppPreferences.put("wallet_data", Gson().toJson(data))
-                AppPreferences.put("widget_counter_currency", data.counterCurrency())
+                AppPreferences.put("widget_counter_currency", data.code)
                 mSharedViewModel.setWalletData(data)
 
                 // With the saved-fiat gate on, the fiat stored on the user profile wins. The view

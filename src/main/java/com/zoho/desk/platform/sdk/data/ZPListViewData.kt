@@ -22,6 +22,7 @@ data class ZPListViewData(
      * Each call starts its own coroutine in viewModelScope, so the caller returns at once even
      * while emit is suspended waiting for buffer space or slow collectors.
      */
+    @JvmField
     val listViewHandler: ZPListViewHandler = object : ZPListViewHandler {
         override fun insert(positionStart: Int, itemCount: Int) {
             viewModelScope.launch {

@@ -5,8 +5,8 @@ package com.zoho.desk.platform.sdk.util
  */
 sealed class ListUpdate {
     object Reset : ListUpdate()
-    data class Insert(val positionStart: Int, val itemCount: Int) : ListUpdate()
-    data class Update(val positionStart: Int, val itemCount: Int) : ListUpdate()
-    data class Delete(val positionStart: Int, val itemCount: Int) : ListUpdate()
-    data class Move(val fromIndex: Int, val toIndex: Int) : ListUpdate()
+    data class Insert(@JvmField val positionStart: Int, @JvmField val itemCount: Int) : ListUpdate()
+    data class Update(@JvmField val positionStart: Int, @JvmField val itemCount: Int) : ListUpdate()
+    data class Delete(@JvmField val positionStart: Int, @JvmField val itemCount: Int) : ListUpdate()
+    data class Move(@JvmField val fromIndex: Int, @JvmField val toIndex: Int) : ListUpdate()
 }

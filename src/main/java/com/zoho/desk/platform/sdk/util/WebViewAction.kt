@@ -8,19 +8,19 @@ import android.webkit.ValueCallback
  */
 sealed class WebViewAction {
     object Reload : WebViewAction()
-    data class GetContent(val resultCallback: ValueCallback<String?>) : WebViewAction()
-    data class SetContent(val content: String, val isHtml: Boolean) : WebViewAction()
-    data class GetPlainText(val resultCallback: ValueCallback<String?>) : WebViewAction()
-    data class SetBaseUrl(val url: String) : WebViewAction()
+    data class GetContent(@JvmField val resultCallback: ValueCallback<String?>) : WebViewAction()
+    data class SetContent(@JvmField val content: String, @JvmField val isHtml: Boolean) : WebViewAction()
+    data class GetPlainText(@JvmField val resultCallback: ValueCallback<String?>) : WebViewAction()
+    data class SetBaseUrl(@JvmField val url: String) : WebViewAction()
     /**
      * Only this action takes a nullable callback, so a script can run without anyone reading its
      * result.
      */
-    data class EvaluateJavascript(val script: String, val resultCallback: ValueCallback<String>?) : WebViewAction()
-    data class SetZoomEnable(val isZoomEnable: Boolean) : WebViewAction()
-    data class SetHint(val hint: String) : WebViewAction()
+    data class EvaluateJavascript(@JvmField val script: String, @JvmField val resultCallback: ValueCallback<String>?) : WebViewAction()
+    data class SetZoomEnable(@JvmField val isZoomEnable: Boolean) : WebViewAction()
+    data class SetHint(@JvmField val hint: String) : WebViewAction()
     /**
      * The object is registered on the web view under name, as addJavascriptInterface expects.
      */
-    data class AddJavascriptInterface(val javascriptInterface: Any, val name: String) : WebViewAction()
+    data class AddJavascriptInterface(@JvmField val javascriptInterface: Any, @JvmField val name: String) : WebViewAction()
 }

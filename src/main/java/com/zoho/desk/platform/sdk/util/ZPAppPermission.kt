@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.util
 
 sealed class ZPAppPermission {
-    data class Check(val permissions: Array<String>, val permissionsResult: (Map<String, Boolean>) -> Unit) :
+    data class Check(@JvmField val permissions: Array<String>, @JvmField val permissionsResult: (Map<String, Boolean>) -> Unit) :
         ZPAppPermission() {
 
         // Permissions are compared by content, not by array reference.

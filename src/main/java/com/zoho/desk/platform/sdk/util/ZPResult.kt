@@ -5,5 +5,5 @@ package com.zoho.desk.platform.sdk.util
  */
 sealed class ZPResult {
     object Loading : ZPResult()
-    data class Failure(val message: String) : ZPResult()
+    data class Failure(@JvmField val message: String) : ZPResult()
 }

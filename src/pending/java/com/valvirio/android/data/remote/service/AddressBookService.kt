@@ -1,41 +1,44 @@
 package com.valvirio.android.data.remote.service
 
-import com.valvirio.android.AddressBookContact
+import com.valvirio.android.AddressBookInput
+import com.valvirio.android.AddressBookModel
+import com.valvirio.android.AddressBookPage
+import com.valvirio.android.AddressVerifyResult
 import com.valvirio.android.DataWrapper
-import com.valvirio.android.ResendEmailRequest
-import retrofit2.http.DELETE as bo1
-import retrofit2.http.Path as cg7
-import retrofit2.http.GET as f04
-import retrofit2.http.Body as he0
-import retrofit2.http.Query as nx7
-import retrofit2.http.POST as vc7
-import retrofit2.Response as ym8
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
+/** The user's address book on the exchange. */
 interface AddressBookService {
-    /**
-     * Same path as getAddressBookDetail and editAddressBook in AddressBookServiceV4; only the
-     * annotation tells the operations apart.
-     */
-    @bo1("address_book/{id}")
-    suspend fun deleteAddressContact(@cg7("id") contactId: String): ym8<DataWrapper<AddressBookContact>>
 
-    /**
-     * All three values are non-null strings, so callers pass an empty string when a value is
-     * missing.
-     */
-    @f04("addresses/exist")
-    suspend fun validateAddress(
-        @nx7("address") address: String,
-        @nx7("currency") currency: String,
-        @nx7("recipient_fullname") recipientFullName: String,
-    ): ym8<DataWrapper<Any?>>
+    /** One page of the addresses, of one coin when [currency] is given; [applicable]: only those a send may use. */
+    @GET("address_book")
+    suspend fun getAddressBook(
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int,
+        @Query("currency") currency: String?,
+        @Query("applicable") applicable: Boolean?,
+    ): ApiResponse<DataWrapper<AddressBookPage>>
 
-    /**
-     * The response body is typed Any?, so nothing in it is modelled.
-     */
-    @vc7("address_book/resend_email/{id}")
-    suspend fun resendEmail(
-        @cg7("id") id: String,
-        @he0 request: ResendEmailRequest,
-    ): ym8<DataWrapper<Any?>>
+    @GET("address_book/{id}")
+    suspend fun getAddress(@Path("id") id: Int): ApiResponse<DataWrapper<AddressBookModel>>
+
+    @POST("address_book")
+    suspend fun createAddress(@Body input: AddressBookInput): ApiResponse<DataWrapper<AddressBookModel>>
+
+    @PUT("address_book/{id}")
+    suspend fun editAddress(@Path("id") id: Int, @Body input: AddressBookInput): ApiResponse<DataWrapper<AddressBookModel>>
+
+    @DELETE("address_book/{id}")
+    suspend fun deleteAddress(@Path("id") id: Int): ApiResponse<DataWrapper<AddressBookModel>>
+
+    /** Whether a send to the address must first pass the satoshi test. */
+    @POST("address_book/verify/{id}")
+    suspend fun verifyAddress(@Path("id") id: Int): ApiResponse<DataWrapper<AddressVerifyResult>>
 }

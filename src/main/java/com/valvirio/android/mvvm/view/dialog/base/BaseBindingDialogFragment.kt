@@ -23,8 +23,34 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
     /** Called when the user taps outside the dialog, which then closes. */
     open fun onTouchOutSide() {}
 
+    /** True when the dialog handled the back key itself (it then stays open). */
+    open fun onCustomBackPresses(): Boolean = false
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
+        super.onCreateDialog(savedInstanceState).apply {
+            setOnKeyListener { _, keyCode, event ->
+                keyCode == android.view.KeyEvent.KEYCODE_BACK && event.action == android.view.KeyEvent.ACTION_UP && onCustomBackPresses()
+            }
+        }
+
+    /** Set once the dialog is closed; one closed before it started is not shown by [onStart]. */
+    private var dismissed = false
+
+    override fun dismiss() {
+        dismissed = true
+        super.dismiss()
+    }
+
+    override fun dismissAllowingStateLoss() {
+        dismissed = true
+        super.dismissAllowingStateLoss()
+    }
+
     override fun onStart() {
         super.onStart()
+        // DialogFragment shows its dialog here even when it was dismissed before, and a dialog
+        // still showing when it stops keeps its destination on the navigation back stack.
+        if (dismissed) dialog?.dismiss()
         if (enableFullScreen) dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

@@ -70,6 +70,8 @@ class DailyCheckInDialogFragment :
 
         fun newArgs(isNewUser: Boolean, list: List<TransactionSection?>) = createArguments(isNewUser, ArrayList(list.filterNotNull()))
 
+        fun createBundle(isNewUser: Boolean, list: List<TransactionSection?>) = newArgs(isNewUser, list)
+
         /**
          * The companion object has no instance, so the fragment is passed in to reach its pager
          * adapter and indicator.

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import com.valvirio.android.ArityLambda;
 import com.zoho.desk.platform.sdk.ui.classic.customviews.PlatformCustomView;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentTag;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class CustomViewTagBinder extends ArityLambda implements Function1 
 
     @Override
     public Object invoke(Object o) {
-        ComponentTag it = (ComponentTag) o;
+        ScreenComponentContext it = (ScreenComponentContext) o;
         // A null tag replaces and clears the earlier one.
         customView.setTag(it);
         return Unit.INSTANCE;

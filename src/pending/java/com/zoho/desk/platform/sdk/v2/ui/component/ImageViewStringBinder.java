@@ -4,7 +4,7 @@ import com.valvirio.android.ArityLambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentTag;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtil;
 
 import kotlin.Unit;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
 public final class ImageViewStringBinder extends ArityLambda implements Function1 {
     public final PlatformImageView imageView;
     public final ZPlatformUIProto.ZPItem item;
-    public final ComponentTag util;
+    public final ScreenComponentContext util;
     public final ZPViewData dataItem;
 
-    public ImageViewStringBinder(PlatformImageView imageView, ZPlatformUIProto.ZPItem item, ComponentTag util,
+    public ImageViewStringBinder(PlatformImageView imageView, ZPlatformUIProto.ZPItem item, ScreenComponentContext util,
             ZPViewData dataItem) {
         super(1);
         this.imageView = imageView;

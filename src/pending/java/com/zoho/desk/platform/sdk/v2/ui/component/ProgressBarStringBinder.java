@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import com.valvirio.android.ArityLambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentTag;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtil;
 
 import kotlin.Unit;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
 public final class ProgressBarStringBinder extends ArityLambda implements Function1 {
     public final ProgressBar progressBar;
     public final ZPlatformUIProto.ZPItem item;
-    public final ComponentTag util;
+    public final ScreenComponentContext util;
     public final ZPViewData dataItem;
 
-    public ProgressBarStringBinder(ProgressBar progressBar, ZPlatformUIProto.ZPItem item, ComponentTag util,
+    public ProgressBarStringBinder(ProgressBar progressBar, ZPlatformUIProto.ZPItem item, ScreenComponentContext util,
             ZPViewData dataItem) {
         super(1);
         this.progressBar = progressBar;

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import android.view.View;
 
 import com.valvirio.android.ArityLambda;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentTag;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ViewTagBinder extends ArityLambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        ComponentTag it = (ComponentTag) o;
+        ScreenComponentContext it = (ScreenComponentContext) o;
         view.setTag(it);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import com.zoho.desk.platform.sdk.ui.util.focusAndShowKeyboard
 import com.zoho.desk.platform.sdk.util.WebViewAction
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPlatformFlowListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.applyViewStyle
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt
 import com.zoho.desk.platform.sdk.v2.ui.component.util.attachZPlatformCollector
 import com.zoho.desk.platform.sdk.v2.ui.component.util.setupClickActions
 
@@ -101,10 +101,10 @@ internal fun ViewGenerationData.createWebViewItem() {
             frameLayout.visibility = if (it == true) View.VISIBLE else View.GONE
         },
         onConditionalValueChanged = {
-            contentWebView.applyViewStyle(frameLayout, item, screenData, data)
+            ComponentStyleKt.applyViewStyle(contentWebView, frameLayout, item, screenData, data)
         },
         onSelectionChanged = {
-            contentWebView.applyViewStyle(frameLayout, item, screenData, data)
+            ComponentStyleKt.applyViewStyle(contentWebView, frameLayout, item, screenData, data)
         },
         onLoadingChanged = null,
         onScrollChanged = null,

@@ -52,14 +52,14 @@ class PlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen {
     var arguments: Bundle? = null
     @JvmField var savedInstanceState: Bundle? = null
     var binder: ZPCoreBinder? = null
-    var rendering: ZPRendering? = null
+    @JvmField var rendering: ZPRendering? = null
     var listView: ZPListView? = null
     var view: ZPView? = null
     var webView: ZPWebView? = null
     var screen: ZPScreen? = null
 
-    val items = ArrayList<ZPViewData?>()
-    val pendingItems = ArrayList<ZPViewData?>()
+    @JvmField val items = ArrayList<ZPViewData?>()
+    @JvmField val pendingItems = ArrayList<ZPViewData?>()
 
     /**
      * Each flow is created with no replay and no buffer, so an event emitted while nothing is

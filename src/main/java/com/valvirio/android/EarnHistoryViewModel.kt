@@ -1,0 +1,63 @@
+package com.valvirio.android
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The earn history, shared by its screens (tabs, pages and filter sheets) on the earn history graph:
+ * the filter values, the filter and date range chosen, and each tab's moves.
+ */
+class EarnHistoryViewModel(private val repository: EarnRepository) : BaseViewModel2() {
+    val filterResult = LiveData2<EarnFilterResult>()
+    val selectedType = MutableLiveData<FilterOption>()
+    val dateRange = MutableLiveData<String>()
+    /** The first move shown, for the history's guide. */
+    val productDetail = LiveData2<ProductDetail>()
+    /** Each tab's moves, by transaction type. */
+    val histories = HashMap<String, MutableLiveData<List<ProductDetail>>>()
+    private var filter = EarnHistoryFilter()
+    private var fromDate = ""
+    private var toDate = ""
+
+    fun fetch() {
+        executeAPI { repository.getHistoryFilterData() }
+            .onSuccess { _, data -> data?.let { filterResult.value = it } }
+            .hasShowLoading()
+            .execute()
+    }
+
+    fun setFilter(filter: EarnHistoryFilter) {
+        this.filter = filter
+        dateRange.value = filter.dateRange
+    }
+
+    fun updateType(type: FilterOption) {
+        loadFor(type)
+    }
+
+    fun setFromDate(date: String) {
+        fromDate = date
+    }
+
+    fun setToDate(date: String) {
+        toDate = date
+    }
+
+    /** Forgets the moves shown, before a tab loads afresh. */
+    fun reset() {
+        histories.values.forEach { it.value = emptyList() }
+    }
+
+    fun historiesOf(type: String): MutableLiveData<List<ProductDetail>> = histories.getOrPut(type) { MutableLiveData() }
+
+    /** Loads the first page of [option]'s moves within the filter. */
+    fun loadFor(option: FilterOption) {
+        executeAPI { repository.getHistories(option.type, filter, fromDate, toDate, 1) }
+            .onSuccess { _, data ->
+                data?.let { response ->
+                    historiesOf(option.type).value = response.items
+                    response.items.firstOrNull()?.let { productDetail.value = it }
+                }
+            }
+            .execute()
+    }
+}

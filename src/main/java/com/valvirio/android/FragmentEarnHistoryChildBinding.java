@@ -1,0 +1,47 @@
+package com.valvirio.android;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of fragment_earn_history_child: a tab of the earn history: its moves. */
+public class FragmentEarnHistoryChildBinding extends ViewDataBinding {
+
+    @NonNull public final androidx.recyclerview.widget.RecyclerView rvHistory;
+    @NonNull public final android.widget.TextView tvEmpty;
+
+    public FragmentEarnHistoryChildBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.rvHistory = root.findViewById(com.valvirio.R.id.rvHistory);
+        this.tvEmpty = root.findViewById(com.valvirio.R.id.tvEmpty);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.valvirio.android;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of fragment_earn_history_filter_type_dialog (its screen is not joined yet: no views); FragmentEarnHistoryFilterTypeDialogBinding2 is its implementation. */
+public abstract class FragmentEarnHistoryFilterTypeDialogBinding extends ViewDataBinding {
+
+    protected FragmentEarnHistoryFilterTypeDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,117 @@
+package com.valvirio.android
+
+import android.content.Context
+import android.os.Parcelable
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.annotations.SerializedName
+import com.valvirio.android.data.remote.service.HistoryService
+import com.valvirio.android.history.model.WalletTransactionStatus
+import com.valvirio.android.history.model.WalletTransactionType
+import com.valvirio.android.mvvm.common.enums.HistoryPage
+import kotlinx.parcelize.Parcelize
+
+/** A page of the user's orders (`order_histories`), each told as `v1_orders/{order_id}` tells it. */
+data class OrderHistoryPage(val items: List<TradeOrderDetail> = emptyList())
+
+/** One wallet transaction of the history list (`transactions/wallet`). */
+@Parcelize
+data class WalletHistory(
+    val id: String = "",
+    val type: WalletTransactionType = WalletTransactionType.UNSPECIFIED,
+    val status: WalletTransactionStatus = WalletTransactionStatus.UNSPECIFIED,
+    val currency: String = "",
+    val amount: String = "",
+    @SerializedName("created_at") val createdAt: String? = null,
+) : Parcelable
+
+data class WalletHistoryPage(val items: List<WalletHistory> = emptyList())
+
+/** A wallet transaction in full (`transactions/{id}`). */
+data class TransactionDetails2(
+    val id: String = "",
+    val type: WalletTransactionType = WalletTransactionType.UNSPECIFIED,
+    val status: WalletTransactionStatus = WalletTransactionStatus.UNSPECIFIED,
+    val currency: String = "",
+    val amount: String = "",
+    val fee: String? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+    /** Where the transaction went: a bank account, an address. */
+    val destination: String? = null,
+    /** Whether the user may still cancel it. */
+    val cancellable: Boolean = false,
+)
+
+/** The values the history filters offer (`transactions/meta_filter_data`). */
+data class TransactionFilterData(
+    val types: List<String> = emptyList(),
+    val statuses: List<String> = emptyList(),
+    val currencies: List<String> = emptyList(),
+)
+
+class HistoryRepository(context: Context, private val service: HistoryService) : BaseRepository(context) {
+    suspend fun getOrders(page: Int) = executePlainAPI { service.getListOrderHistory(page.toString(), "", "", "", "", "", "") }
+
+    suspend fun getWalletTransactions(page: Int) = executePlainAPI { service.getListWalletHistory(page.toString(), "", "", "", "", "") }
+
+    suspend fun getTransactionDetails(id: String) = executeAPI { service.getTransactionDetails(id) }
+}
+
+/**
+ * The history screen's state, shared by its pages: the user's orders and wallet transactions, and
+ * the order or transaction to open once the lists are in.
+ */
+class HistoryViewModel(private val repository: HistoryRepository) : BaseViewModel2() {
+    var currentPage: HistoryPage? = null
+        private set
+    val tradingHistories = MutableLiveData<List<TradingHistory>>()
+    val walletHistories = MutableLiveData<List<WalletHistory>>()
+    /** The wallet transaction shown last. */
+    val selected = MutableLiveData<WalletHistory?>()
+    /** A wallet transaction's id, and an order, to open. */
+    val openWalletTransaction = LiveData2<String>()
+    val openOrder = LiveData2<TradingHistory>()
+    private var pendingOrderId: Int? = null
+
+    fun loadInitialData() {
+        currentPage = HistoryPage.TRADING
+        refresh()
+    }
+
+    fun refresh() {
+        executeAPI { repository.getOrders(1) }
+            .onSuccess { _, page ->
+                val orders = page?.items.orEmpty().mapNotNull { TradeOrderMapper().map(TradeOrderParams(it, it.id.orEmpty())) }
+                tradingHistories.value = orders
+                pendingOrderId?.let { id -> orders.firstOrNull { it.id == id.toString() }?.let { openOrder.value = it } }
+                pendingOrderId = null
+            }
+            .execute()
+        executeAPI { repository.getWalletTransactions(1) }
+            .onSuccess { _, page -> walletHistories.value = page?.items.orEmpty() }
+            .execute()
+    }
+
+    fun select(history: WalletHistory) {
+        selected.value = history
+        openWalletTransaction.value = history.id
+    }
+
+    fun setWalletTransactionId(id: String) {
+        currentPage = HistoryPage.WALLET
+        openWalletTransaction.value = id
+    }
+
+    /** Opens the order [id] once the orders are loaded. */
+    fun setOrderTransactionId(id: Int) {
+        currentPage = HistoryPage.TRADING
+        val loaded = tradingHistories.value?.firstOrNull { it.id == id.toString() }
+        if (loaded != null) openOrder.value = loaded else pendingOrderId = id
+    }
+}
+
+/** The history screens' analytics. */
+object AnalyticsTracker3 {
+    fun trackScreen() = EventBus.post(ScreenTrackEvent("history_screen_viewed"))
+
+    fun track() = EventBus.post(ScreenTrackEvent("history_filter_viewed"))
+}
