@@ -16,9 +16,11 @@ import com.valvirio.android.PinHasher
 import com.valvirio.android.AppStart
 import com.valvirio.android.LoginRequest
 import com.valvirio.android.SignUpRequest
+import com.valvirio.android.SupportInit
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import com.valvirio.stub.ExchangeServer
+import com.zoho.stub.DeskServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,8 @@ class Launcher {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        val desk = DeskServer()
+        System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
         AppStart.run()
         val server = ExchangeServer()
         println("Exchange stand-in: ${server.start()}")
@@ -68,6 +72,7 @@ class Launcher {
             println("Screen: target/start.png")
         } finally {
             server.shutdown()
+            desk.shutdown()
         }
     }
 

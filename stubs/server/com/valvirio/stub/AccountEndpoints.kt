@@ -3,7 +3,8 @@
  * (`available_accounts`), locking and closing it with its password (a locked or closed account
  * loses its sessions and can't sign in again), and the points system's rewards: the points (ten a
  * check-in, plus those granted, less those spent), the gifts they buy, and the awards (vouchers
- * with a trade promo code) the user holds.
+ * with a trade promo code) the user holds, the points history, the redeem codes of reward campaigns,
+ * and the affiliate programme (applying a friend's referral code, the users referred).
  */
 package com.valvirio.stub
 

@@ -19,6 +19,8 @@ object WalletEndpoints : EndpointFamily {
                 "should_show_risk_warning" to (user.email in AccountEndpoints.riskWarningDue),
                 "guide_tour_status" to mapOf("is_first_guide_shown" to ("dca_user_guide" !in user.seenGuides),
                     "is_second_guide_shown" to ("dca_walkthrough_feature" !in user.seenGuides)),
+                // Earn is on for a user who went through its onboarding.
+                "opted_in" to ("earn_onboarding" in user.seenGuides),
             ))
         }
         route("GET", "user_verification/status") { call ->
@@ -36,7 +38,7 @@ object WalletEndpoints : EndpointFamily {
         route("GET", "wallet") { call ->
             val code = call.query("country_code") ?: call.user().country
             val fiat = state.countryFiat[code] ?: throw ExchangeServer.ApiError(422, "Unsupported country $code", "invalid_country")
-            ok(mapOf("code" to code, "fiat_currency" to fiat, "fiat_currencies" to listOf(fiat, "USD"), "region" to code, "is_fiat_enabled" to true,
+            ok(mapOf("code" to code, "fiat_currency" to fiat, "fiat_currencies" to listOf(fiat, "USD"), "region" to fiat, "is_fiat_enabled" to true,
                 "two_factor_settings" to mapOf("is_enabled" to (call.account?.twoFactorSecret != null)), "balances" to EarnEndpoints.walletBalances(state, call.account, fiat)))
         }
         route("GET", "wallet/sw_supported_currencies") { call -> ok(currencies(state, call.account, null)) }

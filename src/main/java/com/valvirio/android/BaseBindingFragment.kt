@@ -70,6 +70,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScr
 
     fun showError(show: Boolean, message: String) = showErrorView(show, message)
 
+    fun setLoading(loading: Boolean) = onExecuting(loading)
+
     /** Shows or hides the error view (`errorView`) with [message]; its retry button calls [onRetry]. */
     fun showErrorView(show: Boolean, message: String = "") {
         val errorView = binding.root.findViewById<View>(com.valvirio.R.id.errorView) ?: return
@@ -122,6 +124,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScr
         binding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
+    }
+
+    /** Each resume reaches [onResumeAfterCheckShowPin] once the app is unlocked. */
+    override fun onResume() {
+        super.onResume()
+        doAfterUnlocked { onResumeAfterCheckShowPin() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

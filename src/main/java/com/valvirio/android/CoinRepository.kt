@@ -48,6 +48,9 @@ class CoinRepository private constructor() {
         @JvmStatic
         fun get(): CoinRepository = instance
 
+        @get:JvmName("currencyManagerValue")
+        val currencyManager: CoinRepository get() = instance
+
         fun instance(): CoinRepository = instance
     }
 }

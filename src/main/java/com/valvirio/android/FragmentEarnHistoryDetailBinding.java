@@ -69,7 +69,7 @@ public class FragmentEarnHistoryDetailBinding extends ViewDataBinding {
         tvType.setText(mHistoryItem.getTransactionType());
         tvAmount.setText(PriceFormatter.INSTANCE.formatThousand(mHistoryItem.getAmount()) + " " + mHistoryItem.getCurrency());
         tvStatus.setText(mHistoryItem.getStatus());
-        tvDate.setText(DateFormatter.INSTANCE.format(mHistoryItem.getCreatedAt()));
+        tvDate.setText(DateFormatter.INSTANCE.formatServerDate(mHistoryItem.getCreatedAt()));
         com.valvirio.android.EarnPortfolioData subscription = mHistoryItem.getSubscription();
         if (subscription != null) {
             tvProduct.setText(subscription.getPortfolio() == null ? "" : subscription.getPortfolio().getName());

@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of fragment_receive_address_details (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentReceiveAddressDetailsBindingImpl extends TradingBinding {
+/** Binding of fragment_receive_address_details (trading module): binds nothing; its views are in [FragmentReceiveAddressDetailsBinding]. */
+public class FragmentReceiveAddressDetailsBindingImpl extends FragmentReceiveAddressDetailsBinding {
 
     public FragmentReceiveAddressDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of fragment_satoshi_select_currency_new (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentSatoshiSelectCurrencyNewBindingImpl extends TradingBinding {
+/** Binding of fragment_satoshi_select_currency_new (trading module): its views are in [FragmentSatoshiSelectCurrencyNewBinding]. */
+public class FragmentSatoshiSelectCurrencyNewBindingImpl extends FragmentSatoshiSelectCurrencyNewBinding {
 
     public FragmentSatoshiSelectCurrencyNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

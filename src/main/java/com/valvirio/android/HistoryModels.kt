@@ -115,3 +115,6 @@ object AnalyticsTracker3 {
 
     fun track() = EventBus.post(ScreenTrackEvent("history_filter_viewed"))
 }
+
+/** [ViewUtils.setRippleBackground] on this view. */
+fun android.view.View.setRippleBackground() = ViewUtils.setRippleBackground(this)

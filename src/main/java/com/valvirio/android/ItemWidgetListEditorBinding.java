@@ -16,7 +16,6 @@ public class ItemWidgetListEditorBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.valvirio.R.id.rlWidgetRow, 1);
         sViewsWithIds.put(com.valvirio.R.id.coinIcon, 2);
         sViewsWithIds.put(com.valvirio.R.id.nameText, 3);
         sViewsWithIds.put(com.valvirio.R.id.priceText, 4);
@@ -39,7 +38,7 @@ public class ItemWidgetListEditorBinding extends ViewDataBinding {
 
     private ItemWidgetListEditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rlWidgetRow = (View) bindings[1];
+        this.rlWidgetRow = root;
         this.coinIcon = (ImageView) bindings[2];
         this.nameText = (TextView) bindings[3];
         this.priceText = (TextView) bindings[4];

@@ -115,7 +115,6 @@ class GiftRedeemViewModel(private val service: RewardService, private val reposi
     fun getUserAward() {
         page = 1
         lastPage = false
-        loaded.clear()
         loadPage()
     }
 
@@ -132,9 +131,12 @@ class GiftRedeemViewModel(private val service: RewardService, private val reposi
     }
 
     private fun loadPage() {
-        executeAPI { repository.getUserAward(page, false) }.onSuccess { _, data ->
+        val requested = page
+        executeAPI { repository.getUserAward(requested, false) }.onSuccess { _, data ->
             val items = data.orEmpty()
             if (items.isEmpty()) lastPage = true
+            // A first page replaces what was loaded (a reload may answer after another).
+            if (requested == 1) loaded.clear()
             loaded.addAll(items)
             userAwards.value = ArrayList(loaded)
         }.execute()

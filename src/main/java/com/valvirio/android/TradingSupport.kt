@@ -10,6 +10,7 @@ import com.valvirio.android.data.remote.service.RewardService
 import com.valvirio.android.data.remote.service.SendReceiveService
 import com.valvirio.android.mvvm.common.view_model.FeatureFlagViewModel
 import com.valvirio.android.mvvm.common.view_model.TradeViewModel
+import com.valvirio.android.repository.repo.SendReceiveRepository
 import com.valvirio.android.repository.repo.TradeRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -36,21 +37,25 @@ val tradingModule = module {
     viewModel { TradeViewModel(get(), get()) }
     viewModel { ReceiveAddressViewModel(get()) }
     viewModel { TravelRuleViewModel() }
+    viewModel { ReceiveAddressDetailsViewModel(get(), get()) }
+    single { get<Retrofit>(named("v3")).create(com.valvirio.android.data.remote.service.SatoshiService::class.java) }
+    single { SatoshiRepository(androidContext(), get()) }
+    viewModel { InstructionViewModel(get()) }
 }
 
-private var tradingModulesLoaded = false
+private var tradingModulesLoadedIn: org.koin.core.Koin? = null
 
-/** Loads [tradingModule] into Koin, once. */
+/** Loads [tradingModule] into Koin, once per Koin start. */
 fun loadTradingModules() {
-    if (tradingModulesLoaded) return
-    tradingModulesLoaded = true
+    if (tradingModulesLoadedIn === org.koin.core.context.GlobalContext.get()) return
+    tradingModulesLoadedIn = org.koin.core.context.GlobalContext.get()
     loadKoinModules(tradingModule)
 }
 
 /** The coin and fiat a coin-detail screen shows, the coin's description and whether it has recurring buys. */
 class CoinDetailViewModel(private val tradeRepository: TradeRepository) : BaseViewModel2() {
-    val cryptoCurrency = ObservableField<String>()
-    val fiatCurrency = ObservableField<String>()
+    val cryptoCurrency = CurrencyField<String>()
+    val fiatCurrency = CurrencyField<String>()
     val coinDetails = LiveData2<CurrencyDetails>()
     val coinDescription = LiveData2<String>()
     /** Emits when the coin offers recurring buys. */
@@ -73,6 +78,11 @@ class CoinDetailViewModel(private val tradeRepository: TradeRepository) : BaseVi
             .onSuccess { _, status -> if (status?.isSupported == true) mDCASupport.value = Unit }
             .execute()
     }
+}
+
+/** An [ObservableField] whose value the Flutter coin detail reads as `value`. */
+class CurrencyField<T> : ObservableField<T>() {
+    val value: T? get() = get()
 }
 
 /** Adds a coin to or removes it from the user's watchlist. */
@@ -100,10 +110,15 @@ class FeatureFlagService(context: Context, private val service: com.valvirio.and
 }
 
 /** A coin's notices (`crypto_announcements`). */
-class CryptoRepository(context: Context, private val service: SendReceiveService) : BaseRepository(context) {
-    suspend fun getAnnouncement(currency: String, marketType: String) = executeAPI { service.getAnnouncement(currency, marketType) }
-    suspend fun getAddresses(currency: String) = executeAPI { service.getAddresses(currency) }
-    suspend fun createNewAddress(currency: String, input: CreateAddressInput) = executeAPI { service.createNewAddress(currency, input) }
+class CryptoRepository(context: Context, private val service: SendReceiveService) : BaseRepository(context), SendReceiveRepository {
+    override suspend fun getPredictCoin(addressBookId: String) = executeAPI { service.getPredictCoin(addressBookId) }
+    override suspend fun getAnnouncement(currency: String, marketType: String) = executeAPI { service.getAnnouncement(currency, marketType) }
+    override suspend fun getAddresses(currency: String) = executeAPI { service.getAddresses(currency) }
+    override suspend fun createNewAddress(currency: String, addressInput: CreateAddressInput) = executeAPI { service.createNewAddress(currency, addressInput) }
+    override suspend fun getCryptoCurrencyInfo(currency: String) = executeAPI { service.getCryptoCurrencyInfo(currency) }
+    override suspend fun editAddressLabel(id: Int?, label: String) = executeAPI { service.editAddressLabel(id, label) }
+    /** The address the user renamed last; the details screen shows its new name. */
+    val renamedAddress = kotlinx.coroutines.flow.MutableStateFlow<ReceiveAddressDetails?>(null)
 }
 
 /** Reply of `crypto_announcements`. */
@@ -190,9 +205,13 @@ data class CoinDetailViewEvent(val crypto: String, val source: String?)
 data class CryptoSelectedEvent(val crypto: String, val source: String?)
 data class ReceiveEvent(val crypto: String)
 data class WatchlistEvent(val crypto: String, val action: String)
+data class FiatCurrencyChangedEvent(val fiat: String, val source: String?)
+data class FlutterInitEvent(val crypto: String, val source: String?)
 
-/** The analytics initialisation the trading dialogs ask for; events go through [EventBus]. */
+/** What the trading screens call as they attach (the module's set-up; their analytics events go through [EventBus]). */
 object AnalyticsInit {
-    fun initialize() {}
+    /** Called by the trading screens as they attach, before their view models are resolved: loads [tradingModule]. */
+    fun initialize() = loadTradingModules()
     fun init() = initialize()
+    fun analyticsSegment() = initialize()
 }

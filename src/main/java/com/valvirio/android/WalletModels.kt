@@ -34,6 +34,12 @@ data class UserInfo(
     fun usApproved(): Boolean = usApproved
     fun requiresUsdAnnouncement(): Boolean = requiresUsdAnnouncement
     fun kycProfile(): KycProfile? = kycProfile
+    /** Whether the app is unlocked with biometrics (a setting of this device). */
+    fun biometricConfig(): BiometricConfig = BiometricConfig(CheckoutKeys.isAuthEnabled())
+    val guideTour: GuideTourStatus? get() = guideTourStatus
+    /** The fiat the user's values are shown in. */
+    val fiatCurrency: String? get() = selectedFiat ?: defaultCurrency
+    val currency: String? get() = fiatCurrency
 
     /** Whether the user verified under the former KYC flow. */
     data class KycProfile(@SerializedName("is_existing_user") val existingUser: Boolean = false) {
@@ -44,6 +50,9 @@ data class UserInfo(
     data class GuideTourStatus(
         @SerializedName("is_first_guide_shown") val isFirstGuideShown: Boolean = false,
         @SerializedName("is_second_guide_shown") val isSecondGuideShown: Boolean = false,
+        @SerializedName("show_earn_guide") val showEarnGuide: Boolean = false,
+        /** Whether the earn history's guide is still to be shown. */
+        @SerializedName("show_earn_history_guide") val isEnabled: Boolean = false,
     )
 }
 
@@ -98,6 +107,9 @@ data class WalletBalances(
     /** The user's fiat wallets (`fiat_wallets`). */
     val walletEntities: ArrayList<FiatWalletState>? get() = fiatWallets
 
+    /** Each coin's amount, by coin. */
+    val balances: Map<String, BigDecimal> get() = cryptoBalances.orEmpty()
+
     /** The fiat wallets that hold cash. */
     fun fiatBalances(): List<BalanceInfoData>? = allBalances()?.filter { it.balance() > BigDecimal.ZERO }
 
@@ -143,6 +155,14 @@ data class CryptoCurrency(
     @get:JvmName("favoriteState") @set:JvmName("favoriteState")
     var isFavorite: Boolean = favorite
     fun isStableCoin(): Boolean = stableCoin
+    @SerializedName("code") private var codeValue: String? = null
+    /** The coin's code (its [symbol] unless set), as the satoshi test names coins. */
+    var code: String?
+        get() = codeValue ?: symbol
+        set(value) { codeValue = value }
+    /** What sending the coin costs, in the coin and in fiat (the satoshi test's coin list). */
+    @SerializedName("network_fee") var networkFee: String? = null
+    @SerializedName("network_fee_fiat") var networkFeeFiat: String? = null
 }
 
 /** Reply of `wallet/sw_supported_currencies` and `wallet/currencies`. */
@@ -180,9 +200,14 @@ data class PriceInfo(
     @SerializedName("image_url") val imageUrl: String? = null,
     var priceChange: Int = 0,
     var isChecked: Boolean = false,
-)
+) {
+    // The coin and its counter currency, as the widget list editor names them.
+    val ticker: String? get() = symbol
+    val currencyCode: String? get() = symbol
+    val counterCurrencyCode: String? get() = currency
+}
 
-/** Reply of `wallet?country_code=`: the country's wallet settings. */
+/** Reply of `wallet?country_code=`: the country's wallet settings; `region` is the fiat the app selects by default. */
 data class CurrencyInfo(
     val code: String? = null,
     @SerializedName("fiat_currency") val fiatCurrency: String? = null,
@@ -252,6 +277,7 @@ data class CurrentUserState(
         fun step(): KYCStep? = step
         val currentStep: KYCStep? get() = step
         fun getKycStep(): KYCStep? = step
+        fun kycStep(): KYCStep? = step
         fun verificationStatus(): VerificationStatus? = verificationStatus
         fun addressStatus(): KYCAddressVerificationStatus? = addressStatus
         fun identityStatus(): IdentityVerificationStatus? = identityStatus

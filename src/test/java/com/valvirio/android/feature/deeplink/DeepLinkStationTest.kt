@@ -5,13 +5,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvirio.R
 import com.valvirio.android.ScreenEventViewModel
 import com.valvirio.android.flutter.FlutterApp
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** The deep-link station: a link the home screen hands it opens its screen; an unknown one opens nothing. */
+/** The deep-link station: a link the home screen hands it opens its screen; an unknown one opens nothing; either way the station leaves the back stack. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkStationTest {
     private val app = FlutterApp()
@@ -24,6 +26,9 @@ class DeepLinkStationTest {
 
     @Test
     fun eachLinkOpensItsScreenAndAnUnknownOneOpensNothing() {
+        // Checked in today already: no daily check-in comes up over the links' screens.
+        RuntimeEnvironment.getApplication().getSharedPreferences("valvirio_preferences", 0).edit()
+            .putString("CHECKING_TODAY_LOGIN", LocalDate.now().toString()).commit()
         app.start()
         val events = ViewModelProvider(app.activity)[ScreenEventViewModel::class.java]
         var history = 0
@@ -33,11 +38,14 @@ class DeepLinkStationTest {
 
         station("/wallet/history/wallet", "transaction_id=7")
         assertEquals(1, history)
+        assertEquals(R.id.newMainFragment, app.destination())
 
         station("/wallet/satoshi-test", "currency=BTC")
         assertEquals("currency=BTC", satoshi)
+        assertEquals(R.id.newMainFragment, app.destination())
 
         station("/nowhere")
         assertEquals(1, history)
+        assertEquals(R.id.newMainFragment, app.destination())
     }
 }

@@ -1,16 +1,22 @@
 package com.valvirio.android.mvvm.view.activities
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.navOptions
+import com.google.gson.Gson
 import com.valvirio.R
 import com.valvirio.android.AnalyticsHelper
 import com.valvirio.android.ApiSecretProvider
@@ -21,6 +27,7 @@ import com.valvirio.android.ScreenEventViewModel
 import com.valvirio.android.SharedViewModel
 import com.valvirio.android.UpdateVersionHelper
 import com.valvirio.android.cross_platform.bottom_navigation.NewBottomNavigationMainFlutter
+import com.valvirio.android.mvvm.common.models.PriceAlertEvent
 import com.valvirio.android.data.remote.service.auth.ValvirioAuthService
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -31,7 +38,14 @@ import org.koin.android.ext.android.get
  * what its screens ask through [screenEventViewModel] (navigate, go back, show a message or the
  * loading indicator, log out).
  */
-class CHMainActivity : AppCompatActivity() {
+class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelper {
+
+    /** Opens [url] in the app's web sheet, titled [title] (the receive notes' policy link). */
+    override fun navigateToBaseWebViewFragment(title: String, url: String?) {
+        com.valvirio.android.mvvm.view.dialog.BaseWebViewBottomFragment().apply { arguments = bundleOf("popup_title" to title, "URL" to url) }
+            .show(supportFragmentManager, "BaseWebViewBottomFragment")
+    }
+
 
     val screenEventViewModel: ScreenEventViewModel by viewModels()
 
@@ -63,6 +77,24 @@ class CHMainActivity : AppCompatActivity() {
         observeScreenEvents()
     }
 
+    /** A price alert that the push receiver hands on ("intent_filter_price_alert") opens the price-alert dialog. */
+    private val priceAlertReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val event = Gson().fromJson(intent?.getStringExtra("price_alert") ?: return, PriceAlertEvent::class.java)
+            navController.navigate(R.id.priceAlertDialogFragment, bundleOf("price_alert" to event))
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        LocalBroadcastManager.getInstance(this).registerReceiver(priceAlertReceiver, IntentFilter("intent_filter_price_alert"))
+    }
+
+    override fun onStop() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(priceAlertReceiver)
+        super.onStop()
+    }
+
     private fun observeScreenEvents() {
         with(screenEventViewModel) {
             navigationEvent.observe(this@CHMainActivity) { navController.navigate(it.destinationId, it.args) }
@@ -82,6 +114,8 @@ class CHMainActivity : AppCompatActivity() {
             bottomNavItemEvent.observe(this@CHMainActivity) { if (it == "ITEM_WALLET") scheduleOpenWallet() else openHomeFragment() }
             kycReminderEvent.observe(this@CHMainActivity) { if (it) homeShell()?.showKyc() }
             kycFlowEvent.observe(this@CHMainActivity) { navController.navigate(R.id.newFlowKYCFlutter) }
+            // The wallet history link (deep-link station) opens the home screen's wallet tab, whose history it is.
+            walletHistoryEvent.observe(this@CHMainActivity) { scheduleOpenWallet() }
         }
     }
 

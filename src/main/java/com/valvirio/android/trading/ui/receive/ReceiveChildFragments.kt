@@ -19,6 +19,13 @@ abstract class ReceiveChildFragment : BaseFragment<ItemReceiveAddressBindingImpl
 
     abstract fun show(list: List<AddressResult>)
 
+    /** Opens the details screen of [address]. */
+    protected fun openDetails(address: AddressResult) {
+        val details = address.toDetails(coin, mViewModel.protocolsInfo.value?.protocols.orEmpty())
+        navigateTo(R.id.receiveAddressDetailsFragment,
+            com.valvirio.android.trading.ui.receive.address_details.ReceiveAddressDetailsFragment.getBundle(details))
+    }
+
     protected fun AddressResult.text(): String =
         listOfNotNull(label?.takeIf { it.isNotBlank() }, address ?: cryptoAddress, tag?.let { "Tag: $it" }).joinToString("\n")
 }
@@ -32,16 +39,24 @@ class EmptyReceiveFragment : ReceiveChildFragment() {
     }
 }
 
-/** One address: shown with its label and tag. */
+/** One address: shown with its label and tag; a tap opens its details. */
 class SingleReceiveFragment : ReceiveChildFragment() {
     override fun show(list: List<AddressResult>) {
         binding.tvAddress.text = list.firstOrNull()?.text().orEmpty()
+        list.firstOrNull()?.let { address -> binding.tvAddress.setOnClickListener { openDetails(address) } }
     }
 }
 
-/** Several addresses (one per network): listed one under the other. */
+/** Several addresses (one per network): listed one under the other; a tap on one opens its details. */
 class MultipleReceiveFragment : ReceiveChildFragment() {
     override fun show(list: List<AddressResult>) {
-        binding.tvAddress.text = list.joinToString("\n\n") { listOfNotNull(it.network, it.text()).joinToString("\n") }
+        binding.llAddresses.removeAllViews()
+        list.forEach { address ->
+            binding.llAddresses.addView(android.widget.TextView(requireContext()).apply {
+                text = listOfNotNull(address.network, address.text()).joinToString("\n")
+                setPadding(0, 16, 0, 16)
+                setOnClickListener { openDetails(address) }
+            })
+        }
     }
 }

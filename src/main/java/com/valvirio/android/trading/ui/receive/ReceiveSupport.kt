@@ -33,6 +33,30 @@ class ReceiveAddressViewModel(private val repository: CryptoRepository) : BaseVi
             .execute()
     }
 
+    private var editResult = LiveData2<Resource<*>>()
+
+    /** The result of the label edit that an edit dialog makes; each dialog follows its own. */
+    fun resultLiveData(): LiveData2<Resource<*>> = LiveData2<Resource<*>>().also { editResult = it }
+
+    fun validateAddress(label: CharSequence?): AddressValidator.Result = AddressValidator.validateLabel(label)
+
+    /** Gives [details] the label [label]; the result holds the renamed details. */
+    fun saveAddress(details: ReceiveAddressDetails, label: String) {
+        val result = editResult
+        result.value = Resource.Loading
+        executeAPI { repository.editAddressLabel(details.id, label) }
+            .onSuccess { _, address -> result.value = Resource.Success(details.copy(name = address?.label ?: label)) }
+            .onError { result.value = Resource.Error(it) }
+            .withoutError()
+            .execute()
+    }
+
+    /** Shows the renamed [details] on the details screen and in the list. */
+    fun updateDetails(details: ReceiveAddressDetails) {
+        repository.renamedAddress.value = details
+        refresh.value = Unit
+    }
+
     fun logEvent(coin: String, name: String) {
         EventBus.post(ReceiveCoinEvent(coin, name))
     }

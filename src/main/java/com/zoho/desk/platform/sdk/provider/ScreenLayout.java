@@ -27,6 +27,17 @@ public final class ScreenLayout {
 
     public boolean isDirty;
 
+    /** The same screen and segments under the names the v2 screen fragment reads. */
+    public final ZPlatformUIProto.ZPScreen zpScreen;
+    public final ZPlatformUIProto.ZPSegment topNavigationSegment;
+    public final ZPlatformUIProto.ZPSegment collapsingHeaderSegment;
+    public final ZPlatformUIProto.ZPSegment floatingHeaderSegment;
+    public final ZPlatformUIProto.ZPSegment containerSegment;
+    public final ZPlatformUIProto.ZPSegment listSegment;
+    public final ZPlatformUIProto.ZPSegment bottomNavigationSegment;
+    /** Set while the initial loader shows; the first load result or LOAD state clears it. */
+    public boolean loading;
+
     public ScreenLayout(ZPlatformUIProto.ZPScreen zpScreen) {
         Intrinsics.checkNotNullParameter(zpScreen, "zpScreen");
         this.screen = zpScreen;
@@ -64,5 +75,12 @@ public final class ScreenLayout {
         // An empty pattern is stored as null, so callers only need a null check to see that there
         // is no loader.
         this.initialLoaderPattern = (pattern.length() > 0 ? 1 : 0) != 0 ? pattern : null;
+        this.zpScreen = zpScreen;
+        this.topNavigationSegment = this.topNavigationBar;
+        this.collapsingHeaderSegment = this.collapsingHeader;
+        this.floatingHeaderSegment = this.floatingHeader;
+        this.containerSegment = this.container;
+        this.listSegment = this.listItem;
+        this.bottomNavigationSegment = this.bottomNavigationBar;
     }
 }

@@ -3,9 +3,9 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import com.valvirio.android.ArityLambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
-import com.zoho.desk.platform.sdk.ui.classic.customviews.PlatformCustomView;
+import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtil;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  * comes only from the item, tag and view data.
  */
 public final class CustomViewStringBinder extends ArityLambda implements Function1 {
-    public final PlatformCustomView customView;
+    public final KeyboardScrollView customView;
     public final ZPlatformUIProto.ZPItem item;
     public final ScreenComponentContext util;
     public final ZPViewData dataItem;
 
-    public CustomViewStringBinder(PlatformCustomView customView, ZPlatformUIProto.ZPItem item, ScreenComponentContext util,
+    public CustomViewStringBinder(KeyboardScrollView customView, ZPlatformUIProto.ZPItem item, ScreenComponentContext util,
             ZPViewData dataItem) {
         super(1);
         this.customView = customView;
@@ -33,7 +33,7 @@ public final class CustomViewStringBinder extends ArityLambda implements Functio
     public Object invoke(Object it) {
         // This is the same call the integer binder makes, so both kinds of change restyle the view
         // identically.
-        ViewStyleUtil.applyScrollEdgeStyle(customView, item, util, dataItem);
+        ComponentStyleKt.applyScrollEdgeStyle(customView, item, util, dataItem);
         return Unit.INSTANCE;
     }
 }

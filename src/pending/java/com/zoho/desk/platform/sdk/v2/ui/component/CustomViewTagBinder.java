@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import com.valvirio.android.ArityLambda;
-import com.zoho.desk.platform.sdk.ui.classic.customviews.PlatformCustomView;
+import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  * Stores each new component tag on the custom view, so later getTag calls return it.
  */
 public final class CustomViewTagBinder extends ArityLambda implements Function1 {
-    public final PlatformCustomView customView;
+    public final KeyboardScrollView customView;
 
-    public CustomViewTagBinder(PlatformCustomView customView) {
+    public CustomViewTagBinder(KeyboardScrollView customView) {
         super(1);
         this.customView = customView;
     }

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import android.view.View;
 
 import com.valvirio.android.ArityLambda;
-import com.zoho.desk.platform.sdk.ui.classic.customviews.PlatformCustomView;
+import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  * Shows or hides the custom view from a boolean value.
  */
 public final class CustomViewVisibilityBinder extends ArityLambda implements Function1 {
-    public final PlatformCustomView customView;
+    public final KeyboardScrollView customView;
 
-    public CustomViewVisibilityBinder(PlatformCustomView customView) {
+    public CustomViewVisibilityBinder(KeyboardScrollView customView) {
         super(1);
         this.customView = customView;
     }

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtil;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ImageViewIntegerBinder extends ArityLambda implements Functio
     public Object invoke(Object o) {
         // A null value is passed on as a null Integer and is not unboxed here.
         Integer it = (Integer) o;
-        ViewStyleUtil.applyZoomableImageStyle(imageView, item, util, dataItem.getConditionalValue(), it);
+        ComponentStyleKt.applyZoomableImageStyle(imageView, item, util, dataItem.getConditionalValue(), it);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtil;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class ImageViewStringBinder extends ArityLambda implements Function
         String it = (String) o;
         // The string goes where the integer binder passes the conditional value. Here the colour
         // comes from dataItem rather than from the value.
-        ViewStyleUtil.applyZoomableImageStyle(imageView, item, util, it, dataItem.getDataColor());
+        ComponentStyleKt.applyZoomableImageStyle(imageView, item, util, it, dataItem.getDataColor());
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.valvirio.android.ArityLambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtil;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class ProgressBarStringBinder extends ArityLambda implements Functi
     public Object invoke(Object it) {
         // This is the same call the integer binder makes, so string and integer changes restyle
         // the bar the same way.
-        ViewStyleUtil.applyProgressStyle(progressBar, item, util, dataItem, true);
+        ComponentStyleKt.applyProgressStyle(progressBar, item, util, dataItem, true);
         return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ public final class PermissionHandler extends SuspendLambda implements Function2<
                 }
                 check.onResult.invoke(results);
             } else if (zPAppPermission instanceof ZPAppPermission.Request) {
-                FragmentResultUtilsKt.launchPermission(screenFragment, (ZPAppPermission.Request) zPAppPermission);
+                FragmentResultUtilsKt.requestPermissions(screenFragment, (ZPAppPermission.Request) zPAppPermission);
             }
             return Unit.INSTANCE;
         }

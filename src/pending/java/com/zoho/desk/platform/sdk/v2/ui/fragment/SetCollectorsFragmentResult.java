@@ -47,9 +47,9 @@ public final class SetCollectorsFragmentResult extends SuspendLambda implements 
         CoroutineIntrinsics.getCoroutineSuspended();
         ResultUnwrapper.throwOnFailure(obj);
         FragmentResult fragmentResult = (FragmentResult) this.result;
-        if (fragmentResult instanceof FragmentResult.Set2) {
+        if (fragmentResult instanceof FragmentResult.Set) {
             ZPlatformFragment zPlatformFragment = this.fragment;
-            FragmentResult.Set2 set2 = (FragmentResult.Set2) fragmentResult;
+            FragmentResult.Set set2 = (FragmentResult.Set) fragmentResult;
             // Sends data under requestKey from this fragment.
             FragmentResults.setFragmentResult(zPlatformFragment, set2.requestKey, set2.data);
         } else if (fragmentResult instanceof FragmentResult.Subscribe) {

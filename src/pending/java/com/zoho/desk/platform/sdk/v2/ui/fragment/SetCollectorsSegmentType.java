@@ -62,7 +62,7 @@ public final class SetCollectorsSegmentType extends SuspendLambda implements Fun
             ZPlatformFragment zPlatformFragment = this.fragment;
             Intrinsics.checkNotNullParameter(zPlatformFragment, "<this>");
             // Same rebinding as SetCollectorsSegments, reading segment data at this moment.
-            SegmentUtilsKt.letBoth(zPlatformFragment.getHeadlessUIData().segment, zPlatformFragment.getHeadlessUIData().segmentData, new SegmentBinder(zPlatformFragment));
+            SegmentUtilsKt.letBoth(zPlatformFragment.getHeadlessUIData().screen, zPlatformFragment.getHeadlessUIData().segment, new SegmentBinder(zPlatformFragment));
         }
         return Unit.INSTANCE;
     }

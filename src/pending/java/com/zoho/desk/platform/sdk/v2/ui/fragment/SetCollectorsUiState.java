@@ -46,7 +46,7 @@ public final class SetCollectorsUiState extends SuspendLambda implements Functio
         // Only Show with type LOAD touches isLoading. Every other state leaves the flag as it was.
         if ((zPUIState instanceof ZPUIState.Show) && ((ZPUIState.Show) zPUIState).getType() == ZPUIStateType.LOAD) {
             // Cleared before bindUiState, so the binder already sees isLoading as false.
-            this.fragment.getHeadlessUIData().isLoading = false;
+            this.fragment.getHeadlessUIData().isLoaded = false;
         }
         // Every state is bound, including the LOAD state that just cleared the flag.
         UiStateBinder.bindUiState(this.fragment, zPUIState, null);

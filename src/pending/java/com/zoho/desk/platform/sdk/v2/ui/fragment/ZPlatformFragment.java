@@ -182,7 +182,7 @@ public final class ZPlatformFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(screenType, "screen.screenType");
             String module = screen.getModule();
             Intrinsics.checkNotNullExpressionValue(module, "screen.module");
-            Bundle bundle = headlessUIData.bundle;
+            Bundle bundle = headlessUIData.arguments;
             Intrinsics.checkNotNullParameter(rUid, "screenRId");
             Intrinsics.checkNotNullParameter(screenType, "screenType");
             Intrinsics.checkNotNullParameter(module, "module");
@@ -197,7 +197,7 @@ public final class ZPlatformFragment extends Fragment {
             viewModel.webViewBinder = binder instanceof ZPWebView ? (ZPWebView) binder : null;
         }
         // Reassigned on every view creation, even when an earlier binder is reused.
-        viewModel.screenBundle = headlessUIData.bundle;
+        viewModel.screenBundle = headlessUIData.arguments;
         viewModel.onScreenHandler(viewModel.screenHandler);
         viewModel.onViewHandler(viewModel.viewHandler);
         viewModel.onListViewHandler(viewModel.listViewHandler);

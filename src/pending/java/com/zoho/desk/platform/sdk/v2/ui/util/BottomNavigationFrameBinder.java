@@ -35,7 +35,7 @@ public final class BottomNavigationFrameBinder extends ArityLambda implements Fu
         Intrinsics.checkNotNullParameter(prepareData, "it");
         // patternKey can be null. It is null when the screen's render result was not a
         // ZPRender.Render, and it is passed through unchanged.
-        ScreenFragmentKt.bindSegment(this.layout, this.segment, prepareData, this.fragment.getComponentUtil(), this.patternKey);
+        SegmentViewBinderKt.bindSegment(this.layout, this.segment, prepareData, this.fragment.getComponentUtil(), this.patternKey);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class ViewGroupFrameBinder extends ArityLambda implements Function1
         Intrinsics.checkNotNullParameter(prepareData, "it");
         // patternKey can be null. It is null when the screen's render result was not a
         // ZPRender.Render.
-        ScreenFragmentKt.bindSegment(this.group, this.segment, prepareData, this.fragment.getComponentUtil(), this.patternKey);
+        SegmentViewBinderKt.bindSegment(this.group, this.segment, prepareData, this.fragment.getComponentUtil(), this.patternKey);
         return Unit.INSTANCE;
     }
 }

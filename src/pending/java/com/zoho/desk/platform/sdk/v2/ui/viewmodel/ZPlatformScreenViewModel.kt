@@ -70,9 +70,9 @@ internal class ZPlatformScreenViewModel: ViewModel(), ZPScreen, ZPListView {
 
     val requestKeys = arrayListOf<String>()
 
-    val listItems = arrayListOf<ZPViewData>()
+    @JvmField val listItems = arrayListOf<ZPViewData>()
 
-    val pendingListItems = arrayListOf<ZPViewData>()
+    @JvmField val pendingListItems = arrayListOf<ZPViewData>()
 
     /**
      * Created once, on first read of bridge, and the same instance is reused for the life of this

@@ -104,6 +104,18 @@ fun View.attachZPlatformCollector(
     this.addOnAttachStateChangeListener(collectorListener)
 }
 
+/**
+ * The form the view generators (Java) call: every callback in order, then the mask of those left
+ * to their defaults. Each default is "none", which a null already says, so the mask is not read.
+ */
+fun View.attachZPlatformCollector(
+    lifecycleScope: vn2, zpViewData: ZPViewData, onComponentListenerChanged: (Any?) -> Unit, onVisibilityChanged: (Any?) -> Unit,
+    onConditionalValueChanged: (Any?) -> Unit, onSelectionChanged: ((Any?) -> Unit)?, onLoadingChanged: ((Any?) -> Unit)?,
+    onPropertyChanged: ((Any?) -> Unit)?, onStateChanged: ((Any?) -> Unit)?, onAlertChanged: ((Any?) -> Unit)?,
+    onScrollChanged: ((Any?) -> Unit)?, onFinishedCallback: ((Any?) -> Unit)?, @Suppress("UNUSED_PARAMETER") defaults: Int
+) = attachZPlatformCollector(lifecycleScope, zpViewData, onComponentListenerChanged, onVisibilityChanged, onConditionalValueChanged,
+    onSelectionChanged, onLoadingChanged, onPropertyChanged, onStateChanged, onAlertChanged, onScrollChanged, onFinishedCallback)
+
 fun ListComponentView.attachListViewDataCollector(
     lifecycleScope: vn2,
     listViewData: ZPListViewData,

@@ -6,7 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 
 import com.valvirio.R as appR
+import com.valvirio.android.Announcement
 import com.valvirio.android.AppConfig
+import com.valvirio.android.IconLoader
 import com.valvirio.android.BaseFragmentVB
 import com.valvirio.android.CryptoCurrencyInfo
 import com.valvirio.android.FragmentReceiveAddressDetailsBinding
@@ -15,12 +17,14 @@ import com.valvirio.android.ReceiveAddressDetails
 import com.valvirio.android.ReceiveAddressDetailsViewModel
 import com.valvirio.android.onClick
 import com.valvirio.android.trading.ui.receive.custom_view.ReceiveAddressDetailsView
+import com.valvirio.android.trading.ui.receive.custom_view.SignaHubView
+import com.valvirio.android.trading.ui.receive.dialog.SygnaHubInfoDialog
 import com.valvirio.android.trading.ui.receive.dialog.EditReceiveAddressDialog
 import com.valvirio.trading.R
 
 import org.koin.androidx.navigation.koinNavGraphViewModel
 
-class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetailsBinding>() {
+class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetailsBinding>(), SignaHubView.ProtocolClickListener {
 
     companion object {
         private const val KEY_RECEIVE_ADDRESS_DETAILS = "KEY_RECEIVE_ADDRESS_DETAILS"
@@ -57,10 +61,10 @@ class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetai
                 popBackStack()
             }
 
-            qrCode.setup(addressString, AppConfig.Holder.instance.get(), false)
+            qrCode.setImageBitmap(IconLoader.getInstance().getBitmap(addressString))
 
-            receiveAnnouncementsView.setUrlClickCallback(this@ReceiveAddressDetailsFragment)
-            receiveNoticeView.setUrlClickCallback(this@ReceiveAddressDetailsFragment)
+            receiveAnnouncementsView.urlClickCallback = this@ReceiveAddressDetailsFragment
+            receiveNoticeView.urlClickCallback = this@ReceiveAddressDetailsFragment
         }
     }
 
@@ -107,11 +111,11 @@ class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetai
             }
 
             // bind saving QrCode template view
-            qrCodeSavingTemplate.setMergedAddress(address)
+            qrCodeSavingTemplate.bindDetails(address)
 
             // bind address & dest tag with CTAs
             receiveAddressView.apply {
-                bindAddress(address, object : ReceiveAddressDetailsView.AddressActionListener {
+                bindDetails(address, object : ReceiveAddressDetailsView.AddressActionListener {
                     override fun onAddressCopied(address: String) {
                         copyText2Clipboard(getString(appR.string.address), address)
                     }
@@ -138,13 +142,13 @@ class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetai
     }
 
     private fun bindGeneralNote(noteRow: CryptoCurrencyInfo) {
-        binding.receiveNoticeView.bindGeneralNote(noteRow)
+        binding.receiveNoticeView.bindCurrencyInfo(noteRow)
     }
 
-    private fun bindAnnouncements(rowList: List<String>) {
-        binding.receiveAnnouncementsView.setAnnouncementContents(
+    private fun bindAnnouncements(rowList: List<Announcement>) {
+        binding.receiveAnnouncementsView.showAnnouncements(
             currency = addressString,
-            contents = rowList,
+            announcements = rowList,
         )
     }
 
@@ -153,7 +157,7 @@ class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetai
             // Visibility follows shouldShow(), but the data is bound either way.
             isVisible = protocols.shouldShow()
 
-            bindProtocols(protocols)
+            bindProtocolInfo(protocols)
             setItemClickListener(this@ReceiveAddressDetailsFragment)
         }
     }
@@ -161,7 +165,12 @@ class ReceiveAddressDetailsFragment : BaseFragmentVB<FragmentReceiveAddressDetai
     fun showEditAddressDialog(addressDetails: ReceiveAddressDetails) {
         navigateTo(
             id = appR.id.dialogEditReceiveAddress,
-            args = EditReceiveAddressDialog.getBundle(addressDetails),
+            args = EditReceiveAddressDialog.createArguments(addressDetails),
         )
+    }
+
+    /** Shows the user's Sygna Hub codes. */
+    override fun onProtocolInfoClicked(userCode: String?, vaspCode: String?) {
+        navigateTo(appR.id.dialogSygnaHubInfo, SygnaHubInfoDialog.createArguments(userCode.orEmpty(), vaspCode.orEmpty()))
     }
 }

@@ -31,7 +31,7 @@ class SatoshiSelectCurrencyFragment :
      * Assigned in initViews only when satoshiData is present, and read by setupViewModel, so the
      * "SATOSHI_DATA" argument must be supplied or the first read throws.
      */
-    lateinit var selectedCurrency: CryptoCurrency
+    @set:JvmName("putSelectedCurrency") lateinit var selectedCurrency: CryptoCurrency
     override val mViewModel: InstructionViewModel by viewModel()
     var canSwitchCurrency: Boolean = true
 

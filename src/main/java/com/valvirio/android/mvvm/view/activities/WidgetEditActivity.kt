@@ -220,6 +220,6 @@ class WidgetEditActivity : AppCompatActivity() {
     }
 
     companion object {
-        val coinCodes = listOf("BTC", "BCH", "ETH", "LTC", "XRP")
+        val PRIORITY_CURRENCIES = listOf("BTC", "BCH", "ETH", "LTC", "XRP")
     }
 }

@@ -60,7 +60,7 @@ class EditReceiveAddressDialog : BaseDialogFragment<DialogEditReceiveAddressBind
         createViewModelLazy(
             ReceiveAddressViewModel::class,
             { receiveGraphEntry.viewModelStore },
-            {
+            factoryProducer = {
                 ViewModelResolver.resolve(
                     receiveGraphEntry,
                     ReceiveAddressViewModel::class,
@@ -75,7 +75,7 @@ class EditReceiveAddressDialog : BaseDialogFragment<DialogEditReceiveAddressBind
 
     private fun notifyAddressUpdated() {
         popBackStack()
-        ClipboardHelper.showSnackbar(context, requireParentFragment().requireView(),
+        ClipboardHelper.showSnackbar(requireContext(), requireParentFragment().requireView(),
             resources.getString(appR.string.receive_text_notify_address_updated))
     }
 
@@ -131,7 +131,7 @@ class EditReceiveAddressDialog : BaseDialogFragment<DialogEditReceiveAddressBind
         }
     }
 
-    private fun handleResult(result: Resource) {
+    private fun handleResult(result: Resource<*>) {
         // Executing state is applied for every result before branching, so the loading state ends
         // on both success and error.
         onExecuting(result.isExecuting())

@@ -27,6 +27,7 @@ import com.valvirio.android.SharedViewModel
 import com.valvirio.android.SupportedCurrencies2
 import com.valvirio.android.UserInfo
 import com.valvirio.android.data.flutter_model.detail.FlutterInitCoinDetail
+import com.valvirio.android.loadTradingModules
 import com.valvirio.android.mvvm.common.view_model.TradeViewModel
 import com.valvirio.android.mvvm.common.view_model.UserWalletViewModel
 import com.google.gson.Gson
@@ -62,7 +63,7 @@ class FlutterNewCoinDetailFragment() : BaseFlutterFragment2(), FlutterFragmentDe
     /**
      * Read from AppConfig on every access; the value is not cached.
      */
-    val mUserInfo: UserInfo
+    val mUserInfo: UserInfo?
         get() = AppConfig.getUserInfo()
 
     companion object {
@@ -177,6 +178,7 @@ class FlutterNewCoinDetailFragment() : BaseFlutterFragment2(), FlutterFragmentDe
     override fun onAttach(context: Context) {
         super.onAttach(context)
         AnalyticsInit.analyticsSegment()
+        loadTradingModules()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

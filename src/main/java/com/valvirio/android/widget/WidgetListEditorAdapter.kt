@@ -40,7 +40,7 @@ class WidgetListEditorAdapter(
     }
 
     inner class StringFilter : Filter() {
-        public override fun performFiltering(constraint: CharSequence): FilterResults {
+        override fun performFiltering(constraint: CharSequence): FilterResults {
             val results = FilterResults()
             val filteredArrayList: MutableList<PriceInfo> = ArrayList()
             // An empty query returns the whole list.
@@ -69,7 +69,7 @@ class WidgetListEditorAdapter(
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence, results: FilterResults) {
             val priceArrayList = results.values as? List<PriceInfo>
             // A non-empty result is shown as is. An empty result shows an empty list when there is
             // a query, and the full list when there is none.

@@ -163,12 +163,12 @@ class PSRewardsFragment : BaseFragment2<RewardsFragmentBinding>() {
             .toSortedMap()
             .forEach { (category, itemList) ->
                 val layout = inflater.inflate(R.layout.layout_gift_award_view_pager, null)
-                val tvCategory = layout.findViewById<TextView>(R.id.awards_type_tv)
-                val viewPager = layout.findViewById<HakoViewPager>(R.id.voucher_view_pager)
+                val tvCategory = layout.findViewById<TextView>(R.id.awards_type_tv)!!
+                val viewPager = layout.findViewById<HakoViewPager>(R.id.voucher_view_pager)!!
                 val tabLayout = layout.findViewById<TabLayout>(R.id.voucher_indicator)
                 tvCategory.text = TextFormatter.format(category)
                 val adapter = RewardsExplorePageAdapter(requireContext(), itemList).also {
-                    it.setOnRecyclerItemClickListener(::openGiftUserInfo)
+                    it.onRecyclerItemClickListener = ::openGiftUserInfo
                 }
                 val onPageChangeListener = object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {
