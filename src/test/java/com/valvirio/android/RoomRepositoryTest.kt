@@ -22,6 +22,7 @@ class RoomRepositoryTest {
     fun walletRowsAreCachedWithTheirPricesOnePerCoinAndFiatAndRowsWithoutTickersAreSkipped() {
         AppStart.run()
         val repository = GlobalContext.get().get<RoomRepository>()
+        // ZZZ is a coin without a price.
         CryptoPriceManager.addSupportPriceCrypto("BTC")
         CryptoPriceManager.addBuyPrice("BTC", "SGD", "50000".toBigDecimal())
         CryptoPriceManager.addSellPrice("BTC", "SGD", "49000".toBigDecimal())
@@ -30,14 +31,14 @@ class RoomRepositoryTest {
         val rows = runBlocking(Dispatchers.IO) {
             repository.saveCryptos(listOf(
                 WalletFiatCryptoBalancePair("BTC", "SGD", "0.5".toBigDecimal()),
-                WalletFiatCryptoBalancePair("ETH", "SGD", "2".toBigDecimal()),
+                WalletFiatCryptoBalancePair("ZZZ", "SGD", "2".toBigDecimal()),
                 WalletFiatCryptoBalancePair(null, "SGD", "1".toBigDecimal()),
             ))
             repository.saveCryptos(listOf(WalletFiatCryptoBalancePair("BTC", "SGD", "0.7".toBigDecimal())))
             repository.loadCryptos().associateBy { it.cryptoTicker }
         }
-        assertEquals(setOf("BTC", "ETH"), rows.keys)
+        assertEquals(setOf("BTC", "ZZZ"), rows.keys)
         assertEquals(listOf("0.7", "50000", "49000", "true"), rows.getValue("BTC").let { listOf(it.cryptoBalance, it.buy, it.sell, "${it.isSupportPrice}") })
-        assertEquals(listOf("0", "0", "false"), rows.getValue("ETH").let { listOf(it.buy, it.sell, "${it.isSupportPrice}") })
+        assertEquals(listOf("0", "0", "false"), rows.getValue("ZZZ").let { listOf(it.buy, it.sell, "${it.isSupportPrice}") })
     }
 }

@@ -44,8 +44,8 @@ class FlutterApp {
     fun start(homeShell: Boolean = true, email: String = "dart@mail.test"): FlutterApp {
         val app = RuntimeEnvironment.getApplication()
         AppStart.run()
-        // The price alert module is loaded once per process (a lazy value); Koin restarts with each test.
-        loadKoinModules(priceAlertModule)
+        // The price alert and trade modules are loaded once per process (lazy values); Koin restarts with each test.
+        loadKoinModules(listOf(priceAlertModule, com.valvirio.android.trade.viewModelModule, com.valvirio.android.trade.useCaseModule))
         server.start()
         runBlocking {
             val auth = GlobalContext.get().get<ValvirioAuthRepository>()

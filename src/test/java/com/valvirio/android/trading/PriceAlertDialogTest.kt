@@ -1,5 +1,7 @@
 package com.valvirio.android.trading
 
+import android.app.KeyguardManager
+import android.hardware.fingerprint.FingerprintManager
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.RemoteMessage
@@ -12,6 +14,8 @@ import com.valvirio.android.appscreens.AppScreensApp
 import com.valvirio.android.data.remote.response.TradeType
 import com.valvirio.android.data.remote.response.kyc.KYCStep
 import com.valvirio.android.services.FirebasePushReceiver
+import com.valvirio.android.trade.useCaseModule
+import com.valvirio.android.trade.viewModelModule
 import com.valvirio.android.trading.ui.dialogs.PriceAlertDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +23,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowToast
 
 /** A price alert pushed to a signed-in user opens the price-alert dialog, whose buy / sell open the trade. */
@@ -33,6 +42,12 @@ class PriceAlertDialogTest {
         AppConfig.setKycStatus(null)
         AppConfig.saveUserInfo(null)
         app.stop()
+    }
+
+    private fun start() {
+        app.start().open(screen = Fragment::class.java)
+        // What the trade screens' first read of injectTradeModule loads, once per process.
+        loadKoinModules(listOf(viewModelModule, useCaseModule))
     }
 
     /** The exchange's push of a hit alert on BTC/SGD at 90000. */
@@ -53,7 +68,7 @@ class PriceAlertDialogTest {
 
     @Test
     fun alertOpensTheBuyOfItsPairForAVerifiedUserWithBiometrics() {
-        app.start().open(screen = Fragment::class.java)
+        start()
         AppConfig.saveUserInfo(UserInfo(id = 1, email = app.user.email))
         AppConfig.setKycStatus(CurrentUserState(kyc = CurrentUserState.KycInfo(step = KYCStep.FINISHED)))
         CheckoutKeys.setAuthEnabled(true)
@@ -67,7 +82,7 @@ class PriceAlertDialogTest {
 
     @Test
     fun alertRefusesToTradeBeforeKycIsFinished() {
-        app.start().open(screen = Fragment::class.java)
+        start()
         CheckoutKeys.setAuthEnabled(true)
         val start = app.host.navController.currentDestination?.id
 
@@ -76,5 +91,29 @@ class PriceAlertDialogTest {
         assertEquals("Unavailable for this coin: SELL", ShadowToast.getTextOfLatestToast())
         assertFalse(dialog.isAdded)
         assertTrue(app.host.navController.currentDestination?.id == start)
+    }
+
+    @Test
+    fun whileTheAppIsLockedTheTradeWaitsForTheFingerprint() {
+        start()
+        AppConfig.saveUserInfo(UserInfo(id = 1, email = app.user.email))
+        AppConfig.setKycStatus(CurrentUserState(kyc = CurrentUserState.KycInfo(step = KYCStep.FINISHED)))
+        CheckoutKeys.setAuthEnabled(true)
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        val fingerprints = Shadow.extract<ShadowFingerprintManager>(context.getSystemService(FingerprintManager::class.java))
+        fingerprints.setIsHardwareDetected(true)
+        fingerprints.setDefaultFingerprints(1)
+        app.activity.screenEventViewModel.setScreenActive(false)
+
+        val dialog = pushAlert()
+        app.tap(dialog.binding.sellButton)
+        fingerprints.authenticationFails()
+        app.idle()
+        assertTrue(dialog.isAdded)
+
+        fingerprints.authenticationSucceeds()
+        app.until { app.host.navController.currentDestination?.id == R.id.buySellSwapParentFragment }
+        assertEquals(TradeType.SELL, app.host.navController.currentBackStackEntry!!.arguments!!.getSerializable("trading_type"))
     }
 }

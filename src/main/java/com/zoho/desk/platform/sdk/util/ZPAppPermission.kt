@@ -1,7 +1,9 @@
 package com.zoho.desk.platform.sdk.util
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
+
 sealed class ZPAppPermission {
-    data class Check(@JvmField val permissions: Array<String>, @JvmField val permissionsResult: (Map<String, Boolean>) -> Unit) :
+    data class Check(@JvmField val permissions: Array<String>, @JvmField val permissionsResult: (List<ZPlatformPermissionResult>) -> Unit) :
         ZPAppPermission() {
 
         // Permissions are compared by content, not by array reference.
@@ -24,7 +26,7 @@ sealed class ZPAppPermission {
         }
     }
 
-    data class Request(val permissions: Array<String>, val permissionsResult: (Map<String, Boolean>) -> Unit) :
+    data class Request(@JvmField val permissions: Array<String>, @JvmField val permissionsResult: (List<ZPlatformPermissionResult>) -> Unit) :
         ZPAppPermission() {
 
         // Permissions are compared by content, not by array reference.

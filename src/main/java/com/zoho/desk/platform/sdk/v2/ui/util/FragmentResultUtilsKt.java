@@ -1,0 +1,120 @@
+package com.zoho.desk.platform.sdk.v2.ui.util;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.valvirio.android.ArityLambda;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult;
+import com.zoho.desk.platform.sdk.util.ZPAppPermission;
+import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FragmentResultUtilsKt {
+    public static final void dispatchResultData(ScreenFragment screenFragment, String str, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(screenFragment, "<this>");
+        Intrinsics.checkNotNullParameter(str, "requestKey");
+        screenFragment.getViewModel().onResultData(str, bundle);
+    }
+
+    /**
+     * The key is registered with the view model before any listener is set up. For a child
+     * fragment, it is also relayed through every ScreenFragment ancestor under a suffixed key.
+     */
+    public static final void listenForResults(final ScreenFragment screenFragment, final String str) {
+        Intrinsics.checkNotNullParameter(screenFragment, "<this>");
+        Intrinsics.checkNotNullParameter(str, "requestKey");
+        screenFragment.getViewModel().addRequestKey(str);
+        if (screenFragment.isChildFragment()) {
+            // Example: the key "pick" becomes "pick_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX".
+            // The suffix keeps relayed results separate from the parent's own keys.
+            final String str2 = str.concat("_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX");
+            Fragment parentFragment = screenFragment.getParentFragment();
+            ScreenFragment screenFragment2 = parentFragment instanceof ScreenFragment ? (ScreenFragment) parentFragment : null;
+            // If the parent is not a ScreenFragment, no relay is set up above this fragment, and
+            // only the fragment's own listeners follow.
+            if (screenFragment2 != null) {
+                FragmentKt.setFragmentResultListener(screenFragment2, str2, new ChildFragmentResultListener(screenFragment2));
+                forwardResultToParent(screenFragment2, str2);
+            }
+            FragmentKt.setFragmentResultListener(screenFragment, str2, new ChildResultForwarder(screenFragment));
+        }
+        // Hands results delivered for the requested key to the fragment's view model
+        final class RequestResultListener extends ArityLambda implements Function2 {
+            RequestResultListener() {
+                super(2);
+            }
+
+            @Override // kotlin.jvm.functions.Function2
+            public Object invoke(Object obj, Object obj2) {
+                String str3 = (String) obj;
+                Bundle bundle = (Bundle) obj2;
+                Intrinsics.checkNotNullParameter(str3, "requestedKey");
+                Intrinsics.checkNotNullParameter(bundle, "resultData");
+                FragmentResultUtilsKt.dispatchResultData(screenFragment, str3, bundle);
+                return Unit.INSTANCE;
+            }
+        }
+        FragmentKt.setFragmentResultListener(screenFragment, str, new RequestResultListener());
+    }
+
+    /**
+     * Recurses upward one ScreenFragment at a time. It stops at a fragment that is not a child or
+     * whose parent is not a ScreenFragment, so the depth equals the run of nested ScreenFragment
+     * ancestors.
+     */
+    public static final void forwardResultToParent(ScreenFragment screenFragment, String str) {
+        if (screenFragment.isChildFragment()) {
+            Fragment parentFragment = screenFragment.getParentFragment();
+            ScreenFragment screenFragment2 = parentFragment instanceof ScreenFragment ? (ScreenFragment) parentFragment : null;
+            if (screenFragment2 != null) {
+                FragmentKt.setFragmentResultListener(screenFragment2, str, new ChildFragmentResultListener(screenFragment2));
+                forwardResultToParent(screenFragment2, str);
+            }
+        }
+    }
+
+    /**
+     * registerForActivityResult must happen before the fragment is started, or AndroidX throws
+     * IllegalStateException. A new launcher is registered on every call.
+     */
+    public static final void requestPermissions(final ScreenFragment screenFragment, final ZPAppPermission.Request appPermission) {
+        ActivityResultLauncher activityResultLauncher = screenFragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionsResult(appPermission, screenFragment, (Map) result));
+        Intrinsics.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul\u2026(permissionsResult)\n    }");
+        activityResultLauncher.launch(appPermission.permissions);
+    }
+
+    /**
+     * Builds one result per entry in the returned map, in the map's iteration order. An empty map
+     * still delivers an empty list to permissionsResult.
+     */
+    public static final void onPermissionsResult(ZPAppPermission.Request appPermission, ScreenFragment screenFragment, Map map) {
+        Intrinsics.checkNotNullParameter(appPermission, "$appPermission");
+        Intrinsics.checkNotNullParameter(screenFragment, "$this_requestMultiplePermissions");
+        Intrinsics.checkNotNullExpressionValue(map, "permissions");
+        Set<Map.Entry> entrySet = map.entrySet();
+        ArrayList arrayList = new ArrayList(map.size());
+        for (Map.Entry entry : entrySet) {
+            // requireActivity throws if the fragment is no longer attached when the result
+            // arrives.
+            boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(screenFragment.requireActivity(), (String) entry.getKey());
+            String str = (String) entry.getKey();
+            Intrinsics.checkNotNullExpressionValue(str, "it.key");
+            Object value = entry.getValue();
+            Intrinsics.checkNotNullExpressionValue(value, "it.value");
+            arrayList.add(new ZPlatformPermissionResult(str, ((Boolean) value).booleanValue(), shouldShowRationale));
+        }
+        appPermission.permissionsResult.invoke(arrayList);
+    }
+}

@@ -1,0 +1,65 @@
+package com.valvirio.android.mvvm.common.firebase
+
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valvirio.R
+import com.valvirio.android.AppPreferences
+import com.valvirio.android.EnvironmentConfig
+import com.valvirio.android.FeatureFlags
+import com.valvirio.android.data.version.UpdateVersionState
+import com.valvirio.android.flutter.FlutterApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Remote Config → feature flags, and the Realtime Database's updater node that the start checks. */
+@RunWith(RobolectricTestRunner::class)
+class FirebaseHandlersTest {
+    private val app = FlutterApp()
+
+    @After
+    fun tearDown() {
+        FirebaseRemoteConfig.publish(EnvironmentConfig.firebaseApp(), emptyMap())
+        FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp()).getReference("updater").setValue(null)
+        app.stop()
+    }
+
+    private fun fetchAppConfig() = app.call("ENGINE_NEW_MAIN", "FIREBASE_CHANNEL", "FETCH_APP_CONFIG")
+
+    @Test
+    fun remoteConfigSetsTheFlagsAndItsLastValuesStandInWhenAFetchBringsNone() {
+        app.start()
+        FirebaseRemoteConfig.publish(EnvironmentConfig.firebaseApp(), mapOf("ixrerex" to "true", "flutter_portfolio" to "false"))
+        fetchAppConfig()
+        assertTrue(FeatureFlags.isEnabled("ixrerex"))
+        assertFalse(FeatureFlags.isEnabled("flutter_portfolio"))
+        assertEquals("""{"ixrerex":true,"flutter_portfolio":false}""", AppPreferences.preferences.getString("KEY_REMOTE_CONFIG", null))
+
+        FirebaseRemoteConfig.publish(EnvironmentConfig.firebaseApp(), emptyMap())
+        FeatureFlags.setFlag("ixrerex", false)
+        fetchAppConfig()
+        assertTrue(FeatureFlags.isEnabled("ixrerex"))
+    }
+
+    @Test
+    fun aMandatoryNewerVersionInTheUpdaterNodeForcesTheUpdate() {
+        app.start(homeShell = false)
+        FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp()).getReference("updater/android")
+            .setValue(mapOf("mandatory" to true, "version" to "999.0.0"))
+        // The check the splash screen runs at the start.
+        val versionHelper = app.activity.getUpdateVersionHelper()
+        versionHelper.checkUpdate(true)
+        app.idle()
+        assertEquals(UpdateVersionState.FORCE_UPDATE, versionHelper.updateState.value)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(app.activity.getString(R.string.update_force_message), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+}
