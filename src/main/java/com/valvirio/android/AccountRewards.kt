@@ -180,12 +180,6 @@ data class ReferredUser(val info: Info? = null) {
 /** The text typed in this field, trimmed. */
 fun android.widget.EditText.getInputString(): String = text?.toString()?.trim().orEmpty()
 
-/** The app's drawables and colours, as the custom views read them. */
-object ContextResources {
-    fun getDrawable(context: android.content.Context, id: Int) = androidx.core.content.ContextCompat.getDrawable(context, id)
-    fun getColor(context: android.content.Context, id: Int) = androidx.core.content.ContextCompat.getColor(context, id)
-}
-
 /** Expiry dates of vouchers as the voucher cards show them (dd MMM yyyy); an unreadable date is shown as it came. */
 object DateFormatter2 {
     fun format(serverDate: String): String = DateFormatter.format("dd MMM yyyy", serverDate) ?: serverDate

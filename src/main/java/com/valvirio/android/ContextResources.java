@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 public abstract class ContextResources {
     public static ColorStateList getColorStateList(Context context, int id) {
         return ResourceCompat.getColorStateList(context, id);
@@ -11,5 +13,9 @@ public abstract class ContextResources {
 
     public static Drawable getDrawable(Context context, int id) {
         return DrawableManager.getInstance().getDrawable(context, id);
+    }
+
+    public static int getColor(Context context, int id) {
+        return ContextCompat.getColor(context, id);
     }
 }
