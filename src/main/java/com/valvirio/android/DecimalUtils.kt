@@ -16,9 +16,7 @@ import java.math.BigDecimal
 object DecimalUtils {
 
     /** Copies [text]. */
-    fun copyToClipboard(context: android.content.Context, text: String) =
-        (context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
-            .setPrimaryClip(android.content.ClipData.newPlainText("", text))
+    fun copyToClipboard(context: android.content.Context, text: String) = context.copyText("", text)
 
     /** [text] as a number, grouping commas allowed; missing or not a number → 0. */
     fun parseDecimal(text: String?): BigDecimal =

@@ -1,9 +1,6 @@
 package com.valvirio.android
 
 import android.app.Application
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
@@ -107,8 +104,7 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
     /** Copies [content] and, when [showMessage], tells the user that [labelValue] was copied. */
     fun copyToClipboard(labelValue: String, content: String, showMessage: Boolean = true) {
         val app = getApplication<Application>()
-        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-            .setPrimaryClip(ClipData.newPlainText(labelValue, content))
+        app.copyText(labelValue, content)
         if (showMessage) showMessage(app.getString(R.string.general_text_copied, labelValue))
     }
 

@@ -1,8 +1,6 @@
 package com.valvirio.android
 
 import android.app.Activity
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -37,6 +35,4 @@ fun View.enable() {
 }
 
 /** Puts [content] on the clipboard under [label]. */
-fun Activity.copyToClipboard(label: String, content: String) {
-    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(label, content))
-}
+fun Activity.copyToClipboard(label: String, content: String) = copyText(label, content)

@@ -129,8 +129,7 @@ data class TradeCoinSearchedEvent(val text: String)
 fun String.decimalPlaces(): Int = if (this in AppSettings.getCurrencyDecimals()) fiatScale(this) else PriceFormatter.decimalsOf(this)
 
 
-/** The wallet's earn tab: the earn screens' wallet list (made by its name, as the navigation makes screens). */
+/** The wallet's earn tab: the earn screens' wallet list. */
 object EarnWalletFragment {
-    fun newInstance(): androidx.fragment.app.Fragment = androidx.fragment.app.FragmentFactory()
-        .instantiate(EarnWalletFragment::class.java.classLoader!!, "com.valvirio.android.earn.ui.EarnWalletFragment")
+    fun newInstance(): androidx.fragment.app.Fragment = com.valvirio.android.earn.ui.EarnWalletFragment()
 }
