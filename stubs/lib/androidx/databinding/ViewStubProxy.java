@@ -2,17 +2,20 @@
 // inflates, its layout's binding is made and the containing binding rebinds.
 package androidx.databinding;
 
+import android.view.View;
 import android.view.ViewStub;
 
 public class ViewStubProxy {
     private ViewStub mViewStub;
     private ViewDataBinding mBinding;
+    private View mRoot;
     private ViewDataBinding mContainingBinding;
     private ViewStub.OnInflateListener mOnInflateListener;
 
     public ViewStubProxy(ViewStub viewStub) {
         mViewStub = viewStub;
         viewStub.setOnInflateListener((stub, inflated) -> {
+            mRoot = inflated;
             mBinding = DataBindingUtil.bind(mContainingBinding.mBindingComponent, inflated, stub.getLayoutResource());
             mViewStub = null;
             if (mOnInflateListener != null) {
@@ -35,6 +38,11 @@ public class ViewStubProxy {
     /** The inflated layout's binding, or null (not inflated, or not a binding layout). */
     public ViewDataBinding getBinding() {
         return mBinding;
+    }
+
+    /** The inflated layout's root, or null while the stub isn't inflated. */
+    public View getRoot() {
+        return mRoot;
     }
 
     public void setOnInflateListener(ViewStub.OnInflateListener listener) {

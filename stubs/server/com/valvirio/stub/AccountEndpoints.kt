@@ -4,7 +4,11 @@
  * loses its sessions and can't sign in again), and the points system's rewards: the points (ten a
  * check-in, plus those granted, less those spent), the gifts they buy, and the awards (vouchers
  * with a trade promo code) the user holds, the points history, the redeem codes of reward campaigns,
- * and the affiliate programme (applying a friend's referral code, the users referred).
+ * and the affiliate programme (applying a friend's referral code, the users referred), and the
+ * referral programme v4: each account's referral links (the first, under its referral code, is its
+ * default), with the share of the commission a friend gets, switched on or off, renamed, made the
+ * default, inviting emails with one, applying a friend's link code, the friends each link brought
+ * (no commissions are computed).
  */
 package com.valvirio.stub
 
@@ -29,6 +33,32 @@ object AccountEndpoints : EndpointFamily {
     /** Redeem codes of the reward campaigns and the points each gives, once per account. */
     val redeemCodes = mapOf("WELCOME50" to 50, "TRADE100" to 100)
     val redeemedCodes = HashMap<ExchangeState.Account, MutableSet<String>>()
+
+    /** A referral link of [owner]: its [code], the share of the commission a friend gets, whether it still refers. */
+    class Link(val id: Int, val owner: ExchangeState.Account, var label: String, val code: String, val friendRatio: Int, var enabled: Boolean = true)
+
+    val links = ArrayList<Link>()
+    val defaultLinks = HashMap<ExchangeState.Account, Link>()
+    /** The link each referred account applied. */
+    val referredBy = HashMap<ExchangeState.Account, Link>()
+    /** The emails invited with each link. */
+    val invitations = HashMap<Link, MutableList<String>>()
+    private var nextLink = 1
+    private val emailPattern = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
+
+    /** [user]'s links; the first, under the account's referral code, is made on first use as the default. */
+    fun linksOf(user: ExchangeState.Account): List<Link> {
+        if (user !in defaultLinks) Link(nextLink++, user, "My referral link", user.referralCode, 0).also { links += it; defaultLinks[user] = it }
+        return links.filter { it.owner === user }
+    }
+
+    private fun ExchangeServer.Call.link(): Link = linksOf(user()).firstOrNull { it.id.toString() == params["id"] }
+        ?: throw ExchangeServer.ApiError(404, "This referral link does not exist.", "not_found")
+
+    private fun ExchangeServer.Call.json(link: Link) = mapOf("id" to link.id.toString(), "label" to link.label, "code" to link.code,
+        "url" to request.requestUrl!!.newBuilder().encodedPath("/signup").query(null).addQueryParameter("referral_code", link.code).build().toString(),
+        "share_message" to "Join me on the exchange with my code ${link.code}:", "friend_ratio" to link.friendRatio, "enabled" to link.enabled,
+        "is_default" to (defaultLinks[link.owner] === link), "referred_users" to referredBy.values.count { it === link })
 
     /** Emails of the accounts the exchange asks to view the risk (DPT) warning before they go on; viewing it takes them off. */
     val riskWarningDue = HashSet<String>()
@@ -99,6 +129,70 @@ object AccountEndpoints : EndpointFamily {
             ok(referrers.filterValues { it.first === user }.map { (friend, by) -> mapOf("info" to mapOf("name" to friend.email, "created_at" to by.second.toString())) })
         }
         route("GET", "affiliates/commission_history") { call -> call.user(); ok(mapOf("items" to emptyList<Any>())) }
+        route("GET", "referral/programs/get_settings") { call ->
+            ok(mapOf("commission_rate" to 20, "friend_ratio_options" to listOf(0, 5, 10), "max_links" to 10, "kyc_verified" to (call.user().kycStep == "finished")))
+        }
+        route("GET", "referral/programs") { call -> ok(linksOf(call.user()).map { call.json(it) }) }
+        route("POST", "referral/programs") { call ->
+            val user = call.user()
+            val label = call.field("label")?.trim().orEmpty()
+            val ratio = call.field("friend_ratio")?.toIntOrNull() ?: 0
+            if (label.isEmpty()) throw ExchangeServer.ApiError(422, "The link needs a name.", "invalid_label")
+            if (ratio !in listOf(0, 5, 10)) throw ExchangeServer.ApiError(422, "This share is not offered.", "invalid_friend_ratio")
+            if (linksOf(user).size >= 10) throw ExchangeServer.ApiError(422, "You have the most links you can have.", "too_many_links")
+            val link = Link(nextLink++, user, label, "%s-%d".format(user.referralCode, nextLink - 1), ratio)
+            links += link
+            ok(call.json(link))
+        }
+        route("PUT", "referral/programs/{id}") { call ->
+            val link = call.link()
+            call.field("label")?.trim()?.takeIf { it.isNotEmpty() }?.let { link.label = it }
+            call.field("enabled")?.let { enabled ->
+                if (enabled != "true" && defaultLinks[link.owner] === link)
+                    throw ExchangeServer.ApiError(422, "Your default link can't be deactivated.", "default_link")
+                link.enabled = enabled == "true"
+            }
+            ok(call.json(link))
+        }
+        route("POST", "referral/programs/{id}/set_default") { call ->
+            val link = call.link()
+            if (!link.enabled) throw ExchangeServer.ApiError(422, "Activate the link first.", "link_disabled")
+            defaultLinks[link.owner] = link
+            ok(mapOf("message" to "Your default link is set."))
+        }
+        route("POST", "referral/programs/{id}/invite") { call ->
+            val link = call.link()
+            val emails = call.body.getAsJsonArray("emails")?.map { it.asString.trim() }.orEmpty()
+            if (emails.isEmpty()) throw ExchangeServer.ApiError(422, "Enter an email to invite.", "invalid_email")
+            emails.firstOrNull { !emailPattern.matches(it) }?.let { throw ExchangeServer.ApiError(422, "$it is not an email.", "invalid_email") }
+            invitations.getOrPut(link) { mutableListOf() } += emails
+            ok(mapOf("message" to "Your invitations have been sent."))
+        }
+        route("GET", "referral/programs/statistics") { call ->
+            val user = call.user()
+            ok(mapOf("referred_users" to referredBy.values.count { it.owner === user }, "total_commission" to "0"))
+        }
+        route("POST", "referral/programs/apply_referral_code") { call ->
+            val user = call.user()
+            val code = call.field("referral_code")?.trim().orEmpty()
+            val owner = state.accounts.values.firstOrNull { it.referralCode == code }?.also { linksOf(it) }
+            val link = links.firstOrNull { it.code == code && it.enabled && it.owner !== user && (owner == null || it.owner === owner) }
+                ?: throw ExchangeServer.ApiError(422, "This referral code is not valid.", "invalid_referral_code")
+            if (user in referrers) throw ExchangeServer.ApiError(422, "You have applied a referral code already.", "referral_code_applied")
+            referrers[user] = link.owner to LocalDate.now()
+            referredBy[user] = link
+            ok(mapOf("message" to "The referral code is applied."))
+        }
+        route("GET", "users/my_referrer") { call ->
+            val referrer = referrers[call.user()]?.first
+            ok(mapOf("referral_code" to (referredBy[call.user()]?.code ?: referrer?.referralCode), "email" to referrer?.email))
+        }
+        route("GET", "referral/referred_users") { call ->
+            val user = call.user()
+            ok(referredBy.filterValues { it.owner === user && (call.query("program_id") ?: it.id.toString()) == it.id.toString() }
+                .map { (friend, _) -> mapOf("email" to friend.email, "created_at" to referrers[friend]?.second.toString()) })
+        }
+        route("GET", "referral/commission_histories") { call -> call.user(); ok(emptyList<Any>()) }
         route("GET", "point_systems/tcs") { call ->
             ok(mapOf("url" to call.request.requestUrl!!.newBuilder().encodedPath("/point_system_terms").query(null).build().toString()))
         }

@@ -2,7 +2,8 @@
  * Stand-in for the exchange backend: what the app screens of the shared layer change besides the
  * other families — the user's notifications (listing, marking read, clearing), the saved cards (removing one, choosing the card to pay with), the banks of each country and the requests
  * to switch 2FA off with a picture of the user, which the exchange's staff check later; the news feed
- * (articles, paged by 25, and the categories each user follows); the history of orders and wallet transactions.
+ * (articles, paged by 25, and the categories each user follows); the history of orders and wallet transactions
+ * (fiat withdrawals, coin sends and receives) and cancelling a pending send.
  */
 package com.valvirio.stub
 
@@ -50,13 +51,35 @@ object AppScreensEndpoints : EndpointFamily {
     /** The categories each user follows; none followed shows every article. */
     val followedCategories = mutableMapOf<ExchangeState.Account, Set<Int>>()
 
+    /**
+     * A coin transaction of a user's wallet: a send, which the user may cancel while it is pending, or a
+     * receive with its travel-rule state (the sender to verify, a refund to make, the refund made).
+     */
+    class CoinTransaction(
+        val id: String, val user: ExchangeState.Account, val type: String, val currency: String, val amount: java.math.BigDecimal,
+        val address: String, var status: String = "PENDING", val senderAddresses: List<String> = emptyList(),
+        val vaspStatus: String = "NONE", val allowToVerify: Boolean = false, val refundable: Boolean = false,
+        var refundTransactionId: String? = null,
+    )
+
+    val coinTransactions = mutableListOf<CoinTransaction>()
+
     override fun register(server: ExchangeServer) = with(server) {
         val book = state.trade
         // ---- history: the user's orders and wallet transactions (fiat withdrawals), newest first, by pages of 25
         route("GET", "order_histories") { call ->
             val user = call.user()
             val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-            val orders = book.orders.values.filter { it.quote.account == user }.reversed()
+            // The filters: pair (base and counter currency), sides and statuses (comma lists). Every record of the
+            // stand-in is from this run, so within any period that ends now: from_time/to_time are not checked.
+            val sides = call.query("side").list()
+            val statuses = call.query("status").list()
+            val orders = book.orders.values.filter { it.quote.account == user }.reversed().filter { order ->
+                val q = order.quote
+                call.query("base_currency").let { it.isNullOrEmpty() || it == q.base } &&
+                    call.query("counter_currency").let { it.isNullOrEmpty() || it == q.counter } &&
+                    (sides.isEmpty() || q.side in sides) && (statuses.isEmpty() || orderStatus(order.status) in statuses)
+            }
             json(200, mapOf("items" to orders.drop((page - 1) * 25).take(25).map { order ->
                 val q = order.quote
                 mapOf("id" to order.id, "status" to order.status, "type" to "Order" + q.side.replaceFirstChar { it.uppercase() },
@@ -69,16 +92,57 @@ object AppScreensEndpoints : EndpointFamily {
             val user = call.user()
             val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             val withdrawals = WalletFlowEndpoints.withdrawals.filter { it.user == user }.reversed()
-            json(200, mapOf("items" to withdrawals.drop((page - 1) * 25).take(25).map { walletTransaction(it) }))
+            val coins = coinTransactions.filter { it.user == user }.reversed()
+            val types = call.query("type").list()
+            val statuses = call.query("status").list()
+            val currency = call.query("currency").orEmpty()
+            val items = (coins.map { walletTransaction(it) } + withdrawals.map { walletTransaction(it) }).filter { item ->
+                (types.isEmpty() || item["type"] in types) && (statuses.isEmpty() || item["status"] in statuses) &&
+                    (currency.isEmpty() || item["currency"] == currency)
+            }
+            json(200, mapOf("items" to items.drop((page - 1) * 25).take(25)))
+        }
+        // The values the history's filters offer: what the user's orders and wallet transactions hold.
+        route("GET", "transactions/meta_filter_data") { call ->
+            val user = call.user()
+            val coins = coinTransactions.filter { it.user == user }
+            val withdrawals = WalletFlowEndpoints.withdrawals.filter { it.user == user }
+            ok(mapOf(
+                "types" to (coins.map { it.type } + withdrawals.map { "FIAT_WITHDRAWAL" }).distinct(),
+                "statuses" to listOf("PENDING", "COMPLETED", "CANCELLED"),
+                "currencies" to (coins.map { it.currency } + withdrawals.map { it.currency }).distinct(),
+                "sides" to listOf("buy", "sell"),
+                "order_statuses" to listOf("pending", "completed", "cancelled"),
+                "pairs" to book.orders.values.filter { it.quote.account == user }.map { "${it.quote.base}/${it.quote.counter}" }.distinct()))
         }
         route("GET", "transactions/{id}") { call ->
             val user = call.user()
+            coinTransactions.firstOrNull { it.user == user && it.id == call.params["id"] }?.let { coin ->
+                return@route ok(walletTransaction(coin) + mapOf(
+                    "destination" to coin.address, "cancellable" to (coin.type == "SEND" && coin.status == "PENDING"),
+                    "sender_addresses" to coin.senderAddresses, "refund_transaction_id" to coin.refundTransactionId,
+                    "additional_information" to if (coin.type != "RECEIVE") null else mapOf(
+                        "transactionId" to coin.id, "vaspName" to "", "senderName" to "", "transactionVaspStatus" to coin.vaspStatus,
+                        "allowToVerify" to coin.allowToVerify, "refundable" to (coin.refundable && coin.refundTransactionId == null),
+                        "hasDestinationTag" to false, "dtOrMemoLabel" to "", "currency" to coin.currency,
+                        "isDepositExceeded" to false, "formattedThreshold" to "")))
+            }
             val withdrawal = WalletFlowEndpoints.withdrawals.firstOrNull { it.user == user && it.id == call.params["id"] }
                 ?: throw ExchangeServer.ApiError(404, "Transaction not found.", "not_found")
             val bank = withdrawal.bankAccount
             ok(walletTransaction(withdrawal) + mapOf(
                 "fee" to WalletFlowEndpoints.withdrawalFee[withdrawal.currency]?.toPlainString(),
                 "destination" to "${bank.bankName} ${bank.accountNumber}", "cancellable" to false))
+        }
+        // A pending send of the user's is cancelled; its coins stay in the wallet.
+        route("DELETE", "cryptos_withdrawals/cancel_transaction") { call ->
+            val user = call.user()
+            val id = (gson.fromJson(call.request.body.readUtf8(), Map::class.java) ?: emptyMap<String, Any>())["send_transaction_id"]
+            val send = coinTransactions.firstOrNull { it.user == user && it.type == "SEND" && it.id == id }
+                ?: throw ExchangeServer.ApiError(404, "Transaction not found.", "not_found")
+            if (send.status != "PENDING") throw ExchangeServer.ApiError(422, "This transaction can no longer be cancelled.", "invalid_status")
+            send.status = "CANCELLED"
+            ok(mapOf("message" to "Your transaction was cancelled."))
         }
         route("GET", "articles") { call ->
             val followed = followedCategories[call.user()].orEmpty()
@@ -157,6 +221,19 @@ object AppScreensEndpoints : EndpointFamily {
     private fun walletTransaction(withdrawal: WalletFlowEndpoints.Withdrawal) = mapOf(
         "id" to withdrawal.id, "type" to "FIAT_WITHDRAWAL", "status" to "PENDING", "currency" to withdrawal.currency,
         "amount" to withdrawal.amount.toPlainString())
+
+    private fun walletTransaction(coin: CoinTransaction) = mapOf(
+        "id" to coin.id, "type" to coin.type, "status" to coin.status, "currency" to coin.currency, "amount" to coin.amount.toPlainString())
+
+    /** An order's status as the history filters name it: 6 filled, -1 failed, else still in progress. */
+    private fun orderStatus(status: Int) = when (status) {
+        6 -> "completed"
+        -1 -> "cancelled"
+        else -> "pending"
+    }
+
+    /** A comma list of a query parameter's values; empty without one. */
+    private fun String?.list() = orEmpty().split(',').filter { it.isNotEmpty() }
 
     /** The `ids` of a seen/clear request's body; null (all of them) without a body. */
     private fun ExchangeServer.noticeIds(call: ExchangeServer.Call): Set<Int>? {

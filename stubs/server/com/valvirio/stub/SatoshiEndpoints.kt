@@ -29,7 +29,37 @@ object SatoshiEndpoints : EndpointFamily {
     /** The amount a test of [coin] from [address] asks for: a few satoshis, its own for each address. */
     private fun amount(coin: Coin, address: String) = "0.0000%04d".format(1000 + Math.floorMod(address.hashCode(), 9000))
 
+    /** The networks whose addresses can also be verified by signing with the wallet (satoshi test: all). */
+    val signingNetworks = mutableSetOf("BTC", "ETH", "ZIL")
+
+    /**
+     * A transfer of [amount] [currency] from [fromAddress] reaches the exchange for [account]: the test
+     * of that address completes if it asked for exactly this amount of this coin; other transfers leave
+     * it pending. Returns the test's status, or null when the address has no test.
+     */
+    fun receive(account: ExchangeState.Account, fromAddress: String, amount: String, currency: String): String? {
+        val test = tests(account)[fromAddress] ?: return null
+        if (test["status"] == "pending" && test["currency"] == currency.uppercase() &&
+            java.math.BigDecimal(test["amount"] as String).compareTo(java.math.BigDecimal(amount)) == 0) test["status"] = "completed"
+        return test["status"] as String?
+    }
+
     override fun register(server: ExchangeServer) = with(server) {
+        route("GET", "travel_rules/supported_verification_methods") { call ->
+            call.user()
+            val code = call.query("network_code").orEmpty().uppercase()
+            ok(mapOf("methods" to listOfNotNull(
+                mapOf("type" to "satoshi_test", "recommended" to true),
+                if (code in signingNetworks) mapOf("type" to "wallet_signing", "recommended" to false) else null,
+            )))
+        }
+        route("GET", "travel_rule/signing_methods/generate_url") { call ->
+            call.user()
+            val address = call.query("address")?.takeIf { it.isNotBlank() }
+                ?: throw ExchangeServer.ApiError(422, "Enter the address to verify.", "invalid_address")
+            ok(mapOf("url" to "${call.request.requestUrl?.resolve("/")}travel_rule/sign?address=$address&currency=${call.query("currency")}" +
+                "&redirect_url=${java.net.URLEncoder.encode(call.query("redirect_url").orEmpty(), "UTF-8")}"))
+        }
         route("GET", "travel_rules/satoshi_test_coin_list") { _ ->
             ok(mapOf("currencies" to coins.map {
                 mapOf("symbol" to it.code, "code" to it.code, "name" to it.name, "network_fee" to it.fee, "network_fee_fiat" to it.feeFiat)

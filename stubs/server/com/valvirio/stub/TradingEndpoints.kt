@@ -21,6 +21,9 @@ object TradingEndpoints : EndpointFamily {
     fun addresses(account: ExchangeState.Account, currency: String): MutableList<Map<String, Any?>> =
         addresses.getOrPut(account) { mutableMapOf() }.getOrPut(currency.uppercase()) { mutableListOf() }
 
+    /** The receiving addresses of every coin that [account] has. */
+    fun addressesOf(account: ExchangeState.Account): List<Map<String, Any?>> = addresses[account]?.values?.flatten().orEmpty()
+
     override fun register(server: ExchangeServer) = with(server) {
         route("GET", "addresses") { call ->
             val currency = call.query("currency")?.uppercase() ?: throw ExchangeServer.ApiError(422, "Choose a coin.", "invalid_currency")

@@ -18,7 +18,10 @@ object WalletEndpoints : EndpointFamily {
                 "is_two_factor_enabled" to (user.twoFactorSecret != null),
                 "should_show_risk_warning" to (user.email in AccountEndpoints.riskWarningDue),
                 "guide_tour_status" to mapOf("is_first_guide_shown" to ("dca_user_guide" !in user.seenGuides),
-                    "is_second_guide_shown" to ("dca_walkthrough_feature" !in user.seenGuides)),
+                    "is_second_guide_shown" to ("dca_walkthrough_feature" !in user.seenGuides),
+                    // The earn guides show until the user went through them once.
+                    "show_earn_guide" to ("earn_guide_product" !in user.seenGuides),
+                    "show_earn_history_guide" to ("earn_guide_history" !in user.seenGuides)),
                 // Earn is on for a user who went through its onboarding.
                 "opted_in" to ("earn_onboarding" in user.seenGuides),
             ))

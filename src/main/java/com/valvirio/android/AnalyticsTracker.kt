@@ -45,6 +45,9 @@ object AnalyticsTracker {
     /** The gate that redeeming rewards must pass (KYC required). */
     fun currentFlag() = "rewards_require_kyc"
 
+    /** A screen was opened. */
+    fun onScreenCreated() = EventBus.post(ScreenTrackEvent("screen_viewed"))
+
     /** Sends the analytics [event]. */
     fun track(event: Any) = EventBus.post(event)
 

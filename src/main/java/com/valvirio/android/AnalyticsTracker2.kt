@@ -8,6 +8,8 @@ object AnalyticsTracker2 {
 
     fun track() = trackScreenView()
 
+    fun a() = trackScreenView()
+
     fun start() = trackScreenView()
 
     fun initialize() = trackScreenView()

@@ -2,6 +2,7 @@ package com.valvirio.android
 
 import com.valvirio.android.data.remote.service.HistoryService
 import com.valvirio.android.data.remote.service.NewsService
+import com.valvirio.android.data.remote.service.TransactionHistoryDetailService
 import com.valvirio.android.mvvm.common.view_model.NewsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -22,5 +23,9 @@ object AppScreensKoin {
         viewModel { NewsViewModel(get()) }
         single { HistoryRepository(androidContext(), get<Retrofit>(named("v3")).create(HistoryService::class.java)) }
         viewModel { HistoryViewModel(get()) }
+        single { WalletHistoryDetailsRepository(androidContext(), get(), get<Retrofit>(named("v3")).create(TransactionHistoryDetailService::class.java)) }
+        viewModel { WalletHistoryDetailsViewModel(get()) }
+        viewModel { ParentWalletViewModel() }
+        viewModel { HistoryFilterViewModel() }
     }
 }

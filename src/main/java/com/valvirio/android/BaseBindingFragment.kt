@@ -70,7 +70,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScr
 
     fun showError(show: Boolean, message: String) = showErrorView(show, message)
 
-    fun setLoading(loading: Boolean) = onExecuting(loading)
+    open fun setLoading(loading: Boolean) = onExecuting(loading)
 
     /** Shows or hides the error view (`errorView`) with [message]; its retry button calls [onRetry]. */
     fun showErrorView(show: Boolean, message: String = "") {

@@ -20,11 +20,25 @@ typealias DialogViewHolder = DialogBaseToolBarBindingBinding
  * A bottom sheet that hosts a flow of screens ([addFragment]) below a back button and a title;
  * back goes through [popBackStack], or [onCustomBackPresses] where it is set.
  */
-abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), DialogFragmentFactory {
     private lateinit var holder: DialogViewHolder
     lateinit var behaviorHandler: BehaviorHandler
 
     open val enableFullScreen: Boolean = false
+
+    /** The sheet's own views (back button, title, loading, screens' container). */
+    val binding: DialogViewHolder get() = holder
+
+    /** The navigation of the screen that opened the sheet (results go to its back-stack entry). */
+    val navController: androidx.navigation.NavController get() = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+
+    /** Hands [value] under [key] to the screen that opened the sheet. */
+    fun <T> setNavigationResult(key: String, value: T) {
+        navController.previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
+
+    val screenEventViewModel: ScreenEventViewModel
+        get() = androidx.lifecycle.ViewModelProvider(requireActivity())[ScreenEventViewModel::class.java]
     open var onCustomBackPresses: (() -> Unit)? = null
 
     abstract fun DialogViewHolder.initViews()

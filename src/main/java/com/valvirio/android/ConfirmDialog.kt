@@ -33,6 +33,20 @@ class ConfirmDialog : DialogFragment() {
     /** Runs however the dialog closes. */
     fun setDismissListener(action: () -> Unit) { onDismiss = action }
 
+    // The same settings under the names the address book's screens give them.
+    fun setHeading(title: String?) = setTitle(title)
+    fun setDescription(message: String?) = setMessage(message)
+    fun setShowCancel(show: Boolean) = setShowNegativeButton(show)
+    fun setConfirmLabel(label: String?) = setPositiveText(label)
+    fun setCancelLabel(label: String?) = setNegativeText(label)
+    fun setDismissAction(action: () -> Unit) = setDismissListener(action)
+
+    /** The positive button closes the dialog and runs [action]. */
+    fun setConfirmAction(action: () -> Unit) = setOnPositiveClick {
+        dismissAllowingStateLoss()
+        action()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_confirm, container, false)
 
@@ -61,6 +75,7 @@ class ConfirmDialog : DialogFragment() {
 
     companion object {
         fun build(config: ConfirmDialog.() -> Unit): ConfirmDialog = ConfirmDialog().apply(config)
+        fun newInstance(config: ConfirmDialog.() -> Unit): ConfirmDialog = build(config)
 
         /** A dialog that runs [onConfirm] when the user confirms. */
         operator fun invoke(onConfirm: () -> Unit): ConfirmDialog = build {

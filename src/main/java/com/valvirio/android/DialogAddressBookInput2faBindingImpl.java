@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of dialog_address_book_input_2fa (trading module): its layout holds no view that the code looks up or binds yet. */
-public class DialogAddressBookInput2faBindingImpl extends TradingBinding {
+/** Binding of dialog_address_book_input_2fa (trading module): its views are in [DialogAddressBookInput2faBinding]. */
+public class DialogAddressBookInput2faBindingImpl extends DialogAddressBookInput2faBinding {
 
     public DialogAddressBookInput2faBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of dialog_address_book_select_send (trading module): its layout holds no view that the code looks up or binds yet. */
-public class DialogAddressBookSelectSendBindingImpl extends TradingBinding {
+/** Binding of dialog_address_book_select_send (trading module): its views are in [AddressBookSelectSendDialogBinding]. */
+public class DialogAddressBookSelectSendBindingImpl extends AddressBookSelectSendDialogBinding {
 
     public DialogAddressBookSelectSendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

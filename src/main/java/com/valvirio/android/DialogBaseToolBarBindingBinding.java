@@ -18,6 +18,7 @@ public class DialogBaseToolBarBindingBinding extends ViewDataBinding {
         sViewsWithIds.put(com.valvirio.R.id.btnBack, 1);
         sViewsWithIds.put(com.valvirio.R.id.tvTitle, 2);
         sViewsWithIds.put(com.valvirio.R.id.flContainer, 3);
+        sViewsWithIds.put(com.valvirio.R.id.loading, 4);
     }
     @NonNull
     public final android.widget.ImageView btnBack;
@@ -25,15 +26,23 @@ public class DialogBaseToolBarBindingBinding extends ViewDataBinding {
     public final android.widget.TextView tvTitle;
     @NonNull
     public final android.widget.FrameLayout flContainer;
+    /** The title, under the name the travel-rule sheets set it by. */
+    @NonNull
+    public final android.widget.TextView title;
+    /** Shown while a sheet's screen loads. */
+    @NonNull
+    public final android.view.View loading;
 
     public DialogBaseToolBarBindingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private DialogBaseToolBarBindingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.btnBack = (android.widget.ImageView) bindings[1];
         this.tvTitle = (android.widget.TextView) bindings[2];
         this.flContainer = (android.widget.FrameLayout) bindings[3];
+        this.title = this.tvTitle;
+        this.loading = (android.view.View) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

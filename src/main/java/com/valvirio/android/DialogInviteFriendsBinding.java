@@ -10,8 +10,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of dialog_invite_friends (its screen is not joined yet: no views). */
+/** Binding of dialog_invite_friends: the emails to invite with a referral link. */
 public class DialogInviteFriendsBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivClose;
+    @NonNull
+    public final android.widget.TextView tvDescription;
+    @NonNull
+    public final android.widget.TextView tvError;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvEmails;
+    @NonNull
+    public final android.widget.EditText edtEmails;
+    @NonNull
+    public final android.widget.Button btnInvite;
+    @NonNull
+    public final android.widget.Button btnCancel;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +34,29 @@ public class DialogInviteFriendsBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.ivClose, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvDescription, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvError, 3);
+        sViewsWithIds.put(com.valvirio.account.R.id.rvEmails, 4);
+        sViewsWithIds.put(com.valvirio.account.R.id.edtEmails, 5);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnInvite, 6);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnCancel, 7);
     }
 
     private boolean mDirty = true;
 
     public DialogInviteFriendsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DialogInviteFriendsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivClose = (android.widget.ImageView) bindings[1];
+        this.tvDescription = (android.widget.TextView) bindings[2];
+        this.tvError = (android.widget.TextView) bindings[3];
+        this.rvEmails = (androidx.recyclerview.widget.RecyclerView) bindings[4];
+        this.edtEmails = (android.widget.EditText) bindings[5];
+        this.btnInvite = (android.widget.Button) bindings[6];
+        this.btnCancel = (android.widget.Button) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

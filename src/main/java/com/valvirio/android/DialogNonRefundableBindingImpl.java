@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of dialog_non_refundable (trading module): its layout holds no view that the code looks up or binds yet. */
-public class DialogNonRefundableBindingImpl extends TradingBinding {
+/** Binding of dialog_non_refundable (trading module): its views are in [DialogNonRefundableBinding]. */
+public class DialogNonRefundableBindingImpl extends DialogNonRefundableBinding {
 
     public DialogNonRefundableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

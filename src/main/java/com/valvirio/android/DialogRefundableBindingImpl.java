@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of dialog_refundable (trading module): its layout holds no view that the code looks up or binds yet. */
-public class DialogRefundableBindingImpl extends TradingBinding {
+/** Binding of dialog_refundable (trading module): its views are in [DialogRefundableBinding]. */
+public class DialogRefundableBindingImpl extends DialogRefundableBinding {
 
     public DialogRefundableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of dialog_satoshi_mistake_deposit (trading module): its layout holds no view that the code looks up or binds yet. */
-public class DialogSatoshiMistakeDepositBindingImpl extends TradingBinding {
+/** Binding of dialog_satoshi_mistake_deposit (trading module): its views are in [DialogSatoshiMistakeDepositBinding]. */
+public class DialogSatoshiMistakeDepositBindingImpl extends DialogSatoshiMistakeDepositBinding {
 
     public DialogSatoshiMistakeDepositBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -10,8 +10,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of dialog_set_default_referral_link (its screen is not joined yet: no views). */
+/** Binding of dialog_set_default_referral_link: makes a link the default. */
 public class DialogSetDefaultReferralLinkBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView btnClose;
+    @NonNull
+    public final android.widget.TextView tvMessage;
+    @NonNull
+    public final android.widget.Button btnOK;
+    @NonNull
+    public final android.widget.Button btnCancel;
+    @Nullable
+    protected String mLinkName;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +30,23 @@ public class DialogSetDefaultReferralLinkBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.btnClose, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvMessage, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnOK, 3);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnCancel, 4);
     }
 
     private boolean mDirty = true;
 
     public DialogSetDefaultReferralLinkBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogSetDefaultReferralLinkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.btnClose = (android.widget.ImageView) bindings[1];
+        this.tvMessage = (android.widget.TextView) bindings[2];
+        this.btnOK = (android.widget.Button) bindings[3];
+        this.btnCancel = (android.widget.Button) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -63,6 +81,17 @@ public class DialogSetDefaultReferralLinkBinding extends ViewDataBinding {
         synchronized (this) {
             mDirty = false;
         }
+        tvMessage.setText(getRoot().getContext().getString(com.valvirio.account.R.string.referral_text_set_default_message, mLinkName));
+    }
+
+    public void setLinkName(@Nullable String linkName) {
+        this.mLinkName = linkName;
+        invalidateAll();
+    }
+
+    @Nullable
+    public String getLinkName() {
+        return mLinkName;
     }
 
     @NonNull

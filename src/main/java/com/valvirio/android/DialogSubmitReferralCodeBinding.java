@@ -10,8 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of dialog_submit_referral_code (its screen is not joined yet: no views). */
+/** Binding of dialog_submit_referral_code: a friend's referral code. */
 public class DialogSubmitReferralCodeBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText edtReferralCode;
+    @NonNull
+    public final android.widget.Button btnSubmit;
+    @NonNull
+    public final android.widget.Button btnCancel;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +26,21 @@ public class DialogSubmitReferralCodeBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.edtReferralCode, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnSubmit, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnCancel, 3);
     }
 
     private boolean mDirty = true;
 
     public DialogSubmitReferralCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogSubmitReferralCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.edtReferralCode = (android.widget.EditText) bindings[1];
+        this.btnSubmit = (android.widget.Button) bindings[2];
+        this.btnCancel = (android.widget.Button) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -60,4 +60,14 @@ class EarnHistoryViewModel(private val repository: EarnRepository) : BaseViewMod
             }
             .execute()
     }
+
+    /** Ends the history guide once the exchange noted it as seen ([guide]). */
+    val finishEvent = LiveData2<String>()
+
+    /** The user finished the history guide [guide]. */
+    fun trackEvent(guide: String) {
+        executeAPI { repository.updateGuideStatus(guide) }
+            .onSuccess { _, _ -> finishEvent.value = guide }
+            .execute()
+    }
 }

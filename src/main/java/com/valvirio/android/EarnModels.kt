@@ -20,6 +20,8 @@ data class EarnProduct(
     val id: String? = null,
     val currency: String? = null,
     val name: String? = null,
+    /** The best APY of its durations, as a fraction (the earn tab's product list shows it). */
+    @SerializedName("max_apy") val maxApy: BigDecimal? = null,
     val durations: List<EarnProductDuration> = emptyList(),
     var selectedDurationId: String? = null,
 ) : Parcelable {
@@ -136,8 +138,8 @@ data class DurationItem(
 /** Reply of `earns/product_features`. */
 class EarnProductFeatures
 
-/** Reply of `earns/products`. */
-class EarnProductList
+/** Reply of `earns/products`: a page of product groups. */
+data class EarnProductList(val items: List<EarnProduct> = emptyList(), val page: Int = 1, val total: Int = 0)
 
 /** Reply of `earns/histories`: a page of the user's earn moves. */
 data class EarnHistoryResponse(val items: List<ProductDetail> = emptyList(), val page: Int = 1, val total: Int = 0)

@@ -18,6 +18,15 @@ class EarnRepository(
     private val portfolioService: EarnPortfolioService,
     private val listPortfoliosService: EarnListPortfoliosService,
 ) : BaseRepository(context) {
+    /** The first page of product groups, all of them. */
+    suspend fun getProducts() = executeAPI { service.getEarnFixedList(1, false, false, "") }
+
+    /** The user went through the earn onboarding. */
+    suspend fun updateOnBoardingStatus() = executeAPI { service.request2UpdateOnBoardingStatus() }
+
+    /** The user saw the guide [guide] ("earn_guide_product", "earn_guide_history"). */
+    suspend fun updateGuideStatus(guide: String) = executeAPI { service.updateStateOfEarnGuildTour(linkedMapOf(guide to "seen")) }
+
     suspend fun getProductByGroupId(groupId: String) = executeAPI { service.getProductByGroupId(groupId) }
 
     suspend fun subscribe(request: EarnSubscriptionRequest) = executeAPI { service.requestEarnSubscription(request) }
@@ -50,4 +59,7 @@ val earnModule = module {
     viewModel { EarnPortfolioFixedDetailViewModel() }
     viewModel { RedeemProcessingViewModel(get()) }
     viewModel { EarnHistoryViewModel(get()) }
+    viewModel { EarnProductListViewModel(get()) }
+    viewModel { EarnOnBoardingViewModel(get()) }
+    viewModel { EarnStartEarningViewModel(get()) }
 }

@@ -22,6 +22,14 @@ typealias EarnRedeemProcessingBinding = FragmentEarnPortfolioFixedRedeemProcessi
 typealias EarnRedeemSuccessBinding = FragmentEarnPortfolioFixedRedeemSuccessBinding
 typealias EarnHistoryDetailBinding = FragmentEarnHistoryDetailBinding
 
+typealias EarnStartEarningGuideTourBinding = FragmentEarnStartEarningGuideTourStep1Binding
+typealias EarnHistoryGuideTourBinding = FragmentEarnHistoryGuideTourBinding
+
+/** The earn screens' base screen and helpers under the names they use. */
+typealias BaseEarnFragment<B> = BaseBindingFragment<B>
+typealias DelayUtil = CoroutineUtils
+typealias OnboardingPagerAdapter = IntroPagerAdapter
+
 /** The window insets handed to [BaseBindingFragment.onKeyboardInsets]. */
 typealias KeyboardInset = androidx.core.view.WindowInsetsCompat
 
@@ -87,6 +95,8 @@ fun formatEndDate(date: String?): String = date?.let {
 }.orEmpty()
 
 data class ServiceAgreementEvent(val type: String)
+/** A button of the earn tab pressed, as analytics reports it. */
+data class SectionVisitedEvent(val earnTabSelected: String, val earnHeaderClicked: String)
 data class ProductSelectedEvent(val currency: String)
 data class PublishConfirmEvent(
     val productId: String,

@@ -33,6 +33,9 @@ object FeatureFlags {
     /** Whether coin details open the Flutter coin detail instead of the native one. */
     fun isFlutterCoinDetailEnabled(): Boolean = isEnabled("flutter_coin_detail")
 
+    /** Whether the home screen's portfolio tab opens the portfolio's own Flutter screen (NewPortfolioFlutter). */
+    fun isFlutterPortfolioEnabled(): Boolean = isEnabled("flutter_portfolio")
+
     /** The switch of the Flutter coin detail, under the name the portfolio reads it by. */
     object toggles {
         fun enabled(): Boolean = isFlutterCoinDetailEnabled()

@@ -10,8 +10,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_add_new_referral_link (its screen is not joined yet: no views). */
+/** Binding of fragment_add_new_referral_link: the new link's label and the friend's share. */
 public class FragmentAddNewReferralLinkBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText edtLabel;
+    @NonNull
+    public final android.widget.TextView tvCommission;
+    @NonNull
+    public final android.widget.RadioGroup rgFriendRatio;
+    @NonNull
+    public final android.widget.Button btnCreate;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +28,23 @@ public class FragmentAddNewReferralLinkBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.edtLabel, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvCommission, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.rgFriendRatio, 3);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnCreate, 4);
     }
 
     private boolean mDirty = true;
 
     public FragmentAddNewReferralLinkBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentAddNewReferralLinkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.edtLabel = (android.widget.EditText) bindings[1];
+        this.tvCommission = (android.widget.TextView) bindings[2];
+        this.rgFriendRatio = (android.widget.RadioGroup) bindings[3];
+        this.btnCreate = (android.widget.Button) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of fragment_address_book_add (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentAddressBookAddBindingImpl extends TradingBinding {
+/** Binding of fragment_address_book_add (trading module): its views are in [AddressBookAddBinding]. */
+public class FragmentAddressBookAddBindingImpl extends AddressBookAddBinding {
 
     public FragmentAddressBookAddBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
 
-/** Binding of fragment_address_book (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentAddressBookBindingImpl extends TradingBinding {
+/** Binding of fragment_address_book (trading module): its views are in [AddressBookBinding]. */
+public class FragmentAddressBookBindingImpl extends AddressBookBinding {
 
     public FragmentAddressBookBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -10,8 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_all_my_referrals (its screen is not joined yet: no views). */
+/** Binding of fragment_all_my_referrals: the links to pick the default from. */
 public class FragmentAllMyReferralsBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvReferralLinks;
+    @NonNull
+    public final android.widget.Button btnAddNewReferralLink;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +24,19 @@ public class FragmentAllMyReferralsBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.rvReferralLinks, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnAddNewReferralLink, 2);
     }
 
     private boolean mDirty = true;
 
     public FragmentAllMyReferralsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentAllMyReferralsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.rvReferralLinks = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.btnAddNewReferralLink = (android.widget.Button) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -7,11 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_fixed: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_earn_fixed: the earn tab's fixed-term products, a row per coin. */
 public class FragmentEarnFixedBinding extends ViewDataBinding {
+
+    @NonNull public final androidx.recyclerview.widget.RecyclerView rvEarnProducts;
 
     public FragmentEarnFixedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.rvEarnProducts = root.findViewById(com.valvirio.R.id.rvEarnProducts);
         setRootTag(root);
         invalidateAll();
     }

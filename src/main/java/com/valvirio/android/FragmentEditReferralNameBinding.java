@@ -10,8 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_edit_referral_name (its screen is not joined yet: no views). */
+/** Binding of fragment_edit_referral_name: a link's new label. */
 public class FragmentEditReferralNameBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText edtLabel;
+    @NonNull
+    public final android.widget.Button btnSave;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +24,19 @@ public class FragmentEditReferralNameBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.edtLabel, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnSave, 2);
     }
 
     private boolean mDirty = true;
 
     public FragmentEditReferralNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentEditReferralNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.edtLabel = (android.widget.EditText) bindings[1];
+        this.btnSave = (android.widget.Button) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

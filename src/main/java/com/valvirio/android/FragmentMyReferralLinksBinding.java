@@ -8,11 +8,27 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_my_referral_links (its screen is not joined yet: no views). */
+/** Binding of fragment_my_referral_links: the user's referral links and the button that adds one. */
 public abstract class FragmentMyReferralLinksBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvEmptyItems;
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvReferralLinks;
+    @NonNull
+    public final android.widget.Button btnAddNewReferralLink;
 
-    protected FragmentMyReferralLinksBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentMyReferralLinksBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvEmptyItems
+        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout
+        , androidx.recyclerview.widget.RecyclerView rvReferralLinks
+        , android.widget.Button btnAddNewReferralLink) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvEmptyItems = tvEmptyItems;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.rvReferralLinks = rvReferralLinks;
+        this.btnAddNewReferralLink = btnAddNewReferralLink;
     }
 
     @NonNull

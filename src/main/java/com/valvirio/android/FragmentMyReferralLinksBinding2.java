@@ -17,15 +17,23 @@ public class FragmentMyReferralLinksBinding2 extends FragmentMyReferralLinksBind
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.tvEmptyItems, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.swipeRefreshLayout, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.rvReferralLinks, 3);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnAddNewReferralLink, 4);
     }
 
     private boolean mDirty = true;
 
     public FragmentMyReferralLinksBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentMyReferralLinksBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.Button) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_origin_address_parent (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentOriginAddressParentBindingImpl extends TradingBinding {
+/** Binding of fragment_origin_address_parent (trading module): its views are in [FragmentOriginAddressParentBinding]. */
+public class FragmentOriginAddressParentBindingImpl extends FragmentOriginAddressParentBinding {
 
     public FragmentOriginAddressParentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_program_details (its screen is not joined yet: no views). */
+/** Binding of fragment_program_details: how the referral programme works. */
 public class FragmentProgramDetailsBinding extends ViewDataBinding {
 
     @Nullable

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_refund_transaction_result (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentRefundTransactionResultBindingImpl extends TradingBinding {
+/** Binding of fragment_refund_transaction_result (trading module): its views are in [FragmentRefundTransactionResultBinding]. */
+public class FragmentRefundTransactionResultBindingImpl extends FragmentRefundTransactionResultBinding {
 
     public FragmentRefundTransactionResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_satoshi_introduction_new (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentSatoshiIntroductionNewBindingImpl extends TradingBinding {
+/** Binding of fragment_satoshi_introduction_new (trading module): its views are in [FragmentSatoshiIntroductionNewBinding]. */
+public class FragmentSatoshiIntroductionNewBindingImpl extends FragmentSatoshiIntroductionNewBinding {
 
     public FragmentSatoshiIntroductionNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_satoshi_verify_result (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentSatoshiVerifyResultBindingImpl extends TradingBinding {
+/** Binding of fragment_satoshi_verify_result (trading module): its views are in [FragmentSatoshiVerifyResultBinding]. */
+public class FragmentSatoshiVerifyResultBindingImpl extends FragmentSatoshiVerifyResultBinding {
 
     public FragmentSatoshiVerifyResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

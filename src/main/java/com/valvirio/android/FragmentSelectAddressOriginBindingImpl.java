@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_select_address_origin (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentSelectAddressOriginBindingImpl extends TradingBinding {
+/** Binding of fragment_select_address_origin (trading module): its views are in [FragmentSelectAddressOriginBinding]. */
+public class FragmentSelectAddressOriginBindingImpl extends FragmentSelectAddressOriginBinding {
 
     public FragmentSelectAddressOriginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

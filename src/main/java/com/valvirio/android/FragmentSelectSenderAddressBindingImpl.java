@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_select_sender_address (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentSelectSenderAddressBindingImpl extends TradingBinding {
+/** Binding of fragment_select_sender_address (trading module): its views are in [FragmentSelectSenderAddressBinding]. */
+public class FragmentSelectSenderAddressBindingImpl extends FragmentSelectSenderAddressBinding {
 
     public FragmentSelectSenderAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

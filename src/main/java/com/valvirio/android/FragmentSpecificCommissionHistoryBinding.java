@@ -10,8 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_specific_commission_history (its screen is not joined yet: no views). */
+/** Binding of fragment_specific_commission_history: the records, or a word that there are none. */
 public class FragmentSpecificCommissionHistoryBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvEmpty;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvRecords;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +24,19 @@ public class FragmentSpecificCommissionHistoryBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.tvEmpty, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.rvRecords, 2);
     }
 
     private boolean mDirty = true;
 
     public FragmentSpecificCommissionHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentSpecificCommissionHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvEmpty = (android.widget.TextView) bindings[1];
+        this.rvRecords = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_verify_sender_info (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentVerifySenderInfoBindingImpl extends TradingBinding {
+/** Binding of fragment_verify_sender_info (trading module): its views are in [FragmentVerifySenderInfoBinding]. */
+public class FragmentVerifySenderInfoBindingImpl extends FragmentVerifySenderInfoBinding {
 
     public FragmentVerifySenderInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_verify_sender_info_success (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentVerifySenderInfoSuccessBindingImpl extends TradingBinding {
+/** Binding of fragment_verify_sender_info_success (trading module): its views are in [FragmentVerifySenderInfoSuccessBinding]. */
+public class FragmentVerifySenderInfoSuccessBindingImpl extends FragmentVerifySenderInfoSuccessBinding {
 
     public FragmentVerifySenderInfoSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

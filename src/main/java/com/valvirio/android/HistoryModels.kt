@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
+import com.valvirio.android.core.model.TransactionAdditionalInformation
 import com.valvirio.android.data.remote.service.HistoryService
 import com.valvirio.android.history.model.WalletTransactionStatus
 import com.valvirio.android.history.model.WalletTransactionType
@@ -39,6 +40,17 @@ data class TransactionDetails2(
     val destination: String? = null,
     /** Whether the user may still cancel it. */
     val cancellable: Boolean = false,
+    val network: String? = null,
+    @SerializedName("tx_hash") val txHash: String? = null,
+    /** The addresses a received transfer came from, and its travel-rule state. */
+    @SerializedName("sender_addresses") val senderAddresses: List<String>? = null,
+    @SerializedName("additional_information") val additionalInformation: TransactionAdditionalInformation? = null,
+    /** The refund made of a received transfer. */
+    @SerializedName("refund_transaction_id") val refundTransactionId: String? = null,
+    /** A send that only tests the user's wallet (the satoshi test). */
+    @SerializedName("is_satoshi_test") val satoshiTest: Boolean = false,
+    /** A redemption made before the product's term ended. */
+    @SerializedName("is_early_redemption") val earlyRedemption: Boolean = false,
 )
 
 /** The values the history filters offer (`transactions/meta_filter_data`). */
@@ -46,12 +58,28 @@ data class TransactionFilterData(
     val types: List<String> = emptyList(),
     val statuses: List<String> = emptyList(),
     val currencies: List<String> = emptyList(),
+    /** What the trading page filters by: order sides, order statuses, pairs ("BTC/SGD"). */
+    val sides: List<String> = emptyList(),
+    @SerializedName("order_statuses") val orderStatuses: List<String> = emptyList(),
+    val pairs: List<String> = emptyList(),
 )
 
 class HistoryRepository(context: Context, private val service: HistoryService) : BaseRepository(context) {
-    suspend fun getOrders(page: Int) = executePlainAPI { service.getListOrderHistory(page.toString(), "", "", "", "", "", "") }
+    /** The orders of [page] that pass [filter] (all of them without one). */
+    suspend fun getOrders(page: Int, filter: HistoryItem? = null) = executePlainAPI {
+        val pair = filter?.pair?.split('/')
+        service.getListOrderHistory(page.toString(), pair?.getOrNull(0).orEmpty(), pair?.getOrNull(1).orEmpty(), filter?.sides.query(),
+            filter?.statuses.query(), filter?.timeRange?.from?.toString().orEmpty(), filter?.timeRange?.to?.toString().orEmpty())
+    }
 
-    suspend fun getWalletTransactions(page: Int) = executePlainAPI { service.getListWalletHistory(page.toString(), "", "", "", "", "") }
+    suspend fun getWalletTransactions(page: Int, filter: HistoryItem? = null) = executePlainAPI {
+        service.getListWalletHistory(page.toString(), filter?.types.query(), filter?.currency?.symbol.orEmpty(), filter?.statuses.query(),
+            filter?.timeRange?.from?.toString().orEmpty(), filter?.timeRange?.to?.toString().orEmpty())
+    }
+
+    suspend fun getFilterData() = executeAPI { service.getMetaFilterData() }
+
+    private fun List<FilterOption>?.query() = orEmpty().joinToString(",") { it.type }
 
     suspend fun getTransactionDetails(id: String) = executeAPI { service.getTransactionDetails(id) }
 }
@@ -71,14 +99,49 @@ class HistoryViewModel(private val repository: HistoryRepository) : BaseViewMode
     val openWalletTransaction = LiveData2<String>()
     val openOrder = LiveData2<TradingHistory>()
     private var pendingOrderId: Int? = null
+    /** The filters applied to each page, and the values they offer. */
+    var tradingFilter: HistoryItem? = null
+        private set
+    var walletFilter: HistoryItem? = null
+        private set
+    val filterData = MutableLiveData<TransactionFilterData>()
 
     fun loadInitialData() {
         currentPage = HistoryPage.TRADING
         refresh()
+        executeAPI { repository.getFilterData() }.onSuccess { _, data -> filterData.value = data ?: TransactionFilterData() }.execute()
     }
 
     fun refresh() {
-        executeAPI { repository.getOrders(1) }
+        loadOrders()
+        loadWalletTransactions()
+    }
+
+    fun applyTradingFilter(filter: HistoryItem) {
+        tradingFilter = filter
+        loadOrders()
+    }
+
+    fun applyWalletFilter(filter: HistoryItem) {
+        walletFilter = filter
+        loadWalletTransactions()
+    }
+
+    fun filterOf(page: HistoryPage): HistoryItem? = if (page == HistoryPage.TRADING) tradingFilter else walletFilter
+
+    /** The values the filters of [page] offer. */
+    fun filterSet(page: HistoryPage): FilterSet {
+        val data = filterData.value ?: TransactionFilterData()
+        return if (page == HistoryPage.TRADING) {
+            FilterSet(sides = data.sides.map(::FilterOption), statuses = data.orderStatuses.map(::FilterOption), pairs = data.pairs)
+        } else {
+            FilterSet(types = data.types.map(::FilterOption), statuses = data.statuses.map(::FilterOption),
+                currencies = data.currencies.map { CryptoCurrency(symbol = it) })
+        }
+    }
+
+    private fun loadOrders() {
+        executeAPI { repository.getOrders(1, tradingFilter) }
             .onSuccess { _, page ->
                 val orders = page?.items.orEmpty().mapNotNull { TradeOrderMapper().map(TradeOrderParams(it, it.id.orEmpty())) }
                 tradingHistories.value = orders
@@ -86,7 +149,10 @@ class HistoryViewModel(private val repository: HistoryRepository) : BaseViewMode
                 pendingOrderId = null
             }
             .execute()
-        executeAPI { repository.getWalletTransactions(1) }
+    }
+
+    private fun loadWalletTransactions() {
+        executeAPI { repository.getWalletTransactions(1, walletFilter) }
             .onSuccess { _, page -> walletHistories.value = page?.items.orEmpty() }
             .execute()
     }

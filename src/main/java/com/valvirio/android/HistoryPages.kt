@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirio.android.AppNavigator.navigateSafe
+import com.valvirio.android.history.ui.filter.ParentHistoryFilterDialog
 import com.valvirio.android.history.ui.trading.TradingDetailsFragment
+import com.valvirio.android.mvvm.common.enums.TransactionHistoryFilter
 import com.valvirio.android.mvvm.common.enums.HistoryPage
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -29,7 +31,8 @@ class HistoryPagerAdapter(private val context: Context, fragmentManager: Fragmen
 
 /**
  * One page of the history: the user's orders or wallet transactions. A tap opens the order's
- * details (nav `fragmentTradingDetails`) or the transaction's (nav `fragmentWalletHistoryDetails`, once in the graph).
+ * details (nav `fragmentTradingDetails`) or the transaction's (nav `fragmentWalletHistoryDetails`); the bar above
+ * the list filters it (ParentHistoryFilterDialog).
  */
 class TransactionHistoryFragment : BaseBindingFragment<FragmentTransactionHistoryBinding>() {
     override val layoutResourceId = com.valvirio.history.R.layout.fragment_transaction_history
@@ -44,22 +47,42 @@ class TransactionHistoryFragment : BaseBindingFragment<FragmentTransactionHistor
         observeBaseViewModel(historyViewModel)
         if (page == HistoryPage.TRADING) {
             historyViewModel.tradingHistories.observe(viewLifecycleOwner) { orders ->
+                showFilters()
                 show(orders.map { Row(it.title, it.amountText, it.statusText) { openOrder(it) } })
             }
             historyViewModel.openOrder.observeEvent(viewLifecycleOwner) { openOrder(it) }
         } else {
             historyViewModel.walletHistories.observe(viewLifecycleOwner) { transactions ->
+                showFilters()
                 show(transactions.map { history ->
                     Row(history.type.label(), "${history.amount} ${history.currency}", history.status.name.label()) {
                         historyViewModel.select(history)
                     }
                 })
             }
-            // The details sheet (WalletHistoryDetailsFragment) is not in the graph yet: until it is, a tap opens nothing.
             historyViewModel.openWalletTransaction.observeEvent(viewLifecycleOwner) { id ->
                 navigateSafe(com.valvirio.R.id.fragmentWalletHistoryDetails, bundleOf("KEY_TRANSACTION_ID" to id))
             }
         }
+    }
+
+    /** The page's filter bar: each filter with its value (a tap opens its picker), and the icon that opens them all. */
+    private fun showFilters() {
+        val filters = if (page == HistoryPage.TRADING) HistoryPageFilters.TRADING else HistoryPageFilters.WALLET
+        binding.filters.llFilters.removeAllViews()
+        filters.forEach { filter ->
+            DataBindingUtil.inflate<ViewTransactionFilterBinding>(layoutInflater, com.valvirio.history.R.layout.view_transaction_filter,
+                binding.filters.llFilters, true).tvFilter.apply {
+                text = historyViewModel.filterOf(page).text(requireContext(), filter)
+                setOnClickListener { openFilter(filter) }
+            }
+        }
+        binding.filters.ivFilter.setOnClickListener { openFilter(null) }
+    }
+
+    private fun openFilter(target: TransactionHistoryFilter?) {
+        val args = ParentHistoryFilterDialog.create(page, historyViewModel.filterOf(page), historyViewModel.filterSet(page), target)
+        ParentHistoryFilterDialog().apply { arguments = args }.show(childFragmentManager, ParentHistoryFilterDialog::class.java.simpleName)
     }
 
     private fun openOrder(order: TradingHistory) =

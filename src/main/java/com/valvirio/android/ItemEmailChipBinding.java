@@ -10,8 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_email_chip (its screen is not joined yet: no views). */
+/** Binding of item_email_chip: an email to invite and its remove button. */
 public class ItemEmailChipBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvEmail;
+    @NonNull
+    public final android.widget.ImageView ivRemove;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +24,19 @@ public class ItemEmailChipBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.tvEmail, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.ivRemove, 2);
     }
 
     private boolean mDirty = true;
 
     public ItemEmailChipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemEmailChipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvEmail = (android.widget.TextView) bindings[1];
+        this.ivRemove = (android.widget.ImageView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -10,8 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_general_commission_history (its screen is not joined yet: no views). */
+/** Binding of item_general_commission_history: one record. */
 public class ItemGeneralCommissionHistoryBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvValue;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +24,19 @@ public class ItemGeneralCommissionHistoryBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.tvTitle, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvValue, 2);
     }
 
     private boolean mDirty = true;
 
     public ItemGeneralCommissionHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemGeneralCommissionHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvTitle = (android.widget.TextView) bindings[1];
+        this.tvValue = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

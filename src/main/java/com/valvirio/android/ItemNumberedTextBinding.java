@@ -10,8 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_numbered_text (its screen is not joined yet: no views). */
+/** Binding of item_numbered_text: one numbered paragraph. */
 public class ItemNumberedTextBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvIndex;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvSubContent;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +26,21 @@ public class ItemNumberedTextBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.tvIndex, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvContent, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvSubContent, 3);
     }
 
     private boolean mDirty = true;
 
     public ItemNumberedTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemNumberedTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvIndex = (android.widget.TextView) bindings[1];
+        this.tvContent = (android.widget.TextView) bindings[2];
+        this.tvSubContent = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

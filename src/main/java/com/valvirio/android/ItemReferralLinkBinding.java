@@ -10,8 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_referral_link (its screen is not joined yet: no views). */
+/** Binding of item_referral_link: a link to pick as the default. */
 public class ItemReferralLinkBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.RadioButton rbDefault;
+    @NonNull
+    public final android.widget.TextView tvCode;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,15 +24,19 @@ public class ItemReferralLinkBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.rbDefault, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.tvCode, 2);
     }
 
     private boolean mDirty = true;
 
     public ItemReferralLinkBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemReferralLinkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.rbDefault = (android.widget.RadioButton) bindings[1];
+        this.tvCode = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -7,11 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_select_address_origin: its layout holds no view that the code looks up or binds yet. */
+/** Binding of item_select_address_origin: one place an address can be (an exchange, a kind of wallet); selected when chosen. */
 public class ItemSelectAddressOriginBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvName;
+
 
     public ItemSelectAddressOriginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        tvName = (android.widget.TextView) root;
         setRootTag(root);
         invalidateAll();
     }

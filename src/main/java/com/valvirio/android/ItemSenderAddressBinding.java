@@ -7,11 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_sender_address: its layout holds no view that the code looks up or binds yet. */
+/** Binding of item_sender_address: one address a received transfer came from; selected when it is the one chosen. */
 public class ItemSenderAddressBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvAddress;
 
     public ItemSenderAddressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        tvAddress = (android.widget.TextView) root;
         setRootTag(root);
         invalidateAll();
     }

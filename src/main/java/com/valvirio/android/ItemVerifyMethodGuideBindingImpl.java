@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of item_verify_method_guide (trading module): its layout holds no view that the code looks up or binds yet. */
-public class ItemVerifyMethodGuideBindingImpl extends TradingBinding {
+/** Binding of item_verify_method_guide (trading module): its views are in [ItemVerifyMethodGuideBinding]. */
+public class ItemVerifyMethodGuideBindingImpl extends ItemVerifyMethodGuideBinding {
 
     public ItemVerifyMethodGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

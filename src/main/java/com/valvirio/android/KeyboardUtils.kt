@@ -12,6 +12,8 @@ object KeyboardUtils {
 
     fun getText(view: android.widget.EditText): String = getTextValue(view)
 
+    fun getInputText(view: android.widget.EditText): String = getTextValue(view)
+
     /** Runs [onClear] when the clear (end) icon of [view]'s text field is tapped. */
     fun setupClearAction(view: android.widget.EditText, onClear: () -> Unit) {
         ((view.parent as? android.view.View)?.parent as? com.google.android.material.textfield.TextInputLayout)

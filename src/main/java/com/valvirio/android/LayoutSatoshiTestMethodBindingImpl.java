@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of layout_satoshi_test_method (trading module): its layout holds no view that the code looks up or binds yet. */
-public class LayoutSatoshiTestMethodBindingImpl extends TradingBinding {
+/** Binding of layout_satoshi_test_method (trading module): its views are in [LayoutSatoshiTestMethodBinding]. */
+public class LayoutSatoshiTestMethodBindingImpl extends LayoutSatoshiTestMethodBinding {
 
     public LayoutSatoshiTestMethodBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

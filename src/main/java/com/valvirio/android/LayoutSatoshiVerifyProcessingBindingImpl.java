@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of layout_satoshi_verify_processing (trading module): its layout holds no view that the code looks up or binds yet. */
-public class LayoutSatoshiVerifyProcessingBindingImpl extends TradingBinding {
+/** Binding of layout_satoshi_verify_processing (trading module): its views are in [LayoutSatoshiVerifyProcessingBinding]. */
+public class LayoutSatoshiVerifyProcessingBindingImpl extends LayoutSatoshiVerifyProcessingBinding {
 
     public LayoutSatoshiVerifyProcessingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of layout_satoshi_verify_success (trading module): its layout holds no view that the code looks up or binds yet. */
-public class LayoutSatoshiVerifySuccessBindingImpl extends TradingBinding {
+/** Binding of layout_satoshi_verify_success (trading module): its views are in [LayoutSatoshiVerifySuccessBinding]. */
+public class LayoutSatoshiVerifySuccessBindingImpl extends LayoutSatoshiVerifySuccessBinding {
 
     public LayoutSatoshiVerifySuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of layout_satoshi_verify_time_out (trading module): its layout holds no view that the code looks up or binds yet. */
-public class LayoutSatoshiVerifyTimeOutBindingImpl extends TradingBinding {
+/** Binding of layout_satoshi_verify_time_out (trading module): its views are in [LayoutSatoshiVerifyTimeOutBinding]. */
+public class LayoutSatoshiVerifyTimeOutBindingImpl extends LayoutSatoshiVerifyTimeOutBinding {
 
     public LayoutSatoshiVerifyTimeOutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -3,7 +3,9 @@ package com.valvirio.android
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.valvirio.android.data.remote.service.GrabService
+import androidx.lifecycle.LiveData
 import com.valvirio.android.data.remote.service.ReferralService
+import com.valvirio.android.data.remote.service.ReferralServiceV4
 import com.valvirio.android.data.remote.service.RewardService
 import kotlinx.parcelize.Parcelize
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -59,7 +61,11 @@ data class PointSystemClickEvent(val name: String, val buttonClicked: String)
 data class RedemptionMethodEvent(val method: String, val code: String)
 
 /** The rewards hub: the points and gifts, the affiliate programme, its terms, and applying a friend's code. */
-class ReferralViewModel(private val service: ReferralService, private val repository: RewardRepository) : BaseViewModel2() {
+class ReferralViewModel(
+    private val service: ReferralService,
+    private val repository: RewardRepository,
+    private val serviceV4: ReferralServiceV4,
+) : BaseViewModel2() {
     val pointAccount = LiveData2<PointAccount>()
     val awards = LiveData2<ArrayList<RewardAward>>()
     val affiliateInfo = LiveData2<AffiliateInfo?>()
@@ -81,6 +87,22 @@ class ReferralViewModel(private val service: ReferralService, private val reposi
     fun fetchTermsConditions() = request({ service.getTermConditions() }) { termsConditions.value = it }
 
     fun applyReferralCode(input: ReferralCodeInput) = request({ service.applyReferCode(input) }) { referralCodeApplied.value = it }
+
+    // The refer-a-friend page (v4): the programme's settings, who referred the user, the statistics.
+    internal val v4 = ReferFriendState()
+    val isLoading: LiveData<Boolean> get() = v4.loading
+    val errorEvent: LiveData2<Pair<Int, String>> get() = v4.errors
+    val applyCodeResult: LiveData2<Resource<ApiMessage>> get() = v4.applied
+    val referralInformation: LiveData<ReferralInformation> get() = v4.information
+    val myReferrer: LiveData<MyReferrerInformation> get() = v4.referrer
+    val statistics: LiveData<ReferralStatistics> get() = v4.statistics
+
+    fun loadReferralInfo() = loadReferFriend(serviceV4, repository)
+
+    fun refresh() = loadReferralInfo()
+
+    /** Applies a friend's referral code (v4). */
+    fun applyReferralCode(code: String) = applyReferFriendCode(serviceV4, repository, code)
 }
 
 /** Redeeming a code for a reward; its refusals go to [redeemError]. */
@@ -146,9 +168,10 @@ class GiftRedeemViewModel(private val service: RewardService, private val reposi
 /** The rewards screens' services and view models. */
 object AccountRewardsKoin {
     val module: Module = module {
+        includes(ReferFriendKoin.module)
         single { get<Retrofit>(named("v3")).create(ReferralService::class.java) }
         single { get<Retrofit>(named("v3")).create(GrabService::class.java) }
-        viewModel { ReferralViewModel(get(), get()) }
+        viewModel { ReferralViewModel(get(), get(), get()) }
         viewModel { RedeemViewModel(get(), get()) }
         viewModel { GiftRedeemViewModel(get(), get()) }
     }
@@ -228,12 +251,16 @@ class EmptyStateRecyclerView @JvmOverloads constructor(context: android.content.
 
 
 /** Asks for the next page once the list is scrolled near its last row. */
-abstract class EndlessScrollListener(private val layoutManager: androidx.recyclerview.widget.LinearLayoutManager) :
+abstract class EndlessScrollListener(private val layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager) :
     androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
     abstract fun onLoadMore()
 
+    /** How close to the last row the next page starts loading. */
+    open fun visibleThreshold(): Int = 2
+
     override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
-        if (dy > 0 && layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 2) onLoadMore()
+        val last = (layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.findLastVisibleItemPosition() ?: return
+        if (dy > 0 && last >= layoutManager.itemCount - visibleThreshold()) onLoadMore()
     }
 }
 

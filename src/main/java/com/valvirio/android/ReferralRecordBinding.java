@@ -8,11 +8,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_referral_record (its screen is not joined yet: no views). */
+/** Binding of fragment_referral_record: the commission and referred-user tabs. */
 public abstract class ReferralRecordBinding extends ViewDataBinding {
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
-    protected ReferralRecordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ReferralRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.google.android.material.tabs.TabLayout tabLayout
+        , androidx.viewpager.widget.ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     @NonNull

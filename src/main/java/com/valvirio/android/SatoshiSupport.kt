@@ -19,6 +19,10 @@ data class SatoshiData(
     var currency: String? = null,
     val label: String? = null,
     var travelRule: ProcessingStatus? = null,
+    /** The test being retried, and how its destination tag is named (a new try of a timed-out test). */
+    val requestId: String? = null,
+    val destinationTagType: String? = null,
+    val destinationTagLabel: String? = null,
 ) : Parcelable {
     /** The address, as the coin choice titles its screen and names it in the request. */
     val title: String? get() = address
@@ -60,6 +64,10 @@ data class SatoshiVerifyData(
     var canSwitchCurrency: Boolean = true,
     var processingStatus: ProcessingStatus? = null,
 ) : Parcelable {
+    val destinationTagType: String? get() = tagLabel
+    val destinationTagLabel: String? get() = tagLabel
+    /** The title of the destination tag row, where the coin takes one. */
+    val destinationTagTitle: String? get() = tagLabel
     fun asset(): String? = currency
     fun fee(): String? = fee
     fun network(): String? = network
@@ -89,7 +97,7 @@ data class CreateTransactionInput(
 )
 
 /** Analytics: a verify step of [currency] for [address] on [network] by [method]. */
-data class TrackVerifyAction(val currency: String, val address: String, val network: String, val method: String)
+data class TrackVerifyAction(val currency: String, val address: String, val network: String, val destination: String)
 
 /** Analytics: the coin a verification is for. */
 data class CurrencyEvent(val currency: String)
@@ -125,6 +133,56 @@ class InstructionViewModel(private val repository: SatoshiRepository) : BaseView
     fun fetchSupportedNetworks(currency: String) {
         executeAPI { repository.getValueSetting(currency) }
             .onSuccess { _, setting -> mSupportedNetworkLiveData.value = setting?.networkName to setting?.networkId }
+            .execute()
+    }
+
+    /** The coin is Bitcoin, whose addresses are signed for in a browser. */
+    val coinId = MutableLiveData<Boolean>()
+    /** Which method the instruction screen explains: the satoshi test, or wallet signing. */
+    val isShowInstruction = MutableLiveData(true)
+    val isShowSigningExplainer = MutableLiveData(false)
+    /** The test found for an address (the address, its test; status `new_request` when it has none yet). */
+    val submitResultLD = LiveData2<Pair<*, SatoshiResultWrapper?>>()
+    /** The amount a test of the coin asks for. */
+    val travelRuleLD = LiveData2<ProcessingStatus>()
+    /** The result screen's test as polled (the address, its test), what was sent, and the tag. */
+    val verifyResult = LiveData2<Pair<Any?, Any?>>()
+    val processingInfo = LiveData2<ProcessingStatus>()
+    val destinationTagBackup = LiveData2<String?>()
+    private var verifyAddress: String? = null
+
+    fun submitTargetAddress(address: String) {
+        executeAPI { repository.getTransaction(address) }
+            .onSuccess { _, result -> submitResultLD.value = address to result }
+            .hasShowLoading()
+            .execute()
+    }
+
+    fun caseTravelRule(currency: String) {
+        executeAPI { repository.getValueSetting(currency) }
+            .onSuccess { _, setting -> setting?.let { travelRuleLD.value = it } }
+            .execute()
+    }
+
+    /** Starts following the test of [address]: what was asked to be sent, and its status. */
+    fun startVerify(address: String) {
+        verifyAddress = address
+        executeAPI { repository.getTransaction(address) }
+            .onSuccess { _, result ->
+                val test = result?.result
+                processingInfo.value = ProcessingStatus(test?.amount, test?.currency)
+                destinationTagBackup.value = test?.destinationTag
+                verifyResult.value = address to result
+            }
+            .hasShowLoading()
+            .execute()
+    }
+
+    /** Polls the status of the test [requestId] (the one of the address [startVerify] follows). */
+    fun checkStatus(requestId: String) {
+        val address = verifyAddress ?: return
+        executeAPI { repository.getTransaction(address) }
+            .onSuccess { _, result -> if (result?.result?.requestId == requestId || requestId.isEmpty()) verifyResult.value = address to result }
             .execute()
     }
 

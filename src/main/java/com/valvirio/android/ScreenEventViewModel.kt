@@ -97,6 +97,24 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
     /** The user finished the screen's task: back to the wallet. */
     fun emitScreenEvent() = backToWallet()
 
+    /** The satoshi test's ways out: back to the wallet (a failed load, or a test left to run). */
+    fun trySwitchBottomNav() = backToWallet()
+    fun finishFlow() = backToWallet()
+
+    /** Goes back a screen when [revert]; a screen that leaves with false keeps the navigation as it is. */
+    fun revertNav(revert: Boolean) {
+        if (revert) navigateBack()
+    }
+
+    /** The address book (and the screens showing addresses) load again: a verification changed one. */
+    fun refreshAddress() = refresh()
+    fun notifyScreenChanged() = refresh()
+
+    /** Ends the loading a screen left showing. */
+    fun reset() = showLoading(false)
+    fun onNavigate() = reset()
+    fun onSetupViewModel() = reset()
+
     fun navigateToWalletHistory() {
         walletHistoryEvent.value = Unit
     }

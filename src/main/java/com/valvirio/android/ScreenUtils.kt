@@ -10,6 +10,10 @@ object ScreenUtils {
     /** The height of the display in pixels. */
     fun getDisplayHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
+    /** What a sheet that fills the screen leaves uncovered at the top. */
+    fun getPeckHeight(context: Context): Int = getDisplayHeight(context) - dialogMaxHeight(context)
+    fun peekHeight(context: Context?): Int = context?.let { getPeckHeight(it) } ?: 0
+
     fun getScreenHeight(context: Context): Int = getDisplayHeight(context)
 
     /** The height of the screen in pixels, that full-height sheets open at. */

@@ -3,6 +3,7 @@ package com.valvirio.android
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.databinding.ObservableField
 import com.google.gson.annotations.SerializedName
 import com.valvirio.android.data.remote.service.FavoriteService
@@ -41,6 +42,16 @@ val tradingModule = module {
     single { get<Retrofit>(named("v3")).create(com.valvirio.android.data.remote.service.SatoshiService::class.java) }
     single { SatoshiRepository(androidContext(), get()) }
     viewModel { InstructionViewModel(get()) }
+    single { get<Retrofit>(named("v3")).create(com.valvirio.android.data.remote.service.TravelRulesService::class.java) }
+    single { TravelRulesRepository(androidContext(), get()) }
+    factory { com.valvirio.android.mvvm.common.uses_cases.GetRefundFeeUseCase(get(), get()) }
+    factory { com.valvirio.android.mvvm.common.uses_cases.RefundTransactionUseCase(get(), get()) }
+    factory { com.valvirio.android.mvvm.common.uses_cases.GetVASPStatusUseCase(get(), get()) }
+    viewModel { WalletViewModel(get()) }
+    viewModel { VerifyViewModel(get()) }
+    viewModel { VerifySenderInfoViewModel(get()) }
+    viewModel { com.valvirio.android.trading.ui.travelrules.refund.RefundTransactionViewModel(get(), get()) }
+    viewModel { AddressOriginViewModel(get()) }
 }
 
 private var tradingModulesLoadedIn: org.koin.core.Koin? = null
@@ -49,7 +60,7 @@ private var tradingModulesLoadedIn: org.koin.core.Koin? = null
 fun loadTradingModules() {
     if (tradingModulesLoadedIn === org.koin.core.context.GlobalContext.get()) return
     tradingModulesLoadedIn = org.koin.core.context.GlobalContext.get()
-    loadKoinModules(tradingModule)
+    loadKoinModules(listOf(tradingModule, addressBookModule))
 }
 
 /** The coin and fiat a coin-detail screen shows, the coin's description and whether it has recurring buys. */
@@ -163,6 +174,14 @@ object CurrencyCache {
 typealias Hub = CoinRepository
 
 object ContextUtils {
+    /** The query parameters of [text] (a link or a payment URI such as `coin:address?dt=1`). */
+    fun parseQueryParams(text: String): Map<String, String> =
+        text.substringAfter('?', "").split('&').filter { '=' in it }.associate { it.substringBefore('=') to Uri.decode(it.substringAfter('=')) }
+
+    /** A dialog that shows [message] with an OK button. */
+    fun buildDialog(activity: Activity?, message: String?): android.app.Dialog =
+        androidx.appcompat.app.AlertDialog.Builder(activity!!).setMessage(message).setPositiveButton(android.R.string.ok, null).create()
+
     fun share(context: Context?, text: String) {
         context ?: return
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
@@ -214,4 +233,6 @@ object AnalyticsInit {
     fun initialize() = loadTradingModules()
     fun init() = initialize()
     fun analyticsSegment() = initialize()
+    fun initSatoshiMethodEvents() = initialize()
+    fun start() = initialize()
 }

@@ -29,6 +29,9 @@ infix fun View.onClick(onClick: (View) -> Unit) {
     }
 }
 
+/** [onClick], under the name the history's details call it by. */
+fun View.setClickListener(listener: (View) -> Unit) = onClick(listener)
+
 /** This many dp in pixels. */
 fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 

@@ -134,6 +134,9 @@ object FeatureGate {
         if (required) onRequired()
         return required
     }
+
+    fun checkAccess(userInfo: UserInfo?, onRequired: () -> Unit): Boolean = checkKycRequired(userInfo, onRequired)
+    fun isKycCompleted(): Boolean = AppConfig.currentUserState()?.kycInfo()?.step() == com.valvirio.android.data.remote.response.kyc.KYCStep.FINISHED
 }
 
 /** The exchange's notices on what coins can't do now; [tick] gives the latest. */

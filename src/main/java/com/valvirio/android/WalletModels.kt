@@ -27,8 +27,12 @@ data class UserInfo(
     @SerializedName("kyc_profile") val kycProfile: KycProfile? = null,
     @SerializedName("guide_tour_status") val guideTourStatus: GuideTourStatus? = null,
     @SerializedName("is_two_factor_enabled") val twoFactorEnabled: Boolean? = null,
+    @SerializedName("is_travel_rule_enabled") val travelRuleEnabled: Boolean = false,
 ) {
     fun hasOptedIn(): Boolean = optedIn
+    fun isTravelRuleEnabled(): Boolean = travelRuleEnabled
+    /** Whether the earn tab opens on its onboarding: the user has not opted in to earn yet. */
+    fun needsEarnOnBoarding(): Boolean = !optedIn
     val usdEnabled: Boolean get() = usdDepositEnabled
     fun selectedFiat(): String? = selectedFiat
     fun usApproved(): Boolean = usApproved
@@ -137,6 +141,7 @@ data class WalletBalances(
 }
 
 /** A coin or fiat currency the exchange supports. */
+@kotlinx.parcelize.Parcelize
 data class CryptoCurrency(
     val symbol: String? = null,
     val name: String? = null,
@@ -145,7 +150,7 @@ data class CryptoCurrency(
     val decimals: Int = 8,
     val favorite: Boolean = false,
     @SerializedName("stable_coin") val stableCoin: Boolean = false,
-) {
+) : android.os.Parcelable {
     val ticker: String? get() = symbol
     val currency: String? get() = symbol
     /** The name, or the code where the name is not known. */
@@ -238,6 +243,10 @@ data class CurrencyInfo(
     /** Where the user verifies the identity: the exchange's site. */
     val verificationUrl: String get() = AppConfig.websiteUrl
     val security: TwoFactorSettings? get() = twoFactorSettings
+    fun twoFactorStatus(): TwoFactorSettings? = twoFactorSettings
+    /** Whether the wallet may move funds now; [message] tells why not. */
+    fun isAllowed(): Boolean = isFiatEnabled
+    fun message(): String? = disabledMessage
 
     /** Whether the user has two-factor authentication on, which withdrawals need. */
     data class TwoFactorSettings(@SerializedName("is_enabled") val enabled: Boolean = false) {

@@ -162,6 +162,10 @@ object ClipboardHelper {
 
     /** Tells that [label] was copied. */
     fun showCopied(context: Context?, root: View?, label: String) = copyToClipboard(context, root, label)
+
+    fun showMessage(context: Context?, root: View?, message: String) {
+        if (context != null && root != null) showSuccess(context, root, message)
+    }
 }
 
 /** Shows [message] in the app's message bar over [root]. */
@@ -318,6 +322,7 @@ object KeyboardVisibilityListener {
 
 object ViewElevation {
     fun setElevation(view: View, elevation: Float) = ViewCompat.setElevation(view, elevation)
+    fun generateId(): Int = View.generateViewId()
 }
 
 /** A view model of [fragment]'s store, made by [factoryProducer]. */

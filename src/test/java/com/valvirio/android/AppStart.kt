@@ -23,6 +23,8 @@ object AppStart {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        // The signed-in user's info, which a new process has not loaded yet.
+        AppConfig.userInfo = null
         // The device's key store, which the platform installs at process start.
         AndroidKeyStoreProvider.install()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.valvirio.androidx-startup")

@@ -29,6 +29,8 @@ class EarnSubscribeTest {
         // The earn screens' module, which they load once per process.
         loadKoinModules(earnModule)
         app.user.balances["USDT"] = BigDecimal("1000")
+        // The user has been through the start-earning guide, which otherwise opens over the form.
+        app.user.seenGuides += "earn_guide_product"
     }
 
     @After

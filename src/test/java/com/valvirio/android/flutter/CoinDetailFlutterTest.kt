@@ -3,7 +3,6 @@ package com.valvirio.android.flutter
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.R
 import com.valvirio.android.FeatureFlags
-import com.valvirio.android.portfolio.ui.NewPortfolioFlutter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,7 @@ class CoinDetailFlutterTest {
     fun thePortfolioOpensTheFlutterCoinDetailWhichHandsDartItsCoinTogglesTheFiatAndStartsABuy() {
         app.start()
         FeatureFlags.setFlag("flutter_coin_detail", true)
-        app.open(NewPortfolioFlutter::class.java)
+        app.navigate(R.id.newPortfolioFlutter)
         app.call("ENGINE_PORTFOLIO", "PORTFOLIO_COMMUNICATE", "TO_COIN_DETAIL", mapOf("COIN_SYMBOL" to "BTC"))
         assertEquals(R.id.coinNewDetailFlutter, app.destination())
 

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 abstract class ChatTestBase(private val service: ZohoGCUtil.ZDServiceType, private val appId: String) {
     protected val server = ChatServer()
     protected lateinit var url: String
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun startServer() {
@@ -32,8 +33,12 @@ abstract class ChatTestBase(private val service: ZohoGCUtil.ZDServiceType, priva
         clear(RuntimeEnvironment.getApplication())
     }
 
+    /** A screen left open would keep refreshing its list from the shared stores in later tests. */
     @After
-    fun stopServer() = server.shutdown()
+    fun stopServer() {
+        screens.forEach { it.close() }
+        server.shutdown()
+    }
 
     protected fun clear(context: Context) {
         var cleared = false
@@ -76,6 +81,6 @@ abstract class ChatTestBase(private val service: ZohoGCUtil.ZDServiceType, priva
         val intent = shadowOf(host).nextStartedActivity
         assertEquals("com.zoho.gc.livechat.GCChatActivity", intent.component!!.className)
         val screen = Class.forName(intent.component!!.className).asSubclass(AppCompatActivity::class.java)
-        return Robolectric.buildActivity(screen, intent).setup().visible().get()
+        return Robolectric.buildActivity(screen, intent).also { screens += it }.setup().visible().get()
     }
 }

@@ -431,6 +431,11 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
                     "METHOD_BOTTOM_NAV_INDEX_TO_NATIVE" -> {
                         // Non-Int arguments reset the stored index to 0.
                         bottomNavIndex = (call.arguments as? Int) ?: 0
+                        if (bottomNavIndex == CHKBottomNavTabIndex.PORTFOLIO.index && FeatureFlags.isFlutterPortfolioEnabled()) {
+                            navigateTo(R.id.newPortfolioFlutter)
+                        } else if (bottomNavIndex == CHKBottomNavTabIndex.EARN.index) {
+                            navigateTo(R.id.earnFragment)
+                        }
                     }
 
                     "METHOD_OPEN_NOTIFICATION" -> {

@@ -40,12 +40,13 @@ class DeepLinkStationTest {
         assertEquals(1, history)
         assertEquals(R.id.newMainFragment, app.destination())
 
-        station("/wallet/satoshi-test", "currency=BTC")
-        assertEquals("currency=BTC", satoshi)
-        assertEquals(R.id.newMainFragment, app.destination())
-
         station("/nowhere")
         assertEquals(1, history)
         assertEquals(R.id.newMainFragment, app.destination())
+
+        // The host opens the satoshi test's graph.
+        station("/wallet/satoshi-test", "currency=BTC")
+        assertEquals("currency=BTC", satoshi)
+        assertEquals(R.id.satoshiInstructionFragment, app.destination())
     }
 }

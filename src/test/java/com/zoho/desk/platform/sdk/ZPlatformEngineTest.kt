@@ -1,6 +1,14 @@
 package com.zoho.desk.platform.sdk
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.pm.PackageManager
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
+import com.zoho.desk.platform.binder.core.data.ZPlatformThemeColorPalette
+import com.zoho.desk.platform.sdk.view.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -48,7 +56,9 @@ private fun ArrayList<ZPlatformViewData>.fill(key: String, text: CharSequence?) 
 @Config(application = Application::class)
 class ZPlatformEngineTest {
 
-    private class Provider(val binders: (String, Bundle?) -> ZPBaseBinder) : ZPlatformDataProvider {
+    private class Provider(val binders: (String, Bundle?) -> ZPBaseBinder, val darkPalette: ZPlatformThemeColorPalette?) : ZPlatformDataProvider {
+        override fun getThemeColorPalette(isDarkTheme: Boolean) = darkPalette?.takeIf { isDarkTheme }
+
         override fun getUIData(onSuccess: (ZPUIData) -> Unit, onFailure: () -> Unit) {
             onSuccess(ZPUIData.InputStream(listOf(javaClass.getResourceAsStream("/ui-defs/ZP_TEST_ENGINE.dat")!!)))
         }
@@ -65,11 +75,12 @@ class ZPlatformEngineTest {
         override fun getDataProvider() = provider
     }
 
-    private fun launch(screen: String, binders: (String, Bundle?) -> ZPBaseBinder): Host {
+    private fun launch(screen: String, arguments: Bundle? = null, darkPalette: ZPlatformThemeColorPalette? = null,
+                       binders: (String, Bundle?) -> ZPBaseBinder): Host {
         val controller = Robolectric.buildActivity(Host::class.java)
-        val activity = controller.get().apply { provider = Provider(binders) }
+        val activity = controller.get().apply { provider = Provider(binders, darkPalette) }
         controller.setup()
-        activity.inflatePlatformScreen(screen, null)
+        activity.inflatePlatformScreen(screen, arguments)
         settle(activity)
         return activity
     }
@@ -98,12 +109,16 @@ class ZPlatformEngineTest {
         else -> null
     }
 
-    private class ArticlesBinder : ZPlatformListDataBridge {
+    private class ArticlesBinder(private val share: Boolean = false) : ZPlatformListDataBridge {
         var navigation: ZPlatformOnNavigationHandler? = null
+        var uiHandler: ZPlatformOnListUIHandler? = null
+        val results = ArrayList<String>()
+        val permissions = ArrayList<String>()
 
         override fun initialize(bundle: Bundle?, onStart: () -> Unit, onError: (Any?) -> Unit,
                                 uiHandler: ZPlatformOnListUIHandler?, navigationHandler: ZPlatformOnNavigationHandler?) {
             navigation = navigationHandler
+            this.uiHandler = uiHandler
             onStart()
             uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
             uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
@@ -121,8 +136,21 @@ class ZPlatformEngineTest {
 
         override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
             val title = (data as ZPlatformContentPatternData).data as String
-            navigation?.startNavigation(ZPlatformNavigationData.Builder().setNavigationKey("toDetail")
-                .passData(Bundle().apply { putString("title", title) }).build())
+            navigation?.startNavigation(if (share) ZPlatformNavigationData.Builder().setNavigationKey("shareArticle")
+                .setShareIntentData("Read $title").setRequestKey("shared").build()
+            else ZPlatformNavigationData.Builder().setNavigationKey("toDetail").passData(Bundle().apply { putString("title", title) }).build())
+        }
+
+        override fun onResultData(requestKey: String, data: Bundle?) {
+            results += requestKey
+        }
+
+        override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
+            permissions += permissionsResult.map { "checked ${it.permission}=${it.permissionGranted}" }
+        }
+
+        override fun onRequestPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
+            permissions += permissionsResult.map { "requested ${it.permission}=${it.permissionGranted}" }
         }
     }
 
@@ -152,6 +180,91 @@ class ZPlatformEngineTest {
         find(activity.window.decorView, "Beta")!!.let { (it.parent as View).performClick() }
         settle(activity)
         assertTrue(texts(activity.window.decorView).toString(), "Detail of Beta" in texts(activity.window.decorView))
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun aDarkDeviceShowsTheDarkPaletteWithTheAppsOwnColours() {
+        val red = android.graphics.Color.RED
+        val activity = launch("engineDetail", Bundle().apply { putString("title", "Gamma") },
+            ZPlatformThemeColorPalette.Builder().add("textPrimary", red).build()) { _, arguments -> ArticleBinder(arguments) }
+        assertEquals(red, (find(activity.window.decorView, "Detail of Gamma") as TextView).currentTextColor)
+    }
+
+    @Test
+    fun shareActionOpensTheChooserWithTheTextAndItsResultReachesTheBinder() {
+        val binder = ArticlesBinder(share = true)
+        val activity = launch("engineList") { _, _ -> binder }
+        find(activity.window.decorView, "Alpha")!!.let { (it.parent as View).performClick() }
+        settle(activity)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        // The engine wraps the send intent in a chooser, which the launcher wraps once more.
+        val send = started.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("Read Alpha", send.getStringExtra(Intent.EXTRA_TEXT))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent())
+        ShadowLooper.idleMainLooper()
+        assertEquals("shared", binder.results.distinct().single())
+    }
+
+    @Test
+    fun permissionsAreCheckedAndRequestedForTheBinder() {
+        val binder = ArticlesBinder()
+        val activity = launch("engineList") { _, _ -> binder }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        binder.uiHandler!!.checkPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
+        settle(activity)
+        assertEquals(listOf("checked ${Manifest.permission.CAMERA}=true", "checked ${Manifest.permission.RECORD_AUDIO}=false"), binder.permissions)
+
+        binder.uiHandler!!.requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO))
+        settle(activity)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        ShadowLooper.idleMainLooper()
+        assertEquals("requested ${Manifest.permission.RECORD_AUDIO}=false", binder.permissions.last())
+    }
+
+    private class GuideBinder : ZPlatformDetailDataBridge {
+        override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (Any?) -> Unit,
+                                uiHandler: ZPlatformOnDetailUIHandler?, navigationHandler: ZPlatformOnNavigationHandler?) {
+            onSuccess()
+            uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
+            uiHandler?.renderSegmentUI(ZPSegmentType.collapsingHeader)
+            uiHandler?.renderSegmentUI(ZPSegmentType.container)
+        }
+
+        override fun getZPlatformHeaderData(onSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (Any?) -> Unit) {
+            onSuccess(ZPlatformContentPatternData("guide"))
+        }
+
+        override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>) = items.fill("guideTitle", "Getting started")
+
+        override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) =
+            items.fill("guideTitle", "Getting started").fill("guideText", "Step one")
+    }
+
+    @Test
+    fun collapsingHeaderTitleMovesIntoTheBarAsTheHeaderCollapsesAndBack() {
+        val activity = launch("engineHeader") { _, _ -> GuideBinder() }
+        val decor = activity.window.decorView
+        fun at(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.toList()
+        val inHeader = find(decor.findViewById<View>(R.id.z_platform_header_wrapper)!!, "Getting started")!!
+        val inBar = find(decor.findViewById<View>(R.id.z_platform_top_navigation_wrapper)!!, "Getting started")!!
+        val appBar = decor.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)!!
+        // One moving copy of the title stands in for both while the header collapses.
+        val moving = decor.findViewWithTag<TextView>("COLLAPSING_TEXT_VIEW_TAG")!!
+        assertEquals("Getting started", moving.text.toString())
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.INVISIBLE), listOf(moving, inHeader, inBar).map { it.visibility })
+        val expanded = at(inHeader)
+        assertEquals(expanded, at(moving))
+
+        appBar.setExpanded(false, false)
+        settle(activity)
+        assertEquals(at(inBar), at(moving))
+        appBar.setExpanded(true, false)
+        settle(activity)
+        assertEquals(expanded, at(moving))
     }
 
     private class FeedbackBinder : ZPlatformEditListDataBridge {

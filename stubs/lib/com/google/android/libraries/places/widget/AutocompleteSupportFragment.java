@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,7 +54,10 @@ public class AutocompleteSupportFragment extends Fragment {
             search(view.getText().toString());
             return true;
         });
-        return input;
+        // The field sits in a frame: a <fragment> tag gives its own id to the fragment's root view.
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        root.addView(input);
+        return root;
     }
 
     /** Looks the name up off the main thread and reports on it. */

@@ -123,7 +123,7 @@ class FirebasePriceEventViewModel : BaseViewModel2() {
             }
             // A list is posted for every processed snapshot, and it is empty when no price
             // changed.
-            mPriceEvents.value = updatedCryptos
+            mPriceEvents.postValue(updatedCryptos)
           }
         }
       }

@@ -28,6 +28,9 @@ import com.valvirio.android.SharedViewModel
 import com.valvirio.android.UpdateVersionHelper
 import com.valvirio.android.cross_platform.bottom_navigation.NewBottomNavigationMainFlutter
 import com.valvirio.android.mvvm.common.models.PriceAlertEvent
+import com.valvirio.android.BaseBindingFragment
+import com.valvirio.android.mvvm.common.firebase.FirebaseMaintenanceViewModel
+import com.valvirio.android.mvvm.common.firebase.FirebasePriceEventViewModel
 import com.valvirio.android.data.remote.service.auth.ValvirioAuthService
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -53,6 +56,11 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
 
     private val versionHelper by lazy { UpdateVersionHelper(this) }
 
+    /** The Realtime Database's live prices, shared with the screens that show them (coin detail). */
+    private val firebasePriceEventViewModel: FirebasePriceEventViewModel by viewModels()
+
+    private val firebaseMaintenanceViewModel: FirebaseMaintenanceViewModel by viewModels()
+
     private lateinit var navController: NavController
 
     private lateinit var navHost: NavHostFragment
@@ -75,6 +83,7 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
         navController.addOnDestinationChangedListener { _, destination, _ -> AnalyticsHelper.onScreen(destination.label?.toString()) }
         observeAutoLockResult()
         observeScreenEvents()
+        observeFirebase()
     }
 
     /** A price alert that the push receiver hands on ("intent_filter_price_alert") opens the price-alert dialog. */
@@ -93,6 +102,16 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
     override fun onStop() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(priceAlertReceiver)
         super.onStop()
+    }
+
+    /** Live prices, and the exchange's maintenance switch: on, the maintenance screen opens; each change goes to the screen shown. */
+    private fun observeFirebase() {
+        firebasePriceEventViewModel.observePriceEventsChanged()
+        firebaseMaintenanceViewModel.observeMaintenanceSystem()
+        firebaseMaintenanceViewModel.mHasMaintenance.observe(this) { isMaintenance ->
+            if (isMaintenance && navController.currentDestination?.id != R.id.maintenanceFragment) navController.navigate(R.id.maintenanceFragment)
+            (navHost.childFragmentManager.primaryNavigationFragment as? BaseBindingFragment<*>)?.onMaintenanceListener(isMaintenance)
+        }
     }
 
     private fun observeScreenEvents() {
@@ -116,6 +135,11 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
             kycFlowEvent.observe(this@CHMainActivity) { navController.navigate(R.id.newFlowKYCFlutter) }
             // The wallet history link (deep-link station) opens the home screen's wallet tab, whose history it is.
             walletHistoryEvent.observe(this@CHMainActivity) { scheduleOpenWallet() }
+            // The satoshi-test link (deep-link station) opens the satoshi test with the link's parameters.
+            satoshiTestEvent.observe(this@CHMainActivity) { extras ->
+                val params = extras?.split("&")?.mapNotNull { pair -> pair.split("=", limit = 2).takeIf { it.size == 2 }?.let { it[0] to it[1] } }.orEmpty()
+                navController.navigate(R.id.satoshi_graph, androidx.core.os.bundleOf(*params.toTypedArray()))
+            }
         }
     }
 

@@ -7,14 +7,14 @@ import androidx.annotation.Keep
 import com.zoho.desk.asap.common.databinders.AttachmentPreviewHolder
 import com.zoho.desk.asap.common.databinders.ZDPBottomSheetActionBinder
 import com.zoho.desk.asap.common.databinders.ZDPBottomSheetPickListBinder
-import com.zoho.desk.asap.common.databinders.a
-import com.zoho.desk.asap.common.databinders.b
-import com.zoho.desk.asap.common.databinders.c
-import com.zoho.desk.asap.common.databinders.e
-import com.zoho.desk.asap.common.databinders.f
-import com.zoho.desk.asap.common.databinders.g
-import com.zoho.desk.asap.common.databinders.h
-import com.zoho.desk.asap.common.databinders.i
+import com.zoho.desk.asap.common.databinders.ZDPortalAsapDetailsBinder as a
+import com.zoho.desk.asap.common.databinders.SideMenuBinder as b
+import com.zoho.desk.asap.common.databinders.AlertDialogBinder as c
+import com.zoho.desk.asap.common.databinders.AttachmentBinder as e
+import com.zoho.desk.asap.common.databinders.DocumentPreviewBinder as f
+import com.zoho.desk.asap.common.databinders.GlobalSearchBinder as g
+import com.zoho.desk.asap.common.databinders.GlobalSearchBinder2 as h
+import com.zoho.desk.asap.common.databinders.AttachmentPreviewBinder as i
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.binder.core.ZPBaseBinder
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge
@@ -87,7 +87,7 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
      * then ASAP_STYLE.dat. Reordering changes the sequence the consumer receives.
      */
     override fun getUIData(
-        onSuccess: (ZPUIData.InputStream) -> Unit,
+        onSuccess: (ZPUIData) -> Unit,
         onFail: () -> Unit
     ) {
         val arrayList = ArrayList<InputStream>()

@@ -2,12 +2,14 @@ package com.valvirio.android.mvvm.common.firebase
 
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvirio.R
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.FeatureFlags
+import com.valvirio.android.SpotPrice
 import com.valvirio.android.data.version.UpdateVersionState
 import com.valvirio.android.flutter.FlutterApp
 import org.junit.After
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
 
 /** Remote Config → feature flags, and the Realtime Database's updater node that the start checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +31,7 @@ class FirebaseHandlersTest {
     fun tearDown() {
         FirebaseRemoteConfig.publish(EnvironmentConfig.firebaseApp(), emptyMap())
         FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp()).getReference("updater").setValue(null)
+        FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp()).getReference("prices").setValue(null)
         app.stop()
     }
 
@@ -61,5 +65,23 @@ class FirebaseHandlersTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals(app.activity.getString(R.string.update_force_message), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+
+    @Test
+    fun liveDatabasePricesReachTheSharedPriceEventsAndTheMaintenanceSwitchOpensAndClosesTheMaintenanceScreen() {
+        app.start()
+        val database = FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp())
+        database.getReference("prices").setValue(mapOf("ETHSGD" to mapOf("buy" to "2500.5", "sell" to 2490), "XRPEUR" to mapOf("buy" to 1, "sell" to 1)))
+        app.idle(500)
+        assertEquals(BigDecimal("2500.5"), CryptoPriceManager.getBuyPrice("ETH", "SGD"))
+        val priceEvents = ViewModelProvider(app.activity)[FirebasePriceEventViewModel::class.java].mPriceEvents.value
+        assertEquals(listOf(SpotPrice("ETH", "SGD", BigDecimal("2500.5"), BigDecimal("2490"))), priceEvents)
+
+        database.getReference("updater/maintenance").setValue(true)
+        app.idle(500)
+        assertEquals(R.id.maintenanceFragment, app.destination())
+        database.getReference("updater/maintenance").setValue(false)
+        app.idle(500)
+        assertEquals(R.id.newMainFragment, app.destination())
     }
 }

@@ -61,7 +61,7 @@ class ZPlatformNavigationData private constructor() {
             popUpTo = screen
             return this
         }
-        fun passData(data : Bundle) : Builder{
+        fun passData(data : Bundle?) : Builder{
             passData = data
             return this
         }

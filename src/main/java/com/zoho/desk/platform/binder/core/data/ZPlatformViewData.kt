@@ -95,6 +95,24 @@ open class ZPlatformViewData(var key: String) {
         return this
     }
 
+    // The forms the help centre's binders (com.zoho.desk.asap) use: hide / setHide for isHide, the icon alone as
+    // `drawable`, the text as `text`.
+    var hide: Boolean
+        @JvmName("hideValue") get() = isHide
+        @JvmName("hideValue") set(value) { isHide = value }
+
+    fun setHide(hide: Boolean): ZPlatformViewData {
+        isHide = hide
+        return this
+    }
+
+    fun setImageData(drawable: Drawable?): ZPlatformViewData = setImageData(null, drawable)
+
+    fun setData(text: CharSequence?): ZPlatformViewData = setData(data = text)
+
+    // A pager's page, kept as the raw data (GlobalSearchBinder2's tab layout).
+    fun setData(position: Int): ZPlatformViewData = setData(rawData = position)
+
     /**
      * Passing no list clears any earlier list, since a new ListDataValue is built each time.
      */

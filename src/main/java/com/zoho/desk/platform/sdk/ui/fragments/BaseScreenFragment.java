@@ -1511,13 +1511,14 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
 
     /**
      * Called once the screen's content is in place: the collapsing header's animations are built from the views
-     * now laid out.
+     * now laid out. The header layout handed on is the app bar holding the header, so that the moving copies go
+     * into its CoordinatorLayout and follow the app bar's offset.
      */
     public void onViewRendered() {
         View view = getView();
         if (view != null && collapsingHeaderSegment != null) {
             ViewGroup topBar = view.findViewById(R.id.z_platform_top_navigation_wrapper);
-            ViewGroup header = view.findViewById(R.id.z_platform_header_wrapper);
+            ViewGroup header = view.findViewById(R.id.z_platform_appbar_layout);
             if (topBar != null) {
                 setupCollapsingAnimations(topBar, header);
             }

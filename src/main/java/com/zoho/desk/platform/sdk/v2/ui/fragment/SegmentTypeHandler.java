@@ -6,9 +6,9 @@ import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomNavigationScreenPreparer;
-import com.zoho.desk.platform.sdk.v2.ui.util.ContainerScreenPreparer;
+import com.zoho.desk.platform.sdk.v2.ui.util.CollapsingHeaderSegmentBinder;
 import com.zoho.desk.platform.sdk.v2.ui.util.ListSegmentBinder;
-import com.zoho.desk.platform.sdk.v2.ui.util.ContainerScreenPreparerAlt;
+import com.zoho.desk.platform.sdk.v2.ui.util.FloatingHeaderSegmentBinder;
 import com.zoho.desk.platform.sdk.v2.ui.util.SegmentRenderer;
 import com.zoho.desk.platform.sdk.v2.ui.util.ScreenSegmentBinder;
 
@@ -65,11 +65,11 @@ public final class SegmentTypeHandler extends SuspendLambda implements Function2
                     break;
                 case COLLAPSING_HEADER:
                     SegmentRenderer.renderSegment(screenFragment.getLayoutData().collapsingHeaderSegment, screenFragment.collapsingHeaderContainer,
-                            new ContainerScreenPreparer(screenFragment, zPScreenSegmentType));
+                            new CollapsingHeaderSegmentBinder(screenFragment, zPScreenSegmentType));
                     break;
                 case FLOATING_HEADER:
                     SegmentRenderer.renderSegment(screenFragment.getLayoutData().floatingHeaderSegment, screenFragment.floatingHeaderContainer,
-                            new ContainerScreenPreparerAlt(screenFragment, zPScreenSegmentType));
+                            new FloatingHeaderSegmentBinder(screenFragment, zPScreenSegmentType));
                     break;
                 case CONTAINER:
                     // CONTAINER renders into screenContainer, not into a view named after the

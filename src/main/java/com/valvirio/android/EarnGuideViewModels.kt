@@ -1,0 +1,23 @@
+package com.valvirio.android
+
+/** The earn onboarding: once the user went through its pages the exchange opts them in, and the tab shows its products. */
+class EarnOnBoardingViewModel(private val repository: EarnRepository) : BaseViewModel2() {
+    val hideOnboardingEvent = LiveData2<Unit>()
+
+    fun onOnboardingComplete() {
+        executeAPI { repository.updateOnBoardingStatus() }
+            .onSuccess { _, _ -> hideOnboardingEvent.value = Unit }
+            .execute()
+    }
+}
+
+/** The start-earning guide on the subscribe screen: its last step notes it as seen ([guide]), which ends it. */
+class EarnStartEarningViewModel(private val repository: EarnRepository) : BaseViewModel2() {
+    val events = LiveData2<String>()
+
+    fun openEarnProduct(guide: String) {
+        executeAPI { repository.updateGuideStatus(guide) }
+            .onSuccess { _, _ -> events.value = guide }
+            .execute()
+    }
+}
