@@ -72,9 +72,25 @@ object ListUtils {
 /** This many dp in pixels. */
 fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
 
-/** The latest values of [a] and [b] together, once both have one. */
-fun <A, B> merge(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> =
-    com.valvirio.android.mvvm.common.others.combineLatest(a, b)
+/**
+ * The latest values of [a] and [b] together, once both have one. A source of a nullable type
+ * (`LiveData<String?>`) hands its nulls on (the refund form shows "no address" from one); a source
+ * of a non-null type skips them, as combineLatest does.
+ */
+inline fun <reified A, reified B> merge(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> =
+    if (null is A || null is B) mergeKeepingNulls(a, b, null is A, null is B)
+    else com.valvirio.android.mvvm.common.others.combineLatest(a, b)
+
+@Suppress("UNCHECKED_CAST")
+fun <A, B> mergeKeepingNulls(a: LiveData<A>, b: LiveData<B>, nullsOfA: Boolean, nullsOfB: Boolean): LiveData<Pair<A, B>> {
+    val result = androidx.lifecycle.MediatorLiveData<Pair<A, B>>()
+    var lastA: Any? = result
+    var lastB: Any? = result
+    fun emit() { if (lastA !== result && lastB !== result) result.value = Pair(lastA as A, lastB as B) }
+    result.addSource(a) { if (it != null || nullsOfA) { lastA = it; emit() } }
+    result.addSource(b) { if (it != null || nullsOfB) { lastB = it; emit() } }
+    return result
+}
 
 /** This HTML text as styled text. */
 fun String.toSpannedText(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)

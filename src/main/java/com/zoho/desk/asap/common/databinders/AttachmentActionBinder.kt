@@ -26,8 +26,8 @@ class AttachmentActionBinder(
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (Any?) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         // The list is static, so initialisation reports success immediately with no loading step.

@@ -53,8 +53,8 @@ class RecentImageListBinder(
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (Any?) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         // An empty callback is passed so that onSuccess fires once, only when the list is ready,
         // either here or after the query.
@@ -183,8 +183,8 @@ class RecentImageListBinder(
             image?.attachment?.apply {
                 // Upload state is cleared so the image reads as never uploaded if it is picked
                 // again.
-                uploaded = false
-                uploadFailed = false
+                isUploaded = false
+                isUploadFailed = false
                 responseId = ""
                 progress = 0f
             }
@@ -195,7 +195,7 @@ class RecentImageListBinder(
         selectedItems.remove(attachment)
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (Any?, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (Any?, Any?) -> Unit) {
         // Only http(s) URLs go to the base download. Any other string completes at once with no
         // image and the same string.
         if (photoUrl.startsWith("http", ignoreCase = true)) {
