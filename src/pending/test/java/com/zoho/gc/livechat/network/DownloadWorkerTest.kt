@@ -7,6 +7,7 @@ import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.gson.Gson
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.filechooser.ZDFileChooserUtil
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.util.Hashtable
 import java.util.concurrent.Executors
@@ -50,7 +52,12 @@ class DownloadWorkerTest {
         @Suppress("UNCHECKED_CAST")
         io { store.insertMessage(LiveChatHelper.buildMessageFromTable(table as Hashtable<String, Any>, "s-1", "app-1")) }
 
-        // The app's startup provider sets WorkManager up; a test application does it here.
+        // The app's startup provider sets WorkManager up; a test application does it here. Android names the app's
+        // default process after its package, which Robolectric (SDK 28+) leaves unset: WorkManager would take this
+        // for a secondary process and never run the work.
+        context.applicationInfo.processName = context.packageName
+        // An earlier test's WorkManager stays in its static field (as AppStart does, it is dropped first).
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
         WorkManager.initialize(context, Configuration.Builder().build())
         WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(ZDDownloadWorker::class.java).setInputData(Data.Builder()
             .putString("url", "${url}files/5000").putString("fileName", "81_a.png").putString("messageId", "81")
