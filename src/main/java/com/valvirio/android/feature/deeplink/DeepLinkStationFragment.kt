@@ -36,7 +36,7 @@ class DeepLinkStationFragment : BaseBindingDialogFragment<ViewDataBinding>(), De
      * Splits "key=value". Text without '=' gives null and is dropped, and anything after a second
      * '=' is lost, e.g. "a=b=c" becomes a to "b".
      */
-    private object ParamPairParser : Function1<String, Pair<String, String>?> {
+    internal object ParamPairParser : Function1<String, Pair<String, String>?> {
         override fun invoke(paramStr: String): Pair<String, String>? {
             val keyValue = paramStr.split("=")
             return if (keyValue.size < 2) null else Pair(keyValue[0], keyValue[1])

@@ -137,7 +137,7 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
             walletHistoryEvent.observe(this@CHMainActivity) { scheduleOpenWallet() }
             // The satoshi-test link (deep-link station) opens the satoshi test with the link's parameters.
             satoshiTestEvent.observe(this@CHMainActivity) { extras ->
-                val params = extras?.split("&")?.mapNotNull { pair -> pair.split("=", limit = 2).takeIf { it.size == 2 }?.let { it[0] to it[1] } }.orEmpty()
+                val params = extras?.split("&")?.mapNotNull(com.valvirio.android.feature.deeplink.DeepLinkStationFragment.ParamPairParser).orEmpty()
                 navController.navigate(R.id.satoshi_graph, androidx.core.os.bundleOf(*params.toTypedArray()))
             }
         }
