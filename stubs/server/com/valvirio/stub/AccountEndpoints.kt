@@ -8,7 +8,8 @@
  * referral programme v4: each account's referral links (the first, under its referral code, is its
  * default), with the share of the commission a friend gets, switched on or off, renamed, made the
  * default, inviting emails with one, applying a friend's link code, the friends each link brought
- * (no commissions are computed).
+ * (no commissions are computed), and the source of funds: the income verification the exchange
+ * asks of an account, and the proof of income it sends (`user_verification/submit_poi`, kept, not read).
  */
 package com.valvirio.stub
 
@@ -62,6 +63,11 @@ object AccountEndpoints : EndpointFamily {
 
     /** Emails of the accounts the exchange asks to view the risk (DPT) warning before they go on; viewing it takes them off. */
     val riskWarningDue = HashSet<String>()
+
+    /** Income verification status (`income_verification_*`) by email, where the exchange asked for the source of funds. */
+    val incomeVerification = HashMap<String, String>()
+    /** The proofs of income each email sent: file name and bytes. */
+    val incomeDocuments = HashMap<String, MutableList<Pair<String, ByteArray>>>()
 
     fun points(user: ExchangeState.Account) = user.checkIns.size * 10 + (grantedPoints[user] ?: 0) - (spentPoints[user] ?: 0)
 
@@ -233,6 +239,16 @@ object AccountEndpoints : EndpointFamily {
             if (call.query("viewed_dpt_warning") == "true") riskWarningDue.remove(user.email)
             ok(mapOf("message" to "Your profile has been updated."))
         }
+        route("PUT", "user_verification/submit_poi") { call ->
+            val user = call.user()
+            val status = incomeVerification[user.email]
+            if (status == null || "submitted" in status) throw ExchangeServer.ApiError(422, "No source of income is asked of this account.", "invalid_status")
+            val file = multipartFile(call)?.takeIf { it.second.isNotEmpty() }
+                ?: throw ExchangeServer.ApiError(422, "Attach a document that shows your source of income.", "missing_file")
+            incomeDocuments.getOrPut(user.email) { mutableListOf() } += file
+            incomeVerification[user.email] = if (status.endsWith("_require")) "income_verification_submitted_require" else "income_verification_submitted"
+            ok(mapOf("message" to "Your source of income has been submitted."))
+        }
         route("POST", "users/lock_account") { call ->
             val user = checkOwnPassword(call)
             user.locked = true
@@ -251,5 +267,16 @@ object AccountEndpoints : EndpointFamily {
         val user = call.user()
         if (call.field("password") != user.password) throw ExchangeServer.ApiError(422, "The password is incorrect.", "invalid_password")
         return user
+    }
+
+    /** The file name and bytes of the request's multipart file part, if it holds one. */
+    private fun multipartFile(call: ExchangeServer.Call): Pair<String, ByteArray>? {
+        val boundary = call.request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() } ?: return null
+        val text = String(call.request.body.readByteArray(), Charsets.ISO_8859_1)
+        return text.split("--$boundary").firstNotNullOfOrNull { section ->
+            val headerEnd = section.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@firstNotNullOfOrNull null
+            val fileName = Regex("filename=\"([^\"]*)\"").find(section.substring(0, headerEnd))?.groupValues?.get(1) ?: return@firstNotNullOfOrNull null
+            fileName to section.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
     }
 }

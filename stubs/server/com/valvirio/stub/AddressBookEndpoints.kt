@@ -41,7 +41,7 @@ object AddressBookEndpoints : EndpointFamily {
         state.accounts.values.any { account -> TradingEndpoints.addressesOf(account).any { it["address"] == address } }
 
     /** The networks of [currency] that [address] fits; a receiving address of this exchange fits the coin's first. */
-    private fun ExchangeServer.fits(currency: String, address: String): List<Network> {
+    fun ExchangeServer.fits(currency: String, address: String): List<Network> {
         val own = networks.filter { it.currency == currency }
         return own.filter { it.pattern.matches(address) }.ifEmpty { if (belongs(address)) own.take(1) else emptyList() }
     }

@@ -181,11 +181,13 @@ object EarnEndpoints : EndpointFamily {
             val user = call.user()
             settle(state, user)
             fun matches(value: String?, filter: String?) = filter.isNullOrEmpty() || filter.equals("all", true) || filter.equals(value, true)
-            val from = call.query("from_time")?.let { runCatching { ZonedDateTime.parse(it) }.getOrNull() }
-            val to = call.query("to_time")?.let { runCatching { ZonedDateTime.parse(it) }.getOrNull() }
+            // The app sends ISO 8601 times, with the zone as "+08:00" or "+0800".
+            val isoTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]")
+            val from = call.query("from_time")?.let { runCatching { ZonedDateTime.parse(it, isoTime) }.getOrNull() }
+            val to = call.query("to_time")?.let { runCatching { ZonedDateTime.parse(it, isoTime) }.getOrNull() }
             val items = user.earnHistory.reversed().filter {
                 matches(it.type, call.query("transaction_type")) && matches(it.subscription.product.currency, call.query("currency")) &&
-                    matches("completed", call.query("status")) && matches(it.redemptionMethod, call.query("redemption_method")) &&
+                    matches("completed", call.query("status")) && (it.redemptionMethod == null || matches(it.redemptionMethod, call.query("redemption_method"))) &&
                     (from == null || !it.time.isBefore(from)) && (to == null || !it.time.isAfter(to))
             }
             val size = call.query("items_per_page")?.toIntOrNull() ?: 40
@@ -194,8 +196,10 @@ object EarnEndpoints : EndpointFamily {
         }
         route("GET", "earns/meta_history_filter_data") { call ->
             call.user()
-            ok(mapOf("assets" to products.map { it.currency }.distinct(), "transaction_types" to listOf("subscription", "interest", "redemption"),
-                "statuses" to listOf("completed"), "redemption_types" to listOf("maturity", "early")))
+            // Each filter's options start with "all", which the history then sends to filter by nothing.
+            ok(mapOf("assets" to listOf("all") + products.map { it.currency }.distinct(),
+                "transaction_types" to listOf("subscription", "interest", "redemption"),
+                "statuses" to listOf("all", "completed"), "redemption_types" to listOf("all", "maturity", "early")))
         }
         route("GET", "portfolios") { call ->
             val user = call.user()

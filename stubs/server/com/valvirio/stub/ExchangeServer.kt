@@ -75,7 +75,7 @@ class ExchangeServer(val state: ExchangeState = ExchangeState()) {
         }
     }
 
-    private val families = listOf<EndpointFamily>(AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints, PriceAlertEndpoints, HomeEndpoints, WalletFlowEndpoints, TradeEndpoints, RecurringEndpoints, AccountEndpoints, TradingEndpoints, AppScreensEndpoints, EarnEndpoints, SatoshiEndpoints, AddressBookEndpoints, TravelRulesEndpoints)
+    private val families = listOf<EndpointFamily>(AuthEndpoints, WalletEndpoints, PriceEndpoints, TwoFaEndpoints, PriceAlertEndpoints, HomeEndpoints, WalletFlowEndpoints, TradeEndpoints, RecurringEndpoints, AccountEndpoints, TradingEndpoints, AppScreensEndpoints, EarnEndpoints, SatoshiEndpoints, AddressBookEndpoints, TravelRulesEndpoints, SendCoinEndpoints)
 
     /** Starts on loopback and points the app at it (the `valvirio.api.url` setting); returns that URL. */
     fun start(): String {

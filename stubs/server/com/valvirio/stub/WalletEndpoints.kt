@@ -29,7 +29,8 @@ object WalletEndpoints : EndpointFamily {
         route("GET", "user_verification/status") { call ->
             val user = call.user()
             ok(mapOf("account" to mapOf("account_level" to 0, "is_two_factor_enabled" to (user.twoFactorSecret != null), "kyc_step" to user.kycStep),
-                "kyc" to mapOf("step" to user.kycStep, "verification_status" to "not_submitted")))
+                "kyc" to mapOf("step" to user.kycStep, "verification_status" to "not_submitted",
+                    "income_verification_status" to AccountEndpoints.incomeVerification[user.email])))
         }
         route("PUT", "users/pdpa_consent") { call ->
             val user = call.user()

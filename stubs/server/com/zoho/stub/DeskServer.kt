@@ -29,6 +29,13 @@ class DeskServer {
     val tickets = LinkedHashMap<String, MutableMap<String, Any?>>()
     /** Each ticket's threads, oldest first. */
     val threads = HashMap<String, ArrayList<MutableMap<String, Any?>>>()
+    /** Each ticket's comments, oldest first. */
+    val ticketComments = HashMap<String, ArrayList<MutableMap<String, Any?>>>()
+    /** The one ticket layout of department 1: the submit-ticket form's fields, in order; a mandatory one may not be empty. */
+    val layout = mutableMapOf<String, Any?>("id" to "10", "layoutName" to "Support request", "departmentId" to "1", "isDefaultLayout" to true)
+    val ticketFields = arrayListOf(field("departmentId", "Department", "LookUp", true), field("email", "Email", "Email", true),
+        field("subject", "Subject", "Text", true), field("description", "Description", "Textarea", false),
+        field("phone", "Phone", "Phone", false))
     val topics = LinkedHashMap<String, MutableMap<String, Any?>>()
     val comments = HashMap<String, ArrayList<MutableMap<String, Any?>>>()
     /** The requests as they came, "METHOD path", for tests to read. */
@@ -88,17 +95,33 @@ class DeskServer {
             path == "me" -> user(request.getHeader("Authorization"))?.let {
                 json(if (request.method == "POST") mapOf("userDetails" to it) else it)
             } ?: error(401, "UNAUTHORIZED", "Sign in first")
+            path == "myLayouts" -> json(mapOf("data" to listOf(layout).filter { request.getHeader("departmentId").let { d -> d == null || d == it["departmentId"] } }))
+            path == "ticketForm" -> json(mapOf("form" to mapOf("sections" to listOf(mapOf("id" to "1", "sectionName" to "Ticket Information",
+                "isCustomSection" to false, "fields" to ticketFields)))))
+            path == "ticketsFields" -> json(mapOf("data" to ticketFields))
             path == "departments" -> json(mapOf("data" to listOf(mapOf("id" to "1", "name" to "Support", "isDefault" to true))))
             (path == "createTickets" || path == "tickets") && !get -> createTicket(body(request), request.getHeader("Authorization"))
             p[0] == "tickets" && user(request.getHeader("Authorization")) == null -> error(401, "UNAUTHORIZED", "Sign in first")
-            path == "tickets" -> json(mapOf("data" to page(tickets.values.filter { it["email"] == user(request.getHeader("Authorization"))!!["emailAddress"] }.reversed(), request)))
+            path == "tickets" || path == "tickets/search" -> json(mapOf("data" to page(tickets.values.filter {
+                it["email"] == user(request.getHeader("Authorization"))!!["emailAddress"] &&
+                    request.getHeader("status").let { s -> s == null || s.equals("all", true) || s.equals(it["status"] as String, true) } &&
+                    request.getHeader("departmentId").let { d -> d == null || d == it["departmentId"] } &&
+                    request.getHeader("searchStr").let { q -> q == null || (it["subject"] as String).contains(q, true) }
+            }.reversed(), request)))
             p[0] == "tickets" && tickets[p[1]]?.get("email") != user(request.getHeader("Authorization"))!!["emailAddress"] -> notFound()
+            p[0] == "tickets" && p.size == 2 && request.method == "PUT" -> json(tickets.getValue(p[1]).apply {
+                body(request).entrySet().forEach { (k, v) -> if (k in listOf("status", "subject", "description", "phone")) put(k, v.asString) }
+                put("modifiedTime", now())
+            })
             p[0] == "tickets" && p.size == 2 -> json(tickets.getValue(p[1]))
             p[0] == "tickets" && p.size == 3 && p[2] == "conversations" -> threads[p[1]]?.let { list ->
-                json(mapOf("data" to list.reversed().map { it + ("type" to "thread") }))
+                json(mapOf("data" to (list.reversed().map { it + ("type" to "thread") } + ticketComments[p[1]].orEmpty().reversed().map { it + ("type" to "comment") })
+                    .sortedByDescending { java.time.Instant.parse((it["createdTime"] ?: it["commentedTime"]) as String) }))
             } ?: notFound()
             p[0] == "tickets" && p.size == 3 && p[2] == "threads" && get -> threads[p[1]]?.let { json(mapOf("data" to it.reversed())) } ?: notFound()
             p[0] == "tickets" && p.size == 3 && p[2] == "threads" -> tickets[p[1]]?.let { reply(it, body(request)) } ?: notFound()
+            p[0] == "tickets" && p.size == 4 && p[2] == "threads" && get -> threads[p[1]]?.firstOrNull { it["id"] == p[3] }?.let { json(it) } ?: notFound()
+            p[0] == "tickets" && p.size == 3 && p[2] == "comments" && !get -> tickets[p[1]]?.let { comment(it, body(request)) } ?: notFound()
             path == "communityTopics" && get -> json(mapOf("data" to page(topics.values.reversed(), request)))
             path == "communityTopics" -> addTopic(body(request), request.getHeader("Authorization"))
             p[0] == "communityTopics" && p.size == 2 -> topics[p[1]]?.let { json(it) } ?: notFound()
@@ -138,8 +161,14 @@ class DeskServer {
         return MockResponse().setBody("")
     }
 
+    private fun field(apiName: String, label: String, type: String, mandatory: Boolean) = mapOf("id" to apiName, "apiName" to apiName,
+        "name" to apiName, "fieldName" to apiName, "displayLabel" to label, "type" to type, "isMandatory" to mandatory,
+        "isCustomField" to false, "isReadOnly" to false)
+
+    /** The layout's mandatory fields must hold a value; a signed-in user's email is the account's own. */
     private fun createTicket(body: JsonObject, auth: String?): MockResponse {
-        val missing = listOf("subject", "departmentId").plus(if (auth == null) listOf("email") else emptyList())
+        val missing = ticketFields.filter { it["isMandatory"] == true }.map { it["apiName"] as String }
+            .filter { auth == null || it != "email" }
             .filter { body.get(it)?.takeIf { v -> !v.isJsonNull }?.asString.isNullOrBlank() }
         if (missing.isNotEmpty()) return error(422, "INVALID_DATA", "Required: " + missing.joinToString())
         val id = (nextId++).toString()
@@ -161,6 +190,17 @@ class DeskServer {
         list.add(thread)
         ticket["threadCount"] = list.size.toString()
         return json(thread)
+    }
+
+    private fun comment(ticket: MutableMap<String, Any?>, body: JsonObject): MockResponse {
+        val content = body.get("content")?.asString
+        if (content.isNullOrBlank()) return error(422, "INVALID_DATA", "Required: content")
+        val comment = mutableMapOf<String, Any?>("id" to (nextId++).toString(), "content" to content, "contentType" to "plainText",
+            "isPublic" to true, "commentedTime" to now(), "modifiedTime" to now(),
+            "commenter" to mapOf("name" to ticket["email"], "email" to ticket["email"]))
+        ticketComments.getOrPut(ticket["id"] as String) { ArrayList() }.add(comment)
+        ticket["commentCount"] = ticketComments.getValue(ticket["id"] as String).size.toString()
+        return json(comment)
     }
 
     private fun thread(content: String, direction: String, from: String) = mutableMapOf<String, Any?>("id" to (nextId++).toString(),

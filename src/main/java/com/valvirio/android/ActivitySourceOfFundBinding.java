@@ -17,15 +17,17 @@ public class ActivitySourceOfFundBinding extends SourceOfFundBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.llBack, 1);
     }
 
     private boolean mDirty = true;
 
     public ActivitySourceOfFundBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivitySourceOfFundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

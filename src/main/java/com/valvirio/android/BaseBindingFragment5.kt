@@ -6,10 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.valvirio.android.account.ui.kyc.base.KYCType
+import com.valvirio.android.data.remote.service.KYCService
+import okhttp3.MultipartBody
 import org.koin.core.context.GlobalContext
 
 /** The user's verification state (`user_verification/status`), as the KYC screens follow it. */
-class KycViewModel(private val walletRepository: WalletRepository) : BaseViewModel2() {
+class KycViewModel(
+    private val walletRepository: WalletRepository,
+    private val kycService: KYCService,
+) : BaseViewModel2() {
     val currentUserState = LiveData2<CurrentUserState>()
 
     /** The state after each request of [getKycStatus]. */
@@ -23,12 +28,19 @@ class KycViewModel(private val walletRepository: WalletRepository) : BaseViewMod
     }
 
     fun getKycStatus(type: KYCType) = requestKycStatus(type)
+
+    /** Sends the proof of income [file]; once it is taken, the state that follows (income submitted). */
+    fun submitProofOfIncome(file: MultipartBody.Part) {
+        executeAPI { walletRepository.executeAPI { kycService.submitNewPOI(file) } }
+            .onSuccess { _, _ -> requestKycStatus(KYCType.INCOME) }
+            .execute()
+    }
 }
 
 /** Base of the KYC screens (general verification, source of funds): they share [kycViewModel]. */
 abstract class BaseBindingFragment5<B : ViewDataBinding> : BaseBindingFragment<B>() {
     val kycViewModel: KycViewModel by viewModels {
-        viewModelFactory { initializer { KycViewModel(GlobalContext.get().get()) } }
+        viewModelFactory { initializer { KycViewModel(GlobalContext.get().get(), GlobalContext.get().get()) } }
     }
 
     fun getViewModel(): KycViewModel = kycViewModel

@@ -122,6 +122,9 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
             .show(fragment.childFragmentManager, BaseInfoBottomFragment::class.java.simpleName)
     }
 
+    fun navigateToBaseInfoBottomFragment(titleRes: Int, contentRes: Int) =
+        navigateToBaseInfoBottomFragment(titleRes, fragment.getString(contentRes))
+
     /** Shows [content] (HTML when [isHtml]) in an info bottom sheet titled [title]. */
     fun navigateToBaseInfoBottomFragment(title: String, content: String, isHtml: Boolean) =
         AppNavigator.showInfoDialog(fragment, title, content, isHtml)

@@ -29,9 +29,16 @@ object DateFormatter {
         null
     }
 
-    /** The day [days] days before today, as "MMM dd, yyyy". */
+    /** The start of the day [dayOfMonth] of [month] (0 = January, as a DatePicker gives it) in [year]. */
+    fun toDate(year: Int, month: Int, dayOfMonth: Int): Date =
+        Calendar.getInstance().apply {
+            clear()
+            set(year, month, dayOfMonth)
+        }.time
+
+    /** The time [days] days before now, as the exchange takes it (ISO 8601). */
     fun formatDaysAgo(days: Int): String =
-        format("MMM dd, yyyy", Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }.time)
+        format("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }.time)
 
     private fun parseServerDate(text: String?): Date? =
         SERVER_PATTERNS.firstNotNullOfOrNull { pattern -> toDate(pattern, text) }

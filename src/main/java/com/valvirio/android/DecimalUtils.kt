@@ -61,6 +61,9 @@ object DecimalUtils {
 
     fun setTopMargin(view: View, px: Int) = view.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = px }
 
+    /** A typed amount grouped by thousands and kept to [decimals] decimals, e.g. "1234.5678" (2) → "1,234.56". */
+    fun formatAmount(value: String, decimals: Int): String = PriceFormatter.formatInput(value, decimals)
+
     /** [value] with [decimals] decimals and thousands separators. */
     fun format(value: String, decimals: Int): String =
         java.text.DecimalFormat(if (decimals > 0) "#,##0." + "0".repeat(decimals) else "#,##0").format(java.math.BigDecimal(value))

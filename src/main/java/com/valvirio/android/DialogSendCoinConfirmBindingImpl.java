@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of dialog_send_coin_confirm (trading module): its layout holds no view that the code looks up or binds yet. */
-public class DialogSendCoinConfirmBindingImpl extends TradingBinding {
+/** Binding of dialog_send_coin_confirm (trading module): its views are in [DialogSendCoinConfirmBinding]. */
+public class DialogSendCoinConfirmBindingImpl extends DialogSendCoinConfirmBinding {
 
     public DialogSendCoinConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

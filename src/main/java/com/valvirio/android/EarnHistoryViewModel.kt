@@ -9,7 +9,24 @@ import androidx.lifecycle.MutableLiveData
 class EarnHistoryViewModel(private val repository: EarnRepository) : BaseViewModel2() {
     val filterResult = LiveData2<EarnFilterResult>()
     val selectedType = MutableLiveData<FilterOption>()
-    val dateRange = MutableLiveData<String>()
+    /** The period chosen: a preset's name or "start - end"; null for all time. */
+    val dateRange = MutableLiveData<String?>()
+    /** The coin, status and redemption method chosen in the filter sheets; null or "all" for all. */
+    val assetFilter = MutableLiveData<FilterOption?>()
+    val statusFilter = MutableLiveData<FilterOption?>()
+    val redemptionFilter = MutableLiveData<FilterOption?>()
+
+    /** The names the filter sheets use for the values above. */
+    val selectedTimeRange get() = dateRange
+    val timeFilter get() = dateRange
+    val selectedTime get() = dateRange
+    val selectedAsset get() = assetFilter
+    val selectedStatus get() = statusFilter
+    val selectedOption get() = redemptionFilter
+
+    fun selectedAsset() = assetFilter
+
+    fun filterResult() = filterResult
     /** The first move shown, for the history's guide. */
     val productDetail = LiveData2<ProductDetail>()
     /** Each tab's moves, by transaction type. */
@@ -51,7 +68,12 @@ class EarnHistoryViewModel(private val repository: EarnRepository) : BaseViewMod
 
     /** Loads the first page of [option]'s moves within the filter. */
     fun loadFor(option: FilterOption) {
-        executeAPI { repository.getHistories(option.type, filter, fromDate, toDate, 1) }
+        val chosen = filter.copy(
+            currency = assetFilter.value?.code ?: filter.currency,
+            status = statusFilter.value?.code ?: filter.status,
+            redemptionMethod = redemptionFilter.value?.code ?: filter.redemptionMethod,
+        )
+        executeAPI { repository.getHistories(option.type, chosen, fromDate, toDate, 1) }
             .onSuccess { _, data ->
                 data?.let { response ->
                     historiesOf(option.type).value = response.items

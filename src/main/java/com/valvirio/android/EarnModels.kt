@@ -6,6 +6,7 @@ import com.valvirio.android.data.remote.response.earn.EarnDisplayStatus
 import com.valvirio.android.data.remote.response.earn.EarnDurationType
 import com.valvirio.android.data.remote.response.earn.EarnSubscribeStatus
 import com.valvirio.android.data.remote.response.earn.EarnType
+import com.valvirio.android.data.remote.response.earn.FilterType
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
@@ -123,6 +124,9 @@ data class EarnDurationResult(
     val productId: String? = null,
     val type: EarnDurationType = EarnDurationType.ITEM,
     var isSelected: Boolean = false,
+    /** The custom period's dates ("MMM dd, yyyy") in the time filter. */
+    var fromDate: String? = null,
+    var toDate: String? = null,
 ) : Parcelable
 
 /** A row of the duration sheet. */
@@ -165,23 +169,70 @@ data class EarnFilterResult(
     val statuses: List<String> = emptyList(),
     @SerializedName("redemption_types") val redemptionTypes: List<String> = emptyList(),
 ) {
-    /** The history's tabs (one per transaction type) and the filter they start with. */
+    /** The history's tabs (one per transaction type), the filters' options and the filter they start with. */
     val model: EarnFilterModel
-        get() = EarnFilterModel(transactionTypes.map { FilterOption(it) }, assets, redemptionTypes, statuses)
+        get() = EarnFilterModel(transactionTypes.map { FilterOption(it) }, assets.map { FilterOption(it) },
+            redemptionTypes.map { FilterOption(it) }, statuses.map { FilterOption(it) })
+
+    /** [model] as the filter sheets name it. */
+    val data: EarnFilterModel get() = model
+    val filterModel: EarnFilterModel get() = model
 }
 
 /** What the history can be filtered by, and the filter chosen. */
 data class EarnFilterModel(
     val filterOptions: List<FilterOption>,
-    val assets: List<String> = emptyList(),
-    val redemptionTypes: List<String> = emptyList(),
-    val statuses: List<String> = emptyList(),
+    val assets: List<FilterOption> = emptyList(),
+    val redemptionTypes: List<FilterOption> = emptyList(),
+    val statuses: List<FilterOption> = emptyList(),
     val filter: EarnHistoryFilter = EarnHistoryFilter(),
-)
+) {
+    /** The other names the filter sheets read these lists under. */
+    val transactionTypes: List<FilterOption> get() = filterOptions
+    val status: List<FilterOption> get() = statuses
+    val options: List<FilterOption> get() = redemptionTypes
+}
 
-/** A tab of the history: one transaction type. */
-data class FilterOption(val type: String) {
+/** A tab of the history (one transaction type) or an option of a filter (a coin, status or redemption method). */
+@Parcelize
+data class FilterOption(val type: String) : Parcelable {
     val name: String get() = type.replaceFirstChar { it.uppercase() }
+
+    /** The value the exchange filters by, under the names the filter sheets use. */
+    val code: String get() = type
+    val id: String get() = type
+    val symbol: String get() = type
+    val displayName: String get() = name
+}
+
+/**
+ * The draft of the history's filter that the filter sheets hand to each other ("earn_history_filter_temp"):
+ * the period ([time], also [timeRange]), coin, status, redemption method ([redemptionType], also [option])
+ * and transaction type; [filterType] (also [selectedType], [type]) is the sheet it was last changed in.
+ */
+@Parcelize
+data class EarnFilter(
+    var transactionType: String? = null,
+    var time: String? = null,
+    var asset: FilterOption? = null,
+    var status: FilterOption? = null,
+    var redemptionType: FilterOption? = null,
+    var filterType: FilterType = FilterType.ALL,
+) : Parcelable {
+    constructor(timeRange: String?, asset: FilterOption?) : this(time = timeRange, asset = asset)
+
+    var timeRange: String?
+        get() = time
+        set(value) { time = value }
+    var option: FilterOption?
+        get() = redemptionType
+        set(value) { redemptionType = value }
+    var selectedType: FilterType
+        get() = filterType
+        set(value) { filterType = value }
+    var type: FilterType
+        get() = filterType
+        set(value) { filterType = value }
 }
 
 /** The history's filter: a date range (a preset's name or "start - end"), coin, status and redemption method. */

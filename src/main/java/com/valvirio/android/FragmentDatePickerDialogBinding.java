@@ -7,11 +7,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_date_picker_dialog: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_date_picker_dialog: a date picker and its apply button. */
 public class FragmentDatePickerDialogBinding extends ViewDataBinding {
+
+    @NonNull public final android.widget.DatePicker datePicker;
+    @NonNull public final android.widget.Button btnApply;
 
     public FragmentDatePickerDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.datePicker = root.findViewById(com.valvirio.R.id.datePicker);
+        this.btnApply = root.findViewById(com.valvirio.R.id.btnApply);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,16 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_history_child: a tab of the earn history: its moves. */
+/** Binding of fragment_earn_history_child: a tab of the earn history: its moves and the button of its filter. */
 public class FragmentEarnHistoryChildBinding extends ViewDataBinding {
 
     @NonNull public final androidx.recyclerview.widget.RecyclerView rvHistory;
     @NonNull public final android.widget.TextView tvEmpty;
+    @NonNull public final android.widget.ImageView ivFilter;
 
     public FragmentEarnHistoryChildBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.rvHistory = root.findViewById(com.valvirio.R.id.rvHistory);
         this.tvEmpty = root.findViewById(com.valvirio.R.id.tvEmpty);
+        this.ivFilter = root.findViewById(com.valvirio.R.id.ivFilter);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,11 +7,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_history_filter_all_dialog: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_earn_history_filter_all_dialog: the earn history's filter of a coin and a period. */
 public class FragmentEarnHistoryFilterAllDialogBinding extends ViewDataBinding {
+
+    @NonNull public final android.widget.TextView txtSelectAsset;
+    @NonNull public final android.widget.TextView txtSelectTime;
+    @NonNull public final android.widget.Button btnReset;
+    @NonNull public final android.widget.Button btnApply;
 
     public FragmentEarnHistoryFilterAllDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.txtSelectAsset = root.findViewById(com.valvirio.R.id.txtSelectAsset);
+        this.txtSelectTime = root.findViewById(com.valvirio.R.id.txtSelectTime);
+        this.btnReset = root.findViewById(com.valvirio.R.id.btnReset);
+        this.btnApply = root.findViewById(com.valvirio.R.id.btnApply);
         setRootTag(root);
         invalidateAll();
     }

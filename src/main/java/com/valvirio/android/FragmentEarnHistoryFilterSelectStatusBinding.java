@@ -7,11 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_history_filter_select_status: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_earn_history_filter_select_status: the options of a filter of the earn history (status or redemption method). */
 public class FragmentEarnHistoryFilterSelectStatusBinding extends ViewDataBinding {
+
+    @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public FragmentEarnHistoryFilterSelectStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.recyclerView = root.findViewById(com.valvirio.R.id.recyclerView);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_send_coin (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentSendCoinBindingImpl extends TradingBinding {
+/** Binding of fragment_send_coin (trading module): its views are in [SendCoinBinding]. */
+public class FragmentSendCoinBindingImpl extends SendCoinBinding {
 
     public FragmentSendCoinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -90,6 +90,7 @@ object KoinModules {
         single { service<AccountManagementServiceV4>(V4) }
         single { service<RewardService>() }
         single { service<RecurringOrdersService>() }
+        single { service<com.valvirio.android.data.remote.service.KYCService>() }
     }
 
     fun repositoryModule(): Module = module {

@@ -7,11 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout_earn_history_select_time: its layout holds no view that the code looks up or binds yet. */
+/** Binding of layout_earn_history_select_time: the periods the earn history can be filtered by. */
 public class LayoutEarnHistorySelectTimeBinding extends ViewDataBinding {
+
+    @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public LayoutEarnHistorySelectTimeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.recyclerView = root.findViewById(com.valvirio.R.id.recyclerView);
         setRootTag(root);
         invalidateAll();
     }

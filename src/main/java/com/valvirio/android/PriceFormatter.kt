@@ -8,6 +8,25 @@ import java.util.Locale
 
 /** Amounts and prices as the app shows them: thousands grouped with commas, cut (not rounded) to their decimals. */
 object PriceFormatter {
+    /** Shows [text] in [view] with its part [linkText] (underlined when [isUnderline]) a link that runs [onLinkClick]. */
+    fun applyLinkedText(view: android.widget.TextView, text: String, isUnderline: Boolean, linkText: String, onLinkClick: () -> Unit) {
+        val spannable = android.text.SpannableString(text)
+        val start = text.indexOf(linkText)
+        if (start >= 0) spannable.setSpan(object : android.text.style.ClickableSpan() {
+            override fun onClick(widget: android.view.View) = onLinkClick()
+            override fun updateDrawState(ds: android.text.TextPaint) {
+                super.updateDrawState(ds)
+                ds.isUnderlineText = isUnderline
+            }
+        }, start, start + linkText.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        view.text = spannable
+        view.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+    }
+
+    /** Shows the HTML [html] in [view]; a tapped link goes to [onLinkClick] with its address. */
+    fun applyUrlLinks(view: android.widget.TextView, html: String, onLinkClick: (String) -> Unit) =
+        HtmlTextHelper.setLinkedText(view, html, onLinkClick)
+
     /** A price with its fiat's decimals, as the trading screens ask for it. */
     fun formatWithCurrency(value: String?, currency: String): String = format(value, currency)
     fun formatFiat(value: String?, currency: String): String = format(value, currency)

@@ -7,11 +7,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of row_filter_earn_select_base: its layout holds no view that the code looks up or binds yet. */
+/** Binding of row_filter_earn_select_base: a transaction type of the earn history's filter, ticked when chosen. */
 public class RowFilterEarnSelectBaseBinding extends ViewDataBinding {
+
+    @NonNull public final android.widget.TextView tvName;
+    @NonNull public final android.widget.ImageView ivCheck;
 
     public RowFilterEarnSelectBaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.tvName = root.findViewById(com.valvirio.R.id.tvName);
+        this.ivCheck = root.findViewById(com.valvirio.R.id.ivCheck);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,6 +16,8 @@ object ScreenUtils {
 
     fun getScreenHeight(context: Context): Int = getDisplayHeight(context)
 
+    fun getScreenSize(context: Context): Int = getDisplayHeight(context)
+
     /** The height of the screen in pixels, that full-height sheets open at. */
     fun getScreenDimensions(context: Context): Int = getDisplayHeight(context)
 }

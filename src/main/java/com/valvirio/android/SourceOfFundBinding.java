@@ -8,11 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of activity_source_of_fund (its screen is not joined yet: no views). */
+/** Binding of activity_source_of_fund: the back bar over the source-of-funds step. */
 public abstract class SourceOfFundBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.LinearLayout llBack;
 
-    protected SourceOfFundBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected SourceOfFundBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.LinearLayout llBack) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.llBack = llBack;
     }
 
     @NonNull

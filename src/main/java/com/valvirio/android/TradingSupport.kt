@@ -60,7 +60,7 @@ private var tradingModulesLoadedIn: org.koin.core.Koin? = null
 fun loadTradingModules() {
     if (tradingModulesLoadedIn === org.koin.core.context.GlobalContext.get()) return
     tradingModulesLoadedIn = org.koin.core.context.GlobalContext.get()
-    loadKoinModules(listOf(tradingModule, addressBookModule))
+    loadKoinModules(listOf(tradingModule, addressBookModule, sendCoinModule))
 }
 
 /** The coin and fiat a coin-detail screen shows, the coin's description and whether it has recurring buys. */

@@ -299,9 +299,29 @@ data class WithdrawProcessingState(
     @SerializedName("is_completed") val isCompleted: Boolean = false,
     @SerializedName("address") val addressModel: AddressModel? = null,
     @SerializedName("warmup_time") val warmupTime: String? = null,
+    // A coin send the user confirms (trading's send screen): the drafted request, the coin, the
+    // amount leaving the wallet, the network fee and what arrives, and what the analytics event reads.
+    var requestId: String? = null,
+    val currency: String? = null,
+    val amount: java.math.BigDecimal? = null,
+    val fee: java.math.BigDecimal? = null,
+    val amountReceived: java.math.BigDecimal? = null,
+    val walletId: String? = null,
+    val assetId: String? = null,
+    val amountInput: String? = null,
+    val twoFACode: String? = null,
+    val quote: Quote? = null,
+    val quoteExchangeRate: String? = null,
+    val isWithdrawAll: Boolean = false,
 ) : WithdrawState() {
     fun txHash(): String = transactionHash.orEmpty()
     fun isSuccess(): Boolean = status == "success"
+    /** Where the coin goes. */
+    val address: String? get() = addressModel?.address
+
+    /** What the exchange quoted for the send: what arrives, in which coin, and the user's 2FA state. */
+    @Parcelize
+    data class Quote(val amount: String? = null, val currency: String? = null, val twoFAStatus: String? = null) : Parcelable
 
     /** The address the coin went to, and how long it warms up there. */
     @Parcelize

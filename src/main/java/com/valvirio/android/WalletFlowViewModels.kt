@@ -330,7 +330,11 @@ class WithdrawBankInputViewModel(
 }
 
 /** The codes that confirm a withdrawal: the one the exchange e-mails for its request, and the authenticator's. */
-class WithdrawConfirmViewModel(private val withdrawalRepository: FiatWithdrawalRepository) : BaseViewModel2() {
+class WithdrawConfirmViewModel(
+    private val withdrawalRepository: FiatWithdrawalRepository,
+    /** A coin send's calls (the trading module's; there when a send reaches this screen). */
+    private val sendCoinRepository: com.valvirio.android.repository.repo.SendCoinRepository? = null,
+) : BaseViewModel2() {
     val withdrawState = MutableLiveData<WithdrawState>()
     /** The e-mailed code. */
     val code = MutableLiveData<String>()
@@ -346,6 +350,14 @@ class WithdrawConfirmViewModel(private val withdrawalRepository: FiatWithdrawalR
 
     /** Has the exchange e-mail a code for the request, drafting the request first where it has none. */
     fun requestCode() {
+        (withdrawState.value as? WithdrawProcessingState)?.let { send ->
+            val repository = sendCoinRepository ?: return
+            executeAPI { repository.generateOTP(send.requestId.orEmpty()) }
+                .onSuccess { _, _ -> otpRequested.value = true }
+                .hasShowLoading()
+                .execute()
+            return
+        }
         val args = withdrawState.value as? WithdrawConfirmArgs ?: return
         val requestId = args.requestId
         if (requestId != null) return sendCode(requestId)
@@ -367,6 +379,19 @@ class WithdrawConfirmViewModel(private val withdrawalRepository: FiatWithdrawalR
     }
 
     fun confirmWithdraw() {
+        (withdrawState.value as? WithdrawProcessingState)?.let { send ->
+            val repository = sendCoinRepository ?: return
+            executeAPI {
+                repository.sendCoin(SendCoinInput(send.requestId, code.value.orEmpty(), twoFactorCode.value.orEmpty()))
+            }.onSuccess { _, result -> transactionId.value = result?.transactionId }
+                .onError {
+                    if (it.errorType == "withdrawal_cancelled") cancelledMessage.value = it.message.orEmpty()
+                    else errorResponse.value = it
+                }
+                .hasShowLoading()
+                .execute()
+            return
+        }
         val args = withdrawState.value as? WithdrawConfirmArgs ?: return
         executeAPI {
             withdrawalRepository.withdrawFiat(FiatWithdrawRequest(args.requestId, code.value.orEmpty(), twoFactorCode.value.orEmpty()))

@@ -264,6 +264,9 @@ data class CurrentUserState(
 
     val kycInfo: KycInfo get() = kycInfo()
 
+    /** The user's verification, as the source-of-funds screen reads it. */
+    val user: KycInfo get() = kycInfo()
+
     fun kycStep(): KYCStep? = kycInfo().step()
 
     /** Hands the KYC step and the overall status to [banner], which shows them. */
@@ -291,6 +294,7 @@ data class CurrentUserState(
         fun addressStatus(): KYCAddressVerificationStatus? = addressStatus
         fun identityStatus(): IdentityVerificationStatus? = identityStatus
         fun incomeStatus(): KYCIncomeVerificationStatus? = incomeStatus
+        val incomeVerificationStatus: KYCIncomeVerificationStatus? get() = incomeStatus
     }
 
     data class Account(

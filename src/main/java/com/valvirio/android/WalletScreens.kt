@@ -213,6 +213,10 @@ class TransferLimitsDialog : BaseDialogFragment<LayoutTransferLimitBinding>() {
         withdrawMode = isWithdraw
     }
 
+    fun setDismissible(dismissible: Boolean) {
+        isCancelable = dismissible
+    }
+
     override fun setupViewModel() {}
 
     override fun onViewBindingCreated() {

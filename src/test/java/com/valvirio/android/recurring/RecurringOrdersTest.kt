@@ -16,6 +16,7 @@ import com.valvirio.android.recurring.base.recurringUseCase
 import com.valvirio.android.recurring.base.recurringViewModel
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.recurring.databinding.FragmentRecurringOrdersBinding
+import com.valvirio.android.recurring.ui.adapter.RecurringOrdersPlanAdapter
 import com.valvirio.android.recurring.ui.create.RecurringOrdersConfirmFragment
 import com.valvirio.android.recurring.ui.create.RecurringOrdersSuccessFragment
 import com.valvirio.android.recurring.ui.detail.RecurringOrdersDetailFragment
@@ -89,7 +90,8 @@ class RecurringOrdersTest {
 
         tap(current<RecurringOrdersSuccessFragment>().binding.btOrderDetail)
         val plans = current<RecurringOrdersListFragment>().binding.rclPlans
-        waitFor { plans.childCount == 1 }
+        // The list shows its last (empty) result again until the reload brings the new plan.
+        waitFor { plans.adapter is RecurringOrdersPlanAdapter && plans.childCount == 1 }
         tap(plans.getChildAt(0))
         waitFor { host.childFragmentManager.primaryNavigationFragment is RecurringOrdersDetailFragment }
         val detail = current<RecurringOrdersDetailFragment>()

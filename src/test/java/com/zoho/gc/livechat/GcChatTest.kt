@@ -34,6 +34,8 @@ class GcChatTest : ChatTestBase(ZohoGCUtil.ZDServiceType.GC, "bot-1") {
         assertTrue(server.variables.single().contains("gold"))
 
         chat.click("Deposits")
+        // The choice is stored off the main thread, and Submit reads the stored message: wait until it shows.
+        waitFor("the choice to be selected") { views(chat.window.decorView).any { it is TextView && it.text.toString() == "Deposits" && it.isSelected } }
         chat.click("Submit")
         waitFor("the next question") { chat.shown("Tell us what happened.") }
         views(chat.window.decorView).filterIsInstance<EditText>().last { it.isShown && it.id == com.zoho.desk.conversation.R.id.input_box }.setText("My deposit is missing")

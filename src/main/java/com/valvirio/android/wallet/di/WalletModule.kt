@@ -58,6 +58,6 @@ val walletModule = module {
     viewModel { EmptyGeneralViewModel() }
     viewModel { BankAccountViewModel(get()) }
     viewModel { WithdrawBankInputViewModel(get(), get()) }
-    viewModel { WithdrawConfirmViewModel(get()) }
+    viewModel { WithdrawConfirmViewModel(get(), getOrNull()) }
     viewModel { WithdrawResultViewModel() }
 }

@@ -131,6 +131,6 @@ class PortalApiTest {
                 override fun onException(exception: ZDPortalException) = failed(exception)
             }, ticket.id, HashMap())
         }.getOrThrow()
-        assertEquals("Sent two hours ago", conversation.data.single().get("content").asString)
+        assertEquals("Sent two hours ago", conversation.data.single()["content"])
     }
 }

@@ -13,12 +13,16 @@ import com.valvirio.android.NavControllerFinder
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.ProductDetail
 import com.valvirio.android.ViewEarnHistoryItemBinding
+import com.valvirio.android.data.remote.response.earn.EarnTransactionType
 import com.valvirio.android.mvvm.view.adapter.base.BaseDifferRecyclerAdapter
 import com.valvirio.android.mvvm.view.adapter.base.BaseViewHolder
 import com.valvirio.android.setVisible
 import com.valvirio.android.views.common.BaseItemAction
 
-/** A page of the earn history: the moves of one transaction type; a tap opens the move's detail. */
+/**
+ * A page of the earn history: the moves of one transaction type; a tap opens the move's detail, and the filter button
+ * the filter sheet of the type (subscriptions by status, redemptions by method, interest by coin and period).
+ */
 class EarnHistoryChildFragment : BaseBindingFragment<FragmentEarnHistoryChildBinding>() {
     override val layoutResourceId get() = com.valvirio.earn.R.layout.fragment_earn_history_child
     override val skipSetupStatusBar get() = true
@@ -36,6 +40,7 @@ class EarnHistoryChildFragment : BaseBindingFragment<FragmentEarnHistoryChildBin
         adapter.addOnActionAdapterListener { item, _, _ ->
             AppNavigator.navigate(this, R.id.earnHistoryDetailFragment, bundleOf("earn_history_item" to item))
         }
+        binding.ivFilter.setOnClickListener { AppNavigator.navigate(this, filterSheet()) }
     }
 
     override fun setupViewModel() {
@@ -43,6 +48,12 @@ class EarnHistoryChildFragment : BaseBindingFragment<FragmentEarnHistoryChildBin
             adapter.submitList(items)
             binding.tvEmpty.setVisible(items.isEmpty())
         }
+    }
+
+    private fun filterSheet() = when (type) {
+        EarnTransactionType.SUBSCRIPTION.symbol -> R.id.earnHistoryFilterAllOfEarnDialogFragment
+        EarnTransactionType.REDEMPTION.symbol -> R.id.earnHistoryFilterAllOfRedemptionDialogFragment
+        else -> R.id.earnHistoryFilterAllDialogFragment
     }
 
     private class HistoryAdapter : BaseDifferRecyclerAdapter<ProductDetail, BaseItemAction>() {

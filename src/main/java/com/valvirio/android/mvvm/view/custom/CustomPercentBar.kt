@@ -148,6 +148,9 @@ class CustomPercentBar @JvmOverloads constructor(context: Context, attrs: Attrib
     @JvmName("currentPercentage")
     fun getPercentage(): Float = percentage
 
+    @JvmName("assignPercentage")
+    fun setPercentage(percentage: Float) = updatePercentage(percentage)
+
     /** A share (0…1) as the labels show it, e.g. 0.25 → "25%". */
     fun formatPercentage(share: Float): String = percentFormat.format(share * 100) + "%"
 

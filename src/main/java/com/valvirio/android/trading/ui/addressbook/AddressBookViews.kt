@@ -243,9 +243,9 @@ class CurrencySelectDialog : BottomSheetDialogFragment() {
         }
 
     companion object {
-        fun newInstance(currencies: List<CryptoCurrency>, selected: CryptoCurrency?, onSelect: (CryptoCurrency) -> Unit) =
+        fun newInstance(currencies: List<CryptoCurrency>?, selected: CryptoCurrency?, onSelect: (CryptoCurrency) -> Unit) =
             CurrencySelectDialog().apply {
-                this.currencies = currencies
+                this.currencies = currencies.orEmpty()
                 this.selected = selected
                 this.onSelect = onSelect
             }

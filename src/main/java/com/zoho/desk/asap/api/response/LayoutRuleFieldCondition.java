@@ -23,7 +23,7 @@ public class LayoutRuleFieldCondition {
     private ArrayList<HashMap<String, Object>> conditions = new ArrayList<>();
     @SerializedName("actions")
     @Expose
-    private ArrayList<LayoutRuleAction> actions = new ArrayList<>();
+    private LayoutRuleAction actions = new LayoutRuleAction();
 
     public String getFieldName() {
         return fieldName;
@@ -57,11 +57,11 @@ public class LayoutRuleFieldCondition {
         this.conditions = conditions;
     }
 
-    public ArrayList<LayoutRuleAction> getActions() {
+    public LayoutRuleAction getActions() {
         return actions;
     }
 
-    public void setActions(ArrayList<LayoutRuleAction> actions) {
+    public void setActions(LayoutRuleAction actions) {
         this.actions = actions;
     }
 

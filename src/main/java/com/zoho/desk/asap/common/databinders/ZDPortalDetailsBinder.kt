@@ -66,6 +66,7 @@ abstract class ZDPortalDetailsBinder @JvmOverloads constructor(context: Context,
     var noDataErrorImg        = R.drawable.zdp_ic_no_data
     var noDataErrorImgDark    = R.drawable.zdp_ic_no_data_night
 
+    @set:JvmName("setScreenTitleValue")
     var screenTitle = ""
     var paginationTitle = ""
     var navHandler : ZPlatformOnNavigationHandler?= null
@@ -570,6 +571,15 @@ abstract class ZDPortalDetailsBinder @JvmOverloads constructor(context: Context,
                 ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar,
                 progressBar
             )
+        }
+    }
+
+    // The subclasses' form of setting the title; a title view already bound (zpscreentitle) shows it at once.
+    open fun setScreenTitle(title: String) {
+        screenTitle = title
+        screenTitleViewData?.let {
+            it.setData(title)
+            uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, it)
         }
     }
 }

@@ -58,6 +58,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     var navHandler: ZPlatformOnNavigationHandler? = null
     var toolBarProgressBar: ZPlatformViewData? = null
     var isErrorShowing = false
+    @set:JvmName("setScreenTitleValue")
     var screenTitle = ""
     var gson = Gson()
 
@@ -405,6 +406,11 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
             bundle.putString("communitySearchCategoryId", currentCommunitySearchCategory)
         }
         return bundle
+    }
+
+    // The subclasses' form of setting the title that the top bar's zpscreentitle shows.
+    open fun setScreenTitle(title: String) {
+        screenTitle = title
     }
 
     open fun handleSilentRefresh(){

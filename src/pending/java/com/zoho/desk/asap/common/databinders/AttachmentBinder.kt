@@ -476,7 +476,7 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
                                 Attachment(
                                     name = file.name,
                                     size = file.length(),
-                                    uri = file.path,
+                                    uri = Uri.fromFile(file),
                                     isFileSizeExceeded = exceedsMaxFileSize(file.length()),
                                     isUploadFailed = exceedsMaxFileSize(file.length()),
                                     id = UUID.randomUUID().toString()
@@ -507,8 +507,8 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (Any?) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Label_attachments))
@@ -535,13 +535,13 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
             }
         }
 
-        listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-        listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader)
-        listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
-        listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
+        listUIHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+        listUIHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader)
+        listUIHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
+        listUIHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
 
         // Skipped once storage permission has a known result, either from setup or from a denial.
-        if (storagePermissionGranted == null) listUIHandler.checkPermissions(permissionsToRequest.toTypedArray())
+        if (storagePermissionGranted == null) listUIHandler?.checkPermissions(permissionsToRequest.toTypedArray())
         navHandler?.subscribeForResult("uploadAttachmentStatus")
         onSuccess.invoke()
     }
@@ -640,7 +640,7 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
     }
 
     override fun getZPlatformListData(
-        onListSuccess: (Any?) -> Unit,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFail: (Any?) -> Unit,
         pattern: String?,
         onLoading: Boolean
@@ -670,7 +670,7 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
                     File(path ?: "").let {
                         if (it.exists()) {
                             attachment = Attachment(
-                                uri = path,
+                                uri = Uri.fromFile(it),
                                 size = it.length(),
                                 name = it.name,
                                 isFileSizeExceeded = exceedsMaxFileSize(it.length()),

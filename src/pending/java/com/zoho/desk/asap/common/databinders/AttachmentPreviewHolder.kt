@@ -42,9 +42,9 @@ class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
-        detailUIHandler: ZPlatformOnDetailUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit,
+        detailUIHandler: ZPlatformOnDetailUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, detailUIHandler, navigationHandler)
         bundle?.let { selectedPosition = it.getInt("selectedAttachment") }
@@ -58,7 +58,7 @@ class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
     }
 
     // ViewPager and Navigation
-    override fun onPageSelected(recordId: String, fieldName: String, position: Int) {
+    override fun onPageSelected(recordId: String?, fieldName: String?, position: Int) {
         super.onPageSelected(recordId, fieldName, position)
         selectedPosition = position
 
@@ -73,7 +73,7 @@ class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
         updateDownloadIcon()
     }
 
-    override fun getZPlatformViewPagerData(recordId: String, fieldName: String): ArrayList<ZPlatformPageContentPatternData> {
+    override fun getZPlatformViewPagerData(recordId: String?, fieldName: String?): ArrayList<ZPlatformPageContentPatternData> {
         val pageData = arrayListOf<ZPlatformPageContentPatternData>()
         previewData.forEach { item->
             val ex = getDeskCommonUtil().isImg(item.attachment.name)
@@ -83,7 +83,7 @@ class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
             val pageArgument = Bundle()
             // The base binder reads this back as the page's attachmentData.
             pageArgument.putString("previewAttachment", Gson().toJson(item))
-            page.setData(pageArgument)
+            page.data = pageArgument
             pageData.add(page)
         }
         return pageData
@@ -91,7 +91,7 @@ class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
 
     override fun getZPlatformHeaderData(
         onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
+        onFail: (Any?) -> Unit
     ) {
         onHeaderSuccess(ZPlatformContentPatternData("selectedAttachment", selectedPosition))
     }
@@ -133,7 +133,7 @@ class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
     override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         items.find {
             it.key == "attachmentPreviewControllers"
-        }?.setData(data = data.data)
+        }?.setData(rawData = data.data)
         return items
     }
 

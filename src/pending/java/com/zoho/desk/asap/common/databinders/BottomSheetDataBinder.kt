@@ -24,7 +24,7 @@ abstract class BottomSheetDataBinder : ZPlatformBottomSheetDataBridge {
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Throwable) -> Unit,
+        onFail: (Any?) -> Unit,
         bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

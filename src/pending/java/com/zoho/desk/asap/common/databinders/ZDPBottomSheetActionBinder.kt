@@ -37,7 +37,7 @@ class ZDPBottomSheetActionBinder(
                 "zpitemicon"->{
                     // Hide the icon view when there is no icon to show
                     actionItem?.icon?.toInt()?.let { icon ->
-                        it.setImageData(rsrc = deskCommonUtil.getDrawable(context,icon))
+                        it.setImageData(drawable = deskCommonUtil.getDrawable(context,icon))
                     } ?: run { it.isHide = true }
                 }
                 "zpItemIconCount"->{
@@ -66,7 +66,7 @@ class ZDPBottomSheetActionBinder(
 
     override fun getZPlatformListData(
         onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (ZDPortalException) -> Unit,
+        onFail: (Any?) -> Unit,
         isSyncData: Boolean
     ) {
         onSuccess.invoke(ArrayList(items.map {
@@ -79,7 +79,7 @@ class ZDPBottomSheetActionBinder(
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZDPortalException) -> Unit,
+        onFail: (Any?) -> Unit,
         bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -65,8 +65,8 @@ internal open class ZDPBottomSheetPickListBinder(
         return ZDPCommonUtil.getInstance(context).bindErrorData(
             uiStateType, items, serverErrorHeaderRes, serverErrorDescRes,
             deskCommonUtil.getString(context, noDataErrorRes, searchString),
-            descript = noDataErrorDesc,
-            imgRes = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg,
+            noDataErrorDesc = noDataErrorDesc,
+            ivNoData = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg,
         )
     }
 
@@ -222,8 +222,8 @@ internal open class ZDPBottomSheetPickListBinder(
                 // Returns the row's uniqueId as the selected id and its data as the selected
                 // value, then closes the sheet.
                 navHandler?.setResultAndFinish(
-                    reqKey = getReqKey(),
-                    data = Bundle().apply {
+                    reqKey,
+                    Bundle().apply {
                         putString(
                             ZDPCommonConstants.BUNDLE_KEY_SELECTED_ID,
                             listData.uniqueId
@@ -287,8 +287,8 @@ internal open class ZDPBottomSheetPickListBinder(
 
     open fun fetchTranslatedValues(){
     }
-    override val diffUtil: ZPlatformDiffUtil
-        get() = object : ZPlatformDiffUtil {
+    override fun getDiffUtil(): ZPlatformDiffUtil =
+        object : ZPlatformDiffUtil {
             override fun isItemSame(oldPosition: Int, newPosition: Int): Boolean {
                 // With no previous snapshot, such as on the first load or after a no-match result,
                 // every row is reported as new.
@@ -308,11 +308,11 @@ internal open class ZDPBottomSheetPickListBinder(
      * only entries whose label contains the term, ignoring case.
      */
     override fun getZPlatformListData(
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFail: (Any?) -> Unit,
         isRefresh: Boolean
     ) {
-        val listData = mutableListOf<ZPlatformContentPatternData>()
+        val listData = arrayListOf<ZPlatformContentPatternData>()
         // Runs before filtering so that a subclass can fill pickListTranslatedValues. The search
         // then matches the translated labels.
         fetchTranslatedValues()

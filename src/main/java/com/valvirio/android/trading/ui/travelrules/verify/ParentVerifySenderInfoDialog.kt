@@ -40,7 +40,6 @@ class ParentVerifySenderInfoDialog : BaseBottomSheetDialog() {
     }
 
     override fun BottomSheetBehavior<View>.initBehavior() {
-        state = BottomSheetBehavior.STATE_EXPANDED
         isDraggable = true
         addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -68,6 +67,7 @@ class ParentVerifySenderInfoDialog : BaseBottomSheetDialog() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
         })
+        state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun DialogViewHolder.initViews() {

@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_tickets.localdata;
 
 import androidx.annotation.Keep;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 
@@ -50,13 +51,13 @@ public abstract class TicketDAO {
      * Takes status first and type second, the reverse of deleteTicketsList.
      */
     public void checkConditionAndDeleteTickets(String filterStatus, String filterType, String departmentId, String accountid) {
-        deleteTicketsWithRawQuery(new SupportSQLiteQuery("DELETE FROM DeskTickets WHERE filterStatus='" + escape(filterStatus) + "' AND filterType='" + escape(filterType) + "'" + getCondition(departmentId, accountid)));
+        deleteTicketsWithRawQuery(new SimpleSQLiteQuery("DELETE FROM DeskTickets WHERE filterStatus='" + escape(filterStatus) + "' AND filterType='" + escape(filterType) + "'" + getCondition(departmentId, accountid)));
     }
 
     public List<TicketEntity> checkConditionAndGetTickets(String filterStatus, String filterType, String departmentId, String accountid) {
         // Uses the same WHERE clause as checkConditionAndDeleteTickets, so reads and deletes cover
         // the same rows; results come back in _id order.
-        return getTicketsWithRawQuery(new SupportSQLiteQuery("SELECT * from DeskTickets WHERE filterStatus='" + escape(filterStatus) + "' AND filterType='" + escape(filterType) + "'" + getCondition(departmentId, accountid) + " ORDER BY _id"));
+        return getTicketsWithRawQuery(new SimpleSQLiteQuery("SELECT * from DeskTickets WHERE filterStatus='" + escape(filterStatus) + "' AND filterType='" + escape(filterType) + "'" + getCondition(departmentId, accountid) + " ORDER BY _id"));
     }
 
     /**

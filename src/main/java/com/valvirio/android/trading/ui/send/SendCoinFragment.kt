@@ -172,8 +172,8 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
                 mViewModel.currencies().value,
                 mViewModel.selectedCurrency().value
             ) { currency ->
-                mViewModel.selectedCurrency().q(currency)
-                mViewModel.coinCurrency().q(currency.code())
+                mViewModel.selectedCurrency().setValue(currency)
+                mViewModel.coinCurrency().setValue(currency.code())
                 // The amount is cleared before resetInputs and reload, so a value typed for the
                 // old currency is never reused for the new one.
                 binding.edtAmount.setText("")
@@ -231,7 +231,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
     override fun SendCoinViewModel.setupViewModel() {
         observeBaseViewModel(this)
         observeDefaultError(this)
-        userVerified().q(coinInfo?.isVerified() ?: false)
+        userVerified().setValue(coinInfo?.isVerified() ?: false)
         paymentViewModel.fetchStatus()
         paymentViewModel.travelRuleIntroEvent().observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow) showTravelRuleIntroDialog()
@@ -245,7 +245,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
         }
         renewState().observe(viewLifecycleOwner) {
             // Every renewState emission hides the policy error, whatever the value.
-            policyError().q(false)
+            policyError().setValue(false)
         }
         fetchError().observe(viewLifecycleOwner) {
             val (response, msg) = it
@@ -305,7 +305,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
             // renewState is reset so the renew UI is not shown again.
             binding.edtAmount.setText("")
             mViewModel.reload()
-            mViewModel.renewState().q(false)
+            mViewModel.renewState().setValue(false)
         }
     }
 
@@ -356,7 +356,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
         }
         // An unaccepted policy always fails, even when the amount and address are valid.
         if (mViewModel.isPolicyNotAccepted()) {
-            mViewModel.policyError().q(true)
+            mViewModel.policyError().setValue(true)
             return false
         }
         return isValid
@@ -370,7 +370,7 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
             // The screen cannot work without a coin currency, so it closes itself when none is
             // passed. A missing fiat currency defaults to SGD.
             if (coinCurrency != null) {
-                mViewModel.coinCurrency().q(coinCurrency)
+                mViewModel.coinCurrency().setValue(coinCurrency)
                 val fiat = getString("KEY_FIAT_CURRENCY") ?: "SGD"
                 mViewModel.currencyPairLoader()(coinCurrency, fiat)
                 featureFlagViewModel.getFlag(fiat)
@@ -437,11 +437,11 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
         binding.layoutAmount.error = null
         binding.layoutRecipientAddress.error = null
         binding.cbRecoveryPolicy.isChecked = false
-        mViewModel.policyError().q(false)
+        mViewModel.policyError().setValue(false)
     }
 
     private fun setAddressBookData(data: AddressBookModel) {
-        mViewModel.addressBookData().q(data)
+        mViewModel.addressBookData().setValue(data)
     }
 
     private fun renderAnnouncements(announcements: List<Announcement>?) {

@@ -29,6 +29,8 @@ class SendCoinConfirmDialog : BaseDialogFragment<DialogSendCoinConfirmBinding>()
 
         fun createArguments(param: WithdrawProcessingState) =
             bundle("SEND_COIN_MODEL" to param)
+
+        fun newInstance(param: WithdrawProcessingState) = createArguments(param)
     }
 
     override fun onAttach(context: Context) {

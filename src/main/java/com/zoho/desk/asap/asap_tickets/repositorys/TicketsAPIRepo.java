@@ -19,9 +19,11 @@ import com.zoho.desk.asap.api.response.TicketField;
 import com.zoho.desk.asap.api.response.TicketFieldsList;
 import com.zoho.desk.asap.api.response.TicketForm;
 import com.zoho.desk.asap.api.response.TicketSection;
+import com.zoho.desk.asap.api.response.Ticket;
 import com.zoho.desk.asap.api.response.TicketThread;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity;
+import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.asap_tickets.utils.OrgLabelOverrides;
@@ -32,7 +34,9 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Repository behind the ASAP ticket screens. It wraps portal API calls, keeps in-memory caches
@@ -41,6 +45,8 @@ import kotlin.jvm.functions.Function2;
 public final class TicketsAPIRepo {
 
     public DeskTicketsDatabase ticketsDatabase;
+    /** The same database, under the name the callbacks use. */
+    public DeskTicketsDatabase database;
     public ZohoDeskPrefUtil prefUtil;
 
     /**
@@ -87,6 +93,60 @@ public final class TicketsAPIRepo {
     public TicketsAPIRepo(Context context) {
         prefUtil = ZohoDeskPrefUtil.getInstance(context);
         ticketsDatabase = DeskTicketsDatabase.Companion.getInstance(context);
+        database = ticketsDatabase;
+    }
+
+    /** The departments, under the names the screens call. */
+    public final void loadDepartments(Function1<? super ArrayList<DepartmentEntity>, Unit> onSuccess, Function1<? super ZDPortalException, Unit> onFail) {
+        getDepartmentsList(onSuccess, onFail);
+    }
+
+    public final void g(Function1<? super ArrayList<DepartmentEntity>, Unit> onSuccess, Function1<? super ZDPortalException, Unit> onFail) {
+        getDepartmentsList(onSuccess, onFail);
+    }
+
+    /**
+     * A page of the user's tickets under the filter (status, type, department, account; "101" is every department and
+     * "201" every account). The first page shows what is kept of the list before the portal answers (isLocalData true).
+     */
+    public final void getTicketsList(int page, String filterStatus, String filterType, String deptId, String accountId,
+                                     Function3<? super List<TicketEntity>, ? super Boolean, ? super Boolean, Unit> onSuccess,
+                                     Function1<? super ZDPortalException, Unit> onFail) {
+        if (page == 1) {
+            List<TicketEntity> kept = ticketsDatabase.ticketDAO().checkConditionAndGetTickets(filterStatus, filterType, deptId, accountId);
+            if (!kept.isEmpty()) {
+                onSuccess.invoke(kept, Boolean.FALSE, Boolean.TRUE);
+            }
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("from", String.valueOf(page));
+        params.put("limit", "20");
+        params.put("status", filterStatus);
+        if (deptId != null && !"101".equals(deptId)) {
+            params.put("departmentId", deptId);
+        }
+        if (accountId != null && !"201".equals(accountId)) {
+            params.put("accountId", accountId);
+        }
+        ZDPortalTicketsAPI.getTicketsList(new TicketsAPIRepo$getTicketsList$1(this, page, filterStatus, filterType, deptId, accountId, onFail, onSuccess), params);
+    }
+
+    /** The tickets whose text holds the query, in the sort order chosen. */
+    public final void searchTickets(String query, Function3<? super List<TicketEntity>, ? super Boolean, ? super String, Unit> onSuccess,
+                                    Function1<? super ZDPortalException, Unit> onFail, int from, String sortBy) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("searchStr", query);
+        params.put("from", String.valueOf(from));
+        params.put("limit", "20");
+        if (sortBy != null) {
+            params.put("sortBy", sortBy);
+        }
+        ZDPortalTicketsAPI.searchTickets(new TicketsAPIRepo$searchTickets$2(this, onFail, onSuccess, query), params);
+    }
+
+    /** The ticket from the portal; what is kept of it is updated. */
+    public final void getTicketDetails(String ticketId, Function1<? super Ticket, Unit> onSuccess, Function1<? super ZDPortalException, Unit> onFail) {
+        ZDPortalTicketsAPI.getTicketDetails(new TicketsAPIRepo$getTicketDetails$1(this, onSuccess, onFail), ticketId, new HashMap<>());
     }
 
     /**

@@ -77,13 +77,13 @@ class SourceOfFundFragment : BaseBindingFragment5<SourceOfFundBinding>() {
      * Each call puts the new step into the fl_container_sof container.
      */
     private fun replaceStepFragment(fragment: Fragment) {
-        childFragmentManager.q()
-            .t(
+        childFragmentManager.beginTransaction()
+            .replace(
                 R.id.fl_container_sof,
                 fragment,
                 fragment.tag
             )
-            .h(null)
-            .k()
+            .addToBackStack(null)
+            .commit()
     }
 }

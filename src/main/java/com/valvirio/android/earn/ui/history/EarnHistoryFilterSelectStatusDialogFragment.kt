@@ -64,7 +64,7 @@ class EarnHistoryFilterSelectStatusDialogFragment :
     override val enableDrag2Close: Boolean
         get() = false
 
-    @StringRes
+    @get:StringRes
     override val dialogTitleResourceId: Int
         get() = R.string.earn_text_select_earn_status
 

@@ -53,7 +53,7 @@ public final class LayoutsCacheCallback implements ZDPortalCallback.LayoutsCallb
         // already finds them under cacheKey.
         if (layouts != null && layouts.getData() != null) {
             repository.ticketDetailsCache.put(cacheKey, layouts.getData());
-            onSuccess.invoke(layouts.getData());
+            onSuccess.invoke((ArrayList) layouts.getData());
         }
     }
 

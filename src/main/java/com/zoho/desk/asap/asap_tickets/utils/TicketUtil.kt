@@ -1,0 +1,41 @@
+package com.zoho.desk.asap.asap_tickets.utils
+
+import android.content.Context
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo
+import java.util.Date
+
+/** The tickets module's shared state: its repository, its configuration and the caller's submit-ticket callback. */
+class TicketUtil private constructor() {
+    private var apiRepo: TicketsAPIRepo? = null
+
+    /** What the host allows in the tickets screens; null allows everything. */
+    var configuration: ZDPTicketConfiguration? = null
+
+    val ticketConfig: ZDPTicketConfiguration?
+        get() = configuration
+
+    val ticketAccessUtil: ZDPTicketConfiguration?
+        get() = configuration
+
+    /** Told of the ticket that the submit-ticket form created. */
+    var createTicketCallback: ZDPortalCallback.CreateTicketCallback? = null
+
+    @Synchronized
+    fun getAPIRepoInstance(context: Context): TicketsAPIRepo =
+        apiRepo ?: TicketsAPIRepo(context.applicationContext).also { apiRepo = it }
+
+    /** The portal's time ("2024-05-01T10:00:00.000Z"). */
+    fun parseDate(date: String?): Date = Date.from(java.time.Instant.parse(date))
+
+    companion object {
+        private var instance: TicketUtil? = null
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): TicketUtil = instance ?: TicketUtil().also { instance = it }
+    }
+}
+
+/** The same class under its other name. */
+typealias e = TicketUtil
