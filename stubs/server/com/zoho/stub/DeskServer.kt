@@ -36,8 +36,14 @@ class DeskServer {
     val ticketFields = arrayListOf(field("departmentId", "Department", "LookUp", true), field("email", "Email", "Email", true),
         field("subject", "Subject", "Text", true), field("description", "Description", "Textarea", false),
         field("phone", "Phone", "Phone", false))
+    /** The status field, with the kind of status each of its values stands for; the ticket detail closes a ticket with it. */
+    private val statusField = field("status", "Status", "Picklist", false) +
+        ("statusMapping" to listOf("Open", "On Hold", "Closed").map { mapOf("name" to it, "mappingValue" to it) })
     val topics = LinkedHashMap<String, MutableMap<String, Any?>>()
     val comments = HashMap<String, ArrayList<MutableMap<String, Any?>>>()
+    /** The community's one forum, the configuration's communityCategoryId, open to posts. */
+    val forum = mutableMapOf<String, Any?>("id" to "200", "name" to "General", "description" to "Ask and share", "permalink" to "general",
+        "postCount" to "0", "followersCount" to "0", "isFollowing" to false, "isLocked" to false, "permissions" to listOf("POST", "RESPOND"))
     /** The requests as they came, "METHOD path", for tests to read. */
     val log = ArrayList<String>()
     private var nextId = 1000
@@ -98,7 +104,7 @@ class DeskServer {
             path == "myLayouts" -> json(mapOf("data" to listOf(layout).filter { request.getHeader("departmentId").let { d -> d == null || d == it["departmentId"] } }))
             path == "ticketForm" -> json(mapOf("form" to mapOf("sections" to listOf(mapOf("id" to "1", "sectionName" to "Ticket Information",
                 "isCustomSection" to false, "fields" to ticketFields)))))
-            path == "ticketsFields" -> json(mapOf("data" to ticketFields))
+            path == "ticketsFields" -> json(mapOf("data" to ticketFields + listOf(statusField)))
             path == "departments" -> json(mapOf("data" to listOf(mapOf("id" to "1", "name" to "Support", "isDefault" to true))))
             (path == "createTickets" || path == "tickets") && !get -> createTicket(body(request), request.getHeader("Authorization"))
             p[0] == "tickets" && user(request.getHeader("Authorization")) == null -> error(401, "UNAUTHORIZED", "Sign in first")
@@ -122,9 +128,16 @@ class DeskServer {
             p[0] == "tickets" && p.size == 3 && p[2] == "threads" -> tickets[p[1]]?.let { reply(it, body(request)) } ?: notFound()
             p[0] == "tickets" && p.size == 4 && p[2] == "threads" && get -> threads[p[1]]?.firstOrNull { it["id"] == p[3] }?.let { json(it) } ?: notFound()
             p[0] == "tickets" && p.size == 3 && p[2] == "comments" && !get -> tickets[p[1]]?.let { comment(it, body(request)) } ?: notFound()
-            path == "communityTopics" && get -> json(mapOf("data" to page(topics.values.reversed(), request)))
+            path == "communityTopics" && get -> json(mapOf("data" to page(topics.values.filter { topic ->
+                listOf("categoryId", "type", "status").all { request.getHeader(it).let { v -> v == null || v == topic[it] } }
+            }.reversed(), request)))
             path == "communityTopics" -> addTopic(body(request), request.getHeader("Authorization"))
+            p[0] == "communityTopics" && p.size == 2 && request.method == "DELETE" -> topics.remove(p[1])?.let { MockResponse().setBody("") } ?: notFound()
             p[0] == "communityTopics" && p.size == 2 -> topics[p[1]]?.let { json(it) } ?: notFound()
+            path == "communityPreferences" -> json(mapOf("landingPage" to "RECENTTOPICS", "defaultTopicType" to "QUESTION",
+                "topicTypes" to listOf("QUESTION", "IDEA", "PROBLEM", "DISCUSSION")))
+            path == "communityCategory" -> json(mapOf("data" to listOf(forum)))
+            path == "communityCategory/200" -> json(forum)
             p[0] == "communityTopics" && p.size == 3 && p[2] == "comments" && get -> comments[p[1]]?.let { json(it) } ?: notFound()
             p[0] == "communityTopics" && p.size == 3 && p[2] == "comments" -> topics[p[1]]?.let { addComment(it, body(request), request.getHeader("Authorization")) } ?: notFound()
             p[0] == "communityTopics" && p.size == 3 && p[2] == "like" -> topics[p[1]]?.let {

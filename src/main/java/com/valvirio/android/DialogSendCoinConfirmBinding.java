@@ -44,6 +44,11 @@ public abstract class DialogSendCoinConfirmBinding extends TradingBinding {
     }
 
     @Override
+    public boolean hasPendingBindings() {
+        return mViewModel != null;
+    }
+
+    @Override
     protected void executeBindings() {
         WithdrawProcessingState send = mViewModel;
         if (send == null) return;

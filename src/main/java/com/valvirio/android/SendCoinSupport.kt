@@ -252,8 +252,9 @@ val sendCoinModule = module {
     single { get<Retrofit>(named("v3")).create(SendCoinService::class.java) }
     single { get<Retrofit>(named("v4")).create(SendCoinServiceV4::class.java) }
     single<SendCoinRepository> { SendCoinRepositoryImpl(androidContext(), get(), get()) }
-    viewModel { SendCoinViewModel(get(), get(), get()) }
+    viewModel { SendCoinViewModel(get(), get<CryptoRepository>(), get()) }
     viewModel { PaymentViewModel() }
 }
 
+/** A bundle of [pairs], as the send's confirm sheet builds its arguments. */
 fun bundle(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)

@@ -6,8 +6,10 @@ import com.valvirio.R
 import com.valvirio.android.FragmentEarnHistoryChildBinding
 import com.valvirio.android.earnModule
 import com.valvirio.android.earn.ui.history.EarnHistoryChildFragment
+import com.valvirio.android.earn.ui.history.EarnHistoryFilterAllDialogFragment
 import com.valvirio.android.earn.ui.history.EarnHistoryFilterAllOfEarnDialogFragment
 import com.valvirio.android.earn.ui.history.EarnHistoryFilterSelectAssetDialogFragment
+import com.valvirio.android.earn.ui.history.EarnHistoryFilterSelectTimeDialogFragment
 import com.valvirio.android.earn.ui.history.EarnHistoryFragment
 import com.valvirio.android.wallet.WalletApp
 import com.valvirio.stub.EarnEndpoints
@@ -62,5 +64,31 @@ class EarnHistoryFilterTest {
 
         app.until { rows.childCount == 1 }
         assertEquals("0.1 BTC", rows.getChildAt(0).requireViewById<TextView>(R.id.tvAmount).text.toString())
+    }
+
+    @Test
+    fun aPeriodChosenInTheInterestFilterDropsOlderMoves() {
+        val subscription = app.user.earnSubscriptions.first()
+        val now = ZonedDateTime.now(ZoneId.of("Asia/Singapore"))
+        app.user.earnHistory += EarnEndpoints.HistoryItem(3, "interest", subscription, BigDecimal("0.0001"), now.minusDays(20))
+        app.user.earnHistory += EarnEndpoints.HistoryItem(4, "interest", subscription, BigDecimal("0.0002"), now.minusDays(1))
+        val history = app.open(R.id.earnHistoryFragment, nested = R.id.earn_history_graph).screen<EarnHistoryFragment>()
+        app.until { history.binding.tabTxnsLayout.tabCount == 3 }
+        app.tap(history.binding.tabTxnsLayout.getTabAt(1)!!.view)
+        val page = history.childFragmentManager.fragments.filterIsInstance<EarnHistoryChildFragment>().first { it.isResumed }
+        val rows = (page.binding as FragmentEarnHistoryChildBinding).rvHistory
+        app.until { rows.childCount == 2 }
+
+        app.tap((page.binding as FragmentEarnHistoryChildBinding).ivFilter)
+        val sheet = app.screen<DialogFragment>() as EarnHistoryFilterAllDialogFragment
+        app.tap(sheet.binding.txtSelectTime)
+        val times = (app.screen<DialogFragment>() as EarnHistoryFilterSelectTimeDialogFragment).binding.recyclerView
+        app.until { times.childCount == 5 }
+        app.tap(times.getChildAt(1))
+        app.until { sheet.binding.txtSelectTime.text.toString() == "Last 7 days" }
+        app.tap(sheet.binding.btnApply)
+
+        app.until { rows.childCount == 1 }
+        assertEquals("0.0002 BTC", rows.getChildAt(0).requireViewById<TextView>(R.id.tvAmount).text.toString())
     }
 }

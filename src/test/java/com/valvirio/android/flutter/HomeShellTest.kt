@@ -2,6 +2,7 @@ package com.valvirio.android.flutter
 
 import com.valvirio.R
 import com.valvirio.android.AppPreferences
+import com.valvirio.android.FeatureFlags
 import com.valvirio.android.UserSession
 import com.valvirio.android.data.remote.response.kyc.KYCStep
 import androidx.navigation.fragment.NavHostFragment
@@ -19,7 +20,10 @@ class HomeShellTest {
     private val app = FlutterApp()
 
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        FeatureFlags.setFlag("daily_check_in_disabled", false)
+        app.stop()
+    }
 
     private fun bottomNav(method: String, arguments: Any? = null) = app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", method, arguments)
 
@@ -42,6 +46,8 @@ class HomeShellTest {
 
     @Test
     fun theMainActivityHandsTheTradeTheBankTransferAndTheAutoLockChoiceToTheHomeScreensDartSide() {
+        // The day's check-in popup opens six seconds in, over the screens this test checks.
+        FeatureFlags.setFlag("daily_check_in_disabled", true)
         app.start()
         var autoLock: Any? = null
         app.dart("ENGINE_NEW_MAIN").invokeFromDart("BOTTOM_NAV", "METHOD_SETTING_OPEN_AUTO_LOCK", null, object : MethodChannel.Result {

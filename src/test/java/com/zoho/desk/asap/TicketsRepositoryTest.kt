@@ -18,6 +18,7 @@ import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.asap.asap_tickets.repositorys.AddTicketCommentCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.ConversationCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.CreateTicketResultCallback
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketStatusCallback
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.stub.DeskServer
 import org.junit.After
@@ -103,5 +104,28 @@ class TicketsRepositoryTest {
         val thread = conversation.single { it.type == "thread" }
         assertEquals("Sent two hours ago", repo.database.ticketThreadDAO().getTicketThread(thread.id)?.content)
         assertEquals(ticket.id, repo.database.ticketCommentDAO().getTicketComment(comment.id)?.ticketId)
+
+        // Closing it from its detail: the portal and the kept ticket both hold the closed status.
+        assertTrue(await<Unit> { done, failed ->
+            ZDPortalTicketsAPI.updateTicket(TicketStatusCallback(repo, ticket.id, "Closed", { done(Unit) }, { failed(it) }), ticket.id,
+                hashMapOf("status" to "Closed"), null)
+        }.isSuccess)
+        assertEquals("Closed", server.tickets.getValue(ticket.id)["status"])
+        assertEquals("Closed", repo.database.ticketDAO().getTicket(ticket.id.toLong())?.status)
+    }
+
+    @Test
+    fun aListFilterKeepsOnlyItsOwnTicketsOnTheDevice() {
+        val dao = DeskTicketsDatabase.getInstance(RuntimeEnvironment.getApplication()).ticketDAO()
+        fun ticket(id: String, status: String, dept: String) = TicketEntity().apply {
+            this.id = id; filterStatus = status; filterType = "1101"; departmentId = dept; accountId = "7"
+        }
+        dao.insertTicketsList(listOf(ticket("1", "open", "5"), ticket("2", "open", "6"), ticket("3", "closed", "5")))
+        // A new first page of the open list replaces the open tickets only.
+        dao.ticketsSync(listOf(ticket("4", "open", "5")), "open", "1101", "101", "201")
+        assertEquals(listOf("4"), dao.checkConditionAndGetTickets("open", "1101", "101", "201").map { it.id })
+        assertEquals(listOf("3"), dao.checkConditionAndGetTickets("closed", "1101", "101", "201").map { it.id })
+        // A department other than "101" (every department) narrows the list.
+        assertEquals(emptyList<String>(), dao.checkConditionAndGetTickets("closed", "1101", "6", "201").map { it.id })
     }
 }

@@ -7,7 +7,14 @@ import com.zoho.desk.asap.api.repositorys.AddCommunityCommentReplyRepository;
 import com.zoho.desk.asap.api.repositorys.AddTopicRequest;
 import com.zoho.desk.asap.api.repositorys.CommunityFollowRequest;
 import com.zoho.desk.asap.api.repositorys.CommunityFollowTopicRepository;
+import com.zoho.desk.asap.api.repositorys.CommunityPreferenceRepository;
 import com.zoho.desk.asap.api.repositorys.CommunityRepository;
+import com.zoho.desk.asap.api.repositorys.CommunityTopicsRepository2;
+import com.zoho.desk.asap.api.repositorys.DeleteTopicRepository;
+import com.zoho.desk.asap.api.repositorys.GetCommunityCategoriesRepository;
+import com.zoho.desk.asap.api.repositorys.GetMostDiscussedTopicsRepository;
+import com.zoho.desk.asap.api.repositorys.GetTopicDetailsRepository;
+import com.zoho.desk.asap.api.repositorys.MostPopularTopicsRepository;
 import com.zoho.desk.asap.api.repositorys.DeleteCommentRepository;
 import com.zoho.desk.asap.api.repositorys.DeleteCommunityAttachmentRepository;
 import com.zoho.desk.asap.api.repositorys.DownloadTopicAttachmentRepository;
@@ -20,7 +27,9 @@ import com.zoho.desk.asap.api.repositorys.RelatedArticlesByTopicIdRepository;
 import com.zoho.desk.asap.api.repositorys.SearchTopicsRepository;
 import com.zoho.desk.asap.api.repositorys.SingleCommunityCategoryRepository;
 import com.zoho.desk.asap.api.repositorys.TopicCommentsRequest;
+import com.zoho.desk.asap.api.repositorys.TopicByPermaLinkRepository;
 import com.zoho.desk.asap.api.repositorys.TopicParticipantsRepository;
+import com.zoho.desk.asap.api.repositorys.TopicsByUserRepository;
 import com.zoho.desk.asap.api.repositorys.UpdateTopicRepository;
 import com.zoho.desk.asap.api.repositorys.UploadCommunityAttachmentRepository;
 import com.zoho.desk.asap.api.repositorys.VoteTopicRepository;
@@ -213,6 +222,69 @@ public class ZDPortalCommunityAPI {
         if (ZohoDeskAPIImpl.checkInit()) {
             CommunityRepository repository = repository();
             repository.sendAPI(new DownloadTopicCommentAttachmentRepository(repository, (HashMap) params, callback, topicId, commentId, attachmentId, callback));
+        }
+    }
+
+    public static void getTopicsList(ZDPortalCallback.CommunityTopicsCallback callback, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAPI(new CommunityTopicsRepository2(repository, (HashMap) params, callback, callback));
+        }
+    }
+
+    public static void getMostPopularTopics(ZDPortalCallback.CommunityTopicsCallback callback, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAPI(new MostPopularTopicsRepository(repository, params, callback, callback));
+        }
+    }
+
+    public static void getMostDiscussedTopics(ZDPortalCallback.CommunityTopicsCallback callback, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAPI(new GetMostDiscussedTopicsRepository(repository, (HashMap) params, callback, callback));
+        }
+    }
+
+    public static void getTopicDetails(ZDPortalCallback.CommunityTopicDetailsCallback callback, String topicId, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAPI(new GetTopicDetailsRepository(repository, (HashMap) params, callback, topicId, callback));
+        }
+    }
+
+    public static void deleteTopic(ZDPortalCallback.CommunityDeleteTopicCallback callback, String topicId, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAuthenticatedAPI(new DeleteTopicRepository(repository, (HashMap) params, callback, topicId, callback));
+        }
+    }
+
+    public static void getCommunityPreference(ZDPortalCallback.CommunityPreferenceCallback callback, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAPI(new CommunityPreferenceRepository(repository, params, callback, callback));
+        }
+    }
+
+    public static void getCommunityCategories(ZDPortalCallback.CommunityCategoriesCallback callback, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAPI(new GetCommunityCategoriesRepository(repository, (HashMap) params, callback, callback));
+        }
+    }
+
+    public static void getTopicsByUser(ZDPortalCallback.CommunityTopicsCallback callback, String userId, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAPI(new TopicsByUserRepository(repository, (HashMap) params, callback, userId, callback));
+        }
+    }
+
+    public static void getTopicByPermalink(ZDPortalCallback.CommunityTopicDetailsCallback callback, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAPI(new TopicByPermaLinkRepository(repository, params, callback, callback));
         }
     }
 }

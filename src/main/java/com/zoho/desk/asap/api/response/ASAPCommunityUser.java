@@ -15,7 +15,7 @@ public class ASAPCommunityUser {
     private String name;
     @SerializedName("label")
     @Expose
-    private String label;
+    private ASAPUserLabel label;
     @SerializedName("photoURL")
     @Expose
     private String photoURL;
@@ -54,11 +54,11 @@ public class ASAPCommunityUser {
         this.name = name;
     }
 
-    public String getLabel() {
+    public ASAPUserLabel getLabel() {
         return label;
     }
 
-    public void setLabel(String label) {
+    public void setLabel(ASAPUserLabel label) {
         this.label = label;
     }
 

@@ -15,7 +15,7 @@ public class ASAPUser {
     private String name;
     @SerializedName("label")
     @Expose
-    private String label;
+    private ASAPUserLabel label;
     @SerializedName("photoURL")
     @Expose
     private String photoURL;
@@ -42,11 +42,11 @@ public class ASAPUser {
         this.name = name;
     }
 
-    public String getLabel() {
+    public ASAPUserLabel getLabel() {
         return label;
     }
 
-    public void setLabel(String label) {
+    public void setLabel(ASAPUserLabel label) {
         this.label = label;
     }
 

@@ -104,13 +104,13 @@ public class Ticket {
     private ASAPUser contact;
     @SerializedName("account")
     @Expose
-    private HashMap<String, Object> account;
+    private ASAPAccount account;
     @SerializedName("product")
     @Expose
-    private HashMap<String, Object> product;
+    private Product product;
     @SerializedName("layoutDetails")
     @Expose
-    private HashMap<String, Object> layoutDetails;
+    private Layout layoutDetails;
     @SerializedName("customFields")
     @Expose
     private HashMap<String, Object> customFields = new HashMap<>();
@@ -372,27 +372,27 @@ public class Ticket {
         this.contact = contact;
     }
 
-    public HashMap<String, Object> getAccount() {
+    public ASAPAccount getAccount() {
         return account;
     }
 
-    public void setAccount(HashMap<String, Object> account) {
+    public void setAccount(ASAPAccount account) {
         this.account = account;
     }
 
-    public HashMap<String, Object> getProduct() {
+    public Product getProduct() {
         return product;
     }
 
-    public void setProduct(HashMap<String, Object> product) {
+    public void setProduct(Product product) {
         this.product = product;
     }
 
-    public HashMap<String, Object> getLayoutDetails() {
+    public Layout getLayoutDetails() {
         return layoutDetails;
     }
 
-    public void setLayoutDetails(HashMap<String, Object> layoutDetails) {
+    public void setLayoutDetails(Layout layoutDetails) {
         this.layoutDetails = layoutDetails;
     }
 

@@ -196,4 +196,13 @@ public class TicketField {
         this.allowedValues = allowedValues;
     }
 
+    /** The status field's values, each with the kind of status it stands for (open, on hold, closed). */
+    @SerializedName("statusMapping")
+    @Expose
+    private ArrayList<TicketStatusMapping> statusMapping = new ArrayList<>();
+
+    public ArrayList<TicketStatusMapping> getStatusMapping() {
+        return statusMapping;
+    }
+
 }

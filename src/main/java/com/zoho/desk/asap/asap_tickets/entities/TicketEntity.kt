@@ -7,7 +7,7 @@ package com.zoho.desk.asap.asap_tickets.entities
 class TicketEntity {
     @Transient
     var rowId: Long = 0
-    var id: String? = null
+    var id: String = ""
     var ticketNumber: String? = null
     var subject: String? = null
     var description: String? = null

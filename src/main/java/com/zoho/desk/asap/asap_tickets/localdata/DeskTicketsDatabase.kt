@@ -16,6 +16,8 @@ abstract class DeskTicketsDatabase : RoomDatabase() {
     private var departmentDAO: DepartmentDAO? = null
     private var ticketThreadDAO: TicketThreadDAO? = null
     private var ticketCommentDAO: TicketCommentDAO? = null
+    private var pickListTranslationDAO: ZDPTPicketListFieldTranslationDAO? = null
+    private var ticketFieldTranslationDAO: ZDPTicketFieldTranslationDAO? = null
 
     @Synchronized
     fun ticketDAO(): TicketDAO = ticketDAO ?: TicketDAO_Impl(this).also { ticketDAO = it }
@@ -30,6 +32,16 @@ abstract class DeskTicketsDatabase : RoomDatabase() {
 
     @Synchronized
     fun ticketCommentDAO(): TicketCommentDAO = ticketCommentDAO ?: TicketCommentDAO(this).also { ticketCommentDAO = it }
+
+    @Synchronized
+    fun pickListTranslationDAO(): ZDPTPicketListFieldTranslationDAO =
+        pickListTranslationDAO ?: ZDPTPicketListFieldTranslationDAO_Impl(this).also { pickListTranslationDAO = it }
+
+    fun ticketFieldsDao(): ZDPTPicketListFieldTranslationDAO = pickListTranslationDAO()
+
+    @Synchronized
+    fun ticketFieldTranslationDAO(): ZDPTicketFieldTranslationDAO =
+        ticketFieldTranslationDAO ?: ZDPTicketFieldTranslationDAO_Impl(this).also { ticketFieldTranslationDAO = it }
 
     /** Keeps the thread the portal sent; a thread already kept stays under its ticket. */
     fun saveTicketThread(ticketThread: TicketThread) {

@@ -14,7 +14,8 @@ import java.util.Set;
  * on, and the whole entity as JSON in `data`.
  */
 public final class DeskTicketsDatabase_Impl extends DeskTicketsDatabase {
-    private static final String[] TABLES = {"DeskTickets", "DeskTicketThreads", "DeskTicketComments", "DeskDepartments"};
+    private static final String[] TABLES = {"DeskTickets", "DeskTicketThreads", "DeskTicketComments", "DeskDepartments",
+            "DeskTicketFieldTranslations", "DeskPickListTranslations"};
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -31,6 +32,10 @@ public final class DeskTicketsDatabase_Impl extends DeskTicketsDatabase {
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_DeskTicketComments_id` ON `DeskTicketComments` (`id`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `DeskDepartments` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT, "
                         + "`name` TEXT, `data` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DeskTicketFieldTranslations` (`fieldName` TEXT NOT NULL, `locale` TEXT NOT NULL, "
+                        + "`translatedValue` TEXT, PRIMARY KEY(`fieldName`, `locale`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DeskPickListTranslations` (`fieldName` TEXT NOT NULL, `locale` TEXT NOT NULL, "
+                        + "`actualValue` TEXT NOT NULL, `translatedValue` TEXT, PRIMARY KEY(`fieldName`, `locale`, `actualValue`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'desktickets1')");
             }

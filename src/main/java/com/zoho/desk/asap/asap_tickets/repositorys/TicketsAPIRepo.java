@@ -10,6 +10,7 @@ import com.zoho.desk.asap.api.ZDPortalAPI;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
+import com.zoho.desk.asap.api.response.ASAPAccount;
 import com.zoho.desk.asap.api.response.Department;
 import com.zoho.desk.asap.api.response.DepartmentsList;
 import com.zoho.desk.asap.api.response.LayoutRule;
@@ -353,7 +354,7 @@ public final class TicketsAPIRepo {
     public final void loadAccounts(final int page,
                                    int limit,
                                    final String query,
-                                   final Function2 onCompleted) {
+                                   final Function2<ArrayList<ASAPAccount>, String, Unit> onCompleted) {
         // The cache is used only for page 1 with no query, and only once it holds accounts.
         if (page == 1 && !accountsList.isEmpty() && (query == null || StringUtils.isBlank(query))) {
             onCompleted.invoke(accountsList, query);

@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_tickets.utils
 
 import android.content.Context
 import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.asap_tickets.R
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo
 import java.util.Date
 
@@ -15,8 +16,9 @@ class TicketUtil private constructor() {
     val ticketConfig: ZDPTicketConfiguration?
         get() = configuration
 
-    val ticketAccessUtil: ZDPTicketConfiguration?
-        get() = configuration
+    /** What is allowed: the configuration, or everything where the host set none. */
+    val ticketAccessUtil: ZDPTicketConfiguration
+        get() = configuration ?: ZDPTicketConfiguration.Builder().build()
 
     /** Told of the ticket that the submit-ticket form created. */
     var createTicketCallback: ZDPortalCallback.CreateTicketCallback? = null
@@ -27,6 +29,14 @@ class TicketUtil private constructor() {
 
     /** The portal's time ("2024-05-01T10:00:00.000Z"). */
     fun parseDate(date: String?): Date = Date.from(java.time.Instant.parse(date))
+
+    /** The icon of the channel a ticket came through. */
+    fun getChannelIcon(channel: String?): Int = when (channel?.uppercase()) {
+        "EMAIL" -> R.drawable.zdp_ic_channel_email
+        "PHONE" -> R.drawable.zdp_ic_channel_phone
+        "CHAT" -> R.drawable.zdp_ic_channel_chat
+        else -> R.drawable.zdp_ic_channel_web
+    }
 
     companion object {
         private var instance: TicketUtil? = null

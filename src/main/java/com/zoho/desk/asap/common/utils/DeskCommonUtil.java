@@ -207,15 +207,15 @@ public class DeskCommonUtil {
         return themeType;
     }
 
-    /** The theme type in the platform's terms: 0 system, 1 light, 2 dark. */
-    public int getThemeType() {
+    /** The theme type in the platform's terms. */
+    public com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType getThemeType() {
         switch (themeType) {
             case LIGHT:
-                return 1;
+                return com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType.LIGHT;
             case DARK:
-                return 2;
+                return com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType.DARK;
             default:
-                return 0;
+                return com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType.SYSTEM;
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * configuration, and the popular / recent articles of each category fetched in this process.
  */
 public final class KBArticleUtil {
-    public static KBArticleUtil instance;
+    public static KBArticleUtil instance = new KBArticleUtil();
 
     public ZDPKBConfiguration configuration;
     public boolean showCreator = true;

@@ -62,7 +62,7 @@ class TopicCommentsListBinder(context: Context) :
     }
 
     override fun getZPlatformListData(
-        onListSuccess: ((Any?) -> Unit),
+        onListSuccess: ((ArrayList<ZPlatformContentPatternData>) -> Unit),
         onFail: ((Any?) -> Unit),
         searchKey: String?,
         isLoadMore: Boolean
@@ -135,7 +135,7 @@ class TopicCommentsListBinder(context: Context) :
                         )
                     }
                 }, {
-                    checkDataAndInvokeOnFail(onFail, it)
+                    checkDataAndInvokeOnFail(onFail, it as ZDPortalException?)
                 })
             val paginationData = HashMap<String, String>()
             // The offset is read before the request, and the limit matches getLoadMoreOffset.
@@ -165,8 +165,8 @@ class TopicCommentsListBinder(context: Context) :
                 when (viewData.key) {
                     "zpUserImage" -> {
                         viewData.setImageData(
-                            placeHolder = deskCommonUtil.getPlaceHolderText(creator?.name),
-                            imagePath = creator?.photoURL
+                            placeHolderText = deskCommonUtil.getPlaceHolderText(creator?.name),
+                            photoURL = creator?.photoURL
                         )
                     }
 
@@ -444,8 +444,8 @@ class TopicCommentsListBinder(context: Context) :
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: ((Any?) -> Unit),
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         bundle?.apply {
@@ -481,7 +481,7 @@ class TopicCommentsListBinder(context: Context) :
         uiHandler?.renderSegmentUI(ZPSegmentType.container)
     }
 
-    override fun getBundleForBackPress(): Bundle? {
+    override fun getBundleForBackPress(): Bundle {
         val bundle = Bundle()
         // Results go back only after an add, reply, edit or delete. The first loaded item is the
         // newest, given the descending order and the prepending of new comments.

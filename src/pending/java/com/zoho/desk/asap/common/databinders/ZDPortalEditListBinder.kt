@@ -32,7 +32,13 @@ import java.net.URLConnection
 
 abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListDataBridge {
 
+    @set:JvmName("setScreenTitleValue")
     var screenTitle = ""
+
+    // The subclasses' form of setting the title that the top bar's zpscreentitle shows.
+    open fun setScreenTitle(title: String) {
+        screenTitle = title
+    }
     var errorViewMap = HashMap<String, ZPlatformViewData>()
     var gson = Gson()
     var reqKey = ""
@@ -70,8 +76,8 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
 
     override fun initialize(
         bundle: Bundle?, onSuccess: () -> Unit,
-        onFail: (code: Int) -> Unit, editListUIHandler: ZPlatformOnEditListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit, editListUIHandler: ZPlatformOnEditListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         serverErrorMsg =
             deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_server_error_general)
@@ -195,11 +201,11 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
         return ZDPCommonUtil.getInstance(context).bindErrorData(
             uiStateType,
             items,
-            serverErrorMsg = serverErrorRes,
-            serverErrorDescription = serverErrorDescRes,
-            noDataErrorMessage = deskCommonUtil.getString(context, noDataErrorRes),
-            retryButtonId = noDataErrorDesc,
-            errorImg = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
+            dataError = serverErrorRes,
+            serverErrorDescRes = serverErrorDescRes,
+            noDataErrorHeader = deskCommonUtil.getString(context, noDataErrorRes),
+            noDataErrorDesc = noDataErrorDesc,
+            ivNoData = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
         )
     }
 
@@ -408,7 +414,7 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
 
                 // Existing server attachments use their server id as both id and responseId.
                 oldAttach = Attachment(
-                    url, a.size.toLong(), a.name, isExisting = true, id = a.id, responseId = a.id
+                    url, a.size.toLong(), a.name, id = a.id, responseId = a.id
                 )
                 uploadedAttachment[a.id] = oldAttach
             }
@@ -501,7 +507,7 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
 
     }
 
-    override fun onBackPressed(): Pair<Boolean, String?> {
+    override fun onBackPressed(): Pair<*, *>? {
         if (sendAction != "onSendClick") {
             if (needToShowAlert() && !canNavigateToPreviousBinder) {
                 navHandler?.startNavigation(
@@ -583,7 +589,10 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
      */
     fun deleteAttachments(item: String) {
         deleteFromServer(
-            object : ZDPortalCallback.AttachmentDeleteCallback{},
+            object : ZDPortalCallback.AttachmentDeleteCallback {
+                override fun onAttachmentDeleted() {}
+                override fun onException(exception: ZDPortalException?) {}
+            },
             item,
             null
         )

@@ -71,9 +71,9 @@ abstract class ZDPortalReplyBaseBinder(
                     webViewBinder = ZDPortalWebViewBinder(
                         context,
                         initialContent,
-                        isReply = true,
-                        hintText = R.string.DeskPortal_Label_content_hint,
-                        contentChangedListener = onWebComContentChanged
+                        isEditable = true,
+                        hint = R.string.DeskPortal_Label_content_hint,
+                        onContentChange = onWebComContentChanged
                     )
                     it.setWebViewDataBridge(webViewBinder)
 
@@ -115,10 +115,10 @@ abstract class ZDPortalReplyBaseBinder(
      * webViewBinder.
      */
     fun checkForContentTagRemoval() {
-        webViewBinder?.getContentAfterTagRemoval(successAction = { value ->
+        webViewBinder?.getContentAfterTagRemoval(onContentChange = { value ->
             typedContent = value
             triggerSendAPI()
-        }, failAction = {
+        }, onNoChange = {
             triggerSendAPI()
         })
     }
@@ -130,8 +130,8 @@ abstract class ZDPortalReplyBaseBinder(
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (error: Any?) -> Unit,
-        editListUIHandler: ZPlatformOnEditListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        editListUIHandler: ZPlatformOnEditListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, editListUIHandler, navigationHandler)
         bundle?.run {

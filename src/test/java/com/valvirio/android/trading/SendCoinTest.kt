@@ -1,0 +1,157 @@
+package com.valvirio.android.trading
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvirio.R
+import com.valvirio.android.BottomSheetDialog2
+import com.valvirio.android.ConfirmDialog
+import com.valvirio.android.CurrencySelectDialog
+import com.valvirio.android.FeatureFlags
+import com.valvirio.android.cross_platform.bottom_navigation.NewBottomNavigationMainFlutter
+import com.valvirio.android.flutter.FlutterApp
+import com.valvirio.android.mvvm.view.fragments.common.Enable2FAFragmentDialog
+import com.valvirio.android.trading.ui.addressbook.AddressBookFragment
+import com.valvirio.android.trading.ui.addressbook.add.AddressBookAddFragment
+import com.valvirio.android.trading.ui.send.SendCoinConfirmDialog
+import com.valvirio.android.trading.ui.send.SendCoinFragment
+import com.valvirio.android.wallet.ui.withdraw.confirm.WithdrawResultFragment
+import com.valvirio.android.wallet.ui.withdraw.result_twofa.WithdrawConfirm2FAFragment
+import com.valvirio.stub.AppScreensEndpoints
+import com.valvirio.stub.SendCoinEndpoints
+import com.valvirio.stub.Totp
+import com.valvirio.stub.TradingEndpoints
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** Sending coin to an address of the address book, against the exchange stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SendCoinTest {
+    private val app = FlutterApp()
+    private val secret = "JBSWY3DPEHPK3PXP"
+    private val user get() = app.server.state.accounts.getValue("dart@mail.test")
+
+    @Before
+    fun setUp() {
+        // The day's check-in popup would open over the screens while the test runs.
+        FeatureFlags.setFlag("daily_check_in_disabled", true)
+        app.start()
+        // What AppInitializer loads once per process (an earlier test's Koin may have had it).
+        loadKoinModules(com.valvirio.android.wallet.di.walletModule)
+        // A verified user with 2FA on and 2 ETH; the home screen fetches the wallet settings again.
+        user.twoFactorSecret = secret
+        user.kycStep = "finished"
+        user.balances["ETH"] = BigDecimal("2")
+        (app.currentFragment() as NewBottomNavigationMainFlutter).fetchData()
+        app.idle()
+    }
+
+    @After
+    fun tearDown() {
+        FeatureFlags.setFlag("daily_check_in_disabled", false)
+        app.stop()
+    }
+
+    private fun tap(view: android.view.View) {
+        view.performClick()
+        app.idle()
+    }
+
+    /** Lets the app run until [done], for up to 6 s. */
+    private fun until(done: () -> Boolean) {
+        repeat(30) { if (done()) return; app.idle(200) }
+        assertTrue("timed out", done())
+    }
+
+    /** The send screen, past the travel rule's introduction shown before a first send. */
+    private fun sendScreen(): SendCoinFragment {
+        until { app.destination() == R.id.sendCoinFragment || app.destination() == R.id.travelRuleIntroDialogFragment }
+        if (app.destination() == R.id.travelRuleIntroDialogFragment) {
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.idle()
+        }
+        assertEquals(R.id.sendCoinFragment, app.destination())
+        return app.currentFragment() as SendCoinFragment
+    }
+
+    @Test
+    fun aSignedInUserSendsCoinToAnAddressOfTheAddressBook() {
+        // Another user's ETH address of this exchange, saved to the address book from the home screen's settings.
+        val ann = app.server.state.signUp("ann@mail.test", "password1")
+        val address = "eth-deposit-0002"
+        TradingEndpoints.addresses(ann, "ETH") += mapOf("id" to 1, "currency" to "ETH", "address" to address)
+        app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_ADDRESS_BOOK")
+        tap((app.currentFragment() as AddressBookFragment).binding.txtAdd)
+        val form = (app.currentFragment() as AddressBookAddFragment).binding
+        tap(form.tvSelectCoin)
+        until { app.currentFragment().childFragmentManager.findFragmentByTag("SelectCurrencyDialog") != null }
+        val coins = (app.currentFragment().childFragmentManager.findFragmentByTag("SelectCurrencyDialog") as CurrencySelectDialog).requireView() as RecyclerView
+        coins.measure(0, 0); coins.layout(0, 0, 1000, 4000)
+        tap((0 until coins.childCount).map { coins.getChildAt(it) as TextView }.first { it.text.startsWith("ETH ") })
+        form.edtRecipientAddress.setText(address)
+        form.edtRecipientName.setText("Ann Lee")
+        until { form.edtAddressOrigin.text.toString() == "Valvirio" }
+        tap(form.btnConfirm)
+        // The user has 2FA: the save asks for its code.
+        val twoFa = app.currentFragment().childFragmentManager.findFragmentByTag("AddressBookInput2FADialog") as BottomSheetDialog2
+        twoFa.binding.edtCode.setText(Totp.code(secret))
+        tap(twoFa.binding.btnConfirm)
+        until { app.currentFragment().childFragmentManager.findFragmentByTag("SimpleFragmentDialog") != null }
+        val saved = app.currentFragment().childFragmentManager.findFragmentByTag("SimpleFragmentDialog") as ConfirmDialog
+        tap(saved.requireView().findViewById<TextView>(R.id.btnConfirmPositive)!!)
+
+        // "Send to this address": the send screen holds the address; 0.5 ETH is sent.
+        val send = sendScreen().binding
+        until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
+        assertEquals(address, send.edtRecipientAddress.text.toString())
+        send.edtAmount.setText("0.5")
+        send.cbRecoveryPolicy.isChecked = true
+        tap(send.btnConfirm)
+        until { app.destination() == R.id.sendCoinConfirmDialog }
+        val confirm = (app.currentFragment() as SendCoinConfirmDialog).binding
+        assertEquals("The recipient gets 0.495 ETH", confirm.tvReceive.text.toString())
+        tap(confirm.btnProceed)
+
+        // The e-mailed code and the authenticator's confirm it: the stand-in takes 0.5 ETH and records the send.
+        val codes = app.currentFragment() as WithdrawConfirm2FAFragment
+        tap(codes.binding.btnGetCode)
+        until { SendCoinEndpoints.drafts.values.any { it.user == user && it.code != null } }
+        codes.binding.edtCode.setText(SendCoinEndpoints.drafts.values.single { it.user == user }.code)
+        codes.binding.edtTwoFaCode.setText(Totp.code(secret))
+        tap(codes.binding.btnConfirm)
+        until { app.currentFragment() is WithdrawResultFragment }
+        assertEquals(0, BigDecimal("1.5").compareTo(user.balance("ETH")))
+        val sent = AppScreensEndpoints.coinTransactions.single { it.user == user }
+        assertEquals("SEND" to address, sent.type to sent.address)
+        assertEquals(0, BigDecimal("0.5").compareTo(sent.amount))
+    }
+
+    @Test
+    fun aSendWithoutAnAddressOrWithAWrongAmountOrUnacceptedPolicyIsRefused() {
+        app.navigate(R.id.withdraw_nav_graph, Enable2FAFragmentDialog.sendWithdrawalBundle(true, "ETH", "SGD"))
+        val send = sendScreen().binding
+        until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
+
+        tap(send.btnConfirm)
+        assertEquals("This field is required", send.layoutAmount.error.toString())
+        assertEquals("This field is required", send.layoutRecipientAddress.error.toString())
+        send.edtAmount.setText("0")
+        tap(send.btnConfirm)
+        assertEquals("The amount must be greater than 0.", send.layoutAmount.error.toString())
+        send.edtAmount.setText("3")
+        tap(send.btnConfirm)
+        assertEquals("Insufficient balance", send.layoutAmount.error.toString())
+        send.edtAmount.setText("1")
+        tap(send.btnConfirm)
+        assertEquals(android.view.View.VISIBLE, send.tvPolicyError.visibility)
+
+        assertEquals(R.id.sendCoinFragment, app.destination())
+        assertTrue(SendCoinEndpoints.drafts.values.none { it.user == user })
+    }
+}

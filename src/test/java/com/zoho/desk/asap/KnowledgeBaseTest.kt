@@ -1,0 +1,126 @@
+package com.zoho.desk.asap
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.valvirio.android.SupportInit
+import com.valvirio.android.flutter.FlutterApp
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
+import com.zoho.desk.asap.api.repositorys.KnowledgeBaseRepository
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
+import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
+import com.zoho.stub.DeskServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The help centre's knowledge base, opened from the app's settings: categories, a category's articles, an article,
+ * and a vote on it. On a device Retrofit hands the portal's answers to the main thread (it knows Android by the VM's
+ * name); the test names the VM so, in a sandbox of its own (instrumentedPackages) whose Retrofit starts after it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"])
+class KnowledgeBaseTest {
+
+    private val app = FlutterApp()
+    private val desk = DeskServer()
+    private val vmName = System.getProperty("java.vm.name")
+
+    @Before
+    fun setUp() {
+        // The portal SDK's singletons outlive a test (one process); each test starts them anew, as a new process would.
+        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
+            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
+            KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance", DeskKBDatabase::class.java to "instance")) {
+            ReflectionHelpers.setStaticField(type, field, null)
+        }
+        System.setProperty("java.vm.name", "Dalvik")
+        System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
+    }
+
+    @After
+    fun tearDown() {
+        System.setProperty("java.vm.name", vmName)
+        System.clearProperty(SupportInit.DESK_URL_PROPERTY)
+        desk.shutdown()
+        app.stop()
+    }
+
+    private fun shown(root: View): List<View> =
+        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun settle(root: View) {
+        repeat(40) {
+            app.idle(100)
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+    }
+
+    // The app starts offline for the SDKs that report home; the help centre needs the portal (on loopback).
+    private fun online() = shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
+        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+
+    /** The help centre as settings opens it. */
+    private fun openKnowledgeBase(): View {
+        app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_KNOWLEDGE_BASE")
+        val intent = shadowOf(app.activity).nextStartedActivity
+        val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, intent).setup().get().window.decorView
+        settle(root)
+        return root
+    }
+
+    private fun tap(root: View, text: String) {
+        var view: View? = shown(root).first { it is TextView && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        settle(root)
+    }
+
+    @Test
+    fun aReaderOpensTheKnowledgeBaseFromSettingsReadsAnArticleAndVotesOnIt() {
+        app.start()
+        online()
+        val root = openKnowledgeBase()
+        // The portal has one root category, so its articles open in place of the category list.
+        assertTrue(texts(root).toString(), "How do I reset my password?" in texts(root))
+
+        tap(root, "How do I reset my password?")
+        assertTrue(texts(root).toString(), "Was this article helpful?" in texts(root))
+
+        val article = desk.articles.values.first { it["title"] == "How do I reset my password?" }
+        shown(root).first { it.tag?.toString()?.contains("key=zpThumpsUpIcon,") == true }.performClick()
+        settle(root)
+        assertEquals(1, article["likeCount"])
+        assertTrue(texts(root).toString(), "1" in texts(root))
+    }
+
+    @Test
+    fun offlineTheListOffersAReloadThatShowsTheArticlesOnceOnline() {
+        app.start()
+        val root = openKnowledgeBase()
+        assertTrue(texts(root).toString(), "No internet connection" in texts(root))
+        online()
+        tap(root, "Reload")
+        assertTrue(texts(root).toString(), "How do I reset my password?" in texts(root))
+    }
+}
