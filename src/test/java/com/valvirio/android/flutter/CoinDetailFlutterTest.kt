@@ -16,7 +16,10 @@ class CoinDetailFlutterTest {
     private val app = FlutterApp()
 
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        FeatureFlags.setFlag("daily_check_in_disabled", false)
+        app.stop()
+    }
 
     private fun coinDetail(method: String, arguments: Any? = null) =
         app.call("my_engine_id", "valvirio_coin_detail_channel", method, arguments)
@@ -41,6 +44,8 @@ class CoinDetailFlutterTest {
 
     @Test
     fun theUsdPopupOnTheHomeScreenOpensReceiveAndSendOfUsdt() {
+        // The day's check-in popup opens six seconds in, over the screens this test checks.
+        FeatureFlags.setFlag("daily_check_in_disabled", true)
         app.start()
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "USD_COMING_SOON_RECEIVE_USDT")
         // The receive screen opens (with the travel-rule intro over it on a first visit).

@@ -131,7 +131,8 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
                 }
             }
             bottomNavItemEvent.observe(this@CHMainActivity) { if (it == "ITEM_WALLET") scheduleOpenWallet() else openHomeFragment() }
-            kycReminderEvent.observe(this@CHMainActivity) { if (it) homeShell()?.showKyc() }
+            // The home screen asks for the reminder from its own observers, while its fragment manager may be at work.
+            kycReminderEvent.observe(this@CHMainActivity) { if (it) window.decorView.post { homeShell()?.showKyc() } }
             kycFlowEvent.observe(this@CHMainActivity) { navController.navigate(R.id.newFlowKYCFlutter) }
             // The wallet history link (deep-link station) opens the home screen's wallet tab, whose history it is.
             walletHistoryEvent.observe(this@CHMainActivity) { scheduleOpenWallet() }

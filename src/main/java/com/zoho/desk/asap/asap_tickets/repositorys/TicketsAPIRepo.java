@@ -23,6 +23,7 @@ import com.zoho.desk.asap.api.response.TicketSection;
 import com.zoho.desk.asap.api.response.Ticket;
 import com.zoho.desk.asap.api.response.TicketThread;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.asap.asap_tickets.entities.ConversationItem;
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
@@ -148,6 +149,15 @@ public final class TicketsAPIRepo {
     /** The ticket from the portal; what is kept of it is updated. */
     public final void getTicketDetails(String ticketId, Function1<? super Ticket, Unit> onSuccess, Function1<? super ZDPortalException, Unit> onFail) {
         ZDPortalTicketsAPI.getTicketDetails(new TicketsAPIRepo$getTicketDetails$1(this, onSuccess, onFail), ticketId, new HashMap<>());
+    }
+
+    /** A page (20 rows) of the ticket's threads and comments, newest first; the page is kept on the device. */
+    public final void getTicketConversation(String ticketId, int page, Function3<ArrayList<ConversationItem>, Boolean, Boolean, Unit> onSuccess,
+                                            Function1<ZDPortalException, Unit> onFail) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("from", String.valueOf((page - 1) * 20 + 1));
+        params.put("limit", "20");
+        ZDPortalTicketsAPI.getTicketConversations(new ConversationCallback(this, ticketId, page, onSuccess, onFail), ticketId, params);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class CategoryFollowersBinder extends CommunityUsersListBinder {
     }
 
     public CategoryFollowersBinder(Context c) {
-        super(c, null, 2, null);
+        super(c);
         Intrinsics.checkNotNullParameter(c, "c");
     }
 

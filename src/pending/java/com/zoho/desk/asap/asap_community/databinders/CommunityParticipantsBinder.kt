@@ -32,7 +32,7 @@ class CommunityParticipantsBinder(
     // This constructor always builds the full list and leaves onParticipantsLoaded as a no-op.
     constructor(c: Context,topicId: String) : this(c,topicId,true,{})
 
-    override fun triggerDataFetch(onSuccess: (userList: ArrayList<ASAPUser>, total: Int) -> Unit, onFailure: (err: ZDPortalException) -> Unit) {
+    override fun triggerDataFetch(onSuccess: (userList: List<ASAPUser>, hasMore: Boolean) -> Unit?, onFailure: (err: ZDPortalException) -> Unit?) {
 
         // The compact list fetches one page of 5 users. The full list pages through 25 at a time.
         val limit = if (isFullList) 25 else 5
@@ -97,9 +97,9 @@ class CommunityParticipantsBinder(
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (err: ZDPortalException) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (err: Any?) -> Unit,
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
 

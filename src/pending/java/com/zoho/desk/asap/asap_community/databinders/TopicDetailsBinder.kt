@@ -19,6 +19,13 @@ import com.zoho.desk.asap.asap_community.repositorys.CommunityVoteTopicCallbackI
 import com.zoho.desk.asap.asap_community.utils.TopicDetailsHelper
 import com.zoho.desk.asap.common.databinders.ZDPortalAttachmentsBridge
 import com.zoho.desk.asap.common.databinders.ZDPortalDetailsBinder
+import com.zoho.desk.asap.common.databinders.getContext
+import com.zoho.desk.asap.common.databinders.getDeskCommonUtil
+import com.zoho.desk.asap.common.databinders.getGson
+import com.zoho.desk.asap.common.databinders.getNavHandler
+import com.zoho.desk.asap.common.databinders.getPrefUtil
+import com.zoho.desk.asap.common.databinders.getUiHandler
+import com.zoho.desk.asap.common.databinders.getZdpCommonUtil
 import com.zoho.desk.asap.common.databinders.ZDPortalWebViewBinder
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.TextToSpeechImpl

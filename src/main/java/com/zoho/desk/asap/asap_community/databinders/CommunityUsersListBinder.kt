@@ -16,7 +16,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
-abstract class CommunityUsersListBinder(
+abstract class CommunityUsersListBinder @JvmOverloads constructor(
     c: Context,
     currentModuleId: String = ZDPCommonConstants.COMMUNITY_ID,
 ) : ZDPortalListBinder(
@@ -29,8 +29,8 @@ abstract class CommunityUsersListBinder(
     override fun getLoadMoreOffset(): Int = 25
 
     override fun getZPlatformListData(
-        onListSuccess: (excutorid: Any) -> Unit,
-        onFail: (excutorid: Any) -> Unit,
+        onListSuccess: (excutorid: ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (excutorid: Any?) -> Unit,
         query: String?,
         fromLoadMore: Boolean
     ) {
@@ -106,9 +106,9 @@ abstract class CommunityUsersListBinder(
     override fun initialize(
         bundleData: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (exception: Any) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (exception: Any?) -> Unit,
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundleData, onSuccess, onFail, listUIHandler, navigationHandler)
         isSearchAvailale = false
