@@ -21,7 +21,7 @@ class TicketUtil private constructor() {
         get() = configuration ?: ZDPTicketConfiguration.Builder().build()
 
     /** Told of the ticket that the submit-ticket form created. */
-    var createTicketCallback: ZDPortalCallback.CreateTicketCallback? = null
+    @JvmField var createTicketCallback: ZDPortalCallback.CreateTicketCallback? = null
 
     @Synchronized
     fun getAPIRepoInstance(context: Context): TicketsAPIRepo =
