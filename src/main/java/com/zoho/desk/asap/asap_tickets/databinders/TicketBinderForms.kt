@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.common.databinders.ZDPortalDetailsBinder
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 // The setter forms that the tickets' binders call on their base binders' error texts.
@@ -26,3 +27,10 @@ fun ZDPortalDetailsBinder.setNeedToPassDataOnBackPress(pass: Boolean) { needToPa
 fun ZDPortalDetailsBinder.setSearchAvailable(available: Boolean) { isSearchAvailable = available }
 fun ZDPortalDetailsBinder.getScreenTitle() = screenTitle
 fun ZDPortalDetailsBinder.getScreenTitleViewData(): ZPlatformViewData? = screenTitleViewData
+
+/** A contact's picture: its initials (imageText) until its photo (imageUrl) loads. */
+fun ZPlatformViewData.setImageData(imageText: String?, imageUrl: String?) = setImageData(placeHolderText = imageText, photoURL = imageUrl)
+/** A text field's hint, where the engine's fields read it. */
+fun ZPlatformViewData.setData(hint: String?) = setData(placeHolderData = hint)
+/** A row of the pattern (listHolder) with no data of its own, as the CC chip list's editable cell. */
+fun ZPlatformContentPatternData(uniqueId: String, listHolder: String) = ZPlatformContentPatternData(uniqueId, key = listHolder)

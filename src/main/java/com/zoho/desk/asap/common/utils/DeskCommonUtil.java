@@ -480,6 +480,15 @@ public class DeskCommonUtil {
         return data;
     }
 
+    /** The body of a ticket reply (conversationType 0; kept as a draft when asked) or comment: as a topic's, with the draft flag. */
+    public HashMap<String, Object> formDataObjectForTicket(String content, boolean isDraft, HashMap<Integer, ASAPAttachmentUploadResponse> attachments, int conversationType) {
+        HashMap<String, Object> data = formDataObjectForTopic(content, attachments, conversationType);
+        if (conversationType == 0) {
+            data.put("isDraft", isDraft);
+        }
+        return data;
+    }
+
     public void handleShare(String urlToShare, Activity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, urlToShare);
         activity.startActivity(Intent.createChooser(intent, null));

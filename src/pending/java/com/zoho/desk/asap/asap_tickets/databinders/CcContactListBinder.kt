@@ -102,8 +102,8 @@ internal class CcContactListBinder(c: Context, existingList: ArrayList<ASAPConta
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (result: Any?) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         onSuccess()

@@ -193,8 +193,8 @@ internal class ContactSearchBinder(context: Context, private val binder: CcConta
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (result: Any?) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         onSuccess()

@@ -16,6 +16,7 @@ import com.zoho.desk.asap.asap_tickets.repositorys.AddTicketCommentCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.ThreadDetailsSaveCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
+import com.zoho.desk.asap.common.databinders.ZDPortalEditListBinder
 import com.zoho.desk.asap.common.databinders.ZDPortalReplyBaseBinder
 import com.zoho.desk.asap.common.utils.ZDPActionField
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
@@ -53,7 +54,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
         val resultBundle = super.getResultBundle(convData)
         // Contacts go back to the caller only when they changed and this is a real send. Saving a
         // draft leaves CCs unsaved.
-        if(chipListBinder.contactChanged && !isSaveAsDraft) {
+        if(chipListBinder.contactsChanged && !isSaveAsDraft) {
             resultBundle.putString("contactsData", getGson().toJson(chipListBinder.contacts))
         }
         return resultBundle
@@ -65,7 +66,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
             showLoader()
             // CC changes are saved to the ticket before the reply is sent. Success and failure
             // both continue the send, so a failed CC update never blocks the reply.
-            if (chipListBinder.contactChanged && !isSaveAsDraft) {
+            if (chipListBinder.contactsChanged && !isSaveAsDraft) {
                 val data = HashMap<String, Any>()
                 data["secondaryContacts"] = chipListBinder.contacts.map { it.id }
                 val successCallback: ((Ticket) -> Unit) = {
@@ -226,7 +227,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
                     }
                     content = quotedMail + threadResponse.content + "</blockquote>"
                 }
-                return content
+                return content ?: ""
             }
             return ""
         }
@@ -347,15 +348,15 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
         data: Bundle?,
         success: () -> Unit,
         fail: (Any?) -> Unit,
-        editListUIHandler: ZPlatformOnEditListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        editListUIHandler: ZPlatformOnEditListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(data, success, fail, editListUIHandler, navigationHandler)
 
         setFileSizeAllowed(40000000L)
         // The bundle is read only on a fresh start. When saved state exists, all of this parsing
         // is skipped and the fields keep whatever values they already hold.
-        if(uiHandler == null || uiHandler?.savedInstanceState == null) {
+        if(uiHandler == null || uiHandler?.getSavedInstanceState() == null) {
             mTicketId = data?.getString("ticketId")     // No I18N
             if (conversationType == 0) {
                 // Threads allow 16,000,000 characters, comments 30,000.
@@ -445,3 +446,19 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
         ZDPortalTicketsAPI.uploadAttachment(uploadAttachmentCallback, file, contentType)
     }
 }
+
+// The accessor forms this binder calls on its base binders and its thread.
+private fun ZDPortalEditListBinder.getDeskCommonUtil() = deskCommonUtil
+private fun ZDPortalEditListBinder.getUiHandler() = uiHandler
+private fun ZDPortalEditListBinder.getNavHandler() = navHandler
+private fun ZDPortalEditListBinder.getGson() = gson
+private fun ZDPortalEditListBinder.getToDelete() = toDelete
+private fun ZDPortalEditListBinder.setSaveAsDraft(saveAsDraft: Boolean) { isSaveAsDraft = saveAsDraft }
+private fun ZDPortalEditListBinder.setFileSizeAllowed(size: Long) { fileSizeAllowed = size }
+private fun ZDPortalReplyBaseBinder.getCcId() = ccId
+private fun ZDPortalReplyBaseBinder.setMaxLength(length: Int) { maxLength = length }
+private fun ZDPortalReplyBaseBinder.isErrorEnabled() = isErrorEnabled
+private fun ZDPortalReplyBaseBinder.getFailedToastMsg() = failedToastMsg
+private fun ZDPortalReplyBaseBinder.getAttachmentResponse() = attachmentResponse
+private fun TicketThreadEntity.getCreatedTime() = createdTime
+private fun TicketThreadEntity.isDraft() = isDraft

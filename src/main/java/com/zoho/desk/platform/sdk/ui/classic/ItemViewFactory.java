@@ -453,7 +453,11 @@ public final class ItemViewFactory {
             for (ZPlatformUIProto.ZPAction action : item.getActionsList()) {
                 navigations.addAll(listener.appDataProvider.getNavigations(action));
             }
-            viewPager.setAdapter(new PageFragmentAdapter(listener.fragmentManager, listener.lifecycle, navigations, pages, uiData, false, null, listener));
+            PageFragmentAdapter adapter = new PageFragmentAdapter(listener.fragmentManager, listener.lifecycle, navigations, pages, uiData, false, null, listener);
+            viewPager.setAdapter(adapter);
+            // The binder is told of each page chosen (and the page kept in the view state).
+            viewPager.registerOnPageChangeCallback(new PageChangeListener(
+                    new com.zoho.desk.platform.sdk.ui.classic.viewpager.PageChangeHandler(listener, recordId, item, adapter), () -> Unit.INSTANCE));
             ViewPagerTabsKt.attachTabs(parent, listener, null, null, viewPager, new PageTitleResolver(pages, uiData));
             ClassicViewsKt.applyViewData(viewPager, data);
             return Unit.INSTANCE;
