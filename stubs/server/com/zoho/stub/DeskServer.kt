@@ -1,6 +1,6 @@
 /*
  * Stand-in for Zoho Desk's portal API (it can't be had): the help centre's configuration
- * (portal/api/web/mobileapp), the knowledge base (categories, articles, votes), tickets (guest and
+ * (portal/api/web/mobileapp), the knowledge base (categories, articles, votes, comments, feedback), tickets (guest and
  * signed-in creation, lists, details, conversations, replies) and the community (topics,
  * comments), on one mockwebserver on loopback, with in-memory state. As the real API does, it
  * reads every request parameter from the headers (portalId, categoryId, from, limit...). The
@@ -23,9 +23,12 @@ class DeskServer {
     private val gson = Gson()
     private val server = MockWebServer()
     val portalId = "edbsn0001"
-    val categories = arrayListOf(mutableMapOf<String, Any?>("id" to "100", "name" to "Getting started", "permalink" to "getting-started",
+    val categories = arrayListOf(mutableMapOf<String, Any?>("id" to "100", "name" to "Getting started", "translatedName" to "Getting started", "permalink" to "getting-started",
         "locale" to "en", "articlesCount" to 0, "sectionsCount" to 0, "child" to ArrayList<Any>()))
     val articles = LinkedHashMap<String, MutableMap<String, Any?>>()
+    /** Each article's comments (written on the portal's web pages), oldest first; and the feedback sent on disliked articles. */
+    val articleComments = HashMap<String, ArrayList<MutableMap<String, Any?>>>()
+    val feedbacks = ArrayList<MutableMap<String, Any?>>()
     val tickets = LinkedHashMap<String, MutableMap<String, Any?>>()
     /** Each ticket's threads, oldest first. */
     val threads = HashMap<String, ArrayList<MutableMap<String, Any?>>>()
@@ -96,7 +99,8 @@ class DeskServer {
                 ?.let { view(it) } ?: notFound()
             p[0] == "kbArticles" && p.size == 4 && get -> articles[p[1]]?.let { view(it) } ?: notFound()
             p[0] == "kbArticles" && p.size == 5 && (p[4] == "like" || p[4] == "dislike") -> articles[p[1]]?.let { vote(it, p[4]) } ?: notFound()
-            p[0] == "kbArticles" && p.size == 5 && p[4] == "comments" -> json(mapOf("data" to ArrayList<Any>()))
+            p[0] == "kbArticles" && p.size == 5 && p[4] == "comments" -> json(mapOf("data" to page(articleComments[p[1]].orEmpty().reversed(), request)))
+            p[0] == "kbArticles" && p.size == 5 && p[4] == "feedbacks" -> articles[p[1]]?.let { feedback(it, p[3], body(request)) } ?: notFound()
             p[0] == "kbArticles" && p.size == 5 && p[4] == "relatedArticles" -> json(mapOf("data" to articles.values.filter { it["id"] != p[1] }))
             path == "me" -> user(request.getHeader("Authorization"))?.let {
                 json(if (request.method == "POST") mapOf("userDetails" to it) else it)
@@ -174,6 +178,23 @@ class DeskServer {
         return MockResponse().setBody("")
     }
 
+    fun addArticleComment(articleId: String, name: String, content: String): MutableMap<String, Any?> {
+        val comment = mutableMapOf<String, Any?>("id" to (nextId++).toString(), "content" to content, "contentType" to "plainText",
+            "commentedTime" to now(), "commenter" to mapOf("name" to name))
+        articleComments.getOrPut(articleId) { ArrayList() }.add(comment)
+        articles.getValue(articleId)["commentCount"] = articleComments.getValue(articleId).size
+        return comment
+    }
+
+    private fun feedback(article: MutableMap<String, Any?>, locale: String, body: JsonObject): MockResponse {
+        val text = body.get("feedback")?.asString
+        if (text.isNullOrBlank()) return error(422, "INVALID_DATA", "Required: feedback")
+        val feedback = mutableMapOf<String, Any?>("id" to (nextId++).toString(), "articleId" to article["id"], "locale" to locale,
+            "email" to body.get("email")?.asString, "feedback" to text, "createdTime" to now())
+        feedbacks.add(feedback)
+        return json(feedback)
+    }
+
     private fun field(apiName: String, label: String, type: String, mandatory: Boolean) = mapOf("id" to apiName, "apiName" to apiName,
         "name" to apiName, "fieldName" to apiName, "displayLabel" to label, "type" to type, "isMandatory" to mandatory,
         "isCustomField" to false, "isReadOnly" to false)
@@ -188,6 +209,7 @@ class DeskServer {
         val ticket = mutableMapOf<String, Any?>("id" to id, "ticketNumber" to (100 + tickets.size + 1).toString(),
             "subject" to body.get("subject").asString, "description" to body.get("description")?.asString,
             "status" to "Open", "statusType" to "Open", "departmentId" to body.get("departmentId").asString,
+            "layoutId" to (body.get("layoutId")?.asString ?: layout["id"]),
             "email" to (user(auth)?.get("emailAddress") ?: body.get("email").asString), "channel" to "Mobile", "createdTime" to now(),
             "modifiedTime" to now(), "threadCount" to "1", "commentCount" to "0")
         tickets[id] = ticket
@@ -218,7 +240,8 @@ class DeskServer {
 
     private fun thread(content: String, direction: String, from: String) = mutableMapOf<String, Any?>("id" to (nextId++).toString(),
         "content" to content, "contentType" to "text/plain", "summary" to content.take(100), "direction" to direction,
-        "channel" to "Mobile", "fromEmailAddress" to from, "status" to "SUCCESS", "createdTime" to now())
+        "channel" to "Mobile", "fromEmailAddress" to from, "author" to mapOf("name" to from, "email" to from), "status" to "SUCCESS",
+        "createdTime" to now())
 
     private fun addTopic(body: JsonObject, auth: String?): MockResponse {
         if (auth == null) return error(401, "UNAUTHORIZED", "Sign in to post")
@@ -262,7 +285,7 @@ class DeskServer {
     private fun body(request: RecordedRequest): JsonObject =
         runCatching { JsonParser.parseString(request.body.readUtf8()).asJsonObject }.getOrElse { JsonObject() }
 
-    private fun now() = java.time.Instant.now().toString()
+    private fun now() = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString()
 
     private fun json(body: Any): MockResponse = body as? MockResponse
         ?: MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body))

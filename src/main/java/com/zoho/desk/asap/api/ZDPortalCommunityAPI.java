@@ -12,6 +12,7 @@ import com.zoho.desk.asap.api.repositorys.CommunityRepository;
 import com.zoho.desk.asap.api.repositorys.CommunityTopicsRepository2;
 import com.zoho.desk.asap.api.repositorys.DeleteTopicRepository;
 import com.zoho.desk.asap.api.repositorys.GetCommunityCategoriesRepository;
+import com.zoho.desk.asap.api.repositorys.GetDraftListRepository;
 import com.zoho.desk.asap.api.repositorys.GetMostDiscussedTopicsRepository;
 import com.zoho.desk.asap.api.repositorys.GetTopicDetailsRepository;
 import com.zoho.desk.asap.api.repositorys.MostPopularTopicsRepository;
@@ -285,6 +286,13 @@ public class ZDPortalCommunityAPI {
         if (ZohoDeskAPIImpl.checkInit()) {
             CommunityRepository repository = repository();
             repository.sendAPI(new TopicByPermaLinkRepository(repository, params, callback, callback));
+        }
+    }
+
+    public static void getDraftList(ZDPortalCallback.CommunityTopicsCallback callback, HashMap<String, String> params) {
+        if (ZohoDeskAPIImpl.checkInit()) {
+            CommunityRepository repository = repository();
+            repository.sendAuthenticatedAPI(new GetDraftListRepository(repository, (HashMap) params, callback, callback));
         }
     }
 }

@@ -18,6 +18,10 @@ public class LayoutRuleFieldCondition {
     @SerializedName("value")
     @Expose
     private String value;
+    /** How the conditions combine, by their numbers from 1: "1", "1 and 2", "(1 or 2) and 3". */
+    @SerializedName("pattern")
+    @Expose
+    private String pattern;
     @SerializedName("conditions")
     @Expose
     private ArrayList<HashMap<String, Object>> conditions = new ArrayList<>();
@@ -47,6 +51,10 @@ public class LayoutRuleFieldCondition {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    public String getPattern() {
+        return pattern;
     }
 
     public ArrayList<HashMap<String, Object>> getConditions() {

@@ -113,7 +113,7 @@ public class Ticket {
     private Layout layoutDetails;
     @SerializedName("customFields")
     @Expose
-    private HashMap<String, Object> customFields = new HashMap<>();
+    private HashMap<String, String> customFields = new HashMap<>();
     @SerializedName("secondaryContacts")
     @Expose
     private ArrayList<String> secondaryContacts = new ArrayList<>();
@@ -396,11 +396,11 @@ public class Ticket {
         this.layoutDetails = layoutDetails;
     }
 
-    public HashMap<String, Object> getCustomFields() {
+    public HashMap<String, String> getCustomFields() {
         return customFields;
     }
 
-    public void setCustomFields(HashMap<String, Object> customFields) {
+    public void setCustomFields(HashMap<String, String> customFields) {
         this.customFields = customFields;
     }
 

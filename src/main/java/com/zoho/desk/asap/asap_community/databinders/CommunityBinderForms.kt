@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
-import com.zoho.desk.platform.binder.core.ZPlatformWebViewDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 // The accessor forms the community's binders call on their bases' properties.
@@ -34,6 +33,3 @@ fun ZDPortalListBinder.isErrorShowing() = isErrorShowing
 fun ZPlatformViewData.setDataColor(color: Int) = apply { dataColor = color }
 fun ZPlatformViewData.setConditionalValue(value: String?) = apply { conditionalValue = value }
 fun ZPlatformViewData.setImageData(imageDrawable: Drawable?) = setImageData(placeHolderIcon = imageDrawable)
-var ZPlatformViewData.webViewDataBridge: ZPlatformWebViewDataBridge?
-    get() = webDataBridge
-    set(bridge) { webDataBridge = bridge }

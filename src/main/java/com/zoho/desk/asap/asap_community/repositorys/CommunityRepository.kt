@@ -10,6 +10,7 @@ import com.zoho.desk.asap.api.response.CommunityCategoriesList
 import com.zoho.desk.asap.api.response.CommunityCategory
 import com.zoho.desk.asap.api.response.CommunityPreference
 import com.zoho.desk.asap.api.response.CommunityTopic
+import com.zoho.desk.asap.api.response.DeskTopicsList
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
@@ -159,6 +160,46 @@ class CommunityRepository private constructor(@JvmField val context: Context) {
                 onError(exception)
             }
         }, HashMap())
+    }
+
+    /** The first page of the user's drafts and their count, as last fetched and kept in step by updateDraftList. */
+    private var drafts: DeskTopicsList? = null
+
+    /** The first page of the user's drafts (the kept one once fetched), or a later page from the portal. */
+    fun getDrafts(from: Int, onSuccess: (DeskTopicsList, Boolean) -> Unit, onFail: (ZDPortalException) -> Unit) {
+        val kept = drafts
+        if (from == 1 && kept != null) onSuccess(kept, kept.data.size < kept.count) else loadDrafts(from, onSuccess, onFail)
+    }
+
+    /**
+     * One page (from, 25) of the user's drafts from the portal, with whether more follow; the first page is kept.
+     * No drafts at all is 104.
+     */
+    fun loadDrafts(from: Int, onSuccess: (DeskTopicsList, Boolean) -> Unit, onFail: (ZDPortalException) -> Unit) {
+        val params = hashMapOf("from" to from.toString(), "limit" to TOPICS_LIMIT.toString())
+        ZDPortalCommunityAPI.getDraftList(object : ZDPortalCallback.CommunityTopicsCallback {
+            override fun onCommunityTopicsDownloaded(topicsList: DeskTopicsList) {
+                if (from == 1) drafts = topicsList
+                if (from == 1 && topicsList.data.isEmpty()) onFail(ZDPortalException(104, "No data"))
+                else onSuccess(topicsList, from - 1 + topicsList.data.size < topicsList.count)
+            }
+
+            override fun onException(exception: ZDPortalException) {
+                onFail(exception)
+            }
+        }, params)
+    }
+
+    /**
+     * Keeps the kept drafts in step after a topic was saved: one that was a draft (isDraft) leaves them when it is
+     * published or deleted, and one saved as a draft comes first.
+     */
+    fun updateDraftList(topic: CommunityTopic, isDraft: Boolean, isSaveAsDraft: Boolean) {
+        val kept = drafts ?: return
+        val before = kept.data.size
+        if (isDraft || isSaveAsDraft) kept.data.removeAll { it.id == topic.id }
+        if (isSaveAsDraft) kept.data.add(0, topic)
+        kept.count += kept.data.size - before
     }
 
     private fun toEntity(category: CommunityCategory, parentId: String?): CommunityCategoryEntity {

@@ -59,6 +59,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         }
         setScreenTitle(bundle?.getString("layoutName") ?: deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_addticket_homeTitle))
         onSuccess()
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
     }
 
     override fun getZPlatformEditListData(onSuccess: (Any?) -> Unit, onFail: (Any?) -> Unit) {

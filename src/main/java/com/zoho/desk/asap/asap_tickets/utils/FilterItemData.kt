@@ -12,4 +12,5 @@ class FilterItemData(var ticketField: TicketField?, var value: String?, var labe
     var isRemoved = false
     var isFieldHidden = false
     var isSectionHidden = false
+    var isMandatory = false
 }

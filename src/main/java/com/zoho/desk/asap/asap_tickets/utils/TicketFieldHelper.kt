@@ -35,6 +35,12 @@ class TicketFieldHelper(private val context: Context) {
         db.pickListTranslationDAO().getTicketFieldTranslationValue(fieldName, getLocale(), it)?.translatedValue
     } ?: value
 
+    /** A pick-list field's value in the locale (as [translate]); null stays null. */
+    fun getTranslatedPicklistValue(fieldName: String?, value: String?): String? = fieldName?.let { translate(it, value) } ?: value
+
+    /** A nested pick-list field's value ("Parent::Child"), translated as a whole where a translation is kept. */
+    fun getTranslatedNestedValue(fieldName: String?, value: String?): String? = getTranslatedPicklistValue(fieldName, value)
+
     /** Runs the block once the kept translations can be read. */
     fun runAsync(block: () -> Unit) = block()
 

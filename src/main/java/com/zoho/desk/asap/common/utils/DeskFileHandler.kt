@@ -36,6 +36,9 @@ class DeskFileHandler(val context: Context) {
         context.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
     }
 
+    /** Saves the downloaded attachment at [path] where the user chose ([uri]). */
+    fun copyAttachments(uri: Uri, path: String) = copyToUri(uri, File(path))
+
     fun copyUriToFile(uri: Uri, file: File) {
         context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
     }

@@ -12,7 +12,7 @@ public final class ArticleCommentsHandler implements ZDPortalCallback.ArticleCom
     public final Function2 onSuccess;
     public final Function1 onError;
 
-    public ArticleCommentsHandler(Function2 onSuccess, Function1 onError) {
+    public ArticleCommentsHandler(Function2<? super java.util.List<com.zoho.desk.asap.api.response.ArticleComment>, ? super Boolean, kotlin.Unit> onSuccess, Function1<? super ZDPortalException, kotlin.Unit> onError) {
         this.onSuccess = onSuccess;
         this.onError = onError;
     }

@@ -55,6 +55,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
     private val ID_TYPE_LABEL = "7"
 
     //variables
+    @get:JvmName("getTopicDataValue")
     var topicData: TopicEntity? = null
     private val communityUtil = CommunityConfigProvider.getInstance()
     private val communityRepository = CommunityRepository.getInstance(c)
@@ -749,12 +750,12 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         return topNavigation
     }
 
-    override fun deleteFromServer(attachmentDeleteCallback: ZDPortalCallback.AttachmentDeleteCallback, attachId: String, qParams: HashMap<String, String>) {
+    override fun deleteFromServer(attachmentDeleteCallback: ZDPortalCallback.AttachmentDeleteCallback, attachId: String?, qParams: HashMap<String, String>?) {
         super.deleteFromServer(attachmentDeleteCallback, attachId, qParams)
         ZDPortalCommunityAPI.deleteAttachment(attachmentDeleteCallback,attachId,qParams)
     }
 
-    override fun uploadToServer(uploadAttachmentCallback: ZDPortalCallback.UploadAttachmentCallback, file: File, qParam: HashMap<String, String>) {
+    override fun uploadToServer(uploadAttachmentCallback: ZDPortalCallback.UploadAttachmentCallback, file: File?, qParam: HashMap<String, String>?) {
         ZDPortalCommunityAPI.uploadAttachment(uploadAttachmentCallback,file,qParam)
     }
 
@@ -855,8 +856,8 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
     }
 
     override fun initialize(ediListData: Bundle?,successCallbackLambda: () -> Unit, failLambda: (Any?) -> Unit,
-        editListUIHandler: ZPlatformOnEditListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler) {
+        editListUIHandler: ZPlatformOnEditListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?) {
         super.initialize(
             ediListData,
             successCallbackLambda,
@@ -1073,3 +1074,21 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
     }
 
 }
+
+// The accessor forms this form calls on its base's properties, and a row's text with its hint or a check box's state.
+private fun ZDPortalEditListBinder.getUploadedAttachment() = uploadedAttachment
+private fun ZDPortalEditListBinder.isSaveAsDraft() = isSaveAsDraft
+private fun ZDPortalEditListBinder.setSaveAsDraft(saveAsDraft: Boolean) { isSaveAsDraft = saveAsDraft }
+private fun ZDPortalEditListBinder.isErrorShowing() = isErrorShowing
+private fun ZDPortalEditListBinder.setErrorShowing(errorShowing: Boolean) { isErrorShowing = errorShowing }
+private fun ZDPortalEditListBinder.getIsdataloading() = isdataloading
+private fun ZDPortalEditListBinder.setIsdataloading(loading: Boolean) { isdataloading = loading }
+private fun ZDPortalEditListBinder.setServerErrorMsg(msg: String) { serverErrorMsg = msg }
+private fun ZDPortalEditListBinder.setNoDataErrorDesc(desc: String) { noDataErrorDesc = desc }
+private fun ZDPortalEditListBinder.setNoDataErrorRes(res: Int) { noDataErrorRes = res }
+private fun ZDPortalEditListBinder.setNoDataErrorImg(res: Int) { noDataErrorImg = res }
+private fun ZDPortalEditListBinder.setNoDataErrorImgDark(res: Int) { noDataErrorImgDark = res }
+private fun TagInputBinder.getTags() = tags
+private fun TagInputBinder.getLastText() = lastText
+private fun ZPlatformViewData.setData(data: String? = null, hint: String? = null, isChecked: Boolean? = null) =
+    setData(data, placeHolderData = hint, rawData = isChecked)

@@ -82,7 +82,7 @@ class TagInputBinder(
 
     var lastText: String? = ""
 
-    val editableCellData = ZPlatformContentPatternData("editableCell", patternKey = "editableCell")
+    val editableCellData = ZPlatformContentPatternData("editableCell", key = "editableCell")
 
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
         super.doPerform(actionKey, data)
@@ -98,7 +98,7 @@ class TagInputBinder(
 
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (ZDPortalException) -> Unit,
+        onFail: (Any?) -> Unit,
         pageToken: String?,
         isRefresh: Boolean
     ) {
@@ -106,7 +106,7 @@ class TagInputBinder(
         buildTagList(onListSuccess, editableCellData)
     }
 
-    override fun onFocusChange(recordId: String, fieldName: String, hasFocus: Boolean) {
+    override fun onFocusChange(recordId: String?, fieldName: String?, hasFocus: Boolean) {
         super.onFocusChange(recordId, fieldName, hasFocus)
         if (recordId == "editableCell" && hasFocus) {
             // Reports focus to the host through the navigation result.

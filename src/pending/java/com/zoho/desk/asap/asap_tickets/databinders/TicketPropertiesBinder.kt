@@ -23,6 +23,12 @@ import com.zoho.desk.asap.asap_tickets.utils.TicketFieldHelper
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.asap.asap_tickets.utils.ValidationUtil
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
+import com.zoho.desk.asap.common.databinders.getAttachment
+import com.zoho.desk.asap.common.databinders.getAttachmentUtil
+import com.zoho.desk.asap.common.databinders.getData
+import com.zoho.desk.asap.common.databinders.getGson
+import com.zoho.desk.asap.common.databinders.getNavHandler
+import com.zoho.desk.asap.common.databinders.getUiHandler
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPAttachmentListData
@@ -35,6 +41,9 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import android.graphics.drawable.Drawable
+import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData as PatternData
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -90,9 +99,9 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZDPortalException) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit,
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         // Success is reported at once. Rows are loaded later through getZPlatformListData.
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
@@ -293,7 +302,7 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
                         if (multiSelectValuesBridge[data.getUniqueId()] == null) {
                             val existingValues = viewData.value?.split(";")?.toList()
                             multiSelectValuesBridge[data.getUniqueId()] =
-                                CcChipListBinder(context,data.getUniqueId(), existingValues?.toMutableList(), null)
+                                CcChipListBinder(context,data.getUniqueId(), existingValues?.let { ArrayList(it) }, null)
                         }
                         item.setListDataBridge(multiSelectValuesBridge[data.getUniqueId()])
                     }  else if (viewData?.ticketField?.type == "Picklist") {
@@ -332,7 +341,7 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
                             id,
                             null,
                             6,
-                            moduleType = "attachmentsHolder"
+                            removeViewTag = "attachmentsHolder"
                         )
                     }
                     dispatcherGroup.leave()
@@ -489,7 +498,7 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
                         attachmentData.let {
                             getAttachmentUtil().checkAndDownloadFile(
                                 it,
-                                onFailure = {
+                                onFailed = {
                                     updateDownloadProgress(
                                         ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED,
                                         attachmentData.getAttachment().getId()
@@ -523,7 +532,7 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
     private fun fetchLayoutRules(dispatcherGroup: ASAPDispatcherGroup, departmentId: String, layoutId: String) {
         dispatcherGroup.enter()
         apiRepository.loadLayoutRules(departmentId, layoutId) { rules ->
-            rules?.let { layoutRulesList = it }
+            (rules as? ArrayList<LayoutRule>)?.let { layoutRulesList = it }
             dispatcherGroup.leave()
         }
     }
@@ -534,14 +543,14 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
         // fetches again. Fields with no id are keyed by name.
         ticketFieldsList = LinkedHashMap()
         apiRepository.loadTicketFields(departmentId, layoutId,
-            successCallback = {
-                it.forEach { field ->
+            {
+                (it as ArrayList<TicketField>).forEach { field ->
                     field.id = field.id ?: field.name
                     ticketFieldsList[field.id] = field
                 }
                 dispatcherGroup.leave()
             },
-            failureCallback = {
+            {
                 dispatcherGroup.leave()
 
             })
@@ -551,11 +560,11 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
     private fun fetchTicketForm(dispatcherGroup: ASAPDispatcherGroup, departmentId: String, layoutId: String) {
         dispatcherGroup.enter()
         apiRepository.loadTicketForm(departmentId, layoutId,
-            successCallback = {
-               this.ticketSectionsList = it
+            {
+               this.ticketSectionsList = it as? ArrayList<TicketSection>
                 dispatcherGroup.leave()
             },
-            failureCallback = {
+            {
                 dispatcherGroup.leave()
             })
     }
@@ -627,7 +636,7 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
     private fun checkAndValidateForLayoutRules(
         layoutRuleList: ArrayList<LayoutRule>,
         filterItems: HashMap<String, FilterItemData>,
-        allViewsMap: MutableMap<String, ZPlatformContentPatternData>
+        allViewsMap: LinkedHashMap<String, ZPlatformContentPatternData>
     ): ArrayList<ZPlatformContentPatternData> {
 
         val currentVisibleViews =
@@ -771,7 +780,7 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
 
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFailure: (ZDPortalException) -> Unit,
+        onFailure: (Any?) -> Unit,
         searchText: String?,
         isLoadMore: Boolean
     ) {
@@ -1039,3 +1048,13 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
     }
 
 }
+
+// The accessor forms this binder calls on its base binder and the attachment rows' data.
+private fun ZDPortalListBinder.getCurrentListData() = currentListData
+private fun ZDPortalListBinder.getSelectedItem() = selectedItem
+private fun ZDPortalListBinder.getDeskFileHandler() = deskFileHandler
+private fun PatternData.getUniqueId() = uniqueId
+private fun ZDPAttachmentListData.getAttachmentData() = attachmentData
+private fun ZDPAttachmentListData.setAttachmentStatus(status: ZDPAttachmentStatus) { attachmentStatus = status }
+private fun ZDPortalAttachmentData.getAttachPos() = attachPos
+private fun ZPlatformViewData.setImageData(drawable: Drawable?, url: String?) = setImageData(placeHolderIcon = drawable, photoURL = url)

@@ -51,10 +51,10 @@ public class ZDGCFileDownloadService extends JobIntentService {
     }
 
     /**
-     * All work for this class has to be enqueued with the same job id, here 2.
+     * All work for this class has to be enqueued with the same job id, here 3 (ZDGCDownloadService uses 2).
      */
     public static void enqueue(Context context, Intent work) {
-        enqueueWork(context, ZDGCFileDownloadService.class, 2, work);
+        enqueueWork(context, ZDGCFileDownloadService.class, 3, work);
     }
 
     @Override

@@ -108,7 +108,14 @@ open class ZPlatformViewData(var key: String) {
 
     fun setImageData(drawable: Drawable?): ZPlatformViewData = setImageData(null, drawable)
 
+    var webViewDataBridge: ZPlatformWebViewDataBridge?
+        get() = webDataBridge
+        set(bridge) { webDataBridge = bridge }
+
     fun setData(text: CharSequence?): ZPlatformViewData = setData(data = text)
+
+    // A web view's content: the engine's web view reads a Boolean raw data as whether the content is HTML.
+    fun setData(data: CharSequence?, isHtmlContent: Boolean): ZPlatformViewData = setData(data = data, rawData = isHtmlContent)
 
     // A pager's page, kept as the raw data (GlobalSearchBinder2's tab layout).
     fun setData(position: Int): ZPlatformViewData = setData(rawData = position)

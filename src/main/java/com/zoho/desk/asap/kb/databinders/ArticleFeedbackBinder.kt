@@ -65,9 +65,9 @@ class ArticleFeedbackBinder(context: Context) : ZDPortalEditListBinder(context) 
     override fun initialize(
             bundle: Bundle?,
             onSuccess: () -> Unit,
-            onFail: (Any) -> Unit,
-            editListUIHandler: ZPlatformOnEditListUIHandler,
-            navigationHandler: ZPlatformOnNavigationHandler
+            onFail: (Any?) -> Unit,
+            editListUIHandler: ZPlatformOnEditListUIHandler?,
+            navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, editListUIHandler, navigationHandler)
         articleId = bundle?.getString("articleIdFrmDetails", "-1")!!

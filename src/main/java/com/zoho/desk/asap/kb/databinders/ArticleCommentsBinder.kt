@@ -30,9 +30,9 @@ class ArticleCommentsBinder(context: Context): ZDPortalListBinder(context, ZDPCo
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZDPortalException) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit,
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         // With no bundle or no key, the previous value stays, which starts as "-1".
@@ -48,7 +48,7 @@ class ArticleCommentsBinder(context: Context): ZDPortalListBinder(context, ZDPCo
 
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (ZDPortalException) -> Unit,
+        onFail: (Any?) -> Unit,
         searchText: String?,
         isLoadMore: Boolean
     ) {
@@ -71,11 +71,11 @@ class ArticleCommentsBinder(context: Context): ZDPortalListBinder(context, ZDPCo
                 fromIdx += 50
                 val articleCommentsData = ArrayList<ZPlatformContentPatternData>()
                 articleComments.forEach {
-                    articleCommentsData.add(ZPlatformContentPatternData(id = it.id, data = it))
+                    articleCommentsData.add(ZPlatformContentPatternData(uniqueId = it.id, data = it))
                 }
                 if (articleCommentsData.isNotEmpty()) {
                     currentListData.addAll(articleCommentsData)
-                    isListHasData = true
+                    listHasData = true
                     // Only the new page is passed on, not the whole accumulated list.
                     onListSuccess.invoke(articleCommentsData)
                     uiHandler?.enableLoadMore(isLoadMoreAvailable)
@@ -144,13 +144,13 @@ class ArticleCommentsBinder(context: Context): ZDPortalListBinder(context, ZDPCo
                             viewData.webViewDataBridge = ZDPortalWebViewBinder(
                                 context,
                                 article.content,
-                                css = articleUtil.getCss(context))
+                                cssLink = articleUtil.getWebViewStyle(context))
                         }
                     }
                     "zpUserImage" -> {
                         viewData.setImageData(
                             placeHolderText = deskCommonUtil.getPlaceHolderText(article.commenter?.name),
-                            urlString = article.commenter?.photoURL
+                            photoURL = article.commenter?.photoURL
                         )
                     }
                 }
