@@ -1,7 +1,7 @@
 /*
  * Stand-in for Zoho Desk's portal API (it can't be had): the help centre's configuration
  * (portal/api/web/mobileapp), the knowledge base (categories, articles, votes, comments, feedback), tickets (guest and
- * signed-in creation, lists, details, conversations, replies) and the community (topics,
+ * signed-in creation, lists, details, conversations, replies) and the community (topics, drafts,
  * comments), on one mockwebserver on loopback, with in-memory state. As the real API does, it
  * reads every request parameter from the headers (portalId, categoryId, from, limit...). The
  * portal's domain in the configuration is the server itself. A user is whoever holds a token
@@ -36,6 +36,8 @@ class DeskServer {
     val ticketComments = HashMap<String, ArrayList<MutableMap<String, Any?>>>()
     /** The one ticket layout of department 1: the submit-ticket form's fields, in order; a mandatory one may not be empty. */
     val layout = mutableMapOf<String, Any?>("id" to "10", "layoutName" to "Support request", "departmentId" to "1", "isDefaultLayout" to true)
+    /** The layout's rules (none unless a test adds one): when a rule's conditions hold, the fields it names are shown. */
+    val layoutRules = ArrayList<Map<String, Any?>>()
     val ticketFields = arrayListOf(field("departmentId", "Department", "LookUp", true), field("email", "Email", "Email", true),
         field("subject", "Subject", "Text", true), field("description", "Description", "Textarea", false),
         field("phone", "Phone", "Phone", false))
@@ -108,8 +110,9 @@ class DeskServer {
             path == "myLayouts" -> json(mapOf("data" to listOf(layout).filter { request.getHeader("departmentId").let { d -> d == null || d == it["departmentId"] } }))
             path == "ticketForm" -> json(mapOf("form" to mapOf("sections" to listOf(mapOf("id" to "1", "sectionName" to "Ticket Information",
                 "isCustomSection" to false, "fields" to ticketFields)))))
+            path == "layoutRules" -> json(mapOf("data" to layoutRules))
             path == "ticketsFields" -> json(mapOf("data" to ticketFields + listOf(statusField)))
-            path == "departments" -> json(mapOf("data" to listOf(mapOf("id" to "1", "name" to "Support", "isDefault" to true))))
+            path == "departments" -> json(mapOf("data" to listOf(mapOf("id" to "1", "name" to "Support", "nameInCustomerPortal" to "Support", "isDefault" to true))))
             (path == "createTickets" || path == "tickets") && !get -> createTicket(body(request), request.getHeader("Authorization"))
             p[0] == "tickets" && user(request.getHeader("Authorization")) == null -> error(401, "UNAUTHORIZED", "Sign in first")
             path == "tickets" || path == "tickets/search" -> json(mapOf("data" to page(tickets.values.filter {
@@ -132,9 +135,11 @@ class DeskServer {
             p[0] == "tickets" && p.size == 3 && p[2] == "threads" -> tickets[p[1]]?.let { reply(it, body(request)) } ?: notFound()
             p[0] == "tickets" && p.size == 4 && p[2] == "threads" && get -> threads[p[1]]?.firstOrNull { it["id"] == p[3] }?.let { json(it) } ?: notFound()
             p[0] == "tickets" && p.size == 3 && p[2] == "comments" && !get -> tickets[p[1]]?.let { comment(it, body(request)) } ?: notFound()
-            path == "communityTopics" && get -> json(mapOf("data" to page(topics.values.filter { topic ->
+            path == "communityTopics" && get -> json(mapOf("data" to page(topics.values.filter { topic -> topic["isDraft"] != true &&
                 listOf("categoryId", "type", "status").all { request.getHeader(it).let { v -> v == null || v == topic[it] } }
             }.reversed(), request)))
+            path == "communityMyDraftedTopics" -> topics.values.filter { it["isDraft"] == true && it["creator"] == user(request.getHeader("Authorization")) }
+                .let { drafts -> json(mapOf("data" to page(drafts.reversed(), request), "count" to drafts.size)) }
             path == "communityTopics" -> addTopic(body(request), request.getHeader("Authorization"))
             p[0] == "communityTopics" && p.size == 2 && request.method == "DELETE" -> topics.remove(p[1])?.let { MockResponse().setBody("") } ?: notFound()
             p[0] == "communityTopics" && p.size == 2 -> topics[p[1]]?.let { json(it) } ?: notFound()
@@ -207,7 +212,7 @@ class DeskServer {
         if (missing.isNotEmpty()) return error(422, "INVALID_DATA", "Required: " + missing.joinToString())
         val id = (nextId++).toString()
         val ticket = mutableMapOf<String, Any?>("id" to id, "ticketNumber" to (100 + tickets.size + 1).toString(),
-            "subject" to body.get("subject").asString, "description" to body.get("description")?.asString,
+            "subject" to body.get("subject").asString, "description" to body.get("description")?.asString, "phone" to body.get("phone")?.asString,
             "status" to "Open", "statusType" to "Open", "departmentId" to body.get("departmentId").asString,
             "layoutId" to (body.get("layoutId")?.asString ?: layout["id"]),
             "email" to (user(auth)?.get("emailAddress") ?: body.get("email").asString), "channel" to "Mobile", "createdTime" to now(),
@@ -251,7 +256,7 @@ class DeskServer {
         val topic = mutableMapOf<String, Any?>("id" to id, "subject" to subject, "content" to body.get("content")?.asString,
             "contentType" to "html", "type" to (body.get("type")?.asString ?: "DISCUSSION"), "status" to "PUBLISHED",
             "categoryId" to body.get("categoryId").asString, "createdTime" to now(), "commentCount" to 0, "likeCount" to 0,
-            "viewCount" to 0, "followersCount" to 0, "isVoted" to false, "isFollowing" to false, "isDraft" to false)
+            "viewCount" to 0, "followersCount" to 0, "isVoted" to false, "isFollowing" to false, "isDraft" to (body.get("isDraft")?.asBoolean == true), "creator" to user(auth))
         topics[id] = topic
         comments[id] = ArrayList()
         return json(topic)
@@ -262,7 +267,7 @@ class DeskServer {
         val content = body.get("content")?.asString
         if (content.isNullOrBlank()) return error(422, "INVALID_DATA", "Required: content")
         val comment = mutableMapOf<String, Any?>("id" to (nextId++).toString(), "topicId" to topic["id"], "content" to content,
-            "contentType" to "html", "status" to "PUBLISHED", "createdTime" to now())
+            "contentType" to "html", "status" to "PUBLISHED", "createdTime" to now(), "creator" to user(auth))
         comments.getValue(topic["id"] as String).add(comment)
         topic["commentCount"] = comments.getValue(topic["id"] as String).size
         topic["latestCommentTime"] = now()

@@ -12,6 +12,7 @@ import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder
+import com.zoho.desk.asap.asap_tickets.databinders.TicketReplyBinder
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -29,7 +30,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** The submit-ticket form: a mandatory field left empty keeps the ticket from being sent; filled in, the ticket is created. */
+/**
+ * The submit-ticket form: a mandatory field left empty keeps the ticket from being sent; filled in, the ticket is created.
+ * The reply editor likewise sends no empty reply.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubmitTicketFormTest {
 
@@ -96,5 +100,22 @@ class SubmitTicketFormTest {
         waitFor { created != null }
         assertEquals("Withdrawal pending", server.tickets.values.single()["subject"])
         assertEquals("Sent two hours ago", server.tickets.values.single()["description"])
+    }
+
+    @Test
+    fun anEmptyReplyIsRefusedAndNothingIsSent() {
+        val reply = TicketReplyBinder(RuntimeEnvironment.getApplication())
+        reply.initialize(Bundle().apply { putString("ticketId", "1"); putInt("convType", 0) }, {}, {}, null, null)
+        var rows: List<ZPlatformContentPatternData>? = null
+        reply.getZPlatformEditListData({ list -> rows = (list as ArrayList<*>).map { it as ZPlatformContentPatternData } }, {})
+        waitFor { rows != null }
+        val error = ZPlatformViewData("warningHolder").apply { isHide = true }
+        reply.bindListItem(rows!!.single(), arrayListOf(error, ZPlatformViewData("zpwarning")))
+
+        reply.sendAction()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        assertFalse(error.isHide)
+        assertFalse(server.log.toString(), server.log.any { it.startsWith("POST tickets/") })
     }
 }

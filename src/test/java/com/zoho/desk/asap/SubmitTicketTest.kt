@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.valvirio.android.SupportInit
@@ -35,8 +36,9 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * Submitting a ticket from the app's settings: the department's form, filled and sent, opens the new ticket with its
- * conversation (the description as its first thread). The user is signed in to the help centre (the token stands for
- * the app's sign-in). As in KnowledgeBaseTest, the VM is named "Dalvik" so that Retrofit answers on the main thread.
+ * conversation (the description as its first thread); a reply and a comment from there join the conversation. That user
+ * is signed in to the help centre (the token stands for the app's sign-in); a guest gives an email and stays on the form.
+ * As in KnowledgeBaseTest, the VM is named "Dalvik" so that Retrofit answers on the main thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2"])
@@ -85,11 +87,36 @@ class SubmitTicketTest {
         shown(root).filterIsInstance<EditText>().single { generateSequence(it as View) { v -> v.parent as? View }
             .any { v -> v.tag?.toString()?.contains("recordId=$recordId,") == true } }
 
-    @Test
-    fun aSignedInUserSubmitsATicketFromSettingsAndSeesItWithItsConversation() {
+    // The app starts offline for the SDKs that report home; the help centre needs the portal (on loopback).
+    private fun start() {
         app.start()
         shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    }
+
+    /** Submit a ticket, as the app's settings open it: the one department and its one layout pass on to the form. */
+    private fun openSubmitTicket(): View {
+        app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_SUBMIT_A_TICKET")
+        val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
+        settle(root)
+        assertTrue(texts(root).toString(), "Subject" in texts(root))
+        return root
+    }
+
+    /** Opens the editor of the detail's [action], types [text] (its page hands the text over as the user types) and sends it. */
+    private fun write(root: View, action: String, text: String) {
+        tagged(root, action).single().performClick()
+        settle(root)
+        val page = shadowOf(shown(root).filterIsInstance<WebView>().single()).getJavascriptInterface("ZDWebViewNativeHandler")
+        page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, text)
+        settle(root)
+        tagged(root, "zpsend").single().performClick()
+        settle(root)
+    }
+
+    @Test
+    fun aSignedInUserSubmitsATicketFromSettingsSeesItWithItsConversationAndAnswersOnIt() {
+        start()
         var signedIn = false
         ZohoDeskPortalSDK.getInstance(app.activity).setUserToken("ann", object : ZDPortalCallback.SetUserCallback {
             override fun onUserSetSuccess() { signedIn = true }
@@ -98,24 +125,35 @@ class SubmitTicketTest {
         app.idle(1000)
         assertTrue(signedIn)
 
-        app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_SUBMIT_A_TICKET")
-        val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
-        settle(root)
-        assertTrue(texts(root).toString(), "Subject" in texts(root))
+        val root = openSubmitTicket()
         field(root, "subject").setText("Withdrawal pending")
         field(root, "description").setText("Sent two hours ago, still not received")
         tagged(root, "zpsend").single().performClick()
         settle(root)
-        println("DETAIL " + texts(root) + " " + desk.log)
-        tagged(root, "zpreplyParentHolder").single().performClick()
-        settle(root)
-        println("REPLY " + texts(root) + " " + shown(root).filterIsInstance<android.webkit.WebView>())
-        val editor = shown(root).filterIsInstance<android.webkit.WebView>().single()
-        val page = shadowOf(editor).getJavascriptInterface("ZDWebViewNativeHandler")
-        page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, "Any news?")
-        settle(root)
+        // The new ticket opens in place of the form, its description the first thread of its conversation.
+        val ticket = desk.tickets.values.single()
+        assertEquals("Withdrawal pending", ticket["subject"])
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Withdrawal pending", "#" + ticket["ticketNumber"],
+            "Sent two hours ago, still not received")))
+
+        // A reply, then a comment, from the ticket's detail join its conversation.
+        write(root, "zpreplyParentHolder", "Any news?")
+        assertEquals(listOf("Sent two hours ago, still not received", "Any news?"), desk.threads.getValue(ticket["id"] as String).map { it["content"] })
+        assertTrue(texts(root).toString(), "Any news?" in texts(root))
+        write(root, "zpcommentParentHolder", "Found the deposit address")
+        assertEquals("Found the deposit address", desk.ticketComments.getValue(ticket["id"] as String).single()["content"])
+        assertTrue(texts(root).toString(), "Found the deposit address" in texts(root))
+    }
+
+    @Test
+    fun aGuestsTicketIsSentWithTheirEmailAndTheFormIsEmptiedForAnother() {
+        start()
+        val root = openSubmitTicket()
+        field(root, "email").setText("guest@mail.example")
+        field(root, "subject").setText("Withdrawal pending")
         tagged(root, "zpsend").single().performClick()
         settle(root)
-        println("AFTER " + texts(root) + " " + desk.log + desk.threads)
+        assertEquals("guest@mail.example", desk.tickets.values.single()["email"])
+        assertEquals("", field(root, "subject").text.toString())
     }
 }

@@ -32,4 +32,7 @@ fun CommunityCategoryBinder.setLocked(locked: Boolean) { isLocked = locked }
 fun ZDPortalListBinder.isErrorShowing() = isErrorShowing
 fun ZPlatformViewData.setDataColor(color: Int) = apply { dataColor = color }
 fun ZPlatformViewData.setConditionalValue(value: String?) = apply { conditionalValue = value }
-fun ZPlatformViewData.setImageData(imageDrawable: Drawable?) = setImageData(placeHolderIcon = imageDrawable)
+/** An image view's icon, under either name the binders pass it by. */
+fun ZPlatformViewData.setImageData(imageDrawable: Drawable? = null, icon: Drawable? = null) = setImageData(placeHolderIcon = imageDrawable ?: icon)
+/** An image view's icon and the url of its picture (shown once loaded). */
+fun ZPlatformViewData.setImageData(drawable: Drawable?, url: String?) = setImageData(placeHolderIcon = drawable, photoURL = url)

@@ -79,6 +79,21 @@ class CommunityRepository private constructor(@JvmField val context: Context) {
     }
 
     /**
+     * Up to limit topics of a forum (categories) from fromIdx, filtered by status, not kept on the device: the list of
+     * the forum's posts beside a topic. The portal's topics come whole, with or without needDetail.
+     */
+    fun getTopics(
+        categories: String?, needDetail: Boolean, status: String?, fromIdx: Int, limit: Int,
+        onSuccess: (List<TopicEntity>, Boolean, Boolean) -> Unit, onFail: (ZDPortalException) -> Unit
+    ) {
+        val params = hashMapOf("from" to fromIdx.toString(), "limit" to limit.toString())
+        categories?.let { params["categoryId"] = it }
+        status?.let { params["status"] = it }
+        ZDPortalCommunityAPI.getTopicsList(`CommunityAPIRepo$getTopics$topicsCallback$1`(this, false, fromIdx, null, categories, null,
+            onSuccess, limit, onFail), params)
+    }
+
+    /**
      * A topic with its content, by id or by permalink. The portal's answer is kept on the device and handed on with
      * true; without a connection (101) the stored copy, if any, is handed on with false.
      */

@@ -14,7 +14,7 @@ public final class GameAchievementCallbackImpl implements ZDPortalCallback.GameA
     public final Function1 onError;
     public final Function1 onSuccess;
 
-    public GameAchievementCallbackImpl(Function1 onError, Function1 onSuccess) {
+    public GameAchievementCallbackImpl(Function1<? super ZDPortalException, kotlin.Unit> onError, Function1<? super ASAPGameAchievement, kotlin.Unit> onSuccess) {
         this.onError = onError;
         this.onSuccess = onSuccess;
     }

@@ -14,7 +14,7 @@ public final class ScoreBoardCallbackImpl implements ZDPortalCallback.ScoreBoard
     public final Function1 onError;
     public final Function1 onSuccess;
 
-    public ScoreBoardCallbackImpl(Function1 onError, Function1 onSuccess) {
+    public ScoreBoardCallbackImpl(Function1<? super ZDPortalException, kotlin.Unit> onError, Function1<? super ASAPScoreBoards, kotlin.Unit> onSuccess) {
         this.onError = onError;
         this.onSuccess = onSuccess;
     }

@@ -157,6 +157,8 @@ class TicketConversationBinder(context: Context) : ZDPortalListBinder(context, Z
         when (requestKey) {
             "contactsDataToConversation" -> readContacts(data?.getString("contactsData"))
             "ticketResolution", "commentEdit" -> {
+                // The engine's result listeners are one-shot: the next reply or comment is listened for again.
+                if (requestKey == "ticketResolution") navHandler?.subscribeForResult(requestKey)
                 if (data?.getString("addEditRes") != null) {
                     page = 1
                     currentListData.clear()

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.api.response.TicketField
  * the layout rules hide or remove rows.
  */
 class FilterItemData(var ticketField: TicketField?, var value: String?, var label: String?, var isSection: Boolean) {
-    var sectionName: String? = null
+    var sectionName: String? = label
     var isHidden = false
     var isRemoved = false
     var isFieldHidden = false

@@ -1050,17 +1050,17 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
         // Loading is pushed up through every BaseScreenFragment ancestor before the listener
         // exists, so parents see the pending request.
         propagateLoading(requestKey, true);
-        // One-shot listener. A result is republished under every key in requestKeys, then
-        // delivered to the list bridges and view model, and then the listener removes itself.
-        // Registering the same key again replaces the earlier listener.
+        // One-shot listener. A result is republished under every key in requestKeys, the listener
+        // removes itself, and then the result is delivered to the list bridges and view model
+        // (which may subscribe to the key again). Registering the same key again replaces the earlier listener.
         FragmentKt.setFragmentResultListener(this, requestKey, (s, bundle) -> {
             String resultKey = s;
             Bundle resultBundle = bundle;
             for (String key : requestKeys) {
                 FragmentKt.setFragmentResult(BaseScreenFragment.this, key, resultBundle);
             }
-            deliverResultToListeners(BaseScreenFragment.this, resultKey, resultBundle);
             FragmentKt.clearFragmentResultListener(BaseScreenFragment.this, resultKey);
+            deliverResultToListeners(BaseScreenFragment.this, resultKey, resultBundle);
             return Unit.INSTANCE;
         });
     }

@@ -120,6 +120,11 @@ public final class EditListFragment extends BaseScreenFragment {
     @Override
     public void setUpObservers() {
         super.setUpObservers();
+        // The binder's refresh (uiHandler.refresh) fetches the rows again.
+        SdkUtils.observeNonNull(viewModel.dialogState, getViewLifecycleOwner(), it -> {
+            renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.listItem);
+            return Unit.INSTANCE;
+        });
         SdkUtils.observeNonNull(viewModel.resultDataEvents, getViewLifecycleOwner(), result -> {
             if (result instanceof SuccessWithLoadMore) {
                 setLoading(false);

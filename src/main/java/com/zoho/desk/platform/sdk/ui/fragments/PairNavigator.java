@@ -26,6 +26,8 @@ public final class PairNavigator extends ArityLambda implements Function1 {
         Pair<? extends String, ? extends Bundle> pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(pair, "it");
         this.fragment.setFragmentResult((String) pair.getFirst(), (Bundle) pair.getSecond());
+        // The screen's pages (its child fragments) that subscribed to the key receive it too.
+        this.fragment.getChildFragmentManager().setFragmentResult((String) pair.getFirst(), (Bundle) pair.getSecond());
         return Unit.INSTANCE;
     }
 }

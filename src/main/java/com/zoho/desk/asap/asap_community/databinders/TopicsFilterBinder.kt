@@ -30,7 +30,7 @@ internal class TopicsFilterBinder(context:Context) : ZDPortalListBinder(context,
      * repository returns them, then "UNREPLIEDPOSTS" last. The failure callback does nothing, so
      * on failure onListSuccess and onFail are never called.
      */
-    override fun getZPlatformListData(onListSuccess: (Any?) -> Unit, onFail: (Any?) -> Unit, key: String?, isRefresh: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (Any?) -> Unit, key: String?, isRefresh: Boolean) {
         communityRepository.getTopicTypes({ communityTypes ->
             val parsedData = ArrayList<ZPlatformContentPatternData>()
             parsedData.add(
@@ -263,8 +263,8 @@ internal class TopicsFilterBinder(context:Context) : ZDPortalListBinder(context,
         initArgs: Bundle?,
         onSuccess: (() -> Unit),
         onFail: (Any?) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(initArgs, onSuccess, onFail, listUIHandler, navigationHandler)
         onSuccess()
@@ -284,7 +284,7 @@ internal class TopicsFilterBinder(context:Context) : ZDPortalListBinder(context,
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
     }
 
-    override fun getBundle(actionKey: String): Bundle? {
+    override fun getBundle(actionKey: String): Bundle {
         // Actions get the original init arguments back, so filter state carries to the next
         // screen. The base bundle is used only when there were none.
         return initArgs ?: super.getBundle(actionKey)

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
+import com.zoho.desk.asap.common.databinders.getDeskCommonUtil
+import com.zoho.desk.asap.common.databinders.getNavHandler
+import com.zoho.desk.asap.common.databinders.getUiHandler
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -27,7 +30,7 @@ class TopicFilterBinder(
      * list, which is still passed to onListSuccess.
      */
     override fun getZPlatformListData(
-        onListSuccess: Function1<Any?, Unit>,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFail: Function1<Any?, Unit>,
         expand: String?,
         loadMore: Boolean
@@ -366,8 +369,8 @@ class TopicFilterBinder(
         inputData: Bundle?,
         onSuccess: Function0<Unit>,
         onFail: Function1<Any?, Unit>,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(
             inputData,

@@ -27,9 +27,9 @@ class UserDashboardBinder(context: Context) : ZDPortalDetailsBinder(context) {
     override fun initialize(
         extras: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (exp: ZDPortalException) -> Unit,
-        detailUIHandler: ZPlatformOnDetailUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit,
+        detailUIHandler: ZPlatformOnDetailUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(extras, onSuccess, onFail, detailUIHandler, navigationHandler)
 
@@ -42,7 +42,7 @@ class UserDashboardBinder(context: Context) : ZDPortalDetailsBinder(context) {
 
     override fun getZPlatformHeaderData(
         onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
-        onFail: (ZDPortalException) -> Unit
+        onFail: (Any?) -> Unit
     ) {
 
         ZDPortalUsersAPI.getUserGameAchievements(GameAchievementCallbackImpl({
@@ -85,7 +85,7 @@ class UserDashboardBinder(context: Context) : ZDPortalDetailsBinder(context) {
                 "zpPointLabel" -> dash.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_points))
                 "zpBadgeCount" -> dash.setData(userAchievement?.badgeCount)
                 "zpBadgeLabel" -> dash.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_badges))
-                "zpLevelCount" -> dash.setData(userAchievement?.level?.name?.takeIf { it.isNotEmpty() } ?: "0 Labs")
+                "zpLevelCount" -> dash.setData(userAchievement?.levelName?.takeIf { it.isNotEmpty() } ?: "0 Labs")
                 "zpLevelLabel" -> dash.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_level))
                 "zpPointsIcon" -> dash.setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_points))
                 "zpBadgesIcon" -> dash.setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_user_badges))

@@ -13,7 +13,7 @@ public final class UserActivityBinder extends ZDPortalDetailsBinder {
      * The parent constructor runs before the context check, so a null context fails only after it.
      */
     public UserActivityBinder(Context c) {
-        super(c, null, 2, null);
+        super(c);
         Intrinsics.checkNotNullParameter(c, "c");
     }
 

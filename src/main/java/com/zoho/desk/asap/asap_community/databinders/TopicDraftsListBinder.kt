@@ -30,7 +30,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
         return 25
     }
 
-    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZDPortalException) -> Unit, genericTypeFetchInfo: String?, forceFetch: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (Any?) -> Unit, genericTypeFetchInfo: String?, forceFetch: Boolean) {
         if(forceFetch || currentListData.isEmpty()) {
             noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_no_topics
             noDataErrorDescRes = deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_no_topics)
@@ -94,7 +94,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
         return items
     }
 
-    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZDPortalException) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (Any?) -> Unit, listUIHandler: ZPlatformOnListUIHandler?, navigationHandler: ZPlatformOnNavigationHandler?) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         onSuccess()
         super.setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Title_draft))
@@ -274,11 +274,20 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
         }
     }
 
-    override fun onCheckedChange(recordId: String, fieldName: String, isChecked: Boolean) {
+    override fun onCheckedChange(recordId: String?, fieldName: String?, isChecked: Boolean) {
         super.onCheckedChange(recordId, fieldName, isChecked)
         // Only unchecking is handled here, and it deselects the matching draft.
         if (!isChecked) {
             currentListData.find { it.uniqueId == recordId }?.let { draftData -> draftAction(draftData) }
         }
     }
+
+    /** The list's fail path for a drafts request's exception. */
+    private fun ((Any?) -> Unit).invokeOnFail(e: ZDPortalException?, isFromResponse: Boolean = false) =
+        this@TopicDraftsListBinder.invokeOnFail(this, e, isFromResponse)
 }
+
+/** A selected draft's icon (the selection mark) is shown. */
+private fun ZPlatformViewData.setData(needImageVisible: Boolean) = setHide(!needImageVisible)
+private fun ZPlatformOnListUIHandler.renderUIState(state: ZPlatformUIProtoConstants.ZPUIStateType, needPageUIRefresh: Boolean) =
+    renderUIState(state, needPageUIRefresh)

@@ -9,6 +9,8 @@ import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.asap.asap_community.repositorys.BadgesCallbackImpl
 import com.zoho.desk.asap.asap_community.repositorys.CommunityRepository
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
+import com.zoho.desk.asap.common.databinders.getContext
+import com.zoho.desk.asap.common.databinders.getDeskCommonUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
@@ -21,7 +23,7 @@ class BadgeListBinder(c: Context, val userId: String, val onUiRendered: ()-> Any
     val repository = CommunityRepository.getInstance(getContext())
 
     override fun getZPlatformListData(
-        onListSuccess: Function1<Any?, Unit>,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFail: Function1<Any?, Unit>,
         expand: String?,
         loadMore: Boolean
@@ -85,8 +87,8 @@ class BadgeListBinder(c: Context, val userId: String, val onUiRendered: ()-> Any
         inputData: Bundle?,
         onSuccess: Function0<Unit>,
         onFail: Function1<Any?, Unit>,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(inputData, onSuccess, onFail, listUIHandler, navigationHandler)
         // Ready is reported right after base setup. Badges arrive later through

@@ -124,8 +124,8 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
     }
 
     override fun getZPlatformEditListData(
-        onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (ZPlatformContentPatternData) -> Unit
+        onSuccess: (Any?) -> Unit,
+        onFail: (Any?) -> Unit
     ) {
         val list = arrayListOf(
             ZPlatformContentPatternData(descId, typedContent, "descriptionHolder")
@@ -136,9 +136,9 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
     override fun initialize(
         data: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformContentPatternData?) -> Unit,
-        editListUIHandler: ZPlatformOnEditListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit,
+        editListUIHandler: ZPlatformOnEditListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(data, onSuccess, onFail, editListUIHandler, navigationHandler)
 
@@ -198,3 +198,5 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
     }
 
 }
+
+private fun ZDPortalReplyBaseBinder.isErrorEnabled() = isErrorEnabled

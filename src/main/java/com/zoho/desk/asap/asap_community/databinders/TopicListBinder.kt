@@ -16,15 +16,19 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  */
 class TopicListBinder(
     c: Context,
-    var categoryId: String?,
-    var hideSideMenu: Boolean,
+    categoryId: String?,
+    val hideSideMenu: Boolean,
     onArticleClicked: () -> Unit,
     var onHasMore: ((Boolean) -> Unit)?
 ) : CommunityTopicBinder(c, onArticleClicked) {
 
+    init {
+        this.categoryId = categoryId
+    }
+
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (ZDPortalException) -> Unit,
+        onFail: (Any?) -> Unit,
         pageToken: String?,
         isRefresh: Boolean
     ) {
@@ -92,9 +96,9 @@ class TopicListBinder(
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZDPortalException) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit,
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         isHideSideMenu = hideSideMenu

@@ -23,8 +23,8 @@ internal class ScoreBoardListBinder(
     private val communityRepository = CommunityRepository.getInstance(context)
 
     override fun getZPlatformListData(
-        onListSuccess: (response: Any) -> Unit,
-        onFail: (exception: Any) -> Unit,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (Any?) -> Unit,
         searchquery: String?,
         fromLoadMore: Boolean
     ) {
@@ -89,9 +89,9 @@ internal class ScoreBoardListBinder(
     override fun initialize(
         bundleData: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (exception: Any) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit,
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundleData, onSuccess, onFail, listUIHandler, navigationHandler)
         // No data needs loading up front, so initialization succeeds right after the base setup.

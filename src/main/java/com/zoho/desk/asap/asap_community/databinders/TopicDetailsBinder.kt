@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI
+import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.CommunityTopicTag
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.R
@@ -40,6 +41,11 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import android.graphics.drawable.Drawable
+import com.zoho.desk.asap.api.response.ASAPAttachment
+import com.zoho.desk.asap.api.response.CommunityTopicTicketMeta
+import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -372,7 +378,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     setWebView(item)
                     setArticleWebViewBinder(
                         ZDPortalWebViewBinder(
-                            getContext(), topicObject?.content, onWebContentLoaded = getOnContentLoaded()
+                            getContext(), topicObject?.content, onContentLoadedCallback = getOnContentLoaded()
                         )
                     )
                     item.setWebViewDataBridge(getArticleWebViewBinder())
@@ -438,7 +444,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                                 getContext(),
                                 categoryId = topicObject?.categoryId,
                                 hideSideMenu = isHideSideMenu(),
-                                getPaginationListener = {
+                                onArticleClicked = {
                                     togglePlayAndPause(uiHandler = getUiHandler())
                                 }) {
                                 val viewDatas = ArrayList<ZPlatformViewData>()
@@ -516,7 +522,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         tags.addAll(it)
                     }
                     item.setListDataBridge(TopicTagsBinder(getContext(), tags).apply {
-                        setHideSideMenu(isHideSideMenu())
+                        setHideSideMenu(this@TopicDetailsBinder.isHideSideMenu)
                     })
                 }
 
@@ -529,9 +535,9 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     // after replies change.
                     if (!::participantsBinder.isInitialized) {
                         participantsBinder = CommunityParticipantsBinder(
-                            context = getContext(),
+                            c = getContext(),
                             topicId = topicId,
-                            getPaginationListener = {
+                            onArticleClicked = {
                                 togglePlayAndPause(uiHandler = getUiHandler())
                             }) {
                             participantsHolderData?.let { datas ->
@@ -728,9 +734,9 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
-        detailUIHandler: ZPlatformOnDetailUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit,
+        detailUIHandler: ZPlatformOnDetailUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, detailUIHandler, navigationHandler)
 
@@ -825,7 +831,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         onWebContentLoaded(getUiHandler())
     }
 
-    override fun onTextChange(recordId: String, fieldName: String, text: String?) {
+    override fun onTextChange(recordId: String?, fieldName: String?, text: String?) {
         super.onTextChange(recordId, fieldName, text)
         onTextChange(getUiHandler(), text)
     }
@@ -913,7 +919,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
 
     override fun getZPlatformHeaderData(
         onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
+        onFail: (Any?) -> Unit
     ) {
         // Skip the network when the content is already held and is either a preview (not yet on
         // the server) or a fully fetched detail. A list entry with no content still goes to the
@@ -1033,7 +1039,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         val category = communityRepository.database.categoryDao().getCategory(topic?.categoryId)
         if (isRefresh || category == null) {
             ZDPortalCommunityAPI.getCommunityCategory(
-                CommunityCategoryCallbackImpl(communityRepository, { onCategoryFetched(it) }) {
+                CommunityCategoryCallbackImpl(communityRepository, { onCategoryFetched(it as CommunityCategoryEntity) }) {
                     onFailure(ZPlatformUIProtoConstants.ZPUIStateType.dataError)
                 }, topic?.categoryId, null
             )
@@ -1463,7 +1469,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         // label changes back with it.
                         updateFollow(!t.isFollowing)
                         getZdpCommonUtil().checkAndGetErrorMsg(
-                            it, getServerErrorHeaderRes()
+                            it as ZDPortalException?, getServerErrorHeaderRes()
                         )?.let { it1 ->
                             getUiHandler()?.showToast(it1)
                         }
@@ -1489,3 +1495,44 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
 
 
 }
+
+// The accessor forms this screen calls on its base binder, its text-to-speech delegate and the engine's data.
+private fun ZDPortalDetailsBinder.getAttachmentsBridge() = attachmentsBridge
+private fun ZDPortalDetailsBinder.setAttachmentsBridge(bridge: ZDPortalAttachmentsBridge?) { attachmentsBridge = bridge }
+private fun ZDPortalDetailsBinder.setAttachmentData(data: ArrayList<ZDPortalAttachmentData>?) { attachmentData = data }
+private fun ZDPortalDetailsBinder.setNeedRefresh(refresh: Boolean) { needRefresh = refresh }
+private fun ZDPortalDetailsBinder.isHideSideMenu() = isHideSideMenu
+private fun ZDPortalDetailsBinder.setOtherItemsHolder(holder: ZPlatformViewData?) { otherItemsHolder = holder }
+private fun ZDPortalDetailsBinder.getLiveChatHolder() = liveChatHolder
+private fun ZDPortalDetailsBinder.getSubmitTicketHolder() = submitTicketHolder
+private fun ZDPortalDetailsBinder.getShareViewHolder() = shareViewHolder
+private fun ZDPortalDetailsBinder.setSearchAvailable(available: Boolean) { isSearchAvailable = available }
+private fun ZDPortalDetailsBinder.setNeedToPassDataOnBackPress(pass: Boolean) { needToPassDataOnBackPress = pass }
+private fun ZDPortalDetailsBinder.getServerErrorHeaderRes() = serverErrorHeaderRes
+private fun ZDPortalDetailsBinder.getReqKey() = reqKey
+private fun ZDPortalDetailsBinder.getOnContentLoaded() = onContentLoaded
+private fun ZDPortalDetailsBinder.setCurrentCommunitySearchCategory(categoryId: String?) { currentCommunitySearchCategory = categoryId }
+private fun ZDPortalListBinder.setHideSideMenu(hide: Boolean) { isHideSideMenu = hide }
+private fun TextToSpeechInterface.getWebView() = webView
+private fun TextToSpeechInterface.setWebView(view: ZPlatformViewData?) { webView = view }
+private fun TextToSpeechInterface.getArticleWebViewBinder() = articleWebViewBinder
+private fun TextToSpeechInterface.setArticleWebViewBinder(binder: ZDPortalWebViewBinder?) { articleWebViewBinder = binder }
+private fun TextToSpeechInterface.getTextToSpeechIsAvailableForDetail() = textToSpeechIsAvailableForDetail
+private fun TextToSpeechInterface.setTextToSpeechIsAvailableForDetail(available: Boolean) { textToSpeechIsAvailableForDetail = available }
+private fun TextToSpeechInterface.getTextToSpeechIsPlaying() = textToSpeechIsPlaying
+private fun TextToSpeechInterface.getListenButtonDisplayed() = listenButtonDisplayed
+private fun TextToSpeechInterface.isInArticleSearchAvailable() = isInArticleSearchAvailable
+private fun TextToSpeechInterface.getTtsUtil() = ttsUtil
+private fun TextToSpeechInterface.getOnPauseCalled() = onPauseCalled
+private fun TextToSpeechInterface.getScrollview() = scrollview
+private fun TextToSpeechInterface.setWebViewOffsetTop(offsetTop: Any) { webViewOffsetTop = offsetTop as Int }
+/** Pauses speech before leaving the topic; with play, resumes it (the search alert cancelled). */
+private fun TextToSpeechInterface.togglePlayAndPause(play: Boolean = false, uiHandler: ZPlatformOnDetailUIHandler?) =
+    if (play) resumePause(uiHandler, true) else togglePlayAndPause(handler = uiHandler)
+private val ZPlatformOnUIHandler.viewModelScope get() = getViewModelScope()
+private fun ZPlatformViewData.setImageData(text: String?, imageUrl: String?) = setImageData(placeHolderText = text, photoURL = imageUrl)
+private fun ZDPortalAttachmentData.setAttachment(attachment: ASAPAttachment) { this.attachment = attachment }
+private fun ZDPortalAttachmentData.setAttachId(id: String?) { attachId = id }
+private fun ZDPortalAttachmentData.setAttachId2(id: String?) { attachId2 = id }
+private fun ZDPortalAttachmentData.setType(type: Int) { this.type = type }
+private val CommunityTopicTicketMeta.number get() = ticketNumber

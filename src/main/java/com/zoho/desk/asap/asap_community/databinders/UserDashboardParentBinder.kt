@@ -37,7 +37,7 @@ class UserDashboardParentBinder(context: Context): ZDPortalDetailsBinder(context
 
       private var canShowFollowOption = false
 
-    override fun doPerform(actionKey: String, data: ZPlatformPatternData) {
+    override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
         super.doPerform(actionKey, data)
         when(actionKey){
             "onFollowClick"->{
@@ -90,7 +90,7 @@ class UserDashboardParentBinder(context: Context): ZDPortalDetailsBinder(context
 
     override fun getZPlatformHeaderData(
         onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
-        onFail: (ZDPortalException) -> Unit
+        onFail: (Any?) -> Unit
     ) {
          val userId = userData?.id
          // With no user id, neither onHeaderSuccess nor onFail is called by this method.
@@ -158,7 +158,7 @@ class UserDashboardParentBinder(context: Context): ZDPortalDetailsBinder(context
         return items
     }
 
-    override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
+    override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         val list =  super.bindTopNavigation(items)
         list?.forEach {
             when(it.key) {
@@ -182,8 +182,8 @@ class UserDashboardParentBinder(context: Context): ZDPortalDetailsBinder(context
 
 
     override fun getZPlatformViewPagerData(
-        recordId: String,
-        fieldName: String
+        recordId: String?,
+        fieldName: String?
     ): ArrayList<ZPlatformPageContentPatternData> {
         val dataList: ArrayList<ZPlatformPageContentPatternData> = ArrayList()
 
@@ -215,9 +215,9 @@ class UserDashboardParentBinder(context: Context): ZDPortalDetailsBinder(context
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZDPortalException) -> Unit,
-        detailUIHandler: ZPlatformOnDetailUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        onFail: (Any?) -> Unit,
+        detailUIHandler: ZPlatformOnDetailUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, detailUIHandler, navigationHandler)
         screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Title_profile)

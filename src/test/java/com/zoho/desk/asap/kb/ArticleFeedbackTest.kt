@@ -1,0 +1,128 @@
+package com.zoho.desk.asap.kb
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.valvirio.android.SupportInit
+import com.valvirio.android.flutter.FlutterApp
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
+import com.zoho.desk.asap.api.repositorys.KnowledgeBaseRepository
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
+import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
+import com.zoho.stub.DeskServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * An article's feedback and comments, from the app's settings as KnowledgeBaseTest opens the help centre: a dislike
+ * opens the feedback form, whose text goes to the portal; the comments link lists what readers wrote.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"])
+class ArticleFeedbackTest {
+
+    private val app = FlutterApp()
+    private val desk = DeskServer()
+    private val vmName = System.getProperty("java.vm.name")
+    private val title = "How do I reset my password?"
+
+    @Before
+    fun setUp() {
+        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
+            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
+            KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance", DeskKBDatabase::class.java to "instance")) {
+            ReflectionHelpers.setStaticField(type, field, null)
+        }
+        System.setProperty("java.vm.name", "Dalvik")
+        System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
+    }
+
+    @After
+    fun tearDown() {
+        System.setProperty("java.vm.name", vmName)
+        System.clearProperty(SupportInit.DESK_URL_PROPERTY)
+        desk.shutdown()
+        app.stop()
+    }
+
+    private fun shown(root: View): List<View> =
+        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun settle(root: View) {
+        repeat(40) {
+            app.idle(100)
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+    }
+
+    private fun tapKey(root: View, key: String) {
+        shown(root).first { it.tag?.toString()?.contains("key=$key,") == true }.performClick()
+        settle(root)
+    }
+
+    /** The article, as a reader reaches it from settings. */
+    private fun openArticle(): View {
+        app.start()
+        shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_KNOWLEDGE_BASE")
+        val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
+        settle(root)
+        var row: View? = shown(root).first { it is TextView && it.text.toString() == title }
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        settle(root)
+        return root
+    }
+
+    @Test
+    fun aDislikeOpensTheFeedbackFormWhoseTextReachesThePortal() {
+        val root = openArticle()
+        tapKey(root, "zpThumpsDownIcon")
+        val article = desk.articles.values.first { it["title"] == title }
+        assertEquals(1, article["dislikeCount"])
+
+        // A guest gives an email with the feedback; an empty feedback, or one of 255 characters, is refused.
+        val (email, text) = shown(root).filterIsInstance<EditText>()
+        email.setText("reader@mail.example")
+        tapKey(root, "zpsend")
+        text.setText("x".repeat(255))
+        tapKey(root, "zpsend")
+        assertTrue(desk.feedbacks.isEmpty())
+        text.setText("Step two is missing")
+        tapKey(root, "zpsend")
+        assertEquals(listOf("reader@mail.example" to "Step two is missing"), desk.feedbacks.map { it["email"] to it["feedback"] })
+        assertEquals(article["id"], desk.feedbacks[0]["articleId"])
+        // The form closes back onto the article.
+        assertTrue(texts(root).toString(), "Was this article helpful?" in texts(root))
+    }
+
+    @Test
+    fun theCommentsLinkListsTheArticlesComments() {
+        desk.addArticleComment(desk.articles.values.first { it["title"] == title }["id"] as String, "Ann Reader", "Worked for me")
+        val root = openArticle()
+        tapKey(root, "zpCommentsIcon")
+        assertTrue(texts(root).toString(), "Ann Reader" in texts(root))
+    }
+}
