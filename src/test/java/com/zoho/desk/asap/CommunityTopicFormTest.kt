@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.os.Looper
 import com.valvirio.android.SupportInit
 import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalCommunityAPI
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
+import com.zoho.desk.asap.api.response.CommunityTopic
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder
+import com.zoho.desk.asap.asap_community.databinders.TopicDetailsBinder
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
 import com.zoho.desk.asap.asap_community.repositorys.CommunityRepository
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -30,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The new-topic form: a title over 200 characters is refused and nothing is posted; a topic saved as a draft counts
  * among the user's drafts and stays out of the forum; the topic then posted goes to the forum with the default type.
+ * On the topic's screen a user likes it once.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTopicFormTest {
@@ -46,6 +50,9 @@ class CommunityTopicFormTest {
         }
         System.setProperty(SupportInit.DESK_URL_PROPERTY, server.start())
         SupportInit.setup(RuntimeEnvironment.getApplication())
+        // The start's configuration fetch ends first: two at once race on the portal's one response cache.
+        val end = System.currentTimeMillis() + 10_000
+        while (ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).deskKey == null && System.currentTimeMillis() < end) Thread.sleep(10)
         var signedIn = false
         ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).setUserToken("ann", object : ZDPortalCallback.SetUserCallback {
             override fun onUserSetSuccess() { signedIn = true }
@@ -111,5 +118,34 @@ class CommunityTopicFormTest {
         assertEquals("QUESTION", posted["type"])
         assertEquals("200", posted["categoryId"])
         assertEquals(false, posted["isDraft"])
+    }
+
+    @Test
+    fun aTopicIsLikedOnceOnly() {
+        var posted: CommunityTopic? = null
+        ZDPortalCommunityAPI.addNewTopic(object : ZDPortalCallback.CommunityAddTopicCallback {
+            override fun onTopicAdded(topic: CommunityTopic) { posted = topic }
+            override fun onException(exception: ZDPortalException) {}
+        }, hashMapOf("subject" to "Is staking paused?", "content" to "<p>Since Monday</p>", "type" to "QUESTION", "categoryId" to "200"), HashMap())
+        waitFor { posted != null }
+        val id = posted!!.id
+        val detail = TopicDetailsBinder(RuntimeEnvironment.getApplication())
+        detail.initialize(Bundle().apply {
+            putString("communityTopicId", id); putBoolean("isLocked", false); putBoolean("communityPermission", true)
+        }, {}, {}, null, null)
+        var header: ZPlatformContentPatternData? = null
+        detail.getZPlatformHeaderData({ header = it }, {})
+        waitFor { header != null }
+        val likes = ZPlatformViewData("zpThumpsUpCount")
+        detail.bindBottomNavigation(arrayListOf(likes))
+        assertEquals("0", likes.dataValue.data)
+
+        detail.doPerform("zpThumpsUp", null)
+        waitFor { likes.dataValue.data == "1" }
+        detail.doPerform("zpThumpsUp", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        assertEquals(server.log.toString(), 1, server.log.count { it.startsWith("POST communityTopics/$id/like") })
+        assertEquals(1, server.topics.getValue(id)["likeCount"])
     }
 }

@@ -48,6 +48,9 @@ class SubmitTicketFormTest {
         }
         System.setProperty(SupportInit.DESK_URL_PROPERTY, server.start())
         SupportInit.setup(RuntimeEnvironment.getApplication())
+        // The start's configuration fetch ends first: two at once race on the portal's one response cache.
+        val end = System.currentTimeMillis() + 10_000
+        while (ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).deskKey == null && System.currentTimeMillis() < end) Thread.sleep(10)
         var signedIn = false
         ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).setUserToken("ann", object : ZDPortalCallback.SetUserCallback {
             override fun onUserSetSuccess() { signedIn = true }

@@ -44,6 +44,9 @@ class PortalApiTest {
         }
         System.setProperty(SupportInit.DESK_URL_PROPERTY, server.start())
         SupportInit.setup(RuntimeEnvironment.getApplication())
+        // The start's configuration fetch ends first: two at once race on the portal's one response cache.
+        val end = System.currentTimeMillis() + 10_000
+        while (ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).deskKey == null && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 
     @After

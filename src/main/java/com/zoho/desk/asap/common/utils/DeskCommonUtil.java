@@ -304,6 +304,11 @@ public class DeskCommonUtil {
         return formatArgs.length == 0 ? resources.getString(resId) : resources.getString(resId, formatArgs);
     }
 
+    /** A count's label: the singular string for 1, else the plural one, each given the count's text. */
+    public String getString(Context context, int singularResId, int pluralResId, String countText, int count) {
+        return getString(context, count == 1 ? singularResId : pluralResId, countText);
+    }
+
     public String getLocalisedString(Context context, int resId, Object... formatArgs) {
         return getString(context, resId, formatArgs);
     }

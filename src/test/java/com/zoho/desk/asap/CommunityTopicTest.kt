@@ -1,0 +1,147 @@
+package com.zoho.desk.asap
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import com.valvirio.android.SupportInit
+import com.valvirio.android.flutter.FlutterApp
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
+import com.zoho.desk.asap.asap_community.repositorys.CommunityRepository
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.stub.DeskServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The help centre's community, from the app's settings through the side menu: a topic posted, opened and commented on.
+ * The user is signed in to the help centre (the token stands for the app's sign-in). As in KnowledgeBaseTest, the VM is
+ * named "Dalvik" so that Retrofit answers on the main thread.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"])
+class CommunityTopicTest {
+
+    private val app = FlutterApp()
+    private val desk = DeskServer()
+    private val vmName = System.getProperty("java.vm.name")
+
+    @Before
+    fun setUp() {
+        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
+            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
+            com.zoho.desk.asap.api.repositorys.CommunityRepository::class.java to "instance2",
+            CommunityRepository::class.java to "instance", DeskCommunityDatabase::class.java to "instance",
+            ZDPCommonUtil::class.java to "instance")) {
+            ReflectionHelpers.setStaticField(type, field, null)
+        }
+        System.setProperty("java.vm.name", "Dalvik")
+        System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
+    }
+
+    @After
+    fun tearDown() {
+        System.setProperty("java.vm.name", vmName)
+        System.clearProperty(SupportInit.DESK_URL_PROPERTY)
+        desk.shutdown()
+        app.stop()
+    }
+
+    private fun shown(root: View): List<View> =
+        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun tagged(root: View, key: String) = shown(root).filter { it.tag?.toString()?.contains("key=$key,") == true }
+
+    private fun settle(root: View) {
+        repeat(40) {
+            app.idle(100)
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+    }
+
+    private fun all(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    // The side menu's rows are laid out in the drawer whether it is drawn open or not.
+    private fun tapMenu(root: View, text: String) {
+        all(root).filter { it is TextView && it.text.toString() == text }.firstNotNullOf { label ->
+            generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }.performClick()
+        settle(root)
+    }
+
+    private fun field(root: View, recordId: String) =
+        shown(root).filterIsInstance<EditText>().single { generateSequence(it as View) { v -> v.parent as? View }
+            .any { v -> v.tag?.toString()?.contains("recordId=$recordId,") == true } }
+
+    // A web-view editor's page hands its text to the app as the user types.
+    private fun typeInEditor(root: View, text: String) {
+        val page = shadowOf(shown(root).filterIsInstance<WebView>().last()).getJavascriptInterface("ZDWebViewNativeHandler")
+        page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, text)
+        settle(root)
+    }
+
+    @Test
+    fun aSignedInUserPostsATopicFromTheSideMenuAndCommentsOnIt() {
+        app.start()
+        shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        var signedIn = false
+        ZohoDeskPortalSDK.getInstance(app.activity).setUserToken("ann", object : ZDPortalCallback.SetUserCallback {
+            override fun onUserSetSuccess() { signedIn = true }
+            override fun onException(exception: ZDPortalException) {}
+        })
+        app.idle(1000)
+        assertTrue(signedIn)
+
+        app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_KNOWLEDGE_BASE")
+        val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
+        settle(root)
+        // The topic form: its type and forum are the community's default type and the forum the user may post in.
+        tapMenu(root, "Add topic")
+        field(root, "1").setText("Is staking paused?")
+        typeInEditor(root, "My rewards stopped yesterday.")
+        tagged(root, "zpsend").single().performClick()
+        settle(root)
+        val topic = desk.topics.values.single()
+        assertEquals(listOf("Is staking paused?", "My rewards stopped yesterday.", "QUESTION", "200"),
+            listOf(topic["subject"], topic["content"], topic["type"], topic["categoryId"]))
+        // The new topic opens in place of the form.
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Question", "Is staking paused?", "ann")))
+
+        // Its comments, and a comment written over them, listed on return.
+        tagged(root, "zpReplyIcon").single().performClick()
+        settle(root)
+        tagged(root, "zpaddtopic").single().performClick()
+        settle(root)
+        typeInEditor(root, "Same here since Monday.")
+        tagged(root, "zpsend").last().performClick()
+        settle(root)
+        assertEquals(listOf("Same here since Monday."), desk.comments.getValue(topic["id"] as String).map { it["content"] })
+        assertEquals(1, topic["commentCount"])
+        assertEquals(listOf("ann"), tagged(root, "zpCommenterName").map { (it as TextView).text.toString() })
+    }
+}
