@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * The help centre's community, from the app's settings through the side menu: a topic posted, opened and commented on.
+ * The help centre's community, from the app's settings through the side menu: a topic posted, opened and commented on;
+ * the dashboard's recent topics and forums.
  * The user is signed in to the help centre (the token stands for the app's sign-in). As in KnowledgeBaseTest, the VM is
  * named "Dalvik" so that Retrofit answers on the main thread.
  */
@@ -104,8 +105,8 @@ class CommunityTopicTest {
         settle(root)
     }
 
-    @Test
-    fun aSignedInUserPostsATopicFromTheSideMenuAndCommentsOnIt() {
+    // The app started, signed in to the help centre, its settings' help centre opened.
+    private fun openHelpCentreSignedIn(): View {
         app.start()
         shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
@@ -116,10 +117,15 @@ class CommunityTopicTest {
         })
         app.idle(1000)
         assertTrue(signedIn)
-
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_KNOWLEDGE_BASE")
         val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
         settle(root)
+        return root
+    }
+
+    @Test
+    fun aSignedInUserPostsATopicFromTheSideMenuAndCommentsOnIt() {
+        val root = openHelpCentreSignedIn()
         // The topic form: its type and forum are the community's default type and the forum the user may post in.
         tapMenu(root, "Add topic")
         field(root, "1").setText("Is staking paused?")
@@ -143,5 +149,25 @@ class CommunityTopicTest {
         assertEquals(listOf("Same here since Monday."), desk.comments.getValue(topic["id"] as String).map { it["content"] })
         assertEquals(1, topic["commentCount"])
         assertEquals(listOf("ann"), tagged(root, "zpCommenterName").map { (it as TextView).text.toString() })
+    }
+
+    @Test
+    fun theDashboardOpensOnRecentTopicsAndItsForumsTabOpensAForumsTopics() {
+        // Another user's topic in the forum, posted as the portal's web pages would.
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(desk.url + "portal/api/communityTopics").header("Authorization", "Zoho-oauthtoken bob").header("portalId", desk.portalId)
+            .post(okhttp3.RequestBody.create(null, """{"subject":"Is staking paused?","categoryId":"200"}""")).build()).execute().close()
+        val root = openHelpCentreSignedIn()
+        tapMenu(root, "Community")
+        // The portal's landing page is the recent topics, the pager's second page; the first lists the forums.
+        val pager = shown(root).filterIsInstance<androidx.viewpager2.widget.ViewPager2>().single()
+        assertEquals(1, pager.currentItem)
+        assertTrue(texts(root).toString(), texts(root).contains("Is staking paused?"))
+        shown(root).filterIsInstance<com.google.android.material.tabs.TabLayout>().single().getTabAt(0)!!.select()
+        settle(root)
+        assertEquals(0, pager.currentItem)
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("General", "Ask and share")))
+        tapMenu(root, "General")
+        assertEquals("GET communityTopics", desk.log.last())
+        assertTrue(texts(root).toString(), texts(root).contains("Is staking paused?"))
     }
 }

@@ -442,8 +442,7 @@ public final class ItemViewFactory {
         public Unit invoke(ZPlatformViewData data) {
             if (listener == null || listener.bridge == null || listener.fragmentManager == null || listener.lifecycle == null
                     || viewPager.getAdapter() != null) {
-                ClassicViewsKt.applyViewData(viewPager, data);
-                return Unit.INSTANCE;
+                return showPage(data);
             }
             ArrayList<ZPlatformPageContentPatternData> pages = listener.bridge.getZPlatformViewPagerData(recordId, item.getKey());
             if (pages == null) {
@@ -459,7 +458,16 @@ public final class ItemViewFactory {
             viewPager.registerOnPageChangeCallback(new PageChangeListener(
                     new com.zoho.desk.platform.sdk.ui.classic.viewpager.PageChangeHandler(listener, recordId, item, adapter), () -> Unit.INSTANCE));
             ViewPagerTabsKt.attachTabs(parent, listener, null, null, viewPager, new PageTitleResolver(pages, uiData));
+            return showPage(data);
+        }
+
+        /** Applies the data, turning to the page its raw data names (the binder's landing page). */
+        private Unit showPage(ZPlatformViewData data) {
             ClassicViewsKt.applyViewData(viewPager, data);
+            Object page = data != null && data.getDataValue() != null ? data.getDataValue().getRawData() : null;
+            if (page instanceof Integer && viewPager.getAdapter() != null) {
+                viewPager.setCurrentItem((Integer) page, false);
+            }
             return Unit.INSTANCE;
         }
     }
