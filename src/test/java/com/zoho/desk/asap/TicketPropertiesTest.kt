@@ -109,7 +109,7 @@ class TicketPropertiesTest {
         shown(root).single { it.tag?.toString()?.contains("key=zpsend,") == true }.performClick()
         settle(root)
 
-        tap(root, "Properites")
+        tap(root, "Properties")
         val ticket = desk.tickets.values.single()
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Id", "#" + ticket["ticketNumber"], "Status", "Open",
             "Ticket Information", "Department", "Support", "Email", "ann@mail.example", "Phone", "+44 20 7946 0000")))
