@@ -6,10 +6,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.response.CommunityTopic
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.entities.TopicCommentEntity
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** The community's repository: a posted topic is listed, kept on the device, read back and commented on. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +33,9 @@ class CommunityRepositoryTest {
 
     @Before
     fun setUp() {
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            com.zoho.desk.asap.api.repositorys.CommunityRepository::class.java to "instance2",
-            CommunityRepository::class.java to "instance", DeskCommunityDatabase::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
-        System.setProperty(SupportInit.DESK_URL_PROPERTY, server.start())
-        SupportInit.setup(RuntimeEnvironment.getApplication())
-        // The start's configuration fetch ends first: two at once race on the portal's one response cache.
-        val end = System.currentTimeMillis() + 10_000
-        while (ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).deskKey == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        resetDesk(com.zoho.desk.asap.api.repositorys.CommunityRepository::class.java to "instance2",
+            CommunityRepository::class.java to "instance", DeskCommunityDatabase::class.java to "instance")
+        startDesk(server.start())
     }
 
     @After

@@ -6,16 +6,12 @@ import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.TextView
 import com.valvirio.android.SupportInit
 import com.valvirio.android.flutter.FlutterApp
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
 import com.zoho.desk.asap.asap_community.repositorys.CommunityRepository
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
@@ -32,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The help centre's community, from the app's settings through the side menu: a topic posted, opened and commented on;
@@ -50,13 +45,9 @@ class CommunityTopicTest {
 
     @Before
     fun setUp() {
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            com.zoho.desk.asap.api.repositorys.CommunityRepository::class.java to "instance2",
+        resetDesk(com.zoho.desk.asap.api.repositorys.CommunityRepository::class.java to "instance2",
             CommunityRepository::class.java to "instance", DeskCommunityDatabase::class.java to "instance",
-            ZDPCommonUtil::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
+            ZDPCommonUtil::class.java to "instance")
         System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
@@ -69,21 +60,6 @@ class CommunityTopicTest {
         app.stop()
     }
 
-    private fun shown(root: View): List<View> =
-        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun tagged(root: View, key: String) = shown(root).filter { it.tag?.toString()?.contains("key=$key,") == true }
-
-    private fun settle(root: View) {
-        repeat(40) {
-            app.idle(100)
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-        }
-    }
-
     private fun all(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     // The side menu's rows are laid out in the drawer whether it is drawn open or not.
@@ -91,18 +67,14 @@ class CommunityTopicTest {
         all(root).filter { it is TextView && it.text.toString() == text }.firstNotNullOf { label ->
             generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
         }.performClick()
-        settle(root)
+        app.settle(root)
     }
-
-    private fun field(root: View, recordId: String) =
-        shown(root).filterIsInstance<EditText>().single { generateSequence(it as View) { v -> v.parent as? View }
-            .any { v -> v.tag?.toString()?.contains("recordId=$recordId,") == true } }
 
     // A web-view editor's page hands its text to the app as the user types.
     private fun typeInEditor(root: View, text: String) {
         val page = shadowOf(shown(root).filterIsInstance<WebView>().last()).getJavascriptInterface("ZDWebViewNativeHandler")
         page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, text)
-        settle(root)
+        app.settle(root)
     }
 
     // The app started, signed in to the help centre, its settings' help centre opened.
@@ -119,7 +91,7 @@ class CommunityTopicTest {
         assertTrue(signedIn)
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_KNOWLEDGE_BASE")
         val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
-        settle(root)
+        app.settle(root)
         return root
     }
 
@@ -131,7 +103,7 @@ class CommunityTopicTest {
         field(root, "1").setText("Is staking paused?")
         typeInEditor(root, "My rewards stopped yesterday.")
         tagged(root, "zpsend").single().performClick()
-        settle(root)
+        app.settle(root)
         val topic = desk.topics.values.single()
         assertEquals(listOf("Is staking paused?", "My rewards stopped yesterday.", "QUESTION", "200"),
             listOf(topic["subject"], topic["content"], topic["type"], topic["categoryId"]))
@@ -140,12 +112,12 @@ class CommunityTopicTest {
 
         // Its comments, and a comment written over them, listed on return.
         tagged(root, "zpReplyIcon").single().performClick()
-        settle(root)
+        app.settle(root)
         tagged(root, "zpaddtopic").single().performClick()
-        settle(root)
+        app.settle(root)
         typeInEditor(root, "Same here since Monday.")
         tagged(root, "zpsend").last().performClick()
-        settle(root)
+        app.settle(root)
         assertEquals(listOf("Same here since Monday."), desk.comments.getValue(topic["id"] as String).map { it["content"] })
         assertEquals(1, topic["commentCount"])
         assertEquals(listOf("ann"), tagged(root, "zpCommenterName").map { (it as TextView).text.toString() })
@@ -163,7 +135,7 @@ class CommunityTopicTest {
         assertEquals(1, pager.currentItem)
         assertTrue(texts(root).toString(), texts(root).contains("Is staking paused?"))
         shown(root).filterIsInstance<com.google.android.material.tabs.TabLayout>().single().getTabAt(0)!!.select()
-        settle(root)
+        app.settle(root)
         assertEquals(0, pager.currentItem)
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("General", "Ask and share")))
         tapMenu(root, "General")

@@ -4,15 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.valvirio.android.SupportInit
 import com.valvirio.android.flutter.FlutterApp
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.KnowledgeBaseRepository
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
@@ -28,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The help centre's knowledge base, opened from the app's settings: categories, a category's articles, an article,
@@ -46,11 +40,8 @@ class KnowledgeBaseTest {
     @Before
     fun setUp() {
         // The portal SDK's singletons outlive a test (one process); each test starts them anew, as a new process would.
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance", DeskKBDatabase::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
+        resetDesk(KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance",
+            DeskKBDatabase::class.java to "instance")
         System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
@@ -63,19 +54,6 @@ class KnowledgeBaseTest {
         app.stop()
     }
 
-    private fun shown(root: View): List<View> =
-        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun settle(root: View) {
-        repeat(40) {
-            app.idle(100)
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-        }
-    }
-
     // The app starts offline for the SDKs that report home; the help centre needs the portal (on loopback).
     private fun online() = shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
@@ -85,7 +63,7 @@ class KnowledgeBaseTest {
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_KNOWLEDGE_BASE")
         val intent = shadowOf(app.activity).nextStartedActivity
         val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, intent).setup().get().window.decorView
-        settle(root)
+        app.settle(root)
         return root
     }
 
@@ -93,7 +71,7 @@ class KnowledgeBaseTest {
         var view: View? = shown(root).first { it is TextView && it.text.toString() == text }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
-        settle(root)
+        app.settle(root)
     }
 
     @Test
@@ -109,7 +87,7 @@ class KnowledgeBaseTest {
 
         val article = desk.articles.values.first { it["title"] == "How do I reset my password?" }
         shown(root).first { it.tag?.toString()?.contains("key=zpThumpsUpIcon,") == true }.performClick()
-        settle(root)
+        app.settle(root)
         assertEquals(1, article["likeCount"])
         assertTrue(texts(root).toString(), "1" in texts(root))
     }

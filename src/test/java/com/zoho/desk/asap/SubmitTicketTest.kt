@@ -4,19 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
-import android.widget.TextView
 import com.valvirio.android.SupportInit
 import com.valvirio.android.flutter.FlutterApp
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.TicketRepository
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
@@ -32,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * Submitting a ticket from the app's settings: the department's form, filled and sent, opens the new ticket with its
@@ -50,12 +43,8 @@ class SubmitTicketTest {
 
     @Before
     fun setUp() {
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance",
-            DeskTicketsDatabase::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
+        resetDesk(TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance",
+            DeskTicketsDatabase::class.java to "instance")
         System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
@@ -68,25 +57,6 @@ class SubmitTicketTest {
         app.stop()
     }
 
-    private fun shown(root: View): List<View> =
-        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun settle(root: View) {
-        repeat(40) {
-            app.idle(100)
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-        }
-    }
-
-    private fun tagged(root: View, key: String) = shown(root).filter { it.tag?.toString()?.contains("key=$key,") == true }
-
-    private fun field(root: View, recordId: String) =
-        shown(root).filterIsInstance<EditText>().single { generateSequence(it as View) { v -> v.parent as? View }
-            .any { v -> v.tag?.toString()?.contains("recordId=$recordId,") == true } }
-
     // The app starts offline for the SDKs that report home; the help centre needs the portal (on loopback).
     private fun start() {
         app.start()
@@ -98,7 +68,7 @@ class SubmitTicketTest {
     private fun openSubmitTicket(): View {
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_SUBMIT_A_TICKET")
         val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
-        settle(root)
+        app.settle(root)
         assertTrue(texts(root).toString(), "Subject" in texts(root))
         return root
     }
@@ -106,12 +76,12 @@ class SubmitTicketTest {
     /** Opens the editor of the detail's [action], types [text] (its page hands the text over as the user types) and sends it. */
     private fun write(root: View, action: String, text: String) {
         tagged(root, action).single().performClick()
-        settle(root)
+        app.settle(root)
         val page = shadowOf(shown(root).filterIsInstance<WebView>().single()).getJavascriptInterface("ZDWebViewNativeHandler")
         page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, text)
-        settle(root)
+        app.settle(root)
         tagged(root, "zpsend").single().performClick()
-        settle(root)
+        app.settle(root)
     }
 
     @Test
@@ -129,7 +99,7 @@ class SubmitTicketTest {
         field(root, "subject").setText("Withdrawal pending")
         field(root, "description").setText("Sent two hours ago, still not received")
         tagged(root, "zpsend").single().performClick()
-        settle(root)
+        app.settle(root)
         // The new ticket opens in place of the form, its description the first thread of its conversation.
         val ticket = desk.tickets.values.single()
         assertEquals("Withdrawal pending", ticket["subject"])
@@ -152,7 +122,7 @@ class SubmitTicketTest {
         field(root, "email").setText("guest@mail.example")
         field(root, "subject").setText("Withdrawal pending")
         tagged(root, "zpsend").single().performClick()
-        settle(root)
+        app.settle(root)
         assertEquals("guest@mail.example", desk.tickets.values.single()["email"])
         assertEquals("", field(root, "subject").text.toString())
     }

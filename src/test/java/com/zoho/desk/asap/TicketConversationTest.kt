@@ -7,11 +7,8 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.TicketRepository
 import com.zoho.desk.asap.api.response.Ticket
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.databinders.TicketConversationBinder
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** A ticket's conversation page: its thread and comments, newest first; a comment added from the detail is shown on reload. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,16 +49,9 @@ class TicketConversationTest {
 
     @Before
     fun setUp() {
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance", DeskTicketsDatabase::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
-        System.setProperty(SupportInit.DESK_URL_PROPERTY, server.start())
-        SupportInit.setup(RuntimeEnvironment.getApplication())
-        // The start's configuration fetch ends first: two at once race on the portal's one response cache.
-        val end = System.currentTimeMillis() + 10_000
-        while (ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).deskKey == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        resetDesk(TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance",
+            DeskTicketsDatabase::class.java to "instance")
+        startDesk(server.start())
         await<Unit> { done, failed ->
             ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).setUserToken("ann", object : ZDPortalCallback.SetUserCallback {
                 override fun onUserSetSuccess() = done(Unit)

@@ -5,18 +5,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.app.AlertDialog
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.valvirio.android.SupportInit
 import com.valvirio.android.flutter.FlutterApp
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.TicketRepository
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
@@ -33,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * A ticket's properties page: after submitting a ticket from the app's settings, its detail's second tab lists the
@@ -49,12 +43,8 @@ class TicketPropertiesTest {
 
     @Before
     fun setUp() {
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance",
-            DeskTicketsDatabase::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
+        resetDesk(TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance",
+            DeskTicketsDatabase::class.java to "instance")
         System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
@@ -67,28 +57,11 @@ class TicketPropertiesTest {
         app.stop()
     }
 
-    private fun shown(root: View): List<View> =
-        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun settle(root: View) {
-        repeat(40) {
-            app.idle(100)
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-        }
-    }
-
-    private fun field(root: View, recordId: String) =
-        shown(root).filterIsInstance<EditText>().single { generateSequence(it as View) { v -> v.parent as? View }
-            .any { v -> v.tag?.toString()?.contains("recordId=$recordId,") == true } }
-
     private fun tap(root: View, text: String) {
         var view: View? = shown(root).first { it is TextView && it.text.toString() == text }
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
-        settle(root)
+        app.settle(root)
     }
 
     @Test
@@ -103,11 +76,11 @@ class TicketPropertiesTest {
         app.idle(1000)
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_SUBMIT_A_TICKET")
         val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
-        settle(root)
+        app.settle(root)
         field(root, "subject").setText("Withdrawal pending")
         field(root, "phone").setText("+44 20 7946 0000")
         shown(root).single { it.tag?.toString()?.contains("key=zpsend,") == true }.performClick()
-        settle(root)
+        app.settle(root)
 
         tap(root, "Properties")
         val ticket = desk.tickets.values.single()
@@ -116,18 +89,18 @@ class TicketPropertiesTest {
 
         // An edit from the page's bar is saved at the portal and shown on the page.
         shown(root).single { it.tag?.toString()?.contains("key=zpEditTicketParentHolder,") == true }.performClick()
-        settle(root)
+        app.settle(root)
         field(root, "phone").setText("+44 20 7946 1111")
         shown(root).single { it.tag?.toString()?.contains("key=zpsend,") == true }.performClick()
-        settle(root)
+        app.settle(root)
         assertEquals("+44 20 7946 1111", ticket["phone"])
         assertTrue(texts(root).toString(), "+44 20 7946 1111" in texts(root))
 
         // Closing it from the page's bar (after the alert's OK) closes it at the portal and on the page.
         shown(root).single { it.tag?.toString()?.contains("key=zpcloseTicketParentHolder,") == true }.performClick()
-        settle(root)
+        app.settle(root)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle(root)
+        app.settle(root)
         assertEquals("Closed", ticket["status"])
         assertTrue(texts(root).toString(), "Closed" in texts(root))
     }

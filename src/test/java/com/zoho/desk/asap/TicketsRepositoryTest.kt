@@ -6,11 +6,8 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.TicketRepository
 import com.zoho.desk.asap.api.response.Ticket
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.ConversationItem
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** The tickets' repository: a submitted ticket is listed, kept on the device and read back with its conversation. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +36,9 @@ class TicketsRepositoryTest {
 
     @Before
     fun setUp() {
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance", DeskTicketsDatabase::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
-        System.setProperty(SupportInit.DESK_URL_PROPERTY, server.start())
-        SupportInit.setup(RuntimeEnvironment.getApplication())
-        // The start's configuration fetch ends first: two at once race on the portal's one response cache.
-        val end = System.currentTimeMillis() + 10_000
-        while (ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).deskKey == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        resetDesk(TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance",
+            DeskTicketsDatabase::class.java to "instance")
+        startDesk(server.start())
         assertTrue(await<Unit> { done, failed ->
             ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).setUserToken("ann", object : ZDPortalCallback.SetUserCallback {
                 override fun onUserSetSuccess() = done(Unit)

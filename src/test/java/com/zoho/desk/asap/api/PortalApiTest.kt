@@ -4,7 +4,6 @@ import android.os.Looper
 import com.valvirio.android.SupportInit
 import com.zoho.desk.asap.api.repositorys.CommunityRepository
 import com.zoho.desk.asap.api.repositorys.ContactRepository
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.GameAchievementRepository
 import com.zoho.desk.asap.api.repositorys.KnowledgeBaseRepository
 import com.zoho.desk.asap.api.repositorys.TicketRepository
@@ -12,8 +11,8 @@ import com.zoho.desk.asap.api.response.KBArticle
 import com.zoho.desk.asap.api.response.KBArticlesList
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketConversation
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.resetDesk
+import com.zoho.desk.asap.startDesk
 import com.zoho.stub.DeskServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** The help centre's portal calls, as the start sets the SDK up, against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,18 +33,10 @@ class PortalApiTest {
     @Before
     fun setUp() {
         // The SDK's singletons hold the context (and the portal) of the app they were made for.
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            KnowledgeBaseRepository::class.java to "instance4", TicketRepository::class.java to "instance3",
+        resetDesk(KnowledgeBaseRepository::class.java to "instance4", TicketRepository::class.java to "instance3",
             CommunityRepository::class.java to "instance2", GameAchievementRepository::class.java to "instance",
-            ContactRepository::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
-        System.setProperty(SupportInit.DESK_URL_PROPERTY, server.start())
-        SupportInit.setup(RuntimeEnvironment.getApplication())
-        // The start's configuration fetch ends first: two at once race on the portal's one response cache.
-        val end = System.currentTimeMillis() + 10_000
-        while (ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).deskKey == null && System.currentTimeMillis() < end) Thread.sleep(10)
+            ContactRepository::class.java to "instance")
+        startDesk(server.start())
     }
 
     @After

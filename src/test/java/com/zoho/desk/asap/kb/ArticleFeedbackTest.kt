@@ -4,19 +4,19 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.valvirio.android.SupportInit
 import com.valvirio.android.flutter.FlutterApp
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.KnowledgeBaseRepository
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
+import com.zoho.desk.asap.resetDesk
+import com.zoho.desk.asap.settle
+import com.zoho.desk.asap.shown
+import com.zoho.desk.asap.tagged
+import com.zoho.desk.asap.texts
 import com.zoho.stub.DeskServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * An article's feedback and comments, from the app's settings as KnowledgeBaseTest opens the help centre: a dislike
@@ -46,11 +45,8 @@ class ArticleFeedbackTest {
 
     @Before
     fun setUp() {
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance", DeskKBDatabase::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
+        resetDesk(KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance",
+            DeskKBDatabase::class.java to "instance")
         System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
@@ -63,22 +59,9 @@ class ArticleFeedbackTest {
         app.stop()
     }
 
-    private fun shown(root: View): List<View> =
-        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun settle(root: View) {
-        repeat(40) {
-            app.idle(100)
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-        }
-    }
-
     private fun tapKey(root: View, key: String) {
-        shown(root).first { it.tag?.toString()?.contains("key=$key,") == true }.performClick()
-        settle(root)
+        tagged(root, key).first().performClick()
+        app.settle(root)
     }
 
     /** The article, as a reader reaches it from settings. */
@@ -88,11 +71,11 @@ class ArticleFeedbackTest {
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_KNOWLEDGE_BASE")
         val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
-        settle(root)
+        app.settle(root)
         var row: View? = shown(root).first { it is TextView && it.text.toString() == title }
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
-        settle(root)
+        app.settle(root)
         return root
     }
 

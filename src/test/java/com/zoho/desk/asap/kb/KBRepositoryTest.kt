@@ -3,11 +3,7 @@ package com.zoho.desk.asap.kb
 import android.os.Looper
 import com.valvirio.android.SupportInit
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.KnowledgeBaseRepository
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.kb.entities.KBArticleEntity
 import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
@@ -15,6 +11,8 @@ import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.desk.asap.kb.repositorys.KBCategoriesHandler
 import com.zoho.desk.asap.kb.utils.KBArticleUtil
 import com.zoho.desk.asap.api.ZDPortalKBAPI
+import com.zoho.desk.asap.resetDesk
+import com.zoho.desk.asap.startDesk
 import com.zoho.stub.DeskServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,15 +32,10 @@ class KBRepositoryTest {
 
     @Before
     fun setUp() {
-        for ((type, field) in listOf(ZohoDeskPortalSDK::class.java to "instance", ZohoDeskAPIImpl::class.java to "instance",
-            ZohoDeskPrefUtil::class.java to "instance", DeskBaseAPIRepository::class.java to "instance",
-            KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance",
-            KBArticleUtil::class.java to "instance")) {
-            ReflectionHelpers.setStaticField(type, field, null)
-        }
+        resetDesk(KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance",
+            KBArticleUtil::class.java to "instance")
         ReflectionHelpers.setStaticField(DeskKBDatabase::class.java, "instance", null)
-        System.setProperty(SupportInit.DESK_URL_PROPERTY, server.start())
-        SupportInit.setup(RuntimeEnvironment.getApplication())
+        startDesk(server.start())
     }
 
     @After
