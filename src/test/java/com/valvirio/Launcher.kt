@@ -21,7 +21,6 @@ import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import com.valvirio.stub.ExchangeServer
 import com.zoho.stub.DeskServer
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -76,7 +75,7 @@ class Launcher {
         }
     }
 
-    private fun signIn(credentials: String) = runBlocking {
+    private fun signIn(credentials: String) = AppStart.await {
         val (email, password) = credentials.split(":", limit = 2)
         val auth = GlobalContext.get().get<ValvirioAuthRepository>()
         auth.signUp(SignUpRequest(email, password))

@@ -2,7 +2,6 @@ package com.valvirio.android
 
 import com.valvirio.android.repository.ValvirioAuthRepositoryImpl
 import com.valvirio.stub.Totp
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,7 +30,7 @@ class SignInTest {
     fun tearDown() = api.stop()
 
     @Test
-    fun signInLeavesASessionThatReadsTheUserInfo() = runBlocking {
+    fun signInLeavesASessionThatReadsTheUserInfo() = AppStart.await {
         assertEquals(401, wallet.getUserInfo().code)
         val login = auth.login(LoginRequest("ann@mail.test", "password1"))
         ApiSecretProvider.store(login.data?.token, null)
@@ -40,7 +39,7 @@ class SignInTest {
     }
 
     @Test
-    fun aWrongPasswordGivesTheExchangesError() = runBlocking {
+    fun aWrongPasswordGivesTheExchangesError() = AppStart.await {
         val result = auth.login(LoginRequest("ann@mail.test", "nope"))
         assertNull(result.data)
         assertEquals(401, result.statusCode())
@@ -49,7 +48,7 @@ class SignInTest {
     }
 
     @Test
-    fun anAccountWithTwoFactorSignsInWithItsCode() = runBlocking {
+    fun anAccountWithTwoFactorSignsInWithItsCode() = AppStart.await {
         api.server.state.accounts.getValue("ann@mail.test").twoFactorSecret = "JBSWY3DPEHPK3PXP"
         val login = auth.login(LoginRequest("ann@mail.test", "password1")).data!!
         assertTrue(login.isTwoFactorRequired)

@@ -6,7 +6,6 @@ import com.valvirio.android.mvvm.AppApplication
 import com.valvirio.android.mvvm.common.firebase.FirebaseDomainViewModel
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import com.valvirio.stub.ExchangeServer
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,7 +40,7 @@ class StartTest {
     }
 
     @Test
-    fun theKoinGraphSignsInAtTheExchangeWithTheAppsHeaders() = runBlocking {
+    fun theKoinGraphSignsInAtTheExchangeWithTheAppsHeaders() = AppStart.await {
         val server = ExchangeServer()
         server.start()
         try {

@@ -1,6 +1,5 @@
 package com.valvirio.android
 
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +28,7 @@ class WalletRepositoryTest {
     fun tearDown() = api.stop()
 
     @Test
-    fun balancesAreValuedAtTheSellPriceOfTheirFiat() = runBlocking {
+    fun balancesAreValuedAtTheSellPriceOfTheirFiat() = AppStart.await {
         val btc = wallet.getSpotPrices("SGD").data!!.first { it.base == "BTC" }
         assertTrue(btc.buyPrice!! > btc.sellPrice!!)
         val balances = wallet.getWalletBalances("SGD").data!!
@@ -41,7 +40,7 @@ class WalletRepositoryTest {
     }
 
     @Test
-    fun theCountrysWalletAndCurrenciesAndSettingsAreRead() = runBlocking {
+    fun theCountrysWalletAndCurrenciesAndSettingsAreRead() = AppStart.await {
         assertEquals("SGD", wallet.getWalletData("SG").data?.fiatCurrency)
         assertTrue(wallet.getSupportedCurrencies().data!!.currencies.any { it.symbol == "USDT" && it.isStableCoin() })
         api.server.state.settings["new_kyc"] = true

@@ -16,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 
 /** The trade's voucher picker: the user's vouchers, and a typed promo code, checked by the exchange stand-in. */
@@ -28,7 +27,6 @@ class SelectVoucherTest {
     fun setUp() {
         app.start()
         // What the trade screen, which opens the picker, loads.
-        loadKoinModules(listOf(com.valvirio.android.trade.viewModelModule, com.valvirio.android.trade.useCaseModule))
     }
 
     @After

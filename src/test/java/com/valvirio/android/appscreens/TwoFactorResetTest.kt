@@ -7,7 +7,6 @@ import com.valvirio.R
 import com.valvirio.android.mvvm.view.dialog.DisableTwoFactorByPictureBottomFragment
 import com.valvirio.android.mvvm.view.dialog.SelectPictureBottomFragment
 import com.valvirio.android.mvvm.view.fragments.CaptureResultFragment
-import com.valvirio.android.setuptwofa.di.twofaModule
 import com.valvirio.stub.AppScreensEndpoints
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -15,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
@@ -28,7 +26,6 @@ class TwoFactorResetTest {
     @Before
     fun setUp() {
         app.start()
-        loadKoinModules(twofaModule)
         app.user.twoFactorSecret = "JBSWY3DPEHPK3PXP"
         AppScreensEndpoints.twoFactorResets.clear()
     }

@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valvirio.R
 import com.valvirio.android.FragmentEarnHistoryChildBinding
-import com.valvirio.android.earnModule
 import com.valvirio.android.earn.ui.history.EarnHistoryChildFragment
 import com.valvirio.android.earn.ui.history.EarnHistoryFilterAllDialogFragment
 import com.valvirio.android.earn.ui.history.EarnHistoryFilterAllOfEarnDialogFragment
@@ -18,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.time.ZoneId
@@ -32,7 +30,6 @@ class EarnHistoryFilterTest {
     @Before
     fun setUp() {
         app.start()
-        loadKoinModules(earnModule)
         val start = ZonedDateTime.now(ZoneId.of("Asia/Singapore")).minusDays(1)
         listOf("btc-30" to "0.1", "usdt-30" to "100").forEachIndexed { i, (id, amount) ->
             val subscription = EarnEndpoints.Subscription(i + 1, "E000${i + 1}", EarnEndpoints.products.first { it.id == id }, BigDecimal(amount), start)

@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment
 import com.valvirio.R
 import com.valvirio.android.FragmentEarnHistoryChildBinding
 import com.valvirio.android.FragmentEarnHistoryDetailBinding
-import com.valvirio.android.earnModule
 import com.valvirio.android.earn.ui.history.EarnHistoryChildFragment
 import com.valvirio.android.earn.ui.history.EarnHistoryDetailFragment
 import com.valvirio.android.earn.ui.history.EarnHistoryFragment
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.time.ZoneId
@@ -30,7 +28,6 @@ class EarnHistoryTest {
     @Before
     fun setUp() {
         app.start()
-        loadKoinModules(earnModule)
         val product = EarnEndpoints.products.first { it.id == "btc-30" }
         val start = ZonedDateTime.now(ZoneId.of("Asia/Singapore")).minusDays(1)
         val subscription = EarnEndpoints.Subscription(1, "E0001", product, BigDecimal("0.1"), start)

@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment
 import com.valvirio.R
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.FragmentEarnPortfolioFixedDetailBinding
-import com.valvirio.android.earnModule
 import com.valvirio.android.earn.ui.portfolio.EarnPortfolioFixedFragment
 import com.valvirio.android.earn.ui.portfolio.EarnPortfolioFixedRedeemSuccessFragment
 import com.valvirio.android.wallet.WalletApp
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.time.ZoneId
@@ -30,7 +28,6 @@ class EarnPortfolioTest {
     @Before
     fun setUp() {
         app.start()
-        loadKoinModules(earnModule)
         // 365 USDT subscribed for 30 days, 10 days ago.
         val product = EarnEndpoints.products.first { it.id == "usdt-30" }
         val start = ZonedDateTime.now(ZoneId.of("Asia/Singapore")).minusDays(10).minusMinutes(1)

@@ -2,7 +2,6 @@ package com.valvirio.android.earn
 
 import androidx.core.os.bundleOf
 import com.valvirio.R
-import com.valvirio.android.earnModule
 import com.valvirio.android.earn.ui.subscribe.EarnFailedFragment
 import com.valvirio.android.earn.ui.subscribe.EarnSubscribeFragment
 import com.valvirio.android.earn.ui.subscribe.EarnSuccessfulFragment
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
@@ -26,8 +24,6 @@ class EarnSubscribeTest {
     @Before
     fun setUp() {
         app.start()
-        // The earn screens' module, which they load once per process.
-        loadKoinModules(earnModule)
         app.user.balances["USDT"] = BigDecimal("1000")
         // The user has been through the start-earning guide, which otherwise opens over the form.
         app.user.seenGuides += "earn_guide_product"

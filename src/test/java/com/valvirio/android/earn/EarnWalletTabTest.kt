@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import com.valvirio.R
 import com.valvirio.android.AppConfig
 import com.valvirio.android.FragmentEarnWalletBinding
-import com.valvirio.android.earnModule
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.earn.ui.portfolio.EarnPortfolioFixedFragment
 import com.valvirio.android.wallet.WalletApp
@@ -15,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.time.ZoneId
@@ -29,7 +27,6 @@ class EarnWalletTabTest {
     @Before
     fun setUp() {
         app.start()
-        loadKoinModules(earnModule)
         app.user.seenGuides += "earn_onboarding"
         // As the user info read before the wallet (users/info: opted_in) leaves it.
         AppConfig.Settings.setEnabled(true)

@@ -19,11 +19,8 @@ import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import com.valvirio.stub.ExchangeServer
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
-import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import com.valvirio.android.pricealert.di.priceAlertModule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,10 +41,8 @@ class FlutterApp {
     fun start(homeShell: Boolean = true, email: String = "dart@mail.test"): FlutterApp {
         val app = RuntimeEnvironment.getApplication()
         AppStart.run()
-        // The price alert and trade modules are loaded once per process (lazy values); Koin restarts with each test.
-        loadKoinModules(listOf(priceAlertModule, com.valvirio.android.trade.viewModelModule, com.valvirio.android.trade.useCaseModule))
         server.start()
-        runBlocking {
+        AppStart.await {
             val auth = GlobalContext.get().get<ValvirioAuthRepository>()
             auth.signUp(SignUpRequest(email, "password1"))
             ApiSecretProvider.store(auth.login(LoginRequest(email, "password1")).data?.token, null)

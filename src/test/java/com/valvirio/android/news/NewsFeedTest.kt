@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 
 /** The news feed shows the stand-in's articles by pages of 25; following a category narrows it, once reloaded, to that category. */
@@ -23,8 +22,6 @@ class NewsFeedTest {
     @Before
     fun setUp() {
         app.start()
-        // The news screen's list state lives in the wallet module, which the app loads once per process.
-        loadKoinModules(com.valvirio.android.wallet.di.walletModule)
     }
 
     @After

@@ -21,7 +21,6 @@ import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.ItemPriceAlertGeneralBinding
 import com.valvirio.android.ItemPriceAlertListAllBinding
 import com.valvirio.android.pricealert.databinding.FragmentPriceAlertListBinding
-import com.valvirio.android.pricealert.di.priceAlertModule
 import com.valvirio.android.pricealert.ui.add.PriceAlertAddFragment
 import com.valvirio.android.pricealert.ui.detail.PriceAlertDetailFragment
 import com.valvirio.android.pricealert.ui.general.PriceAlertCryptoListFragment
@@ -35,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,8 +52,6 @@ class PriceAlertTest {
     @Before
     fun setUp() {
         AppStart.run()
-        // What the screens' first read of injectFeatureModule loads, once per process.
-        loadKoinModules(priceAlertModule)
         server.start()
         val account = server.state.signUp("ann@mail.test", "password1")
         ApiSecretProvider.store(server.state.openSession(account), null)

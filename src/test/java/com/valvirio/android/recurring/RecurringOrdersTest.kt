@@ -12,8 +12,6 @@ import com.valvirio.R
 import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.AppStart
 import com.valvirio.android.ConfirmDialog
-import com.valvirio.android.recurring.base.recurringUseCase
-import com.valvirio.android.recurring.base.recurringViewModel
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.recurring.databinding.FragmentRecurringOrdersBinding
 import com.valvirio.android.recurring.ui.adapter.RecurringOrdersPlanAdapter
@@ -30,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,8 +47,6 @@ class RecurringOrdersTest {
     @Before
     fun setUp() {
         AppStart.run()
-        // What the screens' first read of injectRecurringModule loads, once per process.
-        loadKoinModules(listOf(recurringViewModel, recurringUseCase))
         // Before the order time, outside the cut-off.
         RecurringEndpoints.now = { ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, ZoneId.of("Asia/Singapore")) }
         server.start()

@@ -20,7 +20,6 @@ import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.AppStart
 import com.valvirio.android.ScreenEventViewModel
-import com.valvirio.android.setuptwofa.di.twofaModule
 import com.valvirio.stub.ExchangeServer
 import com.valvirio.stub.ExchangeState
 import com.valvirio.stub.Totp
@@ -31,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,8 +48,6 @@ class TwoFactorSetupTest {
     fun setUp() {
         server.start()
         AppStart.run()
-        // The screens load their module once per process (a lazy); each test starts a new Koin.
-        loadKoinModules(twofaModule)
         ann = server.state.signUp("ann@mail.test", "password1")
         ApiSecretProvider.store(server.state.openSession(ann), null)
     }

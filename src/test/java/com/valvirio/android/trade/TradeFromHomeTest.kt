@@ -13,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
@@ -30,8 +29,6 @@ class TradeFromHomeTest {
     @Test
     fun theHomeScreenOpensABuyThatMovesTheQuotedAmounts() {
         app.start()
-        // What the trade screens' first read of injectTradeModule loads, once per process.
-        loadKoinModules(listOf(viewModelModule, useCaseModule))
         val account = app.server.state.accounts.getValue("dart@mail.test")
         account.balances["SGD"] = BigDecimal("5000")
         val btc = account.balance("BTC")

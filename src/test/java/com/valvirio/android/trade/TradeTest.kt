@@ -43,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -61,8 +60,6 @@ class TradeTest {
     @Before
     fun setUp() {
         AppStart.run()
-        // What the trade screens' first read of injectTradeModule loads, once per process.
-        loadKoinModules(listOf(viewModelModule, useCaseModule))
         server.start()
         account = server.state.signUp("ann@mail.test", "password1")
         account.balances["SGD"] = BigDecimal("5000")

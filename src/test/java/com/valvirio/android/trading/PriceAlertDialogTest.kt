@@ -14,8 +14,6 @@ import com.valvirio.android.appscreens.AppScreensApp
 import com.valvirio.android.data.remote.response.TradeType
 import com.valvirio.android.data.remote.response.kyc.KYCStep
 import com.valvirio.android.services.FirebasePushReceiver
-import com.valvirio.android.trade.useCaseModule
-import com.valvirio.android.trade.viewModelModule
 import com.valvirio.android.trading.ui.dialogs.PriceAlertDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,8 +43,6 @@ class PriceAlertDialogTest {
 
     private fun start() {
         app.start().open(screen = Fragment::class.java)
-        // What the trade screens' first read of injectTradeModule loads, once per process.
-        loadKoinModules(listOf(viewModelModule, useCaseModule))
     }
 
     /** The exchange's push of a hit alert on BTC/SGD at 90000. */

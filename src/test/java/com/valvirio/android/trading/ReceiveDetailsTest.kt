@@ -14,7 +14,6 @@ import com.valvirio.android.TravelRuleViewModel
 import com.valvirio.android.trading.ui.receive.ReceiveAddressFragment
 import com.valvirio.android.trading.ui.receive.address_details.ReceiveAddressDetailsFragment
 import com.valvirio.android.trading.ui.receive.dialog.EditReceiveAddressDialog
-import com.valvirio.android.tradingModule
 import com.valvirio.stub.ExchangeServer
 import com.valvirio.stub.ExchangeState
 import com.valvirio.stub.TradingEndpoints
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +39,6 @@ class ReceiveDetailsTest {
     @Before
     fun setUp() {
         AppStart.run()
-        loadKoinModules(tradingModule)
         // The travel-rule introduction was seen before.
         AppPreferences.put(TravelRuleViewModel.TRAVEL_RULE_INTRO_SEEN, true)
         server.start()

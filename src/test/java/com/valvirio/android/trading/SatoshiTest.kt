@@ -11,7 +11,6 @@ import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.ConfirmDialog
 import com.valvirio.android.SatoshiData
 import com.valvirio.android.appscreens.AppScreensApp
-import com.valvirio.android.tradingModule
 import com.valvirio.android.trading.ui.satoshi.SatoshiDepositFragment
 import com.valvirio.android.trading.ui.satoshi.SatoshiInstructionFragment
 import com.valvirio.android.trading.ui.satoshi.SatoshiSelectCurrencyFragment
@@ -22,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -37,7 +35,6 @@ class SatoshiTest {
     /** The satoshi graph, opened on its coin choice for [currency] of the address `rAnn1`. */
     private fun openCoinChoice(currency: String): SatoshiSelectCurrencyFragment {
         app.start()
-        loadKoinModules(tradingModule)
         ApiSecretProvider.store(app.server.state.openSession(app.user), null)
         val graph = app.host.navController.navInflater.inflate(R.xml.main_nav_graph)
         (graph.findNode(R.id.satoshi_graph) as NavGraph).setStartDestination(R.id.satoshiSelectCurrencyFragment)
@@ -89,7 +86,6 @@ class SatoshiTest {
     @Test
     fun instructionsLeadThroughTheTestToAVerifiedAddress() {
         app.start()
-        loadKoinModules(tradingModule)
         val address = AddressBookModel(7, "rAnn1", "My ledger", selectedCurrency = "XRP", network = AddressBookModel.Network("3", "XRP", "XRP Ledger"), networkType = 3)
         app.open(R.id.satoshi_graph, SatoshiInstructionFragment.createArguments(3, address))
         val instruction = app.screen<SatoshiInstructionFragment>().binding

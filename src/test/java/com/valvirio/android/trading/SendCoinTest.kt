@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
@@ -42,8 +41,6 @@ class SendCoinTest {
         // The day's check-in popup would open over the screens while the test runs.
         FeatureFlags.setFlag("daily_check_in_disabled", true)
         app.start()
-        // What AppInitializer loads once per process (an earlier test's Koin may have had it).
-        loadKoinModules(com.valvirio.android.wallet.di.walletModule)
         // A verified user with 2FA on and 2 ETH; the home screen fetches the wallet settings again.
         user.twoFactorSecret = secret
         user.kycStep = "finished"

@@ -12,11 +12,9 @@ import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.AppStart
 import com.valvirio.android.EmptyReceiveFragment
 import com.valvirio.android.SingleReceiveFragment
-import com.valvirio.android.pricealert.di.priceAlertModule
 import com.valvirio.android.trading.ui.detail.NewCoinDetailFragment
 import com.valvirio.android.trading.ui.detail.dialog.TradingActionDialog
 import com.valvirio.android.trading.ui.receive.ReceiveAddressFragment
-import com.valvirio.android.tradingModule
 import com.valvirio.stub.ExchangeServer
 import com.valvirio.stub.ExchangeState
 import com.valvirio.stub.TradingEndpoints
@@ -27,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,7 +42,6 @@ class TradingTest {
     @Before
     fun setUp() {
         AppStart.run()
-        loadKoinModules(listOf(priceAlertModule, tradingModule))
         server.start()
         account = server.state.signUp("ann@mail.test", "password1")
         account.balances["BTC"] = BigDecimal("0.5")

@@ -14,7 +14,6 @@ import com.valvirio.android.AppStart
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.stub.ExchangeServer
 import com.valvirio.stub.ExchangeState
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,8 +35,6 @@ class WalletApp {
 
     fun start(): WalletApp {
         AppStart.run()
-        // The wallet's feature module, which its screens load once per process.
-        loadKoinModules(com.valvirio.android.wallet.di.walletModule)
         server.start()
         user = server.state.signUp("ann@mail.test", "password1")
         user.balances["SGD"] = BigDecimal("1000")

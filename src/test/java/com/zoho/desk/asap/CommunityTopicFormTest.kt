@@ -90,6 +90,9 @@ class CommunityTopicFormTest {
         form.onResultData("onMoreClick", Bundle().apply { putString("selectedMenu", "topicSaveAsDraft") })
         waitFor { server.topics.isNotEmpty() }
         assertEquals(true, server.topics.values.single()["isDraft"])
+        // The form's answer reaches the main thread, where it records the draft.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
 
         // The next form counts the draft, and posts its topic to the forum.
         val next = AddEditTopicBinder(RuntimeEnvironment.getApplication())

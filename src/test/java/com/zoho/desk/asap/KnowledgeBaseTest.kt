@@ -54,9 +54,9 @@ class KnowledgeBaseTest {
         app.stop()
     }
 
-    // The app starts offline for the SDKs that report home; the help centre needs the portal (on loopback).
-    private fun online() = shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
-        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    // The device loses its network, and gets it back.
+    private fun online(on: Boolean = true) = shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
+        if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
 
     /** The help centre as settings opens it. */
     private fun openKnowledgeBase(): View {
@@ -95,6 +95,7 @@ class KnowledgeBaseTest {
     @Test
     fun offlineTheListOffersAReloadThatShowsTheArticlesOnceOnline() {
         app.start()
+        online(false)
         val root = openKnowledgeBase()
         assertTrue(texts(root).toString(), "No internet connection" in texts(root))
         online()
