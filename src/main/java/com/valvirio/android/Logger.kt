@@ -10,6 +10,7 @@ object Logger {
         Log.d(TAG, message)
     }
 
+    @JvmStatic
     fun log(message: String) {
         Log.i(TAG, message)
     }

@@ -6,7 +6,8 @@ package com.zoho.accounts.clientframework;
 
 public enum IAMErrorCodes {
     no_user("No user is signed in"),
-    user_cancelled("The user cancelled the sign-in");
+    user_cancelled("The user cancelled the sign-in"),
+    general_error("The sign-in failed");
 
     private final String description;
 

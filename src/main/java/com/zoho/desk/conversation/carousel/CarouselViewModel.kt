@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.pojo.ChatLayout
-import com.zoho.desk.conversation.pojo.Layout
+import com.zoho.desk.conversation.pojo.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -16,17 +16,18 @@ class CarouselViewModel(
 
     var messageLiveData = MutableLiveData<Any?>()
     var carouselLiveData = MutableLiveData<Any?>()
-    var layoutsLiveData = MutableLiveData<List<Layout>>()
+    var layoutsLiveData = MutableLiveData<Message?>()
 
     /**
-     * Each emission from getMessage is posted to layoutsLiveData. postValue keeps only the newest
-     * value if several arrive before the main thread runs.
+     * Each emission from getMessage (a list holding the message with that id) posts the message to
+     * layoutsLiveData. postValue keeps only the newest value if several arrive before the main
+     * thread runs.
      */
     fun loadMessage(messageId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             dataStore.getMessage(messageId).collectLatest {
                 viewModelScope.launch(Dispatchers.Main) {
-                    layoutsLiveData.postValue((it as List<Layout>).toList())
+                    layoutsLiveData.postValue((it as List<Message>).firstOrNull())
                 }
             }
         }

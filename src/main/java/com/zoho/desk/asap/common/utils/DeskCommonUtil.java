@@ -97,6 +97,10 @@ public class DeskCommonUtil {
         this.configuration = configuration;
     }
 
+    public ZDPConfiguration getConfiguration() {
+        return configuration;
+    }
+
     public boolean isSideMenuEnabled() {
         return configuration.isSideMenuEnabled();
     }

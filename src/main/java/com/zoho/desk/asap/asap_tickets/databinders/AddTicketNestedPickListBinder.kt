@@ -131,13 +131,13 @@ class AddTicketNestedPickListBinder(var con: Context) : ZDPTicketFieldPickListBa
 
     override fun initialize(
         bundle: Bundle?,
-        onSuccess: () -> Unit,
-        onFail: (Any?) -> Unit,
+        onSuccess: () -> Any?,
+        onFail: (Any?) -> Any?,
         bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         var isRestored = false
-        if (bottomSheetUIHandler.savedInstanceState != null) {
+        if (bottomSheetUIHandler.getSavedInstanceState() != null) {
             isRestored = true
         }
         // savedInstanceState is read before super.initialize so a restore can be told apart from a
@@ -505,8 +505,8 @@ class AddTicketNestedPickListBinder(var con: Context) : ZDPTicketFieldPickListBa
             bundle: Bundle?,
             onSuccess: () -> Unit,
             onFail: (Any?) -> Unit,
-            listUIHandler: ZPlatformOnListUIHandler,
-            navigationHandler: ZPlatformOnNavigationHandler
+            listUIHandler: ZPlatformOnListUIHandler?,
+            navigationHandler: ZPlatformOnNavigationHandler?
         ) {
             onSuccess.invoke()
         }
@@ -519,7 +519,7 @@ class AddTicketNestedPickListBinder(var con: Context) : ZDPTicketFieldPickListBa
             items.forEach {
                 if (it.key == "breadCrumbLabel") {
                     // The uniqueId was set to the list position in getZPlatformListData.
-                    val index = Integer.parseInt(data.getUniqueId())
+                    val index = Integer.parseInt(data.uniqueId)
                     val translatedValueItem = if (currentTranslatedValues.size > index) {
                         currentTranslatedValues
                     } else {

@@ -98,7 +98,7 @@ class ASAPHomeWithHeaderBinder(context: Context): ZDPortalListBinder(context) {
                 }
                 "ticketDetails" -> {
                     bundle.putString("currentModuleId", ZDPCommonConstants.TICKETS_ID)
-                    bundle.putBoolean("isHideSideMenu", isHideSideMenu())
+                    bundle.putBoolean("isHideSideMenu", isHideSideMenu)
                     selectedTicket?.run {
                         // The request key is the action key "ticketDetails", which onResultData
                         // handles to refresh the ticket section.
@@ -146,7 +146,7 @@ class ASAPHomeWithHeaderBinder(context: Context): ZDPortalListBinder(context) {
 
     override fun getZPlatformListData(
         listCallback: (list: ArrayList<ZPlatformContentPatternData>) -> Unit,
-        errorCallback: (error: ZDPortalException) -> Unit,
+        errorCallback: (error: Any?) -> Unit,
         location: String?,
         triggerPagination: Boolean
     ) {
@@ -185,7 +185,7 @@ class ASAPHomeWithHeaderBinder(context: Context): ZDPortalListBinder(context) {
 
     private fun loadHomeItems(
         listCallback: (list: ArrayList<ZPlatformContentPatternData>) -> Unit,
-        errorCallback: (error: ZDPortalException) -> Unit,
+        errorCallback: (error: Any?) -> Unit,
         shouldFetchTickets: Boolean
     ) {
         // loadHomeItems can run twice in one load, so clearing first keeps the cards from being
@@ -195,38 +195,38 @@ class ASAPHomeWithHeaderBinder(context: Context): ZDPortalListBinder(context) {
         val contentList = arrayListOf<ZPlatformContentPatternData>()
         if (zdpCommonUtil.isKBAvailable()) {
             // A null current config counts as enabled. Only an explicit false hides the card.
-            if (homeUtil.getCurrentConfig()?.isKBEnabled() != false) {
+            if (homeUtil.getCurrentConfig()?.isKBEnabled != false) {
                 homeList.add("Solutions")
                 contentList.add(ZPlatformContentPatternData("Solutions", "Solutions", "cardCell"))
             }
         }
         if(zdpCommonUtil.isCommunityAvailable()) {
-            if (homeUtil.getCurrentConfig()?.isCommunityEnabled() != false) {
+            if (homeUtil.getCurrentConfig()?.isCommunityEnabled != false) {
                 homeList.add("Community")
                 contentList.add(ZPlatformContentPatternData("Community", "Community", "cardCell"))
             }
         }
         if(zdpCommonUtil.isAddTicketAvailable()) {
-            if (homeUtil.getCurrentConfig()?.isSubmitTicketEnabled() != false) {
+            if (homeUtil.getCurrentConfig()?.isSubmitTicketEnabled != false) {
                 homeList.add("submitTicket")
                 contentList.add(ZPlatformContentPatternData("submitTicket", "submitTicket", "cardCellWithBtn"))
             }
         }
         // Add topic also needs community to be available and the user to be signed in.
         if (zdpCommonUtil.isCommunityAvailable() && prefUtil.isUserSignedIn && deskCommonUtil.isAddTopicEnabled()) {
-            if (homeUtil.getCurrentConfig()?.isAddTopicEnabled() != false) {
+            if (homeUtil.getCurrentConfig()?.isAddTopicEnabled != false) {
                 homeList.add("addTopic")
                 contentList.add(ZPlatformContentPatternData("addTopic", "addTopic", "cardCellWithBtn"))
             }
         }
         if (prefUtil.isLiveChatInitiated() && zdpCommonUtil.isChatAllowedByBusinessHours(context) && deskCommonUtil.isLiveChatEnabled()) {
-            if (homeUtil.getCurrentConfig()?.isLiveChatEnabled() != false) {
+            if (homeUtil.getCurrentConfig()?.isLiveChatEnabled != false) {
                 homeList.add("liveChat")
                 contentList.add(ZPlatformContentPatternData("liveChat", "liveChat", "cardCellWithBtn"))
             }
         }
         if ((prefUtil.isZiaGuideEnabled() || prefUtil.isZiaBotEnabled()) && deskCommonUtil.isChatBotEnabled()) {
-            if (homeUtil.getCurrentConfig()?.isChatBotEnabled() != false) {
+            if (homeUtil.getCurrentConfig()?.isChatBotEnabled != false) {
                 homeList.add("gc")
                 contentList.add(ZPlatformContentPatternData("gc", "gc", "cardCellWithBtn"))
             }
@@ -244,7 +244,7 @@ class ASAPHomeWithHeaderBinder(context: Context): ZDPortalListBinder(context) {
         // Tickets are fetched after listCallback, so the ticket section is inserted after the menu
         // cards.
         if (shouldFetchTickets && zdpCommonUtil.isMyTicketsAvailable()) {
-            if (homeUtil.getCurrentConfig()?.isMyTicketsEnabled() != false) {
+            if (homeUtil.getCurrentConfig()?.isMyTicketsEnabled != false) {
                 fetchMyTickets()
             }
         }
@@ -253,9 +253,9 @@ class ASAPHomeWithHeaderBinder(context: Context): ZDPortalListBinder(context) {
     override fun initialize(
         bundle: Bundle?,
         successCallback: () -> Unit,
-        errorCallback: (exception: ZDPortalException) -> Unit,
-        listUIHandler: ZPlatformOnListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        errorCallback: (exception: Any?) -> Unit,
+        listUIHandler: ZPlatformOnListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(
             bundle,
@@ -317,7 +317,7 @@ class ASAPHomeWithHeaderBinder(context: Context): ZDPortalListBinder(context) {
                     }
                     "zpTicketStatusMapping" -> {
                         it.setData(data.status)
-                        it.setConditionalValue(status)
+                        it.conditionalValue = status
                     }
                 }
             }

@@ -95,7 +95,7 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
                             // so a late reply to an older query cannot replace newer results.
                             if (Intrinsics.areEqual(getSearchString(), responseSearchStr)) {
                                 for(ASAPAccount value: (ArrayList<ASAPAccount>)accountsList)
-                                 resultList.add(new ZPlatformContentPatternData(value.getId(),value.getAccountName(),isSelected(value.getId()) ? "selectedCell" : null,null,8,null));
+                                 resultList.add(new ZPlatformContentPatternData(value.getId(),value.getAccountName(),isSelected(value.getId()) ? "selectedCell" : null,null));
                                 // Accounts always pass true, so fromIdx moves on by 50 after every
                                 // non-empty page.
                                 invokeSuccess(true, resultList, onSuccess, onFail);
@@ -140,7 +140,7 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
                                 if (key != null) {
                                     String data = department.getNameInCustomerPortal();
                                     String patternKey = isSelected(key) ?"selectedCell" :null ;
-                                    resultList.add(new ZPlatformContentPatternData(key,data,patternKey,null,8,null));
+                                    resultList.add(new ZPlatformContentPatternData(key,data,patternKey,null));
                                 }
                             }
                             // fromIdx only advances when the search string is null. An empty
@@ -201,7 +201,7 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
                                     String key = ticketTemplate.getId();
                                     String content = ticketTemplate.getTicketTemplateName();
                                     String patternKey =isSelected(ticketTemplate.getId()) ?"selectedCell" : null;
-                                    resultList.add(new ZPlatformContentPatternData(key,content,patternKey,null,8,null));
+                                    resultList.add(new ZPlatformContentPatternData(key,content,patternKey,null));
                                 }
                             }
                             invokeSuccess(getSearchString() == null, resultList, onSuccess, onFail);
@@ -223,7 +223,7 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
                             // search string are used.
                             if (Intrinsics.areEqual(getSearchString(), responseSearchStr)) {
                                 for(Product product: (ArrayList<Product>)productsList)
-                                resultList.add(new ZPlatformContentPatternData(product.getId(),product.getProductName(),isSelected(product.getId()) ? "selectedCell" : null,null,8,null));
+                                resultList.add(new ZPlatformContentPatternData(product.getId(),product.getProductName(),isSelected(product.getId()) ? "selectedCell" : null,null));
                                 invokeSuccess(getSearchString() == null, resultList, onSuccess, onFail);
                             }
                             return Unit.INSTANCE;
@@ -325,13 +325,13 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
             String content;
             if(Intrinsics.areEqual(fieldName,"accountId")){
                 content = getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Ticket_Label_all_account);
-                allData =  new ZPlatformContentPatternData( "201",content,isSelected("201") ? "selectedCell" : null,null,8,null);
+                allData =  new ZPlatformContentPatternData( "201",content,isSelected("201") ? "selectedCell" : null,null);
             }  else{
                 if(!Intrinsics.areEqual(fieldName,"departmentId")) {
                     return null;
                 }
                 content = getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Ticket_Label_all_dept);
-                allData =  new ZPlatformContentPatternData("101", content,isSelected("101") ? "selectedCell" : null,null,8,null);
+                allData =  new ZPlatformContentPatternData("101", content,isSelected("101") ? "selectedCell" : null,null);
             }
             allOption = allData;
 

@@ -91,8 +91,8 @@ public final class ImageCarouselFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // The arguments come from Factory2.newInstance. Without arguments, every field stays null
-        // or false.
+        // The arguments come from ImageCarouselFragmentFactory.newInstance. Without arguments, every
+        // field stays null or false.
         if(getArguments() != null) {
             layout = requireArguments().getParcelable("layout");
             chatLayout = requireArguments().getParcelable("chatLayout");
@@ -242,7 +242,7 @@ public final class ImageCarouselFragment extends Fragment {
         }
     }
 
-    public abstract static class Factory2 {
+    public abstract static class ImageCarouselFragmentFactory {
         /**
          * The bundle keys must match the ones read in onCreate.
          */

@@ -41,7 +41,7 @@ public final class CarouselPagerAdapter extends androidx.fragment.app.FragmentPa
     public final void updateData(Message message, String type) {
         this.message = message;
         Pair<ArrayList<Layout>, ArrayList<ChatLayout>> filteredData =
-                ChatLayoutUtils.filterLayoutsByType(message, type);
+                (Pair) ChatLayoutUtils.filterLayoutsByType(message, type);
         this.layouts = filteredData.getFirst();
         this.chatLayouts = filteredData.getSecond();
         notifyDataSetChanged();

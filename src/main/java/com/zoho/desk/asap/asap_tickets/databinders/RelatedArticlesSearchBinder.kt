@@ -21,12 +21,12 @@ internal class RelatedArticlesSearchBinder(context: Context, deptId: String) :
 
     override fun fetchRelatedArticles(
         searchStr: String?,
-        onSuccess: (KBArticlesList) -> Unit,
+        onSuccess: (KBArticlesList?) -> Unit?,
         onFailure: (ZDPortalException) -> Unit
     ) {
         // Blank or null text sends no request, so neither callback runs.
         if (!searchStr.isNullOrBlank()) {
-            hideSideMenu = true
+            isHideSideMenu = true
             // Stays set after the request returns.
             DeskBaseAPIRepository.getInstance(context).globalSearch(
                 object : ZDPortalCallback.GlobalSearchCallback {

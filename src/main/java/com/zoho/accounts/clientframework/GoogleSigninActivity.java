@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valvirio.android.AuthManager;
 import com.valvirio.android.ErrorMapper;
 import com.valvirio.android.Logger;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;

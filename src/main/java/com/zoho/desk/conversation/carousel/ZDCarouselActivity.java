@@ -215,7 +215,7 @@ public final class ZDCarouselActivity extends AppCompatActivity {
                 onMessageLoaded(this, (Message) layouts)
         );
         // A change to the message list only re-evaluates the submit button.
-        getViewModel().messageLiveData.observe(this, messages -> {
+        getViewModel().getMessageLiveData().observe(this, messages -> {
               onItemsChanged((ArrayList) messages);
         });
     }
@@ -254,7 +254,7 @@ public final class ZDCarouselActivity extends AppCompatActivity {
                 public void onPageSelected(int position) {
                     // posted so it is safe from any thread. currentPosition is kept in step for
                     // the deferred setCurrentItem.
-                    activity.getViewModel().carouselPosition.postValue(position);
+                    activity.getViewModel().getCarouselLiveData().postValue(position);
                     activity.currentPosition = position;
                 }
 
