@@ -7,11 +7,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of activity_begin_kyc: its layout holds no view that the code looks up or binds yet. */
+/** Binding of activity_begin_kyc: the start (or continue) button and the link to why KYC is asked. */
 public class ActivityBeginKycBinding extends ViewDataBinding {
+    @NonNull
+    public final android.view.View btnStartNow;
+    @NonNull
+    public final android.widget.TextView txtStartNow;
+    @NonNull
+    public final android.widget.TextView txtHomeWhy;
 
     public ActivityBeginKycBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.btnStartNow = root.findViewById(com.valvirio.R.id.btnStartNow);
+        this.txtStartNow = root.findViewById(com.valvirio.R.id.txtStartNow);
+        this.txtHomeWhy = root.findViewById(com.valvirio.R.id.txtHomeWhy);
         setRootTag(root);
         invalidateAll();
     }

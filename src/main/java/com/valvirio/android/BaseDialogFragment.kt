@@ -130,6 +130,9 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : BottomSheetDialogFragme
         BottomSheetBehavior.from(sheet).peekHeight = root.measuredHeight
     }
 
+    /** The same, under the name the duration sheet calls. */
+    fun measureRootHeight() = calculatorPeckHeight()
+
     override fun popBackStack(): Boolean {
         dismiss()
         return true

@@ -48,8 +48,16 @@ abstract class BaseFragment2<B : ViewDataBinding> : BaseBindingFragment<B>() {
     lateinit var baseBinding: FragmentBaseToolBarBindingBinding
     override val titleResId: Int = 0
 
-    /** The title's string: [titleResId] unless the screen works it out. */
-    open fun titleRes(): Int = titleResId
+    /** The title's string where a screen names it as a dialog's. */
+    open val dialogTitleResourceId: Int = 0
+
+    /** The title's string: [titleResId] (else [dialogTitleResourceId]) unless the screen works it out. */
+    open fun titleRes(): Int = titleResId.takeIf { it != 0 } ?: dialogTitleResourceId
+
+    /** Shows [title] in the toolbar. */
+    fun setTitle(title: String) {
+        toolbarTitle = title
+    }
 
     /** The toolbar's menu; none (-1) by default. */
     open val menuResourceId: Int = -1

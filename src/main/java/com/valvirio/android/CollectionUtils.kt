@@ -4,4 +4,6 @@ package com.valvirio.android
 object CollectionUtils {
     fun <T> of(vararg elements: T): List<T> = elements.asList()
     fun <T> empty(): List<T> = emptyList()
+    fun <T> listOf(vararg elements: T): List<T> = of(*elements)
+    fun <T> emptyList(): List<T> = kotlin.collections.emptyList()
 }

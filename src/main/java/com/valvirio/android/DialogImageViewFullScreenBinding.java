@@ -8,11 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of dialog_image_view_full_screen (its screen is not joined yet: no views). */
+/** Binding of dialog_image_view_full_screen: its close button. */
 public abstract class DialogImageViewFullScreenBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.Button buttonClose;
 
     protected DialogImageViewFullScreenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.buttonClose = _root.findViewById(com.valvirio.R.id.button_close);
     }
 
     @NonNull

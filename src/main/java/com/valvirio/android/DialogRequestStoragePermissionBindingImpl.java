@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of dialog_request_storage_permission (trading module): its layout holds no view that the code looks up or binds yet. */
-public class DialogRequestStoragePermissionBindingImpl extends TradingBinding {
+/** Binding of dialog_request_storage_permission (trading module): its views are in [DialogRequestStoragePermissionBinding]. */
+public class DialogRequestStoragePermissionBindingImpl extends DialogRequestStoragePermissionBinding {
 
     public DialogRequestStoragePermissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -7,11 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of dialog_trade_wallet_selection: its layout holds no view that the code looks up or binds yet. */
+/** Binding of dialog_trade_wallet_selection: the wallets to choose from. */
 public class DialogTradeWalletSelectionBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public DialogTradeWalletSelectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.recyclerView = root.findViewById(com.valvirio.R.id.recyclerView);
         setRootTag(root);
         invalidateAll();
     }

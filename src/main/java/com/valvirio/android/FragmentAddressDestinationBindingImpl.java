@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.valvirio.android.trading.TradingBinding;
-
-/** Binding of fragment_address_destination (trading module): its layout holds no view that the code looks up or binds yet. */
-public class FragmentAddressDestinationBindingImpl extends TradingBinding {
+/** Binding of fragment_address_destination (trading module): its views are in [FragmentAddressDestinationBinding]. */
+public class FragmentAddressDestinationBindingImpl extends FragmentAddressDestinationBinding {
 
     public FragmentAddressDestinationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

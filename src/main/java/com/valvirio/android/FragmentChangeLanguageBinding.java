@@ -10,8 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_change_language (its screen is not joined yet: no views). */
+/** Binding of fragment_change_language: the languages to choose from. */
 public class FragmentChangeLanguageBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.RadioGroup radioGroup;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,6 +31,7 @@ public class FragmentChangeLanguageBinding extends ViewDataBinding {
     }
     private FragmentChangeLanguageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.radioGroup = root.findViewById(com.valvirio.R.id.radioGroup);
         setRootTag(root);
         invalidateAll();
     }

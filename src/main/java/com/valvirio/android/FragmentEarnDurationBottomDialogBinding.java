@@ -7,11 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_duration_bottom_dialog: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_earn_duration_bottom_dialog: the durations of a product. */
 public class FragmentEarnDurationBottomDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerViewItem;
 
     public FragmentEarnDurationBottomDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.recyclerViewItem = root.findViewById(com.valvirio.R.id.recyclerViewItem);
         setRootTag(root);
         invalidateAll();
     }

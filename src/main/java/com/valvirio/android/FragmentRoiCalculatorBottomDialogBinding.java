@@ -7,23 +7,65 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_roi_calculator_bottom_dialog: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_roi_calculator_bottom_dialog: the amount field, the estimated return of each duration, and the title and product it binds. */
 public class FragmentRoiCalculatorBottomDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText edtAmount;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvItems;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvAsset;
+    @Nullable
+    private ObservableData<String> mTitle;
+    @Nullable
+    private EarnProduct mProduct;
+    private boolean mDirty = true;
 
     public FragmentRoiCalculatorBottomDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.edtAmount = root.findViewById(com.valvirio.R.id.edtAmount);
+        this.rvItems = root.findViewById(com.valvirio.R.id.rvItems);
+        this.tvTitle = root.findViewById(com.valvirio.R.id.tvTitle);
+        this.tvAsset = root.findViewById(com.valvirio.R.id.tvAsset);
         setRootTag(root);
         invalidateAll();
     }
 
+    public void setTitle(@Nullable ObservableData<String> title) {
+        mTitle = title;
+        invalidateAll();
+    }
+
+    @Nullable
+    public ObservableData<String> getTitle() {
+        return mTitle;
+    }
+
+    public void setProduct(@Nullable EarnProduct product) {
+        mProduct = product;
+        invalidateAll();
+    }
+
+    @Nullable
+    public EarnProduct getProduct() {
+        return mProduct;
+    }
+
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirty;
+        }
     }
 
     @Override
@@ -38,5 +80,10 @@ public class FragmentRoiCalculatorBottomDialogBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirty = false;
+        }
+        tvTitle.setText(mTitle != null ? mTitle.get() : null);
+        tvAsset.setText(mProduct != null ? mProduct.getCurrency() : null);
     }
 }

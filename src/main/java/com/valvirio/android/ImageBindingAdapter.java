@@ -59,6 +59,10 @@ public final class ImageBindingAdapter {
         view.setImageBitmap(bitmap);
     }
 
+    public static void loadBitmap(android.widget.ImageView view, android.graphics.Bitmap bitmap) {
+        setImageBitmap(view, bitmap);
+    }
+
     public static void setText(android.widget.TextView view, CharSequence text) {
         view.setText(text);
     }

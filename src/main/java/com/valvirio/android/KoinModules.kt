@@ -77,6 +77,7 @@ object KoinModules {
         single { service<NewsChartService>(ROOT) }
         single { service<FirebaseDBService>() }
         single { service<com.valvirio.android.data.remote.service.BrazeService>() }
+        single { service<com.valvirio.android.data.remote.service.WarningMessageService>() }
         single { service<PriceAlertService>() }
         single { service<NotificationService>() }
         single { service<PointService>() }
@@ -107,6 +108,7 @@ object KoinModules {
         single { CheckOutRepository(androidContext(), get()) }
         single { AccountManagementRepository(androidContext(), get(), get()) }
         single { RewardRepository(androidContext(), get()) }
+        single { WarningMessageRepository(androidContext(), get()) }
         single { com.valvirio.android.FeatureFlagService(androidContext(), get()) }
         single { CryptoRepository(androidContext(), service<com.valvirio.android.data.remote.service.SendReceiveService>()) }
         single { RecurringOrdersRepository(androidContext(), get()) }
@@ -118,6 +120,7 @@ object KoinModules {
         viewModel { PointViewModel(get()) }
         viewModel { UserWalletViewModel(get(), get()) }
         viewModel { TwoFactorViewModel(get()) }
+        viewModel { WarningMessageViewModel(get()) }
         viewModel { LoginViewModel(get(), get()) }
         viewModel { QRScanViewModel() }
         viewModel { DeepLinkViewModel(get()) }

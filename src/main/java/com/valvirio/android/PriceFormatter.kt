@@ -74,6 +74,10 @@ object PriceFormatter {
 
     /** A crypto amount with up to eight decimals. */
     fun formatCrypto(value: String?): String = formatThousand(value)
+    fun formatCryptoAmount(value: String?): String = formatCrypto(value)
+
+    /** A fiat amount with the decimals of [currency]. */
+    fun formatFiatAmount(value: String?, currency: String): String = format(value, currency)
 
     /** A price: two decimals from 1 up, and up to eight below, e.g. "0.000123" → "0.000123". */
     fun formatPrice(value: String?): String {

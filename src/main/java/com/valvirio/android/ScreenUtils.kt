@@ -18,6 +18,12 @@ object ScreenUtils {
 
     fun getScreenSize(context: Context): Int = getDisplayHeight(context)
 
+    /** The height the app's windows can use: the display's, less the status bar's. */
+    fun getUsableScreenHeight(context: Context): Int {
+        val statusBar = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return getDisplayHeight(context) - if (statusBar > 0) context.resources.getDimensionPixelSize(statusBar) else 0
+    }
+
     /** The height of the screen in pixels, that full-height sheets open at. */
     fun getScreenDimensions(context: Context): Int = getDisplayHeight(context)
 }

@@ -30,6 +30,10 @@ public final class StringUtils {
         return StringsKt.equals(a, b, ignoreCase);
     }
 
+    public static boolean contains(CharSequence text, CharSequence other) {
+        return StringsKt.contains(text, other, false);
+    }
+
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }

@@ -147,6 +147,9 @@ object CurrencyRules {
 
     val tick = MutableLiveData<Status?>()
 
+    /** Whether new wallets can be made in the app (the entry screen's create button); nothing in the tree closes it. */
+    var isSupported: Boolean = true
+
     // A coin's flags as the trading screens ask them.
     fun save(flags: FeatureFlagResponse) = update(flags)
     fun canBuy(currency: String?): Boolean = isBuyAvailable(currency)
@@ -161,12 +164,19 @@ object CurrencyRepository {
     val favorites = mutableListOf<String?>()
     val stableCoins = mutableListOf<String?>()
     val watchlist = mutableListOf<String?>()
+
+    /** Every currency the exchange supports, as the wallet picker lists them. */
+    fun all(): List<CurrencyItem> = CoinRepository.get().run { fiatCurrencies + cryptoCurrencies }.map { CurrencyItem(it.symbol, it.name) }
 }
 
 /** Where the currencies' icons and flags are. */
 object FlagResolver {
     fun instance(): FlagResolver = this
     fun get(): FlagResolver = this
+    fun getInstance(): FlagResolver = this
+
+    /** The transaction types it holds for the history's filters: none, so a language change clears the app's (they load again in the new language). */
+    fun getTransactionTypes(): com.valvirio.android.data.remote.response.history.TransactionTypes? = null
 
     /** The icon's address on the exchange. */
     fun downloadFile(url: String?): String? = url?.let { if (it.startsWith("http")) it else AppConfig.iconBaseUrl() + it }

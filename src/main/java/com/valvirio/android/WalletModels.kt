@@ -126,6 +126,9 @@ data class WalletBalances(
     // The forms the coin screens read: each coin's amount, and its value in the asked fiat.
     fun cryptoBalances(): Map<String, BigDecimal> = cryptoBalances.orEmpty()
     fun equivalentBalances(): Map<String, BigDecimal> = balancesByTicker.orEmpty()
+    /** The fiat wallets' cash, and each coin's amount by coin, as the trade screens' coin picker reads them. */
+    val items: List<CurrencyAmount> get() = fiatWallets.orEmpty().map { CurrencyAmount(it.balance ?: BigDecimal.ZERO, it.currency) }
+    val balanceMap: Map<String, BigDecimal> get() = cryptoBalances.orEmpty()
     val estimatedBalances: Map<String, BigDecimal> get() = balancesByTicker.orEmpty()
     val balanceData: ArrayList<FiatWalletState>? get() = fiatWallets
 
@@ -160,6 +163,8 @@ data class CryptoCurrency(
     @get:JvmName("favoriteState") @set:JvmName("favoriteState")
     var isFavorite: Boolean = favorite
     fun isStableCoin(): Boolean = stableCoin
+    /** Whether this is the "all currencies" row of a currency filter. */
+    @kotlinx.parcelize.IgnoredOnParcel var isAll: Boolean = false
     @SerializedName("code") private var codeValue: String? = null
     /** The coin's code (its [symbol] unless set), as the satoshi test names coins. */
     var code: String?
@@ -205,6 +210,8 @@ data class PriceInfo(
     @SerializedName("image_url") val imageUrl: String? = null,
     var priceChange: Int = 0,
     var isChecked: Boolean = false,
+    /** The change of the price over the last day, in percent (e.g. -2.5). */
+    @SerializedName("percent_change") val percentChange: Double = 0.0,
 ) {
     // The coin and its counter currency, as the widget list editor names them.
     val ticker: String? get() = symbol
@@ -295,6 +302,9 @@ data class CurrentUserState(
         fun identityStatus(): IdentityVerificationStatus? = identityStatus
         fun incomeStatus(): KYCIncomeVerificationStatus? = incomeStatus
         val incomeVerificationStatus: KYCIncomeVerificationStatus? get() = incomeStatus
+
+        /** Whether the user has begun KYC and not yet sent all of it (a session to continue). */
+        fun isSessionActive(): Boolean = step in listOf(KYCStep.IDENTITY, KYCStep.QUESTIONNAIRE, KYCStep.ADDRESS, KYCStep.INCOME)
     }
 
     data class Account(

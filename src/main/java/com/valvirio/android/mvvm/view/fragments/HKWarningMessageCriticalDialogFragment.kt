@@ -23,7 +23,7 @@ class HKWarningMessageCriticalDialogFragment : BaseBindingDialogFragment<Fragmen
         createViewModelLazy(
             WarningMessageViewModel::class,
             WarningViewModelStoreProducer(ownerProducer),
-            WarningViewModelFactoryProducer(ownerProducer, null, null, qh.a(this))
+            factoryProducer = WarningViewModelFactoryProducer(ownerProducer, null, null, qh.a(this))
         )
     }
     var warningMessage: WarningMessage? = null

@@ -26,6 +26,10 @@ class ParentAddressDestinationDialog : BaseBottomSheetDialog() {
      */
     private var showWarningDialog = true
 
+    /** The place chosen before, shown as selected, and where the place picked goes. */
+    var currentItemSelected: AddressItem? = null
+    var onClickItem: ((AddressItem) -> Unit)? = null
+
     /**
      * Dragging is off, so the sheet only leaves the expanded state when code moves it.
      */

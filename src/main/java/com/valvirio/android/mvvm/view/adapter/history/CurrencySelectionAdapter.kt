@@ -28,8 +28,8 @@ data class CurrencySelectionAdapter(private val context: Context) : RecyclerView
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var currencyIconImageView: ImageView = itemView.findViewById(R.id.currency_icon_iv)
-        private var currencyTickerTextView: TextView = itemView.findViewById(R.id.currency_ticker_tv)
+        private var currencyIconImageView: ImageView = itemView.requireViewById(R.id.currency_icon_iv)
+        private var currencyTickerTextView: TextView = itemView.requireViewById(R.id.currency_ticker_tv)
 
         fun bindData(currency: Pair<String, Bitmap>, context: Context) {
             currencyTickerTextView.text = currency.first
@@ -96,7 +96,7 @@ data class CurrencySelectionAdapter(private val context: Context) : RecyclerView
          * Per the Filter contract this runs on a worker thread, so it only reads
          * `backupCurrencies` and builds a new result list.
          */
-        public override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
+        override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
             val results = Filter.FilterResults()
 
             val list = ArrayList<Pair<String, Bitmap>>()
@@ -121,7 +121,7 @@ data class CurrencySelectionAdapter(private val context: Context) : RecyclerView
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence, results: Filter.FilterResults) {
+        override fun publishResults(constraint: CharSequence, results: Filter.FilterResults) {
             // Filter calls this on the UI thread, so swapping `list` here and notifying keeps the
             // adapter change on the main thread.
             this@CurrencySelectionAdapter.list = results.values as ArrayList<Pair<String, Bitmap>>

@@ -16,8 +16,8 @@ class AttachImagePageAdapter(private val context: Context, private val bitmaps: 
 
 
     class RowHolder(val v: View) : RecyclerView.ViewHolder(v) {
-        private val imageView: ImageView = v.findViewById(R.id.image_view)
-        val closeView: ImageView = v.findViewById(R.id.close_iv)
+        private val imageView: ImageView = v.requireViewById(R.id.image_view)
+        val closeView: ImageView = v.requireViewById(R.id.close_iv)
 
         fun bindData(context: Context, bitmap: Bitmap) {
             ImageBindingAdapter.loadBitmap(imageView, bitmap)
@@ -27,7 +27,7 @@ class AttachImagePageAdapter(private val context: Context, private val bitmaps: 
                 val builder = Dialog(v.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
                 builder.setContentView(R.layout.dialog_image_view)
                 val imgView = builder.findViewById<ImageView>(R.id.image_view)
-                val closeView = builder.findViewById<Button>(R.id.button_close)
+                val closeView = builder.requireViewById<Button>(R.id.button_close)
                 ImageBindingAdapter.loadBitmap(imgView, bitmap)
                 closeView.setOnClickListener {
                     builder.dismiss()

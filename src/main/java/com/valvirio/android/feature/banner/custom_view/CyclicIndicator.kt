@@ -15,7 +15,7 @@ class CyclicIndicator(context: Context, attrs: AttributeSet) : PagerIndicator(co
      */
     override fun onPageSelected(position: Int) {
         val adapter = pager?.adapter ?: return
-        if (adapter is InfinityCarouselAdapter) {
+        if (adapter is InfinityCarouselAdapter<*, *>) {
             super.onPageSelected(adapter.getRealPosition(position))
         } else {
             super.onPageSelected(position)
@@ -26,8 +26,8 @@ class CyclicIndicator(context: Context, attrs: AttributeSet) : PagerIndicator(co
         val adapter = pager?.adapter ?: return
         // An empty carousel skips the real-position mapping and keeps the plain page count and
         // position.
-        if (adapter is InfinityCarouselAdapter && adapter.itemCount > 0) {
-            super.setIndicatorCount(adapter.realItemCount, adapter.getRealPosition(currentPosition))
+        if (adapter is InfinityCarouselAdapter<*, *> && adapter.itemCount > 0) {
+            super.setIndicatorCount(adapter.getRealItemCount(), adapter.getRealPosition(currentPosition))
         } else {
             super.setIndicatorCount(pageCount, currentPosition)
         }

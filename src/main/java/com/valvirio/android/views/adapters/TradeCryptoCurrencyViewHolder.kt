@@ -23,9 +23,9 @@ class TradeCryptoCurrencyViewHolder(parent: ViewGroup) : BindingDataViewHolder<R
 
         balanceTv.text = item.userWalletBalances?.let { wallets ->
             when {
-                // For type 1 currencies, all wallet amounts are summed. For example, 10.5 and 4.5
+                // For fiat currencies, all wallet amounts are summed. For example, 10.5 and 4.5
                 // give 15 formatted, then the symbol.
-                item.currency?.type == 1 -> {
+                item.currency?.type == "fiat" -> {
                     // sum the balances of all wallets
                     var totalFiatBalance = BigDecimal.ZERO
                     wallets.items.forEach { wallet ->

@@ -1,0 +1,31 @@
+package com.valvirio.android
+
+import com.braze.ui.inappmessage.listeners.IWebViewClientStateListener
+
+// The names the screens and rows give the bindings of their layouts (the mappers build the others).
+typealias KycBeginBinding = ActivityBeginKycBinding
+typealias EarnDurationBottomDialogBinding = FragmentEarnDurationBottomDialogBinding
+typealias SelectCurrencyBinding = ItemSelectCurrencyBinding
+typealias SelectWalletCurrencyBinding = DialogTradeWalletSelectionBinding
+typealias FragmentWarningBinding = FragmentWarningMessageCriticalDialogBinding
+typealias ItemLockScreenBinding = ItemLockScreenCoinBinding
+
+/** kotlin.text's helpers under their renamed name (the trade coin picker's search). */
+typealias StringUtils2 = StringUtils
+
+/** Asks to start the KYC flow (the KYC start screen posts it). */
+class StartKycFlowEvent
+
+/** Asks to open the KYC help (the KYC start screen's "why" link posts it). */
+class OpenKycHelpEvent
+
+/** A one-off event a view model sends its screen. */
+interface UiEvent
+
+/** Braze's listener of a loaded HTML in-app message, under the name the app's HTML views use. */
+typealias HtmlPageFinishedListener = IWebViewClientStateListener
+
+/** An HTML in-app message view that may show a page already loaded ([fromCache]), whose listener is then told at once. */
+interface CacheAwareHtmlView {
+    var fromCache: Boolean
+}
