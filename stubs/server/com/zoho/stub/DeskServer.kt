@@ -48,7 +48,7 @@ class DeskServer {
     val comments = HashMap<String, ArrayList<MutableMap<String, Any?>>>()
     /** The community's one forum, the configuration's communityCategoryId, open to posts. */
     val forum = mutableMapOf<String, Any?>("id" to "200", "name" to "General", "description" to "Ask and share", "permalink" to "general",
-        "postCount" to "0", "followersCount" to "0", "isFollowing" to false, "isLocked" to false, "permissions" to listOf("POST", "RESPOND"))
+        "followersCount" to "0", "isFollowing" to false, "isLocked" to false, "permissions" to listOf("POST", "RESPOND"))
     /** The requests as they came, "METHOD path", for tests to read. */
     val log = ArrayList<String>()
     private var nextId = 1000
@@ -145,8 +145,8 @@ class DeskServer {
             p[0] == "communityTopics" && p.size == 2 -> topics[p[1]]?.let { json(it) } ?: notFound()
             path == "communityPreferences" -> json(mapOf("landingPage" to "RECENTTOPICS", "defaultTopicType" to "QUESTION",
                 "topicTypes" to listOf("QUESTION", "IDEA", "PROBLEM", "DISCUSSION")))
-            path == "communityCategory" -> json(mapOf("data" to listOf(forum)))
-            path == "communityCategory/200" -> json(forum)
+            path == "communityCategory" -> json(mapOf("data" to listOf(forumView())))
+            path == "communityCategory/200" -> json(forumView())
             p[0] == "communityTopics" && p.size == 3 && p[2] == "comments" && get -> comments[p[1]]?.let { json(it) } ?: notFound()
             p[0] == "communityTopics" && p.size == 3 && p[2] == "comments" -> topics[p[1]]?.let { addComment(it, body(request), request.getHeader("Authorization")) } ?: notFound()
             p[0] == "communityTopics" && p.size == 3 && p[2] == "like" -> topics[p[1]]?.let {
@@ -163,9 +163,12 @@ class DeskServer {
         return mapOf("deskKey" to portalId, "portalId" to portalId, "domain" to url, "asapId" to "1", "hcId" to "1",
             "orgId" to request.getHeader("orgId"), "departmentId" to "1", "communityCategoryId" to "200",
             "kbRootCategIds" to categories.map { it["id"] }, "isHelpCenterPublic" to true, "isKBVisible" to true,
-            "isForumVisible" to true, "isTagsVisible" to false, "showSubmitTicketForGuest" to true,
+            "isForumVisible" to true, "isTagsVisible" to false, "showSubmitTicketForGuest" to true, "isZiaBotEnabled" to true,
             "locales" to listOf(mapOf("locale" to "en", "name" to "English")), "defaultLocale" to "en")
     }
+
+    /** The forum with the count of the topics posted in it. */
+    private fun forumView() = forum + ("postCount" to topics.values.count { it["categoryId"] == forum["id"] && it["isDraft"] != true }.toString())
 
     private fun view(article: MutableMap<String, Any?>): MockResponse {
         article["viewCount"] = (article["viewCount"] as Int) + 1

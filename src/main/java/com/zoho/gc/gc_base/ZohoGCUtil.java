@@ -72,6 +72,9 @@ public final class ZohoGCUtil {
 
     public static void setReferer(String value) { referer = value; }
 
+    /** The chat server the host set (ZohoGC.setDomain); empty where the chat is on the portal's own domain. */
+    public static String getDomain() { return domain; }
+
     public static void setDomain(String value) { domain = value; }
 
     public static void setIsZiaEnabled(boolean enabled) { isZiaEnabled = enabled; }

@@ -120,10 +120,22 @@ class SubmitTicketTest {
         start()
         val root = openSubmitTicket()
         field(root, "email").setText("guest@mail.example")
+        // The subject left empty: the ticket stays back and the field shows why.
+        tagged(root, "zpsend").single().performClick()
+        app.settle(root)
+        assertTrue(desk.tickets.isEmpty())
+        assertTrue(texts(root).toString(), "This field is required" in texts(root))
         field(root, "subject").setText("Withdrawal pending")
         tagged(root, "zpsend").single().performClick()
         app.settle(root)
         assertEquals("guest@mail.example", desk.tickets.values.single()["email"])
         assertEquals("", field(root, "subject").text.toString())
+
+        // Another ticket from the emptied form.
+        field(root, "email").setText("guest@mail.example")
+        field(root, "subject").setText("Deposit missing")
+        tagged(root, "zpsend").single().performClick()
+        app.settle(root)
+        assertEquals(listOf("Withdrawal pending", "Deposit missing"), desk.tickets.values.map { it["subject"] })
     }
 }

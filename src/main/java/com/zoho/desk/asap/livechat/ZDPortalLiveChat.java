@@ -93,7 +93,8 @@ public class ZDPortalLiveChat {
             String askQueryArtId = ZohoDeskPrefUtil.getInstance(activity.getApplicationContext()).getAsapId();
             // Concatenating with "" yields the org id as a String.
             String orgId = ZohoDeskPrefUtil.getInstance(activity.getApplicationContext()).getOrgId() + "";
-            String domainName = ZohoDeskAPIImpl.getDomainFromResponse(activity.getApplicationContext());
+            // The chat server the host set (ZohoGC.setDomain), else the portal's own domain.
+            String domainName = ZohoGCUtil.getDomain().isEmpty() ? ZohoDeskAPIImpl.getDomainFromResponse(activity.getApplicationContext()) : ZohoGCUtil.getDomain();
             // The Zia bot preference decides whether the chat SDK enables Zia.
             boolean isFaqEnabled = ZohoDeskPrefUtil.getInstance(activity.getApplicationContext()).isZiaBotEnabled();
             ZohoGCUtil.setIsZiaEnabled(isFaqEnabled);

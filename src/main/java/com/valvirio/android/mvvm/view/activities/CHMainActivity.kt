@@ -123,6 +123,7 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
             }
             loadingEvent.observe(this@CHMainActivity) { loadingView.isVisible = it }
             logoutEvent.observe(this@CHMainActivity) { logout(it) }
+            internalSupportEvent.observe(this@CHMainActivity) { com.zoho.desk.asap.livechat.ZDPortalLiveChat.show(this@CHMainActivity) }
             // What the native screens opened from the home screen hand back to its Dart side.
             resultEvent.observe(this@CHMainActivity) { result ->
                 homeShell()?.let { home ->

@@ -155,6 +155,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         if (stayOnForm) {
             hideLoader()
             isdataloading = false
+            uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
             values.clear()
             uiHandler?.refresh()
         }

@@ -3,6 +3,9 @@ package com.zoho.desk.asap.common.databinders
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
@@ -272,6 +275,17 @@ class SideMenuBinder(c: Context) : ZDPortalListBinder(c) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
 
         sideMenuMap = LinkedHashMap<String, Any>(zdpCommonUtil.getMapForSideMenu())
+        // On the first opening the portal's configuration may still be on its way: the menu is built again once it is stored.
+        if (!prefUtil.isInitFetchDone) ZohoDeskAPIImpl.getInstance(context).checkAndSyncASAPConfig(object : ZDPortalCallback.ASAPSyncCallback {
+            override fun onASAPSyncSuccess() {
+                sideMenuMap = LinkedHashMap<String, Any>(zdpCommonUtil.getMapForSideMenu())
+                uiHandler?.refresh()
+            }
+
+            override fun serverHitNeeded() {}
+
+            override fun onException(exception: ZDPortalException) {}
+        })
 
         if (pendingModuleRestore) {
             bundle?.getString("currentModuleId")?.let { zdpCommonUtil.setCurrentSelectedModule(it) }

@@ -60,6 +60,7 @@ public final class EditListFragment extends BaseScreenFragment {
     public KeyboardScrollView scrollView;
     /** The header row (listHeader) first, then one row per item, in list order. */
     public LinearLayout rows;
+    public LinearLayout header;
     public final ArrayList<ZPlatformContentPatternData> items = new ArrayList<>();
 
     @Override
@@ -194,20 +195,21 @@ public final class EditListFragment extends BaseScreenFragment {
         return -1;
     }
 
+    // The rows follow the header, in the items' order (the engine tags each row view as it binds it).
     private ViewGroup rowOf(String uniqueId) {
-        return rows.findViewWithTag(uniqueId);
+        int index = indexOf(uniqueId);
+        return index < 0 ? null : (ViewGroup) rows.getChildAt(rows.getChildCount() - items.size() + index);
     }
 
     private void renderRows() {
         for (int i = rows.getChildCount() - 1; i >= 0; i--) {
-            if (!"ZPlatformListHeader".equals(rows.getChildAt(i).getTag())) {
+            if (rows.getChildAt(i) != header) {
                 rows.removeViewAt(i);
             }
         }
         for (ZPlatformContentPatternData data : items) {
             LinearLayout row = new LinearLayout(rows.getContext());
             row.setOrientation(LinearLayout.VERTICAL);
-            row.setTag(data.getUniqueId());
             rows.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             bindRow(row, data);
         }
@@ -227,13 +229,11 @@ public final class EditListFragment extends BaseScreenFragment {
         if (segment == null) {
             return;
         }
-        View old = rows.findViewWithTag("ZPlatformListHeader");
-        if (old != null) {
-            rows.removeView(old);
+        if (header != null) {
+            rows.removeView(header);
         }
-        LinearLayout header = new LinearLayout(rows.getContext());
+        header = new LinearLayout(rows.getContext());
         header.setOrientation(LinearLayout.VERTICAL);
-        header.setTag("ZPlatformListHeader");
         rows.addView(header, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         SegmentViews.bindStaticItem(header, segment, data, key -> viewModel.bindItems(data,
                 ItemViewFactory.collectSegmentViewDataForKey(segment, getPlatformProviders(), key)), getZPlatformComponentListener());
@@ -283,7 +283,7 @@ public final class EditListFragment extends BaseScreenFragment {
                 ItemViewFactory.updateViews(new ViewGroup[]{bottomNavigationWrapper}, viewDataList);
                 break;
             case listHeader:
-                ItemViewFactory.updateViews(new ViewGroup[]{rows.findViewWithTag("ZPlatformListHeader")}, viewDataList);
+                ItemViewFactory.updateViews(new ViewGroup[]{header}, viewDataList);
                 break;
             default:
                 ItemViewFactory.updateViews(new ViewGroup[]{containerWrapper}, viewDataList);
