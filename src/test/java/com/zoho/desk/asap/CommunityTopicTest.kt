@@ -1,8 +1,5 @@
 package com.zoho.desk.asap
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -26,35 +23,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * The help centre's community, from the app's settings through the side menu: a topic posted, opened and commented on;
  * the dashboard's recent topics and forums.
- * The user is signed in to the help centre (the token stands for the app's sign-in). As in KnowledgeBaseTest, the VM is
- * named "Dalvik" so that Retrofit answers on the main thread.
+ * The user is signed in to the help centre (the token stands for the app's sign-in).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2"])
 class CommunityTopicTest {
 
     private val app = FlutterApp()
     private val desk = DeskServer()
-    private val vmName = System.getProperty("java.vm.name")
 
     @Before
     fun setUp() {
         resetDesk(com.zoho.desk.asap.api.repositorys.CommunityRepository::class.java to "instance2",
             CommunityRepository::class.java to "instance", DeskCommunityDatabase::class.java to "instance",
             ZDPCommonUtil::class.java to "instance")
-        System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
 
     @After
     fun tearDown() {
-        System.setProperty("java.vm.name", vmName)
         System.clearProperty(SupportInit.DESK_URL_PROPERTY)
         desk.shutdown()
         app.stop()
@@ -80,8 +70,6 @@ class CommunityTopicTest {
     // The app started, signed in to the help centre, its settings' help centre opened.
     private fun openHelpCentreSignedIn(): View {
         app.start()
-        shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         var signedIn = false
         ZohoDeskPortalSDK.getInstance(app.activity).setUserToken("ann", object : ZDPortalCallback.SetUserCallback {
             override fun onUserSetSuccess() { signedIn = true }

@@ -21,34 +21,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * The help centre's knowledge base, opened from the app's settings: categories, a category's articles, an article,
- * and a vote on it. On a device Retrofit hands the portal's answers to the main thread (it knows Android by the VM's
- * name); the test names the VM so, in a sandbox of its own (instrumentedPackages) whose Retrofit starts after it.
+ * and a vote on it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2"])
 class KnowledgeBaseTest {
 
     private val app = FlutterApp()
     private val desk = DeskServer()
-    private val vmName = System.getProperty("java.vm.name")
 
     @Before
     fun setUp() {
         // The portal SDK's singletons outlive a test (one process); each test starts them anew, as a new process would.
         resetDesk(KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance",
             DeskKBDatabase::class.java to "instance")
-        System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
 
     @After
     fun tearDown() {
-        System.setProperty("java.vm.name", vmName)
         System.clearProperty(SupportInit.DESK_URL_PROPERTY)
         desk.shutdown()
         app.stop()
@@ -77,7 +71,6 @@ class KnowledgeBaseTest {
     @Test
     fun aReaderOpensTheKnowledgeBaseFromSettingsReadsAnArticleAndVotesOnIt() {
         app.start()
-        online()
         val root = openKnowledgeBase()
         // The portal has one root category, so its articles open in place of the category list.
         assertTrue(texts(root).toString(), "How do I reset my password?" in texts(root))

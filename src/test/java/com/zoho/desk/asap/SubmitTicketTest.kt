@@ -1,8 +1,5 @@
 package com.zoho.desk.asap
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import android.webkit.WebView
 import com.valvirio.android.SupportInit
@@ -24,44 +21,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * Submitting a ticket from the app's settings: the department's form, filled and sent, opens the new ticket with its
  * conversation (the description as its first thread); a reply and a comment from there join the conversation. That user
  * is signed in to the help centre (the token stands for the app's sign-in); a guest gives an email and stays on the form.
- * As in KnowledgeBaseTest, the VM is named "Dalvik" so that Retrofit answers on the main thread.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2"])
 class SubmitTicketTest {
 
     private val app = FlutterApp()
     private val desk = DeskServer()
-    private val vmName = System.getProperty("java.vm.name")
 
     @Before
     fun setUp() {
         resetDesk(TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance",
             DeskTicketsDatabase::class.java to "instance")
-        System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
 
     @After
     fun tearDown() {
-        System.setProperty("java.vm.name", vmName)
         System.clearProperty(SupportInit.DESK_URL_PROPERTY)
         desk.shutdown()
         app.stop()
-    }
-
-    // The app starts offline for the SDKs that report home; the help centre needs the portal (on loopback).
-    private fun start() {
-        app.start()
-        shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
     }
 
     /** Submit a ticket, as the app's settings open it: the one department and its one layout pass on to the form. */
@@ -86,7 +69,7 @@ class SubmitTicketTest {
 
     @Test
     fun aSignedInUserSubmitsATicketFromSettingsSeesItWithItsConversationAndAnswersOnIt() {
-        start()
+        app.start()
         var signedIn = false
         ZohoDeskPortalSDK.getInstance(app.activity).setUserToken("ann", object : ZDPortalCallback.SetUserCallback {
             override fun onUserSetSuccess() { signedIn = true }
@@ -117,7 +100,7 @@ class SubmitTicketTest {
 
     @Test
     fun aGuestsTicketIsSentWithTheirEmailAndTheFormIsEmptiedForAnother() {
-        start()
+        app.start()
         val root = openSubmitTicket()
         field(root, "email").setText("guest@mail.example")
         // The subject left empty: the ticket stays back and the field shows why.

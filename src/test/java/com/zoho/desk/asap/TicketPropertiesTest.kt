@@ -1,8 +1,5 @@
 package com.zoho.desk.asap
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
@@ -25,33 +22,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * A ticket's properties page: after submitting a ticket from the app's settings, its detail's second tab lists the
- * ticket's fields with their values; an edit and a close made there reach the portal and the page (as in KnowledgeBaseTest, the VM is named "Dalvik" so Retrofit answers on the main thread).
+ * ticket's fields with their values; an edit and a close made there reach the portal and the page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2"])
 class TicketPropertiesTest {
 
     private val app = FlutterApp()
     private val desk = DeskServer()
-    private val vmName = System.getProperty("java.vm.name")
 
     @Before
     fun setUp() {
         resetDesk(TicketRepository::class.java to "instance3", TicketUtil::class.java to "instance",
             DeskTicketsDatabase::class.java to "instance")
-        System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
 
     @After
     fun tearDown() {
-        System.setProperty("java.vm.name", vmName)
         System.clearProperty(SupportInit.DESK_URL_PROPERTY)
         desk.shutdown()
         app.stop()
@@ -67,8 +58,6 @@ class TicketPropertiesTest {
     @Test
     fun aSubmittedTicketsPropertiesTabListsItsFieldsAndTakesAnEditAndAClose() {
         app.start()
-        shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         ZohoDeskPortalSDK.getInstance(app.activity).setUserToken("ann", object : ZDPortalCallback.SetUserCallback {
             override fun onUserSetSuccess() {}
             override fun onException(exception: ZDPortalException) {}

@@ -1,8 +1,5 @@
 package com.zoho.desk.asap.kb
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,33 +24,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * An article's feedback and comments, from the app's settings as KnowledgeBaseTest opens the help centre: a dislike
  * opens the feedback form, whose text goes to the portal; the comments link lists what readers wrote.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2"])
 class ArticleFeedbackTest {
 
     private val app = FlutterApp()
     private val desk = DeskServer()
-    private val vmName = System.getProperty("java.vm.name")
     private val title = "How do I reset my password?"
 
     @Before
     fun setUp() {
         resetDesk(KnowledgeBaseRepository::class.java to "instance4", KBAPIRepo::class.java to "instance",
             DeskKBDatabase::class.java to "instance")
-        System.setProperty("java.vm.name", "Dalvik")
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
     }
 
     @After
     fun tearDown() {
-        System.setProperty("java.vm.name", vmName)
         System.clearProperty(SupportInit.DESK_URL_PROPERTY)
         desk.shutdown()
         app.stop()
@@ -67,8 +58,6 @@ class ArticleFeedbackTest {
     /** The article, as a reader reaches it from settings. */
     private fun openArticle(): View {
         app.start()
-        shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_KNOWLEDGE_BASE")
         val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get().window.decorView
         app.settle(root)
