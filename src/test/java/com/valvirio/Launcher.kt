@@ -20,6 +20,7 @@ import com.valvirio.android.SupportInit
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import com.valvirio.stub.ExchangeServer
+import com.zoho.stub.ChatServer
 import com.zoho.stub.DeskServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,8 @@ class Launcher {
         val app = RuntimeEnvironment.getApplication()
         val desk = DeskServer()
         System.setProperty(SupportInit.DESK_URL_PROPERTY, desk.start())
+        val chat = ChatServer()
+        System.setProperty(SupportInit.CHAT_URL_PROPERTY, chat.start())
         AppStart.run()
         val server = ExchangeServer()
         println("Exchange stand-in: ${server.start()}")
@@ -72,6 +75,7 @@ class Launcher {
         } finally {
             server.shutdown()
             desk.shutdown()
+            chat.shutdown()
         }
     }
 
