@@ -29,6 +29,8 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : BottomSheetDialogFragme
     open val enableFullScreen: Boolean = false
     /** Lets the user drag the sheet down to close it. */
     open val enableDrag2Close: Boolean = true
+    /** The colour resource the sheet is drawn on, where it sets one. */
+    open val backgroundDialogColor: Int? = null
     open val needSetBackgroundTransparent: Boolean = false
     /** Opens the sheet at a third of the screen's height. */
     open val isThirdOfScreen: Boolean = false
@@ -97,6 +99,7 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : BottomSheetDialogFragme
     private fun setupBehavior(dialog: BottomSheetDialog) {
         val sheet = sheet() ?: return
         if (needSetBackgroundTransparent) sheet.setBackgroundColor(Color.TRANSPARENT)
+        backgroundDialogColor?.let { sheet.setBackgroundResource(it) }
         val behavior = BottomSheetBehavior.from(sheet)
         behavior.isDraggable = enableDrag2Close
         val screenHeight = resources.displayMetrics.heightPixels

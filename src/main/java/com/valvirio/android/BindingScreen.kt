@@ -61,6 +61,8 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
 
     fun navigateToDialog(id: Int, args: Bundle? = null) = navigateTo(id, args)
 
+    fun navigateFragment(id: Int, args: Bundle? = null) = navigateTo(id, args)
+
     /** Shows a success message over this screen. */
     fun alertSuccess(message: String, title: String, dismissible: Boolean) {
         MessageDialogHelper.showMessage(fragment, message, title, false, null)
@@ -86,6 +88,9 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
     fun popBackStack(): Boolean = navController.popBackStack()
 
     fun popBackStack(id: Int, inclusive: Boolean): Boolean = navController.popBackStack(id, inclusive)
+
+    /** Pops the back stack down to [destinationId], which stays. */
+    fun popBackStackTo(destinationId: Int): Boolean = navController.popBackStack(destinationId, false)
 
     /** Hands [value] under [key] to the previous screen of the back stack. */
     fun <T> setNavigationResult(key: String, value: T) {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.valvirio.android.data.remote.response.checkout.CreditCardStatusType
 import com.valvirio.android.data.remote.service.CheckOutService
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /** The country a card was issued in. */
@@ -39,13 +40,29 @@ data class CardDetail(
     @SerializedName("card_token") val cardToken: String? = null,
     @SerializedName("last_digits") val lastDigits: String? = null,
     @SerializedName("is_default") val isDefault: Boolean = false,
-) : Parcelable
+    /** The card's state and the page that helps with it, as the legacy card buy reads them. */
+    val status: String? = null,
+    @SerializedName("help_link") val helpLink: String? = null,
+) : Parcelable {
+    val id: String? get() = uuid
+    val imageUrl: String? get() = cardIconUrl
+    val lastFourDigits: String? get() = lastDigits
+
+    /** The card the user picked in the card selector. */
+    @IgnoredOnParcel
+    var isSelected: Boolean = false
+}
 
 @Parcelize
-data class CardItem(@SerializedName("card_detail") val cardDetail: CardDetail? = null) : Parcelable
+data class CardItem(@SerializedName("card_detail") val cardDetail: CardDetail? = null) : Parcelable {
+    val detail: CardDetail? get() = cardDetail
+    val id: String? get() = cardDetail?.id
+}
 
 /** The user's saved cards (`credit_cards`). */
-data class CreditCardList(val cards: List<CardItem>? = null)
+data class CreditCardList(val cards: List<CardItem>? = null) {
+    val items: List<CardItem> get() = cards.orEmpty()
+}
 
 /** The body of `credit_cards`: the token the card form made, and the card's BIN. */
 data class AddCardRequest(val token: String, val bin: String? = null)

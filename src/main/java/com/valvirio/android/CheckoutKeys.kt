@@ -41,4 +41,6 @@ object CheckoutKeys {
     /** The card processor's (Checkout Frames) public key of the current environment. */
     val publicKey: String
         get() = if (EnvironmentConfig.currentConfig().type == EnvironmentType.PRODUCTION) "CHECKOUT_PUBLIC_KEY" else "CHECKOUT_SANDBOX_PUBLIC_KEY"
+
+    fun defaultKey(): String = publicKey
 }

@@ -8,6 +8,8 @@ class CoinRepository private constructor() {
 
     fun getCryptoCurrency(code: String?): CryptoCurrency? = getCurrency(code)?.takeIf { it.type != "fiat" }
 
+    fun getCoin(code: String?): CryptoCurrency? = getCurrency(code)
+
     /** The currency's name, or its code where it is not known. */
     fun getCurrencyName(code: String?): String = getCurrency(code)?.name() ?: code.orEmpty()
     fun getName(code: String?): String = getCurrencyName(code)

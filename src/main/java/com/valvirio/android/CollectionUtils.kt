@@ -4,4 +4,8 @@ package com.valvirio.android
 object CollectionUtils {
     fun <T> of(vararg elements: T): List<T> = elements.asList()
     fun <T> empty(): List<T> = emptyList()
+    fun <T> asList(vararg elements: T): List<T> = elements.asList()
+
+    /** The texts of [parts] one after the other (a null part reads "null"). */
+    fun join(vararg parts: Any?): String = parts.joinToString("")
 }

@@ -83,7 +83,7 @@ data class AddressResult(
     val label: String? = null,
     val tag: String? = null,
     val network: String? = null,
-    @SerializedName("crypto_address") val cryptoAddress: String? = null,
+    @SerializedName("crypto_address") val cryptoAddress: CryptoAddress? = null,
 )
 
 /** The networks (protocols) a coin's addresses are on. */

@@ -1,5 +1,6 @@
 package com.valvirio.android;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,11 +8,33 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_buy_sell_error: its layout holds no view that the code looks up or binds yet. */
+/** Binding of fragment_buy_sell_error: the error of a trade and the button back. */
 public class FragmentBuySellErrorBinding extends ViewDataBinding {
 
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.R.id.tvMessage, 1);
+        sViewsWithIds.put(com.valvirio.R.id.goBackBtn, 2);
+    }
+
+    @NonNull
+    public final android.widget.TextView tvMessage;
+    @NonNull
+    public final android.widget.Button goBackBtn;
+
     public FragmentBuySellErrorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentBuySellErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvMessage = (android.widget.TextView) bindings[1];
+        this.goBackBtn = (android.widget.Button) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

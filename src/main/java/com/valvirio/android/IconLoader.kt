@@ -19,6 +19,9 @@ object IconLoader {
 
     fun getIconBitmap(code: String): Bitmap? = getIcon(code)
 
+    /** The saved icon of the coin named [code], if any. */
+    fun decodeFromString(code: String): Bitmap? = getIcon(code)
+
     fun load(code: String?): Bitmap? = code?.let { getIcon(it) }
 
     private val urls = HashMap<String, String?>()
@@ -37,4 +40,6 @@ object IconLoader {
     fun getInstance(): IconLoader = this
 
     fun instance(): IconLoader = this
+
+    fun shared(): IconLoader = this
 }

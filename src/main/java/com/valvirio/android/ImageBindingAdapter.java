@@ -66,4 +66,13 @@ public final class ImageBindingAdapter {
     public static void bindText(android.widget.TextView view, CharSequence text) {
         view.setText(text);
     }
+
+    /** Shows the HTML [html] in [view]. */
+    public static void setHtml(android.widget.TextView view, String html) {
+        WalletViewSupportKt.setHtmlText(view, html);
+    }
+
+    public static void setFormattedText(android.widget.TextView view, String html) {
+        WalletViewSupportKt.setHtmlText(view, html);
+    }
 }

@@ -25,6 +25,10 @@ object JsonUtils {
     @JvmStatic
     fun getBoolean(obj: JsonObject?, key: String): Boolean = value(obj, key)?.asBoolean ?: false
 
+    /** [text] as the screens show it ("" for none). */
+    @JvmStatic
+    fun toDisplayText(text: CharSequence?): String = text?.toString().orEmpty()
+
     @JvmStatic
     fun getBigDecimal(obj: JsonObject?, key: String): BigDecimal? = value(obj, key)?.asString?.toBigDecimalOrNull()
 }

@@ -138,6 +138,7 @@ object KoinModules {
         viewModel { com.valvirio.android.core.viewmodel.SelectVoucherViewModel(get()) }
         includes(AppScreensKoin.module)
         includes(AccountRewardsKoin.module)
+        includes(LegacyTradingKoin.module)
     }
 
     fun useCaseModule(): Module = module {

@@ -31,6 +31,9 @@ object PriceFormatter {
     fun formatWithCurrency(value: String?, currency: String): String = format(value, currency)
     fun formatFiat(value: String?, currency: String): String = format(value, currency)
 
+    /** [value] of [currency] with exactly [decimals] decimals. */
+    fun formatWithCurrency(value: String?, currency: String, decimals: Int): String = format(value, decimals)
+
     /** The fiat currencies, shown with two decimals; every other code is a crypto with eight. */
     private val FIAT = setOf("SGD", "USD", "VND", "EUR", "AUD", "HKD", "GBP", "MYR", "IDR", "THB", "PHP")
 
@@ -74,6 +77,12 @@ object PriceFormatter {
 
     /** A crypto amount with up to eight decimals. */
     fun formatCrypto(value: String?): String = formatThousand(value)
+
+    /** A price written out in full (no exponent), with only the decimals it has. */
+    fun formatPlain(value: String?): String = formatThousand(value)
+
+    /** An amount of a coin, with two to eight decimals. */
+    fun formatAssetAmount(value: String?): String = formatAmount(value)
 
     /** A price: two decimals from 1 up, and up to eight below, e.g. "0.000123" → "0.000123". */
     fun formatPrice(value: String?): String {

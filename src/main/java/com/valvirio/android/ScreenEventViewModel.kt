@@ -182,6 +182,9 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
         scrollViewEvent.value = removeScrollView
     }
 
+    /** The copy button of an address: copies [content] and tells that [label] was copied. */
+    fun sendEvent(label: String, content: String) = copyToClipboard(label, content)
+
     /** Sends each of [params] as an analytics event. */
     fun logEvent(params: android.os.Bundle) = params.keySet().forEach { EventBus.post(ScreenTrackEvent(it, params.get(it)?.toString())) }
 

@@ -197,6 +197,14 @@ data class PromoCodeResponse(
     fun isPercent(): Boolean = type == voucherTypeNames.promotionName()
     fun code(): PromoCodeDiscount? = PromoCodeDiscount(amount, feePercentage)
 
+    /** As the legacy card buy reads the voucher: a promotion applies its fee rate, a reduce-fee voucher takes its rate off the fee. */
+    val isApplied: Boolean get() = isPercent()
+    val isDiscount: Boolean get() = isAmount()
+    val promoCode: PromoCodeRates get() = PromoCodeRates(appliedFeeRate = feePercentage, discountRate = amount)
+
+    /** The rates of a voucher, as fractions (0.1 is 10 %). */
+    data class PromoCodeRates(val appliedFeeRate: BigDecimal?, val discountRate: BigDecimal?)
+
     /** The voucher types the exchange names. */
     object voucherTypeNames {
         fun reduceFeeName() = "reduce_fee"

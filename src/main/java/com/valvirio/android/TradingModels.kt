@@ -22,6 +22,8 @@ data class CryptoCurrencyDetail(
     val note: String? = null,
     /** Whether a user may hold several receiving addresses of the coin. */
     @SerializedName("is_multiple_addresses_supported") val isMultipleAddressesSupported: Boolean = true,
+    /** The networks the coin is received on, as one text. */
+    @SerializedName("supported_network") val supportedNetwork: String? = null,
 ) {
     val currencyName: String get() = name ?: currency.orEmpty()
 }

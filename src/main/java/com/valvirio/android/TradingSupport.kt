@@ -133,13 +133,15 @@ class CryptoRepository(context: Context, private val service: SendReceiveService
 }
 
 /** Reply of `crypto_announcements`. */
-data class AnnouncementResponse(val announcements: List<Announcement>? = null)
+data class AnnouncementResponse(val announcements: List<Announcement> = emptyList())
 
 /** A notice on a coin; [link] opens in the app's web view. */
 data class Announcement(
     val title: String? = null,
     val content: String? = null,
     val link: String? = null,
+    /** Whether the user may fold the notice away. */
+    @SerializedName("is_hidden") val isHidden: Boolean? = null,
 )
 
 /** The user's profile as the bank-accounts call gives it: the wallet settings of the user's country. */
@@ -187,6 +189,10 @@ object ContextUtils {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /** Adds [announcement] to [parent] (at [index], else last); a tap opens its link, told to [listener] first. */
+    fun addAnnouncementView(announcement: Announcement, activity: Activity, parent: android.view.ViewGroup, index: Int?, listener: UrlLinkHandler.UrlClickListener?) =
+        announcement.showAnnouncement(activity, parent, index, listener)
 
     fun openUrl(activity: Activity?, url: String) {
         if (activity == null || url.isBlank()) return

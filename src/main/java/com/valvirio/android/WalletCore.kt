@@ -33,6 +33,9 @@ object WalletPreferences {
         set(value) = AppPreferences.put("WALLET_FILTER_STATUS", value)
 
     fun saveWithdrawCurrency(currency: String) = AppPreferences.put("WITHDRAW_CURRENCY", currency)
+
+    /** The fiat the stable coins are deposited and withdrawn against: USD, the only one the stable-coin screens name. */
+    val currentStableCoin: String get() = "USD"
 }
 
 object AppUtils {
@@ -166,6 +169,7 @@ object CurrencyRepository {
 /** Where the currencies' icons and flags are. */
 object FlagResolver {
     fun instance(): FlagResolver = this
+    fun getInstance(): FlagResolver = this
     fun get(): FlagResolver = this
 
     /** The icon's address on the exchange. */

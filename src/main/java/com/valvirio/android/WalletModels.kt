@@ -144,7 +144,7 @@ data class WalletBalances(
 @kotlinx.parcelize.Parcelize
 data class CryptoCurrency(
     val symbol: String? = null,
-    val name: String? = null,
+    var name: String? = null,
     @SerializedName("icon_url") val iconUrl: String? = null,
     val type: String? = null,
     val decimals: Int = 8,

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -30,8 +28,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.material.snackbar.Snackbar
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.reflect.KClass
@@ -176,11 +172,7 @@ fun ImageView.loadQrCode(address: String, foregroundColor: String) = showQrCode(
 
 fun ImageView.showQrCode(content: String, color: String) {
     if (content.isEmpty()) return
-    val size = 512
-    val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size)
-    val ink = runCatching { Color.parseColor(color) }.getOrDefault(Color.BLACK)
-    val pixels = IntArray(size * size) { if (matrix[it % size, it / size]) ink else Color.WHITE }
-    setImageBitmap(Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888))
+    setImageBitmap(content.generateQrCode(color))
 }
 
 /** Runs an action once, [delay] after the screen starts. */

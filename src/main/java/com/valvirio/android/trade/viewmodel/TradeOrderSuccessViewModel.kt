@@ -14,6 +14,17 @@ class TradeOrderSuccessViewModel(
 ) : BaseViewModel2() {
     val mEarnProductGroupIdResponse = MutableLiveData<String>()
     val mDCASupport = LiveData2<Unit>()
+    /** The coin whose Earn product [refresh] looks up, as the legacy success screen sets it. */
+    private var trackedCoin: String? = null
+
+    /** The legacy success screen's form of the calls below: `priceTracker().track(coin)`, then `refresh()`. */
+    fun priceTracker(): TradeOrderSuccessViewModel = this
+
+    fun track(coin: String) {
+        trackedCoin = coin
+    }
+
+    fun refresh() = getEarnGroupIdByCryptoCurrency(trackedCoin)
 
     fun checkDCASupport(base: String) {
         dcaUseCase

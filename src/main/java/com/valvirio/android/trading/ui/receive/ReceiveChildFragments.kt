@@ -27,7 +27,7 @@ abstract class ReceiveChildFragment : BaseFragment<ItemReceiveAddressBindingImpl
     }
 
     protected fun AddressResult.text(): String =
-        listOfNotNull(label?.takeIf { it.isNotBlank() }, address ?: cryptoAddress, tag?.let { "Tag: $it" }).joinToString("\n")
+        listOfNotNull(label?.takeIf { it.isNotBlank() }, address ?: cryptoAddress?.address, tag?.let { "Tag: $it" }).joinToString("\n")
 }
 
 /** No address yet: the button asks the exchange for one. */

@@ -41,7 +41,7 @@ typealias AddressDetails = ReceiveAddressDetails
 
 /** [this] address of [currency] as the details screen shows it. */
 fun AddressResult.toDetails(currency: String, networks: List<String>): ReceiveAddressDetails {
-    val value = address ?: cryptoAddress.orEmpty()
+    val value = address ?: cryptoAddress?.address.orEmpty()
     return ReceiveAddressDetails(
         id = id, name = label.orEmpty(), address = value, currency = currency, networkName = network.orEmpty(),
         destinationTag = tag.orEmpty(), destinationTagLabel = if (tag.isNullOrEmpty()) "" else "Tag",

@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class InputCardView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
+class InputCardView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val payButton: Button
     private val nameLayout: TextInputLayout
     private val cardInput: CardNumberInputNew

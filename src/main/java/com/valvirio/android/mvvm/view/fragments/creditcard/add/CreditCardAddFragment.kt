@@ -164,5 +164,7 @@ class CreditCardAddFragment :
         fun fromBuyBundle(): Bundle {
             return bundleOf("KEY_IS_FROM_BUY" to true)
         }
+
+        fun newInstance(): Bundle = fromBuyBundle()
     }
 }

@@ -183,8 +183,8 @@ class TradeBuyCreditCardFragment :
         ImageBindingAdapter.setHtml(this, getString(R.string.trade_warning_card))
         onClick {
           navigateToBaseWebViewFragment(
-            webviewTitle = "",
-            webviewUrl = "https://help.example/portal/en/kb/articles/faqs-about-buying-crypto-with-credit-and-debit-card-on-tradeapp"
+            title = "",
+            url = "https://help.example/portal/en/kb/articles/faqs-about-buying-crypto-with-credit-and-debit-card-on-tradeapp"
           )
         }
       }
@@ -222,7 +222,7 @@ class TradeBuyCreditCardFragment :
     val displayFee = when {
       response.isApplied -> {
         val feeRate =
-          promoCode.appliedFeeRate?.multiply(BigDecimal(100))?.floatValue()
+          promoCode.appliedFeeRate?.multiply(BigDecimal(100))?.toFloat()
         getString(R.string.applied_fee, "$feeRate%")
       }
       response.isDiscount -> {

@@ -295,6 +295,7 @@ class TradeSucceededFragment : BaseBindingFragment<ActivityBuySellSucceededBindi
                         )
                     )
             }
+            null -> {}
         }
     }
 

@@ -8,7 +8,7 @@ import com.valvirio.android.onClick
 class BuySellErrorFragment: BaseBindingFragment<FragmentBuySellErrorBinding>() {
     override val layoutResourceId = R.layout.fragment_buy_sell_error
 
-    companion object
+    companion object {}
 
     override fun setupViewModel() {
 

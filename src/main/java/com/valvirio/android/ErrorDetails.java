@@ -1,0 +1,5 @@
+package com.valvirio.android;
+
+/** What went wrong in a fetch, carried by a {@link RetryableException}. */
+public class ErrorDetails {
+}
