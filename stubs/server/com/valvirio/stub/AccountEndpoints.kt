@@ -8,7 +8,8 @@
  * referral programme v4: each account's referral links (the first, under its referral code, is its
  * default), with the share of the commission a friend gets, switched on or off, renamed, made the
  * default, inviting emails with one, applying a friend's link code, the friends each link brought
- * (no commissions are computed), and the source of funds: the income verification the exchange
+ * and the commissions: COMMISSION_RATE percent of the fee of each filled order of a referred friend,
+ * less the friend's share of the link they used; and the source of funds: the income verification the exchange
  * asks of an account, and the proof of income it sends (`user_verification/submit_poi`, kept, not read).
  */
 package com.valvirio.stub
@@ -60,6 +61,22 @@ object AccountEndpoints : EndpointFamily {
         "url" to request.requestUrl!!.newBuilder().encodedPath("/signup").query(null).addQueryParameter("referral_code", link.code).build().toString(),
         "share_message" to "Join me on the exchange with my code ${link.code}:", "friend_ratio" to link.friendRatio, "enabled" to link.enabled,
         "is_default" to (defaultLinks[link.owner] === link), "referred_users" to referredBy.values.count { it === link })
+
+    /** The part of a referred friend's trading fees that the referrer earns, in percent (`commission_rate`). */
+    const val COMMISSION_RATE = 20
+
+    /** A commission: [percent] of the fee of [order], earned on [friend]'s trade. */
+    class Commission(val friend: ExchangeState.Account, order: TradeEndpoints.Order, percent: Int, state: ExchangeState) {
+        val currency: String = order.quote.counter
+        val amount: BigDecimal = state.scale(order.quote.fee.multiply(BigDecimal(percent)).movePointLeft(2), currency)
+        val date: LocalDate = java.time.Instant.ofEpochMilli(order.quote.expiresAt - TradeEndpoints.QUOTE_SECONDS * 1000)
+            .atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+    }
+
+    /** The commissions on the filled orders of the [friends] (each with the percent of the fee earned on it), newest first. */
+    fun commissions(state: ExchangeState, friends: Map<ExchangeState.Account, Int>): List<Commission> =
+        state.trade.orders.values.reversed().filter { it.status == 6 && it.quote.account in friends }
+            .map { Commission(it.quote.account, it, friends.getValue(it.quote.account), state) }
 
     /** Emails of the accounts the exchange asks to view the risk (DPT) warning before they go on; viewing it takes them off. */
     val riskWarningDue = HashSet<String>()
@@ -134,9 +151,16 @@ object AccountEndpoints : EndpointFamily {
             val user = call.user()
             ok(referrers.filterValues { it.first === user }.map { (friend, by) -> mapOf("info" to mapOf("name" to friend.email, "created_at" to by.second.toString())) })
         }
-        route("GET", "affiliates/commission_history") { call -> call.user(); ok(mapOf("items" to emptyList<Any>())) }
+        route("GET", "affiliates/commission_history") { call ->
+            val user = call.user()
+            val friends = referrers.filterValues { it.first === user }.mapValues { COMMISSION_RATE }
+            ok(mapOf("items" to commissions(state, friends).map {
+                mapOf("date" to it.date.toString(), "info" to it.friend.email, "amount" to it.amount.toPlainString(),
+                    "currency" to it.currency, "created_at" to it.date.toString())
+            }))
+        }
         route("GET", "referral/programs/get_settings") { call ->
-            ok(mapOf("commission_rate" to 20, "friend_ratio_options" to listOf(0, 5, 10), "max_links" to 10, "kyc_verified" to (call.user().kycStep == "finished")))
+            ok(mapOf("commission_rate" to COMMISSION_RATE, "friend_ratio_options" to listOf(0, 5, 10), "max_links" to 10, "kyc_verified" to (call.user().kycStep == "finished")))
         }
         route("GET", "referral/programs") { call -> ok(linksOf(call.user()).map { call.json(it) }) }
         route("POST", "referral/programs") { call ->
@@ -198,7 +222,16 @@ object AccountEndpoints : EndpointFamily {
             ok(referredBy.filterValues { it.owner === user && (call.query("program_id") ?: it.id.toString()) == it.id.toString() }
                 .map { (friend, _) -> mapOf("email" to friend.email, "created_at" to referrers[friend]?.second.toString()) })
         }
-        route("GET", "referral/commission_histories") { call -> call.user(); ok(emptyList<Any>()) }
+        route("GET", "referral/commission_histories") { call ->
+            val user = call.user()
+            val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val perPage = call.query("per_page")?.toIntOrNull() ?: 50
+            val friends = referredBy.filterValues { it.owner === user && (call.query("program_id") ?: it.id.toString()) == it.id.toString() }
+                .mapValues { COMMISSION_RATE - it.value.friendRatio }
+            ok(commissions(state, friends).drop((page - 1) * perPage).take(perPage).map {
+                mapOf("email" to it.friend.email, "amount" to it.amount.toPlainString(), "currency" to it.currency, "created_at" to it.date.toString())
+            })
+        }
         route("GET", "point_systems/tcs") { call ->
             ok(mapOf("url" to call.request.requestUrl!!.newBuilder().encodedPath("/point_system_terms").query(null).build().toString()))
         }

@@ -19,9 +19,9 @@ object AppScreensEndpoints : EndpointFamily {
         "VN" to listOf("BFTVVNVX" to "Vietcombank", "ICBVVNVX" to "VietinBank"),
     )
 
-    /** A notification of a user; `type` is event, trade, announcement or others. */
+    /** A notification of a user; `type` is event, trade, announcement or others; its time as the app's rows show it. */
     class Notice(val id: Int, val title: String, val content: String, val type: String, var isRead: Boolean = false,
-                 val createdAt: String = java.time.Instant.now().toString())
+                 val createdAt: String = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy, HH:mm", java.util.Locale.US)))
 
     val notices = mutableMapOf<ExchangeState.Account, MutableList<Notice>>()
     private var lastNoticeId = 0

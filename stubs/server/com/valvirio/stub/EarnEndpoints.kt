@@ -103,8 +103,9 @@ object EarnEndpoints : EndpointFamily {
             "apy" to product.apy.toPlainString(), "accrued_interest" to earned.toPlainString(),
             "expected_interest" to interest(state, product.currency, amount, product.apy, product.days.toLong()).toPlainString(),
             "early_redemption_amount" to amount.add(interest(state, product.currency, amount, product.earlyApy, daysHeld(this, at))).toPlainString(),
-            "start_date" to start.format(stamp), "end_date" to start.plusDays(product.days.toLong()).format(stamp),
-            "start_time" to start.format(DateTimeFormatter.ofPattern("HH:mm")),
+            // The start as the portfolio's detail shows it ("16 Dec 2026 at 21:33").
+            "start_date" to start.format(DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)),
+            "end_date" to start.plusDays(product.days.toLong()).format(stamp), "start_time" to start.format(DateTimeFormatter.ofPattern("HH:mm")),
             "status" to if (redeemedAt == null) "active" else "redeemed",
             "asset" to mapOf("id" to product.currency, "symbol" to product.currency),
             "interest" to mapOf("name" to "${product.apy.movePointRight(2).stripTrailingZeros().toPlainString()}% APY", "apy" to product.apy.toPlainString()),

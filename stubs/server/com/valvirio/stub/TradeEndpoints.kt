@@ -45,8 +45,11 @@ object TradeEndpoints : EndpointFamily {
         val quotes = HashMap<String, Quote>()
         val orders = LinkedHashMap<Int, Order>()
         val cards = HashMap<ExchangeState.Account, MutableList<Card>>()
-        /** Promo codes: code → (type "reduce_fee" with the share of the fee taken off, or "promotion" with its own fee). */
-        val vouchers = HashMap<String, Pair<String, BigDecimal>>()
+        /**
+         * Promo codes: code → (type "reduce_fee" with the share of the fee taken off, or "promotion" with its own fee);
+         * a code's number is its place in the list.
+         */
+        val vouchers = LinkedHashMap<String, Pair<String, BigDecimal>>()
         /** Coin → action (buy, sell, send, receive) → whether it is switched on; unlisted actions are on. */
         val coinFlags = HashMap<String, MutableMap<String, Boolean>>()
         /** Messages the exchange shows users, by name (e.g. message_2fa_enable). */
@@ -285,7 +288,7 @@ object TradeEndpoints : EndpointFamily {
             call.user()
             val code = call.query("reduced_fee_code", true)
             val (type, value) = book.vouchers[code] ?: throw ExchangeServer.ApiError(422, "This promo code is not valid.", "invalid_code")
-            ok(mapOf("id" to code, "code" to code, "type" to type,
+            ok(mapOf("id" to book.vouchers.keys.indexOf(code) + 1, "code" to code, "type" to type,
                 (if (type == "promotion") "fee_percentage" else "amount") to value, "currency" to call.query("counter_currency")))
         }
         route("GET", "v1_orders/reload_fee") { call ->

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.valvirio.android.mvvm.common.ScreenLauncher
 import androidx.navigation.NavOptions
@@ -25,6 +26,9 @@ import androidx.navigation.NavOptions
 abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), BindingScreen {
     abstract val layoutResourceId: Int
     lateinit var binding: B
+
+    /** The activity's screen events, kept once read, for a message the screen posts after it left. */
+    override val screenEventViewModel: ScreenEventViewModel by activityViewModels()
 
     /** Pads the screen below the status bar; off where the screen draws under it. */
     open var isPaddingTopStatusBar: Boolean = true

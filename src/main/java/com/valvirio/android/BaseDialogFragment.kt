@@ -130,7 +130,13 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : BottomSheetDialogFragme
         BottomSheetBehavior.from(sheet).peekHeight = root.measuredHeight
     }
 
+    /**
+     * A sheet that the navigation shows leaves its back stack at once, as the navigation's own pop
+     * does, so that a screen opened right after it stays; one shown by hand is dismissed.
+     */
     override fun popBackStack(): Boolean {
+        val controller = runCatching { navController }.getOrNull()
+        if (controller != null && controller.currentBackStackEntry?.id == tag) return controller.popBackStack()
         dismiss()
         return true
     }

@@ -25,8 +25,15 @@ typealias EarnHistoryDetailBinding = FragmentEarnHistoryDetailBinding
 typealias EarnStartEarningGuideTourBinding = FragmentEarnStartEarningGuideTourStep1Binding
 typealias EarnHistoryGuideTourBinding = FragmentEarnHistoryGuideTourBinding
 
-/** The earn screens' base screen and helpers under the names they use. */
-typealias BaseEarnFragment<B> = BaseBindingFragment<B>
+/** The earn screens' base screen: it loads the earn module on the way to the screen, as each earn screen does on attach. */
+abstract class BaseEarnFragment<B : androidx.databinding.ViewDataBinding> : BaseBindingFragment<B>() {
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        AppInitializer.initialize()
+    }
+}
+
+/** The earn screens' helpers under the names they use. */
 typealias DelayUtil = CoroutineUtils
 typealias OnboardingPagerAdapter = IntroPagerAdapter
 

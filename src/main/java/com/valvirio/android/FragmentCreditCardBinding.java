@@ -16,7 +16,7 @@ public class FragmentCreditCardBinding extends ViewDataBinding {
     @Nullable protected com.valvirio.android.CreditCardViewModel mViewModel;
 
     public FragmentCreditCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.rvCards = root.findViewById(com.valvirio.R.id.rvCards);
         this.btnAdd = root.findViewById(com.valvirio.R.id.btnAdd);
         this.btnConfirm = root.findViewById(com.valvirio.R.id.btnConfirm);
@@ -25,8 +25,13 @@ public class FragmentCreditCardBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** The empty state (with its add button) shows while the loaded list has no card, the retry while no list could be loaded. */
     public void setViewModel(@Nullable com.valvirio.android.CreditCardViewModel viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel != null) {
+            updateLiveDataRegistration(0, viewModel.getCardListLiveData());
+            updateLiveDataRegistration(1, viewModel.getErrorLiveData());
+        }
         requestRebind();
     }
 
@@ -41,7 +46,7 @@ public class FragmentCreditCardBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
@@ -51,10 +56,17 @@ public class FragmentCreditCardBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        java.util.List<?> cards = mViewModel == null ? null : mViewModel.getCardListLiveData().getValue();
+        Object error = mViewModel == null ? null : mViewModel.getErrorLiveData().getValue();
+        btnConfirm.setEmptyGeneralType("CREDIT_CARD");
+        btnConfirm.setEmptyShowBtn(true);
+        btnConfirm.setEmptyBtnText(getRoot().getContext().getString(com.valvirio.R.string.account_cards_btn_add_new));
+        btnConfirm.setVisibility(cards != null && cards.isEmpty() ? View.VISIBLE : View.GONE);
+        layoutRetry.getRoot().setVisibility(cards == null && error != null ? View.VISIBLE : View.GONE);
     }
 }

@@ -40,8 +40,9 @@ object AppStart {
             ReflectionHelpers.setField(loader, "_value", unset)
             ReflectionHelpers.setField(loader, "initializer", initializer)
         }
-        // The signed-in user's info, which a new process has not loaded yet.
+        // The signed-in user's info, which a new process has not loaded yet, and the session's consent notice.
         AppConfig.userInfo = null
+        AppConfig.setConsentShown(false)
         // The device's key store, which the platform installs at process start.
         AndroidKeyStoreProvider.install()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.valvirio.androidx-startup")

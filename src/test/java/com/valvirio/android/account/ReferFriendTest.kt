@@ -13,6 +13,7 @@ import com.valvirio.android.account.ui.refer_friend.dialog.invite_friend.InviteF
 import com.valvirio.android.account.ui.refer_friend.my_referral_links.MyReferralLinksFragment
 import com.valvirio.android.wallet.WalletApp
 import com.valvirio.stub.AccountEndpoints
+import com.valvirio.stub.TradeEndpoints
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
 import com.valvirio.account.R as AccountR
 
 /** Refer a friend (v4): the default link, adding a link, inviting emails with it, applying a friend's code. */
@@ -114,6 +116,22 @@ class ReferFriendTest {
         app.tap(confirm.find<View>(R.id.btnConfirmPositive))
         app.until { !other.enabled }
         assertEquals(false, switchOf("Old").isChecked)
+    }
+
+    @Test
+    fun theCommissionHistoryGivesTheLinksShareOfEachFriendsTradingFee() {
+        // A friend signed up with a link that gives them 5 of the 20 %, and bought BTC for a fee of 5 SGD.
+        val friend = app.server.state.signUp("bob@mail.test", "password2")
+        val link = AccountEndpoints.Link(900, app.user, "Friends", "${app.user.referralCode}-900", 5).also { AccountEndpoints.links += it }
+        AccountEndpoints.referredBy[friend] = link
+        app.server.state.trade.orders[1] = TradeEndpoints.Order(1, TradeEndpoints.Quote("q1", friend, "buy", "BTC", "SGD", BigDecimal("81405"),
+            BigDecimal("0.005"), BigDecimal("5.00"), BigDecimal("1000"), BigDecimal("0.01222"), "user_balance", null, System.currentTimeMillis())).apply { status = 6 }
+
+        app.tap(app.open(R.id.refer_friend_graph).screen<ReferFriendFragment>().binding.tvViewDetails)
+        val rows = app.screen<androidx.fragment.app.Fragment>().requireView().findViewById<RecyclerView>(R.id.rvRecords)!!
+        app.until { rows.adapter?.itemCount == 1 }
+        app.idle()
+        assertEquals("0.75 SGD", rows.findViewHolderForAdapterPosition(0)!!.itemView.find<TextView>(R.id.tvValue).text.toString())
     }
 
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!

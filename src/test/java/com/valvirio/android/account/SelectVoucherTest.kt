@@ -1,33 +1,33 @@
 package com.valvirio.android.account
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.R
 import com.valvirio.android.account.ui.reward.SelectVoucherFragment
-import com.valvirio.android.core.viewmodel.SelectVoucherViewModel
-import com.valvirio.android.wallet.WalletApp
+import com.valvirio.android.flutter.FlutterApp
 import com.valvirio.stub.AccountEndpoints
+import io.flutter.plugin.common.MethodChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 
-/** The trade's voucher picker: the user's vouchers, and a typed promo code, checked by the exchange stand-in. */
+/**
+ * The trade's voucher picker, opened by the home screen's Dart trade: the user's vouchers and a typed promo code,
+ * checked by the exchange stand-in, and the voucher handed back to Dart.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SelectVoucherTest {
-    private val app = WalletApp()
-
-    @Before
-    fun setUp() {
-        app.start()
-        // What the trade screen, which opens the picker, loads.
-    }
+    private val app = FlutterApp()
+    /** What Dart's trade got back from the picker. */
+    private var voucher: Any? = null
 
     @After
     fun tearDown() = app.stop()
@@ -35,26 +35,56 @@ class SelectVoucherTest {
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    private fun selected() = app.activity.getViewModel<SelectVoucherViewModel>().selectedVoucher.value
+    /** The screen on top, the day's check-in (which opens six seconds in) aside. */
+    private fun destination() = (app.activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        .currentBackStack.value.last { it.destination.id != R.id.dailyCheckInDialogFragment }.destination.id
 
-    @Test
-    fun usingAHeldVoucherAppliesItsCodeToTheTrade() {
-        val award = AccountEndpoints.grant(app.server.state, app.user, AccountEndpoints.gifts.first())
-        val picker = app.open(R.id.selectVoucherFragment).screen<SelectVoucherFragment>()
-        val list = picker.binding.recyclerView
-        app.until { views(list).any { it is Button && it.text == "Use now" } }
-        app.tap(views(list).first { it is Button && it.text == "Use now" })
-        app.until { selected() != null }
-        assertEquals(award.code, selected()!!.code)
+    /** Dart's buy of BTC with SGD opens the picker and waits for the voucher. */
+    private fun openPicker(): SelectVoucherFragment {
+        app.dart("ENGINE_NEW_MAIN").invokeFromDart("BOTTOM_NAV", "METHOD_OPEN_PROMOTION_SCREEN",
+            mapOf("baseCurrency" to "BTC", "counterCurrency" to "SGD", "direction" to "1", "paymentMethod" to "user_balance"),
+            object : MethodChannel.Result {
+                override fun success(result: Any?) { voucher = result }
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+                override fun notImplemented() {}
+            })
+        app.idle()
+        return app.activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+            .filterIsInstance<SelectVoucherFragment>().single()
     }
 
     @Test
-    fun anUnknownPromoCodeIsRefusedAndNothingIsApplied() {
-        val picker = app.open(R.id.selectVoucherFragment).screen<SelectVoucherFragment>()
+    fun aHeldVoucherUsedOnThePickerReachesTheHomeScreensTrade() {
+        app.start()
+        val award = AccountEndpoints.grant(app.server.state, app.account, AccountEndpoints.gifts.first())
+        val list = openPicker().binding.recyclerView
+        app.idle()
+        views(list).first { it is Button && it.text == "Use now" }.performClick()
+        app.idle()
+        assertTrue(voucher.toString(), voucher.toString().contains("\"code\":\"${award.code}\""))
+        assertEquals(R.id.newMainFragment, destination())
+    }
+
+    @Test
+    fun anUnknownPromoCodeIsRefusedAndTheTradeGetsNoVoucher() {
+        app.start()
+        val picker = openPicker()
         picker.binding.etSearchVoucher.setText("NOPE")
-        app.tap(picker.binding.btApplyVoucher)
-        app.idle(1500)
-        assertNull(selected())
-        assertEquals(R.id.selectVoucherFragment, app.host.navController.currentDestination?.id)
+        picker.binding.btApplyVoucher.performClick()
+        app.idle()
+        assertNull(voucher)
+        assertEquals(R.id.selectVoucherFragment, destination())
+    }
+
+    @Test
+    fun withoutVouchersRedeemRewardsOpensTheRewardsScreen() {
+        app.start()
+        val empty = openPicker().binding.emptyDescription
+        app.idle()
+        assertTrue(empty.isShown)
+        val text = empty.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(empty)
+        app.idle()
+        assertEquals(R.id.PSRewardsFragment, destination())
     }
 }

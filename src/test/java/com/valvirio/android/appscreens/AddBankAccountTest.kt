@@ -1,9 +1,15 @@
 package com.valvirio.android.appscreens
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import com.valvirio.R
 import com.valvirio.android.BankNamePickerBottomSheet
 import com.valvirio.android.mvvm.view.dialog.WithdrawAddBankAccountBottomDialogFragment
+import com.valvirio.android.wallet.WalletApp
+import com.valvirio.android.wallet.ui.dashboard.WalletFragmentK
+import com.valvirio.android.wallet.ui.withdraw.select.bank.SelectBankAccountFragment
 import com.valvirio.stub.WalletFlowEndpoints
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,26 +17,37 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 
-/** Adding the bank account that fiat is withdrawn to, as the withdrawal's account list opens it. */
+/** Adding the bank account that fiat is withdrawn to, as the withdrawal's account list opens it from the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class AddBankAccountTest {
-    private val app = AppScreensApp()
+    private val app = WalletApp()
 
     @Before
     fun setUp() {
         app.start()
-        loadKoinModules(com.valvirio.android.wallet.di.walletModule)
+        app.user.twoFactorSecret = "JBSWY3DPEHPK3PXP"
     }
 
     @After
     fun tearDown() = app.stop()
 
+    private fun views(view: View): List<View> = listOf(view) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The wallet's SGD card: Withdraw, then add on the (empty) list of bank accounts. */
+    private fun openForm(): WithdrawAddBankAccountBottomDialogFragment {
+        val pager = app.open(R.id.walletFragmentK).screen<WalletFragmentK>().binding.layoutBalanceInfo.rvBalanceInfo
+        app.until { views(pager).any { it is Button && it.text == "Withdraw" } }
+        app.tap(views(pager).first { it is Button && it.text == "Withdraw" })
+        app.tap(app.screen<SelectBankAccountFragment>().binding.btnAdd)
+        return app.screen()
+    }
+
     @Test
     fun aBankPickedFromTheCountrysListIsAddedWithTheAccountNumberAndBeneficiary() {
-        val form = app.open(R.id.withdrawAddBankAccountBottomDialog).screen<WithdrawAddBankAccountBottomDialogFragment>()
+        val form = openForm()
         app.until { form.binding.layoutBankNameSelect.isShown }
 
         app.tap(form.binding.edtBankNameSelect)
@@ -54,7 +71,7 @@ class AddBankAccountTest {
 
     @Test
     fun emptyFieldsAreMarkedAndNothingIsSent() {
-        val form = app.open(R.id.withdrawAddBankAccountBottomDialog).screen<WithdrawAddBankAccountBottomDialogFragment>()
+        val form = openForm()
         app.until { form.binding.layoutBankNameSelect.isShown }
         app.tap(form.binding.btnConfirm)
 

@@ -9,6 +9,7 @@ import com.valvirio.android.mvvm.view.fragments.creditcard.add.CreditCardAddFrag
 import com.valvirio.android.mvvm.view.fragments.creditcard.list.CreditCardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,10 +41,13 @@ class CreditCardTest {
     @Test
     fun aCardAddedThenRemovedGoesOnAndOffTheList() {
         val list = app.open(R.id.creditCardFragment).screen<CreditCardFragment>()
-        app.tap(list.binding.btnAdd)
+        // No card yet: the empty state's button adds the first.
+        app.until { list.binding.btnConfirm.isShown }
+        app.tap(list.binding.btnConfirm.requireViewById(R.id.btnClick))
         fillCard(app.screen(), "12/40")
 
         app.until { app.screen<androidx.fragment.app.Fragment>() is CreditCardFragment && list.binding.rvCards.childCount == 1 }
+        assertFalse(list.binding.btnConfirm.isShown || list.binding.layoutRetry.root.isShown)
         val row = list.binding.rvCards.getChildAt(0) as TextView
         assertTrue(row.text.toString(), row.text.startsWith("VISA 424242") && row.text.endsWith("4242  12/40"))
         assertEquals(1, app.server.state.trade.cards[app.user]!!.size)
@@ -52,13 +56,15 @@ class CreditCardTest {
         val confirm = list.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
         app.idle()
         app.tap(confirm.requireView().requireViewById(R.id.btnConfirmPositive))
-        app.until { list.binding.rvCards.childCount == 0 && list.binding.rvCards.adapter?.itemCount == 0 }
+        app.until { list.binding.rvCards.childCount == 0 && list.binding.rvCards.adapter?.itemCount == 0 && list.binding.btnConfirm.isShown }
         assertTrue(app.server.state.trade.cards[app.user]!!.isEmpty())
     }
 
     @Test
     fun anExpiredCardIsRefusedBeforeItIsTokenised() {
-        app.open(R.id.creditCardFragment).screen<CreditCardFragment>().let { app.tap(it.binding.btnAdd) }
+        val empty = app.open(R.id.creditCardFragment).screen<CreditCardFragment>().binding.btnConfirm
+        app.until { empty.isShown }
+        app.tap(empty.requireViewById(R.id.btnClick))
         val add = app.screen<CreditCardAddFragment>()
         fillCard(add, "01/20")
 

@@ -1,38 +1,42 @@
 package com.valvirio.android.appscreens
 
-import com.valvirio.android.AppConfig
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.UserInfo
-import com.valvirio.android.cross_platform.bottom_navigation.PdpaConsentLauncher
+import com.valvirio.android.flutter.FlutterApp
 import com.valvirio.android.mvvm.view.fragments.pdpa.DataPrivacyConsentFragment
 import com.valvirio.android.mvvm.view.fragments.pdpa.dialog.DataPrivacyConsentDialogFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The user's consent to be contacted (PDPA), given on the consent form and changed on the settings screen. */
+/**
+ * The user's consent to be contacted (PDPA): asked of a verified user by the home screen, given on the consent form
+ * and changed on the settings screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PdpaConsentTest {
     private val app = AppScreensApp()
-
-    @Before
-    fun setUp() {
-        app.start()
-    }
+    private var home: FlutterApp? = null
 
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() = home?.stop() ?: app.stop()
 
     @Test
-    fun theFormSendsBothConsentsAndTheirCacheIsReadAfterTheHomeShellRefreshedIt() {
-        // The home shell refreshes the consent cache from the user's info before the form opens.
-        AppConfig.saveUserInfo(UserInfo(email = "false", phone = "false", isPdpaRequired = true))
-        PdpaConsentLauncher(null).launchConsent()
+    fun theHomeScreenAsksDartForTheConsentOfAVerifiedUserWhoHasNotGivenIt() {
+        val home = FlutterApp().also { this.home = it }.start { kycStep = "finished" }
+        // Five seconds after the user's info came.
+        home.idle(6000)
+        val asked = home.dart("ENGINE_NEW_MAIN").received.last { it.key == "BOTTOM_NAV/METHOD_OPEN_MARKETING_CONSENT_SCREEN" }.value as Map<*, *>
+        assertEquals("dart@mail.test", asked["pdpa_email"])
+        assertEquals("SG", asked["user_jurisdiction"])
+    }
 
+    @Test
+    fun theFormSendsBothConsentsAndKeepsThemInTheCache() {
+        app.start()
         val form = app.open(screen = DataPrivacyConsentDialogFragment::class.java).screen<DataPrivacyConsentDialogFragment>()
         assertFalse(form.binding.cbEmail.isChecked)
         form.binding.cbEmail.isChecked = true
@@ -46,6 +50,7 @@ class PdpaConsentTest {
 
     @Test
     fun aSwitchOnTheSettingsScreenSendsItsNewValueWithTheOtherCachedOne() {
+        app.start()
         AppPreferences.put("CACHED_PDPA_EMAIL", true)
         AppPreferences.put("CACHED_PDPA_PHONE", false)
         val screen = app.open(screen = DataPrivacyConsentFragment::class.java).screen<DataPrivacyConsentFragment>()

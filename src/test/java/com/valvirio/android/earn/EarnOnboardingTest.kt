@@ -12,7 +12,6 @@ import com.valvirio.android.earn.ui.dialog.EarnStartEarningGuideTourFragment
 import com.valvirio.stub.EarnEndpoints
 import java.math.BigDecimal
 import java.time.ZonedDateTime
-import com.valvirio.android.earnModule
 import com.valvirio.android.flutter.FlutterApp
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 
 /** The earn tab's first visits: the onboarding pages, then the start-earning guide on a product and the history's guide, each once. */
@@ -42,7 +40,6 @@ class EarnOnboardingTest {
     @Test
     fun theOnboardingOptsTheUserInAndTheGuideIsShownOnce() {
         app.start()
-        loadKoinModules(earnModule)
         val user = app.server.state.accounts.getValue("dart@mail.test")
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_BOTTOM_NAV_INDEX_TO_NATIVE", 3)
         val earn = app.currentFragment() as EarnFragment
@@ -74,7 +71,6 @@ class EarnOnboardingTest {
     @Test
     fun theHistoryGuidePointsAtTheFirstMoveUntilTheUserWentThroughIt() {
         app.start()
-        loadKoinModules(earnModule)
         val user = app.server.state.accounts.getValue("dart@mail.test")
         user.seenGuides += "earn_onboarding"
         val subscription = EarnEndpoints.Subscription(1, "E0001", EarnEndpoints.products.first { it.id == "eth-30" }, BigDecimal("2"), ZonedDateTime.now())

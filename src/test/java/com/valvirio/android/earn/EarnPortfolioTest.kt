@@ -24,13 +24,13 @@ import java.time.ZonedDateTime
 @RunWith(RobolectricTestRunner::class)
 class EarnPortfolioTest {
     private val app = WalletApp()
+    private val start = ZonedDateTime.now(ZoneId.of("Asia/Singapore")).minusDays(10).minusMinutes(1)
 
     @Before
     fun setUp() {
         app.start()
         // 365 USDT subscribed for 30 days, 10 days ago.
         val product = EarnEndpoints.products.first { it.id == "usdt-30" }
-        val start = ZonedDateTime.now(ZoneId.of("Asia/Singapore")).minusDays(10).minusMinutes(1)
         app.user.earnSubscriptions += EarnEndpoints.Subscription(1, "E0001", product, BigDecimal("365"), start)
         app.user.balances["USDT"] = BigDecimal("635")
     }
@@ -49,6 +49,8 @@ class EarnPortfolioTest {
         val binding = detail.binding as FragmentEarnPortfolioFixedDetailBinding
         // 10 days at the early rate of 2 % a year.
         assertEquals("365.2 USDT", binding.txtRedeemAmount.text.toString())
+        assertEquals(start.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy 'at' HH:mm", java.util.Locale.US)),
+            binding.txtInterestInfo.text.toString())
         assertTrue(binding.btnRedeem.isEnabled)
         app.tap(binding.btnRedeem)
         val confirm = detail.childFragmentManager.fragments.single { it is DialogFragment }

@@ -17,6 +17,7 @@ import com.valvirio.android.SignUpRequest
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import com.valvirio.stub.ExchangeServer
+import com.valvirio.stub.ExchangeState
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 import org.koin.core.context.GlobalContext
@@ -37,8 +38,11 @@ class FlutterApp {
     private lateinit var controller: ActivityController<CHMainActivity>
     val activity: CHMainActivity get() = controller.get()
 
-    /** Starts the app; without [homeShell] the start goes the native way (PIN, and back to sign-in without one). */
-    fun start(homeShell: Boolean = true, email: String = "dart@mail.test"): FlutterApp {
+    /**
+     * Starts the app; without [homeShell] the start goes the native way (PIN, and back to sign-in without one). The
+     * exchange holds the new [account] as [setUp] leaves it.
+     */
+    fun start(homeShell: Boolean = true, email: String = "dart@mail.test", setUp: ExchangeState.Account.() -> Unit = {}): FlutterApp {
         val app = RuntimeEnvironment.getApplication()
         AppStart.run()
         server.start()
@@ -47,12 +51,16 @@ class FlutterApp {
             auth.signUp(SignUpRequest(email, "password1"))
             ApiSecretProvider.store(auth.login(LoginRequest(email, "password1")).data?.token, null)
         }
+        account = server.state.accounts.getValue(email).apply(setUp)
         app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
             .putBoolean("flutter.auto_lock_flutter_enabled", homeShell).commit()
         controller = Robolectric.buildActivity(CHMainActivity::class.java, Intent(app, CHMainActivity::class.java)).setup()
         idle()
         return this
     }
+
+    /** The signed-in user's account at the exchange. */
+    lateinit var account: ExchangeState.Account
 
     fun stop() {
         try {

@@ -74,6 +74,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChannel, MainFlutterChannel,
@@ -132,7 +133,7 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
     private val pointViewModel: PointViewModel by viewModel()
     private val userWalletViewModel: UserWalletViewModel by viewModel()
     val walletEventViewModel: SuperWalletEventViewModel by activityViewModels()
-    private val mVoucherSelected: SelectVoucherViewModel by viewModel()
+    private val mVoucherSelected: SelectVoucherViewModel by sharedViewModel()
 
     val updateVersionHelper: UpdateVersionHelper? by lazy {
         (activity as? CHMainActivity)?.getUpdateVersionHelper()
@@ -291,6 +292,8 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
                     return@observe
                 }
                 getSubmitKYCStatus()
+                // Once the KYC state asked for above has come, as the sync: the marketing consent.
+                lifecycleScope.runAfterDelay(5000L, PdpaConsentLauncher(binaryMessenger))
                 val firstLogin = UserSession.FirstLogin
                 // Clearing shouldShow keeps the first-login dialog to one showing.
                 if (firstLogin.shouldShow && firstLogin.isReady) {
