@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.ApiSecretProvider
@@ -38,7 +39,8 @@ import java.time.Duration
  * The README's start command: runs the app on Robolectric against the exchange stand-in on
  * loopback, prints the screen it shows and writes it to target/start.png.
  * -Dvalvirio.signIn=email:password signs up and in first (through the app's auth repository);
- * -Dvalvirio.pin=1234 also sets that PIN, as the PIN screen does after a sign-in;
+ * -Dvalvirio.pin=1234 also sets that PIN, as the PIN screen does after a sign-in, and types it on the
+ * PIN lock the app then starts at;
  * -Dvalvirio.deepLink=/path?query opens the app with that deep link.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +61,16 @@ class Launcher {
             val intent = Intent(app, CHMainActivity::class.java)
             System.getProperty("valvirio.deepLink")?.let { intent.data = Uri.parse("exampleapp://www.exchange.example$it") }
             val activity = Robolectric.buildActivity(CHMainActivity::class.java, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            idle(3000)
             val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+            // The PIN lock of a signed-in user: the PIN typed on its pad, as a user would. The home screen
+            // hands a deep link on 5 s after it opens.
+            System.getProperty("valvirio.pin")?.takeIf { navHost.navController.currentDestination?.id == R.id.pinFragment }?.let { pin ->
+                println("PIN typed on: ${navHost.navController.currentDestination?.label}")
+                val pad = activity.findViewById<View>(R.id.pinLockView)!!
+                pin.forEach { digit -> buttons(pad).first { it.text == digit.toString() }.performClick() }
+                idle(if (intent.data != null) 5500 else 3000)
+            }
             println("Destination: ${navHost.navController.currentDestination?.label}")
             val root = activity.window.decorView
             println("Texts: " + texts(root).joinToString(" | "))
@@ -87,6 +97,18 @@ class Launcher {
             CheckoutKeys.setAuthSessionId(PinHasher.hashSHA256WithSalt(it))
             AppPreferences.put("SESSION_CREATED_TIME", System.currentTimeMillis())
         }
+    }
+
+    /** Lets the main looper run for [millis], while the stand-ins answer on their own threads. */
+    private fun idle(millis: Long) = repeat((millis / 50).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -16,7 +16,6 @@ public class FragmentDailyCheckInDialogBinding2 extends FragmentDailyCheckInDial
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.valvirio.R.id.llParent, 1);
         sViewsWithIds.put(com.valvirio.R.id.llDailyCheckIn, 2);
         sViewsWithIds.put(com.valvirio.R.id.llWeeks, 3);
         sViewsWithIds.put(com.valvirio.R.id.btnClaimAll, 4);
@@ -33,7 +32,7 @@ public class FragmentDailyCheckInDialogBinding2 extends FragmentDailyCheckInDial
 
     private FragmentDailyCheckInDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[0]
             , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[3]
             , (TextView) bindings[4]

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.andrognito.pinlockview.PinLockView
 import com.google.android.material.textfield.TextInputLayout
@@ -23,17 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
-
-/** The home shell (newMainFragment) while its class is not built: a blank screen in its place. */
-class HomeShellFactory : FragmentFactory() {
-    class HomeShell : Fragment()
-
-    override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-        super.instantiate(classLoader, className)
-    } catch (e: Fragment.InstantiationException) {
-        HomeShell()
-    }
-}
 
 /** The app started as the launcher starts it, against the exchange stand-in, with the few moves a user makes. */
 class AuthApp {
@@ -51,9 +39,16 @@ class AuthApp {
     fun launch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), CHMainActivity::class.java)): AuthApp {
         controller?.pause()?.stop()?.destroy()
         controller = Robolectric.buildActivity(CHMainActivity::class.java, intent).setup()
-        activity.supportFragmentManager.fragmentFactory = HomeShellFactory()
         idle()
         return this
+    }
+
+    /** Leaves the app for [millis] (another app in front) and comes back to it. */
+    fun leaveAndReturn(millis: Long = 1000) {
+        controller!!.pause().stop()
+        idle(millis)
+        controller!!.restart().resume()
+        idle()
     }
 
     fun stop() {
@@ -90,6 +85,10 @@ class AuthApp {
     }
 
     fun destination(): CharSequence? = navHost.navController.currentDestination?.label
+
+    /** How many home screens the back stack holds. */
+    @android.annotation.SuppressLint("RestrictedApi")
+    fun homeShells(): Int = navHost.navController.currentBackStack.value.count { it.destination.id == R.id.newMainFragment }
 
     fun currentFragment(): Fragment = navHost.childFragmentManager.fragments.last()
 

@@ -2,12 +2,14 @@ package com.valvirio.android.auth
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
 import androidx.core.os.bundleOf
 import com.valvirio.R
 import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.CheckoutKeys
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +28,9 @@ class FingerPrintFragmentTest {
     @Before
     fun setUp() {
         val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(Manifest.permission.USE_FINGERPRINT)
+        // The installer grants the normal permissions the manifest asks for, the fingerprint's among them.
+        val requested = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        shadowOf(context).grantPermissions(*requested.intersect(setOf(Manifest.permission.USE_FINGERPRINT, Manifest.permission.USE_BIOMETRIC)).toTypedArray())
         Shadow.extract<ShadowFingerprintManager>(context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager).apply {
             setIsHardwareDetected(true)
             setDefaultFingerprints(1)
@@ -51,6 +55,7 @@ class FingerPrintFragmentTest {
 
         app.launch()
         app.until { app.destination() == "fragment_fingerprint" && ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertEquals("Authentication", app.text(R.id.txtTitle))
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         app.until { app.destination() == "fragment_new_main" }
     }

@@ -9,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.LocalDate
 
 /** The account, KYC and onboarding screens that Dart draws answer its calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,14 +21,23 @@ class AccountFlutterTest {
     fun tearDown() = app.stop()
 
     @Test
-    fun theKycFlowRunsTheIdentityCheckAndTellsDartHowItEnded() {
-        app.start(homeShell = false)
-        app.navigate(R.id.newFlowKYCFlutter)
+    fun theKycFlowRunsTheIdentityCheckAndTellsDartHowItEndedAndItsBackLandsOnAWorkingHome() {
+        // Checked in today already: no daily check-in comes up over the flow.
+        RuntimeEnvironment.getApplication().getSharedPreferences("valvirio_preferences", 0).edit()
+            .putString("CHECKING_TODAY_LOGIN", LocalDate.now().toString()).commit()
+        app.start()
+        app.call("ENGINE_NEW_MAIN", "ACCOUNT_BRIDGE", "ACCOUNT_NAVIGATE_TO_KYC_FLOW")
+        assertEquals(R.id.newFlowKYCFlutter, app.destination())
         val reply = app.call("ENGINE_KYC_FLOW", "IXSAFEN_CHANNEL", "START_IXSAFEN_SDK", mapOf("sdkToken" to "token-1"))
         assertEquals(true, reply)
         // The identity check can't run here: it ends as cancelled, and Dart hears so.
         val result = app.dart("ENGINE_KYC_FLOW").received.single { it.key == "IXSAFEN_CHANNEL/IXSAFEN_RESULT" }
         assertEquals(mapOf("success" to false, "error" to "unavailable"), result.value)
+
+        // The flow's back: the home screen again, whose engine still answers Dart.
+        app.call("ENGINE_KYC_FLOW", "CHANNEL_KYC_FLOW", "BACK_NEW_KYC_FLOW")
+        assertEquals(R.id.newMainFragment, app.destination())
+        assertEquals("Immediately", app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_GET_AUTO_LOCK_STATUS"))
     }
 
     @Test

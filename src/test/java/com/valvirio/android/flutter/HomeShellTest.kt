@@ -5,6 +5,7 @@ import com.valvirio.android.AppPreferences
 import com.valvirio.android.FeatureFlags
 import com.valvirio.android.UserSession
 import com.valvirio.android.data.remote.response.kyc.KYCStep
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import io.flutter.plugin.common.MethodChannel
 import org.junit.After
@@ -77,9 +78,16 @@ class HomeShellTest {
     }
 
     @Test
-    fun theFirstCheckInOfTheDayOpensTheDailyCheckInPopup() {
+    fun theFirstCheckInOfTheDayOpensTheDailyCheckInPopupOnceAndANewUserClaimsIt() {
         app.start()
         app.idle(7000)
         assertEquals(R.id.dailyCheckInDialogFragment, app.destination())
+
+        app.currentFragment().requireView().findViewById<View>(R.id.btnClaimAll)!!.performClick()
+        app.idle()
+        assertEquals(R.id.newMainFragment, app.destination())
+        // Back on the home screen, the day's popup does not come again.
+        app.idle(7000)
+        assertEquals(R.id.newMainFragment, app.destination())
     }
 }

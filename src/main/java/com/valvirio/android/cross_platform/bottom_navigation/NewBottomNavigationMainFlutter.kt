@@ -1070,8 +1070,9 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
         }
     }
 
+    // Each answer is taken once (observeEvent): a home screen that comes back does not open the popup again.
     private fun observeTodayLogin() {
-        pointViewModel.mGetTodayLogin.observe(viewLifecycleOwner) { todayLogin ->
+        pointViewModel.mGetTodayLogin.observeEvent(viewLifecycleOwner) { todayLogin ->
             AppPreferences.put("CHECKING_TODAY_LOGIN", DateHelper.currentDate("yyyy-MM-dd"))
             // A null hasCheckedIn is not equal to false, so no dialog follows.
             if (todayLogin.hasCheckedIn == false) {
@@ -1082,9 +1083,9 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
     }
 
     private fun observeRecentTransactions() {
-        pointViewModel.mGetRecentlyTransactionsV4.observe(viewLifecycleOwner) { transactions ->
+        pointViewModel.mGetRecentlyTransactionsV4.observeEvent(viewLifecycleOwner) { transactions ->
             if (transactions.isEmpty()) {
-                return@observe
+                return@observeEvent
             }
             // When direct navigation is not possible, the dialog waits for unlock.
             if (canNavigateDirectly()) {

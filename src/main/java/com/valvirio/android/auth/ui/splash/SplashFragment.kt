@@ -228,6 +228,9 @@ class SplashFragment : BaseBindingFragment<SplashBinding>(), DialogHost {
             if (isLockEnabled) {
                 ConfirmDialog {
                     checkForUpdates()
+                }.apply {
+                    setTitle(this@SplashFragment.getString(R.string.session_ended_title))
+                    setMessage(this@SplashFragment.getString(R.string.session_ended_message))
                 }.show(parentFragmentManager, ConfirmDialog::class.simpleName)
             } else {
                 checkForUpdates()

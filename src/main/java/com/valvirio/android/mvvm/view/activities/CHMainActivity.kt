@@ -19,6 +19,11 @@ import androidx.navigation.navOptions
 import com.google.gson.Gson
 import com.valvirio.R
 import com.valvirio.android.AnalyticsHelper
+import com.valvirio.android.AppPreferences
+import com.valvirio.android.BaseBindingFragment2
+import com.valvirio.android.BaseDialogFragment
+import com.valvirio.android.isUnlockRequired
+import com.valvirio.android.mvvm.AppApplication
 import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.LogoutRequest
 import com.valvirio.android.LogoutState
@@ -99,6 +104,29 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
         LocalBroadcastManager.getInstance(this).registerReceiver(priceAlertReceiver, IntentFilter("intent_filter_price_alert"))
     }
 
+    override fun onResume() {
+        super.onResume()
+        lockOnReturn()
+    }
+
+    /**
+     * Back in the foreground after the app went to the background: the lock screen opens once the
+     * auto-lock delay (LOCK_SCREEN_MODE 0 to 4: at once, 15 s, 30 s, 1 min, 5 min; -1 never) has
+     * passed, over the screens that allow it.
+     */
+    private fun lockOnReturn() {
+        if (!AppApplication.inBackground) return
+        AppApplication.inBackground = false
+        val delaySeconds = longArrayOf(0, 15, 30, 60, 300).getOrElse(AppPreferences.getInt("LOCK_SCREEN_MODE", null) ?: 0) { 0 }
+        val screen = navHost.childFragmentManager.fragments.lastOrNull()
+        val lockable = (screen as? BaseBindingFragment<*>)?.isShowUnlockScreen ?: (screen as? BaseDialogFragment<*>)?.isShowUnlockScreen ?: true
+        if (isUnlockRequired() && lockable && screen !is BaseBindingFragment2<*> &&
+            System.currentTimeMillis() - AppApplication.lastStopTimeMillis >= delaySeconds * 1000
+        ) {
+            navController.navigate(R.id.lockScreenFragment, bundleOf(BaseBindingFragment2.KEY_MODE to BaseBindingFragment2.MODE_TO_MAIN))
+        }
+    }
+
     override fun onStop() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(priceAlertReceiver)
         super.onStop()
@@ -117,7 +145,8 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
     private fun observeScreenEvents() {
         with(screenEventViewModel) {
             navigationEvent.observe(this@CHMainActivity) { navController.navigate(it.destinationId, it.args) }
-            backEvent.observe(this@CHMainActivity) { onBackPressedDispatcher.onBackPressed() }
+            // A screen's own back button (or its back key handling) takes that screen off the back stack.
+            backEvent.observe(this@CHMainActivity) { navController.popBackStack() }
             messageEvent.observe(this@CHMainActivity) {
                 MessageDialog.show(ActivityCompat.requireViewById<View>(this@CHMainActivity, android.R.id.content), it.text, isError = it.isError)
             }
@@ -186,9 +215,9 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
         }
     }
 
-    /** Back to the home screen, taking the screens above it off the back stack. */
+    /** Back to the home screen, taking the screens above it off the back stack; one home screen, never a second. */
     fun openHomeFragment() {
-        if (!navController.popBackStack(R.id.newMainFragment, false)) {
+        if (navController.currentDestination?.id != R.id.newMainFragment && !navController.popBackStack(R.id.newMainFragment, false)) {
             navController.navigate(R.id.newMainFragment)
         }
     }

@@ -28,11 +28,10 @@ class NewKYCFlowFlutter : BaseFlutterFragment2(), FlutterBridge {
     override var flutterRoute: String = "/kyc"
 
     /**
-     * The screen event view model is told first, then this fragment is popped.
+     * The flow's back takes this screen off the back stack, back to the screen that opened it.
      */
     override fun clickedBackNewKYCFlow() {
         screenEventViewModel.navigateBack()
-        popBackStack()
     }
 
     override fun getExternalFile(path: String) {
