@@ -14,6 +14,7 @@ import com.andrognito.pinlockview.PinLockView
 import com.google.android.material.textfield.TextInputLayout
 import com.valvirio.R
 import com.valvirio.android.AppStart
+import com.valvirio.android.UserSession
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.stub.ExchangeServer
 import org.koin.core.context.stopKoin
@@ -38,6 +39,8 @@ class AuthApp {
     /** Opens the app (again), as after the process was killed. */
     fun launch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), CHMainActivity::class.java)): AuthApp {
         controller?.pause()?.stop()?.destroy()
+        // What a new process has not shown yet.
+        UserSession.kycReminderShown = false
         controller = Robolectric.buildActivity(CHMainActivity::class.java, intent).setup()
         idle()
         return this

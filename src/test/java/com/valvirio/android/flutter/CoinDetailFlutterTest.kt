@@ -18,6 +18,7 @@ class CoinDetailFlutterTest {
     @After
     fun tearDown() {
         FeatureFlags.setFlag("daily_check_in_disabled", false)
+        FeatureFlags.setFlag("flutter_coin_detail", false)
         app.stop()
     }
 
