@@ -34,7 +34,7 @@ class PinFragmentTest {
     fun tearDown() = app.stop()
 
     @Test
-    fun theNewPinIsConfirmedStoredAndUnlocksTheAppAfterARelaunch() {
+    fun theNewPinIsConfirmedStoredAndUnlocksTheAppRelaunchedByADeepLinkOnTheLinksScreen() {
         app.navigate(R.id.pinFragment, bundleOf("on_boarding_auth_result" to "on_boarding_auth_setup"))
         app.enterPin("1234")
         assertEquals("Confirm your PIN", app.text(R.id.tvTitle))
