@@ -9,12 +9,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.andrognito.pinlockview.PinLockView
 import com.google.android.material.textfield.TextInputLayout
 import com.valvirio.R
 import com.valvirio.android.AppStart
+import com.valvirio.android.UserSession
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.stub.ExchangeServer
 import org.koin.core.context.stopKoin
@@ -23,17 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
-
-/** The home shell (newMainFragment) while its class is not built: a blank screen in its place. */
-class HomeShellFactory : FragmentFactory() {
-    class HomeShell : Fragment()
-
-    override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-        super.instantiate(classLoader, className)
-    } catch (e: Fragment.InstantiationException) {
-        HomeShell()
-    }
-}
 
 /** The app started as the launcher starts it, against the exchange stand-in, with the few moves a user makes. */
 class AuthApp {
@@ -50,10 +39,19 @@ class AuthApp {
     /** Opens the app (again), as after the process was killed. */
     fun launch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), CHMainActivity::class.java)): AuthApp {
         controller?.pause()?.stop()?.destroy()
+        // What a new process has not shown yet.
+        UserSession.kycReminderShown = false
         controller = Robolectric.buildActivity(CHMainActivity::class.java, intent).setup()
-        activity.supportFragmentManager.fragmentFactory = HomeShellFactory()
         idle()
         return this
+    }
+
+    /** Leaves the app for [millis] (another app in front) and comes back to it. */
+    fun leaveAndReturn(millis: Long = 1000) {
+        controller!!.pause().stop()
+        idle(millis)
+        controller!!.restart().resume()
+        idle()
     }
 
     fun stop() {
@@ -90,6 +88,10 @@ class AuthApp {
     }
 
     fun destination(): CharSequence? = navHost.navController.currentDestination?.label
+
+    /** How many home screens the back stack holds. */
+    @android.annotation.SuppressLint("RestrictedApi")
+    fun homeShells(): Int = navHost.navController.currentBackStack.value.count { it.destination.id == R.id.newMainFragment }
 
     fun currentFragment(): Fragment = navHost.childFragmentManager.fragments.last()
 
