@@ -8,10 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.database.DatabaseServer
+import com.google.firebase.database.FirebaseDatabase
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.CheckoutKeys
+import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.PinHasher
 import com.valvirio.android.AppStart
 import com.valvirio.android.LoginRequest
@@ -54,6 +57,8 @@ class Launcher {
         AppStart.run()
         val server = ExchangeServer()
         println("Exchange stand-in: ${server.start()}")
+        val database = DatabaseServer(FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp()))
+        println("Realtime Database stand-in: ${database.start()}")
         try {
             System.getProperty("valvirio.signIn")?.let { signIn(it) }
             val intent = Intent(app, CHMainActivity::class.java)
@@ -70,6 +75,7 @@ class Launcher {
             FileOutputStream("target/start.png").use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screen: target/start.png")
         } finally {
+            database.shutdown()
             server.shutdown()
             desk.shutdown()
         }

@@ -89,7 +89,7 @@ object EarnEndpoints : EndpointFamily {
         val durations = products.filter { it.group == id }.ifEmpty { return null }
         val currency = durations.first().currency
         return mapOf("id" to id, "currency" to currency, "asset" to currency,
-            "name" to state.currencies.first { it.symbol == currency }.name, "icon_url" to "icons/${id}.png",
+            "name" to state.currencies.first { it.symbol == currency }.name, "icon_url" to state.iconUrl(id),
             "max_apy" to durations.maxOf { it.apy }.toPlainString(), "durations" to durations.map { it.json(state) })
     }
 

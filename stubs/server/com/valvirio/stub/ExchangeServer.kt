@@ -85,6 +85,7 @@ class ExchangeServer(val state: ExchangeState = ExchangeState()) {
         }
         server.start(java.net.InetAddress.getLoopbackAddress(), 0)
         val url = server.url("/").toString()
+        state.url = url
         System.setProperty("valvirio.api.url", url)
         return url
     }

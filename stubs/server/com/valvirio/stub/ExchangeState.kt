@@ -48,6 +48,12 @@ class ExchangeState {
 
     class Currency(val symbol: String, val name: String, val type: String, val decimals: Int, val stableCoin: Boolean)
 
+    /** The address the server answers at, once it started; icons are full addresses on it. */
+    var url = ""
+
+    /** A currency's icon: a placeholder that the server serves (`icons/{file}`). */
+    fun iconUrl(symbol: String) = "${url}icons/${symbol.lowercase()}.png"
+
     val accounts = LinkedHashMap<String, Account>()
     /** API key → account. */
     val sessions = HashMap<String, Account>()

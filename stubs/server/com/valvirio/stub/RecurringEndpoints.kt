@@ -61,7 +61,7 @@ object RecurringEndpoints : EndpointFamily {
         val name = state.currencies.first { it.symbol == base }.name
         val label = cadences[cadence - 1] + if (cadence == 1) "" else ", ${dayName(cadence, day)}"
         return mapOf(
-            "id" to id.toString(), "title" to "$base/$counter", "subtitle" to name, "icon_url" to "icons/${base.lowercase()}.png",
+            "id" to id.toString(), "title" to "$base/$counter", "subtitle" to name, "icon_url" to state.iconUrl(base),
             "is_active" to active, "amount" to amount.toPlainString(),
             "currency" to mapOf("code" to counter, "name" to name, "crypto" to base),
             "schedule" to mapOf("value" to label, "frequency" to mapOf(
@@ -86,12 +86,12 @@ object RecurringEndpoints : EndpointFamily {
             ok(mapOf(
                 "currency_options" to mapOf(
                     "base_currencies" to state.cryptos().filter { it.symbol in state.trade.dcaCoins }.map {
-                        mapOf("code" to it.symbol, "name" to it.name, "symbol" to it.symbol, "icon_url" to "icons/${it.symbol.lowercase()}.png",
+                        mapOf("code" to it.symbol, "name" to it.name, "symbol" to it.symbol, "icon_url" to state.iconUrl(it.symbol),
                             "decimal_places" to it.decimals, "counter_currencies" to limits.keys.toList())
                     },
                     "counter_currencies" to limits.map { (code, range) ->
                         val fiat = state.currencies.first { it.symbol == code }
-                        mapOf("code" to code, "name" to fiat.name, "symbol" to code, "icon_url" to "icons/${code.lowercase()}.png",
+                        mapOf("code" to code, "name" to fiat.name, "symbol" to code, "icon_url" to state.iconUrl(code),
                             "decimal_places" to fiat.decimals, "min_amount" to range.first, "max_amount" to range.second)
                     },
                 ),

@@ -109,8 +109,8 @@ object TradeEndpoints : EndpointFamily {
                 "fee_percent" to TRADING_FEE, "trading_fee_percent" to TRADING_FEE.toPlainString(),
                 "credit_card_fee_percent" to CARD_FEE.toPlainString(), "grab_pay_fee_percent" to GRAB_FEE.toPlainString(),
                 "depth_price" to price(state, if (isFiat(state, counter)) "sell" else "swap", base, counter),
-                "icon_url" to "icons/${base.lowercase()}.png", "base_icon_url" to "icons/${base.lowercase()}.png",
-                "counter_icon_url" to "icons/${counter.lowercase()}.png",
+                "icon_url" to state.iconUrl(base), "base_icon_url" to state.iconUrl(base),
+                "counter_icon_url" to state.iconUrl(counter),
                 "buy_payment_method" to mapOf(
                     "balance" to mapOf("amount" to user.balance(counter), "currency" to counter),
                     "user_balance" to enabled("user_balance"), "credit_card" to enabled("checkout_dot_com"), "grab_pay" to enabled("grab_pay"),
@@ -300,7 +300,7 @@ object TradeEndpoints : EndpointFamily {
             }))
         }
         route("GET", "wallet/trading_supported_currencies") { _ ->
-            ok(mapOf("cryptos" to state.cryptos().map { mapOf("symbol" to it.symbol, "name" to it.name, "icon_url" to "icons/${it.symbol.lowercase()}.png") },
+            ok(mapOf("cryptos" to state.cryptos().map { mapOf("symbol" to it.symbol, "name" to it.name, "icon_url" to state.iconUrl(it.symbol)) },
                 "fiats" to state.fiats().map { it.symbol }))
         }
         route("GET", "crypto_informations") { call ->

@@ -85,7 +85,7 @@ object WalletEndpoints : EndpointFamily {
             }
         }
         return mapOf("currencies" to list.map {
-            mapOf("symbol" to it.symbol, "name" to it.name, "icon_url" to "icons/${it.symbol.lowercase()}.png", "type" to it.type,
+            mapOf("symbol" to it.symbol, "name" to it.name, "icon_url" to state.iconUrl(it.symbol), "type" to it.type,
                 "decimals" to it.decimals, "stable_coin" to it.stableCoin, "favorite" to (user?.favorites?.contains(it.symbol) == true))
         })
     }

@@ -9,11 +9,16 @@ import org.koin.core.context.GlobalContext
 /**
  * The servers and SDK keys of the environment the app runs in. The system property
  * `valvirio.api.url` (a URL ending in "/") points the API at another server, such as the local
- * stand-in of the exchange.
+ * stand-in of the exchange; `valvirio.database.url` does the same for the Realtime Database's REST
+ * reads (the maintenance screen's updater).
  */
 object EnvironmentConfig {
 
     const val API_URL_PROPERTY = "valvirio.api.url"
+    const val DATABASE_URL_PROPERTY = "valvirio.database.url"
+
+    /** The database's REST address [url] (`https://HOST/NODE.json`), at the server the setting names if one does. */
+    fun databaseUrl(url: String): String = System.getProperty(DATABASE_URL_PROPERTY)?.let { it + url.substringAfterLast('/') } ?: url
 
     class Braze(val apiKey: String, val endpoint: String)
     class Instabug(val token: String)

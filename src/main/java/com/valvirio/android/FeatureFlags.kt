@@ -53,7 +53,7 @@ object FeatureFlags {
     }
 }
 
-/** Whether the coin pickers open as Flutter sheets. */
+/** Whether the coin pickers open as Flutter sheets ("/select_coins"): the remote config's flutter_select_coin. */
 object FeatureToggleHolder {
-    fun isFlutterEnabled(): Boolean = FeatureFlags.isEnabled("flutter_coin_picker")
+    fun isFlutterEnabled(): Boolean = FeatureFlags.isEnabled("flutter_select_coin")
 }

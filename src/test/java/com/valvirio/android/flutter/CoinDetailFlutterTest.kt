@@ -1,7 +1,9 @@
 package com.valvirio.android.flutter
 
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvirio.R
+import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +19,9 @@ class CoinDetailFlutterTest {
 
     @After
     fun tearDown() {
+        FirebaseRemoteConfig.publish(EnvironmentConfig.firebaseApp(), emptyMap())
+        FeatureFlags.setFlag("flutter_portfolio", false)
+        FeatureFlags.setFlag("flutter_coin_detail", false)
         FeatureFlags.setFlag("daily_check_in_disabled", false)
         app.stop()
     }
@@ -27,8 +32,9 @@ class CoinDetailFlutterTest {
     @Test
     fun thePortfolioOpensTheFlutterCoinDetailWhichHandsDartItsCoinTogglesTheFiatAndStartsABuy() {
         app.start()
-        FeatureFlags.setFlag("flutter_coin_detail", true)
-        app.navigate(R.id.newPortfolioFlutter)
+        FirebaseRemoteConfig.publish(EnvironmentConfig.firebaseApp(), mapOf("flutter_portfolio" to "true", "flutter_coin_detail" to "true"))
+        app.call("ENGINE_NEW_MAIN", "FIREBASE_CHANNEL", "FETCH_APP_CONFIG")
+        app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_BOTTOM_NAV_INDEX_TO_NATIVE", 1)
         app.call("ENGINE_PORTFOLIO", "PORTFOLIO_COMMUNICATE", "TO_COIN_DETAIL", mapOf("COIN_SYMBOL" to "BTC"))
         assertEquals(R.id.coinNewDetailFlutter, app.destination())
 

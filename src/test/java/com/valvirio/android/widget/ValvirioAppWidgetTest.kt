@@ -2,10 +2,17 @@ package com.valvirio.android.widget
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RemoteViews
+import android.widget.RemoteViewsService
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirio.R
 import com.valvirio.android.AppPreferences
+import com.valvirio.android.PriceFormatter
 import com.valvirio.android.flutter.FlutterApp
 import com.valvirio.android.mvvm.view.activities.WidgetEditActivity
 import org.junit.After
@@ -18,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 /** The home-screen price widget: its update and its list, and the list editor that picks the coins. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +36,14 @@ class ValvirioAppWidgetTest {
     @After
     fun tearDown() = app.stop()
 
-    private fun widgetRows(): Int {
+    /** The widget's list as the home screen reads it, on a thread of the host's own. */
+    private fun widgetList(): RemoteViewsService.RemoteViewsFactory {
         val factory = Robolectric.setupService(WidgetRemoteViewService::class.java).onGetViewFactory(Intent())
-        factory.onDataSetChanged()
-        return factory.count
+        thread { factory.onDataSetChanged() }.join()
+        return factory
     }
+
+    private fun widgetRows(): Int = widgetList().count
 
     @Test
     fun theWidgetShowsBitcoinAndEtherUntilTheUserPicksItsCoins() {
@@ -41,7 +52,16 @@ class ValvirioAppWidgetTest {
         assertNotNull(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(widgetId).findViewById(R.id.lvWidgetPrice))
         // The home screen stored the wallet's country: BTC and ETH in SGD and in USD.
         assertEquals("SG", AppPreferences.preferences.getString("widget_counter_currency", null))
-        assertEquals(4, widgetRows())
+        val list = widgetList()
+        assertEquals(4, list.count)
+        // A row: the coin, its price and its icon, loaded from the exchange.
+        var row: RemoteViews? = null
+        thread { row = list.getViewAt(0) }.join()
+        val rowView = row!!.apply(context, FrameLayout(context))
+        assertEquals("Bitcoin", rowView.findViewById<TextView>(R.id.tvWidgetCryptoName)!!.text.toString())
+        val price = PriceFormatter.format(app.server.state.buyPrice("BTC", "SGD").toPlainString())
+        assertEquals("$price SGD", rowView.findViewById<TextView>(R.id.tvWidgetBuyPrice)!!.text.toString())
+        assertNotNull((rowView.findViewById<ImageView>(R.id.ivWidgetCryptoIcon)!!.drawable as BitmapDrawable).bitmap)
 
         AppPreferences.put("widget_filtered_list", """[{"symbol":"ETH","currency":"USD"}]""")
         assertEquals(1, widgetRows())

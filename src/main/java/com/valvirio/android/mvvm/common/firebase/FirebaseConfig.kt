@@ -85,6 +85,7 @@ class FirebaseConfig {
             setFlag("flutter_new_setting", getRemoteConfig().getValueNullSafety("flutter_new_setting").asBoolOrFalse())
             setFlag("flutter_select_bank_account", getRemoteConfig().getValueNullSafety("flutter_select_bank_account").asBoolOrFalse())
             setFlag("wallet_history_flow", getRemoteConfig().getValueNullSafety("wallet_history_flow").asBoolOrFalse())
+            setFlag("flutter_coin_detail", getRemoteConfig().getValueNullSafety("flutter_coin_detail").asBoolOrFalse())
         }
     }
 

@@ -10,18 +10,19 @@ import com.valvirio.android.mvvm.EnvironmentType
 class FirebaseDBRepository(val context: Context, private val service: FirebaseDBService) : BaseRepository(context) {
 
     /**
-     * Staging reads the staging file and every other environment reads the production one. Any
+     * Staging reads the staging file and every other environment reads the production one (or the
+     * same node of the server that `valvirio.database.url` names: EnvironmentConfig.databaseUrl). Any
      * exception yields null data with httpCode 500. Success is reported as 200 because the service
      * returns the body itself.
      */
     suspend fun getUpdater(): ApiResult<FBUpdater> {
         return try {
             ApiResult(
-                service.getUpdater(if (EnvironmentConfig.currentEnvironment() == EnvironmentType.STAGING) {
+                service.getUpdater(EnvironmentConfig.databaseUrl(if (EnvironmentConfig.currentEnvironment() == EnvironmentType.STAGING) {
                     "https://staging-db.example/updater.json"
                 } else {
                     "https://production-db.example/updater.json"
-                }),
+                })),
                 httpCode = 200
             )
         } catch (e: Exception) {

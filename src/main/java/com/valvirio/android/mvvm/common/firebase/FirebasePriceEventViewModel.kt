@@ -10,6 +10,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -102,7 +103,9 @@ class FirebasePriceEventViewModel : BaseViewModel2() {
                     if (fiat.isNotEmpty()) {
                       CryptoPriceManager.addSupportPriceCrypto(cryptoId)
 
-                      val currentPrice = SpotPrice(cryptoId, fiat, buyValue, sellValue)
+                      // The price the coin detail shows: the middle of buy and sell, to their decimals.
+                      val midValue = (buyValue + sellValue).divide(BigDecimal(2), maxOf(buyValue.scale(), sellValue.scale()), RoundingMode.HALF_UP)
+                      val currentPrice = SpotPrice(cryptoId, fiat, buyValue, sellValue, midValue)
 
                       // skip prices that have not changed since the last snapshot
                       if (CryptoPriceManager.getBuyPrice(cryptoId, fiat) == buyValue &&

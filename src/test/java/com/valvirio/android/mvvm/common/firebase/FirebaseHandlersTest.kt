@@ -1,8 +1,10 @@
 package com.valvirio.android.mvvm.common.firebase
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.database.DatabaseServer
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvirio.R
@@ -71,15 +73,23 @@ class FirebaseHandlersTest {
     fun liveDatabasePricesReachTheSharedPriceEventsAndTheMaintenanceSwitchOpensAndClosesTheMaintenanceScreen() {
         app.start()
         val database = FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp())
+        val databaseServer = DatabaseServer(database).also { it.start() }
         database.getReference("prices").setValue(mapOf("ETHSGD" to mapOf("buy" to "2500.5", "sell" to 2490), "XRPEUR" to mapOf("buy" to 1, "sell" to 1)))
         app.idle(500)
         assertEquals(BigDecimal("2500.5"), CryptoPriceManager.getBuyPrice("ETH", "SGD"))
         val priceEvents = ViewModelProvider(app.activity)[FirebasePriceEventViewModel::class.java].mPriceEvents.value
-        assertEquals(listOf(SpotPrice("ETH", "SGD", BigDecimal("2500.5"), BigDecimal("2490"))), priceEvents)
+        // The price the coin detail shows is the middle of buy and sell.
+        assertEquals(listOf(SpotPrice("ETH", "SGD", BigDecimal("2500.5"), BigDecimal("2490"), BigDecimal("2495.3"))), priceEvents)
 
         database.getReference("updater/maintenance").setValue(true)
         app.idle(500)
         assertEquals(R.id.maintenanceFragment, app.destination())
+        // Retry reads the updater from the database's stand-in: still in maintenance.
+        val maintenance = app.currentFragment()
+        maintenance.requireView().findViewById<View>(R.id.btnRetry)!!.performClick()
+        app.idle()
+        databaseServer.shutdown()
+        assertEquals(FBUpdater(null, true), ViewModelProvider(maintenance)[FirebaseViewModel::class.java].mUpdater.value)
         database.getReference("updater/maintenance").setValue(false)
         app.idle(500)
         assertEquals(R.id.newMainFragment, app.destination())
