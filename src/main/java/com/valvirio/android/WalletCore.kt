@@ -177,7 +177,6 @@ object FlagResolver {
     fun instance(): FlagResolver = this
     fun getInstance(): FlagResolver = this
     fun get(): FlagResolver = this
-    fun getInstance(): FlagResolver = this
 
     /** The transaction types it holds for the history's filters: none, so a language change clears the app's (they load again in the new language). */
     fun getTransactionTypes(): com.valvirio.android.data.remote.response.history.TransactionTypes? = null
