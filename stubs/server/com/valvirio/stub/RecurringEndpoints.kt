@@ -118,7 +118,7 @@ object RecurringEndpoints : EndpointFamily {
             if (amount > max) throw ExchangeServer.ApiError(422, "The maximum amount is ${max.toPlainString()} $counter", "amount_too_high")
             val valid = when (cadence) { 1 -> true; 2 -> day in 0..6; 3 -> day in 1..14; 4 -> day in 1..28; else -> false }
             if (!valid) throw ExchangeServer.ApiError(422, "Choose when the plan buys.", "invalid_schedule")
-            val plan = Plan(nextId++, base, counter, amount, cadence, day, time().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+            val plan = Plan(nextId++, base, counter, amount, cadence, day, time().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")))
             user.recurringPlans += plan
             ok(plan.json(state))
         }

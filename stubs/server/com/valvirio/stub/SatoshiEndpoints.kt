@@ -26,21 +26,25 @@ object SatoshiEndpoints : EndpointFamily {
     private fun coin(code: String?) = coins.firstOrNull { it.code.equals(code, true) }
         ?: throw ExchangeServer.ApiError(422, "The satoshi test does not take this coin.", "invalid_currency")
 
-    /** The amount a test of [coin] from [address] asks for: a few satoshis, its own for each address. */
-    private fun amount(coin: Coin, address: String) = "0.0000%04d".format(1000 + Math.floorMod(address.hashCode(), 9000))
+    /** The amount a test of [coin] asks for, as its setting tells and each test of it asks: a few satoshis, its own for each coin. */
+    private fun amount(coin: Coin) = "0.0000%04d".format(1000 + Math.floorMod(coin.code.hashCode(), 9000))
 
     /** The networks whose addresses can also be verified by signing with the wallet (satoshi test: all). */
     val signingNetworks = mutableSetOf("BTC", "ETH", "ZIL")
 
     /**
      * A transfer of [amount] [currency] from [fromAddress] reaches the exchange for [account]: the test
-     * of that address completes if it asked for exactly this amount of this coin; other transfers leave
-     * it pending. Returns the test's status, or null when the address has no test.
+     * of that address completes if it asked for exactly this amount of this coin, and the address is
+     * verified in the account's address book; other transfers leave it pending. Returns the test's
+     * status, or null when the address has no test.
      */
     fun receive(account: ExchangeState.Account, fromAddress: String, amount: String, currency: String): String? {
         val test = tests(account)[fromAddress] ?: return null
         if (test["status"] == "pending" && test["currency"] == currency.uppercase() &&
-            java.math.BigDecimal(test["amount"] as String).compareTo(java.math.BigDecimal(amount)) == 0) test["status"] = "completed"
+            java.math.BigDecimal(test["amount"] as String).compareTo(java.math.BigDecimal(amount)) == 0) {
+            test["status"] = "completed"
+            AddressBookEndpoints.addresses(account).filter { it["address"] == fromAddress }.forEach { it["travel_rule_status"] = "verified" }
+        }
         return test["status"] as String?
     }
 
@@ -67,7 +71,7 @@ object SatoshiEndpoints : EndpointFamily {
         }
         route("GET", "verification_transactions/setting") { call ->
             val coin = coin(call.query("currency"))
-            ok(mapOf("amount" to "0.00001", "currency" to coin.code, "network_id" to coin.networkId, "network_name" to coin.network))
+            ok(mapOf("amount" to amount(coin), "currency" to coin.code, "network_id" to coin.networkId, "network_name" to coin.network))
         }
         route("POST", "verification_transactions") { call ->
             val account = call.user()
@@ -76,7 +80,7 @@ object SatoshiEndpoints : EndpointFamily {
             val coin = coin(call.field("currency"))
             val test = tests(account).getOrPut(address) {
                 mutableMapOf("request_id" to "sat-${tests(account).size + 1}", "from_address" to address, "currency" to coin.code,
-                    "network" to coin.network, "fee" to coin.fee, "status" to "pending", "amount" to amount(coin, address),
+                    "network" to coin.network, "fee" to coin.fee, "status" to "pending", "amount" to amount(coin),
                     "deposit_address" to "%s-deposit-%08x".format(coin.code.lowercase(), account.email.hashCode()),
                     "destination_tag" to coin.tagLabel?.let { "%d".format(Math.floorMod(account.email.hashCode(), 100000)) },
                     "tag_label" to coin.tagLabel)

@@ -2,9 +2,11 @@ package com.valvirio.android
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import com.valvirio.R
 import com.valvirio.android.data.flutter_model.detail.NewCoinDetailKey
 import com.valvirio.android.data.remote.response.TradeType
+import com.valvirio.android.mvvm.view.fragments.common.Enable2FAFragmentDialog
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 
@@ -61,8 +63,12 @@ interface CoinDetailFlutterChannel {
             AppNavigator.navigate(fragment, R.id.receive_graph, bundleOf("coin" to coin))
         }
 
+        /** The send of [coin], through the 2FA gate, as the wallet the home screen stored says the user's 2FA is. */
         fun openSendFlow(fragment: Fragment, coin: String) {
-            AppNavigator.navigate(fragment, R.id.withdraw_nav_graph, bundleOf("crypto_currency" to coin))
+            val wallet = Gson().fromJson(AppPreferences.preferences.getString("wallet_data", null), CurrencyInfo::class.java)
+            val fiat = AppPreferences.preferences.getString("SELECTED_FIAT", "SGD") ?: "SGD"
+            AppNavigator.navigate(fragment, R.id.withdraw_nav_graph,
+                Enable2FAFragmentDialog.sendWithdrawalBundle(wallet?.twoFactorSettings?.enabled ?: false, coin, fiat))
         }
     }
 

@@ -2,6 +2,7 @@ package com.valvirio.android.flutter
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -37,8 +38,11 @@ class FlutterApp {
     private lateinit var controller: ActivityController<CHMainActivity>
     val activity: CHMainActivity get() = controller.get()
 
-    /** Starts the app; without [homeShell] the start goes the native way (PIN, and back to sign-in without one). */
-    fun start(homeShell: Boolean = true, email: String = "dart@mail.test"): FlutterApp {
+    /**
+     * Starts the app; without [homeShell] the start goes the native way (PIN, and back to sign-in without one); with
+     * [link] (a path and query) the app is opened with that deep link, as the launcher does.
+     */
+    fun start(homeShell: Boolean = true, email: String = "dart@mail.test", link: String? = null): FlutterApp {
         val app = RuntimeEnvironment.getApplication()
         AppStart.run()
         server.start()
@@ -49,7 +53,9 @@ class FlutterApp {
         }
         app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
             .putBoolean("flutter.auto_lock_flutter_enabled", homeShell).commit()
-        controller = Robolectric.buildActivity(CHMainActivity::class.java, Intent(app, CHMainActivity::class.java)).setup()
+        val intent = Intent(app, CHMainActivity::class.java)
+        link?.let { intent.data = Uri.parse("exampleapp://www.exchange.example$it") }
+        controller = Robolectric.buildActivity(CHMainActivity::class.java, intent).setup()
         idle()
         return this
     }

@@ -14,6 +14,7 @@ import com.valvirio.android.AppStart
 import com.valvirio.android.ConfirmDialog
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.recurring.databinding.FragmentRecurringOrdersBinding
+import com.valvirio.android.recurring.databinding.FragmentRecurringWalkThroughParentBinding
 import com.valvirio.android.recurring.ui.adapter.RecurringOrdersPlanAdapter
 import com.valvirio.android.recurring.ui.create.RecurringOrdersConfirmFragment
 import com.valvirio.android.recurring.ui.create.RecurringOrdersSuccessFragment
@@ -75,6 +76,8 @@ class RecurringOrdersTest {
         tap(form.btContinue)
 
         val confirm = current<RecurringOrdersConfirmFragment>()
+        // The exchange's fee is a share of the amount (0.01): 1 %.
+        assertTrue(texts(confirm.requireView()).contains("Fee (1%)"))
         confirm.binding.cbPolicyConfirm.isChecked = true
         tap(confirm.binding.btConfirm)
         waitFor { host.childFragmentManager.primaryNavigationFragment is RecurringOrdersSuccessFragment }
@@ -90,6 +93,7 @@ class RecurringOrdersTest {
         tap(plans.getChildAt(0))
         waitFor { host.childFragmentManager.primaryNavigationFragment is RecurringOrdersDetailFragment }
         val detail = current<RecurringOrdersDetailFragment>()
+        waitFor { texts(detail.requireView()).contains("Mar 02, 2026") }
         tap(detail.binding.llPause)
         confirmDialog(detail)
         waitFor { !plan.active }
@@ -101,6 +105,19 @@ class RecurringOrdersTest {
         confirmDialog(detail)
         waitFor { host.childFragmentManager.primaryNavigationFragment is RecurringOrdersListFragment }
         assertTrue(account.recurringPlans.isEmpty())
+    }
+
+    /** A first-time user gets the walkthrough once; skipped, it leaves the form with the create-order guide over it. */
+    @Test
+    fun aFirstTimeUserSeesTheWalkthroughOnceThenTheGuide() {
+        account.seenGuides.clear()
+        val walkthrough = open(Bundle().apply { putString("crypto_currency", "BTC") }, R.id.recurringWalkThroughParentFragment)
+        tap(((walkthrough as BaseBindingFragment<*>).binding as FragmentRecurringWalkThroughParentBinding).tvController)
+        waitFor { "dca_walkthrough_feature" in account.seenGuides }
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertEquals(R.id.recurringOrdersFragment, host.navController.currentDestination?.id)
+        val form = current<Fragment>()
+        assertEquals(1, form.childFragmentManager.fragments.count { it.tag == "recurring_guild" })
     }
 
     @Test
@@ -155,6 +172,13 @@ class RecurringOrdersTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The texts [view] shows. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** Taps [view] a second after whatever came before, as a person would. */
     private fun tap(view: View) {

@@ -129,9 +129,10 @@ class TwoFactorSetupTest {
         open(bundleOf("RES_ID" to R.id.requestInstallOTPAppFragment, "BUNDLE" to target))
         host.navController.navigate(R.id.enableTwoFactorSucceededFragment, screen().arguments)
         click(R.id.btnBack)
-        val navigation = ViewModelProvider(activity)[ScreenEventViewModel::class.java].navigationEvent.value!!
-        assertEquals(R.id.requestInstallOTPAppFragment, navigation.destinationId)
-        assertEquals("bank", navigation.args?.getString("WITHDRAW_TYPE"))
+        // The caller's target takes the 2FA flow's place: back from it goes to the caller.
+        assertEquals(R.id.requestInstallOTPAppFragment, destination())
+        assertEquals("bank", host.navController.currentBackStackEntry?.arguments?.getString("WITHDRAW_TYPE"))
+        assertEquals(CALLER, host.navController.previousBackStackEntry?.destination?.id)
     }
 
     @Test

@@ -3,62 +3,87 @@ package com.valvirio.android.trading
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import androidx.core.os.bundleOf
-import androidx.navigation.NavGraph
+import androidx.fragment.app.Fragment
 import com.valvirio.R
-import com.valvirio.android.AddressBookModel
-import com.valvirio.android.ApiSecretProvider
+import com.valvirio.android.AddressBookDetailDialog
 import com.valvirio.android.ConfirmDialog
-import com.valvirio.android.SatoshiData
-import com.valvirio.android.appscreens.AppScreensApp
+import com.valvirio.android.FeatureFlags
+import com.valvirio.android.flutter.FlutterApp
+import com.valvirio.android.trading.ui.addressbook.AddressBookFragment
 import com.valvirio.android.trading.ui.satoshi.SatoshiDepositFragment
 import com.valvirio.android.trading.ui.satoshi.SatoshiInstructionFragment
 import com.valvirio.android.trading.ui.satoshi.SatoshiSelectCurrencyFragment
 import com.valvirio.android.trading.ui.satoshi.SatoshiVerifyResultFragment
+import com.valvirio.stub.AddressBookEndpoints
 import com.valvirio.stub.SatoshiEndpoints
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The satoshi test of a withdrawal address, against the exchange stand-in: the coin choice, then what to send. */
+/** The satoshi test of a withdrawal address, from the app's start against the exchange stand-in: the coin choice, then what to send. */
 @RunWith(RobolectricTestRunner::class)
 class SatoshiTest {
-    private val app = AppScreensApp()
+    private val app = FlutterApp()
+    private val user get() = app.server.state.accounts.getValue("dart@mail.test")
+
+    @Before
+    fun setUp() {
+        // The day's check-in popup would open over the screens while the test runs.
+        FeatureFlags.setFlag("daily_check_in_disabled", true)
+    }
 
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        FeatureFlags.setFlag("daily_check_in_disabled", false)
+        app.stop()
+    }
 
-    /** The satoshi graph, opened on its coin choice for [currency] of the address `rAnn1`. */
+    private fun tap(view: View) {
+        view.performClick()
+        app.idle()
+    }
+
+    /** Lets the app run until [done], for up to 6 s. */
+    private fun until(done: () -> Boolean) {
+        repeat(30) { if (done()) return; app.idle(200) }
+        assertTrue("timed out on ${app.currentFragment()}", done())
+    }
+
+    private inline fun <reified F : Fragment> screen(): F {
+        until { app.currentFragment() is F }
+        return app.currentFragment() as F
+    }
+
+    /** The app opened by a verified user with the satoshi-test link of the address `rAnn1` in [currency]; "Verify now" leads to the coin choice. */
     private fun openCoinChoice(currency: String): SatoshiSelectCurrencyFragment {
-        app.start()
-        ApiSecretProvider.store(app.server.state.openSession(app.user), null)
-        val graph = app.host.navController.navInflater.inflate(R.xml.main_nav_graph)
-        (graph.findNode(R.id.satoshi_graph) as NavGraph).setStartDestination(R.id.satoshiSelectCurrencyFragment)
-        graph.setStartDestination(R.id.satoshi_graph)
-        app.host.navController.setGraph(graph, bundleOf("SATOSHI_DATA" to SatoshiData("rAnn1", currency, "My ledger")))
-        return app.screen()
+        app.server.state.signUp("dart@mail.test", "password1").kycStep = "finished"
+        app.start(link = "/wallet/satoshi-test?address=rAnn1&currency=$currency&label=My%20ledger&step_key=0")
+        // The home screen hands the link on 5 s after it is set up.
+        app.idle(5000)
+        tap(screen<SatoshiInstructionFragment>().binding.txtVerifyNow)
+        return screen()
     }
 
     @Test
-    fun coinChoiceStartsATestAndShowsTheExactAmountToSend() {
+    fun theLinkLeadsToACoinChoiceThatStartsATestAndShowsTheExactAmountToSend() {
         val choice = openCoinChoice("XRP")
-        app.until { choice.binding.tvCurrencyCode.text == "XRP" && choice.binding.tvNetwork.text == "XRP Ledger" }
+        until { choice.binding.tvCurrencyCode.text == "XRP" && choice.binding.tvNetwork.text == "XRP Ledger" }
         assertEquals("rAnn1", choice.binding.tvTitle.text.toString())
         assertEquals("Est. network fee: 0.2 (≈S$ 0.15)", choice.binding.tvNetworkFee.text.toString())
 
-        app.tap(choice.binding.btnNext)
-        app.until { app.host.navController.currentDestination?.id == R.id.satoshiDepositFragment }
-        val test = SatoshiEndpoints.tests(app.user).getValue("rAnn1")
-        val deposit = app.screen<SatoshiDepositFragment>().binding
+        tap(choice.binding.btnNext)
+        val deposit = screen<SatoshiDepositFragment>().binding
+        val test = SatoshiEndpoints.tests(user).getValue("rAnn1")
         assertEquals("${test["amount"]} XRP", deposit.tvSendAmount.text.toString())
         assertEquals(test["deposit_address"], deposit.tvToAddress.text.toString())
         assertEquals(View.VISIBLE, deposit.clDestinationTag.visibility)
 
-        app.tap(deposit.txtToAddressCopy)
+        tap(deposit.txtToAddressCopy)
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(test["deposit_address"], clipboard.primaryClip?.getItemAt(0)?.text.toString())
     }
@@ -66,55 +91,66 @@ class SatoshiTest {
     @Test
     fun aCoinTheTestDoesNotTakeStartsNoTest() {
         val choice = openCoinChoice("DOGE")
-        app.until { choice.binding.tvCurrencyCode.text == "BTC" }
+        until { choice.binding.tvCurrencyCode.text == "BTC" }
         SatoshiEndpoints.coins.removeAll { it.code == "BTC" }
         try {
-            app.tap(choice.binding.btnNext)
+            tap(choice.binding.btnNext)
             app.idle(1000)
-            assertEquals(R.id.satoshiSelectCurrencyFragment, app.host.navController.currentDestination?.id)
-            assertTrue(SatoshiEndpoints.tests(app.user).isEmpty())
+            assertEquals(R.id.satoshiSelectCurrencyFragment, app.destination())
+            assertTrue(SatoshiEndpoints.tests(user).isEmpty())
         } finally {
             SatoshiEndpoints.coins.add(0, SatoshiEndpoints.Coin("BTC", "Bitcoin", 1, "Bitcoin", "0.00002", "S$ 2.40"))
         }
     }
 
     /**
-     * The address book's way in (step 3, an unverified address of the user's own wallet): the
-     * instructions, the coin choice, what to send, then the result screen, which turns to verified
-     * once the exact amount arrives from the address.
+     * "Verify the address" of an unverified address of the user's own wallet in the address book (step 3): the
+     * instructions with the amount the test asks, the coin choice, what to send, then the result screen, which turns
+     * to verified once the exact amount arrives from the address; so does the address in the address book.
      */
     @Test
-    fun instructionsLeadThroughTheTestToAVerifiedAddress() {
+    fun verifyingAnAddressOfTheAddressBookLeadsThroughTheTestToAVerifiedAddress() {
         app.start()
-        val address = AddressBookModel(7, "rAnn1", "My ledger", selectedCurrency = "XRP", network = AddressBookModel.Network("3", "XRP", "XRP Ledger"), networkType = 3)
-        app.open(R.id.satoshi_graph, SatoshiInstructionFragment.createArguments(3, address))
-        val instruction = app.screen<SatoshiInstructionFragment>().binding
-        app.until { instruction.layoutSatoshiTest.tvTravelRule.text.isNotEmpty() }
+        AddressBookEndpoints.addresses(user) += mutableMapOf("id" to 7, "address" to "rAnn1", "label" to "My ledger",
+            "currency" to "XRP", "currency_name" to "XRP", "network" to mapOf("id" to "3", "code" to "RIPPLE", "name" to "XRP Ledger"),
+            "network_type" to 3, "destination_tag" to "12", "address_origin" to mapOf("type" to "private_wallet"),
+            "is_own_wallet" to true, "travel_rule_status" to "unverified")
+        app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_ADDRESS_BOOK")
+        val book = screen<AddressBookFragment>()
+        until { book.binding.recyclerView.childCount == 1 }
+        tap(book.binding.recyclerView.getChildAt(0))
+        val detail = book.childFragmentManager.findFragmentByTag("AddressBookDetailDialog") as AddressBookDetailDialog
+        until { detail.binding.btnVerify.visibility == View.VISIBLE }
+        tap(detail.binding.btnVerify)
+
+        val instruction = screen<SatoshiInstructionFragment>().binding
+        until { instruction.layoutSatoshiTest.tvTravelRule.text.isNotEmpty() }
         assertTrue(instruction.layoutSatoshiTest.root.isSelected)
         assertEquals(View.GONE, instruction.layoutWalletSigning.root.visibility)
-
-        app.tap(instruction.txtVerifyNow)
-        app.until { app.host.navController.currentDestination?.id == R.id.satoshiSelectCurrencyFragment }
-        val choice = app.screen<SatoshiSelectCurrencyFragment>().binding
-        app.until { choice.tvCurrencyCode.text == "XRP" }
-        app.tap(choice.btnNext)
-        app.until { app.host.navController.currentDestination?.id == R.id.satoshiDepositFragment }
-        val deposit = app.screen<SatoshiDepositFragment>()
-        app.tap(deposit.binding.btnNext)
+        val asked = instruction.layoutSatoshiTest.tvTravelRule.text.toString()
+        tap(instruction.txtVerifyNow)
+        val choice = screen<SatoshiSelectCurrencyFragment>().binding
+        until { choice.tvCurrencyCode.text == "XRP" }
+        tap(choice.btnNext)
+        val deposit = screen<SatoshiDepositFragment>()
+        tap(deposit.binding.btnNext)
         val confirm = deposit.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
-        app.tap(confirm.requireView().requireViewById(R.id.btnConfirmPositive))
-        app.until { app.host.navController.currentDestination?.id == R.id.satoshiVerifyResultFragment }
+        tap(confirm.requireView().requireViewById(R.id.btnConfirmPositive))
 
-        val result = app.screen<SatoshiVerifyResultFragment>().binding
-        val test = SatoshiEndpoints.tests(app.user).getValue("rAnn1")
-        app.until { result.layoutVerify.tvSendAmount.text == "${test["amount"]} XRP" }
+        val result = screen<SatoshiVerifyResultFragment>().binding
+        val test = SatoshiEndpoints.tests(user).getValue("rAnn1")
+        assertTrue(asked, asked.contains("${test["amount"]} XRP"))
+        until { result.layoutVerify.tvSendAmount.text == "${test["amount"]} XRP" }
         assertEquals(View.VISIBLE, result.layoutVerify.layoutProcessing.clMain.visibility)
-        SatoshiEndpoints.receive(app.user, "rAnn1", "0.5", "XRP")
+        SatoshiEndpoints.receive(user, "rAnn1", "0.5", "XRP")
         app.idle(16_000)
         assertEquals(View.GONE, result.layoutSuccess.clMain.visibility)
+        assertEquals("unverified", AddressBookEndpoints.addresses(user).single()["travel_rule_status"])
 
-        SatoshiEndpoints.receive(app.user, "rAnn1", test["amount"] as String, "XRP")
-        app.until { result.layoutSuccess.clMain.visibility == View.VISIBLE }
+        SatoshiEndpoints.receive(user, "rAnn1", test["amount"] as String, "XRP")
+        app.idle(16_000)
+        assertEquals(View.VISIBLE, result.layoutSuccess.clMain.visibility)
         assertEquals(View.VISIBLE, result.txtSuccessClick.visibility)
+        assertEquals("verified", AddressBookEndpoints.addresses(user).single()["travel_rule_status"])
     }
 }

@@ -2,6 +2,7 @@ package com.valvirio.android.trading
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.valvirio.R
 import com.valvirio.android.BottomSheetDialog2
 import com.valvirio.android.ConfirmDialog
@@ -127,6 +128,42 @@ class SendCoinTest {
         val sent = AppScreensEndpoints.coinTransactions.single { it.user == user }
         assertEquals("SEND" to address, sent.type to sent.address)
         assertEquals(0, BigDecimal("0.5").compareTo(sent.amount))
+    }
+
+    @Test
+    fun theWalletsSendOpensTheSendScreenOfTheCoinForA2FAUser() {
+        // The wallet that Dart draws asks for a send of ETH.
+        app.call("ENGINE_NEW_MAIN", "WALLET_CHANNEL", "OPEN_SEND", "ETH")
+        val send = sendScreen().binding
+        until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
+    }
+
+    /** The wallet's send for a user without 2FA: the gate, the 2FA set-up, then the send screen of the coin; back leaves it for home. */
+    @Test
+    fun aUserWithout2FASetsItUpFromTheGateAndLandsOnTheSendScreenOfTheCoin() {
+        user.twoFactorSecret = null
+        (app.currentFragment() as NewBottomNavigationMainFlutter).fetchData()
+        app.idle()
+        app.call("ENGINE_NEW_MAIN", "WALLET_CHANNEL", "OPEN_SEND", "ETH")
+        val gate = app.currentFragment() as Enable2FAFragmentDialog
+        assertEquals(app.activity.getString(R.string.message_two_fa_send), gate.binding.messageText.text.toString())
+        tap(gate.binding.confirmButton)
+        fun click(id: Int) = tap(app.currentFragment().requireView().requireViewById<android.view.View>(id))
+        until { app.destination() == R.id.fragmentSetupTwoFactorIntroduction }
+        click(R.id.btnNext)
+        click(R.id.btnNext)
+        until { user.pendingTwoFactorSecret != null }
+        click(R.id.btnNext)
+        app.currentFragment().requireView().requireViewById<TextInputLayout>(R.id.layoutVerifyCode).editText!!.setText(Totp.code(user.pendingTwoFactorSecret!!))
+        click(R.id.btnNext)
+        until { app.destination() == R.id.enableTwoFactorSucceededFragment }
+        click(R.id.btnBack)
+
+        val send = sendScreen().binding
+        until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertEquals(R.id.newMainFragment, app.destination())
     }
 
     @Test

@@ -36,9 +36,9 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
 
         observeDefaultError(mShareRecurringOrderViewModel)
 
-        // The shared view model is reset whenever this screen's view model reports it was
+        // The shared view model is reset once this screen's view model reports it was
         // initialised, so a fresh screen starts without earlier selections.
-        mViewModel.mViewModelInited.observe(viewLifecycleOwner) {
+        mViewModel.mViewModelInited.observeEvent(viewLifecycleOwner) {
             mShareRecurringOrderViewModel.clear()
         }
 
@@ -72,7 +72,7 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
         }
 
         // guide feature
-        mViewModel.isShouldShowFeature.observe(viewLifecycleOwner) { shouldShow ->
+        mViewModel.isShouldShowFeature.observeEvent(viewLifecycleOwner) { shouldShow ->
             if (shouldShow.second) {
                 screenEventViewModel.setConsumed(false)
                 AppNavigator.navigate(

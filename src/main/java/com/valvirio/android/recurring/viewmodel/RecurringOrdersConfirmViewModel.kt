@@ -77,7 +77,7 @@ class RecurringOrdersConfirmViewModel(private val createRecurringPlanUseCase: Cr
     val mFeePercent: LiveData<String> =
         mRecurringConfirmModel.mapNotNull { booking ->
             "${booking?.fee?.run {
-                    DecimalPercentFormatter.format(this)
+                    DecimalPercentFormatter.format(movePointRight(2))
                 }}%"
         }.asLiveData()
 

@@ -18,7 +18,7 @@ class EnableTwoFactorSucceededFragment :
     /**
      * With no arguments nothing happens. A RES_ID of 0, also what getInt returns when the key is
      * absent, pops back and sets TRIGGER_POP_BACK_STACK; any other id navigates there with the
-     * BUNDLE argument.
+     * BUNDLE argument, in place of the 2FA flow, which back then no longer returns to.
      */
     private fun handleBack() {
         arguments?.apply {
@@ -28,7 +28,7 @@ class EnableTwoFactorSucceededFragment :
                 popBackStack()
             } else {
                 val bundle = getBundle("BUNDLE")
-                screenEventViewModel.navigateTo(resId, bundle)
+                navigateTo(resId, bundle, appR.id.two_fa_graph, true)
             }
         }
     }

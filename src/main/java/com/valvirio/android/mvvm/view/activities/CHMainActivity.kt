@@ -137,10 +137,14 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
             kycFlowEvent.observe(this@CHMainActivity) { navController.navigate(R.id.newFlowKYCFlutter) }
             // The wallet history link (deep-link station) opens the home screen's wallet tab, whose history it is.
             walletHistoryEvent.observe(this@CHMainActivity) { scheduleOpenWallet() }
-            // The satoshi-test link (deep-link station) opens the satoshi test with the link's parameters.
+            // The satoshi-test link (deep-link station) opens the satoshi test with the link's parameters, in the form
+            // its screens read them: the address under test (address, currency, label) as SATOSHI_DATA, the step a number.
             satoshiTestEvent.observe(this@CHMainActivity) { extras ->
                 val params = extras?.split("&")?.mapNotNull(com.valvirio.android.feature.deeplink.DeepLinkStationFragment.ParamPairParser).orEmpty()
-                navController.navigate(R.id.satoshi_graph, androidx.core.os.bundleOf(*params.toTypedArray()))
+                val link = params.toMap()
+                navController.navigate(R.id.satoshi_graph, androidx.core.os.bundleOf(*params.toTypedArray(),
+                    "SATOSHI_DATA" to com.valvirio.android.SatoshiData(link["address"], link["currency"], link["label"]),
+                    "step_key" to (link["step_key"]?.toIntOrNull() ?: 0)))
             }
         }
     }

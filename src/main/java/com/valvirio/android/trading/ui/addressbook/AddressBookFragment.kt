@@ -199,8 +199,8 @@ class AddressBookFragment : BaseFragment<AddressBookBinding, AddressBookViewMode
      * Show next satoshi instruction in [SatoshiInstructionFragment]
      */
     fun showSatoshiInstructions() {
-        // selectedAddress is set only by selectAddress, so this does nothing if no private wallet
-        // went through verification.
+        // selectedAddress is set by selectAddress and by the detail dialog's verify, so this does
+        // nothing if no address went through verification.
         val address = selectedAddress ?: return
         AppNavigator.navigate(
             this,
@@ -225,6 +225,11 @@ class AddressBookFragment : BaseFragment<AddressBookBinding, AddressBookViewMode
                 dismissAllowingStateLoss()
                 screenEventViewModel.showMessage(getString(appR.string.travel_rule_message_address_verified))
                 this@AddressBookFragment.mViewModel.refresh()
+            }
+            setOnNeedSatoshiTest {
+                dismissAllowingStateLoss()
+                selectedAddress = it
+                showSatoshiInstructions()
             }
         }.show(childFragmentManager, "AddressBookDetailDialog")
     }

@@ -315,10 +315,13 @@ class AddressBookDetailDialog : BaseBindingBottomSheetDialog<DialogAddressBookDe
     private var addressId = 0
     private var onDeleted: AddressBookDetailDialog.() -> Unit = {}
     private var onVerified: AddressBookDetailDialog.() -> Unit = {}
+    private var onNeedSatoshiTest: AddressBookDetailDialog.() -> Unit = {}
 
     fun setAddressId(id: Int) { addressId = id }
     fun setOnDeleted(action: AddressBookDetailDialog.() -> Unit) { onDeleted = action }
     fun setOnVerified(action: AddressBookDetailDialog.() -> Unit) { onVerified = action }
+    /** What verify does for an address that must pass the satoshi test first. */
+    fun setOnNeedSatoshiTest(action: AddressBookDetailDialog.() -> Unit) { onNeedSatoshiTest = action }
 
     override fun setupViewModel() {}
 
@@ -340,8 +343,9 @@ class AddressBookDetailDialog : BaseBindingBottomSheetDialog<DialogAddressBookDe
         binding.btnVerify.onClick {
             lifecycleScopeLaunch {
                 val result = repository.verifyAddress(addressId)
-                if (result.code == 200 && result.data()?.needSatoshiTest == false) onVerified()
-                else if (result.code != 200) onError(result.code, result.message.orEmpty())
+                if (result.code != 200) onError(result.code, result.message.orEmpty())
+                else if (result.data()?.needSatoshiTest == true) onNeedSatoshiTest()
+                else onVerified()
             }
         }
     }

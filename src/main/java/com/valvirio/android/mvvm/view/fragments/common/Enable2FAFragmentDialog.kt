@@ -95,7 +95,8 @@ class Enable2FAFragmentDialog :
                 dismissAllowingStateLoss()
                 val targetBundle = bundleOf(
                     "WITHDRAW_TYPE" to withdrawType,
-                    "IS_ENABLE_2FA" to true
+                    "IS_ENABLE_2FA" to true,
+                    "BUNDLE_DATA" to bundle
                 )
                 navigateTo(
                     id = R.id.two_fa_graph,
