@@ -164,6 +164,9 @@ class SendCoinTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.idle()
         assertEquals(R.id.newMainFragment, app.destination())
+        // Home has the wallet again: the next send goes past the gate.
+        app.call("ENGINE_NEW_MAIN", "WALLET_CHANNEL", "OPEN_SEND", "ETH")
+        sendScreen()
     }
 
     @Test
