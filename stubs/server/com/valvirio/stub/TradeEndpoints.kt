@@ -70,10 +70,20 @@ object TradeEndpoints : EndpointFamily {
 
     private fun decimals(state: ExchangeState, currency: String) = state.currencies.firstOrNull { it.symbol == currency }?.decimals ?: 8
 
+    /** The fee of a trade paid by [method]; a card buy's card fee is in its price (see [cardPrice]). */
     private fun feeOf(method: String?): BigDecimal = when (method) {
-        "checkout_dot_com" -> TRADING_FEE + CARD_FEE
         "grab_pay" -> GRAB_FEE
         else -> TRADING_FEE
+    }
+
+    /**
+     * The price of a card buy, as the app's trade screen works it out: [price] raised so that, after
+     * the trading fee the user pays ([kept] is what it leaves), the card fee comes out of the coins
+     * bought; rounded up to fewer decimals the higher the price (2 at 1000 and more, 6 under 1).
+     */
+    private fun cardPrice(price: BigDecimal, kept: BigDecimal): BigDecimal {
+        val raised = price.multiply(kept).divide(kept - CARD_FEE, 18, RoundingMode.HALF_UP)
+        return raised.setScale(6 - minOf(4, kotlin.math.log10(raised.toDouble()).toInt() + 1), RoundingMode.UP)
     }
 
     /** The price the user trades at: buy above, sell below, a swap at the sell side of the base in the counter. */
@@ -147,11 +157,15 @@ object TradeEndpoints : EndpointFamily {
             val side = call.field("side")?.takeIf { it.isNotEmpty() }
                 ?: if (call.field("quote_currency") == counter) "buy" else if (isFiat(state, counter)) "sell" else "swap"
             val kind = if (side == "sell" && !isFiat(state, counter)) "swap" else side
-            val price = price(state, kind, base, counter)
             var feePercent = feeOf(if (kind == "buy") method else "user_balance")
+            var tradingFee = TRADING_FEE
             call.field("reduced_fee_code")?.let { code ->
                 val (type, value) = book.vouchers[code] ?: throw ExchangeServer.ApiError(422, "This promo code is not valid.", "invalid_code")
                 feePercent = if (type == "promotion") value else feePercent.multiply(BigDecimal.ONE - value)
+                if (type != "promotion") tradingFee = feePercent
+            }
+            val price = price(state, kind, base, counter).let {
+                if (kind == "buy" && method == "checkout_dot_com") cardPrice(it, BigDecimal.ONE - tradingFee) else it
             }
             val quote = if (kind == "buy") {
                 checkLimits(state, amount, counter)

@@ -37,6 +37,11 @@ public class FragmentNewCoinDetailsBindingImpl extends CoinDetailBinding {
     }
 
     @Override
+    public boolean hasPendingBindings() {
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         LiveData<String> description = mViewModel != null ? mViewModel.getCoinDescription() : null;
         updateLiveDataRegistration(0, description);

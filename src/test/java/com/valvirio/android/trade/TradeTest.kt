@@ -18,6 +18,7 @@ import com.valvirio.android.AppStart
 import com.valvirio.android.ScreenEventViewModel
 import com.valvirio.android.TradeOrderModel
 import com.valvirio.android.data.remote.response.TradeType
+import com.valvirio.android.trade.formatCryptoThousandValue
 import com.valvirio.android.trade.ui.adapter.TradeCreditCardViewHolder
 import com.valvirio.android.trade.ui.adapter.TradeGrabWalletViewHolder
 import com.valvirio.android.trade.ui.fragment.TradeCheckOutPaymentBottomSheetFragment
@@ -27,6 +28,7 @@ import com.valvirio.android.trade.ui.fragment.main.TradeSellFragment
 import com.valvirio.android.trade.base.BaseTradeBuySellSwapFragment
 import com.valvirio.android.trade.databinding.FragmentTradeSwapBinding
 import com.valvirio.android.trade.viewmodel.BaseTradeViewModel
+import com.valvirio.android.trade.viewmodel.TradeBuyConfirmViewModel
 import com.valvirio.android.views.common.TradePaymentMethodAction
 import com.valvirio.stub.TradeEndpoints
 import okhttp3.OkHttpClient
@@ -98,6 +100,8 @@ class TradeTest {
         confirmAndFinish(com.valvirio.android.trade.R.id.btnConfirmBuy)
         assertEquals(BigDecimal("0.4"), account.balance("BTC").stripTrailingZeros())
         assertEquals(BigDecimal("5000").add(BigDecimal(order.counterAmount)), account.balance("SGD"))
+        tap(current<TradeOrderSuccessFragment>().binding.btBackToTrade)
+        current<BuySellSwapParentFragment>()
     }
 
     @Test
@@ -117,7 +121,11 @@ class TradeTest {
         server.state.trade.cards[account] = mutableListOf(TradeEndpoints.Card("card-1", "424242******4242", "visa", "Ann", "12/30"))
         val buy = payWith(TradePaymentMethodAction.ON_ITEM_CREDIT_CARD)
         val order = preview(buy.binding.layoutCounter.edtInput, "1000", buy.binding.btnPreview, buy.mViewModel)
-        tap(dialog<TradeConfirmFragment<*>>().requireView().findViewById<View>(com.valvirio.android.trade.R.id.btnConfirmBuy)!!)
+        val confirm = dialog<TradeConfirmFragment<*>>()
+        // The confirm screen shows the fee and the coins that the exchange's quote charges and delivers.
+        assertEquals("0.5%", order.feePercent)
+        assertEquals(formatCryptoThousandValue(BigDecimal(order.counterAmount), "BTC"), (confirm.mViewModel as TradeBuyConfirmViewModel).mBaseAmountUI.value)
+        tap(confirm.requireView().findViewById<View>(com.valvirio.android.trade.R.id.btnConfirmBuy)!!)
         val sheet = dialog<TradeCheckOutPaymentBottomSheetFragment>()
         val webView = sheet.requireView().findViewById<WebView>(R.id.webView)!!
         // The card processor's page, which the web view opens, sends it on to the result URL.
@@ -212,21 +220,6 @@ class TradeTest {
         return child(newParent)
     }
 
-    /** Where the stand-in's payment page sends the browser. */
-    private fun redirectOf(url: String): String {
-        val client = OkHttpClient.Builder().followRedirects(false).build()
-        return client.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
     private fun open(type: TradeType): BuySellSwapParentFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host = NavHostFragment()
@@ -274,4 +267,19 @@ class TradeTest {
         }
         throw AssertionError("timed out")
     }
+}
+
+/** Where the stand-in's payment page sends the browser. */
+internal fun redirectOf(url: String): String {
+    val client = OkHttpClient.Builder().followRedirects(false).build()
+    return client.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
+}
+
+internal fun request(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = true
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }

@@ -62,6 +62,7 @@ class TradingTest {
         waitFor { detail.binding.tvPrice.text.startsWith("S$ ") && !detail.binding.tvCryptoBalance.text.startsWith("Updating") }
         assertEquals("0.50", detail.binding.tvCryptoBalance.text.toString())
         assertEquals("BTC", detail.binding.tvCurrencyName.text.toString())
+        waitFor { detail.binding.tvAbout.text.toString() == "Bitcoin (BTC)" }
         waitFor { detail.binding.cvDCA.visibility == View.VISIBLE && detail.binding.llAnnoucement.childCount == 1 }
 
         tap(detail.binding.ivFavorite)

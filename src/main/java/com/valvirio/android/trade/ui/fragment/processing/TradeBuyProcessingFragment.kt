@@ -79,7 +79,7 @@ class TradeBuyProcessingFragment : TradeProcessingFragment() {
         }
         mShareEventViewModel.run {
             // A null or blank checkout session id counts as a failed payment.
-            mCheckOutSessionID.observe(viewLifecycleOwner) { id ->
+            mCheckOutSessionID.observeEvent(viewLifecycleOwner) { id ->
                 if (!id.isNullOrBlank()) {
                     mViewModel.checkOutPaymentStatus(id)
                 } else {
@@ -87,7 +87,7 @@ class TradeBuyProcessingFragment : TradeProcessingFragment() {
                 }
             }
             // A null Grab result counts as a failed payment.
-            mTradeGrabResult.observe(viewLifecycleOwner) { result ->
+            mTradeGrabResult.observeEvent(viewLifecycleOwner) { result ->
                 if (result != null) {
                     mViewModel.grabPaymentStatus(result)
                 } else {

@@ -21,7 +21,7 @@ abstract class TradeProcessingFragment : BaseTradeBindingFragment<FragmentTradeP
     abstract fun onOrderFailedOrError()
 
     override fun onViewBindingCreated() {
-        binding.btBackToWallet.onClick { screenEventViewModel.navigateBack() }
+        binding.btBackToWallet.onClick { screenEventViewModel.backToWallet() }
     }
 
     override fun setupViewModel() {

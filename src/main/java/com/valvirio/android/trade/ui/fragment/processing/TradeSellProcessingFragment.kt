@@ -35,7 +35,7 @@ class TradeSellProcessingFragment : TradeProcessingFragment() {
         AppNavigator.navigate(
             this@TradeSellProcessingFragment,
             R.id.action_tradeBuyProcessingFragment_to_tradeOrderCancelFragment,
-            popUpTo = R.id.buySellSwapParentFragment, inclusive = true)
+            popUpTo = R.id.buySellSwapParentFragment)
     }
 
     override fun onOrderCompleted(bundle: Bundle) {
@@ -45,7 +45,7 @@ class TradeSellProcessingFragment : TradeProcessingFragment() {
             this@TradeSellProcessingFragment,
             R.id.action_tradeSellProcessingFragment_to_tradeOrderSuccessFragment,
             args = bundle,
-            popUpTo = R.id.buySellSwapParentFragment, inclusive = true)
+            popUpTo = R.id.buySellSwapParentFragment)
     }
 
     override fun onViewBindingCreated() {

@@ -39,7 +39,7 @@ class TradeSwapProcessingFragment : TradeProcessingFragment() {
         AppNavigator.navigate(
             this@TradeSwapProcessingFragment,
             R.id.action_tradeSwapProcessingFragment_to_tradeOrderCancelFragment,
-            popUpTo = R.id.buySellSwapParentFragment, inclusive = true)
+            popUpTo = R.id.buySellSwapParentFragment)
     }
 
     override fun onOrderCompleted(bundle: Bundle) {
@@ -49,7 +49,7 @@ class TradeSwapProcessingFragment : TradeProcessingFragment() {
             this@TradeSwapProcessingFragment,
             R.id.action_tradeSwapProcessingFragment_to_tradeOrderSuccessFragment,
             args = bundle,
-            popUpTo = R.id.buySellSwapParentFragment, inclusive = true)
+            popUpTo = R.id.buySellSwapParentFragment)
     }
 
     override fun onViewBindingCreated() {
