@@ -43,6 +43,8 @@ object AppStart {
         // The signed-in user's info, which a new process has not loaded yet, and the session's consent notice.
         AppConfig.userInfo = null
         AppConfig.setConsentShown(false)
+        // The exchange's currencies, which a new process has not fetched yet.
+        ReflectionHelpers.getField<MutableMap<*, *>>(CoinRepository.getInstance(), "currencies").clear()
         // The device's key store, which the platform installs at process start.
         AndroidKeyStoreProvider.install()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.valvirio.androidx-startup")

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
+import java.time.LocalDate
 
 /** A user who lost their authenticator asks to switch 2FA off by sending a picture of themselves. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +35,14 @@ class TwoFactorResetTest {
     @After
     fun tearDown() = app.stop()
 
-    /** The screen of type [F] on the navigation's back stack (the day's check-in may open over it). */
+    /** The screen of type [F] on the navigation's back stack. */
     private inline fun <reified F : Fragment> screen(): F =
         app.activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.filterIsInstance<F>().single()
 
     @Test
     fun aPictureFromTheGalleryIsSentWithTheRequest() {
-        app.start { twoFactorSecret = "JBSWY3DPEHPK3PXP" }
+        // Checked in today already: the day's check-in, which opens six seconds in, would take the 2FA sheets' place.
+        app.start { twoFactorSecret = "JBSWY3DPEHPK3PXP"; checkIns += LocalDate.now().toString() }
         // The 2FA settings of the home screen's account tab: 2FA is on, so the button switches it off by a code.
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_2FA")
         app.currentFragment().requireView().findViewById<android.view.View>(com.valvirio.android.setuptwofa.R.id.btnNext)!!.performClick()
