@@ -60,7 +60,7 @@ public class TravelRuleIntroBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mData != null;
     }
 
     @Override
