@@ -61,7 +61,7 @@ public class LayoutEarnHistorySelectAssetBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mViewModel != null;
     }
 
     @Override
