@@ -38,7 +38,7 @@ public class FragmentNewCoinDetailsBindingImpl extends CoinDetailBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return true;
+        return mViewModel != null;
     }
 
     @Override
