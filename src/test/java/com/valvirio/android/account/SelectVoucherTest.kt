@@ -5,7 +5,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.R
 import com.valvirio.android.account.ui.reward.SelectVoucherFragment
 import com.valvirio.android.flutter.FlutterApp
@@ -35,10 +34,6 @@ class SelectVoucherTest {
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    /** The screen on top, the day's check-in (which opens six seconds in) aside. */
-    private fun destination() = (app.activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
-        .currentBackStack.value.last { it.destination.id != R.id.dailyCheckInDialogFragment }.destination.id
-
     /** Dart's buy of BTC with SGD opens the picker and waits for the voucher. */
     private fun openPicker(): SelectVoucherFragment {
         app.dart("ENGINE_NEW_MAIN").invokeFromDart("BOTTOM_NAV", "METHOD_OPEN_PROMOTION_SCREEN",
@@ -62,7 +57,7 @@ class SelectVoucherTest {
         views(list).first { it is Button && it.text == "Use now" }.performClick()
         app.idle()
         assertTrue(voucher.toString(), voucher.toString().contains("\"code\":\"${award.code}\""))
-        assertEquals(R.id.newMainFragment, destination())
+        assertEquals(R.id.newMainFragment, app.destination())
     }
 
     @Test
@@ -73,7 +68,7 @@ class SelectVoucherTest {
         picker.binding.btApplyVoucher.performClick()
         app.idle()
         assertNull(voucher)
-        assertEquals(R.id.selectVoucherFragment, destination())
+        assertEquals(R.id.selectVoucherFragment, app.destination())
     }
 
     @Test
@@ -85,6 +80,6 @@ class SelectVoucherTest {
         val text = empty.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(empty)
         app.idle()
-        assertEquals(R.id.PSRewardsFragment, destination())
+        assertEquals(R.id.PSRewardsFragment, app.destination())
     }
 }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
-import java.time.LocalDate
 
 /** A user who lost their authenticator asks to switch 2FA off by sending a picture of themselves. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +40,7 @@ class TwoFactorResetTest {
 
     @Test
     fun aPictureFromTheGalleryIsSentWithTheRequest() {
-        // Checked in today already: the day's check-in, which opens six seconds in, would take the 2FA sheets' place.
-        app.start { twoFactorSecret = "JBSWY3DPEHPK3PXP"; checkIns += LocalDate.now().toString() }
+        app.start { twoFactorSecret = "JBSWY3DPEHPK3PXP" }
         // The 2FA settings of the home screen's account tab: 2FA is on, so the button switches it off by a code.
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_2FA")
         app.currentFragment().requireView().findViewById<android.view.View>(com.valvirio.android.setuptwofa.R.id.btnNext)!!.performClick()

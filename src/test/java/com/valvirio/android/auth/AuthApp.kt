@@ -14,6 +14,7 @@ import com.andrognito.pinlockview.PinLockView
 import com.google.android.material.textfield.TextInputLayout
 import com.valvirio.R
 import com.valvirio.android.AppStart
+import com.valvirio.android.FeatureFlags
 import com.valvirio.android.UserSession
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.stub.ExchangeServer
@@ -31,6 +32,8 @@ class AuthApp {
     val activity: CHMainActivity get() = controller!!.get()
 
     fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), CHMainActivity::class.java)): AuthApp {
+        // The day's check-in popup, six seconds after home, would come over the lock and the screens after it.
+        FeatureFlags.setFlag("daily_check_in_disabled", true)
         AppStart.run()
         server.start()
         return launch(intent)
@@ -60,6 +63,7 @@ class AuthApp {
         } finally {
             server.shutdown()
             stopKoin()
+            FeatureFlags.setFlag("daily_check_in_disabled", false)
         }
     }
 

@@ -64,8 +64,8 @@ class EarnOnboardingTest {
         app.idle()
         assertFalse(guide.isAdded)
         assertTrue("earn_guide_product" in user.seenGuides)
-        // Back on the subscription form (the home screen's daily check-in may have opened over it by now).
-        assertEquals(R.id.earnSubscribeFragment, host.navController.currentBackStack.value.last { it.destination.id != R.id.dailyCheckInDialogFragment }.destination.id)
+        // Back on the subscription form.
+        assertEquals(R.id.earnSubscribeFragment, app.destination())
     }
 
     @Test

@@ -9,8 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.time.LocalDate
 
 /** The account, KYC and onboarding screens that Dart draws answer its calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +20,6 @@ class AccountFlutterTest {
 
     @Test
     fun theKycFlowRunsTheIdentityCheckAndTellsDartHowItEndedAndItsBackLandsOnAWorkingHome() {
-        // Checked in today already: no daily check-in comes up over the flow.
-        RuntimeEnvironment.getApplication().getSharedPreferences("valvirio_preferences", 0).edit()
-            .putString("CHECKING_TODAY_LOGIN", LocalDate.now().toString()).commit()
         app.start()
         app.call("ENGINE_NEW_MAIN", "ACCOUNT_BRIDGE", "ACCOUNT_NAVIGATE_TO_KYC_FLOW")
         assertEquals(R.id.newFlowKYCFlutter, app.destination())

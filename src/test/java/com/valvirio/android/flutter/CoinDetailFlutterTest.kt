@@ -22,7 +22,6 @@ class CoinDetailFlutterTest {
         FirebaseRemoteConfig.publish(EnvironmentConfig.firebaseApp(), emptyMap())
         FeatureFlags.setFlag("flutter_portfolio", false)
         FeatureFlags.setFlag("flutter_coin_detail", false)
-        FeatureFlags.setFlag("daily_check_in_disabled", false)
         FeatureFlags.setFlag("flutter_coin_detail", false)
         app.stop()
     }
@@ -51,8 +50,6 @@ class CoinDetailFlutterTest {
 
     @Test
     fun theUsdPopupOnTheHomeScreenOpensReceiveAndSendOfUsdt() {
-        // The day's check-in popup opens six seconds in, over the screens this test checks.
-        FeatureFlags.setFlag("daily_check_in_disabled", true)
         app.start()
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "USD_COMING_SOON_RECEIVE_USDT")
         // The receive screen opens (with the travel-rule intro over it on a first visit).

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.R
 import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.AppStart
+import com.valvirio.android.FeatureFlags
 import com.valvirio.android.FlutterHolder
 import com.valvirio.android.LoginRequest
 import com.valvirio.android.SignUpRequest
@@ -42,10 +43,12 @@ class FlutterApp {
     /**
      * Starts the app; without [homeShell] the start goes the native way (PIN, and back to sign-in without one); with
      * [link] (a path and query) the app is opened with that deep link, as the launcher does. The exchange holds the new
-     * [account] as [setUp] leaves it.
+     * [account] as [setUp] leaves it. The day's check-in popup, which opens six seconds after home over what a test checks
+     * (how far a test's waits get by then depends on the machine's speed), is off unless [checkIn].
      */
-    fun start(homeShell: Boolean = true, email: String = "dart@mail.test", link: String? = null, setUp: ExchangeState.Account.() -> Unit = {}): FlutterApp {
+    fun start(homeShell: Boolean = true, email: String = "dart@mail.test", link: String? = null, checkIn: Boolean = false, setUp: ExchangeState.Account.() -> Unit = {}): FlutterApp {
         val app = RuntimeEnvironment.getApplication()
+        FeatureFlags.setFlag("daily_check_in_disabled", !checkIn)
         AppStart.run()
         server.start()
         AppStart.await {
@@ -72,6 +75,7 @@ class FlutterApp {
         } finally {
             server.shutdown()
             stopKoin()
+            FeatureFlags.setFlag("daily_check_in_disabled", false)
         }
         // The engines outlive the activity in FlutterHolder; the next test starts on new ones.
         FlutterHolder::class.java.getDeclaredField("engines").apply { isAccessible = true }.let {

@@ -2,7 +2,6 @@ package com.valvirio.android.flutter
 
 import com.valvirio.R
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.FeatureFlags
 import com.valvirio.android.UserSession
 import com.valvirio.android.data.remote.response.kyc.KYCStep
 import android.view.View
@@ -21,10 +20,7 @@ class HomeShellTest {
     private val app = FlutterApp()
 
     @After
-    fun tearDown() {
-        FeatureFlags.setFlag("daily_check_in_disabled", false)
-        app.stop()
-    }
+    fun tearDown() = app.stop()
 
     private fun bottomNav(method: String, arguments: Any? = null) = app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", method, arguments)
 
@@ -36,7 +32,6 @@ class HomeShellTest {
         assertEquals(KYCStep.PHONE_NUMBER, UserSession.kycStatus?.account?.kycStep)
         assertTrue(AppPreferences.getString("wallet_data", null)!!.contains("SGD"))
         assertTrue(AppPreferences.getString("SUPPORTED_CARD", null)!!.contains("VISA"))
-        assertTrue(app.server.state.accounts.getValue("dart@mail.test").checkIns.isNotEmpty())
 
         assertEquals("Immediately", bottomNav("METHOD_SETTING_GET_AUTO_LOCK_STATUS"))
         bottomNav("ACCOUNT_INFO_DEFAULT_CURRENCY_RESPONSE", "USD")
@@ -47,8 +42,6 @@ class HomeShellTest {
 
     @Test
     fun theMainActivityHandsTheTradeTheBankTransferAndTheAutoLockChoiceToTheHomeScreensDartSide() {
-        // The day's check-in popup opens six seconds in, over the screens this test checks.
-        FeatureFlags.setFlag("daily_check_in_disabled", true)
         app.start()
         var autoLock: Any? = null
         app.dart("ENGINE_NEW_MAIN").invokeFromDart("BOTTOM_NAV", "METHOD_SETTING_OPEN_AUTO_LOCK", null, object : MethodChannel.Result {
@@ -79,9 +72,10 @@ class HomeShellTest {
 
     @Test
     fun theFirstCheckInOfTheDayOpensTheDailyCheckInPopupOnceAndANewUserClaimsIt() {
-        app.start()
+        app.start(checkIn = true)
         app.idle(7000)
         assertEquals(R.id.dailyCheckInDialogFragment, app.destination())
+        assertTrue(app.account.checkIns.isNotEmpty())
 
         app.currentFragment().requireView().findViewById<View>(R.id.btnClaimAll)!!.performClick()
         app.idle()

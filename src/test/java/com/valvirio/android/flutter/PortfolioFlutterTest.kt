@@ -20,7 +20,6 @@ class PortfolioFlutterTest {
     fun tearDown() {
         FirebaseRemoteConfig.publish(EnvironmentConfig.firebaseApp(), emptyMap())
         FeatureFlags.setFlag("flutter_portfolio", false)
-        FeatureFlags.setFlag("daily_check_in_disabled", false)
         app.stop()
     }
 
@@ -28,8 +27,6 @@ class PortfolioFlutterTest {
 
     @Test
     fun thePortfolioTabOpensTheFlutterPortfolioWhoseEarnDetailGoesBackToTheWallet() {
-        // The day's check-in popup would open over the portfolio while the test runs.
-        FeatureFlags.setFlag("daily_check_in_disabled", true)
         app.start()
         portfolioTab()
         assertEquals(R.id.newMainFragment, app.destination())

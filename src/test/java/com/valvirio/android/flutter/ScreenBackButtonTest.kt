@@ -16,11 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 import java.time.Duration
-import java.time.LocalDate
 import java.util.UUID
 
 /** A screen's own back button takes that screen off the back stack: the withdrawal result's button, the native coin detail's arrow. */
@@ -44,9 +42,6 @@ class ScreenBackButtonTest {
 
     @Test
     fun theWithdrawalResultsButtonAndTheCoinDetailsArrowEachGoBackOneScreen() {
-        // Checked in today already: no daily check-in comes up over the screens.
-        RuntimeEnvironment.getApplication().getSharedPreferences("valvirio_preferences", 0).edit()
-            .putString("CHECKING_TODAY_LOGIN", LocalDate.now().toString()).commit()
         app.start()
         // The user turns 2FA on and comes back to the home screen, where Dart drafted a withdrawal of SGD 100.
         val secret = "JBSWY3DPEHPK3PXP"

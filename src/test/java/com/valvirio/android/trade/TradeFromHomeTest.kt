@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.R
-import com.valvirio.android.FeatureFlags
 import com.valvirio.android.flutter.FlutterApp
 import com.valvirio.android.trade.ui.adapter.TradeCreditCardViewHolder
 import com.valvirio.android.trade.ui.fragment.TradeCheckOutPaymentBottomSheetFragment
@@ -31,10 +30,7 @@ class TradeFromHomeTest {
     private val app = FlutterApp()
 
     @After
-    fun tearDown() {
-        FeatureFlags.setFlag("daily_check_in_disabled", false)
-        app.stop()
-    }
+    fun tearDown() = app.stop()
 
     @Test
     fun theHomeScreenOpensABuyThatMovesTheQuotedAmounts() {
@@ -63,8 +59,6 @@ class TradeFromHomeTest {
 
     @Test
     fun aSecondCardBuyOnTheSameTradeScreenReachesItsSuccessScreen() {
-        // The day's check-in popup opens six seconds in, over the trade screens.
-        FeatureFlags.setFlag("daily_check_in_disabled", true)
         app.start()
         val account = app.server.state.accounts.getValue("dart@mail.test")
         app.server.state.trade.cards[account] = mutableListOf(TradeEndpoints.Card("card-1", "424242******4242", "visa", "Dart", "12/30"))

@@ -6,7 +6,6 @@ import com.valvirio.R
 import com.valvirio.android.AddressBookAddBinding
 import com.valvirio.android.ConfirmDialog
 import com.valvirio.android.CurrencySelectDialog
-import com.valvirio.android.FeatureFlags
 import com.valvirio.android.flutter.FlutterApp
 import com.valvirio.android.trading.ui.addressbook.AddressBookFragment
 import com.valvirio.android.trading.ui.addressbook.add.AddressBookAddFragment
@@ -25,10 +24,7 @@ class AddressBookTest {
     private val app = FlutterApp()
 
     @After
-    fun tearDown() {
-        FeatureFlags.setFlag("daily_check_in_disabled", false)
-        app.stop()
-    }
+    fun tearDown() = app.stop()
 
     private fun tap(view: android.view.View) {
         view.performClick()
@@ -43,8 +39,6 @@ class AddressBookTest {
 
     /** The address book opened from the home screen, then its add form, with [coin] chosen. */
     private fun openAddForm(coin: String): AddressBookAddBinding {
-        // The day's check-in popup would open over the address book while the test runs.
-        FeatureFlags.setFlag("daily_check_in_disabled", true)
         app.start()
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_ADDRESS_BOOK")
         assertEquals(R.id.addressBookFragment, app.destination())

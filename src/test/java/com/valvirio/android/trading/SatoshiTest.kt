@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import com.valvirio.R
 import com.valvirio.android.AddressBookDetailDialog
 import com.valvirio.android.ConfirmDialog
-import com.valvirio.android.FeatureFlags
 import com.valvirio.android.flutter.FlutterApp
 import com.valvirio.android.trading.ui.addressbook.AddressBookFragment
 import com.valvirio.android.trading.ui.satoshi.SatoshiDepositFragment
@@ -19,7 +18,6 @@ import com.valvirio.stub.SatoshiEndpoints
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,17 +29,8 @@ class SatoshiTest {
     private val app = FlutterApp()
     private val user get() = app.server.state.accounts.getValue("dart@mail.test")
 
-    @Before
-    fun setUp() {
-        // The day's check-in popup would open over the screens while the test runs.
-        FeatureFlags.setFlag("daily_check_in_disabled", true)
-    }
-
     @After
-    fun tearDown() {
-        FeatureFlags.setFlag("daily_check_in_disabled", false)
-        app.stop()
-    }
+    fun tearDown() = app.stop()
 
     private fun tap(view: View) {
         view.performClick()

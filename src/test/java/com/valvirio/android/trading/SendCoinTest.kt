@@ -7,7 +7,6 @@ import com.valvirio.R
 import com.valvirio.android.BottomSheetDialog2
 import com.valvirio.android.ConfirmDialog
 import com.valvirio.android.CurrencySelectDialog
-import com.valvirio.android.FeatureFlags
 import com.valvirio.android.cross_platform.bottom_navigation.NewBottomNavigationMainFlutter
 import com.valvirio.android.flutter.FlutterApp
 import com.valvirio.android.mvvm.view.fragments.common.Enable2FAFragmentDialog
@@ -39,8 +38,6 @@ class SendCoinTest {
 
     @Before
     fun setUp() {
-        // The day's check-in popup would open over the screens while the test runs.
-        FeatureFlags.setFlag("daily_check_in_disabled", true)
         app.start()
         // A verified user with 2FA on and 2 ETH; the home screen fetches the wallet settings again.
         user.twoFactorSecret = secret
@@ -51,10 +48,7 @@ class SendCoinTest {
     }
 
     @After
-    fun tearDown() {
-        FeatureFlags.setFlag("daily_check_in_disabled", false)
-        app.stop()
-    }
+    fun tearDown() = app.stop()
 
     private fun tap(view: android.view.View) {
         view.performClick()

@@ -5,13 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvirio.R
 import com.valvirio.android.ScreenEventViewModel
 import com.valvirio.android.flutter.FlutterApp
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The deep-link station: a link the home screen hands it opens its screen; an unknown one opens nothing; either way the station leaves the back stack. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +24,6 @@ class DeepLinkStationTest {
 
     @Test
     fun eachLinkOpensItsScreenAndAnUnknownOneOpensNothing() {
-        // Checked in today already: no daily check-in comes up over the links' screens.
-        RuntimeEnvironment.getApplication().getSharedPreferences("valvirio_preferences", 0).edit()
-            .putString("CHECKING_TODAY_LOGIN", LocalDate.now().toString()).commit()
         app.start()
         val events = ViewModelProvider(app.activity)[ScreenEventViewModel::class.java]
         var history = 0

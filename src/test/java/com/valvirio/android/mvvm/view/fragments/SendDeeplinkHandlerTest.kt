@@ -8,7 +8,6 @@ import com.valvirio.android.AppConfig
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.cross_platform.bottom_navigation.NewBottomNavigationMainFlutter
 import com.valvirio.android.flutter.FlutterApp
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,9 +35,6 @@ class SendDeeplinkHandlerTest {
 
     @Test
     fun theSendLinkOpensTheVerificationPageOrTheWithdrawalOfItsCoin() {
-        // Checked in today already: no daily check-in comes up over the links' screens.
-        RuntimeEnvironment.getApplication().getSharedPreferences("valvirio_preferences", 0).edit()
-            .putString("CHECKING_TODAY_LOGIN", LocalDate.now().toString()).commit()
         app.start()
         // The home screen keeps the wallet the handler reads.
         assertNotNull(AppPreferences.preferences.getString("wallet_data", null))
