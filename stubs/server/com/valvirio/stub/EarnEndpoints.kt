@@ -43,9 +43,12 @@ object EarnEndpoints : EndpointFamily {
 
     /** Time the exchange says it is (tests may set it); null: the clock. */
     var now: (() -> ZonedDateTime)? = null
-    private val zone = ZoneId.of("Asia/Singapore")
+    // Dates are given in the device's zone, which the app converts the times it parses to, so that the dates it
+    // shows as sent (a product's, a subscription's start) fall on the same days as those it parses.
+    private val zone get() = ZoneId.systemDefault()
     private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
-    private fun time(): ZonedDateTime = now?.invoke() ?: ZonedDateTime.now(zone)
+    private val day = DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)
+    private fun time(): ZonedDateTime = (now?.invoke() ?: ZonedDateTime.now()).withZoneSameInstant(zone)
 
     /** Interest of `amount` at `apy` over `days`, cut to the coin's places. */
     fun interest(state: ExchangeState, currency: String, amount: BigDecimal, apy: BigDecimal, days: Long): BigDecimal =
@@ -71,7 +74,8 @@ object EarnEndpoints : EndpointFamily {
 
     private fun Product.json(state: ExchangeState): Map<String, Any?> {
         val places = state.currencies.first { it.symbol == currency }.decimals
-        val start = time().toLocalDate().plusDays(1)
+        // A subscription made now: its interest accrues from now, and it is redeemed `days` later.
+        val start = time().toLocalDate()
         return mapOf(
             "id" to id, "arrangement_id" to id, "name" to "$days days", "duration" to "$days",
             "display_status" to if (left(state, this).signum() > 0) "EARN_NOW" else "OUT_OF_QUOTA", "is_recommended" to recommended,
@@ -81,7 +85,7 @@ object EarnEndpoints : EndpointFamily {
             "minimum_amount" to minimum, "minimum_amount_text" to minimum.stripTrailingZeros().toPlainString(),
             "maximum_amount" to maximum, "available_amount" to left(state, this).stripTrailingZeros().toPlainString(),
             "interest_day" to "Daily", "interest_time" to "00:00 (GMT+8)",
-            "value_date" to start.toString(), "redemption_date" to start.plusDays(days.toLong()).toString(),
+            "value_date" to start.format(day), "redemption_date" to start.plusDays(days.toLong()).format(day),
         )
     }
 
@@ -95,6 +99,7 @@ object EarnEndpoints : EndpointFamily {
 
     private fun Subscription.json(state: ExchangeState): Map<String, Any?> {
         val at = redeemedAt ?: time()
+        val start = start.withZoneSameInstant(zone)
         // Once redeemed: what was paid (early redemption pays the early APY).
         val earned = payout?.subtract(amount) ?: interest(state, product.currency, amount, product.apy, daysHeld(this, at))
         return mapOf(
@@ -104,7 +109,7 @@ object EarnEndpoints : EndpointFamily {
             "expected_interest" to interest(state, product.currency, amount, product.apy, product.days.toLong()).toPlainString(),
             "early_redemption_amount" to amount.add(interest(state, product.currency, amount, product.earlyApy, daysHeld(this, at))).toPlainString(),
             // The start as the portfolio's detail shows it ("16 Dec 2026 at 21:33").
-            "start_date" to start.format(DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)),
+            "start_date" to start.format(day),
             "end_date" to start.plusDays(product.days.toLong()).format(stamp), "start_time" to start.format(DateTimeFormatter.ofPattern("HH:mm")),
             "status" to if (redeemedAt == null) "active" else "redeemed",
             "asset" to mapOf("id" to product.currency, "symbol" to product.currency),

@@ -49,7 +49,7 @@ class EarnPortfolioTest {
         val binding = detail.binding as FragmentEarnPortfolioFixedDetailBinding
         // 10 days at the early rate of 2 % a year.
         assertEquals("365.2 USDT", binding.txtRedeemAmount.text.toString())
-        assertEquals(start.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy 'at' HH:mm", java.util.Locale.US)),
+        assertEquals(start.withZoneSameInstant(ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy 'at' HH:mm", java.util.Locale.US)),
             binding.txtInterestInfo.text.toString())
         assertTrue(binding.btnRedeem.isEnabled)
         app.tap(binding.btnRedeem)

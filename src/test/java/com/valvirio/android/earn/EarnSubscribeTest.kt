@@ -46,12 +46,15 @@ class EarnSubscribeTest {
         app.idle()
         // 30 days at 8 % a year.
         assertEquals("2.4 USDT", screen.binding.txtExpectedInterest.text.toString())
+        val redemptionDate = screen.binding.txtRedemptionDate.text.toString()
         screen.binding.cbAgreement.isChecked = true
         app.tap(screen.binding.btnConfirm)
 
         app.idle(6000)
         val success = app.screen<EarnSuccessfulFragment>()
         assertEquals("365 USDT", success.binding.tvAmount.text.toString())
+        // The product's redemption date, shown before subscribing, is the subscription's end date.
+        assertEquals(redemptionDate, success.binding.tvEndDate.text.toString())
         assertEquals(0, BigDecimal("635").compareTo(app.user.balance("USDT")))
         assertEquals(1, app.user.earnSubscriptions.size)
     }
