@@ -15,7 +15,8 @@ import com.valvirio.R
  * Base of the app lock's screens (PIN and fingerprint). The argument "on_boarding_auth_result"
  * tells the mode: [MODE_SETUP] after signing in (create the PIN, offer the fingerprint),
  * [MODE_TO_MAIN] when the app starts locked (unlock, then the main screen), anything else when a
- * screen asks to confirm the user (unlock, then back with "on_boarding_auth_request_unlock_result").
+ * screen asks to confirm the user or the app comes back locked (unlock, then back with
+ * "on_boarding_auth_request_unlock_result").
  */
 abstract class BaseBindingFragment2<B : ViewDataBinding> : BaseBindingFragment<B>() {
 
@@ -87,8 +88,9 @@ abstract class BaseBindingFragment2<B : ViewDataBinding> : BaseBindingFragment<B
                 popUpTo = R.id.main_nav_graph,
             )
             else -> {
-                setNavigationResult(KEY_UNLOCK_RESULT, getMode().orEmpty())
-                popBackStack()
+                // Back past the lock screen that opened this one, where the app came back with it locked.
+                if (!popBackStack(R.id.lockScreenFragment, true)) popBackStack()
+                navController.currentBackStackEntry?.savedStateHandle?.set(KEY_UNLOCK_RESULT, getMode().orEmpty())
             }
         }
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class PinFragmentTest {
@@ -54,20 +55,26 @@ class PinFragmentTest {
     @Test
     fun comingBackAfterTheAutoLockDelayShowsTheLock() {
         CheckoutKeys.setAuthSessionId(PinHasher.hashSHA256WithSalt("1234"))
+        // Checked in today already: the day's check-in opens nothing over the screens.
+        AppPreferences.put("CHECKING_TODAY_LOGIN", LocalDate.now().toString())
         app.launch()
         app.until { app.destination() == "fragment_pin" }
         app.enterPin("1234")
         app.until { app.destination() == "fragment_new_main" }
 
-        // Auto-lock after 15 s: back within it, the app stays open. Immediately (the default): back, the lock asks for the PIN.
+        // Auto-lock after 15 s: back within it, the app stays open. Immediately (the default): back, the lock asks for
+        // the PIN, then shows the screen left (the notifications).
         AppPreferences.put("LOCK_SCREEN_MODE", 1)
         app.leaveAndReturn()
         assertEquals("fragment_new_main", app.destination())
         AppPreferences.put("LOCK_SCREEN_MODE", 0)
+        app.navigate(R.id.notification_graph)
         app.leaveAndReturn()
         app.until { app.destination() == "fragment_pin" }
         app.enterPin("1234")
-        app.until { app.destination() == "fragment_new_main" }
+        app.until { app.destination() == "fragment_notification_tab" }
+        app.idle(1000)
+        assertEquals("fragment_notification_tab", app.destination())
         assertEquals(1, app.homeShells())
     }
 

@@ -59,13 +59,25 @@ class SatoshiTest {
         return app.currentFragment() as F
     }
 
-    /** The app opened by a verified user with the satoshi-test link of the address `rAnn1` in [currency]; "Verify now" leads to the coin choice. */
+    /** An unverified XRP address of the user's own wallet in the address book. */
+    private val ledger = mutableMapOf<String, Any?>("id" to 7, "address" to "rAnn1", "label" to "My ledger",
+        "currency" to "XRP", "currency_name" to "XRP", "network" to mapOf("id" to "3", "code" to "RIPPLE", "name" to "XRP Ledger"),
+        "network_type" to 3, "destination_tag" to "12", "address_origin" to mapOf("type" to "private_wallet"),
+        "is_own_wallet" to true, "travel_rule_status" to "unverified")
+
+    /**
+     * The app opened by a verified user with the satoshi-test link of the address `rAnn1` ([ledger]) in [currency]; "Verify
+     * now" leads to the coin choice. In XRP the link is of that address-book entry: the test's card fills first.
+     */
     private fun openCoinChoice(currency: String): SatoshiSelectCurrencyFragment {
         app.server.state.signUp("dart@mail.test", "password1").kycStep = "finished"
+        AddressBookEndpoints.addresses(user) += ledger
         app.start(link = "/wallet/satoshi-test?address=rAnn1&currency=$currency&label=My%20ledger&step_key=0")
         // The home screen hands the link on 5 s after it is set up.
         app.idle(5000)
-        tap(screen<SatoshiInstructionFragment>().binding.txtVerifyNow)
+        val instruction = screen<SatoshiInstructionFragment>().binding
+        if (currency == "XRP") until { instruction.layoutSatoshiTest.tvTravelRule.text.isNotEmpty() }
+        tap(instruction.txtVerifyNow)
         return screen()
     }
 
@@ -111,10 +123,7 @@ class SatoshiTest {
     @Test
     fun verifyingAnAddressOfTheAddressBookLeadsThroughTheTestToAVerifiedAddress() {
         app.start()
-        AddressBookEndpoints.addresses(user) += mutableMapOf("id" to 7, "address" to "rAnn1", "label" to "My ledger",
-            "currency" to "XRP", "currency_name" to "XRP", "network" to mapOf("id" to "3", "code" to "RIPPLE", "name" to "XRP Ledger"),
-            "network_type" to 3, "destination_tag" to "12", "address_origin" to mapOf("type" to "private_wallet"),
-            "is_own_wallet" to true, "travel_rule_status" to "unverified")
+        AddressBookEndpoints.addresses(user) += ledger
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_ADDRESS_BOOK")
         val book = screen<AddressBookFragment>()
         until { book.binding.recyclerView.childCount == 1 }

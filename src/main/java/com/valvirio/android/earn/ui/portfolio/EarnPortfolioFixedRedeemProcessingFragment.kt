@@ -47,7 +47,7 @@ class EarnPortfolioFixedRedeemProcessingFragment : BaseBindingFragment<EarnRedee
             customBackNewBottomNav("ITEM_BACK_EARN")
         }
 
-        getNavigationResult<Boolean>(this, "on_boarding_auth_request_unlock_result") {
+        getNavigationResult<String>(this, "on_boarding_auth_request_unlock_result") {
             resumePending()
         }
     }

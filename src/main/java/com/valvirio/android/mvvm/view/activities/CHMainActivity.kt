@@ -18,10 +18,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.navOptions
 import com.google.gson.Gson
 import com.valvirio.R
+import com.valvirio.android.AddressBookModel
+import com.valvirio.android.AddressBookPage
+import com.valvirio.android.AddressBookRepository
 import com.valvirio.android.AnalyticsHelper
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.BaseBindingFragment2
 import com.valvirio.android.BaseDialogFragment
+import com.valvirio.android.CryptoCurrency
+import com.valvirio.android.FilterState
 import com.valvirio.android.isUnlockRequired
 import com.valvirio.android.mvvm.AppApplication
 import com.valvirio.android.ApiSecretProvider
@@ -31,6 +36,8 @@ import com.valvirio.android.MessageDialog
 import com.valvirio.android.ScreenEventViewModel
 import com.valvirio.android.SharedViewModel
 import com.valvirio.android.UpdateVersionHelper
+import com.valvirio.android.loadTradingModules
+import com.valvirio.android.trading.ui.satoshi.SatoshiInstructionFragment
 import com.valvirio.android.cross_platform.bottom_navigation.NewBottomNavigationMainFlutter
 import com.valvirio.android.mvvm.common.models.PriceAlertEvent
 import com.valvirio.android.BaseBindingFragment
@@ -123,7 +130,8 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
         if (isUnlockRequired() && lockable && screen !is BaseBindingFragment2<*> &&
             System.currentTimeMillis() - AppApplication.lastStopTimeMillis >= delaySeconds * 1000
         ) {
-            navController.navigate(R.id.lockScreenFragment, bundleOf(BaseBindingFragment2.KEY_MODE to BaseBindingFragment2.MODE_TO_MAIN))
+            // No mode: the lock confirms the user and goes back to the screen left (not the home screen, as at start).
+            navController.navigate(R.id.lockScreenFragment)
         }
     }
 
@@ -144,9 +152,10 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
 
     private fun observeScreenEvents() {
         with(screenEventViewModel) {
-            navigationEvent.observe(this@CHMainActivity) { navController.navigate(it.destinationId, it.args) }
+            // Taken once: the activity made anew (a device turn) does not run the last navigation or back press again.
+            navigationEvent.observeEvent(this@CHMainActivity) { navController.navigate(it.destinationId, it.args) }
             // A screen's own back button (or its back key handling) takes that screen off the back stack.
-            backEvent.observe(this@CHMainActivity) { navController.popBackStack() }
+            backEvent.observeEvent(this@CHMainActivity) { navController.popBackStack() }
             messageEvent.observe(this@CHMainActivity) {
                 MessageDialog.show(ActivityCompat.requireViewById<View>(this@CHMainActivity, android.R.id.content), it.text, isError = it.isError)
             }
@@ -167,14 +176,33 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
             // The wallet history link (deep-link station) opens the home screen's wallet tab, whose history it is.
             walletHistoryEvent.observe(this@CHMainActivity) { scheduleOpenWallet() }
             // The satoshi-test link (deep-link station) opens the satoshi test with the link's parameters, in the form
-            // its screens read them: the address under test (address, currency, label) as SATOSHI_DATA, the step a number.
+            // its screens read them: the address under test (address, currency, label) as SATOSHI_DATA, the step a number;
+            // and the address book's entry of that address, as the address book's Verify the address hands it (the screen
+            // loads its test from it).
             satoshiTestEvent.observe(this@CHMainActivity) { extras ->
                 val params = extras?.split("&")?.mapNotNull(com.valvirio.android.feature.deeplink.DeepLinkStationFragment.ParamPairParser).orEmpty()
                 val link = params.toMap()
-                navController.navigate(R.id.satoshi_graph, androidx.core.os.bundleOf(*params.toTypedArray(),
-                    "SATOSHI_DATA" to com.valvirio.android.SatoshiData(link["address"], link["currency"], link["label"]),
-                    "step_key" to (link["step_key"]?.toIntOrNull() ?: 0)))
+                val step = link["step_key"]?.toIntOrNull() ?: 0
+                lifecycleScope.launch {
+                    val entry = addressBookEntry(link["address"], link["currency"])
+                    navController.navigate(R.id.satoshi_graph, androidx.core.os.bundleOf(*params.toTypedArray(),
+                        "SATOSHI_DATA" to com.valvirio.android.SatoshiData(link["address"], link["currency"], link["label"]),
+                        "step_key" to step).apply { entry?.let { putAll(SatoshiInstructionFragment.createArguments(step, it)) } })
+                }
             }
+        }
+    }
+
+    /** The address book's entry of [address] in [currency], looked up page by page as the address book lists them. */
+    private suspend fun addressBookEntry(address: String?, currency: String?): AddressBookModel? {
+        address ?: return null
+        loadTradingModules()
+        val filter = FilterState(crypto = CryptoCurrency(symbol = currency))
+        var page = 1
+        while (true) {
+            val entries = get<AddressBookRepository>().getAddressBook(page++, filter).data() ?: return null
+            entries.firstOrNull { it.address == address }?.let { return it }
+            if (entries.size < AddressBookPage.PER_PAGE) return null
         }
     }
 

@@ -73,7 +73,7 @@ class TradeOrderSuccessFragment : BaseTradeBindingFragment<FragmentTradeOrderSuc
 
             // Back to Wallet
             btBackToWallet.onClick {
-                screenEventViewModel.navigateBack()
+                screenEventViewModel.backToWallet()
             }
 
             btnEarn.onClick {
