@@ -19,7 +19,6 @@ import androidx.navigation.navOptions
 import com.google.gson.Gson
 import com.valvirio.R
 import com.valvirio.android.AddressBookModel
-import com.valvirio.android.AddressBookPage
 import com.valvirio.android.AddressBookRepository
 import com.valvirio.android.AnalyticsHelper
 import com.valvirio.android.AppPreferences
@@ -193,17 +192,12 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
         }
     }
 
-    /** The address book's entry of [address] in [currency], looked up page by page as the address book lists them. */
+    /** The address book's entry of [address] in [currency], found by the address book's search. */
     private suspend fun addressBookEntry(address: String?, currency: String?): AddressBookModel? {
         address ?: return null
         loadTradingModules()
-        val filter = FilterState(crypto = CryptoCurrency(symbol = currency))
-        var page = 1
-        while (true) {
-            val entries = get<AddressBookRepository>().getAddressBook(page++, filter).data() ?: return null
-            entries.firstOrNull { it.address == address }?.let { return it }
-            if (entries.size < AddressBookPage.PER_PAGE) return null
-        }
+        return get<AddressBookRepository>().getAddressBook(1, FilterState(crypto = CryptoCurrency(symbol = currency)), address)
+            .data()?.firstOrNull { it.address == address }
     }
 
     /** The auto-lock setting chosen in the dialog that the home screen opened goes back to its Dart side. */

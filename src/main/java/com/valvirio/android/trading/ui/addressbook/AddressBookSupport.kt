@@ -142,9 +142,9 @@ class AddressBookRepository(
     private val service: AddressBookService,
     private val serviceV4: AddressBookServiceV4,
 ) : BaseRepository(context) {
-    suspend fun getAddressBook(page: Int, filter: FilterState) = executeAPI {
+    suspend fun getAddressBook(page: Int, filter: FilterState, searchText: String = "") = executeAPI {
         serviceV4.getListPersonalAddress(
-            page, "", filter.crypto?.symbol.orEmpty(), filter.addressOrigin?.id.orEmpty(), filter.status.orEmpty(),
+            page, searchText, filter.crypto?.symbol.orEmpty(), filter.addressOrigin?.id.orEmpty(), filter.status.orEmpty(),
             filter.network?.id.orEmpty(), filter.enableApplicableFilter.takeIf { it }, (filter.mode == AddressBookMode.REFUND).takeIf { it },
         )
     }
