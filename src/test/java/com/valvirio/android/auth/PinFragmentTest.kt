@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class PinFragmentTest {
@@ -55,8 +54,6 @@ class PinFragmentTest {
     @Test
     fun comingBackAfterTheAutoLockDelayShowsTheLock() {
         CheckoutKeys.setAuthSessionId(PinHasher.hashSHA256WithSalt("1234"))
-        // Checked in today already: the day's check-in opens nothing over the screens.
-        AppPreferences.put("CHECKING_TODAY_LOGIN", LocalDate.now().toString())
         app.launch()
         app.until { app.destination() == "fragment_pin" }
         app.enterPin("1234")

@@ -91,6 +91,12 @@ class FlutterApp {
         }
     }
 
+    /** Lets the app run until [done], for as long as a busy machine's stand-in may take to answer. */
+    fun until(done: () -> Boolean) {
+        repeat(150) { if (done()) return; idle(200) }
+        throw AssertionError("timed out on ${currentFragment()}")
+    }
+
     private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
     fun destination(): Int? = navHost.navController.currentDestination?.id

@@ -31,12 +31,6 @@ class AddressBookTest {
         app.idle()
     }
 
-    /** Lets the app run until [done], for up to 6 s. */
-    private fun until(done: () -> Boolean) {
-        repeat(30) { if (done()) return; app.idle(200) }
-        assertTrue("timed out", done())
-    }
-
     /** The address book opened from the home screen, then its add form, with [coin] chosen. */
     private fun openAddForm(coin: String): AddressBookAddBinding {
         app.start()
@@ -46,7 +40,7 @@ class AddressBookTest {
         assertEquals(R.id.addressBookAddFragment, app.destination())
         val form = (app.currentFragment() as AddressBookAddFragment).binding
         tap(form.tvSelectCoin)
-        until { app.currentFragment().childFragmentManager.findFragmentByTag("SelectCurrencyDialog") != null }
+        app.until { app.currentFragment().childFragmentManager.findFragmentByTag("SelectCurrencyDialog") != null }
         val picker = app.currentFragment().childFragmentManager.findFragmentByTag("SelectCurrencyDialog") as CurrencySelectDialog
         val coins = picker.requireView() as RecyclerView
         coins.measure(0, 0); coins.layout(0, 0, 1000, 4000)
@@ -63,11 +57,11 @@ class AddressBookTest {
         TradingEndpoints.addresses(account, "ETH") += mapOf("id" to 1, "currency" to "ETH", "address" to own)
         form.edtRecipientAddress.setText(own)
         form.edtRecipientName.setText("Ann Lee")
-        until { form.edtAddressOrigin.text.toString() == "Valvirio" && form.chipGrNetwork.childCount > 0 }
+        app.until { form.edtAddressOrigin.text.toString() == "Valvirio" && form.chipGrNetwork.childCount > 0 }
         assertEquals(1, form.chipGrNetwork.childCount)
 
         tap(form.btnConfirm)
-        until { AddressBookEndpoints.addresses(account).isNotEmpty() && app.currentFragment().childFragmentManager.findFragmentByTag("SimpleFragmentDialog") != null }
+        app.until { AddressBookEndpoints.addresses(account).isNotEmpty() && app.currentFragment().childFragmentManager.findFragmentByTag("SimpleFragmentDialog") != null }
         val saved = AddressBookEndpoints.addresses(account).single()
         assertEquals(own, saved["address"])
         assertEquals("Ann Lee", saved["label"])
@@ -81,7 +75,7 @@ class AddressBookTest {
         val form = openAddForm("BTC")
         form.edtRecipientAddress.setText("0x12345")
         form.edtRecipientName.setText("Ann Lee")
-        until { form.inputRecipientAddress.error != null }
+        app.until { form.inputRecipientAddress.error != null }
         assertEquals("BTC", form.edtCoin.text.toString().substringBefore(' '))
         assertEquals("This is not a valid BTC address.", form.inputRecipientAddress.error.toString())
         assertEquals(0, form.chipGrNetwork.childCount)

@@ -37,14 +37,8 @@ class SatoshiTest {
         app.idle()
     }
 
-    /** Lets the app run until [done], for up to 6 s. */
-    private fun until(done: () -> Boolean) {
-        repeat(30) { if (done()) return; app.idle(200) }
-        assertTrue("timed out on ${app.currentFragment()}", done())
-    }
-
     private inline fun <reified F : Fragment> screen(): F {
-        until { app.currentFragment() is F }
+        app.until { app.currentFragment() is F }
         return app.currentFragment() as F
     }
 
@@ -65,7 +59,7 @@ class SatoshiTest {
         // The home screen hands the link on 5 s after it is set up.
         app.idle(5000)
         val instruction = screen<SatoshiInstructionFragment>().binding
-        if (currency == "XRP") until { instruction.layoutSatoshiTest.tvTravelRule.text.isNotEmpty() }
+        if (currency == "XRP") app.until { instruction.layoutSatoshiTest.tvTravelRule.text.isNotEmpty() }
         tap(instruction.txtVerifyNow)
         return screen()
     }
@@ -73,7 +67,7 @@ class SatoshiTest {
     @Test
     fun theLinkLeadsToACoinChoiceThatStartsATestAndShowsTheExactAmountToSend() {
         val choice = openCoinChoice("XRP")
-        until { choice.binding.tvCurrencyCode.text == "XRP" && choice.binding.tvNetwork.text == "XRP Ledger" }
+        app.until { choice.binding.tvCurrencyCode.text == "XRP" && choice.binding.tvNetwork.text == "XRP Ledger" }
         assertEquals("rAnn1", choice.binding.tvTitle.text.toString())
         assertEquals("Est. network fee: 0.2 (≈S$ 0.15)", choice.binding.tvNetworkFee.text.toString())
 
@@ -92,7 +86,7 @@ class SatoshiTest {
     @Test
     fun aCoinTheTestDoesNotTakeStartsNoTest() {
         val choice = openCoinChoice("DOGE")
-        until { choice.binding.tvCurrencyCode.text == "BTC" }
+        app.until { choice.binding.tvCurrencyCode.text == "BTC" }
         SatoshiEndpoints.coins.removeAll { it.code == "BTC" }
         try {
             tap(choice.binding.btnNext)
@@ -115,20 +109,20 @@ class SatoshiTest {
         AddressBookEndpoints.addresses(user) += ledger
         app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_SETTING_OPEN_ADDRESS_BOOK")
         val book = screen<AddressBookFragment>()
-        until { book.binding.recyclerView.childCount == 1 }
+        app.until { book.binding.recyclerView.childCount == 1 }
         tap(book.binding.recyclerView.getChildAt(0))
         val detail = book.childFragmentManager.findFragmentByTag("AddressBookDetailDialog") as AddressBookDetailDialog
-        until { detail.binding.btnVerify.visibility == View.VISIBLE }
+        app.until { detail.binding.btnVerify.visibility == View.VISIBLE }
         tap(detail.binding.btnVerify)
 
         val instruction = screen<SatoshiInstructionFragment>().binding
-        until { instruction.layoutSatoshiTest.tvTravelRule.text.isNotEmpty() }
+        app.until { instruction.layoutSatoshiTest.tvTravelRule.text.isNotEmpty() }
         assertTrue(instruction.layoutSatoshiTest.root.isSelected)
         assertEquals(View.GONE, instruction.layoutWalletSigning.root.visibility)
         val asked = instruction.layoutSatoshiTest.tvTravelRule.text.toString()
         tap(instruction.txtVerifyNow)
         val choice = screen<SatoshiSelectCurrencyFragment>().binding
-        until { choice.tvCurrencyCode.text == "XRP" }
+        app.until { choice.tvCurrencyCode.text == "XRP" }
         tap(choice.btnNext)
         val deposit = screen<SatoshiDepositFragment>()
         tap(deposit.binding.btnNext)
@@ -138,7 +132,7 @@ class SatoshiTest {
         val result = screen<SatoshiVerifyResultFragment>().binding
         val test = SatoshiEndpoints.tests(user).getValue("rAnn1")
         assertTrue(asked, asked.contains("${test["amount"]} XRP"))
-        until { result.layoutVerify.tvSendAmount.text == "${test["amount"]} XRP" }
+        app.until { result.layoutVerify.tvSendAmount.text == "${test["amount"]} XRP" }
         assertEquals(View.VISIBLE, result.layoutVerify.layoutProcessing.clMain.visibility)
         SatoshiEndpoints.receive(user, "rAnn1", "0.5", "XRP")
         app.idle(16_000)

@@ -55,15 +55,9 @@ class SendCoinTest {
         app.idle()
     }
 
-    /** Lets the app run until [done], for up to 6 s. */
-    private fun until(done: () -> Boolean) {
-        repeat(30) { if (done()) return; app.idle(200) }
-        assertTrue("timed out", done())
-    }
-
     /** The send screen, past the travel rule's introduction shown before a first send. */
     private fun sendScreen(): SendCoinFragment {
-        until { app.destination() == R.id.sendCoinFragment || app.destination() == R.id.travelRuleIntroDialogFragment }
+        app.until { app.destination() == R.id.sendCoinFragment || app.destination() == R.id.travelRuleIntroDialogFragment }
         if (app.destination() == R.id.travelRuleIntroDialogFragment) {
             app.activity.onBackPressedDispatcher.onBackPressed()
             app.idle()
@@ -82,30 +76,30 @@ class SendCoinTest {
         tap((app.currentFragment() as AddressBookFragment).binding.txtAdd)
         val form = (app.currentFragment() as AddressBookAddFragment).binding
         tap(form.tvSelectCoin)
-        until { app.currentFragment().childFragmentManager.findFragmentByTag("SelectCurrencyDialog") != null }
+        app.until { app.currentFragment().childFragmentManager.findFragmentByTag("SelectCurrencyDialog") != null }
         val coins = (app.currentFragment().childFragmentManager.findFragmentByTag("SelectCurrencyDialog") as CurrencySelectDialog).requireView() as RecyclerView
         coins.measure(0, 0); coins.layout(0, 0, 1000, 4000)
         tap((0 until coins.childCount).map { coins.getChildAt(it) as TextView }.first { it.text.startsWith("ETH ") })
         form.edtRecipientAddress.setText(address)
         form.edtRecipientName.setText("Ann Lee")
-        until { form.edtAddressOrigin.text.toString() == "Valvirio" }
+        app.until { form.edtAddressOrigin.text.toString() == "Valvirio" }
         tap(form.btnConfirm)
         // The user has 2FA: the save asks for its code.
         val twoFa = app.currentFragment().childFragmentManager.findFragmentByTag("AddressBookInput2FADialog") as BottomSheetDialog2
         twoFa.binding.edtCode.setText(Totp.code(secret))
         tap(twoFa.binding.btnConfirm)
-        until { app.currentFragment().childFragmentManager.findFragmentByTag("SimpleFragmentDialog") != null }
+        app.until { app.currentFragment().childFragmentManager.findFragmentByTag("SimpleFragmentDialog") != null }
         val saved = app.currentFragment().childFragmentManager.findFragmentByTag("SimpleFragmentDialog") as ConfirmDialog
         tap(saved.requireView().findViewById<TextView>(R.id.btnConfirmPositive)!!)
 
         // "Send to this address": the send screen holds the address; 0.5 ETH is sent.
         val send = sendScreen().binding
-        until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
+        app.until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
         assertEquals(address, send.edtRecipientAddress.text.toString())
         send.edtAmount.setText("0.5")
         send.cbRecoveryPolicy.isChecked = true
         tap(send.btnConfirm)
-        until { app.destination() == R.id.sendCoinConfirmDialog }
+        app.until { app.destination() == R.id.sendCoinConfirmDialog }
         val confirm = (app.currentFragment() as SendCoinConfirmDialog).binding
         assertEquals("The recipient gets 0.495 ETH", confirm.tvReceive.text.toString())
         tap(confirm.btnProceed)
@@ -113,11 +107,11 @@ class SendCoinTest {
         // The e-mailed code and the authenticator's confirm it: the stand-in takes 0.5 ETH and records the send.
         val codes = app.currentFragment() as WithdrawConfirm2FAFragment
         tap(codes.binding.btnGetCode)
-        until { SendCoinEndpoints.drafts.values.any { it.user == user && it.code != null } }
+        app.until { SendCoinEndpoints.drafts.values.any { it.user == user && it.code != null } }
         codes.binding.edtCode.setText(SendCoinEndpoints.drafts.values.single { it.user == user }.code)
         codes.binding.edtTwoFaCode.setText(Totp.code(secret))
         tap(codes.binding.btnConfirm)
-        until { app.currentFragment() is WithdrawResultFragment }
+        app.until { app.currentFragment() is WithdrawResultFragment }
         assertEquals(0, BigDecimal("1.5").compareTo(user.balance("ETH")))
         val sent = AppScreensEndpoints.coinTransactions.single { it.user == user }
         assertEquals("SEND" to address, sent.type to sent.address)
@@ -129,7 +123,7 @@ class SendCoinTest {
         // The wallet that Dart draws asks for a send of ETH.
         app.call("ENGINE_NEW_MAIN", "WALLET_CHANNEL", "OPEN_SEND", "ETH")
         val send = sendScreen().binding
-        until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
+        app.until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
     }
 
     /** The wallet's send for a user without 2FA: the gate, the 2FA set-up, then the send screen of the coin; back leaves it for home. */
@@ -143,18 +137,18 @@ class SendCoinTest {
         assertEquals(app.activity.getString(R.string.message_two_fa_send), gate.binding.messageText.text.toString())
         tap(gate.binding.confirmButton)
         fun click(id: Int) = tap(app.currentFragment().requireView().requireViewById<android.view.View>(id))
-        until { app.destination() == R.id.fragmentSetupTwoFactorIntroduction }
+        app.until { app.destination() == R.id.fragmentSetupTwoFactorIntroduction }
         click(R.id.btnNext)
         click(R.id.btnNext)
-        until { user.pendingTwoFactorSecret != null }
+        app.until { user.pendingTwoFactorSecret != null }
         click(R.id.btnNext)
         app.currentFragment().requireView().requireViewById<TextInputLayout>(R.id.layoutVerifyCode).editText!!.setText(Totp.code(user.pendingTwoFactorSecret!!))
         click(R.id.btnNext)
-        until { app.destination() == R.id.enableTwoFactorSucceededFragment }
+        app.until { app.destination() == R.id.enableTwoFactorSucceededFragment }
         click(R.id.btnBack)
 
         val send = sendScreen().binding
-        until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
+        app.until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.idle()
         assertEquals(R.id.newMainFragment, app.destination())
@@ -167,7 +161,7 @@ class SendCoinTest {
     fun aSendWithoutAnAddressOrWithAWrongAmountOrUnacceptedPolicyIsRefused() {
         app.navigate(R.id.withdraw_nav_graph, Enable2FAFragmentDialog.sendWithdrawalBundle(true, "ETH", "SGD"))
         val send = sendScreen().binding
-        until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
+        app.until { send.tvBalanceValue.text.toString() == "Available: 2 ETH" }
 
         tap(send.btnConfirm)
         assertEquals("This field is required", send.layoutAmount.error.toString())
