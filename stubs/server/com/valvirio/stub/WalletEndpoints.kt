@@ -14,6 +14,7 @@ object WalletEndpoints : EndpointFamily {
             ok(mapOf(
                 "id" to user.id, "email" to user.email, "jurisdiction" to user.country,
                 "default_currency" to state.countryFiat[user.country], "is_pdpa_required" to !user.pdpaAnswered,
+                "pdpa_email" to user.pdpaEmail, "pdpa_phone" to user.pdpaPhone,
                 "show_onboarding" to user.balances.isEmpty(), "usd_deposit_enabled" to true,
                 "is_two_factor_enabled" to (user.twoFactorSecret != null),
                 "should_show_risk_warning" to (user.email in AccountEndpoints.riskWarningDue),

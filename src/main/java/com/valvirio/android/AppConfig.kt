@@ -25,7 +25,8 @@ object AppConfig {
     fun userInfo(): UserInfo? = userInfo
     fun getUserInfo(): UserInfo? = userInfo
     fun currentUserInfo(): UserInfo? = userInfo
-    fun currentUser(): UserInfo? = userInfo
+    /** The user's PDPA consent, as `users/info` last gave it. */
+    fun currentUser(): UserConsent? = userInfo?.run { UserConsent(pdpaEmail, pdpaPhone, isPdpaRequired, jurisdiction) }
     fun getUserProfile(): UserInfo? = userInfo
     fun getFeatureConfig(): UserInfo? = userInfo
 

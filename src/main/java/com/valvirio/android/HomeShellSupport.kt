@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 /** The signed-in user and the biometric unlock. */
 object AuthManager {
-    fun currentUser(): UserInfo? = AppConfig.currentUser()
+    fun currentUser(): UserInfo? = AppConfig.currentUserInfo()
 
     fun setBiometricEnabled(enabled: Boolean) = CheckoutKeys.setAuthEnabled(enabled)
 }

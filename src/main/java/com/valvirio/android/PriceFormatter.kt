@@ -40,8 +40,11 @@ object PriceFormatter {
     /** The decimals of [currency]: 2 for a fiat currency, 8 for a crypto. */
     fun decimalsOf(currency: String): Int = if (currency.uppercase() in FIAT) 2 else 8
 
-    /** [value] with exactly [decimals] decimals, e.g. "1234.567" → "1,234.56"; not a number → "0.00". */
-    fun format(value: String?, decimals: Int = 2): String = pattern(decimals, decimals).format(parse(value))
+    /** [value] with every decimal it has and at least two, e.g. "0.00213377" → "0.00213377", "12" → "12.00"; not a number → "0.00". */
+    fun format(value: String?): String = parse(value).let { pattern(2, maxOf(2, it.scale())).format(it) }
+
+    /** [value] with exactly [decimals] decimals, e.g. "1234.567" (2) → "1,234.56". */
+    fun format(value: String?, decimals: Int): String = pattern(decimals, decimals).format(parse(value))
 
     /** [value] with the decimals of [currency]. */
     fun format(value: String?, currency: String): String = format(value, decimalsOf(currency))

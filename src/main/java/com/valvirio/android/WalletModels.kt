@@ -16,6 +16,8 @@ data class UserInfo(
     val jurisdiction: String? = null,
     @SerializedName("default_currency") val defaultCurrency: String? = null,
     @SerializedName("is_pdpa_required") val isPdpaRequired: Boolean = false,
+    @SerializedName("pdpa_email") val pdpaEmail: Boolean = false,
+    @SerializedName("pdpa_phone") val pdpaPhone: Boolean = false,
     @SerializedName("show_onboarding") var showOnboarding: Boolean = false,
     @SerializedName("should_show_risk_warning") val shouldShowRiskWarning: Boolean = false,
     @SerializedName("usd_deposit_enabled") val usdDepositEnabled: Boolean = false,
@@ -331,6 +333,9 @@ data class ConsentUpdateEvent(
     @SerializedName("pdpa_email") val email: Boolean,
     @SerializedName("pdpa_phone") val phone: Boolean,
 )
+
+/** The signed-in user's consent to be contacted by e-mail and by phone, whether it is to be asked, and their jurisdiction. */
+data class UserConsent(val email: Boolean, val phone: Boolean, val isPdpaRequired: Boolean, val jurisdiction: String?)
 
 /** Reply of `users/pdpa_consent`. */
 data class PDPAConsentResponse(

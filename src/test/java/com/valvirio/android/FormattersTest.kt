@@ -7,7 +7,7 @@ import org.junit.Test
 class FormattersTest {
     @Test
     fun pricesAreGroupedAndCutToTheirCurrencysDecimals() {
-        assertEquals("1,234.56", PriceFormatter.format("1234.5678"))
+        assertEquals("0.00213377", PriceFormatter.format("0.00213377"))
         assertEquals("0.00", PriceFormatter.format("not a number"))
         assertEquals("1,234.00", PriceFormatter.format("1,234", "SGD"))
         assertEquals("0.12345678", PriceFormatter.format("0.123456789", "BTC"))

@@ -25,13 +25,15 @@ class PdpaConsentTest {
     fun tearDown() = home?.stop() ?: app.stop()
 
     @Test
-    fun theHomeScreenAsksDartForTheConsentOfAVerifiedUserWhoHasNotGivenIt() {
-        val home = FlutterApp().also { this.home = it }.start { kycStep = "finished" }
+    fun theHomeScreenCachesTheReportedConsentAndAsksDartForItOfAVerifiedUserWhoHasNotConfirmedIt() {
+        val home = FlutterApp().also { this.home = it }.start { kycStep = "finished"; pdpaEmail = true }
         // Five seconds after the user's info came.
         home.idle(6000)
         val asked = home.dart("ENGINE_NEW_MAIN").received.last { it.key == "BOTTOM_NAV/METHOD_OPEN_MARKETING_CONSENT_SCREEN" }.value as Map<*, *>
-        assertEquals("dart@mail.test", asked["pdpa_email"])
+        assertEquals(true, asked["pdpa_email"])
         assertEquals("SG", asked["user_jurisdiction"])
+        assertTrue(AppPreferences.preferences.getBoolean("CACHED_PDPA_EMAIL", false))
+        assertFalse(AppPreferences.preferences.getBoolean("CACHED_PDPA_PHONE", true))
     }
 
     @Test

@@ -24,8 +24,8 @@ class PdpaConsentLauncher(
         // Only overwrite cache if stale (>60s) or absent
         if (timestamp == 0L || abs(System.currentTimeMillis() - timestamp) > 60_000) {
             AppPreferences.put("TIME_PDPA_REFRESHING", System.currentTimeMillis())
-            AppPreferences.put("CACHED_PDPA_EMAIL", userInfo.email.toBoolean())
-            AppPreferences.put("CACHED_PDPA_PHONE", userInfo.phone.toBoolean())
+            AppPreferences.put("CACHED_PDPA_EMAIL", userInfo.email)
+            AppPreferences.put("CACHED_PDPA_PHONE", userInfo.phone)
         }
 
         // The cache refresh above runs before this check, so it happens even when the screen is
@@ -36,7 +36,7 @@ class PdpaConsentLauncher(
         // A null user state or KYC info also returns here.
         if (kycStep != KYCStep.FINISHED) return
 
-        val arguments = hashMapOf<String?, String?>(
+        val arguments = hashMapOf<String?, Any?>(
             "pdpa_email" to userInfo.email,
             "pdpa_phone" to userInfo.phone,
             "user_jurisdiction" to userInfo.jurisdiction

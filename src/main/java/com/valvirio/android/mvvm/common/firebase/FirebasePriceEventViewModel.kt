@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.valvirio.android.BaseViewModel2
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.LiveData2
+import com.valvirio.android.fiatScale
 import com.valvirio.android.SpotPrice
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -103,8 +104,8 @@ class FirebasePriceEventViewModel : BaseViewModel2() {
                     if (fiat.isNotEmpty()) {
                       CryptoPriceManager.addSupportPriceCrypto(cryptoId)
 
-                      // The price the coin detail shows: the middle of buy and sell, to their decimals.
-                      val midValue = (buyValue + sellValue).divide(BigDecimal(2), maxOf(buyValue.scale(), sellValue.scale()), RoundingMode.HALF_UP)
+                      // The price the coin detail shows: the middle of buy and sell, to the fiat's decimals as the exchange's spot price.
+                      val midValue = (buyValue + sellValue).divide(BigDecimal(2), fiatScale(fiat), RoundingMode.HALF_UP)
                       val currentPrice = SpotPrice(cryptoId, fiat, buyValue, sellValue, midValue)
 
                       // skip prices that have not changed since the last snapshot

@@ -64,7 +64,7 @@ class SendDeeplinkHandlerFragment : BaseBindingFragment<FragmentSendDeeplinkHand
         // Falls back to SGD when no fiat has been saved.
         val preSelectFiat = AppPreferences.preferences.getString("SELECTED_FIAT", "SGD")
             ?: "SGD"
-        val user = AppConfig.currentUser()
+        val user = AppConfig.currentUserInfo()
 
         // Invalid deeplink data: open its URL instead
         if (deeplinkData == null || deeplinkData?.isVerified != true) {

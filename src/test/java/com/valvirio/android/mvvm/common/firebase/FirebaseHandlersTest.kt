@@ -78,8 +78,8 @@ class FirebaseHandlersTest {
         app.idle(500)
         assertEquals(BigDecimal("2500.5"), CryptoPriceManager.getBuyPrice("ETH", "SGD"))
         val priceEvents = ViewModelProvider(app.activity)[FirebasePriceEventViewModel::class.java].mPriceEvents.value
-        // The price the coin detail shows is the middle of buy and sell.
-        assertEquals(listOf(SpotPrice("ETH", "SGD", BigDecimal("2500.5"), BigDecimal("2490"), BigDecimal("2495.3"))), priceEvents)
+        // The price the coin detail shows is the middle of buy and sell, to the fiat's decimals.
+        assertEquals(listOf(SpotPrice("ETH", "SGD", BigDecimal("2500.5"), BigDecimal("2490"), BigDecimal("2495.25"))), priceEvents)
 
         database.getReference("updater/maintenance").setValue(true)
         app.idle(500)
