@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.util.ReflectionHelpers
 import kotlin.concurrent.thread
 
 /** The home-screen price widget: its update and its list, and the list editor that picks the coins. */
@@ -48,6 +50,9 @@ class ValvirioAppWidgetTest {
     @Test
     fun theWidgetShowsBitcoinAndEtherUntilTheUserPicksItsCoins() {
         app.start()
+        // The widget is placed as a further one: the first one's 15 s refresh (onEnabled) runs on a thread of its own,
+        // which would go on ticking into the tests that come after this one.
+        ReflectionHelpers.setStaticField(ShadowAppWidgetManager::class.java, "isWidgetsEnabled", true)
         val widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(ValvirioAppWidget::class.java, R.layout.valvirio_app_widget)
         assertNotNull(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(widgetId).findViewById(R.id.lvWidgetPrice))
         // The home screen stored the wallet's country: BTC and ETH in SGD and in USD.
