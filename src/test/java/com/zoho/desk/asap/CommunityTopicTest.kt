@@ -1,5 +1,7 @@
 package com.zoho.desk.asap
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -52,6 +54,13 @@ class CommunityTopicTest {
 
     private fun all(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
+    // The side menu opens from the shown screen's menu icon, sliding in as the window draws its frames.
+    private fun openMenu(root: View) {
+        tagged(root, "zpMenu").last().performClick()
+        val frame = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        repeat(20) { app.idle(50); root.draw(frame) }
+    }
+
     // The side menu's rows are laid out in the drawer whether it is drawn open or not.
     private fun tapMenu(root: View, text: String) {
         all(root).filter { it is TextView && it.text.toString() == text }.firstNotNullOf { label ->
@@ -86,6 +95,7 @@ class CommunityTopicTest {
     @Test
     fun aSignedInUserPostsATopicFromTheSideMenuAndCommentsOnIt() {
         val root = openHelpCentreSignedIn()
+        openMenu(root)
         // The topic form: its type and forum are the community's default type and the forum the user may post in.
         tapMenu(root, "Add topic")
         field(root, "1").setText("Is staking paused?")
@@ -117,6 +127,7 @@ class CommunityTopicTest {
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(desk.url + "portal/api/communityTopics").header("Authorization", "Zoho-oauthtoken bob").header("portalId", desk.portalId)
             .post(okhttp3.RequestBody.create(null, """{"subject":"Is staking paused?","categoryId":"200"}""")).build()).execute().close()
         val root = openHelpCentreSignedIn()
+        openMenu(root)
         tapMenu(root, "Community")
         // The portal's landing page is the recent topics, the pager's second page; the first lists the forums.
         val pager = shown(root).filterIsInstance<androidx.viewpager2.widget.ViewPager2>().single()
@@ -129,5 +140,16 @@ class CommunityTopicTest {
         tapMenu(root, "General")
         assertEquals("GET communityTopics", desk.log.last())
         assertTrue(texts(root).toString(), texts(root).contains("Is staking paused?"))
+    }
+
+    @Test
+    fun theSideMenuListsItsModulesAgainFromTheCommunity() {
+        val root = openHelpCentreSignedIn()
+        openMenu(root)
+        tapMenu(root, "Community")
+        openMenu(root)
+        tapMenu(root, "Help Centre")
+        // The knowledge base's articles in the community's place.
+        assertTrue(texts(root).toString(), "How do I reset my password?" in texts(root) && "Recent" !in texts(root))
     }
 }

@@ -49,10 +49,10 @@ public final class NavigationDataHandler extends ArityLambda implements Function
         }
         if (navigationData.isFinish()) {
             BaseScreenFragment coreFragment = this.fragment;
-            // How finishing works depends on the screen type. Popups close themselves, child
-            // screens go through the parent manager, and other screens go through the root
-            // manager, if one exists.
-            if (coreFragment.isPopupScreen()) {
+            // How finishing works depends on the screen type. Popups and the drawer's menu close
+            // themselves (back closes the drawer), child screens go through the parent manager,
+            // and other screens go through the root manager, if one exists.
+            if (coreFragment.isPopupScreen() || coreFragment.isDrawerNavigationScreen()) {
                 ZPlatformCoreFragment.backClicked$default(this.fragment, false, 1, null);
             } else if (this.fragment.isChildFragment()) {
                 FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
