@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -81,6 +83,25 @@ class FlutterApp {
         FlutterHolder::class.java.getDeclaredField("engines").apply { isAccessible = true }.let {
             (it.get(FlutterHolder) as MutableMap<*, *>).clear()
         }
+    }
+
+    /** Turns the device: the activity is made anew, with the view models it keeps. */
+    fun turn() {
+        controller.recreate()
+        idle()
+    }
+
+    /** Types [pin] on the PIN pad. */
+    fun enterPin(pin: String) {
+        val pad = activity.findViewById<View>(R.id.pinLockView)!!
+        pin.forEach { digit -> buttons(pad).first { it.text == digit.toString() }.performClick() }
+        idle()
+    }
+
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Lets the main looper run, while the stand-in answers on its own thread. */

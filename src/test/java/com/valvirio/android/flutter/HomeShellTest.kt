@@ -5,10 +5,13 @@ import com.valvirio.android.AppPreferences
 import com.valvirio.android.UserSession
 import com.valvirio.android.data.remote.response.kyc.KYCStep
 import android.view.View
+import android.widget.EditText
+import com.valvirio.android.ApiSecretProvider
 import androidx.navigation.fragment.NavHostFragment
 import io.flutter.plugin.common.MethodChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +86,25 @@ class HomeShellTest {
         // Back on the home screen, the day's popup does not come again.
         app.idle(7000)
         assertEquals(R.id.newMainFragment, app.destination())
+    }
+
+    @Test
+    fun aDeviceTurnAfterALogOutAndASignInAgainKeepsTheUserSignedInAtHome() {
+        app.start()
+        bottomNav("METHOD_SETTING_LOG_OUT", mapOf("AGRS_SETTING_LOG_OUT_ALREADY_DONE" to true))
+        app.until { app.destination() == R.id.signInFragment }
+        with(app.currentFragment().requireView()) {
+            findViewById<EditText>(R.id.etEmail)!!.setText("dart@mail.test")
+            findViewById<EditText>(R.id.etPassword)!!.setText("password1")
+            findViewById<View>(R.id.btnSignIn)!!.performClick()
+        }
+        app.until { app.destination() == R.id.pinFragment }
+        app.enterPin("1234")
+        app.enterPin("1234")
+        app.until { app.destination() == R.id.newMainFragment }
+
+        app.turn()
+        assertEquals(R.id.newMainFragment, app.destination())
+        assertNotNull(ApiSecretProvider.apiKey)
     }
 }

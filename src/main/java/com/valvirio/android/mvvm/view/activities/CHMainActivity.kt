@@ -151,34 +151,34 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
 
     private fun observeScreenEvents() {
         with(screenEventViewModel) {
-            // Taken once: the activity made anew (a device turn) does not run the last navigation or back press again.
+            // Events are taken once: the activity made anew (a device turn) does not run the last one again; the loading is a state.
             navigationEvent.observeEvent(this@CHMainActivity) { navController.navigate(it.destinationId, it.args) }
             // A screen's own back button (or its back key handling) takes that screen off the back stack.
             backEvent.observeEvent(this@CHMainActivity) { navController.popBackStack() }
-            messageEvent.observe(this@CHMainActivity) {
+            messageEvent.observeEvent(this@CHMainActivity) {
                 MessageDialog.show(ActivityCompat.requireViewById<View>(this@CHMainActivity, android.R.id.content), it.text, isError = it.isError)
             }
             loadingEvent.observe(this@CHMainActivity) { loadingView.isVisible = it }
-            logoutEvent.observe(this@CHMainActivity) { logout(it) }
-            internalSupportEvent.observe(this@CHMainActivity) { com.zoho.desk.asap.livechat.ZDPortalLiveChat.show(this@CHMainActivity) }
+            logoutEvent.observeEvent(this@CHMainActivity) { logout(it) }
+            internalSupportEvent.observeEvent(this@CHMainActivity) { com.zoho.desk.asap.livechat.ZDPortalLiveChat.show(this@CHMainActivity) }
             // What the native screens opened from the home screen hand back to its Dart side.
-            resultEvent.observe(this@CHMainActivity) { result ->
+            resultEvent.observeEvent(this@CHMainActivity) { result ->
                 homeShell()?.let { home ->
                     result.getString("trade_selected_item_state")?.let(home::setTradeSelectedItem)
                     result.getString("trade_type_data_key")?.let(home::sendPaymentMethodResult)
                 }
             }
-            bottomNavItemEvent.observe(this@CHMainActivity) { if (it == "ITEM_WALLET") scheduleOpenWallet() else openHomeFragment() }
+            bottomNavItemEvent.observeEvent(this@CHMainActivity) { if (it == "ITEM_WALLET") scheduleOpenWallet() else openHomeFragment() }
             // The home screen asks for the reminder from its own observers, while its fragment manager may be at work.
-            kycReminderEvent.observe(this@CHMainActivity) { if (it) window.decorView.post { homeShell()?.showKyc() } }
-            kycFlowEvent.observe(this@CHMainActivity) { navController.navigate(R.id.newFlowKYCFlutter) }
+            kycReminderEvent.observeEvent(this@CHMainActivity) { if (it) window.decorView.post { homeShell()?.showKyc() } }
+            kycFlowEvent.observeEvent(this@CHMainActivity) { navController.navigate(R.id.newFlowKYCFlutter) }
             // The wallet history link (deep-link station) opens the home screen's wallet tab, whose history it is.
-            walletHistoryEvent.observe(this@CHMainActivity) { scheduleOpenWallet() }
+            walletHistoryEvent.observeEvent(this@CHMainActivity) { scheduleOpenWallet() }
             // The satoshi-test link (deep-link station) opens the satoshi test with the link's parameters, in the form
             // its screens read them: the address under test (address, currency, label) as SATOSHI_DATA, the step a number;
             // and the address book's entry of that address, as the address book's Verify the address hands it (the screen
             // loads its test from it).
-            satoshiTestEvent.observe(this@CHMainActivity) { extras ->
+            satoshiTestEvent.observeEvent(this@CHMainActivity) { extras ->
                 val params = extras?.split("&")?.mapNotNull(com.valvirio.android.feature.deeplink.DeepLinkStationFragment.ParamPairParser).orEmpty()
                 val link = params.toMap()
                 val step = link["step_key"]?.toIntOrNull() ?: 0
