@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import com.google.firebase.database.DatabaseServer
 import com.google.firebase.database.FirebaseDatabase
@@ -21,6 +20,7 @@ import com.valvirio.android.AppStart
 import com.valvirio.android.LoginRequest
 import com.valvirio.android.SignUpRequest
 import com.valvirio.android.SupportInit
+import com.valvirio.android.auth.typePin
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import com.valvirio.stub.ExchangeServer
@@ -75,8 +75,7 @@ class Launcher {
             // hands a deep link on 5 s after it opens.
             System.getProperty("valvirio.pin")?.takeIf { navHost.navController.currentDestination?.id == R.id.pinFragment }?.let { pin ->
                 println("PIN typed on: ${navHost.navController.currentDestination?.label}")
-                val pad = activity.findViewById<View>(R.id.pinLockView)!!
-                pin.forEach { digit -> buttons(pad).first { it.text == digit.toString() }.performClick() }
+                typePin(activity.findViewById<View>(R.id.pinLockView)!!, pin)
                 idle(if (intent.data != null) 5500 else 3000)
             }
             println("Destination: ${navHost.navController.currentDestination?.label}")
@@ -113,12 +112,6 @@ class Launcher {
     private fun idle(millis: Long) = repeat((millis / 50).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
-    }
-
-    private fun buttons(view: View): List<Button> = when (view) {
-        is Button -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -116,14 +116,16 @@ class AuthApp {
 
     /** Types [pin] on the PIN pad. */
     fun enterPin(pin: String) {
-        val pad = view(R.id.pinLockView) as PinLockView
-        pin.forEach { digit -> buttons(pad).first { it.text == digit.toString() }.performClick() }
+        typePin(view(R.id.pinLockView) as PinLockView, pin)
         idle()
     }
+}
 
-    private fun buttons(view: View): List<Button> = when (view) {
-        is Button -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+/** Presses the digits of [pin] on the PIN [pad], as a user does. */
+fun typePin(pad: View, pin: String) = pin.forEach { digit -> buttons(pad).first { it.text == digit.toString() }.performClick() }
+
+private fun buttons(view: View): List<Button> = when (view) {
+    is Button -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+    else -> emptyList()
 }

@@ -6,8 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +14,7 @@ import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.AppStart
 import com.valvirio.android.FeatureFlags
 import com.valvirio.android.FlutterHolder
+import com.valvirio.android.auth.typePin
 import com.valvirio.android.LoginRequest
 import com.valvirio.android.SignUpRequest
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
@@ -93,15 +92,8 @@ class FlutterApp {
 
     /** Types [pin] on the PIN pad. */
     fun enterPin(pin: String) {
-        val pad = activity.findViewById<View>(R.id.pinLockView)!!
-        pin.forEach { digit -> buttons(pad).first { it.text == digit.toString() }.performClick() }
+        typePin(activity.findViewById<View>(R.id.pinLockView)!!, pin)
         idle()
-    }
-
-    private fun buttons(view: View): List<Button> = when (view) {
-        is Button -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Lets the main looper run, while the stand-in answers on its own thread. */
