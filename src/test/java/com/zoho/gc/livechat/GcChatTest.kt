@@ -68,7 +68,6 @@ class GcChatTest : ChatTestBase(ZohoGCUtil.ZDServiceType.GC, "bot-1") {
         val chat = openChat()
         waitFor("the bot's first message") { chat.shown("Hi! What do you need help with?") }
         ZohoGC.getInstance(chat).updateSessionVariables(arrayListOf(hashMapOf<String, Any>("name" to "plan", "value" to "silver")))
-        waitFor("the update") { server.log.any { it.startsWith("POST api/v1/gc/public/sessions/variables") } }
-        assertTrue(server.variables.last().contains("silver"))
+        waitFor("the update's values at the server") { server.variables.any { it.contains("silver") } }
     }
 }
