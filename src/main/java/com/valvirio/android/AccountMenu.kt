@@ -89,7 +89,7 @@ class NewAccountAdapter : RecyclerView.Adapter<NewAccountAdapter.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun setTwoFactorState(enabled: Boolean) = setTwoFactorEnabled(twoFactorEnabled || enabled)
+    fun setTwoFactorState(enabled: Boolean) = setTwoFactorEnabled(enabled)
 
     fun setEmail(value: String) {
         email = value
