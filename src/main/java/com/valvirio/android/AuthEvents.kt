@@ -5,10 +5,21 @@ data class AnalyticProperties(val utmSource: String, val utmCampaign: String, va
 
 /** Analytics events of the sign-in, sign-up and app-lock screens, posted on the [EventBus]. */
 data class ButtonClickEvent(val source: String = EventSource.get(), val buttonClicked: String) {
+    var event: String? = null
+        private set
+    var crypto: String? = null
+        private set
+    var coin: String? = null
+        private set
+
     constructor(buttonClicked: String) : this(EventSource.get(), buttonClicked)
     /** The coin-detail form: event name, coin, button, picked coin and the screen it came from. */
     constructor(event: String, crypto: String, buttonClicked: String, coin: String, source: String?) :
-        this(source ?: EventSource.get(), buttonClicked)
+        this(source ?: EventSource.get(), buttonClicked) {
+        this.event = event
+        this.crypto = crypto
+        this.coin = coin
+    }
 }
 
 data class AnalyticsFormEvent(
