@@ -48,7 +48,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), DialogFragme
 
     /** Goes back one screen; closes the sheet on its first. */
     open fun popBackStack() {
-        dismiss()
+        if (childFragmentManager.backStackEntryCount > 1) childFragmentManager.popBackStack() else dismiss()
     }
 
     /** Shows [fragment] in the sheet, on top of the screen before it. */
