@@ -16,8 +16,9 @@ abstract class BaseFlutterFragment : BaseFlutterDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        // Only where the engine has left the route: a resume on it would stack another copy.
         if (forceReload) {
-            currentFlutterEngine()?.navigationChannel?.pushRoute(flutterRoute)
+            currentFlutterEngine()?.navigationChannel?.takeIf { it.route != flutterRoute }?.pushRoute(flutterRoute)
         }
     }
 }
