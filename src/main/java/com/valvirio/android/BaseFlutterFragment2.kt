@@ -94,6 +94,12 @@ abstract class BaseFlutterFragment2 : BaseBindingFragment<BaseFlutterFragmentBin
         }
     }
 
+    override fun onDestroyView() {
+        flutterView?.detachFromFlutterEngine()
+        flutterView = null
+        super.onDestroyView()
+    }
+
     /** Detaches the view, so a stopped screen stops showing the engine; onStart attaches it again. */
     fun onStopFlutter() {
         flutterView?.detachFromFlutterEngine()
