@@ -23,7 +23,7 @@ object BrowserLauncher {
     /** Opens the app [packageName], or its store page where it is not installed. */
     fun openApp(activity: Activity?, packageName: String) {
         val launch = activity?.packageManager?.getLaunchIntentForPackage(packageName)
-        if (launch != null) activity.startActivity(launch) else open(activity, packageName)
+        if (launch != null) activity?.startActivity(launch) else open(activity, packageName)
     }
 
     fun openInBrowser(activity: Activity?, url: String) = open(activity, url)
