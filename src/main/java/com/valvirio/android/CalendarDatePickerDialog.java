@@ -882,8 +882,9 @@ public final class CalendarDatePickerDialog extends AlertDialog {
     // ===== UTILITIES / HELPERS =====
 
     public final String formatNumber(int number) {
-        // Example: 2024 in an English locale formats as "2,024" and is returned as "2024". Only
-        // "," and U+066C are stripped; any other grouping character is kept.
+        // Example: 2024 is returned as "2024" in the locale's digits. Grouping is turned off before
+        // formatting, so no grouping character of any locale appears.
+        numberFormat.setGroupingUsed(false);
         String str = numberFormat.format(Integer.valueOf(number));
         // Drop grouping separators, including the Arabic thousands separator
         String commaRemoved = StringUtils.replace(str, ",", "", false, 4, null);
@@ -1220,6 +1221,9 @@ public final class CalendarDatePickerDialog extends AlertDialog {
                 imageView.setRotation(180.0f);
                 ImageView imageView2 = nextButton;
                 imageView2.setRotation(180.0f);
+            } else {
+                previousButton.setRotation(0.0f);
+                nextButton.setRotation(0.0f);
             }
         }
         return this;
