@@ -6,6 +6,9 @@ import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -105,8 +108,20 @@ public final class ClockTimePickerDialog extends AlertDialog {
     }
 
     public ClockTimePickerDialog setIconTintColor(int color) {
-        timePicker.setBackgroundTintList(ColorStateList.valueOf(color));
+        tintIcons(timePicker, ColorStateList.valueOf(color));
         return this;
+    }
+
+    private static void tintIcons(View view, ColorStateList tint) {
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageTintList(tint);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                tintIcons(group.getChildAt(i), tint);
+            }
+        }
     }
 
     public ClockTimePickerDialog setCircularBackgroundColor(int color) {
