@@ -29,9 +29,9 @@ interface CoinDetailFlutterChannel {
             MethodChannel(messenger, CHANNEL).setMethodCallHandler { call, result ->
                 when (call.method) {
                     NewCoinDetailKey.FLUTTER_INIT -> onInit(result)
-                    "toggleFiatCurrency" -> onToggleFiat()
-                    NewCoinDetailKey.BACK_TYPE -> onBack()
-                    NewCoinDetailKey.ACTION_TYPE -> openAction(fragment, call.arguments.toString(), coinAndFiat())
+                    "toggleFiatCurrency" -> { onToggleFiat(); result.success(null) }
+                    NewCoinDetailKey.BACK_TYPE -> { onBack(); result.success(null) }
+                    NewCoinDetailKey.ACTION_TYPE -> { openAction(fragment, call.arguments.toString(), coinAndFiat()); result.success(null) }
                     else -> result.notImplemented()
                 }
             }
