@@ -28,6 +28,7 @@ class CoinRepository private constructor() {
 
     /** Keeps the exchange's currencies, by code, and the flag of the user's fiat. */
     fun store(supported: SupportedCurrencies, flag: String?) {
+        currencies.clear()
         supported.currencies.forEach { currency -> currency.symbol?.let { currencies[it.uppercase()] = currency } }
         this.flag = flag
     }
