@@ -49,6 +49,11 @@ object CountFormatter {
         listeners += listener
     }
 
+    /** A closed screen takes its listener off, or the app would keep the screen. */
+    fun removeListener(listener: LocaleChangeListener) {
+        listeners -= listener
+    }
+
     fun getLanguageName(code: String): String = languages[code]?.first ?: code
     fun getDisplayName(code: String): String = getLanguageName(code)
     fun getLanguageIcon(code: String): Int = languages[code]?.second ?: R.drawable.ic_language_en

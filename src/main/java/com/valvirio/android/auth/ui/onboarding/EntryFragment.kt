@@ -33,13 +33,15 @@ class EntryFragment : BaseBindingFragment<ActivityEntryBinding>() {
 
     override fun setupViewModel() { }
 
+    // Re-applies the texts and spinner position whenever the locale changes.
+    private val localeListener = object: CountFormatter.LocaleChangeListener {
+        override fun onLocaleChanged() {
+            refreshViews()
+        }
+    }
+
     override fun onViewBindingCreated() {
-        // Re-applies the texts and spinner position whenever the locale changes.
-        CountFormatter.addListener(object: CountFormatter.LocaleChangeListener {
-            override fun onLocaleChanged() {
-                refreshViews()
-            }
-        })
+        CountFormatter.addListener(localeListener)
 
         binding.loginButton.onClick {
 
@@ -75,6 +77,11 @@ class EntryFragment : BaseBindingFragment<ActivityEntryBinding>() {
         }
         // This initial selection produces the callback that the count above skips.
         binding.languageSpinner.setSelection(locales.indexOf(CountFormatter.currentLocale))
+    }
+
+    override fun onDestroyView() {
+        CountFormatter.removeListener(localeListener)
+        super.onDestroyView()
     }
 
     private fun refreshViews() {
