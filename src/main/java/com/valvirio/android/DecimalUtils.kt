@@ -66,5 +66,5 @@ object DecimalUtils {
 
     /** [value] with [decimals] decimals and thousands separators. */
     fun format(value: String, decimals: Int): String =
-        java.text.DecimalFormat(if (decimals > 0) "#,##0." + "0".repeat(decimals) else "#,##0").format(java.math.BigDecimal(value))
+        java.text.DecimalFormat(if (decimals > 0) "#,##0." + "0".repeat(decimals) else "#,##0", java.text.DecimalFormatSymbols(java.util.Locale.US)).format(java.math.BigDecimal(value))
 }
