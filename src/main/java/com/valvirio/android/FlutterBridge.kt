@@ -34,9 +34,16 @@ interface FlutterBridge {
         methodChannel = MethodChannel(messenger, CHANNEL).apply {
             setMethodCallHandler { call, result ->
                 when (call.method) {
-                    "BACK_NEW_KYC_FLOW" -> onScreenFlutter?.clickedBackNewKYCFlow()
-                    // The reply waits until a file is handed on with sendExternalFileToFlutter.
-                    "GET_EXTERNAL_FILE" -> pendingResult = result
+                    "BACK_NEW_KYC_FLOW" -> {
+                        onScreenFlutter?.clickedBackNewKYCFlow()
+                        result.success(null)
+                    }
+                    // The reply waits until a file is handed on with sendExternalFileToFlutter;
+                    // an earlier request still waiting is answered with no file.
+                    "GET_EXTERNAL_FILE" -> {
+                        pendingResult?.success(null)
+                        pendingResult = result
+                    }
                     else -> result.notImplemented()
                 }
             }
