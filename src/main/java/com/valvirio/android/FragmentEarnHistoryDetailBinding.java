@@ -74,6 +74,9 @@ public class FragmentEarnHistoryDetailBinding extends ViewDataBinding {
         if (subscription != null) {
             tvProduct.setText(subscription.getPortfolio() == null ? "" : subscription.getPortfolio().getName());
             tvApy.setText(subscription.getInterest() == null ? "" : subscription.getInterest().getName());
+        } else {
+            tvProduct.setText("");
+            tvApy.setText("");
         }
     }
 }
