@@ -87,12 +87,14 @@ interface MainFlutterChannel {
 
     /** The account tab drawn by Dart: its KYC entry and its way back. */
     fun setupAccountChannel(messenger: BinaryMessenger) {
-        MethodChannel(messenger, "ACCOUNT_BRIDGE").setMethodCallHandler { call, _ ->
+        MethodChannel(messenger, "ACCOUNT_BRIDGE").setMethodCallHandler { call, result ->
             when (call.method) {
                 "ACCOUNT_NAVIGATE_TO_KYC_FLOW" ->
                     AppNavigator.navigate(this as Fragment, R.id.newFlowKYCFlutter)
                 "BACK_TO_ACCOUNT_TAB" -> goToBottomNav()
+                else -> return@setMethodCallHandler result.notImplemented()
             }
+            result.success(null)
         }
     }
 

@@ -14,11 +14,13 @@ class MarketingConsentFlutterFragment : BaseFlutterFragment2() {
     override fun setupListeners() {
         // If there is no messenger, no handler is registered.
         currentBinaryMessenger()?.let {
-            // Only BACK_TO_ACCOUNT_TAB is handled; other methods are ignored and no result is sent
-            // back.
-            MethodChannel(it, "ACCOUNT_BRIDGE").setMethodCallHandler { methodCall, _ ->
+            // Only BACK_TO_ACCOUNT_TAB is handled; other methods are answered as not implemented.
+            MethodChannel(it, "ACCOUNT_BRIDGE").setMethodCallHandler { methodCall, result ->
                 if (methodCall.method == "BACK_TO_ACCOUNT_TAB") {
                     popBackStack()
+                    result.success(null)
+                } else {
+                    result.notImplemented()
                 }
             }
         }

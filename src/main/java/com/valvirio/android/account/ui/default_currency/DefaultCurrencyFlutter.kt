@@ -22,7 +22,7 @@ class DefaultCurrencyFlutter : BaseFlutterFragment2() {
         currentBinaryMessenger()?.let {
             // Like the consent screen, this listens on ACCOUNT_BRIDGE, so both screens handle
             // BACK_TO_ACCOUNT_TAB the same way.
-            MethodChannel(it, "ACCOUNT_BRIDGE").setMethodCallHandler { methodCall, _ ->
+            MethodChannel(it, "ACCOUNT_BRIDGE").setMethodCallHandler { methodCall, result ->
                 when (methodCall.method) {
                     "BACK_TO_ACCOUNT_TAB" -> {
                         popBackStack()
@@ -45,7 +45,9 @@ class DefaultCurrencyFlutter : BaseFlutterFragment2() {
                             }
                         }
                     }
+                    else -> return@setMethodCallHandler result.notImplemented()
                 }
+                result.success(null)
             }
         }
     }

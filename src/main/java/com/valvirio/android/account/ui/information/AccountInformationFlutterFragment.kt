@@ -22,9 +22,7 @@ class AccountInformationFlutterFragment: BaseFlutterFragment2() {
         // Without a binary messenger, no bridge handler is registered and Flutter calls go
         // unanswered.
         currentBinaryMessenger()?.apply {
-            // The result argument is never used, so no method gets a reply. Unknown method names
-            // are ignored.
-            MethodChannel(this, "ACCOUNT_BRIDGE").setMethodCallHandler { call, _ ->
+            MethodChannel(this, "ACCOUNT_BRIDGE").setMethodCallHandler { call, result ->
                 when(call.method) {
                     "ACCOUNT_NAVIGATE_TO_KYC_FLOW" -> {
                         // A null container or settings makes kycStep() null, which never equals
@@ -51,7 +49,9 @@ class AccountInformationFlutterFragment: BaseFlutterFragment2() {
                     "BACK_TO_ACCOUNT_TAB" -> {
                         popBackStack()
                     }
+                    else -> return@setMethodCallHandler result.notImplemented()
                 }
+                result.success(null)
             }
         }
     }

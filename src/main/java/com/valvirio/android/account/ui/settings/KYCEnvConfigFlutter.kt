@@ -15,10 +15,9 @@ class KYCEnvConfigFlutter : BaseFlutterFragment2() {
         get() = com.valvirio.R.layout.base_flutter_fragment
 
     override fun setupListeners() {
-        // Without a messenger no handler is registered. The result argument is ignored, so no
-        // call, known or unknown, gets a reply.
+        // Without a messenger no handler is registered.
         currentBinaryMessenger()?.let { messenger ->
-            MethodChannel(messenger, "ACCOUNT_BRIDGE").setMethodCallHandler { call, _ ->
+            MethodChannel(messenger, "ACCOUNT_BRIDGE").setMethodCallHandler { call, result ->
                 when (call.method) {
                     "BACK_TO_ACCOUNT_TAB" -> {
                         popBackStack()
@@ -30,7 +29,9 @@ class KYCEnvConfigFlutter : BaseFlutterFragment2() {
                             setNavigationResult("account_testing_change_env",url)
                         }
                     }
+                    else -> return@setMethodCallHandler result.notImplemented()
                 }
+                result.success(null)
             }
         }
     }
