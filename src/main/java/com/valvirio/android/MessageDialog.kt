@@ -50,7 +50,7 @@ object MessageDialog {
 /** [MessageDialog] under the name some screens show their message bar by. */
 object MessageDialogHelper {
     fun showError(fragment: Fragment, errorMessage: String, caller: String, retryEnabled: Boolean) {
-        showMessage(fragment, errorMessage, caller, true, null)
+        showMessage(fragment, errorMessage, "", true, null)
     }
 
     fun showMessage(fragment: Fragment, message: String, title: String = "", isError: Boolean = false, rootView: View? = null) =
