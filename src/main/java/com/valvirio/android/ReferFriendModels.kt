@@ -202,7 +202,7 @@ class InviteFriendsViewModel(private val service: ReferralServiceV4, private val
     fun inviteResult(): kotlinx.coroutines.flow.SharedFlow<Resource<Unit>> = result
 
     fun addEmail(text: String) {
-        val added = text.split(',', ' ').map { it.trim() }.filter { it.isNotEmpty() && emailList.value.none { e -> e.email == it } }
+        val added = text.split(',', ' ').map { it.trim() }.filter { it.isNotEmpty() && emailList.value.none { e -> e.email == it } }.distinct()
         emailList.value = emailList.value + added.map { InviteeEmail(it) }
         required.value = false
         invalid.value = emailList.value.any { !it.isValid }

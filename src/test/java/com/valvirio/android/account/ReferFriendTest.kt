@@ -76,6 +76,20 @@ class ReferFriendTest {
     }
 
     @Test
+    fun anAddressPastedTwiceIsInvitedOnce() {
+        val default = AccountEndpoints.linksOf(app.user).single()
+        app.tap(app.open(R.id.refer_friend_graph).screen<ReferFriendFragment>().binding.tvViewAllReferrals)
+        val list = app.screen<MyReferralLinksFragment>().binding.rvReferralLinks
+        app.until { list.childCount == 1 }
+        app.tap(list.getChildAt(0).find<Button>(AccountR.id.btnInvite))
+        val invite = app.screen<InviteFriendsDialog>()
+        invite.binding.edtEmails.setText("carl@mail.test, carl@mail.test")
+        app.tap(invite.binding.btnInvite)
+        app.until { AccountEndpoints.invitations[default] != null }
+        assertEquals(listOf("carl@mail.test"), AccountEndpoints.invitations[default])
+    }
+
+    @Test
     fun aFriendsLinkCodeIsAppliedOnceAndAnUnknownOneRefused() {
         val friend = app.server.state.signUp("bob@mail.test", "password2")
         val page = app.open(R.id.refer_friend_graph).screen<ReferFriendFragment>()
