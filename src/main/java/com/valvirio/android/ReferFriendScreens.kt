@@ -259,7 +259,7 @@ abstract class ReferralRecordsFragment<T>(private val layoutId: Int, private val
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
         val list = binding.root.findViewById<RecyclerView>(R.id.rvRecords)!!
         val empty = binding.root.findViewById<View>(R.id.tvEmpty)!!
-        viewLifecycleOwnerLiveData.observe(this) { owner ->
+        viewLifecycleOwner.let { owner ->
             owner?.lifecycleScope?.launch {
                 val rows = repository.executeAPI { load(service) }.data().orEmpty().map(::row)
                 empty.isVisible = rows.isEmpty()
