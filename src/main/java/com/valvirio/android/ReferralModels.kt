@@ -125,6 +125,8 @@ class GiftRedeemViewModel(private val service: RewardService, private val reposi
     val userAwards = LiveData2<List<RewardItem>>()
     private var page = 1
     private var lastPage = false
+    private var loading = false
+    private var generation = 0
     private val loaded = ArrayList<RewardItem>()
 
     /** The gifts, and the points that buy them. */
@@ -137,12 +139,13 @@ class GiftRedeemViewModel(private val service: RewardService, private val reposi
     fun getUserAward() {
         page = 1
         lastPage = false
+        generation += 1
         loadPage()
     }
 
     /** The next page, unless the last one came already. */
     fun loadMoreReward() {
-        if (lastPage) return
+        if (lastPage || loading) return
         page += 1
         loadPage()
     }
@@ -154,14 +157,18 @@ class GiftRedeemViewModel(private val service: RewardService, private val reposi
 
     private fun loadPage() {
         val requested = page
+        val gen = generation
+        loading = true
         executeAPI { repository.getUserAward(requested, false) }.onSuccess { _, data ->
+            if (gen != generation) return@onSuccess
+            loading = false
             val items = data.orEmpty()
             if (items.isEmpty()) lastPage = true
             // A first page replaces what was loaded (a reload may answer after another).
             if (requested == 1) loaded.clear()
             loaded.addAll(items)
             userAwards.value = ArrayList(loaded)
-        }.execute()
+        }.onError { if (gen == generation) loading = false }.execute()
     }
 }
 
