@@ -201,6 +201,12 @@ class SatoshiCurrencyListBottomFragment : com.google.android.material.bottomshee
     private var selected: CryptoCurrency? = null
     private var onSelect: (CryptoCurrency) -> Unit = {}
 
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet restored by the system has neither its coins nor its callback; it closes instead.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View =
         android.widget.LinearLayout(inflater.context).apply {
             orientation = android.widget.LinearLayout.VERTICAL
