@@ -1,5 +1,6 @@
 package com.valvirio.android
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableStringBuilder
@@ -48,7 +49,11 @@ interface TextViewHtmlSupport {
                 ViewModelProvider(it)[ScreenEventViewModel::class.java].openInternalSupport()
             }
         } else {
-            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                // No app can open this address; the tap does nothing.
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valvirio.android.feature.notification.ui.dialog
 
+import android.content.ActivityNotFoundException
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.valvirio.R
@@ -64,8 +65,10 @@ class NotificationDetailDialog : BaseDialogFragment<DialogNotificationDetailBind
                 when {
                     url.contains("/users/lock/new?link") -> navigateTo(R.id.manageAccountFragment)
                     url.contains("recurring-order/history") -> navigateTo(R.id.manageAccountFragment)
-                    else -> {
+                    else -> try {
                         DecimalUtils.openUrl(requireContext(), url)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can open this address; the tap does nothing.
                     }
                 }
             }
