@@ -102,7 +102,7 @@ class CoinDetailStateViewModel(private val favoriteService: FavoriteService) : B
     val watchlistUpdated = LiveData2<Unit>()
 
     fun updateWatchlist(request: DcaRequest) {
-        executeAPI { ApiResult(favoriteService.setFavoriteCurrency(request).takeIf { it.isSuccessful }?.let { Unit }, httpCode = 200) }
+        executeAPI { favoriteService.setFavoriteCurrency(request).let { if (it.isSuccessful) ApiResult(Unit, httpCode = 200) else ApiResult(null, it.message(), it.code()) } }
             .onSuccess { _, done -> if (done != null) watchlistUpdated.value = Unit }
             .hasShowLoading()
             .execute()
