@@ -30,6 +30,7 @@ public class TravelRuleIntroBinding extends ViewDataBinding {
     public final TextView tvTravelRuleValue;
     @Nullable
     protected TravelRuleIntroData mData;
+    private boolean mDirty;
 
     public TravelRuleIntroBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -45,6 +46,7 @@ public class TravelRuleIntroBinding extends ViewDataBinding {
 
     public void setData(@Nullable TravelRuleIntroData data) {
         this.mData = data;
+        mDirty = true;
         requestRebind();
     }
 
@@ -55,12 +57,13 @@ public class TravelRuleIntroBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return mData != null;
+        return mDirty;
     }
 
     @Override
@@ -79,6 +82,7 @@ public class TravelRuleIntroBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         TravelRuleIntroData data = mData;
         if (data != null) {
             ivTravelRuleImage.setImageResource(data.getImage());
