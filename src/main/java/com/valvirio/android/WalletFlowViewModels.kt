@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import com.valvirio.android.repository.repo.FiatWithdrawalRepository
 import java.io.File
 import java.io.FileOutputStream
+import java.lang.ref.WeakReference
 import java.math.BigDecimal
 
 /** Live data that a screen follows with [observeData]. */
@@ -51,18 +52,18 @@ class DepositMethodViewModel(private val repository: DepositRepository) : BaseVi
 
 /** The PayNow template image, saved once the storage permission is settled. */
 class PermissionViewModel(application: Application) : AndroidViewModel(application) {
-    private var template: View? = null
+    private var template: WeakReference<View>? = null
     private val result = LiveData2<Resource<File>>()
 
     fun saveResult(): LiveData<Resource<File>> = result
 
     fun setTemplate(view: View) {
-        template = view
+        template = WeakReference(view)
     }
 
     /** Saves the template's picture when [granted]; tells why not otherwise. */
     fun updatePermission(granted: Boolean) {
-        val view = template ?: return
+        val view = template?.get() ?: return
         if (!granted) {
             result.value = Resource.Exception(SecurityException("Storage permission denied"))
             return
