@@ -128,7 +128,7 @@ data class WalletBalances(
     // The forms the coin screens read: each coin's amount, and its value in the asked fiat.
     fun cryptoBalances(): Map<String, BigDecimal> = cryptoBalances.orEmpty()
     fun equivalentBalances(): Map<String, BigDecimal> = balancesByTicker.orEmpty()
-    /** The fiat wallets' cash, and each coin's amount by coin, as the trade screens' coin picker reads them. */
+    /** The fiat wallets' cash, which the trade screens' coin picker sums for a fiat; a coin's amount it reads from [balanceMap]. */
     val items: List<CurrencyAmount> get() = fiatWallets.orEmpty().map { CurrencyAmount(it.balance ?: BigDecimal.ZERO, it.currency) }
     val balanceMap: Map<String, BigDecimal> get() = cryptoBalances.orEmpty()
     val estimatedBalances: Map<String, BigDecimal> get() = balancesByTicker.orEmpty()
