@@ -58,6 +58,18 @@ class AccountTabTest {
     }
 
     @Test
+    fun theBlockedEmailSwitchShowsAndHidesItsDetails() {
+        val tab = app.open(R.id.newAccountFragment).screen<NewAccountFragment>()
+        app.tap(row(tab, "Account information"))
+        val info = app.screen<AccountInformationFragment>()
+        app.tap(info.binding.emailBlockedSwitch)
+        assertTrue(info.binding.emailBlockedSwitch.isChecked)
+        assertEquals(View.VISIBLE, info.binding.groupEmailBlockedContainer.visibility)
+        app.tap(info.binding.emailBlockedSwitch)
+        assertEquals(View.GONE, info.binding.groupEmailBlockedContainer.visibility)
+    }
+
+    @Test
     fun choosingNeverTurnsTheLockOffAfterTheWarningAndAnotherDelayTurnsItOn() {
         val tab = app.open(R.id.newAccountFragment).screen<NewAccountFragment>()
         app.tap(row(tab, "Auto-lock"))

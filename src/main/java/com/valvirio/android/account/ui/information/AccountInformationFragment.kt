@@ -68,7 +68,6 @@ class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBindi
         }
 
         emailBlockedSwitch.setOnClickListener {
-            emailBlockedSwitch.toggle()
             // The blocked-email details are shown only while the switch is checked.
             groupEmailBlockedContainer.isVisible =
                 emailBlockedSwitch.isChecked
