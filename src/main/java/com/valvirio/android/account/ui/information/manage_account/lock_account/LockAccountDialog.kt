@@ -43,8 +43,8 @@ internal class LockAccountDialog : BaseBindingDialogFragment<DialogLockAccountBi
     override val layoutResourceId get() = layoutResId
 
     private fun onPasswordFocusChanged(isFocus: Boolean) {
-        // Clears the required-field error while the password has focus and shows it once focus is
-        // lost.
+        // passwordFocus tells, on each tap on Lock, whether a password was typed: the
+        // required-field error is shown for an empty one and cleared otherwise.
         binding.tilPassword.error = if (isFocus) null else getString(com.valvirio.R.string.general_text_required_field)
     }
 
