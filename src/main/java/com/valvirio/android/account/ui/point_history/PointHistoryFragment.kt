@@ -148,10 +148,10 @@ class PointHistoryFragment :
         pointViewModel.earnedPointHistory.observe(this) {
             binding.earnedSwipeRefresh.setRefreshing(false)
 
-            // The chart is drawn from the categories, but it is hidden whenever the page has no
+            // The chart is drawn from the categories, but it is hidden when the first page has no
             // transactions.
-            if (it.transactions.isEmpty()) binding.pieChart.visibility =
-                View.GONE else {
+            if (it.transactions.isEmpty()) { if (it.page == 1) binding.pieChart.visibility =
+                View.GONE } else {
                 binding.pieChart.visibility =
                     View.VISIBLE
                 renderPieChart(
@@ -174,8 +174,8 @@ class PointHistoryFragment :
 
             it.history?.let { transaction ->
                 spentItems.addAll(transaction.transactions)
-                spentAdapter?.updateItems(spentItems)
             }
+            spentAdapter?.updateItems(spentItems)
         }
     }
 
