@@ -45,6 +45,8 @@ class PSGiftUserInfoBottomDialog : BaseDialogFragment<DialogPromotionDetailBindi
 
     private val featureFlagViewModel: FeatureFlagViewModel by viewModel()
 
+    private var redeemDialog: Dialog? = null
+
     private fun onCloseClick(view: View) {
         popBackStack()
     }
@@ -132,6 +134,7 @@ class PSGiftUserInfoBottomDialog : BaseDialogFragment<DialogPromotionDetailBindi
             .setOnClickListener { view -> onRedeemClick(dialog, item, this, userAward, view) }
         (dialog.findViewById<View>(AccountR.id.close_button) as TextView)
             .setOnClickListener { view -> onCloseDialogClick(dialog, this, view) }
+        redeemDialog = dialog
         dialog.show()
     }
 
@@ -158,6 +161,12 @@ class PSGiftUserInfoBottomDialog : BaseDialogFragment<DialogPromotionDetailBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         FirebaseAnalyticsTracker.trackScreenView2()
+    }
+
+    override fun onDestroy() {
+        redeemDialog?.dismiss()
+        redeemDialog = null
+        super.onDestroy()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
