@@ -96,7 +96,7 @@ class CoverFragment : BaseBindingFragment<FragmentCoverBinding>() {
             }
             llCoverContainer.show()
             // Launch slides animation
-            lifecycleScope.launch {
+            this@CoverFragment.viewLifecycleOwner.lifecycleScope.launch {
                 while (true) {
                     delay(4000L)
                     // Wraps after the third slide (0→1→2→0). The 3 must match the number of pages
