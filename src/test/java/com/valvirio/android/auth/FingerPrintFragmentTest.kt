@@ -10,6 +10,7 @@ import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.CheckoutKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,5 +59,17 @@ class FingerPrintFragmentTest {
         assertEquals("Authentication", app.text(R.id.txtTitle))
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         app.until { app.destination() == "fragment_new_main" }
+    }
+
+    @Test
+    fun skippingTheFingerprintLeavesItOff() {
+        app.navigate(R.id.pinFragment, bundleOf("on_boarding_auth_result" to "on_boarding_auth_setup"))
+        app.enterPin("1234")
+        app.enterPin("1234")
+        app.until { app.destination() == "fragment_fingerprint" }
+        assertEquals("Skip it", app.text(R.id.bottomText))
+        app.click(R.id.bottomText)
+        app.until { app.destination() == "fragment_new_main" }
+        assertFalse(CheckoutKeys.isFingerprintEnabled)
     }
 }

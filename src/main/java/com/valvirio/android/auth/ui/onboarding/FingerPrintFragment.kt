@@ -78,7 +78,7 @@ class FingerPrintFragment : BaseBindingFragment2<FragmentFingerprintBinding>(), 
             onAuthSuccess()
         }
         binding.bottomText.onClick {
-            onAuthSuccess()
+            goToNextScreen()
         }
         if (hasFingerprint()) {
             binding.txtTitle.setText(R.string.onboarding_text_set_fingerprint)
