@@ -40,8 +40,7 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
 
     /**
      * With 3 allowed, the first two wrong PINs show warnings with 2 and then 1 attempts left. The
-     * third shows the too-many-attempts dialog. The counter is not reset there, so any later wrong
-     * PIN shows the dialog again.
+     * third shows the too-many-attempts dialog. Dismissing that dialog logs the user out.
      */
     private val maxAttempts = 3
 
@@ -263,7 +262,8 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
         confirmDialog = AlertDialog.Builder(requireContext())
             .setMessage(resources.getString(R.string.auth_fail_many_times))
             .setOnDismissListener {
-                screenEventViewModel.setScreenActive(false)
+                screenEventViewModel.setScreenActive(true)
+                logout(false)
             }
             .setPositiveButton(android.R.string.ok) { _, _ -> }
             .show()
