@@ -209,6 +209,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>(), DialogHost {
     private fun checkForUpdates() {
         updateVersionHelper?.checkUpdate(true)
 
+        updateVersionHelper?.updateState?.removeObservers(viewLifecycleOwner)
         updateVersionHelper?.updateState?.observe(viewLifecycleOwner) { updateState ->
             when (updateState) {
                 UpdateVersionState.FORCE_UPDATE -> {
@@ -224,6 +225,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>(), DialogHost {
     private fun observeLockState() {
         lockManager.refresh()
         // When locked, the update check runs only through the ConfirmDialog callback.
+        lockManager.lockState.removeObservers(viewLifecycleOwner)
         lockManager.lockState.observe(viewLifecycleOwner) { isLockEnabled ->
             if (isLockEnabled) {
                 ConfirmDialog {
