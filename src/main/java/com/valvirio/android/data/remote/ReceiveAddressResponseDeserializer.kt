@@ -7,7 +7,9 @@ import com.valvirio.android.ReceiveAddressData
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import java.lang.reflect.Type
 
 class ReceiveAddressResponseDeserializer : JsonDeserializer<DataWrapper<ReceiveAddressData>> {
@@ -24,8 +26,8 @@ class ReceiveAddressResponseDeserializer : JsonDeserializer<DataWrapper<ReceiveA
         val dataArray = json?.asJsonObject?.getAsJsonArray("data")
         val protocolsInfoObject = json?.asJsonObject?.getAsJsonObject("protocols_info")
 
-        val addressList: List<AddressResult> = gson.fromJson(dataArray, ReceiveAddressListTypeToken().type)
-        val protocolsInfo: ProtocolsInfo = gson.fromJson(protocolsInfoObject, ProtocolsInfoTypeToken().type)
+        val addressList: List<AddressResult> = gson.fromJson(dataArray ?: JsonArray(), ReceiveAddressListTypeToken().type)
+        val protocolsInfo: ProtocolsInfo = gson.fromJson(protocolsInfoObject ?: JsonObject(), ProtocolsInfoTypeToken().type)
         // The three leading values are always 0; only the payload comes from the response.
         return DataWrapper(
             0,
