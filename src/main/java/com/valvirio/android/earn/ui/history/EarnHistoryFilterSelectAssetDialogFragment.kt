@@ -103,6 +103,7 @@ class EarnHistoryFilterSelectAssetDialogFragment :
             // any name containing it.
             val text = (query ?: "").trim().lowercase()
             if (text.isEmpty()) {
+                assetViewModel.isEmptyList().value = assets.isEmpty()
                 adapter.setItems(assets.toItems())
             } else {
                 val filter = mutableListOf<FilterOption>()
