@@ -74,6 +74,8 @@ class EarnHistoryFragment : BaseFragment2<FragmentEarnHistoryBinding>() {
 
     private var filterModel: EarnFilterModel? = null
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     override fun onViewBindingCreated() {
         // no use
     }
@@ -159,7 +161,8 @@ class EarnHistoryFragment : BaseFragment2<FragmentEarnHistoryBinding>() {
         // Must run after setupWithViewPager has created the tab views. This assumes the
         // TabLayout's first child holds one ViewGroup per tab, and the casts throw otherwise.
         boldTabTitles()
-        binding.tabTxnsLayout.addOnTabSelectedListener(object :
+        tabSelectedListener?.let { binding.tabTxnsLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 EarnHistoryPrefs.clearPending()
@@ -173,7 +176,8 @@ class EarnHistoryFragment : BaseFragment2<FragmentEarnHistoryBinding>() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // no-op
             }
-        })
+        }
+        binding.tabTxnsLayout.addOnTabSelectedListener(tabSelectedListener!!)
 
         // A saved redemption type is used once and then cleared. Moving the pager to page 1
         // selects that tab through setupWithViewPager, and the tab listener then refreshes it, so
