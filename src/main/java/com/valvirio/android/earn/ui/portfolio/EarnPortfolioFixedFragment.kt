@@ -166,6 +166,8 @@ class EarnPortfolioFixedFragment :
             binding.groupContent.hide()
             finishLoading()
         } else {
+            binding.viewEmptyGeneral.hide()
+            binding.groupContent.show()
             adapter.submitList(itemList)
             finishLoading()
         }
