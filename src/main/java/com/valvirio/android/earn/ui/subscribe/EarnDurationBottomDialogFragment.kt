@@ -74,7 +74,7 @@ class EarnDurationBottomDialogFragment : BaseDialogFragment<EarnDurationBottomDi
                     "earn_duration",
                     EarnDurationResult(
                         duration = data.duration,
-                        interestRate = BigDecimal.ZERO,
+                        interestRate = subscribeArgs?.products?.firstOrNull { it.id == data.productId }?.interest?.rate ?: BigDecimal.ZERO,
                         productId = data.productId
                     )
                 )
