@@ -131,7 +131,7 @@ class EarnROICalculatorBottomDialogFragment : BaseDialogFragment<FragmentRoiCalc
                 val text = s?.toString() ?: "0"
                 // Once the text holds a ".", the key listener drops "." so a second point cannot
                 // be typed.
-                updateKeyListener(should = !text.contains("."))
+                updateKeyListener(should = !text.contains(".") && (subscribeArgs?.selectedProduct?.subscribeRule?.decimalPlaces ?: 0) != 0)
 
                 // Text ending in "." is left untouched, so formatting cannot strip the point
                 // before the user types the decimals.
