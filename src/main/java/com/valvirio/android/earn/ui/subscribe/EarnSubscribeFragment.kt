@@ -130,7 +130,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
         observeDefaultError(viewModel)
         fetchData()
 
-        viewModel.groupResponse.observe(this) { productsResponse ->
+        viewModel.groupResponse.observe(viewLifecycleOwner) { productsResponse ->
             onTitleChanged("${productsResponse.currency ?: ""} ${getString(R.string.earn_text_earn)}")
             val eligibleProducts = productsResponse.durations
                 .filter { it.displayStatus == EarnDisplayStatus.EARN_NOW }
@@ -144,11 +144,11 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
                 // Matches the scroll listener, which only manages the blur hints from 4 items up.
                 setVisible(eligibleProducts.size >= 4)
             }
-            viewModel.decimalPlaces.set(getDecimalPlaces())
             selectedProduct = productsResponse
-            refreshProductUi(getDecimalPlaces() > 0)
             // Sets the duration id before the steps below render info, amount and list from it.
             applyDefaultDuration()
+            viewModel.decimalPlaces.set(getDecimalPlaces())
+            refreshProductUi(getDecimalPlaces() > 0)
             refreshProductInfo()
             onAmountInputChanged()
             showStartEarningGuide()
@@ -157,7 +157,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
         }
 
         // Null entries are stored as zero in the shared cache, then the label is redrawn from it.
-        viewModel.mUserWalletBalances.observe(this) { balances ->
+        viewModel.mUserWalletBalances.observe(viewLifecycleOwner) { balances ->
             val assets = balances.balances?.keys.orEmpty()
             for (type in assets) {
                 WalletBalanceCache.balances[type] =
@@ -259,7 +259,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
         }
         val amount = binding.edtAmount.text.toString().toSafeBigDecimal()
         val minimumStaked = selectedProduct?.selectedDuration?.minimumAmount
-        if (amount < minimumStaked!!) {
+        if (!binding.edtAmount.text.isNullOrBlank() && amount < minimumStaked!!) {
             val minimum = selectedProduct?.selectedDuration?.minimumAmountText
             val minimumText =
                 "${minimum.toString()} ${selectedProduct?.currency}"
@@ -454,7 +454,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
             if (amount > walletBalance) {
                 message = getString(R.string.earn_message_insufficient_balance)
             } else if (amount.compareTo(BigDecimal.ZERO) > 0 &&
-                selectedProduct?.selectedDuration?.availableAmount == BigDecimal.ZERO
+                selectedProduct?.selectedDuration?.availableAmount?.compareTo(BigDecimal.ZERO) == 0
             ) {
                 message = getString(R.string.earn_message_insufficient_balance)
             } else if (amount > maximumStaked) {
@@ -480,7 +480,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
             // animation.
             itemAnimator = null
             setHasFixedSize(true)
-            addItemDecoration(SpaceItemDecoration(8.dpToPx()))
+            if (itemDecorationCount == 0) addItemDecoration(SpaceItemDecoration(8.dpToPx()))
 
             // The scroll listener and adapter are attached only once. Later calls just refresh the
             // list.
