@@ -38,6 +38,7 @@ class NotificationTabFragment : BaseBindingFragment<NotificationTabBinding>() {
     private var actionDialog: ActionDialog? = null
     private var deleteDialog: ConfirmDialog? = null
     private var currentTabName = ""
+    private var tabMediator: TabLayoutMediator? = null
 
     override val layoutResourceId = R.layout.fragment_notification_tab
     private val lightStatusBars = false
@@ -181,7 +182,8 @@ class NotificationTabFragment : BaseBindingFragment<NotificationTabBinding>() {
         // it. With 3 tabs, the limit is 3.
         binding.viewPager.offscreenPageLimit = mAdapter.itemCount
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, ::bindTab).attach()
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, ::bindTab).also { it.attach() }
 
         notificationViewModel.loading.value = false
     }
