@@ -370,9 +370,11 @@ class WalletHistoryDetailsFragment :
 
             val refundInfo = details.information()
             // The refund dialog opens on its own whenever a refundable RefundDetails is bound and
-            // refunds are enabled. showDetails runs again on every Success from state(), so each
-            // new result can show it again.
-            if (walletViewModel.isRefundEnabled() && refundInfo != null && refundInfo.refundable) {
+            // refunds are enabled. showDetails runs again on every Success from state(), but a new
+            // result only shows it when no refund dialog is already open.
+            if (walletViewModel.isRefundEnabled() && refundInfo != null && refundInfo.refundable &&
+                findRefundDialog() == null
+            ) {
                 showRefundDialog(details.attribute(), refundInfo)
             }
 
