@@ -30,7 +30,7 @@ enum class HumanStatus(val value: String) {
         }
 
         fun isNotRefunded(value: String?): Boolean {
-            return REFUNDED.value == value
+            return REFUNDED.value != value
         }
 
         fun isPending(value: String?): Boolean {
