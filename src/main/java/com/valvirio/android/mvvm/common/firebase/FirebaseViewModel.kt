@@ -19,9 +19,10 @@ class FirebaseViewModel(private val repo: FirebaseDBRepository) : BaseViewModel2
      * Per ViewModel instance; shared by every listener added through checkNotificationChange.
      */
     private var firstTimeCalled = true
+    private val notificationListeners = mutableListOf<ValueEventListener>()
 
     fun checkNotificationChange() {
-        firebaseDatabaseInstance.getReference("/notifications/mobile/last_updated_at")
+        notificationListeners += firebaseDatabaseInstance.getReference("/notifications/mobile/last_updated_at")
             .addValueEventListener(object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
                 }
@@ -37,6 +38,14 @@ class FirebaseViewModel(private val repo: FirebaseDBRepository) : BaseViewModel2
                     firebaseNotificationChange.value = Unit
                 }
             })
+    }
+
+    override fun onCleared() {
+        notificationListeners.forEach {
+            firebaseDatabaseInstance.getReference("/notifications/mobile/last_updated_at").removeEventListener(it)
+        }
+        notificationListeners.clear()
+        super.onCleared()
     }
 
     fun getUpdater() {
