@@ -28,7 +28,7 @@ object LogCacheManager {
             pushNonFatalException(
                 throwable = throwable,
                 httpUrl = (throwable as? HttpException)?.response()?.raw()?.request?.url.toString(),
-                apiResponse = source.toString()
+                apiResponse = source.peek().readUtf8()
             )
         } else {
             pushNonFatalException(throwable, "", throwable.message.orEmpty())
