@@ -143,7 +143,7 @@ class WalletSorter {
             for (pair in pairs) {
                 val ticker = pair.cryptoTicker
 
-                if (table.containsKey(ticker)) {
+                if (ticker != null && table.containsKey(ticker)) {
                     hashtable.put(pair, table[ticker])
                 } else {
                     hashtable.put(pair, table.size)
@@ -182,7 +182,7 @@ class WalletSorter {
                 for (currency in it) {
                     val ticker = currency.ticker
 
-                    if (table.containsKey(ticker)) {
+                    if (ticker != null && table.containsKey(ticker)) {
                         hashtable.put(currency, table[ticker])
                     } else {
                         hashtable.put(currency, table.size)
