@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
@@ -32,7 +33,8 @@ class RefundTransactionUseCase(private val travelRulesRepository: TravelRulesRep
                 }
                 result.postValue(true)
             }
-            .catch { loading.postValue(false) }
+            .onCompletion { loading.postValue(false) }
+            .catch { error.postValue(Pair(-1, it.message)) }
             .flowOn(postExecutionThread.io)
     }
 
