@@ -98,7 +98,7 @@ class SendCryptoViewModel(private val repository: ValvirioRepository) : BaseView
                     mTriggerClearPercentage.value = true
 
                     //Set total sell
-                    val replace = observeCryptoAmount.get()?.replace(",", "") ?: "0"
+                    val replace = observeCryptoAmount.get()?.replace(",", "")?.ifEmpty { "0" } ?: "0"
                     val currentCrypto = BigDecimal(replace)
                     val fee = observeTransactionFee.get()
                     if (fee != null) {
