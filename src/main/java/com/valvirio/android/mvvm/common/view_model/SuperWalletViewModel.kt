@@ -40,8 +40,10 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class SuperWalletViewModel(
     private val walletRepository: WalletRepository,
@@ -146,7 +148,7 @@ class SuperWalletViewModel(
             mWalletBalancesLiveData.value = walletBalances
             // The list is rebuilt and the reference swapped rather than edited in place, so a
             // reader holding the old list never sees a half-updated one. An item whose copy throws
-            // becomes null instead of aborting the update.
+            // keeps its old values instead of aborting the update.
             walletBalance = walletBalance.modifiedItemProperties { item ->
                 try {
                     item.copy(
@@ -161,7 +163,7 @@ class SuperWalletViewModel(
                         )
                     )
                 } catch (e: Exception) {
-                    null
+                    item
                 }
             }.toCopyOnWriteArrayList()
             updatedWalletFiatCryptoBalancePairs()
@@ -246,7 +248,7 @@ class SuperWalletViewModel(
             try {
                 item.copy(fiatTicker = selectedFiat)
             } catch (e: Exception) {
-                null
+                item
             }
         }.toCopyOnWriteArrayList()
         getWalletBalances(selectedFiat)
@@ -312,18 +314,21 @@ class SuperWalletViewModel(
         viewModelScope.launch(CoroutineDispatchers.io()) {
             // The cache only fills an empty list, so it never overrides rows already loaded from
             // the network.
-            if (walletBalance.isNotEmpty()) {
-                return@launch
-            }
-            roomRepository.loadCryptos().forEach { item ->
-                if (item.isSupportPrice) {
-                    savePrice(
-                        base = item.cryptoTicker, counter = item.fiatTicker,
-                        buyPrice = BigDecimal(item.buy),
-                        sellPrice = BigDecimal(item.sell)
-                    )
+            val cached = roomRepository.loadCryptos()
+            withContext(Dispatchers.Main) {
+                if (walletBalance.isNotEmpty()) {
+                    return@withContext
                 }
-                walletBalance.add(WalletFiatCryptoBalancePair(item))
+                cached.forEach { item ->
+                    if (item.isSupportPrice) {
+                        savePrice(
+                            base = item.cryptoTicker, counter = item.fiatTicker,
+                            buyPrice = BigDecimal(item.buy),
+                            sellPrice = BigDecimal(item.sell)
+                        )
+                    }
+                    walletBalance.add(WalletFiatCryptoBalancePair(item))
+                }
             }
         }
     }
