@@ -156,6 +156,8 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
             }
             // An empty or missing page ends the paging
             hasNextPage = it.isNullOrEmpty().not()
+        }.onError {
+            page--
         }.hasShowLoading()
             .execute()
     }
