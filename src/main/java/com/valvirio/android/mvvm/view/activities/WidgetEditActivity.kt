@@ -18,7 +18,6 @@ import com.valvirio.android.SkeletonHandle
 import com.valvirio.android.SkeletonLoader
 import com.valvirio.android.TextViewEvents
 import com.valvirio.android.WidgetViewModel
-import com.valvirio.android.addTo
 import com.valvirio.android.closeScreen
 import com.valvirio.android.onClick
 import com.valvirio.android.mvvm.AppApplication
@@ -27,6 +26,7 @@ import com.valvirio.android.widget.WidgetListEditorAdapter
 import com.valvirio.android.views.common.WidgetItemAction
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit
 class WidgetEditActivity : AppCompatActivity() {
     private lateinit var mBinding: ActivityEditWidgetBinding
     private var skeleton: SkeletonHandle? = null
+    private var textChanges: Disposable? = null
 
     private val viewModel: WidgetViewModel by viewModel()
 
@@ -81,6 +82,7 @@ class WidgetEditActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        textChanges?.dispose()
         skeleton?.hide()
         skeleton = null
         // Pending skeleton show and hide callbacks are dropped here, so none of them can touch the
@@ -150,15 +152,14 @@ class WidgetEditActivity : AppCompatActivity() {
         binding.btnClear.onClick { binding.etWidgetList.text?.clear() }
         binding.btnSave.onClick { saveAndClose() }
 
-        // Filters only after typing pauses for 200 ms. The subscription is tied to the view model
-        // so it is disposed along with it.
-        TextViewEvents.textChanges(binding.etWidgetList)
+        // Filters only after typing pauses for 200 ms. The subscription is tied to this activity
+        // and is disposed in onDestroy.
+        textChanges = TextViewEvents.textChanges(binding.etWidgetList)
             .debounce(200, TimeUnit.MILLISECONDS)
             .map { it.toString() }
             .subscribe { filterText ->
                 listAdapter.filter.filter(filterText)
             }
-            .addTo(viewModel)
     }
 
     private fun saveWidgetList() {
@@ -180,8 +181,10 @@ class WidgetEditActivity : AppCompatActivity() {
 
     private fun showSkeleton() {
         Logger.log(">>>" + WidgetEditActivity::class.java.simpleName + " -> showSkeleton: ")
+        delayHandler.removeCallbacksAndMessages(null)
         // Posted rather than run inline. The skeleton reference is set only when the post runs.
         postHandler.post {
+            skeleton?.hide()
             skeleton = SkeletonLoader.bind(mBinding.recyclerView)
                 .adapter(listAdapter)
                 .load(R.layout.item_widget_list_editor_skeleton)
