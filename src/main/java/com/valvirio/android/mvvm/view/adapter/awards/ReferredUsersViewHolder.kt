@@ -14,7 +14,9 @@ class ReferredUsersViewHolder(parent: ViewGroup) : BaseBindingViewHolder<Referre
         // Stores the item in mItem before the binding is touched.
         super.bindData(item)
         (mBindingView as ReferredUsersRowBinding).apply {
-            // When info is null, neither the date nor the name text is set.
+            // When info is null, the date and name texts are left empty.
+            createdText.text = ""
+            nameText.text = ""
             item.info?.let { userInfo ->
                 createdText.text = TextFormatter.format(userInfo.createdAt)
                 nameText.text = userInfo.name
