@@ -95,10 +95,10 @@ abstract class BaseDifferRecyclerAdapter<_Data : Any, _Action : ItemAction> : Re
     }
 
     /**
-     * Submit the same currentList to force re-fetch.
+     * Submit a copy of currentList to force re-fetch.
      */
     fun fetch() {
-        listDiffer.submitList(listDiffer.currentList)
+        listDiffer.submitList(listDiffer.currentList.toMutableList())
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<_Data, _Action>, position: Int) {
