@@ -171,6 +171,7 @@ class HeaderItemDecoration(
             val childInContact: View? = getChildInContact(parent, currentHeader.getBottom() + parent.paddingTop)
 
             if (childInContact == null) return
+            currentHeaderViewHolder?.let { this.currentHeader = Pair(topChildPosition, it) }
             if (stickyHeaderAdapter.isHeader(parent.getChildAdapterPosition(childInContact))) {
                 moveHeader(c, currentHeader, childInContact, parent.paddingTop)
                 return
