@@ -51,7 +51,8 @@ data class CurrencySelectionAdapter(private val context: Context) : RecyclerView
     fun setData(values: ArrayList<Pair<String, Bitmap>>) {
         list.clear()
         list.addAll(values)
-        backupCurrencies.addAll(list)
+        backupCurrencies.clear()
+        backupCurrencies.addAll(values)
         notifyDataSetChanged()
     }
 
