@@ -31,7 +31,7 @@ open class CHKEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
     fun refreshBackground() {
         // TextInputLayout wraps its edit text in an inner frame, so the layout is the grandparent.
         // Any other parent gives null and skips the error reset.
-        val inputLayout = parent.parent as? TextInputLayout
+        val inputLayout = parent?.parent as? TextInputLayout
         if (inputLayout != null && inputLayout.isErrorEnabled) {
             inputLayout.isErrorEnabled = false
             inputLayout.error = null
