@@ -49,7 +49,7 @@ class CustomPercentBar @JvmOverloads constructor(context: Context, attrs: Attrib
     private var filledSegments = 0f
     private var lastSegmentWidth = 0f
     private var segmentWidth = 0f
-    private var segmentRatio = 0f
+    private var segmentRatio = 1f
     private var textStyle = Typeface.NORMAL
     private var labelOffset = 0f
     private var labelBaseline = 0f
@@ -233,8 +233,9 @@ class CustomPercentBar @JvmOverloads constructor(context: Context, attrs: Attrib
     fun fitTextSize() {
         // Each call starts again from the configured size, so repeated measures do not keep
         // shrinking the text.
-        if (textPaint.textSize != textSize) {
-            textPaint.textSize = textSize
+        val baseSize = if (textSize != 0f) textSize else TextPaint().textSize
+        if (textPaint.textSize != baseSize) {
+            textPaint.textSize = baseSize
         }
         // This string is the width reference for one label. If it is wider than a segment, the
         // size is scaled by segmentWidth / textWidth, so 60 px of text in a 40 px segment gives
