@@ -139,8 +139,8 @@ class CustomProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
         viewWidth = MeasureSpec.getSize(widthMeasureSpec).toFloat()
         // updateLayout needs viewWidth, so it must come after the width is read.
         updateLayout()
-        // Height is the bar alone, with no label area.
-        viewHeight = barHeight
+        // Height is the bar plus its vertical padding, with no label area.
+        viewHeight = barHeight + paddingTop + paddingBottom
         setMeasuredDimension(viewWidth.toInt(), viewHeight.toInt())
     }
 
