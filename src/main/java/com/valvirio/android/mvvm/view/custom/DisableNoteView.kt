@@ -274,7 +274,7 @@ class DisableNoteView @JvmOverloads constructor(
     }
 
     override fun isInEditMode(): Boolean {
-        return true
+        return super.isInEditMode()
     }
 
     data class HtmlMessage(
