@@ -201,8 +201,13 @@ class WithdrawAddBankAccountBottomDialogFragment :
         binding: DialogAddBankAccountBinding,
         useInputField: Boolean
     ) {
-        binding.layoutBankNameInput.show()
-        binding.layoutBankNameSelect.hide()
+        if (useInputField) {
+            binding.layoutBankNameInput.show()
+            binding.layoutBankNameSelect.hide()
+        } else {
+            binding.layoutBankNameInput.hide()
+            binding.layoutBankNameSelect.show()
+        }
     }
 
     private fun validateInputs(): Boolean {
