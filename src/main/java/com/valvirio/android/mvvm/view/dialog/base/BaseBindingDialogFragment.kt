@@ -36,6 +36,11 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
     /** Set once the dialog is closed; one closed before it started is not shown by [onStart]. */
     private var dismissed = false
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        dismissed = false
+    }
+
     override fun dismiss() {
         dismissed = true
         super.dismiss()
