@@ -11,11 +11,15 @@ import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
 import com.valvirio.android.show
 
 class DefaultDialogFragment : BaseBindingDialogFragment<FragmentDefaultDialogBinding>() {
+    private var actionResultSent = false
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // This also runs after the OK and Cancel handlers dismiss, so DISMISS is posted under the
-        // same "popup_content" key after their result.
-        setNavigationResult("popup_content", DialogActionType.DISMISS)
+        // This also runs after the OK and Cancel handlers dismiss, so DISMISS is posted only when
+        // neither of them has posted a result under the same "popup_content" key.
+        if (!actionResultSent) {
+            setNavigationResult("popup_content", DialogActionType.DISMISS)
+        }
     }
 
     override fun onViewBindingCreated() {
@@ -55,6 +59,7 @@ class DefaultDialogFragment : BaseBindingDialogFragment<FragmentDefaultDialogBin
 
         binding.btnOk.setOnClickListener {
             setNavigationResult("popup_content", DialogActionType.OK)
+            actionResultSent = true
             // Allows state loss so a click arriving after the state is saved still closes the
             // dialog.
             dismissAllowingStateLoss()
@@ -62,6 +67,7 @@ class DefaultDialogFragment : BaseBindingDialogFragment<FragmentDefaultDialogBin
 
         binding.btnCancel.setOnClickListener {
             setNavigationResult("popup_content", DialogActionType.CANCEL)
+            actionResultSent = true
             dismissAllowingStateLoss()
         }
     }
