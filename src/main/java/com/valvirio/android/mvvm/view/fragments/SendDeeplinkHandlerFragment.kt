@@ -75,8 +75,8 @@ class SendDeeplinkHandlerFragment : BaseBindingFragment<FragmentSendDeeplinkHand
 
         // Leave when the check for this user returns true
         if (FeatureGate.checkKycRequired(user) {
-                // The block opens the KYC pop-up only when the new KYC flag is off.
-                if (!FeatureFlags.isEnabled("new_kyc")) {
+                // The block opens the KYC pop-up only when the new KYC flag is on.
+                if (FeatureFlags.isEnabled("new_kyc")) {
                     AppNavigator.navigate(this, R.id.newFlowKYCPopUpFlutter)
                 }
             }) {
