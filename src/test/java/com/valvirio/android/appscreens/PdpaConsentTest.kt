@@ -62,4 +62,15 @@ class PdpaConsentTest {
         app.until { app.user.pdpaAnswered }
         assertTrue(app.user.pdpaEmail && app.user.pdpaPhone)
     }
+
+    @Test
+    fun twoSwitchesTurnedOnOneAfterTheOtherAreBothSent() {
+        app.start()
+        val screen = app.open(screen = DataPrivacyConsentFragment::class.java).screen<DataPrivacyConsentFragment>()
+        // The second turn comes before the first one's save.
+        screen.binding.switchEmail.isChecked = true
+        screen.binding.switchPhone.isChecked = true
+        app.until { app.user.pdpaAnswered }
+        assertTrue(app.user.pdpaEmail && app.user.pdpaPhone)
+    }
 }

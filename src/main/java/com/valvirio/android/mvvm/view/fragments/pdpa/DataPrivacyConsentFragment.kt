@@ -40,20 +40,21 @@ class DataPrivacyConsentFragment :
 
     private fun loadConsentState() {
         with(binding) {
+            switchEmail.setOnCheckedChangeListener(null)
+            switchPhone.setOnCheckedChangeListener(null)
             // Both consents default to off when nothing is cached.
-            switchEmail.isChecked = AppPreferences.preferences.getBoolean("CACHED_PDPA_EMAIL", false)
-            switchPhone.isChecked = AppPreferences.preferences.getBoolean("CACHED_PDPA_PHONE", false)
+            if (job?.isActive != true) {
+                switchEmail.isChecked = AppPreferences.preferences.getBoolean("CACHED_PDPA_EMAIL", false)
+                switchPhone.isChecked = AppPreferences.preferences.getBoolean("CACHED_PDPA_PHONE", false)
+            }
 
-            // Each listener pairs its new value with the other consent's cached value, not the
-            // other switch's current state.
+            // Each listener pairs its new value with the other switch's current state.
             switchEmail.setOnCheckedChangeListener { buttonView, isChecked ->
-                val phoneCached = AppPreferences.preferences.getBoolean("CACHED_PDPA_PHONE", false)
-                requestUpdatePDPAConsent(isChecked, phoneCached)
+                requestUpdatePDPAConsent(isChecked, switchPhone.isChecked)
             }
 
             switchPhone.setOnCheckedChangeListener { buttonView, isChecked ->
-                val emailCached = AppPreferences.preferences.getBoolean("CACHED_PDPA_EMAIL", false)
-                requestUpdatePDPAConsent(emailCached, isChecked)
+                requestUpdatePDPAConsent(switchEmail.isChecked, isChecked)
             }
         }
     }
@@ -65,7 +66,7 @@ class DataPrivacyConsentFragment :
         job = lifecycleScope.launch {
             // Debounce rapid toggles before saving and sending the update
             delay(500L)
-            // The cache is written only after the delay, so listeners read the last saved pair.
+            // The cache is written only after the delay.
             AppPreferences.put("CACHED_PDPA_EMAIL", emailState)
             AppPreferences.put("CACHED_PDPA_PHONE", phoneState)
             viewModel.emit(ConsentUpdateEvent(emailState, phoneState))
@@ -83,7 +84,7 @@ class DataPrivacyConsentFragment :
     override fun setupViewModel() {
         viewModel.run {
             getUserInfo()
-            // Every user info update reloads the switches from the cache.
+            // Every user info update reloads the switches from the cache unless a save is pending.
             mUserInfoLiveData.observe(viewLifecycleOwner) { userInfo ->
                 loadConsentState()
             }
