@@ -97,11 +97,12 @@ class NewPortfolioFlutter : BaseFlutterFragment2() {
                         )
                     }
                     "PORTFOLIO_CHECK_TO_SHOW_ONBOARDING" -> {
-                        // This is the only branch that replies; the other methods never call
-                        // result. IS_SHOW_ONBOARD is null when there is no current user info.
+                        // The only branch that replies with a value; the other methods get null
+                        // below. IS_SHOW_ONBOARD is null when there is no current user info.
                         result.success(
                             mapOf("IS_SHOW_ONBOARD" to AppConfig.currentUserInfo()?.showOnboarding)
                         )
+                        return@setMethodCallHandler
                     }
                     "TRADE" -> {
                         // Always opens a BTC/SGD buy, whatever arguments the call carries.
@@ -176,7 +177,12 @@ class NewPortfolioFlutter : BaseFlutterFragment2() {
                             (call.arguments as? Map<String, String>)?.get("COIN_SYMBOL") as String
                         navigateToCoinDetail(coinSymbol)
                     }
+                    else -> {
+                        result.notImplemented()
+                        return@setMethodCallHandler
+                    }
                 }
+                result.success(null)
             }
         }
     }

@@ -57,14 +57,21 @@ class PortfolioDetailFlutter : BaseFlutterFragment2() {
         currentBinaryMessenger()?.let {
             MethodChannel(it, "PORTFOLIO_COMMUNICATE").setMethodCallHandler { call, result ->
                 when (call.method) {
-                    "BACK_TO_WALLET" -> screenEventViewModel.backToWallet()
+                    "BACK_TO_WALLET" -> {
+                        screenEventViewModel.backToWallet()
+                        result.success(null)
+                    }
                     "BACK_TO_EARN" -> {
                         // This screen is popped first, then ITEM_EARN is tracked, the same event
                         // the portfolio screen tracks for EARN.
                         popBackStack()
                         screenEventViewModel.trackEvent("ITEM_EARN")
+                        result.success(null)
                     }
-                    "BACK_PORTFOLIO_HOME" -> popBackStack()
+                    "BACK_PORTFOLIO_HOME" -> {
+                        popBackStack()
+                        result.success(null)
+                    }
                     "GET_STRUCTURED_DETAIL" -> {
                         // Absent arguments are sent to Flutter as null map values.
                         result.success(
@@ -84,7 +91,9 @@ class PortfolioDetailFlutter : BaseFlutterFragment2() {
                         popBackStack()
 
                         AppNavigator.navigate(this, R.id.earn_history_graph)
+                        result.success(null)
                     }
+                    else -> result.notImplemented()
                 }
             }
         }
