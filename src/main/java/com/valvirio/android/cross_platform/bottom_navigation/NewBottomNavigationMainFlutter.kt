@@ -853,7 +853,7 @@ class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChan
                 sendPromotionResult(getVoucherJson(voucher))
             }
         }
-        screenEventViewModel.bottomNavIndexEvent.observe(this) {
+        screenEventViewModel.bottomNavIndexEvent.observe(viewLifecycleOwner) {
             sendBottomNavIndex(it)
         }
     }

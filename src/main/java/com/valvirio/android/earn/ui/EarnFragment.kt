@@ -145,7 +145,7 @@ class EarnFragment : BaseBindingFragment<EarnBinding>() {
         superWalletViewModel.getUserInfo()
 
         // Each emission saves the user info again and, without onboarding, builds the tabs again.
-        superWalletViewModel.mUserInfoLiveData.observe(this) {
+        superWalletViewModel.mUserInfoLiveData.observe(viewLifecycleOwner) {
             AppConfig.saveUserInfo(it)
 
             // A null result counts as false, so onboarding is hidden and the tabs are built.

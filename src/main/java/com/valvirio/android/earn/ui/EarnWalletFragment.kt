@@ -50,7 +50,7 @@ class EarnWalletFragment: BaseBindingFragment<EarnWalletBinding>() {
 
     override fun setupViewModel() {
         // Redraws every row when the mask flag changes; the items themselves are not rebuilt.
-        walletEventViewModel.mHasMask.observe(this) {
+        walletEventViewModel.mHasMask.observe(viewLifecycleOwner) {
             earnWalletAdapter.notifyDataSetChanged()
         }
     }

@@ -30,7 +30,7 @@ class NewsFilterFragment : BaseBindingFragment<FragmentNewsFilterBinding>() {
 
         // A null list counts as empty, which swaps the list for the empty view and leaves the
         // adapter as it was.
-        mViewModel.mNewsCategories.observe(this) { categories ->
+        mViewModel.mNewsCategories.observe(viewLifecycleOwner) { categories ->
             (categories ?: emptyList()).let {
                 if (it.isEmpty()) {
                     binding.llNewsEmptyView.show()
@@ -42,7 +42,7 @@ class NewsFilterFragment : BaseBindingFragment<FragmentNewsFilterBinding>() {
         }
 
         // Any emission closes the screen, and its value is not used.
-        mViewModel.mNewsCategoriesApplied.observe(this) {
+        mViewModel.mNewsCategoriesApplied.observe(viewLifecycleOwner) {
             popBackStack()
         }
 

@@ -100,7 +100,7 @@ class NewsFragmentK : BaseBindingFragment<NewsKBinding>() {
         observeBaseViewModel(mViewModel)
         binding.bindEmptyGeneralViewModel(mEmptyGeneralViewModel)
         //get news response
-        mViewModel.mNewsListLiveData.observe(this) {
+        mViewModel.mNewsListLiveData.observe(viewLifecycleOwner) {
             binding.run {
                 needLoadingMoreImage(false)
                 // The empty state shows only when nothing is held and the response is empty. An
@@ -129,7 +129,7 @@ class NewsFragmentK : BaseBindingFragment<NewsKBinding>() {
             }
         }
 
-        mViewModel.mNewsCategories.observe(this) {
+        mViewModel.mNewsCategories.observe(viewLifecycleOwner) {
             updateFilterNumber(it)
         }
     }

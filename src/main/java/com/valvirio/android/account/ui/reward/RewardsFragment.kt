@@ -179,9 +179,9 @@ class RewardsFragment : BaseFragment2<FragmentRewardsBinding>() {
 
     override fun setupViewModel() {
         observeBaseViewModel(viewModel)
-        // The fragment is the lifecycle owner, so updates stop when it is destroyed.
-        viewModel.commissionHistory().observe(this) { onCommissionHistoryLoaded(it) }
-        viewModel.referredUsers().observe(this) { onReferredUsersLoaded(it) }
+        // The view is the lifecycle owner, so updates stop when it is destroyed.
+        viewModel.commissionHistory().observe(viewLifecycleOwner) { onCommissionHistoryLoaded(it) }
+        viewModel.referredUsers().observe(viewLifecycleOwner) { onReferredUsersLoaded(it) }
     }
 
 }

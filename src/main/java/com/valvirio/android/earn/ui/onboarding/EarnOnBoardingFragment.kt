@@ -110,7 +110,7 @@ internal class EarnOnBoardingFragment : BaseEarnFragment<FragmentEarnOnboardingB
     override fun setupViewModel() {
         observeBaseViewModel(viewModel)
 
-        viewModel.hideOnboardingEvent.observe(this) {
+        viewModel.hideOnboardingEvent.observe(viewLifecycleOwner) {
             (parentFragment as? EarnFragment)?.hideEarnOnBoarding()
         }
     }

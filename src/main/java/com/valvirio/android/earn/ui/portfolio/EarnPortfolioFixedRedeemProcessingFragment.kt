@@ -55,7 +55,7 @@ class EarnPortfolioFixedRedeemProcessingFragment : BaseBindingFragment<EarnRedee
     override fun setupViewModel() {
         observeDefaultError(viewModel)
 
-        viewModel.result.observe(this) { showSuccess(it) }
+        viewModel.result.observe(viewLifecycleOwner) { showSuccess(it) }
 
         // Submits only when this instance has no outcome yet, so a repeat setup call does not send
         // the redemption again.

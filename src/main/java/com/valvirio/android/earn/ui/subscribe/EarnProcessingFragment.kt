@@ -38,7 +38,7 @@ class EarnProcessingFragment : BaseBindingFragment<EarnProcessingBinding>() {
     override fun setupViewModel() {
         observeBaseViewModel(viewModel)
 
-        viewModel.subscribeResult.observe(this) {
+        viewModel.subscribeResult.observe(viewLifecycleOwner) {
             showResult(it)
         }
 

@@ -39,7 +39,7 @@ class MaintenanceFragment : BaseBindingFragment<FragmentMaintenanceBinding>() {
 
     override fun setupViewModel() {
         observeBaseViewModel(firebaseViewModel)
-        firebaseViewModel.mUpdater.observe(this) {
+        firebaseViewModel.mUpdater.observe(viewLifecycleOwner) {
             onUpdaterChanged(it)
         }
     }

@@ -124,16 +124,16 @@ class PriceAlertAddFragment : BaseBindingFragment<FragmentPriceAlertAddBinding>(
             }
         }
 
-        mParentViewModel.baseCurrencyName.observe(this) {
+        mParentViewModel.baseCurrencyName.observe(viewLifecycleOwner) {
             binding.txtAddPriceTitle.text = it + " " + getString(appR.string.price)
         }
 
-        mViewModel.price.observe(this) {
+        mViewModel.price.observe(viewLifecycleOwner) {
             // A null price shows the "updating" text.
             binding.priceValueTv.text = it ?: getString(appR.string.updating)
         }
 
-        mParentViewModel.mBaseCurrency.observe(this) {
+        mParentViewModel.mBaseCurrency.observe(viewLifecycleOwner) {
             binding.alertWhenTv.text = getString(appR.string.alert_when, it)
         }
     }

@@ -28,7 +28,7 @@ class SatoshiDepositFragment : BaseBindingFragment<FragmentSatoshiDepositNewBind
     val viewModel: InstructionViewModel by viewModel()
 
     override fun setupViewModel() {
-        viewModel.destinationTag().observe(this) {
+        viewModel.destinationTag().observe(viewLifecycleOwner) {
             updateDestinationTagView(it)
         }
     }

@@ -117,15 +117,15 @@ class SCGeneralFragment : BaseBindingFragment<ActivityUsdBankBinding>() {
         observeBaseViewModel(depositViewModel)
         observeBaseViewModel(withdrawalViewModel)
 
-        depositViewModel.depositInfoList.observe(this) {
+        depositViewModel.depositInfoList.observe(viewLifecycleOwner) {
             processGeneral(it)
         }
 
-        withdrawalViewModel.stableCoinWithdrawInfo.observe(this) {
+        withdrawalViewModel.stableCoinWithdrawInfo.observe(viewLifecycleOwner) {
             processGeneral(it)
         }
 
-        viewModel.mAnnouncement.observe(this) {
+        viewModel.mAnnouncement.observe(viewLifecycleOwner) {
             // Cleared first so repeated emissions replace, not stack, the announcement views; null
             // announcements leave it empty.
             binding.container.removeAllViews()

@@ -86,7 +86,7 @@ class RequestDepositMainFragment : BaseBindingFragment<RequestDepositMainBinding
         observeBaseViewModel(superWalletViewModel)
         // Each user-info emission rebuilds the tabs from fiatType, which is set in
         // onViewBindingCreated before the request is made.
-        superWalletViewModel.mUserInfoLiveData.observe(this) { userInfo -> showDepositTabs(userInfo) }
+        superWalletViewModel.mUserInfoLiveData.observe(viewLifecycleOwner) { userInfo -> showDepositTabs(userInfo) }
     }
 
     companion object

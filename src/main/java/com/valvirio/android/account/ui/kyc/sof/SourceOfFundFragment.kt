@@ -31,7 +31,7 @@ class SourceOfFundFragment : BaseBindingFragment5<SourceOfFundBinding>() {
         kycViewModel.requestKycStatus(KYCType.INCOME)
         // Every emission re-runs the mapping, so a change in the user's income status swaps the
         // visible step.
-        kycViewModel.currentUserState.observe(this) {
+        kycViewModel.currentUserState.observe(viewLifecycleOwner) {
             navigateByStatus(it)
         }
     }

@@ -47,8 +47,8 @@ class DailyCheckInDialogFragment :
 
         if (isNewUser) {
             pointViewModel.getConsecutiveLoginAward()
-            // setupPager runs on each emission, with this fragment as the lifecycle owner.
-            pointViewModel.mGetConsecutiveLoginAwardLiveData.observe(this) {
+            // setupPager runs on each emission, with the view as the lifecycle owner.
+            pointViewModel.mGetConsecutiveLoginAwardLiveData.observe(viewLifecycleOwner) {
                 setupPager(it)
             }
         }
