@@ -28,7 +28,7 @@ class PriceAlertCryptoListViewModel(
                 val currencies =
                     cryptoCurrencies
                         .filter { (it.symbol ?: "").lowercase(Locale.ENGLISH).contains(query.lowercase(Locale.ENGLISH), ignoreCase = true) }
-                        .sortedWith(compareByDescending { it.symbol?.startsWith(query) ?: false })
+                        .sortedWith(compareByDescending { it.symbol?.startsWith(query, ignoreCase = true) ?: false })
                 currencies
             }
         }
