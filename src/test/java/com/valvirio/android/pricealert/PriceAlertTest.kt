@@ -151,6 +151,20 @@ class PriceAlertTest {
     }
 
     @Test
+    fun theFiatPassedInIsTheTabShownSelected() {
+        alerts += PriceAlertEndpoints.Alert(1, "BTC", "SGD", BigDecimal("90000"), true, true, false)
+        alerts += PriceAlertEndpoints.Alert(3, "ETH", "USD", BigDecimal("4000"), true, true, false)
+        val general = open<PriceAlertGeneralFragment>(R.id.price_alert_general, bundleOf("COUNTER_CURRENCY" to "USD"))
+        val rows = general.binding.rvPriceAlert
+        val tabs = general.binding.tlFiat
+        val shown = { rows.getChildAt(0)?.findViewById<TextView>(R.id.tvCoinNameCode)?.text.toString() }
+        waitFor { tabs.tabCount == 2 && rows.childCount == 1 && shown() == "ETH (ETH)" }
+        assertEquals("USD", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        tabs.getTabAt(0)!!.select()
+        waitFor { rows.childCount == 1 && shown() == "BTC (BTC)" }
+    }
+
+    @Test
     fun deleteAllRemovesTheCoinsAlertsInTheChosenFiat() {
         alerts += PriceAlertEndpoints.Alert(1, "BTC", "SGD", BigDecimal("90000"), true, true, false)
         alerts += PriceAlertEndpoints.Alert(2, "BTC", "SGD", BigDecimal("70000"), false, true, false)

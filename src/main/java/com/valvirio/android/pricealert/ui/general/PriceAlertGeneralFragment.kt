@@ -86,9 +86,7 @@ class PriceAlertGeneralFragment :
             if (fiatWallets.size == 1) {
                 tlFiat.visibility = View.GONE
             } else {
-                fiatWallets.forEach { fiatWallet ->
-                    tlFiat.addTab(tlFiat.newTab().setText(fiatWallet.name))
-                }
+                val selectedCurrency = mViewModel.counterCurrency
                 tlFiat.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabReselected(p0: TabLayout.Tab?) {}
                     override fun onTabUnselected(p0: TabLayout.Tab?) {}
@@ -98,6 +96,12 @@ class PriceAlertGeneralFragment :
                         mViewModel.setCounterCurrency(tab?.text.toString())
                     }
                 })
+                fiatWallets.forEach { fiatWallet ->
+                    tlFiat.addTab(
+                        tlFiat.newTab().setText(fiatWallet.name),
+                        tlFiat.tabCount == 0 || fiatWallet.name == selectedCurrency
+                    )
+                }
             }
         }
     }
