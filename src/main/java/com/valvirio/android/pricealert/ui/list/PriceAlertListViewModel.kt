@@ -109,6 +109,7 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
                                 list[index] = priceAlert
                             }
                         }
+                        priceAlertList.value = list
                     }
                 }
                 else -> Unit
