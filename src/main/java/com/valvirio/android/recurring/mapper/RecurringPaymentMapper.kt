@@ -1,10 +1,12 @@
 package com.valvirio.android.recurring.mapper
 
 import java.time.Instant
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Turns a cadence (mainValue, subValue) into a display string for a payment slot. Every slot is
@@ -37,9 +39,9 @@ object RecurringPaymentMapper {
                 }
             }
             2 -> {
-                // Calendar uses the device zone and locale. Setting DAY_OF_WEEK picks that weekday
-                // inside the current week.
-                val calendar = Calendar.getInstance()
+                // Calendar uses the Asia/Singapore zone and the device locale. Setting DAY_OF_WEEK
+                // picks that weekday inside the current week.
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone(TIME_ZONE_DEFAULT))
                 when (subValue) {
                     // subValue 0 means Sunday through 5 meaning Friday. Any other value means
                     // Saturday.
@@ -51,9 +53,15 @@ object RecurringPaymentMapper {
                     5 -> calendar[Calendar.DAY_OF_WEEK] = Calendar.FRIDAY
                     else -> calendar[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
                 }
-                // Only the day-of-month is carried onto this month's 15:00 slot. A slot that has
+                // The picked date is carried onto the 15:00 slot. A slot that has
                 // passed moves one week later.
-                startTime = getCalendar().withDayOfMonth(calendar[Calendar.DAY_OF_MONTH])
+                startTime = getCalendar().with(
+                    LocalDate.of(
+                        calendar[Calendar.YEAR],
+                        calendar[Calendar.MONTH] + 1,
+                        calendar[Calendar.DAY_OF_MONTH]
+                    )
+                )
                 return if (currentTme.isBefore(startTime)) {
                     startTime
                 } else {
@@ -74,11 +82,11 @@ object RecurringPaymentMapper {
             }
             else -> {
                 // Monthly on day subValue. Once that day has passed, the slot moves one month on.
-                startTime = getCalendar().withDayOfMonth(subValue)
+                startTime = getCalendar().atDayClamped(subValue)
                 return if (currentTme.isBefore(startTime)) {
                     startTime
                 } else {
-                    startTime.plusMonths(1)
+                    getCalendar().plusMonths(1).atDayClamped(subValue)
                 }
             }
         }
@@ -105,9 +113,13 @@ object RecurringPaymentMapper {
                     nextPayment.minusDays(14).plusMonths(1)
                 }
             }
-            else -> nextPayment.plusMonths(1)
+            else -> nextPayment.plusMonths(1).atDayClamped(subValue)
         }
     }
+
+    /** Day [day] of this month, or its last day when the month is shorter. */
+    private fun ZonedDateTime.atDayClamped(day: Int): ZonedDateTime =
+        withDayOfMonth(minOf(day, toLocalDate().lengthOfMonth()))
 
     /**
      * testDate replaces "now" only for the passed-slot check.
