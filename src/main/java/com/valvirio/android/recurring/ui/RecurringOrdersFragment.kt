@@ -66,7 +66,7 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
                 }
                 // This is the fallback when there is no argument or no match. The list cannot be
                 // empty here because the filtered subset is non-empty.
-                mShareRecurringOrderViewModel.mRecurringBaseCurrencySelected.value = listAllCurrencies.first()
+                mShareRecurringOrderViewModel.mRecurringBaseCurrencySelected.value = listSupportedCurrencyPairs.first()
                 mViewModel.getUserGuideStatus() // get guide when view model changed success
             }
         }
