@@ -104,7 +104,7 @@ class RecurringOrderSelectFrequencyBottomSheetFragment :
                                 // Preselect today's day of month when the options cover it
                                 val date = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
                                 item.subOptions?.let { options ->
-                                    if (options.size > date && date > 0) {
+                                    if (options.size >= date && date > 0) {
                                         options[date - 1]
                                     } else {
                                         ListUtils.firstOrNull(options)
