@@ -120,7 +120,8 @@ class RecurringOrdersDateBottomSheetFragment :
                 (rclDate.layoutManager as? LinearLayoutManager)?.let {
                     val position = it.findFirstCompletelyVisibleItemPosition()
                     // The centred item sits three rows below the first fully visible one
-                    onConfirmClickListener(listItems[position + 3])
+                    val item = if (position >= 0) listItems.getOrNull(position + 3) else null
+                    item?.let { selected -> onConfirmClickListener(selected) }
                 }
             }
 
