@@ -42,7 +42,7 @@ class FirebasePushReceiver : FirebaseMessagingService() {
         remoteMessage.notification?.apply {
             val title = this.title
             val content = this.body
-            val imageUrl = this.imageUrl.toString()
+            val imageUrl = this.imageUrl?.toString()
 
             // Messages with a null title or body are never shown here. Titles containing "Price
             // Alert" take the branch below instead.
