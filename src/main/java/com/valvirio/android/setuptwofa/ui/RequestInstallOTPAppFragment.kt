@@ -1,5 +1,6 @@
 package com.valvirio.android.setuptwofa.ui
 
+import android.util.Log
 import androidx.core.text.parseAsHtml
 import com.valvirio.R as appR
 import com.valvirio.android.BaseBindingFragment
@@ -30,8 +31,7 @@ class RequestInstallOTPAppFragment : BaseBindingFragment<FragmentRequestInstallO
                         arguments
                     )
             } catch (ex: Exception) {
-                // Navigation failures are ignored; the message is only built.
-                "RequestInstallOTPAppFragment ex= $ex"
+                Log.e("RequestInstallOTPAppFragment", "RequestInstallOTPAppFragment ex= $ex", ex)
             }
         }
 

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.BulletSpan
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -99,7 +100,7 @@ class SetupTwoFactorFragment :
                     argument
                 )
             } catch (e : Exception) {
-                "actionSetupTwoFactorToSetupTwoFactorInput ex= $e"
+                Log.e("SetupTwoFactorFragment", "actionSetupTwoFactorToSetupTwoFactorInput ex= $e", e)
             }
         }
 
