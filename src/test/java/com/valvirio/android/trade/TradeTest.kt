@@ -105,6 +105,24 @@ class TradeTest {
     }
 
     @Test
+    fun aCoinPickedOnTheSellScreenIsTheOneSold() {
+        account.balances["ETH"] = BigDecimal("2")
+        val parent = open(TradeType.SELL)
+        val first = child<TradeSellFragment>(parent)
+        waitFor { first.mViewModel.mPairUserInfo.value != null }
+        // What the coin search hands back.
+        host.navController.currentBackStackEntry!!.savedStateHandle["crypto_currency"] = "ETH" to "SGD"
+        waitFor { parent.childFragmentManager.fragments.filterIsInstance<TradeSellFragment>().singleOrNull()?.let { it !== first && it.view != null } == true }
+        val sell = child<TradeSellFragment>(parent)
+        val order = preview(sell.binding.layoutBase.edtInput, "1", sell.binding.btnPreview, sell.mViewModel)
+        assertEquals("ETH", sell.mViewModel.mPairUserInfo.value!!.baseCurrency)
+        confirmAndFinish(com.valvirio.android.trade.R.id.btnConfirmBuy)
+        assertEquals("ETH", order.baseCurrency)
+        assertEquals(BigDecimal("1"), account.balance("ETH").stripTrailingZeros())
+        assertEquals(BigDecimal("0.5"), account.balance("BTC"))
+    }
+
+    @Test
     fun aSwapTurnsTheBaseCoinIntoTheCounterCoin() {
         // The swap tab (TradeSwapFragment, internal to the module) through its base class.
         val swap = child<BaseTradeBuySellSwapFragment<*, *>>(open(TradeType.SWAP))

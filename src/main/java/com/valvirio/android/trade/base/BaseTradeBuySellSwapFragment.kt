@@ -62,10 +62,17 @@ abstract class BaseTradeBuySellSwapFragment<V : ViewDataBinding, VM : BaseTradeV
         // The casts throw ClassCastException unless the view model's flows are MutableStateFlow
         // instances. onViewModelHandler runs only after both currencies are written, so handlers
         // see the new pair.
+        var isViewModelHandlerRegistered = false
         mShareEventViewModel.mTriggerFlowCurrencyChanged.observe(viewLifecycleOwner, { currency ->
+            // A new screen first gets the pair the last one showed; a pair picked since then
+            // follows, and only the pair now set is handled.
+            if (currency != (mShareEventViewModel.mFlowBaseCurrency.value to mShareEventViewModel.mFlowCounterCurrency.value)) return@observe
             (mViewModel.mFlowBaseCurrency as MutableStateFlow<String>).value = currency.first
             (mViewModel.mFlowCounterCurrency as MutableStateFlow<String>).value = currency.second
-            onViewModelHandler()
+            if (!isViewModelHandlerRegistered) {
+                isViewModelHandlerRegistered = true
+                onViewModelHandler()
+            }
         })
     }
 
@@ -391,6 +398,9 @@ abstract class BaseTradeBuySellSwapFragment<V : ViewDataBinding, VM : BaseTradeV
             return
         } else {
             tradeErrorLayout?.error = tradeErrorModel
+            if (tradeErrorLayout == edtBaseError && errorMessage == insufficientBalanceErrorString) {
+                edtBaseErrorTransfer?.show()
+            }
         }
     }
 }
