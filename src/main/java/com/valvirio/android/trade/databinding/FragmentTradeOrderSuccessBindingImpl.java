@@ -72,7 +72,7 @@ public class FragmentTradeOrderSuccessBindingImpl extends FragmentTradeOrderSucc
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable instanceof java.lang.String || variable == null) { setAmountAddedUI((java.lang.String) variable); return true; }
+        if (7667712 == variableId) { setAmountAddedUI((java.lang.String) variable); return true; }
         return false;
     }
 
