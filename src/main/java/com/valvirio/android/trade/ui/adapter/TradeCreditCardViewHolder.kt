@@ -23,8 +23,11 @@ class TradeCreditCardViewHolder(
                 // An inactive item is disabled and returns before any click listener is attached.
                 if (!it.isActive) {
                     bBiding.flRootView.setViewEnable(false)
+                    bBiding.flRootView.setBackgroundColor(Color.WHITE)
+                    bBiding.ivChecked.setVisible(false)
                     return
                 } else {
+                    bBiding.flRootView.setViewEnable(true)
                     if (it.isSelected) {
                         bBiding.flRootView.setBackgroundResource(R.drawable.bg_trade_payment_selected)
                     } else
