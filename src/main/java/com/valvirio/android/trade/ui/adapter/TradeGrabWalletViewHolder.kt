@@ -20,6 +20,7 @@ class TradeGrabWalletViewHolder(
             binding.also { binding ->
                 binding.ivChecked.hide()
                 binding.llRootView.setBackgroundColor(Color.WHITE)
+                binding.llRootView.alpha = 1F
                 binding.llWarning.hide()
                 binding.llGrabContent.hide()
                 // Selected wins over inactive, so a selected wallet never shows the not-available
