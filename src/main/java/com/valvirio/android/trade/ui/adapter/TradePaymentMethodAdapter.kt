@@ -96,8 +96,8 @@ class TradePaymentMethodAdapter :
         oldItem: TradePaymentMethodAdapterModel,
         newItem: TradePaymentMethodAdapterModel,
     ): Boolean {
-        // Every pair counts as the same item, so rows are matched by position and never reported
-        // as moved. The content check alone decides rebinding.
-        return true
+        // Pairs of the same view type count as the same item, so such rows are matched by
+        // position. The content check alone decides rebinding of a matched pair.
+        return oldItem.viewType == newItem.viewType
     }
 }
