@@ -69,9 +69,9 @@ class TradeCheckOutPaymentBottomSheetFragment : BaseDialogFragment<WebViewBottom
     private fun processCheckOut(url: String?) {
         url?.let {
             if (it.contains(isSessionId)) {
-                // Everything after the marker becomes the id. For "...?cko-session-id=abc&x=1" the
-                // id is "abc&x=1".
-                mShareEventViewModel.mCheckOutSessionID.value = it.substring(it.indexOf(isSessionId) + isSessionId.length)
+                // Everything after the marker up to the next '&' becomes the id. For
+                // "...?cko-session-id=abc&x=1" the id is "abc".
+                mShareEventViewModel.mCheckOutSessionID.value = it.substring(it.indexOf(isSessionId) + isSessionId.length).substringBefore('&')
                 popBackStack()
             }
         }
