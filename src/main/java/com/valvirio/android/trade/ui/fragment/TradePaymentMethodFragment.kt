@@ -43,9 +43,8 @@ class TradePaymentMethodFragment :
     private val currentPaymentMethod by lazy {
         mShareEventViewModel.mTradeState.tradePaymentMethod
     }
-    private val selectedPaymentMethod by lazy {
-        mViewModel.mPaymentMethodSelected?.tradePaymentMethod
-    }
+    private val selectedPaymentMethod
+        get() = mViewModel.mPaymentMethodSelected?.tradePaymentMethod
 
     private var selectedTradeStateJson: String = ""
 
