@@ -39,37 +39,29 @@ class TradeBuyFragment :
 
     override val mViewModel: TradeBuyViewModel by viewModel()
 
-    override val edtCounter: TradeEditText by lazy {
-        binding.layoutCounter.edtInput
-    }
+    override val edtCounter: TradeEditText
+        get() = binding.layoutCounter.edtInput
 
-    override val edtCounterError: TradeErrorLayout by lazy {
-        binding.layoutCounter.layoutTradeError
-    }
+    override val edtCounterError: TradeErrorLayout
+        get() = binding.layoutCounter.layoutTradeError
 
-    override val edtBase: TradeEditText by lazy {
-        binding.layoutBase.edtInput
-    }
+    override val edtBase: TradeEditText
+        get() = binding.layoutBase.edtInput
 
-    override val edtBaseError: TradeErrorLayout by lazy {
-        binding.layoutBase.layoutTradeError
-    }
+    override val edtBaseError: TradeErrorLayout
+        get() = binding.layoutBase.layoutTradeError
 
-    override val txtBaseTitle: AppCompatTextView by lazy {
-        binding.layoutBase.txtTitle
-    }
+    override val txtBaseTitle: AppCompatTextView
+        get() = binding.layoutBase.txtTitle
 
-    override val txtCounterTitle: AppCompatTextView by lazy {
-        binding.layoutCounter.txtTitle
-    }
+    override val txtCounterTitle: AppCompatTextView
+        get() = binding.layoutCounter.txtTitle
 
-    override val layoutBaseMain: ConstraintLayout by lazy {
-        binding.layoutBase.clMain
-    }
+    override val layoutBaseMain: ConstraintLayout
+        get() = binding.layoutBase.clMain
 
-    override val layoutCounterMain: ConstraintLayout by lazy {
-        binding.layoutCounter.clMain
-    }
+    override val layoutCounterMain: ConstraintLayout
+        get() = binding.layoutCounter.clMain
 
     override fun hideShowPreviewButton(isKeyboardShowing: Boolean) {
         binding.btnPreview.setVisible(!isKeyboardShowing)

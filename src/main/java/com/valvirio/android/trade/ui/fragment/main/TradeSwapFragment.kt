@@ -42,18 +42,18 @@ internal class TradeSwapFragment :
     BaseTradeBuySellSwapFragment<FragmentTradeSwapBinding, TradeSwapViewModel>() {
     override val mViewModel: TradeSwapViewModel by viewModel()
     override var isPaddingBottomNavigation: Boolean = false
-    override val edtBaseErrorTransfer: AppCompatTextView by lazy { binding.layoutBase.txtTransfer }
-    override val edtBase: TradeEditText by lazy { binding.layoutBase.edtInput }
-    override val edtBaseError: TradeErrorLayout by lazy { binding.layoutBase.clMain }
-    override val edtCounter: TradeEditText by lazy { binding.layoutCounter.edtInput }
-    override val edtCounterError: TradeErrorLayout by lazy { binding.layoutCounter.clMain }
+    override val edtBaseErrorTransfer: AppCompatTextView get() = binding.layoutBase.txtTransfer
+    override val edtBase: TradeEditText get() = binding.layoutBase.edtInput
+    override val edtBaseError: TradeErrorLayout get() = binding.layoutBase.clMain
+    override val edtCounter: TradeEditText get() = binding.layoutCounter.edtInput
+    override val edtCounterError: TradeErrorLayout get() = binding.layoutCounter.clMain
 
-    override val txtBaseTitle: AppCompatTextView by lazy { binding.layoutBase.txtTitle }
-    override val txtCounterTitle: AppCompatTextView by lazy { binding.layoutCounter.txtTitle }
-    private val clIconBase: ConstraintLayout by lazy { binding.layoutBase.clCurrency }
-    private val clIconCounter: ConstraintLayout by lazy { binding.layoutCounter.clCurrency }
-    override val layoutBaseMain: TradeErrorLayout by lazy { binding.layoutBase.clMain }
-    override val layoutCounterMain: TradeErrorLayout by lazy { binding.layoutCounter.clMain }
+    override val txtBaseTitle: AppCompatTextView get() = binding.layoutBase.txtTitle
+    override val txtCounterTitle: AppCompatTextView get() = binding.layoutCounter.txtTitle
+    private val clIconBase: ConstraintLayout get() = binding.layoutBase.clCurrency
+    private val clIconCounter: ConstraintLayout get() = binding.layoutCounter.clCurrency
+    override val layoutBaseMain: TradeErrorLayout get() = binding.layoutBase.clMain
+    override val layoutCounterMain: TradeErrorLayout get() = binding.layoutCounter.clMain
     private val baseCurrencyTradeState by lazy { mShareEventViewModel.mTradeState.baseCurrency.orEmpty() }
     private val counterCurrencyTradeState by lazy { mShareEventViewModel.mTradeState.counterCurrency.orEmpty() }
 
