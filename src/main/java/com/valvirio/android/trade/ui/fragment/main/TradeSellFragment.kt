@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.valvirio.android.AnalyticsEvents
 import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.DecimalUtils
@@ -277,7 +277,7 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
         // amounts leave the field as it is.
         mShareEventViewModel.mTradeState.amount?.let { amount ->
             if (DecimalUtils.parseDecimal(amount).compareTo(BigDecimal.ZERO) != 0) {
-                mViewModel.viewModelScope.runAfterDelay(150) {
+                viewLifecycleOwner.lifecycleScope.runAfterDelay(150) {
                     // Focus comes first so the base watcher handles the restored amount as input
                     // and fills in the counter side.
                     edtBase.requestFocus()

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.valvirio.android.AnalyticsEvents
 import com.valvirio.android.Destinations
 import com.valvirio.android.FeatureToggleHolder
@@ -381,7 +381,7 @@ internal class TradeSwapFragment :
         // and then filled, so the watcher runs its focused branch.
         mShareEventViewModel.mTradeState.amount?.let { amount ->
             if (amount.toAmountDecimal().compareTo(BigDecimal.ZERO) != 0) {
-                viewModel.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(500)
                     edtBase.requestFocus()
                     edtBase.setText(amount)
