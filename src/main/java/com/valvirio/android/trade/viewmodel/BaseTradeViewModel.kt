@@ -58,10 +58,10 @@ abstract class BaseTradeViewModel(
 ) : BaseViewModel2() {
 
 	/**
-	 * Evaluated once, on first access, from the counter currency set at that moment. Later changes
-	 * to mFlowCounterCurrency do not update it.
+	 * Evaluated on each access from the counter currency set at that moment, so later changes
+	 * to mFlowCounterCurrency are reflected.
 	 */
-	val counterDecimal by lazy { currencyDecimal(mFlowCounterCurrencyValue) }
+	val counterDecimal get() = currencyDecimal(mFlowCounterCurrencyValue)
 
 	val mFlowBaseCurrency: MutableStateFlow<String> = StateFlowOf("")
 	val mFlowBaseCurrencyUI = mFlowBaseCurrency.asSingleLiveData()
