@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import kotlin.math.log10
 import kotlin.math.min
@@ -70,10 +71,9 @@ class TradeBuyViewModel(
 
         // The ratio scales the price up by the card fee. With tradingFee 0.01, creditCardFee 0.03
         // and no promotion: 0.99 / 0.96 = 1.03125, so 100 becomes 103.125. It is computed in
-        // Double, so originCal must be non-zero: Infinity or NaN would make the BigDecimal String
-        // constructor throw NumberFormatException.
+        // BigDecimal, so originCal must be non-zero: dividing by zero throws ArithmeticException.
         val calPrice =
-            BigDecimal(((newCal.toDouble() / originCal.toDouble()) * price.toDouble()).toString())
+            price.multiply(newCal).divide(originCal, MathContext.DECIMAL128)
         val pricePrecision = getPricePrecision(calPrice)
         // Rounding UP keeps the buffered price from falling below the exact ratio result.
         return calPrice.setScale(pricePrecision, RoundingMode.UP)
