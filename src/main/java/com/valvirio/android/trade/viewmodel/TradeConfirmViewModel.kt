@@ -17,6 +17,7 @@ import com.valvirio.android.TradePaymentMethodUiModel
 import com.valvirio.android.data.remote.response.TradePaymentMethod
 import com.valvirio.android.decimalPlaces
 import com.valvirio.android.toDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -61,6 +62,7 @@ abstract class TradeConfirmViewModel : BaseViewModel2() {
     val mFeePercentCal = MutableStateFlow(BigDecimal.ZERO)
 
     private val remainingSecondsDefault: Long = 15
+    private var countdownJob: Job? = null
     var mReduceFeePercent: BigDecimal = BigDecimal.ZERO
 
     /**
@@ -129,7 +131,8 @@ abstract class TradeConfirmViewModel : BaseViewModel2() {
         // The counter is reset before ticking starts, so expiry clears as soon as a new quote
         // arrives.
         _flowCounterTimeToRequestPrice.value = mRemainingSeconds ?: remainingSecondsDefault
-        viewModelScope.launch {
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
             // The counter drops by one each second and stops at zero; 15 reaches zero after about
             // 15 seconds. A start value of zero or less never ticks.
             while (_flowCounterTimeToRequestPrice.value > 0) {
