@@ -38,7 +38,7 @@ abstract class TradeFeeCalSupporter : BaseViewModel2() {
     }
     val mPlatFormFeePercent: MutableStateFlow<BigDecimal?> = MutableStateFlow(BigDecimal.ZERO)
     val mPlatFormFeePercentUI: Flow<String> = mPlatFormFeePercent.map {
-        "${it!!.toPlainString()}%"
+        "${(it ?: BigDecimal.ZERO).toPlainString()}%"
     }
 
     val mPromotionFeePercentInCaseReduce: MutableStateFlow<BigDecimal> =
@@ -49,8 +49,8 @@ abstract class TradeFeeCalSupporter : BaseViewModel2() {
     val mPromotionFeeAmountInCaseReduce =
         MutableStateFlow(BigDecimal.ZERO)
     val mPromotionFeeAmountInCaseReduceUI =
-        mPromotionFeePercentInCaseReduce.map {
-            "${it.toPlainString()}%"
+        mPromotionFeeAmountInCaseReduce.map {
+            it.toPlainString()
         }
 
     val mainFeePercent: Flow<BigDecimal?> = combine(
