@@ -141,7 +141,7 @@ class TradePaymentMethodViewModel(
             }
 
             // Find a card that matches the credit card of the buy screen
-            val matchingCard = mPaymentMethodSelected?.tradeCardLocal?.isCardActive == it.isActive
+            val matchingCard = mPaymentMethodSelected?.tradeCardLocal?.let { local -> local.cardUUID == it.uuid } ?: true
             val isMatchingCard = matchingCard
 
             val isUnavailable = !isMatchingCard
@@ -202,7 +202,7 @@ class TradePaymentMethodViewModel(
             _tradeCreditCardAdapterModels[defaultSelectedIndex].isSelected = true
             triggerSetDataForTradeStateLocal.setValue(true)
         }
-        mTradePayment.postValue(_tradeCreditCardAdapterModels)
+        mTradePayment.postValue(_tradeCreditCardAdapterModels.toList())
     }
 
     val triggerSetDataForTradeStateLocal = LiveData2<Boolean>()
@@ -236,8 +236,8 @@ class TradePaymentMethodViewModel(
         loadListCard()
     }
     private fun toCreditCardModel(cardDetail: CardDetail): TradeCreditCardAdapterModel {
-        // The id is the list size at call time plus 10. For example, with 6 rows the id is 16.
-        val currentSize = _tradeCreditCardAdapterModels.size
+        // The id is the number of cards collected so far plus 10. For example, the third card gets 12.
+        val currentSize = _tempModels.size
         return TradeCreditCardAdapterModel(
             uuid = cardDetail.uuid.orEmpty(),
             cardNumberDisplay = cardDetail.cardNumber.orEmpty(),
