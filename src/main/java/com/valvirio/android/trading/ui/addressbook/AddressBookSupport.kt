@@ -174,6 +174,7 @@ class AddressBookViewModel(private val repository: AddressBookRepository) : Base
     private val addressCheck = LiveData2<Boolean>()
     private val sendErrors = LiveData2<String?>()
     private var nextPage = 1
+    private var loadToken = 0
 
     fun filter(): MutableLiveData<FilterState> = filter
     fun travelRuleEnabled(): MutableLiveData<Boolean?> = travelRuleEnabled
@@ -201,8 +202,9 @@ class AddressBookViewModel(private val repository: AddressBookRepository) : Base
     private fun load() {
         val state = filter.value ?: FilterState()
         val page = nextPage
+        val token = ++loadToken
         executeAPI { repository.getAddressBook(page, state) }
-            .onSuccess { _, data -> showPage(page, data.orEmpty()) }
+            .onSuccess { _, data -> if (token == loadToken) showPage(page, data.orEmpty()) }
             .onError { errors.value = it }
             .execute()
     }
