@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
@@ -177,11 +178,24 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
         layoutScroll.onClick {
             context?.hideKeyboard(root)
         }
-        scrollView.viewTreeObserver.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             val scrollY: Int = scrollView.scrollY
             // The toolbar only gets elevation after the view has scrolled more than 50 px. For
             // example, scrollY 51 gives 10f, and 50 gives 0f.
             ViewElevation.setElevation(layoutToolbar, if (scrollY > 50) 10f else 0f)
+        }
+        // The scroll listener stays on the window's observer only while the scroll view is attached.
+        scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+        })
+        if (scrollView.isAttachedToWindow) {
+            scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         }
         btnScanAddress.onClick {
             context?.hideKeyboard(root)
@@ -309,7 +323,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
         }
 
         // On success the entry goes to the Satoshi instructions when addressBookData is set.
-        // Failure, or a missing entry, returns with the "added" message.
+        // A missing entry returns with the "added" message. Failure shows a server error.
         addressSaveResult.observe(viewLifecycleOwner) { (_, isSaveSuccessful) ->
             if (isSaveSuccessful == true) {
                 val addressBook = addressBookData.value
@@ -319,7 +333,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
                     returnResult(getString(appR.string.address_book_new_address_add))
                 }
             } else {
-                returnResult(getString(appR.string.address_book_new_address_add))
+                onError(500, getString(appR.string.server_err))
             }
         }
 
@@ -489,7 +503,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
                 .show(parentFragmentManager, "OriginAddressParentBottomFragment")
         }
 
-        binding.edtRecipientAddress.addTextChangedListener(ErrorClearingTextWatcher(binding))
+        binding.edtRecipientName.addTextChangedListener(ErrorClearingTextWatcher(binding))
 
         binding.edtRecipientAddress.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -999,8 +1013,8 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
 
     private fun updateCurrencyUI(cur: CryptoCurrency?) {
         with(binding.edtCoin) {
-            // null hides the field and empties it. The other branch only sets text and does not
-            // change visibility.
+            // null hides the field and empties it. The other branch shows the field and sets its
+            // text.
             if (cur == null) {
                 setText("")
                 setVisible(false)
@@ -1008,6 +1022,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
                 // The formatted text has the symbol highlighted within it.
                 val textToShow = getString(appR.string.plus_with_space, cur.symbol, cur.name)
                 setText(textToShow.highlightSymbol(cur.symbol))
+                setVisible(true)
             }
         }
     }
