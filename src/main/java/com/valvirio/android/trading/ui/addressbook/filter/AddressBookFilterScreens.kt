@@ -71,10 +71,10 @@ class AddressBookFilterFragment : Fragment() {
                 rows[AddressBookFilterType.ADDRESS_ORIGIN]?.text = getString(com.valvirio.R.string.address_book_address_origin) + ": " + (viewModel.addressOriginState.value?.name ?: all)
                 rows[AddressBookFilterType.STATUS]?.text = getString(com.valvirio.R.string.address_book_filter_status) + ": " + (viewModel.statusState.value ?: all)
             }
-            viewModel.currencyState.observe(this@AddressBookFilterFragment) { render() }
-            viewModel.networkState.observe(this@AddressBookFilterFragment) { render() }
-            viewModel.addressOriginState.observe(this@AddressBookFilterFragment) { render() }
-            viewModel.statusState.observe(this@AddressBookFilterFragment) { render() }
+            viewModel.currencyState.observe(this@AddressBookFilterFragment.viewLifecycleOwner) { render() }
+            viewModel.networkState.observe(this@AddressBookFilterFragment.viewLifecycleOwner) { render() }
+            viewModel.addressOriginState.observe(this@AddressBookFilterFragment.viewLifecycleOwner) { render() }
+            viewModel.statusState.observe(this@AddressBookFilterFragment.viewLifecycleOwner) { render() }
         }
 }
 
