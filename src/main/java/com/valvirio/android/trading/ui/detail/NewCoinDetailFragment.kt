@@ -113,8 +113,8 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
 
     /**
      * Reads the launch argument on each access. It does not follow a crypto picked later in the
-     * selection dialog, which only updates the view model's field, so sharing, tracking and the
-     * favorite lookup keep using the launch value.
+     * selection dialog, which only updates the view model's field, so tracking keeps using the
+     * launch value.
      */
     private val cryptoCurrency: String?
         get() = arguments?.getString(KEY_CRYPTO_CURRENCY)
@@ -210,9 +210,9 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
             ivShare.onClick {
                 val baseUrl = AppConfig.websiteUrl
                 // No separator is added before the path, so the base URL's own trailing slash
-                // decides the link, for example "wallet/BTC/details". A missing argument gives
+                // decides the link, for example "wallet/BTC/details". A missing crypto gives
                 // "wallet//details".
-                val path = "wallet/${cryptoCurrency ?: ""}/details"
+                val path = "wallet/${coinDetailViewModel.cryptoCurrency.get() ?: ""}/details"
                 ContextUtils.share(view?.context, baseUrl + path)
             }
         }
@@ -222,7 +222,7 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
         screenEventViewModel.navigateTo(
             R.id.recurring_graph,
             bundleOf(
-                KEY_CRYPTO_CURRENCY to cryptoCurrency,
+                KEY_CRYPTO_CURRENCY to coinDetailViewModel.cryptoCurrency.get(),
                 KEY_FIAT_CURRENCY to "SGD",
             ))
         trackButtonClick(buttonClicked = ButtonNames.RECURRING_BUY_BUTTON)
@@ -645,10 +645,10 @@ class NewCoinDetailFragment : BaseBindingFragment<CoinDetailBinding>() {
     }
 
     private fun handleSupportedCurrencies(supportedCurrency: SupportedCurrencies) {
-        // Matches against the launch argument. When nothing matches, the favorite icon shows as
+        // Matches against the displayed crypto. When nothing matches, the favorite icon shows as
         // inactive.
         selectedCurrency = supportedCurrency.currencies.find {
-            it.currency isSameAs cryptoCurrency
+            it.currency isSameAs coinDetailViewModel.cryptoCurrency.get()
         }
         binding.ivFavorite.isActivated = selectedCurrency?.isFavorite ?: false
 
