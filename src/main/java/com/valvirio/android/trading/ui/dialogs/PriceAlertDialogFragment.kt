@@ -1,5 +1,6 @@
 package com.valvirio.android.trading.ui.dialogs
 
+import android.app.Dialog
 import android.app.KeyguardManager
 import android.content.Context
 import android.graphics.Color
@@ -49,11 +50,12 @@ class PriceAlertDialogFragment: BaseBindingDialogFragment<PriceAlertDialogBindin
 
     override fun setupViewModel() {}
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The title feature must be requested before window content is added, so this runs in
-        // onCreate rather than in view setup.
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val createdDialog = super.onCreateDialog(savedInstanceState)
+        // The title feature must be requested before window content is added, so this runs when
+        // the dialog is created rather than in view setup.
+        createdDialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        return createdDialog
     }
 
     override fun onViewBindingCreated() {
