@@ -162,7 +162,10 @@ abstract class BaseFragmentVB<B : ViewDataBinding> : BaseBindingFragment<B>(), U
     /** Saves a picture of [view] among the user's pictures and tells where. */
     fun saveViewAsImage(view: View) {
         val saver = ViewModelProvider(this)[PermissionViewModel::class.java]
+        saver.saveResult().removeObservers(viewLifecycleOwner)
+        val previous = saver.saveResult().value
         saver.saveResult().observe(viewLifecycleOwner) { result ->
+            if (result === previous) return@observe
             when (result) {
                 is Resource.Success -> ClipboardHelper.showSuccess(requireContext(), binding.root, getString(com.valvirio.R.string.receive_text_qr_saved))
                 is Resource.Exception -> ClipboardHelper.showError(requireContext(), binding.root, result.exception.message.orEmpty())
