@@ -57,7 +57,7 @@ class QrCodeSavingTemplateView(context: Context, attrs: AttributeSet?) :
                 .addColon()
         binding.tvDestinationTag.text = details.destinationTag
         binding.tvNetworkWarning.apply {
-            text = text.toString().addColon()
+            text = text.toString().removeSuffix(":").addColon()
         }
 
         // Clear old chips first so binding again does not append duplicates.
