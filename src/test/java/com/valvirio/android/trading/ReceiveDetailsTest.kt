@@ -64,6 +64,7 @@ class ReceiveDetailsTest {
         dialog.binding.etAddress.setText("")
         assertEquals("Enter a label.", dialog.binding.tilAddress.error.toString())
         dialog.binding.etAddress.setText("Savings")
+        assertEquals(null, dialog.binding.tilAddress.error)
         tap(dialog.binding.btSave)
         waitFor { details.binding.tvAddressName.text.toString() == "Savings" }
         assertEquals("Savings", TradingEndpoints.addresses(account, "XRP").single()["label"])

@@ -116,6 +116,8 @@ class EditReceiveAddressDialog : BaseDialogFragment<DialogEditReceiveAddressBind
                     val result = viewModel.validateAddress(s)
                     if (result is AddressValidator.Result.Invalid) {
                         tilAddress.error = result.message().invoke(requireContext())
+                    } else {
+                        tilAddress.error = null
                     }
                 }
             })
