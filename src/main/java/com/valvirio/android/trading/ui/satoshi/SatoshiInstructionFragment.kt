@@ -269,7 +269,7 @@ class SatoshiInstructionFragment : BaseBindingFragment<SatoshiInstructionBinding
         val satoshiVerifyTrans = pair.second
         // Any status other than NEW_REQUEST already has a result to track. A null result or a new
         // request goes to currency selection instead.
-        if (satoshiVerifyTrans != null &&
+        if (satoshiVerifyTrans != null && satoshiVerifyTrans.result != null &&
             satoshiVerifyTrans.result?.status != SatoshiVerifyStatus.NEW_REQUEST.status
         ) {
             navigateToVerifyProcessing(satoshiVerifyTrans)
