@@ -205,6 +205,7 @@ class SatoshiVerifyResultFragment : BaseBindingFragment<SatoshiVerifyResultBindi
 
         // Polling runs once at start and then every 15 s, because onFinish restarts the timer and
         // onTick does nothing. It stops only when a final status arrives or the fragment detaches.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(15000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
