@@ -5,6 +5,8 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -86,8 +88,21 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
         }
         tvCoinInfo.text =
             coinInfo?.let { "${it.formattedValue()} ${it.unitName()}" }
-        scrollView.viewTreeObserver.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             updateScrollElevation(this@initViews)
+        }
+        // The scroll listener stays on the window's observer only while the scroll view is attached.
+        scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+        })
+        if (scrollView.isAttachedToWindow) {
+            scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         }
         edtAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
