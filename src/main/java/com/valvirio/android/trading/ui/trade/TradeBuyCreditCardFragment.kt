@@ -226,9 +226,10 @@ class TradeBuyCreditCardFragment :
         getString(R.string.applied_fee, "$feeRate%")
       }
       response.isDiscount -> {
-        // intValueExact throws ArithmeticException if the percentage has a fractional part. For
-        // example, 0.10 gives 10, but 0.125 gives 12.5 and throws.
-        val discountRate = promoCode.discountRate?.multiply(BigDecimal(100))?.intValueExact()
+        // The percentage keeps any fractional part. For
+        // example, 0.10 gives 10, and 0.125 gives 12.5.
+        val discountRate =
+          promoCode.discountRate?.multiply(BigDecimal(100))?.stripTrailingZeros()?.toPlainString()
         getString(R.string.off_fee, "$discountRate%")
       }
       else -> ""
