@@ -77,7 +77,7 @@ class RefundFormFragment : RefundChildFragment() {
 class RefundInsufficientFragment : RefundChildFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = inflate<DialogNonRefundableBinding>(inflater, R.layout.dialog_non_refundable, container)
-        viewModel.canNotRefundMessage.observe(this) { binding.tvMessage.text = it }
+        viewModel.canNotRefundMessage.observe(viewLifecycleOwner) { binding.tvMessage.text = it }
         binding.btnClose.onClick { sheet.dismissAllowingStateLoss() }
         return binding.root
     }
@@ -87,7 +87,7 @@ class RefundInsufficientFragment : RefundChildFragment() {
 class RefundTransactionResultFragment : RefundChildFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = inflate<FragmentRefundTransactionResultBinding>(inflater, R.layout.fragment_refund_transaction_result, container)
-        viewModel.formattedTotalRefundAmount.observe(this) { binding.tvRefundAmount.text = it }
+        viewModel.formattedTotalRefundAmount.observe(viewLifecycleOwner) { binding.tvRefundAmount.text = it }
         binding.btnDone.onClick { sheet.backToWalletHistory() }
         return binding.root
     }
