@@ -82,7 +82,7 @@ class RefundTransactionViewModel(
         // Validation also updates addressVerified, so an empty address stops the request and shows
         // the tag warning.
         if (!validateAddress()) return
-        val transactionId = transaction.value?.transactionId.toString()
+        val transactionId = transaction.value?.transactionId?.toString().orEmpty()
         val address = address.value ?: ""
         // The tag is sent only when the transaction's additional information says it uses one.
         // Otherwise it is sent empty, even if one was filled from the address book.
