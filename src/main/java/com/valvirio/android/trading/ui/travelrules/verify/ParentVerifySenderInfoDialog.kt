@@ -86,7 +86,8 @@ class ParentVerifySenderInfoDialog : BaseBottomSheetDialog() {
             return@onAttach
         }
         // Absent addresses become an empty list.
-        val senderAddresses = arguments?.getStringArrayList("SENDER_ADDRESSES").orEmpty()
+        val senderAddresses = (arguments?.getSerializable("SENDER_ADDRESSES") as? List<*>)
+            ?.filterIsInstance<String>().orEmpty()
         mViewModel.initialize(transactionAdditionalInformation, senderAddresses)
     }
 
