@@ -23,8 +23,8 @@ abstract class InfinityCarouselAdapter<T: Any, VH: RecyclerView.ViewHolder>(diff
 
     override fun submitList(list: List<T>?, commitCallback: Runnable?) {
         // A null list or a size change shifts the modulo mapping for every virtual position, so
-        // all rows are rebound. Same-size updates rely on the diff alone.
-        val canCallNotifyDataSetChanged = !(list != null && currentList.size == list.size)
+        // all rows are rebound. Same-size updates are rebound too, since the diff only reaches real positions.
+        val canCallNotifyDataSetChanged = list !== currentList
         super.submitList(list) {
             if (canCallNotifyDataSetChanged) {
                 notifyDataSetChanged()
