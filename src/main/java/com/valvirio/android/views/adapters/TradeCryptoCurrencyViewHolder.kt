@@ -15,10 +15,13 @@ class TradeCryptoCurrencyViewHolder(parent: ViewGroup) : BindingDataViewHolder<R
 
     override fun RowSpinnerCurrencyDropdownBinding.initViews(item: TradeCryptoItemModel) {
         val context = root.context
-        // With a null currency, the icon and code keep whatever a recycled view showed before.
+        // With a null currency, the icon and code are cleared so a recycled view shows nothing stale.
         item.currency?.let { currency ->
             ImageBindingAdapter.loadImage(currencyIconIv, currency.iconUrl)
             currencyCodeTv.setText(currency.symbol)
+        } ?: run {
+            currencyIconIv.setImageDrawable(null)
+            currencyCodeTv.text = ""
         }
 
         balanceTv.text = item.userWalletBalances?.let { wallets ->
