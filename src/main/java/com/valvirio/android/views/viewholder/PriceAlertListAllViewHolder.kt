@@ -28,6 +28,7 @@ class PriceAlertListAllViewHolder(parent: ViewGroup):
         // toPlainString keeps small prices out of exponent form, so 1E-7 is passed as "0.0000001".
         tvTargetPrice.text = PriceFormatter.format(item.targetPrice.toPlainString())
 
+        swIsActive.setOnCheckedChangeListener(null)
         swIsActive.isChecked = item.isActive
 
         // The item's own isActive is updated before the listener is told, so the receiver gets the
