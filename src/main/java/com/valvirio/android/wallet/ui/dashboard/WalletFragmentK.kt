@@ -1081,6 +1081,8 @@ class WalletFragmentK : BaseFragment<FragmentWalletKBinding, SuperWalletViewMode
         // The announcement container is cleared before super.onDestroyView, while the binding is
         // still usable.
         binding.flAnnouncementContainer.removeAllViews()
+        binding.layoutBalanceInfo.rvBalanceInfo.adapter = null
+        balanceInfoAdapter?.setOnActionClick { _, _ -> }
         super.onDestroyView()
     }
 
