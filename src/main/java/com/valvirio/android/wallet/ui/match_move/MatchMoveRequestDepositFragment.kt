@@ -58,7 +58,7 @@ internal class MatchMoveRequestDepositFragment : BaseBindingFragment<FragmentMat
 
     override fun onViewBindingCreated() {
         with(binding) {
-            userBankAccountId = arguments?.getInt("KEY_USER_BANK_ACCOUNT_ID").toString()
+            userBankAccountId = arguments?.takeIf { it.containsKey("KEY_USER_BANK_ACCOUNT_ID") }?.getInt("KEY_USER_BANK_ACCOUNT_ID")?.toString()
             vm = viewModel
             viewModel.transferInfoWarning.set(getString(appR.string.deposit_transfer_info_warning))
             viewModel.noCryptoNote.set(getString(appR.string.deposit_no_crypto_note))

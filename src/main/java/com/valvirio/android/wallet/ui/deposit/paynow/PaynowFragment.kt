@@ -78,7 +78,7 @@ class PaynowFragment: BaseFragment<FragmentPaynowBinding, DepositMethodViewModel
     }
 
     override fun onViewBindingCreated() {
-        userBankAccountId = arguments?.getInt(KEY_USER_BANK_ACCOUNT_ID).toString()
+        userBankAccountId = arguments?.takeIf { it.containsKey(KEY_USER_BANK_ACCOUNT_ID) }?.getInt(KEY_USER_BANK_ACCOUNT_ID)?.toString()
         // A missing argument falls back to SGD.
         depositFiatType = arguments?.getString(DEPOSIT_FIAT_TYPE) ?: "SGD"
         Debouncer.debounceOnClick(delay = 500L, coroutineScope = this.lifecycleScope) {
