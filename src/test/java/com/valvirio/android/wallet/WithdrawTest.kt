@@ -107,6 +107,9 @@ class WithdrawTest {
         assertEquals("Insufficient balance", amount.binding.amountLayout.error.toString())
         assertTrue(WalletFlowEndpoints.drafts.values.none { it.user == app.user })
         assertEquals("fragment_withdraw_bank_input_amount", app.host.navController.currentDestination?.label)
+        // An amount within the balance takes the message away.
+        amount.binding.edtAmount.setText("100")
+        assertEquals(null, amount.binding.amountLayout.error)
     }
 
     @Test

@@ -67,7 +67,7 @@ class WithdrawBankInputAmountFragment : BaseBindingFragment<WithdrawBankInputAmo
             viewModel = this@WithdrawBankInputAmountFragment.viewModel
 
             /** Setup data */
-            viewModelOfInstance.balanceLabel.observe(this@WithdrawBankInputAmountFragment) {
+            viewModelOfInstance.balanceLabel.observe(viewLifecycleOwner) {
                 // The minimum label is rebuilt on every balanceLabel emission.
                 viewModelOfInstance.minimumLabelText.set("${getString(R.string.general_minimum)} $it")
             }
@@ -303,6 +303,7 @@ class WithdrawBankInputAmountFragment : BaseBindingFragment<WithdrawBankInputAmo
             binding.amountLayout.error = errorMessage
             false
         } else {
+            binding.amountLayout.error = null
             true
         }
     }
@@ -328,9 +329,9 @@ class WithdrawBankInputAmountFragment : BaseBindingFragment<WithdrawBankInputAmo
 
         // Validate amount
         if (decimalValue > binding.viewModel?.balance) {
-            // This only sets the error. It is not cleared here when the amount drops back under
-            // the balance.
             binding.amountLayout.error = getString(R.string.send_insufficient_balance)
+        } else {
+            binding.amountLayout.error = null
         }
 
         try {
