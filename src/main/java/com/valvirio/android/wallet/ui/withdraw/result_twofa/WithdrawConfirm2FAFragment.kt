@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
+import android.view.ViewTreeObserver
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewStubProxy
 import com.valvirio.R as appR
@@ -219,8 +220,19 @@ class WithdrawConfirm2FAFragment :
             }
 
             //Scroll elevation
-            scrollView.viewTreeObserver.addOnScrollChangedListener {
-                updateScrollShadow(this)
+            val scrollListener = ViewTreeObserver.OnScrollChangedListener { updateScrollShadow(this) }
+            // The listener stays on the window's observer only while the scroll view is attached.
+            scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                }
+            })
+            if (scrollView.isAttachedToWindow) {
+                scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
             }
 
             // The view model is bound only after the clicks, observers and texts are set up.
