@@ -57,9 +57,11 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
         if (xfersConnectStatus.isConnected) {
             xfersConnectionId = xfersConnectStatus.connectionId
             depositViewModel.setConnectionId(xfersConnectionId ?: "")
+            pendingChildIndex = 2
             // A non-empty shared list means accounts were already loaded, so only a refresh is
             // needed. Otherwise a full fetch is made. Bank account calls always use "SGD",
             // whatever currency onViewBindingCreated resolved.
+            mSharedViewModel?.bankAccountsLiveData?.removeObservers(this)
             mSharedViewModel?.bankAccountsLiveData?.observe(this) {
                 if (!it.bankAccounts.isNullOrEmpty()) {
                     bankAccounts = it.bankAccounts
@@ -78,7 +80,7 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
 
     /**
      * The reference field is bound with whatever referenceCode holds at this moment. A later
-     * fiatDepositInfo updates the variable but does not rebind it.
+     * fiatDepositInfo updates the variable and rebinds it while this page is shown.
      */
     private fun showTransferInfo(transferInfo: TransferInfo?) {
         binding.flipper.displayedChild = 2
@@ -297,6 +299,9 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
 
         connectViewModel.fiatDepositInfo.observe(this) {
             referenceCode = connectViewModel.toReferenceCode(it)
+            if (binding.flipper.displayedChild == 2) {
+                showTransferInfo(null)
+            }
         }
 
         // pendingChildIndex below zero means no page to restore, so the flipper stays on its
