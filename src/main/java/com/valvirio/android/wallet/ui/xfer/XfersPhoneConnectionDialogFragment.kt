@@ -140,6 +140,7 @@ class XfersPhoneConnectionDialogFragment : BaseBindingDialogFragment<FragmentXfe
 
             // Durations are in milliseconds: 15000 for the resend-SMS wait, 60000 for the block
             // screen. onTick floors the remainder to whole seconds, so 14999 ms shows as "14".
+            countDownTimer?.cancel()
             countDownTimer =  object: CountDownTimer(ud, 1000) {
                 override fun onFinish() {
 
@@ -149,7 +150,15 @@ class XfersPhoneConnectionDialogFragment : BaseBindingDialogFragment<FragmentXfe
                         setStatus(0)
                     }
 
-                    if (type == COUNT_DOWN_BLOCK_SCREEN) binding.flBlockScreen.invisible()
+                    if (type == COUNT_DOWN_BLOCK_SCREEN) {
+                        binding.flBlockScreen.invisible()
+                        // A resend countdown that was still running when the block began is cleared here.
+                        if (vfConnectXfersSendSms.displayedChild == 2) {
+                            tvResendSmsCountdown.text = ""
+                            binding.etConnectXfersPhone.isFocusableInTouchMode = true
+                            setStatus(0)
+                        }
+                    }
                 }
 
                 override fun onTick(sec: Long) {
