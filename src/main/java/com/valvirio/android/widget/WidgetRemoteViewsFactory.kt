@@ -66,13 +66,15 @@ class WidgetRemoteViewsFactory(
                     if (!url.isNullOrEmpty()) {
                         // Blocks until the icon bitmap is loaded at iconSize square before the row
                         // is returned.
-                        val bitmap = ImageLoader
-                                .with(context)
-                                .asBitmap()
-                                .load(url)
-                                .submit(iconSize, iconSize)
-                                .get() as Bitmap
-                        setImageViewBitmap(R.id.ivWidgetCryptoIcon, bitmap)
+                        val bitmap = runCatching {
+                            ImageLoader
+                                    .with(context)
+                                    .asBitmap()
+                                    .load(url)
+                                    .submit(iconSize, iconSize)
+                                    .get() as Bitmap
+                        }.getOrNull()
+                        bitmap?.let { setImageViewBitmap(R.id.ivWidgetCryptoIcon, it) }
                     }
                 }
 
@@ -110,17 +112,17 @@ class WidgetRemoteViewsFactory(
         val counterCurrency = getCounterCurrency()
         try {
             val list = if (!counterCurrency.isBlank()) {
-                valvirioService.getPriceForMobile(counterCurrency)
+                (valvirioService.getPriceForMobile(counterCurrency)
                         .execute()
-                        .body()
-                        ?.data ?: emptyList()
+                        .body() ?: throw IllegalStateException("No price data"))
+                        .data ?: emptyList()
             } else {
                 emptyList()
             }
-            val usdList = valvirioService.getPriceForMobile("USD")
+            val usdList = (valvirioService.getPriceForMobile("USD")
                     .execute()
-                    .body()
-                    ?.data ?: emptyList()
+                    .body() ?: throw IllegalStateException("No price data"))
+                    .data ?: emptyList()
             // Counter-currency entries come before USD ones, so the same symbol can appear once
             // per currency.
             val newList = (list + usdList)
