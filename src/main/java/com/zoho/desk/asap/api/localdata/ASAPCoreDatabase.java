@@ -21,7 +21,7 @@ abstract public class ASAPCoreDatabase extends RoomDatabase {
     static final public Companion companion = new Companion();
 
     static final public class Companion{
-        public final ASAPCoreDatabase getInstance(Context context){
+        public final synchronized ASAPCoreDatabase getInstance(Context context){
             if(instance == null){
                 // The application context is used because the instance lives in a static field. A
                 // caller's activity therefore does not stay reachable.
