@@ -257,12 +257,11 @@ public class DeskBaseAPIRepository {
             // portalId is always put, even when it is null.
             params.put("portalId", portalId);
             checkAndAddParams(params, extraParams);
+            // An offline device is reported with error 101 only when no exception was already
+            // reported.
             if (exception != null) {
                 callback.onException(exception);
-            }
-            // If an exception was already reported and the device is offline, the callback is
-            // notified a second time with error 101.
-            if (!ZohoDeskUtil.isConnectedToNetwork(context)) {
+            } else if (!ZohoDeskUtil.isConnectedToNetwork(context)) {
                 exception = new ZDPortalException(101, "No Network connection");
                 if (callback != null) {
                     callback.onException(exception);
