@@ -981,10 +981,9 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                         data,
                         CommunityTopicEntity::class.java
                     )
-                    // A picked draft is fetched in full before loading. The form treats it as a
-                    // draft from here on, so save, toast and draft-count logic follow draft rules.
+                    // A picked draft is fetched in full before loading. Once loaded, the form treats
+                    // it as a draft, so save, toast and draft-count logic follow draft rules.
                     if (draft != null) {
-                        isDraft = true
                         setIsdataloading(true)
                         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                         showLoader()
@@ -993,11 +992,14 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                             hideLoader()
                             topicData = detailedTopic
+                            isDraft = true
                             loadExistingTopic(topicData!!)
                         }, {
                             setIsdataloading(false)
                             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                             hideLoader()
+                            setServerErrorMsg(deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_server_error_general))
+                            handleErrorToast(it)
                         })
                     }
                 }
@@ -1020,7 +1022,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                     subCategId?.let {
                         currentSubCategId = it
                         currentSubCategName = resultData.getString(ZDPCommonConstants.BUNDLE_KEY_SELECTED_VAL)
-                        updateListItemField(ID_SUB_CATEGORY, currentCategName)
+                        updateListItemField(ID_SUB_CATEGORY, currentSubCategName)
                         checkAndUpdateSubCateg()
                     }
                 }
