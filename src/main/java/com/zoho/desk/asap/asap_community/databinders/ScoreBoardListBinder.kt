@@ -28,17 +28,14 @@ internal class ScoreBoardListBinder(
         searchquery: String?,
         fromLoadMore: Boolean
     ) {
-        ZDPortalUsersAPI.getScoreBoard(ScoreBoardCallbackImpl({}, {
-            // Only report success when the response carries score boards
-            it?.data?.takeIf { it.isNotEmpty() }?.let { boards ->
-                boards.forEachIndexed { index, board ->
-                    currentListData.add(ZPlatformContentPatternData(index.toString(), board))
-                }
-                // The render callback runs before the list is handed over, and neither runs when
-                // the response has no boards.
-                onUiRendered()
-                onListSuccess(currentListData)
+        ZDPortalUsersAPI.getScoreBoard(ScoreBoardCallbackImpl({ invokeOnFail(onFail, it) }, {
+            // Report success with whatever score boards the response carries, possibly none
+            it?.data?.forEachIndexed { index, board ->
+                currentListData.add(ZPlatformContentPatternData(index.toString(), board))
             }
+            // The render callback runs before the list is handed over.
+            onUiRendered()
+            onListSuccess(currentListData)
         }), userId, hashMapOf())
     }
 
