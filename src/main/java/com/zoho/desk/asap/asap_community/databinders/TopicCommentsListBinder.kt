@@ -643,8 +643,8 @@ class TopicCommentsListBinder(context: Context) :
                 patternDataMap.remove(key)
             }
         }
-        // The offset drops by one per delete, whatever number of rows went with it.
-        fromIdx -= 1
+        // The offset drops by one when a top-level comment is deleted, whatever number of rows went with it.
+        if (totalRemovedCmtsList.any { (it.data as? CommunityTopicCommentEntity)?.commentId == null }) fromIdx -= 1
         currentListData.removeAll(totalRemovedCmtsList)
 
         // The count drops by every removed row, e.g. "10" minus a comment and its 2 replies gives
@@ -738,11 +738,11 @@ class TopicCommentsListBinder(context: Context) :
                     }
                 }
             }
-            for (i in 0 until index) {
+            for (i in 0..index) {
                 newList.add(totalCommentsList[i])
             }
             newList.add(conv)
-            for (i in index until totalCommentsList.size) {
+            for (i in index + 1 until totalCommentsList.size) {
                 newList.add(totalCommentsList[i])
             }
             totalCommentsList.clear()
