@@ -347,8 +347,8 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         // The button is shown only when neither the category nor its parent is
                         // followed, and the screen is not a preview. Following a category already
                         // covers its topics.
-                        if (followData?.isFollowing != true && (followData?.parentCategoryId == null || !communityRepository.database.categoryDao()
-                                .getCategory(followData.parentCategoryId).isFollowing) && !isTopicPreview
+                        if (followData?.isFollowing != true && (followData?.parentCategoryId == null || communityRepository.database.categoryDao()
+                                .getCategory(followData.parentCategoryId)?.isFollowing != true) && !isTopicPreview
                         ) {
                             item.setHide(false)
                         } else {
