@@ -392,8 +392,8 @@ class TopicFilterBinder(
             "selectSubListItem" -> {
                 // The tapped row's data is cast to the same Pair built in getZPlatformListData.
                 val selected = (data as? ZPlatformContentPatternData)?.data as Pair<String,String>
-                // status here is the pair's second value, the displayed label. The event name and
-                // the returned "currentFilterStatus" both use it.
+                // status here is the pair's second value, the displayed label. The event name uses
+                // it; the returned "currentFilterStatus" is the pair's first value, the status key.
                 val status = selected.second
 
                 // The event label joins the prefix and status with an underscore. For example,
@@ -413,7 +413,7 @@ class TopicFilterBinder(
                         putString("currentFilter", topicType)
                         putString(
                             "currentFilterStatus",
-                            status
+                            selected.first
                         )
                     }
                 )
