@@ -38,7 +38,7 @@ class TopicListBinder(
         cachedTopics.let {
             if (it == null) {
                 // Asks for pageSize + 1 topics: the extra one only signals that more exist and is
-                // never shown. On failure nothing is reported and onListSuccess is not called.
+                // never shown. On failure the error state is passed to onFail.
                 communityRepository.getTopics(
                     categories = categoryId,
                     needDetail = true,
@@ -52,7 +52,7 @@ class TopicListBinder(
                         }
                         appendArticles(topics, list, onListSuccess)
                     },
-                    onFail = IgnoreFailure
+                    onFail = { invokeOnFail(onFail, it) }
                 )
             } else {
                 appendArticles(it, list, onListSuccess)
