@@ -99,9 +99,9 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
             // Picks the header template by whether a comment id is present, filled with
             // inReplyToName.
             val commentReplyTemplate = if (mCommentId == null) {
-                R.string.DeskPortal_Community_comments_reply
-            } else {
                 R.string.DeskPortal_Community_comments_commentOn
+            } else {
+                R.string.DeskPortal_Community_comments_reply
             }
             setData(
                 deskCommonUtil.getString(
@@ -166,8 +166,8 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
         // Throws if the bundle had no topic id while the edited item has attachments. The parent
-        // id is the comment id, falling back to the reply id only when the comment id is null.
-        commentData?.attachments?.let { setAttachments(it, this.mTopicId!!, if(this.mCommentId == null) this.mReplyId else this.mCommentId, 3) }
+        // id is the reply id, falling back to the comment id only when the reply id is null.
+        commentData?.attachments?.let { setAttachments(it, this.mTopicId!!, if(this.mReplyId == null) this.mCommentId else this.mReplyId, 3) }
         if (inReplyToName != null) {
             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listHeader)
         }
