@@ -27,8 +27,8 @@ internal class TopicsFilterBinder(context:Context) : ZDPortalListBinder(context,
 
     /**
      * Builds the list in a fixed order: "ALLTOPICS" first, then the known types in the order the
-     * repository returns them, then "UNREPLIEDPOSTS" last. The failure callback does nothing, so
-     * on failure onListSuccess and onFail are never called.
+     * repository returns them, then "UNREPLIEDPOSTS" last. On failure its error state goes to
+     * onFail.
      */
     override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (Any?) -> Unit, key: String?, isRefresh: Boolean) {
         communityRepository.getTopicTypes({ communityTypes ->
@@ -113,7 +113,7 @@ internal class TopicsFilterBinder(context:Context) : ZDPortalListBinder(context,
                 )
             }
             onListSuccess(parsedData)
-        }, { })
+        }, { invokeOnFail(onFail, it) })
     }
 
     override fun bindListItem(
@@ -199,10 +199,11 @@ internal class TopicsFilterBinder(context:Context) : ZDPortalListBinder(context,
                 } else {
                     val contentData = data as? ZPlatformContentPatternData
                     val filterName = contentData?.data as? String
-                    isSearchEnabled
-                    triggerAnEvent(ZDPEvents.EventName.SEARCH_FILTER_SELECTION,
-                        ZDPEvents.EventScreen.GLOBAL_SEARCH,
-                        ZDPEvents.EventSource.TOPICS_TYPE_FILTER,filterName)
+                    if (isSearchEnabled) {
+                        triggerAnEvent(ZDPEvents.EventName.SEARCH_FILTER_SELECTION,
+                            ZDPEvents.EventScreen.GLOBAL_SEARCH,
+                            ZDPEvents.EventSource.TOPICS_TYPE_FILTER,filterName)
+                    }
                     // The caller reads the chosen type under "currentFilter". No status is sent
                     // from this level.
                     navHandler?.setResultAndFinish(reqKey, Bundle().apply {
