@@ -146,8 +146,8 @@ class TopicsListBinder(c: Context) : CommunityBaseListBinder(c) {
         // Merged after setLocked so the "isLocked" value passed on a list action reflects the
         // parent lock too.
         isCategoryLocked = isCategoryLocked || isParentLocked
-        // The title set from categData above is replaced here by the generic community title.
-        titleToShow = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_community_title)
+        // The generic community title is used only when no categData set the title above.
+        if (getCategData() == null) titleToShow = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_community_title)
         setScreenTitle(titleToShow)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
