@@ -94,6 +94,15 @@ class CommunityRepositoryTest {
     }
 
     @Test
+    fun aCommentedTopicKeepsItsPlaceInTheForumsStoredTopics() {
+        val dao = CommunityRepository.getInstance(RuntimeEnvironment.getApplication()).database.topicDAO()
+        dao.insertTopics(listOf("1", "2", "3").map { TopicEntity().apply { id = it; categoryId = "200"; subject = "Topic $it" } })
+        dao.updateCommentCount("1", "1", "2026-12-16T21:33:00.000Z")
+        assertEquals(listOf("1", "2", "3"), dao.getTopics("200", null, null).map { it.id })
+        assertEquals("1", dao.getTopic("1")?.commentCount)
+    }
+
+    @Test
     fun anEmptyFirstPageIsNoDataAndDropsTheForumsStoredTopics() {
         val repo = CommunityRepository.getInstance(RuntimeEnvironment.getApplication())
         repo.database.topicDAO().insertTopics(listOf(TopicEntity().apply { id = "1"; categoryId = "200"; subject = "Gone" }))

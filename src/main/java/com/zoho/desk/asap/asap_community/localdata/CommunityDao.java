@@ -111,7 +111,7 @@ public class CommunityDao {
         if (topic == null) return;
         topic.setCommentCount(commentCount);
         topic.setLatestCommentTime(latestCommentTime);
-        insertTopics(java.util.Collections.singletonList(topic));
+        db().execSQL("UPDATE `CommunityTopics` SET `data` = ? WHERE `id` = ?", new Object[]{gson.toJson(topic), topicId});
     }
 
     public void deleteTopic(String topicId) {
