@@ -224,7 +224,7 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
                             if (Intrinsics.areEqual(getSearchString(), responseSearchStr)) {
                                 for(Product product: (ArrayList<Product>)productsList)
                                 resultList.add(new ZPlatformContentPatternData(product.getId(),product.getProductName(),isSelected(product.getId()) ? "selectedCell" : null,null));
-                                invokeSuccess(getSearchString() == null, resultList, onSuccess, onFail);
+                                invokeSuccess(true, resultList, onSuccess, onFail);
                             }
                             return Unit.INSTANCE;
                         }
@@ -291,11 +291,11 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
         if (isLoadMore) {
             setFromIdx(getFromIdx() + 50);
         }
-        // The "all" entry, when present, goes at the head of every batch passed to onSuccess,
-        // load-more batches included.
+        // The "all" entry, when present, goes at the head of the first batch passed to onSuccess
+        // only.
         ArrayList list = new ArrayList();
         ZPlatformContentPatternData data = getAllIdData();
-        if(data!=null){
+        if(data!=null && getCurrentListData().isEmpty()){
         list.add(data);}
         list.addAll(listData);
         // The old list is a snapshot of the rows before this batch is appended, so getDiffUtil
