@@ -73,7 +73,7 @@ public final class AddEditTicketMultiSelectBottomSheetBinder extends ZDPBottomSh
     public void doPerform(@NotNull String actionKey, @Nullable ZPlatformPatternData data) {
         if (Intrinsics.areEqual(actionKey, "selectLookupItem")) {
             boolean isContentData = data instanceof ZPlatformContentPatternData;
-            Object unit = null;
+            Object unit = Unit.INSTANCE;
             // Data that is not a content row is handled like no data, and nothing is updated.
             if (!isContentData) {
                 data = null;
