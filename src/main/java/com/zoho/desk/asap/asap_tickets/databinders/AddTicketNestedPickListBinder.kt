@@ -376,13 +376,10 @@ class AddTicketNestedPickListBinder(var con: Context) : ZDPTicketFieldPickListBa
         // The translated list stays parallel to valuesList by position, because
         // checkAndChangeValues reads it by index. When a value is seen again with a different
         // translation, the untranslated placeholder is swapped for the translation.
-        if (duplicate && mValue != mTranslatedValue && !translatedValuesList.contains(
-                mTranslatedValue
-            )
-        ) {
-            translatedValuesList.remove(mValue)
-            translatedValuesList.add(mTranslatedValue)
-        } else if (!translatedValuesList.contains(mTranslatedValue)) {
+        val valueIndex = valuesList.indexOf(mValue)
+        if (duplicate && mValue != mTranslatedValue && translatedValuesList.getOrNull(valueIndex) == mValue) {
+            translatedValuesList[valueIndex] = mTranslatedValue
+        } else if (!duplicate) {
             translatedValuesList.add(mTranslatedValue)
         }
         translatedSubMap[mKey] = translatedValuesList
@@ -396,8 +393,8 @@ class AddTicketNestedPickListBinder(var con: Context) : ZDPTicketFieldPickListBa
     }
 
     /**
-     * Translated crumbs may run one longer than currentSelectedArray. The bridge lists only
-     * currentValues, so the extra entry is not shown.
+     * Translated crumbs follow the same layout as currentSelectedArray, using the raw value where
+     * no translation exists.
      */
     private fun currentValuesInitialLoad(
         rootName: String, values: ArrayList<String>, translatedValues: ArrayList<String>
@@ -405,7 +402,7 @@ class AddTicketNestedPickListBinder(var con: Context) : ZDPTicketFieldPickListBa
         currentSelectedArray.add(rootName)
         currentSelectedArray.addAll(values.subList(0, values.size - 1))
         currentSelecteTranslatedArray.add(rootName)
-        values.iterator().withIndex().forEach {
+        values.subList(0, values.size - 1).iterator().withIndex().forEach {
             currentSelecteTranslatedArray.add(if (translatedValues.size > it.index) translatedValues[it.index] else it.value)
         }
     }
@@ -419,15 +416,14 @@ class AddTicketNestedPickListBinder(var con: Context) : ZDPTicketFieldPickListBa
     }
 
     /**
-     * The sublist is copied to a set first, so removeAll does not read through a view of the list
-     * it is changing.
+     * Clearing the sublist view removes only the entries from index onward, by position.
      */
     private fun removeSubCurrentValuesSublist(index: Int) {
         val removeList = currentSelectedArray.subList(index, currentSelectedArray.size)
-        currentSelectedArray.removeAll(removeList.toSet())
+        removeList.clear()
         val removeTranslatedList =
             currentSelecteTranslatedArray.subList(index, currentSelecteTranslatedArray.size)
-        currentSelecteTranslatedArray.removeAll(removeTranslatedList.toSet())
+        removeTranslatedList.clear()
     }
 
     /**
