@@ -101,7 +101,10 @@ internal class ContactSearchBinder(context: Context, private val binder: CcConta
             // Sent trimmed, so surrounding spaces never change the result.
             searchParams["searchStr"] = it.trim()
             ZDPortalContactsAPI.searchByAccount(
-                ContactsListCallback(getSuccessInterface(onListSuccess), getFailureInterface()),
+                ContactsListCallback(getSuccessInterface(onListSuccess), { exception ->
+                    getFailureInterface().invoke(exception)
+                    invokeOnFail(onFail, exception)
+                }),
                 searchParams
             )
         } ?: run {
