@@ -115,9 +115,10 @@ class DepartmentsListBinder(con: Context) : SearchListBinder(con) {
                 noDataErrorDescRes = ""
                 val filteredList = totalList.filterTo(ArrayList()) { pattern ->
                     val department = pattern.data as? DepartmentEntity
-                    // Matches getName() or the description, ignoring case; the displayed portal
-                    // name is not searched.
+                    // Matches getName(), the displayed portal name or the description, ignoring
+                    // case.
                     department?.getName()?.contains(query, true) == true
+                            || department?.getNameInCustomerPortal()?.contains(query, true) == true
                             || department?.description?.contains(query, true) == true
                 }
                 // No match is reported through onFail with code 104, not as an empty list.
