@@ -72,6 +72,7 @@ abstract class SearchListBinder(var c: Context) :
                 // check, since the check reads it.
                 if ((searchString ?: "").isNotEmpty()) {
                     uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.search)
+                    searchString = ""
                     uiHandler?.refresh()
                 } else {
                     uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
