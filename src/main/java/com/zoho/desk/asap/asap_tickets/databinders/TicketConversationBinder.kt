@@ -155,7 +155,10 @@ class TicketConversationBinder(context: Context) : ZDPortalListBinder(context, Z
     override fun onResultData(requestKey: String, data: Bundle?) {
         super.onResultData(requestKey, data)
         when (requestKey) {
-            "contactsDataToConversation" -> readContacts(data?.getString("contactsData"))
+            "contactsDataToConversation" -> {
+                readContacts(data?.getString("contactsData"))
+                navHandler?.subscribeForResult(requestKey)
+            }
             "ticketResolution", "commentEdit" -> {
                 // The engine's result listeners are one-shot: the next reply or comment is listened for again.
                 if (requestKey == "ticketResolution") navHandler?.subscribeForResult(requestKey)
