@@ -323,7 +323,7 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(
                             this.priorityView?.let{
                                 val priority:String ?= ticketResponse.priority
                                 // Shown when the edited ticket has no priority.
-                                it.setData(priority ?:"-None-")
+                                it.setData(priority?.let { p -> tanslationUtil.translate("priority", p) } ?:"-None-")
                                 uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader,it)
                             }
                             navHandler?.setResult("ticketPropertiesReqKey", it)
