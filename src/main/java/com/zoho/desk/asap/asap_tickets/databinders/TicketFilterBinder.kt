@@ -199,8 +199,8 @@ class TicketFilterBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonConst
 
     private fun fetchAccounts(dispatcherGroup: ASAPDispatcherGroup) {
         dispatcherGroup.enter()
-        // Enter must come before the request so the group cannot fire early; the matching leave is
-        // only in the success callback, so notify waits for the accounts to arrive.
+        // Enter must come before the request so the group cannot fire early; the repository calls
+        // back on failure too (with no accounts), so notify runs once the accounts request ends.
         apiRepository.loadAccounts(1, 50, null, { accounts, _ ->
             accountsList.addAll(accounts)
             dispatcherGroup.leave()
@@ -228,6 +228,8 @@ class TicketFilterBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonConst
         // The map is rebuilt on every load so onResultData and the ticket-type clicks only refresh
         // rows that are in the current list.
         viewDataMap.clear()
+        deptList.clear()
+        accountsList.clear()
         val dispatcherGroup = ASAPDispatcherGroup()
         // Departments are fetched only when no department id is stored in preferences; otherwise
         // deptList stays empty and the department picker is left out.
