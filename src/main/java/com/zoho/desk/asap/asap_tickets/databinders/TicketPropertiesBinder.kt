@@ -228,7 +228,7 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
                                         lateMonths = 0
                                         while (remainingDays > monthDays[month]) {
                                             remainingDays -= monthDays[month]
-                                            month = if (month - 2 < 0) 11 else month - 1
+                                            month = if (month - 1 < 0) 11 else month - 1
                                             lateMonths++
                                         }
                                         if (lateDays > dayOfMonth) {
@@ -847,7 +847,7 @@ class TicketPropertiesBinder(context: Context): ZDPortalListBinder(context,
                     this.defaultValue =  deskCommonUtil.getFullDisplayDate(context,deskCommonUtil.getDisplayTime(context,ticketDetails?.createdTime))
                 }.also { field->
                     val field1 = FilterItemData(field,field.defaultValue,field.apiName,false)
-                    allViewsMap[field.apiName!!] = ZPlatformContentPatternData(ticketIdFieldId,field1,"fieldHolder")
+                    allViewsMap[field.apiName!!] = ZPlatformContentPatternData(field.apiName,field1,"fieldHolder")
                 }
 
                 // Fields not placed in any form section become rows ahead of the sections. Ignored
