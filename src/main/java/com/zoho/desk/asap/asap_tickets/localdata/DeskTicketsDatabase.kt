@@ -43,11 +43,11 @@ abstract class DeskTicketsDatabase : RoomDatabase() {
     fun ticketFieldTranslationDAO(): ZDPTicketFieldTranslationDAO =
         ticketFieldTranslationDAO ?: ZDPTicketFieldTranslationDAO_Impl(this).also { ticketFieldTranslationDAO = it }
 
-    /** Keeps the thread the portal sent; a thread already kept stays under its ticket. */
-    fun saveTicketThread(ticketThread: TicketThread) {
+    /** Keeps the thread the portal sent; a thread already kept stays under its ticket, a new one goes under ticketId. */
+    fun saveTicketThread(ticketThread: TicketThread, ticketId: String? = null) {
         val entity = gson.fromJson(gson.toJson(ticketThread), TicketThreadEntity::class.java)
         entity.type = "thread"
-        entity.ticketId = ticketThreadDAO().getTicketThread(ticketThread.id)?.ticketId
+        entity.ticketId = ticketThreadDAO().getTicketThread(ticketThread.id)?.ticketId ?: ticketId
         ticketThreadDAO().insertTicketThread(entity)
     }
 

@@ -478,7 +478,7 @@ public final class TicketsAPIRepo {
 
                 @Override
                 public void onThreadDetailsCallback(TicketThread ticketThread) {
-                    ticketsDatabase.saveTicketThread(ticketThread);
+                    ticketsDatabase.saveTicketThread(ticketThread, ticketId);
                     // The saved thread is read back, so onSuccess always receives a
                     // TicketThreadEntity, never the API TicketThread.
                     onSuccess.invoke(ticketsDatabase.ticketThreadDAO().getTicketThread(threadId));
