@@ -60,8 +60,15 @@ public final class TicketDAO_Impl extends TicketDAO {
     @Override
     public int deleteTicketsWithRawQuery(SupportSQLiteQuery query) {
         SupportSQLiteStatement statement = db().compileStatement(query.getSql());
-        query.bindTo(statement);
-        return statement.executeUpdateDelete();
+        try {
+            query.bindTo(statement);
+            return statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     @Override
