@@ -54,6 +54,8 @@ public final class LayoutsCacheCallback implements ZDPortalCallback.LayoutsCallb
         if (layouts != null && layouts.getData() != null) {
             repository.ticketDetailsCache.put(cacheKey, layouts.getData());
             onSuccess.invoke((ArrayList) layouts.getData());
+        } else {
+            onSuccess.invoke(new ArrayList<>());
         }
     }
 
