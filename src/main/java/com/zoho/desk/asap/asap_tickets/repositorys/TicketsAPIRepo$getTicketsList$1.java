@@ -8,6 +8,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.asap_tickets.localdata.TicketDAO;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -66,6 +67,9 @@ public final class TicketsAPIRepo$getTicketsList$1 implements ZDPortalCallback.T
                 new TypeToken<List<TicketEntity>>() {
                 }.getType()
         );
+        if (ticketListEntity == null) {
+            ticketListEntity = new ArrayList<TicketEntity>();
+        }
         String filterStatus = this.filterStatus;
         String filterType = this.filterType;
         // Each entity is tagged with the filter status and type so the DAO queries for that filter
