@@ -46,7 +46,7 @@ public final class TicketsAPIRepo$searchTickets$2 implements ZDPortalCallback.Ti
         boolean hasNextPage = ticketsList.getData() != null && ticketsList.getData().size() == 20;
         // Unlike the ticket list, an empty result here always means failure with error 104,
         // whatever the page.
-        if (ticketListEntity.isEmpty()) {
+        if (ticketListEntity == null || ticketListEntity.isEmpty()) {
             this.onFail.invoke(new ZDPortalException(104, "No data"));
         } else {
             this.onSuccess.invoke(ticketListEntity, hasNextPage, this.query);
