@@ -260,7 +260,7 @@ abstract class ReferralRecordsFragment<T>(private val layoutId: Int, private val
         val list = binding.root.findViewById<RecyclerView>(R.id.rvRecords)!!
         val empty = binding.root.findViewById<View>(R.id.tvEmpty)!!
         viewLifecycleOwner.let { owner ->
-            owner?.lifecycleScope?.launch {
+            owner.lifecycleScope.launch {
                 val rows = repository.executeAPI { load(service) }.data().orEmpty().map(::row)
                 empty.isVisible = rows.isEmpty()
                 list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
@@ -16,6 +17,16 @@ import kotlin.reflect.KProperty
 
 /** Clicks closer than this to the last one taken on the same view are dropped. */
 const val CLICK_INTERVAL_MS = 500L
+
+/** Runs [onScroll] on each scroll of the window, only while this view is attached to it. */
+fun View.onScrollChangedWhileAttached(onScroll: () -> Unit) {
+    val listener = ViewTreeObserver.OnScrollChangedListener(onScroll)
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnScrollChangedListener(listener)
+        override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnScrollChangedListener(listener)
+    })
+    if (isAttachedToWindow) viewTreeObserver.addOnScrollChangedListener(listener)
+}
 
 /** Runs [onClick] on a click, ignoring the repeats of a double tap. */
 infix fun View.onClick(onClick: (View) -> Unit) {

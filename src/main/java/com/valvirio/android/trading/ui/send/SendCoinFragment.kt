@@ -5,8 +5,6 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +15,7 @@ import com.valvirio.android.Announcement
 import com.valvirio.android.AnnouncementItemBinding
 import com.valvirio.android.AskedQuestionDialog
 import com.valvirio.android.BaseFragment
+import com.valvirio.android.onScrollChangedWhileAttached
 import com.valvirio.android.trading.ui.send.CoinInfoProvider
 import com.valvirio.android.DecimalPercentFormatter
 import com.valvirio.android.DecimalUtils
@@ -88,21 +87,8 @@ class SendCoinFragment : BaseFragment<SendCoinBinding, SendCoinViewModel>(), Dia
         }
         tvCoinInfo.text =
             coinInfo?.let { "${it.formattedValue()} ${it.unitName()}" }
-        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
+        scrollView.onScrollChangedWhileAttached {
             updateScrollElevation(this@initViews)
-        }
-        // The scroll listener stays on the window's observer only while the scroll view is attached.
-        scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-            }
-        })
-        if (scrollView.isAttachedToWindow) {
-            scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         }
         edtAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

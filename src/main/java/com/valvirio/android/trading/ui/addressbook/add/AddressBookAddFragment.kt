@@ -9,7 +9,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
@@ -52,6 +51,7 @@ import com.valvirio.android.ViewInsets
 import com.valvirio.android.argument
 import com.valvirio.android.getClipboardText
 import com.valvirio.android.hideKeyboard
+import com.valvirio.android.onScrollChangedWhileAttached
 import com.valvirio.android.highlightSymbol
 import com.valvirio.android.listen
 import com.valvirio.android.onClick
@@ -178,24 +178,11 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
         layoutScroll.onClick {
             context?.hideKeyboard(root)
         }
-        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
+        scrollView.onScrollChangedWhileAttached {
             val scrollY: Int = scrollView.scrollY
             // The toolbar only gets elevation after the view has scrolled more than 50 px. For
             // example, scrollY 51 gives 10f, and 50 gives 0f.
             ViewElevation.setElevation(layoutToolbar, if (scrollY > 50) 10f else 0f)
-        }
-        // The scroll listener stays on the window's observer only while the scroll view is attached.
-        scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-            }
-        })
-        if (scrollView.isAttachedToWindow) {
-            scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         }
         btnScanAddress.onClick {
             context?.hideKeyboard(root)

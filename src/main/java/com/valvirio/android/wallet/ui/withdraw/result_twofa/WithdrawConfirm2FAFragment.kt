@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
-import android.view.ViewTreeObserver
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewStubProxy
 import com.valvirio.R as appR
@@ -25,6 +24,7 @@ import com.valvirio.android.WithdrawState
 import com.valvirio.android.argument
 import com.valvirio.android.onClick
 import com.valvirio.android.hideKeyboard
+import com.valvirio.android.onScrollChangedWhileAttached
 import com.valvirio.android.injectFeature
 import com.valvirio.android.paste
 import com.valvirio.android.showSnackbar
@@ -220,20 +220,7 @@ class WithdrawConfirm2FAFragment :
             }
 
             //Scroll elevation
-            val scrollListener = ViewTreeObserver.OnScrollChangedListener { updateScrollShadow(this) }
-            // The listener stays on the window's observer only while the scroll view is attached.
-            scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-                }
-            })
-            if (scrollView.isAttachedToWindow) {
-                scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-            }
+            scrollView.onScrollChangedWhileAttached { updateScrollShadow(this) }
 
             // The view model is bound only after the clicks, observers and texts are set up.
             setVm(viewModel)
