@@ -30,12 +30,14 @@ public final class TicketsAccountsCallback implements ZDPortalCallback.AccountsC
     @Override
     public void onAccountsDownloaded(ASAPAccounts accounts) {
         ArrayList<ASAPAccount> downloadedList;
-        // If the response or its data is null, onCompleted is not invoked.
+        // If the response or its data is null, onCompleted is invoked with an empty list.
         if (accounts != null && (downloadedList = accounts.getData()) != null) {
             if (page == 1 && (startsWith == null || StringUtils.isBlank(startsWith))) {
                 repo.accountsList.addAll(downloadedList);
             }
             onCompleted.invoke(downloadedList, startsWith);
+        } else {
+            onCompleted.invoke(new ArrayList<ASAPAccount>(), startsWith);
         }
     }
 
