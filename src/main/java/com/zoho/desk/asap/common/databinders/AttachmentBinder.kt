@@ -283,7 +283,7 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
                     // Failed items are removed at once. Others first go through a confirmation
                     // dialog, whose answer comes back in onResultData under "deleteAttachment".
                     if (attachment.isUploadFailed) {
-                        removeAttachmentData(it)
+                        notifyAttachmentRemoved(attachment)
                     } else {
                         navHandler?.startNavigation(
                             ZPlatformNavigationData.invoke()
@@ -658,9 +658,8 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
     }
 
     /**
-     * Returns null for a null uri or a file path that does not exist. For other schemes the
-     * Attachment is created before the query, so a failed query still returns an instance with its
-     * default fields. Query exceptions are ignored, and the cursor is closed either way.
+     * Returns null for a null uri or a file path that does not exist. For other schemes null is
+     * also returned when the query fails or yields no row, and the cursor is closed either way.
      */
     private fun getAttachmentFromUri(uri: Uri?, context: Context): Attachment? {
         var attachment: Attachment? = null
@@ -691,19 +690,21 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
                                 this@source, projection, null,
                                 null, null
                             )
-                            if (cursor != null) {
+                            if (cursor != null && cursor.moveToFirst()) {
                                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                                 val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
                                 // Only the first row is read.
-                                cursor.moveToFirst()
                                 this.uri = this@source
                                 size = cursor.getLong(sizeIndex)
                                 name = cursor.getString(nameIndex)
                                 isFileSizeExceeded = exceedsMaxFileSize(size)
                                 isUploadFailed = exceedsMaxFileSize(size)
                                 id = UUID.randomUUID().toString()
+                            } else {
+                                attachment = null
                             }
                         } catch (_: Exception) {
+                            attachment = null
                         } finally {
                             cursor?.close()
                         }
