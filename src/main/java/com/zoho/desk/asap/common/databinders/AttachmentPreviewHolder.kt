@@ -234,6 +234,8 @@ class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
         // The first callback runs on failure: the error is posted as JSON, and the base binder
         // parses it back into a ZDPortalException.
         attachmentUtil.downloadFile(currentItem, {
+            pendingDownloadPositions.remove(currentItem.attachPos)
+            updateDownloadIcon()
             getNavHandler()?.setResult(currentItem.attachment.id, Bundle().apply {
                 putString("attachmentStatus", "downloadFailed")
                 putString("errorData", getGson().toJson(it))
