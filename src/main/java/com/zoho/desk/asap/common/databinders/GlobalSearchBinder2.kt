@@ -14,6 +14,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ class GlobalSearchBinder2(c: Context) : ZDPortalDetailsBinder(c) {
     private lateinit var searchField: ZPlatformViewData
     private var searchText: String? = null
     private var pageIndex: Int? = null
+    private var searchJob: Job? = null
 
     private var currentModule: String? = null
     private var kbCategoryId: String? = null
@@ -48,9 +50,11 @@ class GlobalSearchBinder2(c: Context) : ZDPortalDetailsBinder(c) {
 
     // After the delay, hands the current search text to the selected tab's screen on the main thread.
     private fun scheduleSearch(delayMillis: Long) {
-        // Each call starts its own job. searchText and pageIndex are read only after the delay, so
-        // they hold the values current at that moment.
+        // Each call cancels the previous job and starts its own. searchText and pageIndex are read
+        // only after the delay, so they hold the values current at that moment.
+        searchJob?.cancel()
         val searchWork = SupervisorJob()
+        searchJob = searchWork
         val scope = CoroutineScope(Dispatchers.IO + searchWork)
 
         scope.launch {
