@@ -51,7 +51,7 @@ abstract class RelatedArticlesBaseBinder(
         super.doPerform(actionKey, data)
         // Must be set before getBundle runs below, because the bundle's article id and title are
         // read from this field.
-        selectedArticle=(data as ZPlatformContentPatternData).data as KBArticle
+        selectedArticle=(data as? ZPlatformContentPatternData)?.data as? KBArticle
         when(actionKey){
             "openArticleDetail","zpRelatedArticleClicked","zpRecentArticleClicked"->{
                 // The click callback fires before navigation starts.
@@ -97,7 +97,7 @@ abstract class RelatedArticlesBaseBinder(
             return
         }
         // A null or empty result leaves currentListData, the UI and onLoaded untouched. Fetch
-        // failures are passed an empty handler, so onFail is not reached from here.
+        // failures are passed on to onFail.
         fetchRelatedArticles(pattern,{data->
             data?.data?.takeIf { it.isNotEmpty() }?.let {
                 currentListData.clear()
@@ -111,7 +111,7 @@ abstract class RelatedArticlesBaseBinder(
                 onListSuccess.invoke(currentListData)
                 onLoaded.invoke()
             }
-        },{})
+        },{ onFail.invoke(it) })
     }
 
     override fun initialize(
