@@ -673,7 +673,8 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
                                 size = it.length(),
                                 name = it.name,
                                 isFileSizeExceeded = exceedsMaxFileSize(it.length()),
-                                isUploadFailed = exceedsMaxFileSize(it.length())
+                                isUploadFailed = exceedsMaxFileSize(it.length()),
+                                id = UUID.randomUUID().toString()
                             )
                         }
                     }

@@ -255,6 +255,7 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
 
             if (attachment.isUploaded.not()) {
                 var file: File? = null
+                var localCopy: File? = null
                 if (attachment.url.isNotEmpty()) {
                     file = File(attachment.url)
                 } else {
@@ -266,14 +267,15 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
                                 if (!filesDirectory.exists()) {
                                     filesDirectory.mkdir()
                                 }
-                                // Two attachments with the same name map to the same file, and the
-                                // later copy overwrites the earlier one.
-                                val newFile = File(filesDirectory, attachment.name)
-                                // The attachment name is used as a path segment. If it resolves
+                                // Each attachment is copied into a directory named after its id,
+                                // so attachments that share a name do not overwrite each other.
+                                val copyDirectory = File(filesDirectory, attachment.id)
+                                val newFile = File(copyDirectory, attachment.name)
+                                // The attachment id and name are used as path segments. If they resolve
                                 // outside the attachments directory, nothing is copied, the stream
                                 // is closed and file stays null. uploadToServer is still called
                                 // below with that null file.
-                                if (!isInsideDirectory(filesDirectory, newFile)) {
+                                if (!isInsideDirectory(filesDirectory, copyDirectory) || !isInsideDirectory(copyDirectory, newFile)) {
                                     try {
                                         input.close()
                                     } catch (ex: IOException) {
@@ -282,6 +284,7 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
                                 }
                                 var outputStream: FileOutputStream? = null
                                 try {
+                                    copyDirectory.mkdirs()
                                     newFile.createNewFile()
                                     val buffer = ByteArray(4 * 1024)
                                     URLConnection.guessContentTypeFromStream(input)
@@ -294,6 +297,7 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
                                         byteCount = input.read(buffer)
                                     }
                                     outputStream.flush()
+                                    localCopy = newFile
                                 } catch (ex: Exception) {
                                 } finally {
                                     try {
@@ -305,12 +309,13 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
                                     } catch (ex: IOException) {
                                     }
                                 }
-                                // This is the same path as newFile. It is assigned whenever the
-                                // input stream opened, even if the copy threw partway.
-                                file = File(
-                                    "${context.filesDir}${File.separator}zoho_desk_asap_attachments${File.separator}" +
-                                            attachment.name
-                                )
+                                // The copy is uploaded only if it completed. A partial copy is
+                                // deleted and file stays null.
+                                if (localCopy == null) {
+                                    deleteLocalCopy(newFile, attachment.name)
+                                    return@let
+                                }
+                                file = newFile
                             }
                         } catch (fileNotFound: FileNotFoundException) {
 
@@ -335,7 +340,7 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
                             handleErrorToast(exception)
                                 pendingCount--
                                 uploadedAttachment.remove(it.id)
-                                deskFileHandler.deleteFile(it.name)
+                                deleteLocalCopy(localCopy, it.name)
                                 updateAttachmentCount()
                             attachment.isUploadFailed = true
                             setProgress(attachment, exception?.errorMsg)
@@ -362,7 +367,7 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
                             }
                             // The local copy is deleted once the upload callback fires, whether or
                             // not the response carried an id.
-                            deskFileHandler.deleteFile(it.name)
+                            deleteLocalCopy(localCopy, it.name)
                             pendingCount--
                             attachment.isUploaded = true
                             setProgress(attachment, isUpdateOnly = true)
@@ -385,6 +390,15 @@ abstract class ZDPortalEditListBinder(val context: Context) : ZPlatformEditListD
             file.canonicalPath.startsWith(directory.canonicalPath + File.separator)
         } catch (ex: IOException) {
             false
+        }
+    }
+
+    private fun deleteLocalCopy(copy: File?, name: String) {
+        if (copy == null) {
+            deskFileHandler.deleteFile(name)
+        } else {
+            copy.delete()
+            copy.parentFile?.delete()
         }
     }
 
