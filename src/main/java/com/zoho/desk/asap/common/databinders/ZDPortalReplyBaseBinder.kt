@@ -47,7 +47,7 @@ abstract class ZDPortalReplyBaseBinder(
             ),
             TextUtils.isEmpty(content).not()
         )
-        enableDisableError(
+        if (content.isNotEmpty()) enableDisableError(
             descId,
             deskCommonUtil.getString(
                 context,
@@ -168,7 +168,7 @@ abstract class ZDPortalReplyBaseBinder(
             )
             isErrorEnabled = true
             return
-        } else if (typedContent!!.trim().length > maxLength) {
+        } else if (typedContent!!.length >= maxLength) {
             enableDisableError(
                 descId,
                 deskCommonUtil.getString(
