@@ -152,7 +152,7 @@ class ZDPortalWebViewBinder(private val context: Context, private var content: S
             ) {
                 // The branch order decides which marker is removed when several could match at the
                 // start.
-                newContent = newContent.replace(
+                newContent = newContent.replaceFirst(
                     if (newContent.indexOf("&nbsp;") == 0) "&nbsp;" else if (newContent.indexOf(
                             "<div><br></div>"
                         ) == 0
