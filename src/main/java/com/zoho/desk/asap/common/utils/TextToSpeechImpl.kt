@@ -377,8 +377,8 @@ class TextToSpeechImpl(val context: Context) : TextToSpeechInterface {
 
     override fun onTextChange(zPlatformOnDetailUIHandler: ZPlatformOnDetailUIHandler?, string: String?) {
         inArticleSearchedText = string ?: ""
-        // The previous index is kept for the new text and reset to 1 only when the search finds
-        // nothing.
+        // The previous index is kept for the new text, capped at the new match count, and reset
+        // to 1 when the search finds nothing.
         articleWebViewBinder?.highLightWords(string ?: "", inArticleCurrentHighlightedIndex - 1) { totalCount, previousScrollHeight ->
             inArticleTotalFoundWordsCount = totalCount
             inArticleTotalWordCountLabelView?.run {
@@ -389,6 +389,9 @@ class TextToSpeechImpl(val context: Context) : TextToSpeechInterface {
                             zPlatformOnDetailUIHandler.scrollTo(0, 0, true, key)
                         }
                     }
+                } else if (inArticleCurrentHighlightedIndex > totalCount) {
+                    inArticleCurrentHighlightedIndex = totalCount
+                    inArticleHighlight(zPlatformOnDetailUIHandler)
                 } else zPlatformOnDetailUIHandler?.let { scroll(it, previousScrollHeight) }
                 setData("${if (totalCount == 0) 0 else inArticleCurrentHighlightedIndex}" + " / $totalCount")
                 if (zPlatformOnDetailUIHandler != null) {
@@ -548,6 +551,7 @@ class TextToSpeechImpl(val context: Context) : TextToSpeechInterface {
      */
     override fun togglePlayAndPauseWithJob(zPlatformOnDetailUIHandler: ZPlatformOnDetailUIHandler?) {
         speechRateJob?.cancel()
+        ttsState = false
         pauseAndPlayToggleLogic(zPlatformOnDetailUIHandler)
         if (!textToSpeechIsPlaying) {
             ttsUtil?.stop()
