@@ -120,12 +120,13 @@ class ZDPCommonUtil private constructor(private var context: Context) {
         }
 
         // Only a module change queues binders: those already stored under the module being entered
-        // go to the removal list. That module's list is kept, and the new bridge is appended
-        // below.
+        // go to the removal list. That module's list is then emptied, and the new bridge is
+        // appended below.
         if (currentModule != checkForModuleName) {
             currentModule = checkForModuleName
             if (moduleAndBinderMap[currentModule] != null) {
                 listOfBindersNeedToRemove.addAll(moduleAndBinderMap[currentModule]!!)
+                moduleAndBinderMap[currentModule]!!.clear()
             }
         }
         with(moduleAndBinderMap[currentModule]) {
