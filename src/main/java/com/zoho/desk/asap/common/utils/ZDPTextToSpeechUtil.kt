@@ -28,9 +28,11 @@ class ZDPTextToSpeechUtil {
                 }
 
                 override fun onDone(utteranceId: String?) {
-                    if (!playing) return
-                    index++
-                    if (index < sentences.size) speakCurrent() else { playing = false; index = 0 }
+                    synchronized(this@ZDPTextToSpeechUtil) {
+                        if (!playing) return
+                        index++
+                        if (index < sentences.size) speakCurrent() else { playing = false; index = 0 }
+                    }
                 }
 
                 @Deprecated("Deprecated in Java")
@@ -53,6 +55,7 @@ class ZDPTextToSpeechUtil {
         highlight = listener
     }
 
+    @Synchronized
     fun playPauseResume() {
         if (playing) {
             playing = false
@@ -75,6 +78,7 @@ class ZDPTextToSpeechUtil {
         tts?.speak(getSpeechedWord(), TextToSpeech.QUEUE_FLUSH, Bundle(), "zdp_tts_$index")
     }
 
+    @Synchronized
     fun stop() {
         playing = false
         tts?.stop()
