@@ -24,43 +24,44 @@ class ZipAttachmentsTask(
         val dfh = attachmentUtil.deskFileHandler
         val filesToZip = attachmentUtil.filesArray
         try {
-            val pfd = dfh.context.contentResolver.openFileDescriptor(zipUri, "w")
-            val zos = ZipOutputStream(
-                BufferedOutputStream(
-                    FileOutputStream(pfd?.fileDescriptor)
-                )
-            )
-            // Group files by name to handle duplicates
-            val fileGroups = filesToZip.groupBy { path ->
-                path.substringAfterLast("/").substringAfter("_")
-            }
-
-            // Add files to the ZipOutputStream, handling name conflicts
-            fileGroups.forEach { (fileName, filePaths) ->
-                filePaths.forEachIndexed { index, path ->
-                    val uniqueFileName = if (index == 0) fileName else {
-                        // Entries are named after the text that follows the last slash and then
-                        // the first underscore, so "/a/12_photo.jpg" becomes "photo.jpg". Later
-                        // files with the same name get "(index)" before the first dot, e.g.
-                        // "photo(1).jpg".
-                        StringBuilder().append(fileName.substringBefore("."))
-                            .append("(").append(index).append(")")
-                            .append(".")
-                            .append(fileName.substringAfter(".", ""))
-                            .toString()
+            dfh.context.contentResolver.openFileDescriptor(zipUri, "w").use { pfd ->
+                ZipOutputStream(
+                    BufferedOutputStream(
+                        FileOutputStream(pfd?.fileDescriptor)
+                    )
+                ).use { zos ->
+                    // Group files by name to handle duplicates
+                    val fileGroups = filesToZip.groupBy { path ->
+                        path.substringAfterLast("/").substringAfter("_")
                     }
-                    val file = File(path)
-                    val buffer = ByteArray(file.length().toInt())
-                    val inputStream = BufferedInputStream(FileInputStream(file))
-                    inputStream.read(buffer)
-                    // The entry must be opened before its bytes are written.
-                    zos.putNextEntry(ZipEntry(uniqueFileName))
-                    zos.write(buffer)
-                    inputStream.close()
+
+                    // Add files to the ZipOutputStream, handling name conflicts
+                    fileGroups.forEach { (fileName, filePaths) ->
+                        filePaths.forEachIndexed { index, path ->
+                            val uniqueFileName = if (index == 0) fileName else {
+                                // Entries are named after the text that follows the last slash and then
+                                // the first underscore, so "/a/12_photo.jpg" becomes "photo.jpg". Later
+                                // files with the same name get "(index)" before the first dot, e.g.
+                                // "photo(1).jpg".
+                                StringBuilder().append(fileName.substringBefore("."))
+                                    .append("(").append(index).append(")")
+                                    .append(if (fileName.contains(".")) "." else "")
+                                    .append(fileName.substringAfter(".", ""))
+                                    .toString()
+                            }
+                            val file = File(path)
+                            val buffer = ByteArray(file.length().toInt())
+                            val inputStream = BufferedInputStream(FileInputStream(file))
+                            inputStream.use { it.read(buffer) }
+                            // The entry must be opened before its bytes are written.
+                            zos.putNextEntry(ZipEntry(uniqueFileName))
+                            zos.write(buffer)
+                        }
+                    }
+                    zos.flush()
+                    zos.close()
                 }
             }
-            zos.flush()
-            zos.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
