@@ -765,7 +765,7 @@ class ArticleDetailsBinder(private val ctx: Context) : ZDPortalDetailsBinder(ctx
     }
 
     /**
-     * The data argument is not used. The event always carries the permalink of the loaded article,
+     * The event carries the data argument when given, otherwise the permalink of the loaded article,
      * which is null until articleData is set. A null screen falls back to ARTICLE_DETAIL.
      */
     override fun triggerAnEvent(
@@ -776,7 +776,7 @@ class ArticleDetailsBinder(private val ctx: Context) : ZDPortalDetailsBinder(ctx
     ) {
         super.triggerAnEvent(
             eventName, screen ?: ZDPEvents.EventScreen.ARTICLE_DETAIL, source,
-            articleData?.permalink
+            data ?: articleData?.permalink
         )
     }
 
