@@ -75,12 +75,16 @@ class ArticleFeedbackTest {
         val article = desk.articles.values.first { it["title"] == title }
         assertEquals(1, article["dislikeCount"])
 
-        // A guest gives an email with the feedback; an empty feedback, or one of 255 characters, is refused.
+        // A guest gives an email with the feedback; an empty feedback, or one of 255 characters, is refused; a field
+        // emptied while typing asks for the feedback again.
         val (email, text) = shown(root).filterIsInstance<EditText>()
         email.setText("reader@mail.example")
         tapKey(root, "zpsend")
         text.setText("x".repeat(255))
         tapKey(root, "zpsend")
+        text.setText("")
+        app.settle(root)
+        assertTrue(texts(root).toString(), "Write your feedback" in texts(root))
         assertTrue(desk.feedbacks.isEmpty())
         text.setText("Step two is missing")
         tapKey(root, "zpsend")

@@ -70,7 +70,7 @@ class ArticleFeedbackBinder(context: Context) : ZDPortalEditListBinder(context) 
             navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         super.initialize(bundle, onSuccess, onFail, editListUIHandler, navigationHandler)
-        articleId = bundle?.getString("articleIdFrmDetails", "-1")!!
+        articleId = bundle?.getString("articleIdFrmDetails", "-1") ?: articleId
         // Each value replaces its default only when the bundle carries it.
         bundle?.getString("articleLocale")?.let { articleLocale = it }
         bundle?.getString("articleTitle")?.let { articleTitle = it }
@@ -119,8 +119,8 @@ class ArticleFeedbackBinder(context: Context) : ZDPortalEditListBinder(context) 
         if (recordId == emailFieldId) {
             currentEmail = data
         } else if (recordId == descFieldId) {
-            enableDisableError(descFieldId, deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_feedback_empty), !TextUtils.isEmpty(data))
-            enableDisableError(descFieldId, deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_content_length_exceeds), data!!.length < DESC_LIMIT)
+            if (TextUtils.isEmpty(data)) enableDisableError(descFieldId, deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_feedback_empty), false)
+            else enableDisableError(descFieldId, deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_content_length_exceeds), data!!.length < DESC_LIMIT)
             currentDesc = data
         }
     }
