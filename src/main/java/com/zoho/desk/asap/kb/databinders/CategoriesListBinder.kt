@@ -36,6 +36,7 @@ class CategoriesListBinder(context: Context) : KBLocaleListBinder(context) {
     private var selectedCategory: KBCategoryEntitiy? = null
     private var currentList: String? = null
     private var sectionsCount = 0
+    private var isPassedOn = false
     private var kbRepository: KBAPIRepo = KBAPIRepo.getInstance(context)
     /**
      * The root category list pages by 50, matching the limit sent with the request and the fromIdx
@@ -106,6 +107,7 @@ class CategoriesListBinder(context: Context) : KBLocaleListBinder(context) {
                 // If the root level holds exactly one category, this list is skipped and the app
                 // moves straight into that category. The empty onSuccess call ends the loading
                 // state of this screen, which is being finished.
+                if (isPassedOn) return@onListSuccess
                 if (categories.size == 1 && categoryId == null && checkAndPassOn(
                         categories[0].sectionsCount.toInt(),
                         categories[0].id
@@ -114,6 +116,7 @@ class CategoriesListBinder(context: Context) : KBLocaleListBinder(context) {
                     // This is kept so that later bundles describe the category that was passed on
                     // to.
                     selectedCategory = categories[0]
+                    isPassedOn = true
                     onSuccess(ArrayList())
                     return@onListSuccess
                 }
@@ -507,9 +510,6 @@ class CategoriesListBinder(context: Context) : KBLocaleListBinder(context) {
             popularArticlesData.clear()
             recentArticlesData.clear()
             listHasData = false
-            if (categoryPermaLink == null && parentCategoryId != null) {
-                rootCategId = DeskKBDatabase.getInstance(context).categoriesDAO().getRootCategId(categoryId)
-            }
             screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_community_title)
         } else {
             noDataErrorDescRes = ""
@@ -536,6 +536,9 @@ class CategoriesListBinder(context: Context) : KBLocaleListBinder(context) {
                 TextUtils.isEmpty(parentCategName) -> deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_helpcenter_title)
                 else -> parentCategName
             }
+        }
+        if (isLocaleChanged() && categoryPermaLink == null && parentCategoryId != null) {
+            rootCategId = DeskKBDatabase.getInstance(context).categoriesDAO().getRootCategId(categoryId)
         }
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
