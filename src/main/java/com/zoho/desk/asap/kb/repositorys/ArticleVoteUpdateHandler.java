@@ -30,6 +30,10 @@ public final class ArticleVoteUpdateHandler implements ZDPortalCallback.ArticleU
     public void onArticleUpdated() {
         // Counters change locally only after the server accepted the vote.
         KBArticleEntity kbArticleEntity = repo.database.articlesDAO().getArticle(articleId, locale);
+        if (kbArticleEntity == null) {
+            onSuccess.invoke();
+            return;
+        }
         int likeOrDislike;
         // Only the chosen counter goes up by one. The other count is left unchanged.
         if (like) {
