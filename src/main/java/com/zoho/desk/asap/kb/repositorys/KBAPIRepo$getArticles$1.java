@@ -54,11 +54,11 @@ public final class KBAPIRepo$getArticles$1 implements ZDPortalCallback.ArticlesC
          KBArticleUtil.instance = kbaUtil;
       }
       List storedArticles = articleDao.getArticlesOfCategory(this.$categoryId, kbaUtil.getLocale(this.this$0.context));
-      // Execution does not stop after this failure, so onSuccess is still invoked below, with
-      // loadMore FALSE.
+      // Execution stops after this failure, so onSuccess is not invoked below.
       if (storedArticles.isEmpty()) {
          ZDPortalException noData = new ZDPortalException(104, "No data");
          this.$onFailure.invoke(noData);
+         return;
       }
 
       Function3 onSuccess = this.$onSuccess;
