@@ -32,6 +32,7 @@ public final class SearchTopicsCallback implements ZDPortalCallback.CommunityTop
     @Override
     public void onCommunityTopicsDownloaded(DeskTopicsList topicsList) {
         sg2.h(topicsList, "topicsList");
+        if (topicsList.getData() == null) topicsList.setData(new java.util.ArrayList<>());
         // There is no empty check here, so an empty result list goes to the success callback
         // instead of the error callback.
         Object topicEntities = this.repository.gsonObj.fromJson(this.repository.gsonObj.toJson(topicsList.getData()), new TypeToken<List<? extends TopicEntity>>() {

@@ -39,6 +39,7 @@ public final class KBAPIRepo$getArticles$1 implements ZDPortalCallback.ArticlesC
       Intrinsics.checkNotNullExpressionValue(jsonData, "gsonObj.toJson(kbArticlesList.data)");
       ArrayList kbArticleEntities = (ArrayList)this.this$0.gson.fromJson(jsonData, (new TypeToken<ArrayList<KBArticleEntity>>() {
       }).getType());
+      if (kbArticleEntities == null) kbArticleEntities = new ArrayList();
       Intrinsics.checkNotNullExpressionValue(kbArticleEntities, "gsonObj.fromJson(\n      …{}.type\n                )");
       // Page 1 replaces the category's stored articles; later pages are added to them.
       if (this.$page == 1) {

@@ -34,6 +34,7 @@ public final class KBAPIRepo$getArticlesByTags$2 implements ZDPortalCallback.Art
       Intrinsics.checkNotNullExpressionValue(jsonData, "gsonObj.toJson(kbArticlesList.data)");
       ArrayList kbArticleEntities = (ArrayList)this.this$0.gson.fromJson(jsonData, (new TypeToken<ArrayList<KBArticleEntity>>() {
       }).getType());
+      if (kbArticleEntities == null) kbArticleEntities = new ArrayList();
       Intrinsics.checkNotNullExpressionValue(kbArticleEntities, "gsonObj.fromJson(\n      …{}.type\n                )");
       ArrayList articles;
       // An empty result is turned into null so that it takes the failure branch below.
