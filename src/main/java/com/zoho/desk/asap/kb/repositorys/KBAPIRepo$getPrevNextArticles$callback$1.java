@@ -66,10 +66,14 @@ public final class KBAPIRepo$getPrevNextArticles$callback$1 implements ZDPortalC
 
       if (prevNextList != null) {
          // Previous must be added before next, because start indexes into the previous part.
+         if (prevNextList.getPreviousArticles() != null) {
          totalArticles.addAll((Collection)this.this$0.gson.fromJson(this.this$0.gson.toJson(prevNextList.getPreviousArticles()), (new TypeToken<ArrayList<KBArticle>>() {
       }).getType()));
+         }
+         if (prevNextList.getNextArticles() != null) {
          totalArticles.addAll((Collection)this.this$0.gson.fromJson(this.this$0.gson.toJson(prevNextList.getNextArticles()), (new TypeToken<ArrayList<KBArticle>>() {
       }).getType()));
+         }
       }
 
       ArrayList articles;
