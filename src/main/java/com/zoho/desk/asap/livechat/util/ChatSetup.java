@@ -49,6 +49,7 @@ public abstract class ChatSetup {
         }
 
         public final void registerAuthentication(Context context) {
+            if (ZohoDeskAPIImpl.getInstance() == null) return;
             ZohoDeskAPIImpl.getInstance().registerAuthenticationContract(callbackContext -> clearChatDataOnAuth(context, callbackContext));
 
         }
