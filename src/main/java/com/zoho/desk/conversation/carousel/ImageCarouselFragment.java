@@ -205,7 +205,7 @@ public final class ImageCarouselFragment extends Fragment {
             // feed back into the view model.
             if(buttonView.isPressed()) {
                 if (message != null && layout != null && chatLayout != null)
-                    ChatLayoutUtils.updateSelection(message, layout, (CarouselViewModel) viewModel.getValue(), !chatLayout.isSelected());
+                    ChatLayoutUtils.updateSelection(message, layout, (CarouselViewModel) viewModel.getValue(), isChecked);
             }
         });
 
