@@ -250,14 +250,16 @@ public final class VideoCarouselFragment extends Fragment {
         if (radioButton != null) {
             // A click asks for the opposite of the current selection. The view model then pushes
             // the new state back through the observer below.
-            radioButton.setOnClickListener(v -> ChatLayoutUtils.updateSelection(currentMessage, currentLayout, (CarouselViewModel) viewModel.getValue(), !chatLayout.isSelected()));
+            radioButton.setOnClickListener(v -> {
+                if (chatLayout != null) ChatLayoutUtils.updateSelection(currentMessage, currentLayout, (CarouselViewModel) viewModel.getValue(), !chatLayout.isSelected());
+            });
         }
         if (checkBox != null) {
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // Only react to user interaction, not to programmatic state changes
                 if (buttonView.isPressed()) {
                     if (currentMessage != null && currentLayout != null && chatLayout != null) {
-                        ChatLayoutUtils.updateSelection(currentMessage, currentLayout, (CarouselViewModel) viewModel.getValue(), !chatLayout.isSelected());
+                        ChatLayoutUtils.updateSelection(currentMessage, currentLayout, (CarouselViewModel) viewModel.getValue(), isChecked);
                     }
                 }
             });
@@ -281,7 +283,7 @@ public final class VideoCarouselFragment extends Fragment {
                             } else if (ty4.x(contentTable.get("action"), "SELECT", false, 2, null)) {
                                 actionBtn = checkBox;
                             }
-                            if (actionBtn != null) {
+                            if (actionBtn != null && chatLayout != null) {
                                 actionBtn.setChecked(chatLayout.isSelected());
                             }
                         }
