@@ -95,7 +95,7 @@ public abstract class ChatItemCallbacks {
             List<ChatLayout> chatLayouts = oldItem.getMessage().getChatLayouts();
             List<ChatLayout> newChatLayouts = newItem.getMessage().getChatLayouts();
             // Selection changes are only reported when both messages have the same number of layouts
-            if (chatLayouts.size() == newChatLayouts.size()) {
+            if (chatLayouts != null && newChatLayouts != null && chatLayouts.size() == newChatLayouts.size()) {
                 // Stops at the first layout whose selection or value differs, since one is enough
                 // to set the flag. Empty lists give -1 and skip the loop.
                 int i = 0;
