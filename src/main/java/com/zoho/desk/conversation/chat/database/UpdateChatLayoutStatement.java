@@ -15,9 +15,9 @@ public final class UpdateChatLayoutStatement extends SharedSQLiteStatement {
 
   @Override
   public String createQuery() {
-    // Matched on messageId only, so every chatLayout row of that message would receive the same
-    // values, and clashes are skipped.
-    final String query = "UPDATE OR IGNORE `chatLayout` SET `id` = ?,`messageId` = ?,`value` = ?,`isSelected` = ? WHERE `messageId` =?";
+    // Matched on messageId and the layout id (the first bound argument), so only that chatLayout
+    // row of the message receives the values, and clashes are skipped.
+    final String query = "UPDATE OR IGNORE `chatLayout` SET `id` = ?,`messageId` = ?,`value` = ?,`isSelected` = ? WHERE `messageId` =? AND `id` = ?1";
     return query;
   }
 }
