@@ -20,6 +20,7 @@ abstract class ZDChatDb : RoomDatabase(){
     abstract fun newChatDao() : ChatMessageDao
     companion object{
 
+        @Volatile
         private var instance : ZDChatDb? = null
 
         fun getInstance(context: Context): ZDChatDb? {
