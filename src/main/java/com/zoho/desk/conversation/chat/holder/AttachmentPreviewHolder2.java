@@ -66,7 +66,7 @@ public final class AttachmentPreviewHolder2 extends BaseMessageHolder {
             // The downloaded copy sits at filesDir/appId/messageId_name, e.g. files/a1/m9_x.png
             // for app "a1", message "m9", file "x.png".
             File file = new File(itemView.getContext().getFilesDir().getAbsolutePath() + "/" + chat.getAppId() + "/"
-                    + chat.getMessageId() + "_" + attachment.getName());
+                    + chat.getMessageId() + "_" + new File(attachment.getName()).getName());
             if (file.exists()) {
                 ZDUtil.INSTANCE.openDetailView(itemView.getContext(), file, attachment);
             } else if (new File(attachment.getUrl()).exists()) {
@@ -86,7 +86,7 @@ public final class AttachmentPreviewHolder2 extends BaseMessageHolder {
         ZDAttachment attachment = ZDAttachmentUtil.Companion.getAttachment(messageModel.getMessage());
         Chat chat = message.getChat();
         File file = new File(itemView.getContext().getFilesDir().getAbsolutePath() + "/" + chat.getAppId() + "/"
-                + chat.getMessageId() + "_" + attachment.getName());
+                + chat.getMessageId() + "_" + new File(attachment.getName()).getName());
         // A non-null tag means this binding already loaded a path, so refreshContent does not
         // reload it.
         if (fileType.getTag() != null)

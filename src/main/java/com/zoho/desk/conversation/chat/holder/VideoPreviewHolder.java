@@ -66,7 +66,7 @@ public final class VideoPreviewHolder extends BaseMessageHolder {
             File file = new File(
                     itemView.getContext().getFilesDir().getAbsolutePath() + "/" + chat.getAppId() + "/"
                             + getMessageModel().getMessage().getChat().getMessageId() + "_"
-                            + ZDAttachmentUtil.Companion.getAttachment(getMessageModel().getMessage()).getName()
+                            + new File(ZDAttachmentUtil.Companion.getAttachment(getMessageModel().getMessage()).getName()).getName()
             );
             // Unless the button has a tag or the file exists, a tap only swaps the button for the
             // loader.
@@ -102,7 +102,7 @@ public final class VideoPreviewHolder extends BaseMessageHolder {
 
         File file = new File(
                 itemView.getContext().getFilesDir().getAbsolutePath() + "/" + chat.getAppId() + "/"
-                        + chat.getMessageId() + "_" + attachment.getName()
+                        + chat.getMessageId() + "_" + new File(attachment.getName()).getName()
         );
 
         // The loader shows until the file exists, then the button takes its place.
