@@ -80,11 +80,13 @@ public final class FileDownloadHolder extends AttachmentViewHolder {
         fileSize.setTextColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.HINT));
         fileName.setText(attachment.getName());
         // The size is a numeric string that may carry a fraction. It is parsed as a double and
-        // truncated, e.g. "2048.0" becomes 2048. An empty size leaves the previous text in place,
+        // truncated, e.g. "2048.0" becomes 2048. An empty size clears the text,
         // and a non-numeric one throws NumberFormatException.
         if (attachment.getSize().length() > 0) {
             fileSize.setText(
                     com.zoho.desk.conversation.chat.util.ZDUtil.INSTANCE.bytesToMb((long) Double.parseDouble(attachment.getSize())) + " . ");
+        } else {
+            fileSize.setText("");
         }
     }
 }
