@@ -110,6 +110,7 @@ public final class LayoutMessageViewHolder extends BaseChatViewHolder {
             // Holders are recycled, so views a previous message may have shown or styled are reset
             // before this one is applied.
             textView.setVisibility(View.GONE);
+            messageEditor.setVisibility(View.GONE);
             multiSelectHint.setVisibility(View.GONE);
             container.setBackground(null);
             // A fresh adapter on each bind keeps rows from the previously bound message out of
