@@ -90,10 +90,8 @@ public final class LayoutChatHolder extends BaseChatViewHolder {
                         if(StringUtils.contains(source, "<img", false, 2, null) || StringUtils.contains(source, "<iframe", false, 2, null)) {
                             richEditor.setVisibility(View.VISIBLE);
                             textView.setVisibility(View.GONE);
-                            boolean needFullContent = textObj.has("text") && textObj.has("source");
-                            String content = needFullContent ? "<a href="+ textObj.getString("source") + ">"+ textObj.getString("text") +"</a>" : textObj.getString("source");
 
-                            richEditor.setContent(content);
+                            richEditor.setContent(source);
                             richEditor.setOnEditListener(new RichEditorListener(richEditor));
 
                             bindings.add(richEditor);

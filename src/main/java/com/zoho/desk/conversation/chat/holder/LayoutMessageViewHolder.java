@@ -189,13 +189,7 @@ public final class LayoutMessageViewHolder extends BaseChatViewHolder {
                                 textView.setVisibility(View.GONE);
                                 messageEditor.setVisibility(View.VISIBLE);
                                 ZDRichTextEditor editor = messageEditor;
-                                // "source" was already read above, so this depends only on "text".
-                                // With it, the editor gets a link whose href is the source and
-                                // whose label is the text.
-                                String sourceText = htmlObject.has("text") && htmlObject.has("source")
-                                        ? "<a href=" + htmlObject.getString("source") + ">" + htmlObject.getString("text") + "</a>"
-                                        : htmlObject.getString("source");
-                                editor.setContent(sourceText);
+                                editor.setContent(source);
                                 editor.setOnEditListener(new EditorColorListener(editor));
                                 bound = editor;
                             }

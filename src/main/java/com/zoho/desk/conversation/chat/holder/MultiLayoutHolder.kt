@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,6 +55,7 @@ class MultiLayoutHolder(itemView: View, actionListener: ZDChatActionsInterface) 
     private val textView : TextView = itemView.findViewById(R.id.text_view)!!
     private val richEditor : ZDRichTextEditor = itemView.findViewById(R.id.message)!!
     private val pagerDots : TabLayout = itemView.findViewById(R.id.pager_dots)!!
+    private var tabMediator: TabLayoutMediator? = null
 
 
     /**
@@ -126,8 +126,6 @@ class MultiLayoutHolder(itemView: View, actionListener: ZDChatActionsInterface) 
         val layouts = message.layouts
         val chatLayouts = message.chatLayouts
 
-        scrollToSelectedPage(messageModel)
-
         // Every layout content must be valid JSON or JSONObject throws. The last layout with
         // action REPLY or SELECT decides the hint, and layouts with neither leave it unchanged.
         for (layout in layouts) {
@@ -147,9 +145,11 @@ class MultiLayoutHolder(itemView: View, actionListener: ZDChatActionsInterface) 
             adapter.submitData(messageModel)
             pagerDots.visibility = if (adapter.itemCount > 1) View.VISIBLE else View.GONE
             // Links the dots to the pager, one tab per page. onConfigureTab leaves tabs blank.
-            TabLayoutMediator(pagerDots, cardPager) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(pagerDots, cardPager) { tab, position ->
                 onConfigureTab(tab, position)
-            }.attach()
+            }.apply { attach() }
+            scrollToSelectedPage(messageModel)
             // The root bubble is styled first, then TEXT and HTML style the text view.
             BubbleStyleUtil.applyBubbleStyle(
                 messageModel,
@@ -193,15 +193,7 @@ class MultiLayoutHolder(itemView: View, actionListener: ZDChatActionsInterface) 
                         if (sourceString.contains("<img") || sourceString.contains("<iframe")) {
                             textView.visibility = View.GONE
                             richEditor.visibility = View.VISIBLE
-                            val content =
-                                if (jsonObject.has("text") && jsonObject.has("source")) {
-                                    val label = jsonObject.getString("text")
-                                    val url = jsonObject.getString("source")
-                                    "<a href=\"${TextUtils.htmlEncode(url)}\">${TextUtils.htmlEncode(label)}</a>"
-                                } else {
-                                    jsonObject.getString("source")
-                                }
-                            richEditor.setContent(content)
+                            richEditor.setContent(sourceString)
                             richEditor.setOnEditListener(RichEditorListener(richEditor))
                         } else {
                             textView.visibility = View.VISIBLE
@@ -281,6 +273,7 @@ class MultiLayoutHolder(itemView: View, actionListener: ZDChatActionsInterface) 
     override fun bindContent() {
         buttonContainer.removeAllViews()
         textView.visibility = View.GONE
+        richEditor.visibility = View.GONE
         multiSelectHint.visibility = View.GONE
         cardPager.adapter = adapter
         renderLayouts(messageModel)
