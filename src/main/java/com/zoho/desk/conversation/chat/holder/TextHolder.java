@@ -14,6 +14,8 @@ import com.zoho.gc.gc_base.ZDThemeUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.text.StringsKt;
+
 /**
  * Holder for a bot's TEXT message: the "message" of its type object, as HTML, in a left bubble.
  */
@@ -35,7 +37,7 @@ public final class TextHolder extends BaseChatViewHolder {
         } catch (JSONException e) {
             text = getMessageModel().getMessage().getChat().getMessage();
         }
-        textView.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString().trim());
+        textView.setText(StringsKt.trim(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)));
         textView.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY));
         BubbleStyleUtil.applyBubbleStyle(getMessageModel(), textView, ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.LEFT_BUBBLE_COLOR));
     }
