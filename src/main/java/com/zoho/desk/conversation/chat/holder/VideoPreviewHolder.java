@@ -83,6 +83,7 @@ public final class VideoPreviewHolder extends BaseMessageHolder {
                     } else {
                         download.setImageResource(R.drawable.zd_play_2);
                         video.start();
+                        timer.start();
                     }
                 }
                 downloadLoader.setVisibility(View.INVISIBLE);
