@@ -133,8 +133,17 @@ public final class ArticleRatingViewHolder extends RecyclerView.ViewHolder {
     public void applyStoredRating() {
         Chat chat = messageModel.getMessage().getChat();
         
-        // Meta is parsed as a JSON array string. An empty string skips parsing and keeps the
-        // current reaction.
+        reaction = -1;
+        helpText.setText("");
+        thumbUpView.setClickable(true);
+        thumbUpView.setEnabled(true);
+        thumbUpView.setSelected(false);
+        thumbDownView.setClickable(true);
+        thumbDownView.setEnabled(true);
+        thumbDownView.setSelected(false);
+        
+        // Meta is parsed as a JSON array string. An empty string skips parsing and leaves the
+        // message unrated.
         if (!chat.getMeta().isEmpty()) {
             try {
                 JSONArray metaArray = new JSONArray(chat.getMeta());
@@ -156,7 +165,7 @@ public final class ArticleRatingViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
             } catch (Exception e) {
-                // Malformed meta leaves the current rating unchanged
+                // Malformed meta leaves the message unrated
             }
         }
         
