@@ -199,6 +199,9 @@ public final class ChatOptionViewHolder extends RecyclerView.ViewHolder {
 
                 // Hidden as soon as the load is requested, not when it finishes.
                 loader.setVisibility(View.GONE);
+            } else {
+                Glide.with(image).clear(image);
+                image.setImageDrawable(null);
             }
         } catch (JSONException e) {
             throw sneakyThrow(e);
