@@ -118,7 +118,9 @@ public final class ChatOptionViewHolder extends RecyclerView.ViewHolder {
                 dataInfo.put("isClickable", messageModel.isClickable());
                 actionListener.onAction(messageModel.getMessage().getChat().getSessionId(), messageModel.getMessage().getChat().getMessageId(), "openDetailView", dataInfo);
                 // A tap on the card first opens the detail view, then sends the selection.
-                ButtonSelectionUtil.sendButtonSelection(actionListener, messageModel, this.layoutDetail, this.chatLayout);
+                if (this.messageModel.isClickable()) {
+                    ButtonSelectionUtil.sendButtonSelection(actionListener, messageModel, this.layoutDetail, this.chatLayout);
+                }
             });
             radioButton.setOnClickListener(view -> {
                 // Only a real press sends a selection, not a programmatic click.

@@ -89,7 +89,9 @@ public final class ChatSelectionViewHolder extends RecyclerView.ViewHolder {
                     argsMap.put("position", (getAbsoluteAdapterPosition() - (hasHeader ? 1 : 0)));
                     argsMap.put("isClickable", messageModel.isClickable());
                     actionListener.onAction(messageModel.getMessage().getChat().getSessionId(), messageModel.getMessage().getChat().getMessageId(), "openDetailView", argsMap);
-                    ButtonSelectionUtil.sendButtonSelection(actionListener, messageModel, this.layoutDetail, this.chatLayout);
+                    if (this.messageModel.isClickable()) {
+                        ButtonSelectionUtil.sendButtonSelection(actionListener, messageModel, this.layoutDetail, this.chatLayout);
+                    }
                 });
 
             radioButton.setOnClickListener((view) -> {
