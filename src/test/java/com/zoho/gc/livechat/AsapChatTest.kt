@@ -9,6 +9,7 @@ import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.gc.gc_base.ZohoGCUtil
 import com.zoho.gc.livechat.asap.ChatFragment2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,9 @@ class AsapChatTest : ChatTestBase(ZohoGCUtil.ZDServiceType.ASAP, "app-1") {
         fragment.onActivityResult(100, Activity.RESULT_OK, Intent().putExtra("uri", picked.path).putExtra("payLoad", fileQuestion))
         waitFor("the upload") { io { store.findMessage(fileQuestion.chat.messageId) }!!.chatLayouts.any { it.value.contains("attachmentId") } }
         assertEquals("screen.png", server.attachments.values.single().name)
+        // The uploaded picture's preview takes the place of the upload button.
+        waitFor("the preview") { views(chat.window.decorView).any { it.id == com.zoho.desk.conversation.R.id.preview_layout && it.isShown } }
+        assertFalse(views(chat.window.decorView).any { it.id == com.zoho.desk.conversation.R.id.action_button && it.isShown })
         chat.click("Submit")
         waitFor("the pushed closing message") { chat.shown("Thanks! An agent will reply here.") }
         assertEquals("ATTACHMENT", session.messages[session.messages.size - 2]["type"])

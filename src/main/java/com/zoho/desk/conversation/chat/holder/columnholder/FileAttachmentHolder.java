@@ -176,7 +176,9 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
 
         attachmentProgress.setTrackCornerRadius(10);
         attachmentProgress.setIndicatorColor(Color.parseColor("#34C759"));
-        attachmentProgress.setTrackColor(Color.parseColor("#34C759"));
+        attachmentProgress.setTrackColor(
+                ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.TERTIARY_BACKGROUND)
+        );
 
         labelText.setTextColor(
                 ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY)
@@ -252,6 +254,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
             // these fields rather than the arguments.
             this.chatModel = messageModel;
             this.chatLayout = chatLayout;
+            previewLoaded = false;
 
             updateErrorMessage();
 
@@ -304,7 +307,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                         actionListener,
                         model,
                         layoutDetail,
-                        chatLayout,
+                        currentLayout,
                         pathAction,
                         acceptedType
                 );
@@ -334,7 +337,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                         actionListener,
                         model,
                         layoutDetail,
-                        chatLayout,
+                        currentLayout,
                         pathAction,
                         acceptedType
                 );
@@ -516,7 +519,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                 uploadLayout.setVisibility(View.VISIBLE);
             }
 
-            actionButton.setCheckable(messageModel.isClickable());
+            actionButton.setClickable(messageModel.isClickable());
             actionButton.setEnabled(messageModel.isClickable());
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -552,6 +555,11 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                 (currentProgress == 0 && !isAttachmentLoading)
                         ? View.GONE
                         : View.VISIBLE
+        );
+        uploadLayout.setVisibility(
+                (currentProgress == 0 && !isAttachmentLoading)
+                        ? View.VISIBLE
+                        : View.GONE
         );
 
         ColorMatrix colorMatrix = new ColorMatrix();
