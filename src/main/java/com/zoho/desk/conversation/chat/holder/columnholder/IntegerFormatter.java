@@ -13,13 +13,14 @@ public final class IntegerFormatter extends om2 implements Function1 {
 
   @Override
   public final Object invoke(Object data) {
-    // data must be a Number, or the cast throws. Passing through float loses precision on large
-    // values. Rounding is half-even: 2.5 gives "2" and 3.5 gives "4".
-    float it = ((Number)data).floatValue();
+    // data must be a Number, or the cast throws. The value is formatted as given, without
+    // narrowing. Rounding is half-even: 2.5 gives "2" and 3.5 gives "4".
+    Number it = (Number)data;
     NumberFormat format = NumberFormat.getIntegerInstance();
     format.setMaximumFractionDigits(0);
+    format.setGroupingUsed(false);
     format.setRoundingMode(RoundingMode.HALF_EVEN);
-    String formattedItem = format.format(Float.valueOf(it));
+    String formattedItem = format.format(it);
     return formattedItem.replace(",", "");
   }
 
