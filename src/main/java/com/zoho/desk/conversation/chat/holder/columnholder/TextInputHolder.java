@@ -1,6 +1,8 @@
 package com.zoho.desk.conversation.chat.holder.columnholder;
 
 import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +41,9 @@ public final class TextInputHolder extends BaseColumnViewHolder {
     public final EditText inputBox;
     public Layout layout;
     public final TextView errorMessage;
+    private TextWatcher textWatcher;
+    private final int defaultInputType;
+    private final InputFilter[] defaultFilters;
 
     public static final void onErrorClick(View view) {
     }
@@ -131,15 +136,22 @@ public final class TextInputHolder extends BaseColumnViewHolder {
             };
             NewChatModel newChatModel8 = this.chatModel;
             Intrinsics.checkNotNull(newChatModel8);
+            if (this.textWatcher != null) {
+                editText.removeTextChangedListener(this.textWatcher);
+                this.textWatcher = null;
+            }
             // Only clickable messages report edits; read-only fields get no watcher.
             if (newChatModel8.isClickable()) {
                 editText.addTextChangedListener(onTextWatcher);
+                this.textWatcher = onTextWatcher;
             }
             inputSetup:
             {
+                editText.setFilters(this.defaultFilters);
                 if (string != null) {
                     switch (string) {
                         case "TEXT":
+                            editText.setInputType(this.defaultInputType);
                             editText.setText(this.chatLayout == null ? null : this.chatLayout.getValue());
                             editText.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.TEXT_HINT));
                             break inputSetup;
@@ -174,7 +186,7 @@ public final class TextInputHolder extends BaseColumnViewHolder {
                             String value = this.chatLayout == null ? null : this.chatLayout.getValue();
                             String str = (value != null && value.length() == 0) ? "https://" : value;
                             editText.setText(str);
-                            editText.setInputType(208);
+                            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                             editText.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.URL_PLACEHOLDER));
                             break inputSetup;
                         }
@@ -307,6 +319,8 @@ public final class TextInputHolder extends BaseColumnViewHolder {
         View findViewById = this.itemView.findViewById(R.id.input_box);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.input_box)");
         this.inputBox = (EditText) findViewById;
+        this.defaultInputType = this.inputBox.getInputType();
+        this.defaultFilters = this.inputBox.getFilters();
         this.errorMessage = (TextView) this.itemView.findViewById(R.id.input_error_message);
         NewChatModel newChatModel = this.chatModel;
         Message message;
