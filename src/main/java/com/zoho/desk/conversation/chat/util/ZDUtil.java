@@ -32,7 +32,7 @@ public final class ZDUtil {
 
     public static void openCustomTab(Activity activity, String url) {
         // The check is case-sensitive, and "https" also passes. Text with a scheme opens as given;
-        // any other text becomes the path of an https URI.
+        // any other text is opened as an https address.
         if (StringUtils.startsWith(url, "http", false, 2, null)) {
             CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
 
@@ -50,10 +50,9 @@ public final class ZDUtil {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             }
         } else {
-            // The text goes in as the path, not the authority, with https as scheme.
-            Uri.Builder uri = new Uri.Builder();
+            // The text is parsed after an https scheme, so a leading domain becomes the authority.
+            Uri.Builder uri = Uri.parse("https://" + url).buildUpon();
             uri.scheme("https");
-            uri.path(url);
             CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
 
             customTabsBuilder.setToolbarColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT));
