@@ -233,7 +233,7 @@ class ChatFragment : Fragment() {
         chatListView.adapter = mAdapter
 
         // collectLatest abandons the handling of an older emission as soon as a newer one arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getMessageFlow().collectLatest { message ->
                 mAdapter.allowActions = false
                 mAdapter.submitData(message)
