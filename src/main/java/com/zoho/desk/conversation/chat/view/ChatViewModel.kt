@@ -33,6 +33,7 @@ import com.zoho.desk.conversation.util.ZDResourceUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -338,9 +339,9 @@ class ChatViewModel(
     fun observeResources() {
         viewModelScope.launch(MainDispatchers.main()) {
             dao.getResources().collectLatest {
-                // This job is a child of viewModelScope, not of the collect block, so a newer
-                // emission does not cancel a label update already running.
-                viewModelScope.launch(MainDispatchers.io()){
+                // This runs inside the collect block, so a newer emission waits for a label
+                // update already running before it starts its own.
+                withContext(MainDispatchers.io()){
                     ZDResourceUtil.setLablesList(it as List<ZDLabelEntity>)
                 }
             }
