@@ -65,6 +65,7 @@ import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum.TEXT_COLOR_SECONDARY
 import com.zoho.gc.gc_base.ZohoGCUtil
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -239,11 +240,10 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
                             // value[1] needs a comma in the string.
                             val value = chatLayout.value.split(",")
                             val latLng = LatLng(value[0].toDouble(), value[1].toDouble())
-                            // showSelectedLocation does nothing while map is null. The 500 ms
-                            // delay usually lets onMapReady run first, but it does not guarantee
-                            // that.
+                            // showSelectedLocation does nothing while map is null, so the
+                            // delay repeats until onMapReady has set map.
                             lifecycleScope.launch {
-                                delay(500)
+                                do { delay(500) } while (map == null)
                                 showSelectedLocation(
                                     if (mapViewModel.getLocation() == null) latLng else mapViewModel.getLocation()!!
                                 )
@@ -251,7 +251,7 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
 
                         } else if (mapViewModel.getLocation() != null) {
                             lifecycleScope.launch {
-                                delay(500)
+                                do { delay(500) } while (map == null)
                                 showSelectedLocation(mapViewModel.getLocation()!!)
                             }
                         }
@@ -496,33 +496,45 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 ).toDouble()
             }"
 
-        // Geocoder failures are ignored, and the address text keeps its previous value.
+        addressText?.text = ""
+        // Geocoder failures are ignored, and the address text stays empty.
         try {
             // From API 33 the geocoder answers through a listener. Older levels use the blocking
-            // overload, which runs here on the calling thread.
+            // overload, which runs on a background thread.
             if (Build.VERSION.SDK_INT >= 33) {
                 geocoder.getFromLocation(
                     latLng.latitude,
                     latLng.longitude,
                     1,
                     Geocoder.GeocodeListener { addresses ->
-                        if (addresses.isNotEmpty()) {
-                            val address = addresses[0]
-                            val addressText = address.getAddressLine(0)
-                            this.addressText?.text = addressText
+                        runOnUiThread {
+                            if (addresses.isNotEmpty() && latLng == mapViewModel.getLocation()) {
+                                val address = addresses[0]
+                                val addressText = address.getAddressLine(0)
+                                this.addressText?.text = addressText
+                            }
                         }
                     }
                 )
             } else {
-                addressList = geocoder.getFromLocation(
-                    latLng.latitude,
-                    latLng.longitude,
-                    1
-                )
-                // Only the first match's first address line is shown.
-                if (addressList != null && addressList.isNotEmpty()) {
-                    val address: Address = addressList[0]
-                    this.addressText?.text = address.getAddressLine(0)
+                lifecycleScope.launch(Dispatchers.IO) {
+                    addressList = try {
+                        geocoder.getFromLocation(
+                            latLng.latitude,
+                            latLng.longitude,
+                            1
+                        )
+                    } catch (_: Exception) {
+                        null
+                    }
+                    val found = addressList
+                    runOnUiThread {
+                        // Only the first match's first address line is shown.
+                        if (found != null && found.isNotEmpty() && latLng == mapViewModel.getLocation()) {
+                            val address: Address = found[0]
+                            this@ZDMapActivity.addressText?.text = address.getAddressLine(0)
+                        }
+                    }
                 }
             }
         } catch (_: Exception) {
