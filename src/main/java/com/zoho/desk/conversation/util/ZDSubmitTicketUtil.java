@@ -146,7 +146,7 @@ public class ZDSubmitTicketUtil {
                             "                  font-weight: 600;\n" +
                             "                  line-height: 18px;\n" +
                             "                \">\n" +
-                            msg.getActor().getName() +
+                            TextUtils.htmlEncode(msg.getActor().getName()) +
                             "\n              </div>\n" +
                             "              <div style=\"margin-bottom: 10px\">\n" +
                             "                <div style=\"\n" +
@@ -206,7 +206,7 @@ public class ZDSubmitTicketUtil {
                             "                            white-space: nowrap;\n" +
                             "                            overflow: hidden;\n" +
                             "                            text-overflow: ellipsis;\n" +
-                            "                          \">\n <a href=\""+msg.getActor().getPhotoUrl()+"\">"+msg.getActor().getName()+"</a>\n" +
+                            "                          \">\n <a href=\""+msg.getActor().getPhotoUrl()+"\">"+TextUtils.htmlEncode(msg.getActor().getName())+"</a>\n" +
                             "                        </div>\n" +
                             "                      </div>\n" +
                             "                    </div>\n" +
@@ -244,7 +244,7 @@ public class ZDSubmitTicketUtil {
 
                     innerHtmlStr += "<div style=\"width: 100%; margin-bottom: 10px; overflow: auto\">\n" +
                             "            <div style=\"display: inline-block; font-size: 0; float: bottom\">\n" +
-                            "               <img src=\""+msg.getActor().getPhotoUrl()+"\" alt\" \" style=\"width:30px;border-radius: 50%;object-fit: contain;display: inline-block;\">" +
+                            "               <img src=\""+msg.getActor().getPhotoUrl()+"\" alt=\"Avatar\" style=\"width:30px;border-radius: 50%;object-fit: contain;display: inline-block;\">" +
                             "            </div>\n" +
                             "            <div style=\"display: inline-block; max-width: 80%; margin-left: 10px\">\n" +
                             "              <div style=\"\n" +
@@ -254,7 +254,7 @@ public class ZDSubmitTicketUtil {
                             "                  font-weight: 600;\n" +
                             "                  line-height: 18px;\n" +
                             "                \">\n" +
-                            msg.getActor().getName() +
+                            TextUtils.htmlEncode(msg.getActor().getName()) +
                             "\n              </div>\n" +
                             "              <div style=\"margin-bottom: 10px\">\n" +
                             "                <div style=\"\n" +
