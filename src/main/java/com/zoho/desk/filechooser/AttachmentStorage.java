@@ -24,8 +24,8 @@ public final class AttachmentStorage {
 
     /**
      * Copies inputStream into ZDAttachments/fileName in 4 KB chunks, overwriting any existing
-     * content. The finally block always closes inputStream. Errors are swallowed, so a partial or
-     * empty file can remain.
+     * content. The finally block always closes inputStream. Errors are swallowed; a file left
+     * incomplete by a failed copy is deleted.
      */
     public final void saveAttachment(String fileName, InputStream inputStream) {
         OutputStream outputStream = null;
@@ -50,8 +50,9 @@ public final class AttachmentStorage {
             }
             outputStream.flush();
         } catch (Exception e) {
-
-
+            if (outputStream != null) {
+                attachmentFile.delete();
+            }
         } finally {
             if (inputStream != null) {
                 try {
