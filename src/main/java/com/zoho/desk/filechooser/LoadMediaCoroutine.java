@@ -31,6 +31,7 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function2
         ArrayList arrayList = new ArrayList<>();
 
         // An empty cursor skips the loop, and the empty list is still posted below.
+        try {
         if (mediaCursor.moveToFirst()) {
             while (!mediaCursor.isAfterLast()) {
                 MediaItem mediaItem = new MediaItem();
@@ -44,6 +45,8 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function2
                 arrayList.add(mediaItem);
                 mediaCursor.moveToNext();
             }
+        }
+        } finally {
             mediaCursor.close();
         }
 
