@@ -63,6 +63,7 @@ public class ZDFileChooserActivity extends AppCompatActivity {
         }
 
         ArrayList mimeTypes = this.mimeTypes;
+        Cursor cursor = null;
 
         try {
 
@@ -85,7 +86,7 @@ public class ZDFileChooserActivity extends AppCompatActivity {
                     = MediaStore.Files.FileColumns.DATE_ADDED
                     + " DESC";
 
-            Cursor cursor = getContentResolver().query(uri,
+            cursor = getContentResolver().query(uri,
                     null, mimeTypeFilters,
                     selectionArgs,
                     sortOrder
@@ -94,10 +95,15 @@ public class ZDFileChooserActivity extends AppCompatActivity {
             if(cursor != null && cursor.getCount() > 0){
                 // Load data
                 viewModel.loadMedia(cursor);
+            }else if(cursor != null){
+                cursor.close();
             }
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Logger.INSTANCE.checkAndLogMessage("Media loading exception "+e.getMessage());
+            if(cursor != null && !cursor.isClosed()){
+                cursor.close();
+            }
         }
     }
 
