@@ -207,7 +207,7 @@ public class ZDFileChooserDetailedPreviewActivity extends AppCompatActivity {
                 // Example: releasing at 30 on a 120000 ms clip seeks to 36000 ms.
                 double distanceProgress = progress / 100f;
                 videoView.seekTo((int) (duration * distanceProgress));
-                timer.start();
+                startProgressTimer();
             }
         });
 
