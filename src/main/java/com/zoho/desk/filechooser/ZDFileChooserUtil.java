@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class ZDFileChooserUtil {
 
     /**
      * Copies the content at uri into files/ZDAttachments/filePath and returns that file. Returns
-     * null when filePath resolves outside ZDAttachments or the uri cannot be opened.
+     * null when filePath resolves outside ZDAttachments or the uri cannot be opened or copied.
      */
     public static File getInputStream(Context context, Uri uri, String filePath){
 
@@ -52,11 +53,14 @@ public class ZDFileChooserUtil {
             return null;
         }
         try {
-            // A null stream means there is nothing to copy. The copy reads from a second, freshly
-            // opened stream, which saveAttachment closes.
-            if(context.getContentResolver().openInputStream(uri) != null) {
-                attachmentStorage.saveAttachment(filePath, context.getContentResolver().openInputStream(uri));
+            // A null stream means there is nothing to copy. The copy reads from that same stream,
+            // which saveAttachment closes.
+            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            if(inputStream != null) {
+                attachmentStorage.saveAttachment(filePath, inputStream);
                 file = new File(attachmentStorage.context.getFilesDir() + File.separator + "ZDAttachments" + File.separator + filePath);
+                // A failed copy deletes its file, so nothing is returned for it.
+                if (!file.exists()) file = null;
             }
         } catch(FileNotFoundException ignored) {
         }
