@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import android.widget.Chronometer
@@ -174,7 +175,7 @@ class ZDMediaPlayer : ConstraintLayout {
                         val percent = (progress / 100f).toDouble()
                         val currentPosition = (duration * percent).toInt()
                         preview.seekTo(currentPosition)
-                        timer?.start()
+                        startTimer()
                         audioPlayIcon?.setImageResource(R.drawable.zd_pause)
                         playAction?.setImageResource(R.drawable.zd_pause_video)
                     }
@@ -220,6 +221,7 @@ class ZDMediaPlayer : ConstraintLayout {
 
     private fun startTimer() {
         val timelineView = findViewById<AppCompatSeekBar>(R.id.audio_progress)!!
+        timer?.base = SystemClock.elapsedRealtime() - getCurrentPosition()
         timer?.start()
         // Each call replaces the previous tick listener, so repeated starts never stack updates.
         timer?.setOnChronometerTickListener {
@@ -293,6 +295,7 @@ class ZDMediaPlayer : ConstraintLayout {
         playAction?.setImageResource(R.drawable.zd_pause_video)
         // VideoView.resume() reopens the media, so this can follow stop().
         videoPreview?.resume()
+        videoPreview?.start()
         startTimer()
     }
 
