@@ -23,7 +23,7 @@ open class ZPDataItem(
         }
 
         override fun hashCode(): Int {
-            return super.hashCode()
+            return java.util.Objects.hash(data, placeHolderData, rawData)
         }
     }
 
@@ -49,7 +49,7 @@ open class ZPDataItem(
         }
 
         override fun hashCode(): Int {
-            return super.hashCode()
+            return java.util.Objects.hash(placeHolderText, placeHolderIcon, photoURL, headers, usingOnline, rawData)
         }
     }
 

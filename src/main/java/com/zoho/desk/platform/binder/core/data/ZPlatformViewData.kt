@@ -172,4 +172,9 @@ open class ZPlatformViewData(var key: String) {
             viewData.maxCharacter == maxCharacter &&
             viewData.conditionalValue == conditionalValue
     }
+
+    override fun hashCode(): Int {
+        return java.util.Objects.hash(dataValue, imageValue, listDataValue, mapDataValue, mapComponentValue, webDataBridge,
+            isHide, dataColor, maxCharacter, conditionalValue)
+    }
 }
