@@ -218,7 +218,7 @@ abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnActionLis
         if (resultCode == Activity.RESULT_OK) {
             onActivityResultSuccess(requestCode, data?.extras)
         } else {
-            onActivityResultFailure(requestCode)
+            onActivityResultFailure(resultCode)
         }
     }
 
