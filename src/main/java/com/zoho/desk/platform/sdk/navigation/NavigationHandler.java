@@ -353,7 +353,7 @@ public final class NavigationHandler {
                                 }
                                 String mimeType = intentData.getNativeActionFileType();
                                 if (mimeType != null) {
-                                    intent.setType(mimeType);
+                                    intent.setDataAndType(intent.getData(), mimeType);
                                 }
                                 String text = intentData.getNativeActionText();
                                 if (text != null) {
