@@ -28,11 +28,11 @@ public final class UiLiveDataHolder {
     }
 
     /**
-     * Bits of i null out arguments: 4 recordId, 8 componentListener, 16 postValue. For example, i
-     * = 12 drops recordId and componentListener and keeps postValue.
+     * Bits of i null out arguments: 1 data, 4 recordId, 8 componentListener, 16 postValue. For
+     * example, i = 12 drops recordId and componentListener and keeps data and postValue.
      */
     public UiLiveDataHolder(Object obj, String str, String str2, ClassicScreen classicScreen, Function1 function1, int i) {
-        this(null, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : classicScreen, (i & 16) != 0 ? null : function1);
+        this((i & 1) != 0 ? null : obj, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : classicScreen, (i & 16) != 0 ? null : function1);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class UiLiveDataHolder {
     }
 
     public int hashCode() {
-        return super.hashCode();
+        return this.key.hashCode();
     }
 
     public String toString() {
