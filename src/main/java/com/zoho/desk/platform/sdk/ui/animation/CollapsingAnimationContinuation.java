@@ -141,10 +141,9 @@ public final class CollapsingAnimationContinuation extends SuspendLambda impleme
             }
             if (shouldUpdateParams) {
                 if (this.behaviour.targetView != null) {
-                    // The existing params are replaced by new CoordinatorLayout.LayoutParams
-                    // holding only this width and height. Any other settings on the old params are
-                    // not carried over.
-                    this.behaviour.targetView.setLayoutParams(new CoordinatorLayout.LayoutParams(currentMarginStart, currentMarginEnd));
+                    // The existing params, updated above, are set again; new CoordinatorLayout.LayoutParams
+                    // holding only this width and height are used only when the view has none.
+                    this.behaviour.targetView.setLayoutParams(layoutParams != null ? layoutParams : new CoordinatorLayout.LayoutParams(currentMarginStart, currentMarginEnd));
                 }
             }
         }
