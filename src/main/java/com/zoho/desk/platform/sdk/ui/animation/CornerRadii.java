@@ -44,7 +44,11 @@ public final class CornerRadii {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Adding 0.0F maps -0.0F to 0.0F so values equal under == hash alike.
+        int result = Float.floatToIntBits(this.topLeft + 0.0F);
+        result = 31 * result + Float.floatToIntBits(this.topRight + 0.0F);
+        result = 31 * result + Float.floatToIntBits(this.bottomRight + 0.0F);
+        return 31 * result + Float.floatToIntBits(this.bottomLeft + 0.0F);
     }
 
     @Override
