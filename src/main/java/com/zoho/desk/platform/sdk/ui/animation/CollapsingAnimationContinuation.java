@@ -46,8 +46,8 @@ public final class CollapsingAnimationContinuation extends SuspendLambda impleme
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         ResultUnwrapper.throwOnFailure($result);
         // Example: startOffset 200, endOffset -100 gives 1 - 100/200 = 0.5; endOffset 0 gives 0,
-        // and endOffset -200 gives 1.
-        float expansionProgress = 1.0F - (float) (this.startOffset + this.endOffset) / (float) this.startOffset;
+        // and endOffset -200 gives 1. A zero startOffset (no scroll range yet) gives 0.
+        float expansionProgress = this.startOffset == 0 ? 0.0F : 1.0F - (float) (this.startOffset + this.endOffset) / (float) this.startOffset;
         // Exactly 1 maps to state 0, exactly 0 to state 1, and any other value to 2.
         this.behaviour.state = expansionProgress == 1.0F ? 0 : (expansionProgress == 0.0F ? 1 : 2);
         // Below 0.5 the collapsed scale type applies; exactly 0.5 and above take the expanded one.

@@ -105,7 +105,7 @@ fun View.setupCollapsingAnimation(
 
         val onOffsetChangedListener =
             OnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int ->
-                val offset = 1 - (appBarLayout.totalScrollRange + verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                val offset = if (appBarLayout.totalScrollRange == 0) 0f else 1 - (appBarLayout.totalScrollRange + verticalOffset).toFloat() / appBarLayout.totalScrollRange
 
                 val defaultFrom = if (isFadeInAnimationId) 0 else 100
                 val defaultTo = if (isFadeOutAnimationId) 0 else 100
