@@ -53,10 +53,10 @@ public final class ClassicScreen extends ComponentContext {
         // null. For example, mask 0x42 nulls onSubmit and onClose and keeps the rest of those
         // arguments.
         this(appDataProvider, (defaultsMask & 2) != 0 ? null : onSubmit, (defaultsMask & 4) != 0 ? null : onCancel,
-                null, bridge,
+                onSelect, bridge,
                 (defaultsMask & 0x20) != 0 ? null : inputActionBridge, (defaultsMask & 0x40) != 0 ? null : onClose,
                 (defaultsMask & 0x80) != 0 ? null : onResult, (defaultsMask & 0x100) != 0 ? null : onPick,
-                (defaultsMask & 0x200) != 0 ? null : onChange, null, null, null, null, null);
+                (defaultsMask & 0x200) != 0 ? null : onChange, onRefresh, onError, fragmentManager, lifecycle, onEvent);
     }
 
     // Each set bit in the mask keeps the source screen's value for that argument
@@ -80,7 +80,7 @@ public final class ClassicScreen extends ComponentContext {
         Function1 newOnSelect = (mask & 8) != 0 ? screen.onSelect : onSelect;
         ZPlatformUtilityBridge newBridge = (mask & 0x10) != 0 ? screen.bridge : bridge;
         ZPlatformInputActionBridge newInputActionBridge = (mask & 0x20) != 0 ? screen.inputActionBridge : inputActionBridge;
-        Function0 newOnClose = (mask & 0x40) != 0 ? screen.onClose : null;
+        Function0 newOnClose = (mask & 0x40) != 0 ? screen.onClose : onClose;
         Function2 newOnResult = (mask & 0x80) != 0 ? screen.onResult : onResult;
         Function1 newOnPick = (mask & 0x100) != 0 ? screen.onPick : onPick;
         Function1 newOnChange = (mask & 0x200) != 0 ? screen.onChange : onChange;
