@@ -299,7 +299,7 @@ public final class ClassicViewsKt {
                                     case endsWith: {
                                         String value = zPConditionalOption.getValue();
                                         Intrinsics.checkNotNullExpressionValue(value, "option.value");
-                                        matches = StringsKt.startsWith(conditionalValue, value, false);
+                                        matches = condition == ZPlatformUIProto.ZPConditionalOption.ZPCondition.endsWith ? StringsKt.endsWith(conditionalValue, value, false) : StringsKt.startsWith(conditionalValue, value, false);
                                         break;
                                     }
                                     case empty:
@@ -580,7 +580,9 @@ public final class ClassicViewsKt {
                         float value = style.getCornerRadius().getAll().getValue();
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
-                        drawable.setCornerRadius(ZPlatformUtilKt.dpToPx(value, context));
+                        if (style.getCornerRadius().hasAll()) {
+                            drawable.setCornerRadius(ZPlatformUtilKt.dpToPx(value, context));
+                        }
                         Number borderColor = ThemeColorResolver.resolveValue(border.getBorderColorId(), themePalettes, num);
                         if (borderColor != null) {
                             drawable.setStroke((int) strokeWidth, borderColor.intValue());
