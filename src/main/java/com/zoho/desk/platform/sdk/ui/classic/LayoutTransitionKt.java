@@ -49,7 +49,7 @@ public final class LayoutTransitionKt {
 
                         // Disappear animation
                         ObjectAnimator disappear = ObjectAnimator.ofPropertyValuesHolder(null,
-                                new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(alpha, 0.5f, 0f)});
+                                new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(alpha, 1f, 0f)});
 
                         // Appear animation
                         ObjectAnimator appear = ObjectAnimator.ofPropertyValuesHolder(null,
