@@ -49,11 +49,10 @@ fun Fragment.createScreenView(
 
     val segmentList = screen.segmentsList
     val hasZPHeader = segmentList.anyMatch { it.segmentType ==  ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader || it.segmentType ==  ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader}
-    val topBar = segmentList.firstOrNull { it.segmentType ==  ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar }
 
     // The header branch below adds its own view with the error wrapper id, so the inflated one is
     // dropped here.
-    if (topBar != null && hasZPHeader) {
+    if (hasZPHeader) {
         platformContainer.removeView(platformContainer.findViewById<FrameLayout>(R.id.z_platform_error_wrapper))
     }
 
