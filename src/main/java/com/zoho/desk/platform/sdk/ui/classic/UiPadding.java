@@ -43,7 +43,7 @@ public final class UiPadding {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return ((start * 31 + top) * 31 + end) * 31 + bottom;
     }
 
     @Override
