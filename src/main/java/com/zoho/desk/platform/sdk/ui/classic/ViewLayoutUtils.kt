@@ -243,7 +243,7 @@ internal fun ZPZStackPosition.toGravity(): Int {
         ZPZStackPosition.bottomLeft -> Gravity.BOTTOM or Gravity.START
         ZPZStackPosition.bottomCenter -> Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         ZPZStackPosition.bottomRight -> Gravity.BOTTOM or Gravity.END
-        else -> Gravity.BOTTOM
+        else -> Gravity.TOP or Gravity.START
     }
 }
 
