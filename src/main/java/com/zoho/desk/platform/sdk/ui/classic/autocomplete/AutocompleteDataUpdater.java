@@ -47,8 +47,8 @@ public final class AutocompleteDataUpdater extends om2 implements Function1 {
             // holding exactly the fetched items.
             adapter.dataList.clear();
             adapter.dataList.addAll(it);
-            // An empty result still empties the list but never calls notifyDataSetChanged.
-            if (changed && (!adapter.dataList.isEmpty())) {
+            // An empty result also empties the list and notifies when the list changed.
+            if (changed) {
                 adapter.notifyDataSetChanged();
             }
         }
