@@ -74,6 +74,7 @@ class AutoSuggestionAdapter(
             if(filteredList != null && filteredList.isNotEmpty()) {
                 filteredList.forEach { dataList.add(it) }
             }
+            notifyDataSetChanged()
 
         }
 
@@ -145,6 +146,7 @@ class AutoSuggestionAdapter(
                 dataList.removeAt(dataIndex)
             }
         }
+        notifyDataSetChanged()
     }
 
     inner class ItemViewHolder(private val container: ViewGroup) : BaseViewHolder<ZPlatformContentPatternData>(container) {
