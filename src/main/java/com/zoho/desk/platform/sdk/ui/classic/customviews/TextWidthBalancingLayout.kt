@@ -167,7 +167,9 @@ class TextWidthBalancingLayout(context: Context) : LinearLayout(context) {
                 }
                 setMaxWidths(widthMeasureSpec)
                 for (i in 0 until childCount) {
-                    tempWeightArray?.put(i, false)
+                    if (columnWidths!![i] >= widths[i]) {
+                        tempWeightArray?.put(i, false)
+                    }
                 }
                 distributeRemainingWidth(availableWidth, widths,tempWeightArray)
                 setMaxWidths(widthMeasureSpec)
