@@ -35,16 +35,16 @@ abstract class AbstractListItemView(context: Context, val item: ZPlatformUIProto
     }
 
     /**
-     * Submits go to both the screen handler and the row's bridge. The casts require bindData to
-     * have set a bridge of type ZPlatformInputActionBridge.
+     * Submits go to both the screen handler and the row's bridge. The bridges passed on are null
+     * when bindData has not set a bridge of the matching type.
      */
     fun buildComponentListener(): ClassicScreen =
         ClassicScreen.copy(componentListener, null, { action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData? ->
             componentListener.onSubmit?.invoke(action, data)
             listDataBridge?.doPerform(action.actionKey, data)
             Unit
-        }, null, null, listDataBridge as ZPlatformUtilityBridge,
-            listDataBridge as ZPlatformInputActionBridge, null, null, null, null, null, null, null, null, null, 32717
+        }, null, null, listDataBridge as? ZPlatformUtilityBridge,
+            listDataBridge as? ZPlatformInputActionBridge, null, null, null, null, null, null, null, null, null, 32717
         )
 
     fun updateUiState(uiStateType: ZPlatformUIProtoConstants.ZPUIStateType) {
