@@ -157,7 +157,7 @@ public final class PatternListAdapter extends LoadMoreAdapter<Unit, ZPlatformCon
                 // views.
                 ViewDataByKeySearch viewDataByKeySearch = new ViewDataByKeySearch(iterableBindListItem2);
                 // Fresh views get a listener copy whose forwarder is bound to this item's data.
-                ClassicScreen patternListener = ClassicScreen.copy(patternListAdapter3.componentListener, null, new NestedActionForwarder(patternListAdapter3, zPlatformContentPatternData), null, null, null, null, null, null, null, null, null, null, null, null, null, 32765);
+                ClassicScreen patternListener = ClassicScreen.copy(patternListAdapter3.componentListener, null, new NestedActionForwarder(patternListAdapter3, zPlatformContentPatternData), new NestedChildActionForwarder(patternListAdapter3), null, null, null, null, null, null, null, null, null, null, null, null, 32761);
                 ItemViewFactory.addItemViewByType(zPItemFindIncludedItemByKey2, this.container, zPlatformContentPatternData.getUniqueId(), viewDataByKeySearch, patternListener);
             }
         }
