@@ -203,6 +203,7 @@ public final class PatternMapView extends MapView implements OnMapReadyCallback 
         for (Map.Entry<String,PolylineOptions> entry : this.pendingPolylines.entrySet()) {
             addPolyline(entry.getValue(), entry.getKey());
         }
+        this.pendingPolylines.clear();
         if (this.myLocationEnabled) {
             googleMap.setMyLocationEnabled(true);
         }
