@@ -268,9 +268,11 @@ public final class PatternAdapter {
                                 }
                             }
                         } else {
-                            // Only one child, so no header exists yet. One is bound from the
-                            // section items.
-                            SegmentViews.bindSegment(holder.parent, this.sectionSegment, new ViewListProvider(sectionItems), this.adapterData.componentListener);
+                            // Only one child, so no header exists yet. Binding one in place would
+                            // clear the item views, so the holder is bound afresh, header first.
+                            holder.parent.removeAllViews();
+                            holder.bindSection(position, data);
+                            return;
                         }
                     }
                 } else if (holder.parent.getChildCount() > 1) {
@@ -280,11 +282,12 @@ public final class PatternAdapter {
                 }
                 // Item view data is recomputed for the current pattern key.
                 ArrayList<ZPlatformViewData> itemData2 = ItemViewFactory.collectSegmentViewDataForKey(this.itemSegment, this.adapterData.componentListener.appDataProvider, data.getPatternKey());
-                // The returned list is only checked for null. The values posted are the entries of
-                // itemData2, the list passed in, and a null return skips the update.
-                if ((ArrayList) this.adapterData.getItems.invoke(data, itemData2) != null) {
+                // The values posted are the entries of the returned list, and a null return skips
+                // the update.
+                ArrayList<ZPlatformViewData> returnedItems = (ArrayList) this.adapterData.getItems.invoke(data, itemData2);
+                if (returnedItems != null) {
                     // The item views are in the last child
-                    for (ZPlatformViewData zPlatformViewData : itemData2) {
+                    for (ZPlatformViewData zPlatformViewData : returnedItems) {
                         // Item views are looked up under the last child on every iteration.
                         View parentView2 = (View) SequencesKt.lastOrNull(ViewGroupKt.getChildren(holder.parent));
                         View itemView2 = parentView2 != null ? ItemViewFactory.findTaggedView(parentView2, zPlatformViewData.getKey()) : null;
