@@ -191,6 +191,7 @@ public final class SegmentScreenKt {
         // Only an AppCompatActivity can take the toolbar as its support action bar. Other hosts
         // skip straight to the shared code below.
         AppCompatActivity appCompatActivity = fragmentActivity instanceof AppCompatActivity ? (AppCompatActivity) fragmentActivity : null;
+        boolean hideToolbar = false;
         if (appCompatActivity != null) {
             Boolean isNative = segmentData.getConfiguration().getIsNative();
             Intrinsics.checkNotNullParameter(appCompatActivity, "<this>");
@@ -217,13 +218,16 @@ public final class SegmentScreenKt {
                     }
                 } else {
                     toolbar.setVisibility(8);
+                    hideToolbar = true;
                 }
             }
             catch (Exception exception) {}
         }
-        // 0 is View.VISIBLE. This runs whether or not the toolbar became the support action bar,
-        // and for every activity type.
-        toolbar.setVisibility(0);
+        // 0 is View.VISIBLE. The toolbar is shown for every activity type unless the non-native
+        // branch above hid it.
+        if (!hideToolbar) {
+            toolbar.setVisibility(0);
+        }
         BaseViewModel baseViewModel = $this$inflateToolbar.baseViewModel;
         // Without a view model the toolbar stays visible but gets no content, no styling and no
         // live-data tag.
