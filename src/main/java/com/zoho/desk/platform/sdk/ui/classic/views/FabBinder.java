@@ -50,9 +50,9 @@ public final class FabBinder {
                     floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(resolveValueOrDefault.intValue()));
                 }
                 String tintColorId = style.getTintColorId();
-                if (data != null) {
-                    // Here the data colour is passed as is, so 0 reaches the resolver. The
-                    // progress bar and scroll view binders map 0 to null first.
+                if (data != null && data.getDataColor() != 0) {
+                    // A data colour of 0 means none and stays null, as in the
+                    // progress bar and scroll view binders.
                     dataColor = Integer.valueOf(data.getDataColor());
                 }
                 Number resolveValue = ThemeColorResolver.resolveValue(tintColorId, uiLoader, dataColor);
