@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.zoho.desk.platform.binder.core.uiConstants.ZPlatformAlertDialog
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView
@@ -392,5 +393,14 @@ class ZPlatformEngineTest {
             val function = Regex("\\.(\\w+)\\(").find(command)!!.groupValues[1]
             assertTrue(command, assets.contains("$function: function"))
         }
+    }
+
+    @Test
+    fun anIconWhosePlaceholderNamesNoDrawableShowsTheDefaultIcon() {
+        val activity = launch("engineIcon") { _, arguments -> ArticleBinder(arguments) }
+        val icon = generateSequence(listOf<View>(activity.window.decorView)) { views ->
+            views.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<ImageView>().single()
+        assertEquals(R.drawable.ic_zplatform_default, shadowOf(icon.drawable).createdFromResId)
     }
 }

@@ -13,6 +13,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
+import com.zoho.desk.platform.sdk.ui.classic.ViewUtilsKt
 import com.zoho.desk.platform.sdk.ui.classic.resolveWidth
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyConditionalStyle
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewsKt.applyImageItem
@@ -33,7 +34,7 @@ internal object ImageItemHelper {
         data?.let {
             // The data's own placeholder icon wins. Otherwise a non-empty placeholder name from
             // the item is looked up as a drawable in the app package, with the default icon used
-            // if the lookup throws.
+            // if the lookup finds nothing or throws.
             val placeHolderIcon =
                 it.imageValue?.placeHolderIcon ?: item.input?.placeholder?.takeIf { placeholder -> placeholder.isNotEmpty() }
                     ?.let { placeholder ->
@@ -42,7 +43,7 @@ internal object ImageItemHelper {
                                 placeholder,
                                 "drawable",
                                 imageView.context.packageName
-                            )
+                            ).takeIf { id -> id != 0 } ?: R.drawable.ic_zplatform_default
                         } catch (_: Exception) {
                             R.drawable.ic_zplatform_default
                         }
@@ -55,11 +56,16 @@ internal object ImageItemHelper {
                 }
             }
 
-            // A tooltip is attached only when placeholder text is present.
+            // A tooltip is attached only when placeholder text is present. Without it, a tap does
+            // what the item's actions say, as when the view was made.
             it.dataValue?.placeHolderData?.let { placeholderText ->
                 imageView.setOnClickListener { clickedView ->
                     showPlaceholderTooltip(item, placeholderText, componentListener, clickedView)
                 }
+            } ?: run {
+                imageView.setOnClickListener(null)
+                imageView.isClickable = false
+                ViewUtilsKt.bindActionListeners(imageView, item.actionsList)
             }
         }
     }
