@@ -28,7 +28,7 @@ fun toAndroidInputType(inputType: ZPInputType): Int = when (inputType) {
     // than the plain number class.
     ZPInputType.phone, ZPInputType.currency, ZPInputType.percent -> InputType.TYPE_CLASS_PHONE
     ZPInputType.email -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-    ZPInputType.web -> InputType.TYPE_TEXT_VARIATION_URI
+    ZPInputType.web -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
     ZPInputType.decimal -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
     else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 }
