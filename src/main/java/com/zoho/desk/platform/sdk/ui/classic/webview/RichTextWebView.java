@@ -193,9 +193,8 @@ public final class RichTextWebView extends WebView {
     public final void setIsEditable(boolean z) {
         if (this.pageFinished) {
             evaluateJavascript(JsFormatter.format(JsCommand.SET_EDITABLE, Boolean.valueOf(z)), null);
-        } else {
-            this.editorState.editable = z;
         }
+        this.editorState.editable = z;
     }
 
     public final void setHorizontalScrollListener(boolean z, boolean z2) {
