@@ -1130,6 +1130,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
             if (topNavigationSegment != null && ItemViewFactory.findIncludedPatternByKey(topNavigationSegment, getPlatformProviders(), null) != null) {
                 if (collapsingHeaderSegment != null) {
                     List<ZPlatformUIProto.ZPSegment.ZPSegmentAnimation> animations = collapsingHeaderSegment.getSegmentAnimationList();
+                    boolean overlaysCleared = false;
                     if (animations != null) {
                         for (ZPlatformUIProto.ZPSegment.ZPSegmentAnimation animation : animations) {
                             // The collapsed view is looked up by tag first, then by item key. The
@@ -1161,12 +1162,15 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                                                 TextView expandedText = (TextView) expanded;
                                                 TextView collapsedText = (TextView) collapsed;
                                                 ScreenManager providers = getPlatformProviders();
-                                                // Any overlay left by an earlier setup is removed,
-                                                // so repeated setups never stack copies.
-                                                TextView previousText = (TextView) container.findViewWithTag("COLLAPSING_TEXT_VIEW_TAG");
-                                                if (previousText != null) {
-                                                    container.removeView(previousText);
+                                                // Every overlay left by an earlier setup is removed
+                                                // before this setup adds its first, so repeated
+                                                // setups never stack copies and this one keeps all.
+                                                for (int i = container.getChildCount() - 1; i >= 0 && !overlaysCleared; i--) {
+                                                    if ("COLLAPSING_TEXT_VIEW_TAG".equals(container.getChildAt(i).getTag())) {
+                                                        container.removeViewAt(i);
+                                                    }
                                                 }
+                                                overlaysCleared = true;
                                                 collapsedText.setVisibility(View.INVISIBLE);
                                                 TextView animatingText = new TextView(container.getContext());
                                                 CharSequence text = expandedText.getText();
@@ -1434,7 +1438,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
      * mask 3 gives true while mask 1 keeps the passed value.
      */
     public static void updateUiState(BaseScreenFragment fragment, ZPlatformUIProtoConstants.ZPUIStateType uiStateType, boolean visible, String pattern, int mask, Object marker) {
-        fragment.updateUiState(uiStateType, (mask & 2) != 0 ? true : visible, null);
+        fragment.updateUiState(uiStateType, (mask & 2) != 0 ? true : visible, (mask & 4) != 0 ? null : pattern);
     }
 
     /**
