@@ -63,7 +63,7 @@ public final class ListScrollSetupAction extends ArityLambda implements Function
         // The listener takes the fade-out keys first and the fade-in keys second, so swapping them
         // reverses the effect.
         recyclerView.addOnScrollListener(new FabScrollListener(fadeOutKeys, fadeInKeys, container));
-        ZPlatformUIProto.ZPItemStyle style = this.fragment.listItemSegment.getStyle();
+        ZPlatformUIProto.ZPItemStyle style = segment != null ? segment.getStyle() : null;
         String tintColorId = style != null ? style.getTintColorId() : null;
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
