@@ -337,7 +337,7 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
             // Without an initial loader pattern, the plain progress indicator is shown instead.
             // Either way, every emission starts loading.
             String initialLoaderPattern = getScreen().getConfiguration().getInitialLoaderPattern();
-            if (initialLoaderPattern != null) {
+            if (initialLoaderPattern != null && !initialLoaderPattern.isEmpty()) {
                 showInitialLoader(initialLoaderPattern);
             } else {
                 setLoading(true);

@@ -244,11 +244,12 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
     public void onDestroyView() {
         super.onDestroyView();
         viewCache3.clear();
+        overlayContainer = null;
     }
 
     /**
-     * The overlay reference comes from DetailAdapterData's callback. It is kept across view
-     * recreation and only released here.
+     * The overlay reference comes from DetailAdapterData's callback. It is released with the
+     * view and again here.
      */
     @Override
     public void onDestroy() {
@@ -360,7 +361,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                         Intrinsics.checkNotNullParameter(str, "it");
                         Unit u = null;
                         String loaderPattern = getScreen().getConfiguration().getInitialLoaderPattern();
-                        if (loaderPattern != null) {
+                        if (loaderPattern != null && !loaderPattern.isEmpty()) {
                             showInitialLoader(loaderPattern);
                             u = Unit.INSTANCE;
                         }
