@@ -5,7 +5,7 @@ import com.valvirio.android.ArityLambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the fragment's defaultAction as it is when invoked, not when constructed.
+ * Returns the fragment's savedState as it is when invoked, not when constructed.
  */
 public final class ScreenProvider extends ArityLambda implements Function0 {
     public final BaseScreenFragment fragment;
