@@ -700,8 +700,8 @@ class ZPlatformBottomSheetFragment : BaseScreenFragment() {
                     })
                     SegmentScreenKt.findEditText(topNavigationWrapper)?.let { searchText ->
                         searchText.requestFocus()
-                        // Puts the cursor at the start of the focused search text.
-                        searchText.setSelection(0)
+                        // Puts the cursor at the end of the focused search text.
+                        searchText.setSelection(searchText.text.length)
                         searchText.focusAndShowKeyboard()
                     }
                 }
