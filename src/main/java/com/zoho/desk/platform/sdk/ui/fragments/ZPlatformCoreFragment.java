@@ -324,6 +324,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
                     // A drawer screen with an empty child stack has nothing to show, so back is
                     // forwarded further. Otherwise the uncovered screen reloads.
                     if (current.getLayoutData().hasDrawer && current.getChildFragmentManager().getBackStackEntryCount() == 0) {
+                        current.backPressCallback.setEnabled(false);
                         backClicked$default(current, false, 1, null);
                     } else {
                         current.refreshContent();
@@ -350,6 +351,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
 
     @Override
     public void onDestroy() {
+        getParentFragmentManager().removeOnBackStackChangedListener(this);
         ActivityResultHelper<Intent, ActivityResult> activityResultHelper = this.resultLauncher;
         if (activityResultHelper != null) {
             activityResultHelper.launcher.unregister();
