@@ -17,7 +17,7 @@ public final class ClickFeedbackDrawable extends RippleDrawable {
      * color must be non-null. drawable may be null, and getContentDrawable then returns null.
      */
     public ClickFeedbackDrawable(ColorStateList color, Drawable drawable, Drawable mask) {
-        super(color, drawable, null);
+        super(color, drawable, mask);
         Intrinsics.checkNotNullParameter(color, "color");
         this.contentDrawable = drawable;
     }
