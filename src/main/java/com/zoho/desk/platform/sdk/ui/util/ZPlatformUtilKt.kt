@@ -29,7 +29,7 @@ internal fun Float.dpToPx(context: Context): Float {
  * The fraction is dropped before conversion, so 1.9f counts as 1 dp.
  */
 internal fun dpToPxInt(value: Float, context: Context): Int {
-    return value.toInt().numberToPx(context)
+    return value.toInt().toFloat().dpToPx(context).toInt()
 }
 
 internal fun <T : Number> T.numberToPx(context: Context) =
