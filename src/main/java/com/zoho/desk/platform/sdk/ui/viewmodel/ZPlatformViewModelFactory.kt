@@ -19,9 +19,9 @@ class ZPlatformViewModelFactory : ViewModelProvider.Factory {
             primaryViewModel ?: PlatformViewModel()
                 .also { primaryViewModel = it }
         } else {
-            // One slot serves every other class; once filled, it is returned whatever class is
-            // requested.
-            fallbackViewModel ?: when {
+            // One slot serves every other class; it is reused only when it is an instance of the
+            // requested class, otherwise it is replaced.
+            fallbackViewModel?.takeIf { modelClass.isInstance(it) } ?: when {
                 modelClass.isAssignableFrom(DetailViewModel::class.java) -> DetailViewModel()
                 modelClass.isAssignableFrom(ListDataViewModel::class.java) -> ListDataViewModel()
                 modelClass.isAssignableFrom(EditListViewModel::class.java) -> EditListViewModel()
