@@ -23,7 +23,7 @@ public final class IconRenderer {
             ComponentStyleKt.applyZoomableImageStyle(imageView, zPItem, screenComponentContext, "ZPlatformOnIconRendered", zPViewData.getDataColor());
         } else {
             // With a placeholder, the render event is only passed when the item has no style
-            ComponentStyleKt.applyZoomableImageStyle(imageView, zPItem, screenComponentContext, zPItem.getStyle() == null ? "ZPlatformOnIconRendered" : null, zPViewData.getDataColor());
+            ComponentStyleKt.applyZoomableImageStyle(imageView, zPItem, screenComponentContext, !zPItem.hasStyle() ? "ZPlatformOnIconRendered" : null, zPViewData.getDataColor());
         }
     }
 }
