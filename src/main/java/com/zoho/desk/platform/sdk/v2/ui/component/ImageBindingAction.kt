@@ -155,8 +155,8 @@ class ImageBindingAction(
                 false
             }
 
-        // With no imageValue or no photoURL, the icon is rendered whatever the flag says.
-        if (!renderedExternalImage) {
+        // With no imageValue or no photoURL, the icon is rendered unless rendering is already done.
+        if (!renderedExternalImage && !renderedFlag.element) {
             IconRenderer.renderIcon(imageView, imageValue, item, componentContext, fieldData)
         }
 
