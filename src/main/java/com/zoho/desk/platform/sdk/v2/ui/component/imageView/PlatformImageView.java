@@ -355,7 +355,7 @@ public final class PlatformImageView extends FrameLayout {
     }
 
     public PlatformImageView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public PlatformImageView(Context context, AttributeSet attrs, int defStyleAttr) {
