@@ -106,6 +106,7 @@ public final class ChipGroupComponentView extends ListComponentView {
                                 if (delete.positionStart < chipGroupListAdapter2.itemCount) {
                                     chipGroupListAdapter2.chipGroup.removeViewAt(delete.positionStart);
                                     chipGroupListAdapter2.viewHolderList.remove(delete.positionStart);
+                                    chipGroupListAdapter2.itemCount--;
                                 }
                             }
                             return;
