@@ -23,6 +23,7 @@ abstract class BaseListAdapter(
     private var loadingMore = false
     private var loadMoreEnabled = true
     private var autoLoadEnabled = true
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         listView.diffUtil
@@ -71,7 +72,7 @@ abstract class BaseListAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         loadMoreListener?.let {
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            val listener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Upward scrolls never trigger loading.
@@ -99,8 +100,16 @@ abstract class BaseListAdapter(
                         it.onLoadMore(lastIndex)
                     }
                 }
-            })
+            }
+            scrollListener = listener
+            recyclerView.addOnScrollListener(listener)
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = null
     }
 
     override fun getItemViewType(position: Int): Int {
