@@ -259,11 +259,16 @@ public final class ComponentStyleKt {
 								case notEmpty:
 									matches = conditionalValue.length() > 0;
 									break;
-								case startsWith:
+								case startsWith: {
+									String value = option.getValue();
+									sg2.g(value, "option.value");
+									matches = conditionalValue.startsWith(value);
+									break;
+								}
 								case endsWith: {
 									String value = option.getValue();
 									sg2.g(value, "option.value");
-									matches = ty4.M(conditionalValue, value, false, 2, null);
+									matches = conditionalValue.endsWith(value);
 									break;
 								}
 								default:
@@ -385,7 +390,9 @@ public final class ComponentStyleKt {
 						colors.add(Integer.valueOf(color.intValue()));
 					}
 				}
-				gradientColors = od0.E0(colors);
+				if (colors.size() >= 2) {
+					gradientColors = od0.E0(colors);
+				}
 			}
 		}
 		if (gradientColors != null) {
@@ -553,10 +560,12 @@ public final class ComponentStyleKt {
 				drawable.setColor(bgColor.intValue());
 			}
 
-			float cornerRadius = style.getCornerRadius().getAll().getValue();
-			Context context = view.getContext();
-			sg2.g(context, "context");
-			drawable.setCornerRadius(ZPlatformUtilKt.dpToPx(cornerRadius, context));
+			if (style.getCornerRadius().hasAll()) {
+				float cornerRadius = style.getCornerRadius().getAll().getValue();
+				Context context = view.getContext();
+				sg2.g(context, "context");
+				drawable.setCornerRadius(ZPlatformUtilKt.dpToPx(cornerRadius, context));
+			}
 			String borderColorId = borderStyle.getBorderColorId();
 			sg2.g(borderColorId, "borderStyle.borderColorId");
 			Number borderColor = palettes.resolveColor(borderColorId, dataColor);
