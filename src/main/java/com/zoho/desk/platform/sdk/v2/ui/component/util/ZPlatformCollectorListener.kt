@@ -34,6 +34,9 @@ class ZPlatformCollectorListener(
     private var jobRef: Job? = null
 
     override fun onViewAttachedToWindow(v: View) {
+        // Collection starts when the collector is attached, before the view is; the attach that
+        // follows keeps that collection rather than starting a second one.
+        if (jobRef?.isActive == true) return
         jobRef = viewData.sharedNotifier.onEach {
             when (it) {
                 is ComponentEvent.ComponentListenerChanged -> {
@@ -80,7 +83,7 @@ class ZPlatformCollectorListener(
             }
         }.launchIn(lifecycleScope)
         // Launched in viewModelScope and not kept in jobRef, so detach does not cancel it, and it
-        // runs again on every attach.
+        // runs again on every reattach.
         viewData.viewModelScope.launch(
             block = ConditionalValueUpdater(viewData, null)
         )

@@ -22,6 +22,8 @@ class ZPlatformFlowListener(
     private var jobRef: Job? = null
 
     override fun onViewAttachedToWindow(v: View) {
+        // A collection already running (started before the view was attached) is kept, not doubled.
+        if (jobRef?.isActive == true) return
         jobRef = flowData.sharedEvents.onEach {
             onValueChanged(it)
         }.launchIn(lifecycleScope)

@@ -82,7 +82,7 @@ fun View.attachZPlatformCollector(
     onScrollChanged: ((Any?) -> Unit)?,
     onFinishedCallback: ((Any?) -> Unit)? = null
 ) {
-    // The loading and scroll callbacks are accepted but not forwarded to the listener
+    // The loading and scroll callbacks are forwarded to the listener
     val collectorListener = ZPlatformCollectorListener(
         zpViewData,
         lifecycleScope,
@@ -91,10 +91,10 @@ fun View.attachZPlatformCollector(
         onConditionalValueChanged,
         onSelectionChanged,
         onPropertyChanged,
-        null,
+        onLoadingChanged,
         onStateChanged,
         onAlertChanged,
-        null,
+        onScrollChanged,
         onFinishedCallback
     )
 
@@ -131,6 +131,8 @@ fun ListComponentView.attachListViewDataCollector(
 
     return object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
+            // A collection already running (started below) is kept, not doubled.
+            if (jobRef?.isActive == true) return
             jobRef = listViewData.sharedFlow.onEach {
                 onListViewDataNotifier(it)
             }.launchIn(lifecycleScope)
