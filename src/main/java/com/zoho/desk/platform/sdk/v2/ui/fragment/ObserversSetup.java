@@ -60,7 +60,7 @@ public final class ObserversSetup extends SuspendLambda implements Function2<Obj
             FlowKt.launchIn(FlowKt.onEach(this.this$0.getViewModel().dataEventsFlow, new NavigationEventHandler(this.this$0, null)), coroutineScope);
             FlowKt.launchIn(FlowKt.onEach(this.this$0.getViewModel().passOnRequestsFlow, new PassOnActionHandler(this.this$0, null)), coroutineScope);
             FlowKt.launchIn(FlowKt.onEach(this.this$0.getViewModel().uiStatesFlow, new UiStateHandler(this.this$0, null)), coroutineScope);
-            FlowKt.onEach(this.this$0.getViewModel().permissionRequestsFlow, new PermissionHandler(this.this$0, null));
+            FlowKt.launchIn(FlowKt.onEach(this.this$0.getViewModel().permissionRequestsFlow, new PermissionHandler(this.this$0, null)), coroutineScope);
             FlowKt.launchIn(FlowKt.onEach(this.this$0.getViewModel().resultEventsFlow, new ResultHandler(this.this$0, null)), coroutineScope);
             FlowKt.launchIn(FlowKt.onEach(this.this$0.getViewModel().listViewChangesFlow, new AdapterChangeHandler(this.this$0, null)), coroutineScope);
             return Unit.INSTANCE;
