@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards only the binding's actionData to the view model's doPerform. The rest of the binding is
+ * Forwards only the binding's handler to the view model's doPerform. The rest of the binding is
  * not used.
  */
 public final class PerformHandler extends FunctionReferenceImpl implements Function1 {
