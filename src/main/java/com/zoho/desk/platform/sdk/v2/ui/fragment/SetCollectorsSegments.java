@@ -43,7 +43,7 @@ public final class SetCollectorsSegments extends SuspendLambda implements Functi
         ResultUnwrapper.throwOnFailure(obj);
         ZPlatformFragment zPlatformFragment = this.fragment;
         Intrinsics.checkNotNullParameter(zPlatformFragment, "<this>");
-        // Segment and segmentData are read at emission time, not captured earlier, so a rebind
+        // Screen and segment are read at emission time, not captured earlier, so a rebind
         // always uses whatever the headless UI data holds now.
         SegmentUtilsKt.letBoth(zPlatformFragment.getHeadlessUIData().screen, zPlatformFragment.getHeadlessUIData().segment, new SegmentBinder(zPlatformFragment));
         return Unit.INSTANCE;
