@@ -43,9 +43,9 @@ public final class SetCollectorsUiState extends SuspendLambda implements Functio
         CoroutineIntrinsics.getCoroutineSuspended();
         ResultUnwrapper.throwOnFailure(obj);
         ZPUIState zPUIState = (ZPUIState) this.state;
-        // Only Show with type LOAD touches isLoading. Every other state leaves the flag as it was.
+        // Only Show with type LOAD touches isLoaded. Every other state leaves the flag as it was.
         if ((zPUIState instanceof ZPUIState.Show) && ((ZPUIState.Show) zPUIState).getType() == ZPUIStateType.LOAD) {
-            // Cleared before bindUiState, so the binder already sees isLoading as false.
+            // Cleared before bindUiState, so the binder already sees isLoaded as false.
             this.fragment.getHeadlessUIData().isLoaded = false;
         }
         // Every state is bound, including the LOAD state that just cleared the flag.
