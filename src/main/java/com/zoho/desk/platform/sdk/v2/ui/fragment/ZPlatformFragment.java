@@ -153,22 +153,23 @@ public final class ZPlatformFragment extends Fragment {
         // Passed to the view model on every view creation; it is null on first creation.
         getViewModel().savedInstanceState = savedInstanceState;
         SharedFlow loadFlow = getViewModel().loadFlow;
-        // Every flow below is collected in the fragment's lifecycle scope.
+        // Every flow below is collected in the fragment's view lifecycle scope.
         FlowKt.launchIn(FlowKt.onEach(loadFlow, new SetCollectorsCollector(this, null)),
-                LifecycleOwnerKt.getLifecycleScope(this));
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         FlowKt.launchIn(FlowKt.onEach(getViewModel().refreshFlow, new SetCollectorsSegments(this, null)),
-                LifecycleOwnerKt.getLifecycleScope(this));
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         FlowKt.launchIn(FlowKt.onEach(getViewModel().segmentRefreshFlow, new SetCollectorsSegmentType(this, null)),
-                LifecycleOwnerKt.getLifecycleScope(this));
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         FlowKt.launchIn(FlowKt.onEach(getViewModel().listFlow, new SetCollectorsListUpdate(this, null)),
-                LifecycleOwnerKt.getLifecycleScope(this));
-        FlowKt.onEach(getViewModel().webViewFlow, new SetCollectorsWebViewAction(this, null));
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
+        FlowKt.launchIn(FlowKt.onEach(getViewModel().webViewFlow, new SetCollectorsWebViewAction(this, null)),
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         FlowKt.launchIn(FlowKt.onEach(getViewModel().toastFlow, new SetCollectorsToast(this, null)),
-                LifecycleOwnerKt.getLifecycleScope(this));
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         FlowKt.launchIn(FlowKt.onEach(getViewModel().uiStateFlow, new SetCollectorsUiState(this, null)),
-                LifecycleOwnerKt.getLifecycleScope(this));
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         FlowKt.launchIn(FlowKt.onEach(getViewModel().resultFlow, new SetCollectorsFragmentResult(this, null)),
-                LifecycleOwnerKt.getLifecycleScope(this));
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         PlatformViewModel viewModel = getViewModel();
         ScreenArguments headlessUIData = getHeadlessUIData();
         Intrinsics.checkNotNullParameter(headlessUIData, "headlessUIData");
