@@ -17,6 +17,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -86,11 +87,16 @@ public final class FragmentResultUtilsKt {
     }
 
     /**
-     * registerForActivityResult must happen before the fragment is started, or AndroidX throws
-     * IllegalStateException. A new launcher is registered on every call.
+     * The launcher is registered directly with the activity's result registry, so it can be
+     * called at any point of the fragment's lifecycle. It is unregistered once its result arrives.
      */
     public static final void requestPermissions(final ScreenFragment screenFragment, final ZPAppPermission.Request appPermission) {
-        ActivityResultLauncher activityResultLauncher = screenFragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionsResult(appPermission, screenFragment, (Map) result));
+        final ActivityResultLauncher[] launcherHolder = new ActivityResultLauncher[1];
+        ActivityResultLauncher activityResultLauncher = screenFragment.requireActivity().getActivityResultRegistry().register("ZPlatformPermissionRequest_" + UUID.randomUUID(), new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+            launcherHolder[0].unregister();
+            onPermissionsResult(appPermission, screenFragment, (Map) result);
+        });
+        launcherHolder[0] = activityResultLauncher;
         Intrinsics.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul\u2026(permissionsResult)\n    }");
         activityResultLauncher.launch(appPermission.permissions);
     }
