@@ -40,7 +40,7 @@ class TimePoint : Parcelable, Comparable<TimePoint> {
      * 15 hours is 90000 seconds, 25 hours, so hour 1.
      */
     fun add(type: Resolution, amount: Int) {
-        val seconds_added = (if (type == Resolution.SECOND) {
+        val seconds_added = (((if (type == Resolution.SECOND) {
             amount
         } else if (type == Resolution.MINUTE) {
             amount * 60
@@ -48,7 +48,7 @@ class TimePoint : Parcelable, Comparable<TimePoint> {
             amount * 3600
         } else {
             0
-        }) + toTotalSeconds()
+        }) + toTotalSeconds()) % 86400 + 86400) % 86400
 
         when (type) {
             Resolution.SECOND -> {
@@ -80,7 +80,7 @@ class TimePoint : Parcelable, Comparable<TimePoint> {
             }
             Resolution.HOUR -> {
                 this.hour = seconds_added / 3600 % 24
-                // A negative result borrows a day: 01:00 minus 2 hours gives -1, corrected to 23.
+                // Total seconds are already wrapped into one day: 01:00 minus 2 hours gives 23.
                 if (this.hour < 0) {
                     this.hour += 24
                 }
