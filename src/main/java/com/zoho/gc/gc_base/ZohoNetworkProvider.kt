@@ -41,10 +41,6 @@ open class ZohoNetworkProvider {
                                 // headers with invalid values are left out
                             }
 
-                            if (Logger.isLogsEnabled()) {
-                                this@apply.addInterceptor(loggingInterceptor)
-                            }
-
                             // The original request is left unchanged, and only the copy with the
                             // added headers is sent on.
                             val updatedRequest: Request = headerBuilder.build()
