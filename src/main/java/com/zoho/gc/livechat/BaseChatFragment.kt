@@ -194,6 +194,9 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            pendingMessage = savedInstanceState.getParcelable<Message>("pendingMessage")
+        }
         val args = arguments
         if (args != null) {
             // If both botId and flowId are passed, flowId wins, because it is read last and sets
@@ -277,6 +280,7 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
         super.onSaveInstanceState(outState)
         // Set on every save, not only on rotation.
         outState.putBoolean("orientationChanged", true)
+        outState.putParcelable("pendingMessage", pendingMessage)
     }
 
     /**
@@ -319,7 +323,7 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
             intent.type = "*/*"
             intent.putExtra(Intent.EXTRA_MIME_TYPES, MimeTypeUtils.parseAcceptedMimeTypes(acceptedType))
             // The system picker carries no payload, so the message is held here until result 56
-            // reads it. It is not written to the saved state.
+            // reads it. It is also written to the saved state.
             pendingMessage = message
             startActivityForResult(intent, 56)
         }
