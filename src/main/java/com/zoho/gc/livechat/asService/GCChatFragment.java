@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,9 @@ public final class GCChatFragment extends BaseChatFragment {
 
     public ChatViewModelFactory viewModelFactory;
     public LiveChatSession viewModel;
+
+    private final Observer<Object> chatInfoObserver = info -> updateTitle((ZDGCInfo) info);
+    private final Observer<Object> endChatObserver = endChat -> handleEndChat((ZDGCEndChat) endChat);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,10 +129,10 @@ public final class GCChatFragment extends BaseChatFragment {
             new I18PreferenceStore(requireContext()).getLabelsVersion();
         }
         if (viewModel != null) {
-            viewModel.setOrgId(orgId);
+            viewModel.setOrgId(getOrgId());
         }
         if (viewModel != null) {
-            viewModel.setDomain(portalId);
+            viewModel.setDomain(getDomain());
         }
         // Observers are tied to the view lifecycle owner, so they stop when the view is destroyed.
         observeChatInfo();
@@ -204,13 +208,13 @@ public final class GCChatFragment extends BaseChatFragment {
         if (viewModel != null) {
             LiveData chatInfo = viewModel.getChatInfo();
             if (chatInfo != null) {
-                chatInfo.observe(getViewLifecycleOwner(), info -> updateTitle((ZDGCInfo) info));
+                chatInfo.observe(getViewLifecycleOwner(), chatInfoObserver);
             }
         }
         if (viewModel != null) {
             LiveData endChatState = viewModel.getEndChatState();
             if (endChatState != null) {
-                endChatState.observe(getViewLifecycleOwner(), endChat -> handleEndChat((ZDGCEndChat) endChat));
+                endChatState.observe(getViewLifecycleOwner(), endChatObserver);
             }
         }
     }
