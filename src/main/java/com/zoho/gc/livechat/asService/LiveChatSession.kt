@@ -596,10 +596,8 @@ class LiveChatSession(
                                     // Only the last selected layout shapes this object, while the
                                     // body sends the first collected attachment id. For a stored
                                     // path "a/b/photo.jpg", name becomes "photo.jpg".
-                                    typedObject = JSONObject("{\"type\":\"" + attachment["type"] + "\",\"url\":\"" +
-                                            attachment["path"] + "\",\"name\":\"" +
-                                            File(attachment["path"].toString()).name + "\",\"attachmentId\":\"" +
-                                            attachment["attachmentId"] + "\"}")
+                                    typedObject = JSONObject().put("type", "${attachment["type"]}").put("url", "${attachment["path"]}")
+                                            .put("name", File(attachment["path"].toString()).name).put("attachmentId", "${attachment["attachmentId"]}")
                                 }
                             }
                             if (attachmentIds.isNotEmpty()) {

@@ -215,7 +215,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                                         // When several rows are selected, only the last one
                                         // supplies the stored type, path, file name and
                                         // attachmentId.
-                                        typedObject = JSONObject("{\"type\":\"${map["type"]}\",\"url\":\"${map["path"]}\",\"name\":\"${File(map["path"].toString()).name}\",\"attachmentId\":\"${map["attachmentId"]}\"}")
+                                        typedObject = JSONObject().put("type", "${map["type"]}").put("url", "${map["path"]}").put("name", File(map["path"].toString()).name).put("attachmentId", "${map["attachmentId"]}")
                                     }
                                     progress++
                                 }
