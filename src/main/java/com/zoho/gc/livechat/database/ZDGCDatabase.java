@@ -25,6 +25,10 @@ public abstract class ZDGCDatabase extends RoomDatabase {
             ZDGCDatabase instance = ZDGCDatabase.INSTANCE;
             if (instance == null) {
                 synchronized (ZDGCDatabase.class) {
+                    instance = ZDGCDatabase.INSTANCE;
+                    if (instance != null) {
+                        return instance;
+                    }
                     // Uses the application context so the shared instance does not hold on to the
                     // caller's context.
                     RoomDatabase.Builder builder = Room.databaseBuilder(
