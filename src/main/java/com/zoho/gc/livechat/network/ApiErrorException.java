@@ -11,6 +11,7 @@ public final class ApiErrorException extends Exception {
     public Response response;
 
     public ApiErrorException(String errorCode2, String msg, Response response2) {
+        super(msg);
         sg2.h(errorCode2, "errorCode");
         sg2.h(msg, "errorMessage");
         sg2.h(response2, "response");
