@@ -84,7 +84,7 @@ public final class ProgressFileRequestBody extends RequestBody {
                 mimeType = mimeTypeFromExtension;
             }
         }
-        return MediaType.get(mimeType);
+        return MediaType.parse(mimeType);
     }
 
     @Override
@@ -119,7 +119,6 @@ public final class ProgressFileRequestBody extends RequestBody {
                     progressPercent = displayProgressPercent;
                 }
             }
-        } catch (Exception e) {
         } finally {
             // The stream is closed whether the copy ends normally or throws.
             fileInputStream.close();
