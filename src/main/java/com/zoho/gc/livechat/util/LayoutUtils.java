@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.zoho.desk.conversation.pojo.Layout;
 import com.zoho.desk.conversation.pojo.Message;
 
+import java.math.BigDecimal;
 import java.util.Hashtable;
 
 public abstract class LayoutUtils {
@@ -22,7 +23,7 @@ public abstract class LayoutUtils {
         for (Layout ld : message.getLayouts()) {
             if (Intrinsics.areEqual(ld.getType(), "INPUT")) {
                 Hashtable _tempLd = new Gson().fromJson(ld.getContent(), Hashtable.class);
-                long _tempSize = Long.parseLong(String.valueOf(_tempLd.get("size")));
+                long _tempSize = new BigDecimal(String.valueOf(_tempLd.get("size"))).longValue();
                 return _tempSize;
             }
         }
