@@ -235,7 +235,14 @@ public final class ZDDownloadWorker extends Worker {
                 sg2.g(body, "response.body()!!");
                 // The file is saved under appId and fileName. The returned path is the value
                 // stored on the message.
-                String savedPath = LiveChatHelper.downloadResponseToFile(applicationContext, appId, fileName, (ResponseBody) body);
+                String savedPath;
+                try {
+                    savedPath = LiveChatHelper.downloadResponseToFile(applicationContext, appId, fileName, (ResponseBody) body);
+                } catch (Exception e) {
+                    // A file that could not be saved is handled as a failed download.
+                    new DownloadErrorCallback().onError(e);
+                    return;
+                }
                 // downloadFor picks the target: LAYOUT sets a layout value and ATTACHMENT sets the
                 // attachment url. Any other value only saves the file.
                 if (sg2.c(downloadFor, "LAYOUT")) {

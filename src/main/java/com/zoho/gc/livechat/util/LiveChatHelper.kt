@@ -71,7 +71,8 @@ fun downloadResponseToFile(context: Context, appId: String, fileName: String?, b
         outputStream.flush()
 
     } catch (e: Exception) {
-
+        file.delete()
+        throw e
     } finally {
         // Each stream is closed on its own so that a failure closing the input still lets the
         // output be closed.
