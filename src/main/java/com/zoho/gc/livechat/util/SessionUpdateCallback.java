@@ -21,7 +21,7 @@ public final class SessionUpdateCallback extends ApiCallback {
 
     @Override
     public final void handleSuccess(Response apiResponse) {
-        Logger.getLogger("Session Variables Updated");
+        Logger.getLogger(SessionUpdateCallback.class.getName()).info("Session Variables Updated");
         ((Activity) this.context).finish();
     }
 
