@@ -36,7 +36,7 @@ public final class ScreenLoadingDiProvider {
      * Read without the lock as a fast path, but written only inside the lock in getManager. A null
      * result is never stored here.
      */
-    private static ScreenLoadingManager cachedManager;
+    private static volatile ScreenLoadingManager cachedManager;
 
     public static final ScreenLoadingDiProvider instance = new ScreenLoadingDiProvider();
 
