@@ -164,7 +164,7 @@ public final class ScreenLoadingHandler implements ActivityLifecycleCallback
      * @param duration the duration of the trace
      * @param traceId the id of the trace
      */
-    private void resetAndStartTrace(long startTime, long duration, long traceId) {
+    private synchronized void resetAndStartTrace(long startTime, long duration, long traceId) {
 
         // Save and reset the current trace
         saveAndClearTrace();
@@ -199,7 +199,7 @@ public final class ScreenLoadingHandler implements ActivityLifecycleCallback
      * @param endTime the end time of the screenLoading trace
      * @param uiTraceId the id of the trace
      */
-    public void endScreenLoading(long endTime, long uiTraceId) {
+    public synchronized void endScreenLoading(long endTime, long uiTraceId) {
         // Runs on the caller's thread with no feature-flag check. It only updates the in-memory
         // trace. Saving happens later through clear, pause or cacheCurrentTrace.
         InternalLogger logger = this.logger; // Used for logging
@@ -363,7 +363,7 @@ public final class ScreenLoadingHandler implements ActivityLifecycleCallback
     /**
      * Save the current screenLoading trace, if any, to the cache and clear it.
      */
-    private void saveAndClearTrace() {
+    private synchronized void saveAndClearTrace() {
         // A trace is saved only when both fields are set. If saveTrace throws, the reset below is
         // skipped and the trace stays pending.
         if (this.trace != null && this.traceId != null) {
