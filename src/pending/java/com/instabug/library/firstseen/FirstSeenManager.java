@@ -16,8 +16,8 @@ import org.json.JSONObject;
  */
 public class FirstSeenManager {
     /**
-     * Set when a request is fired. Cleared only on failure, on a null response, or on a response
-     * without first_seen.
+     * Set when a request is fired. Cleared only on failure, on a null response, on a response
+     * without first_seen, or on a first_seen value of -1.
      */
     private boolean fetchInProgress;
 
@@ -133,6 +133,8 @@ public class FirstSeenManager {
                                     // changes.
                                     SettingsManager.getInstance().setLastAppVersion(DeviceStateProvider.getAppVersion(context));
 
+                                } else {
+                                    fetchInProgress = false; // nothing stored, stop tracking the current request
                                 }
                             } catch (Exception e) {
                                 // Parse failures, such as a non-numeric first_seen, are only
