@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Counters and the pending dump are changed inside tasks queued under one ordered-executor tag;
- * deliverDiagnostics and the crashed-session path instead run on the calling thread.
+ * deliverDiagnostics is queued there too; only the crashed-session path runs on the calling thread.
  */
 class NetworkDiagnosticsManager(
     private val executor: OrderedExecutorService,
@@ -180,6 +180,7 @@ class NetworkDiagnosticsManager(
     }
 
     override fun deliverDiagnostics(callback: NetworkDiagnosticsCallback) {
+        runOnOrderedExecutor {
         diagnostics?.let {
             // [reported] holds the previous day's metrics, moved there when the stale state was reset
             val totalRequests = NetworkDiagnosticsMetricsCalculator.totalRequestsCount(it.reported)
@@ -209,6 +210,7 @@ class NetworkDiagnosticsManager(
                     reported = it.reported.copy(succeededRequests = 0, failedRequests = 0)
                 )
             }
+        }
         }
     }
 
