@@ -31,13 +31,13 @@ public final class KeyboardDurationDetector implements b, KeyboardVisibilityDete
     }
 
     @Override
-    public Long getDuration() {
+    public synchronized Long getDuration() {
         // null unless a positive duration was recorded
         return (keyboardDurationTotal > 0L) ? keyboardDurationTotal : null;
     }
 
     @Override
-    public void a() {
+    public synchronized void a() {
         // Stop detection and clear any state for the current dialog
         KeyboardVisibilityDetector detector = (detectorRef != null) ? detectorRef.get() : null;
         if (detector != null) {
@@ -51,7 +51,7 @@ public final class KeyboardDurationDetector implements b, KeyboardVisibilityDete
     }
 
     @Override
-    public void onKeyboardVisibilityChanged(boolean visible, long timestampMicros) {
+    public synchronized void onKeyboardVisibilityChanged(boolean visible, long timestampMicros) {
         if (visible) {
             keyboardShownAt = timestampMicros;
         } else {
