@@ -68,12 +68,12 @@ class NfcControllerImpl : NfcAdapter.ReaderCallback,
 
     @SuppressLint("MissingPermission")
     override fun onTagDiscovered(tag: Tag) {
-        // A tag is handled only when vibration is on and both the reader config and listener are
+        // A tag is handled only when both the reader config and listener are
         // set. Otherwise it is ignored.
-        if (vibrateOnTag && readerConfig != null && readListener != null) {
+        if (readerConfig != null && readListener != null) {
             try {
-                // Vibrate briefly when a tag is discovered, if the device supports it
-                val v = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+                // Vibrate briefly when a tag is discovered, if enabled and the device supports it
+                val v = if (vibrateOnTag) context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? else null
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     v?.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
@@ -137,6 +137,7 @@ class NfcControllerImpl : NfcAdapter.ReaderCallback,
         refreshAdapter()
 
         activityRef = WeakReference(activity)
+        if (adapter == null) readerActive = false
         adapter?.let {
             try {
                 // Polls NFC-A, B, F and V with no extras bundle.
