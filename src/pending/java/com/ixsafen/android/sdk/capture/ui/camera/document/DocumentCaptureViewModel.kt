@@ -65,6 +65,7 @@ internal class DocumentCaptureViewModel(
         countryCode = documentData.countryCode
         documentFormat = documentData.documentFormat
         documentSide = documentData.docSide
+        checkDocumentFormat()
     }
 
     /**
