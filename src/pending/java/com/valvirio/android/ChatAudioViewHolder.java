@@ -58,6 +58,7 @@ public class ChatAudioViewHolder extends BaseMessageViewHolder {
     public ImageView flexStatusIcon;
     public Message currentMessage;
     public SalesIQChat currentChat;
+    private View.OnClickListener retryClickListener;
 
 
     public ChatAudioViewHolder(View itemView, boolean isOperator, final CardActionListener cardActionListener) {
@@ -93,7 +94,8 @@ public class ChatAudioViewHolder extends BaseMessageViewHolder {
 
         // The handler reads currentChat and currentMessage when tapped, not when attached, so it
         // always acts on the message bound most recently.
-        downloadProgressParent.setOnClickListener(view -> onRetryClick(cardActionListener, view));
+        retryClickListener = view -> onRetryClick(cardActionListener, view);
+        downloadProgressParent.setOnClickListener(retryClickListener);
     }
 
     @Override
@@ -289,7 +291,7 @@ public class ChatAudioViewHolder extends BaseMessageViewHolder {
 
                         }
                     });
-                    downloadProgressParent.setOnClickListener(null);
+                    downloadProgressParent.setOnClickListener(retryClickListener);
                     downloadParent.setOnClickListener(view -> onAudioActionClick(url, currentItem, audioFiles, view));
                 } else {
                     // Until the file is fetched, the duration slot shows the file size.
@@ -381,7 +383,8 @@ public class ChatAudioViewHolder extends BaseMessageViewHolder {
      */
     public final void onPlaybackProgress(Message currentItem, int progress, boolean isPaused) {
         ChatActivity chatActivity = (ChatActivity) itemView.getContext();
-        if (chatActivity != null && LiveChatUtil.isActivityLive(chatActivity) && getAdapterPosition() != RecyclerView.NO_POSITION) {
+        if (chatActivity != null && LiveChatUtil.isActivityLive(chatActivity) && getAdapterPosition() != RecyclerView.NO_POSITION
+                && currentMessage != null && currentItem.getId().equals(currentMessage.getId())) {
             seekBar.setProgress(progress);
             if (progress != 0) {
                 durationView.setText(formatMinutesSeconds(progress + ""));
