@@ -166,7 +166,7 @@ class ChatMessageManager private constructor(private val application: Applicatio
             ?.filter { it.attachment?.rating.isNull() }
             ?.forEach { message ->
                 if (getFeedbackFilter(isSkip, message.chatId)) {
-                    getRepository.deleteMessagesOfType(message.chatId, Message.Type.Feedback)
+                    getRepository.deleteMessage(message.chatId, message.id)
                 }
             }
         return SalesIQResult.success(Unit)
@@ -426,12 +426,11 @@ class ChatMessageManager private constructor(private val application: Applicatio
         messages: List<Message>,
         updateStatus: Boolean?
     ): SalesIQResult<Unit> {
-        // For each message, the client time comes from the last stored message of the same chat,
-        // not from a stored copy of that message.
+        // For each message, the client time comes from the stored copy of that message.
         for (entity in messages.toEntities(getGson)) {
             var messageEntity = entity
             // Keeps the client time of the stored message unless it is unset
-            getRepository.getLastMessageByChatId(messageEntity.chatId).data?.time?.clientTime
+            getRepository.getMessage(null, messageEntity.chatId, null, messageId = messageEntity.id).data?.time?.clientTime
                 ?.takeIf { it != -1L }
                 ?.let { clientTime ->
                     messageEntity = messageEntity.copy(time = messageEntity.time.copy(clientTime = clientTime))
