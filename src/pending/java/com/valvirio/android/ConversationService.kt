@@ -225,7 +225,6 @@ class ConversationService private constructor(private val application: Applicati
                 question to "question",
                 appId to "appId"
             ).joinPairLabels()
-            LiveChatState.clearPendingKey()
             reportError(ConversationError.OpenConversationInvalidInput(errorMessage))
             return SalesIQResult.b.c(Throwable(errorMessage))
         }
@@ -289,10 +288,12 @@ class ConversationService private constructor(private val application: Applicati
                     ConversationError.OpenConversationResponseNull(
                         "The response of open conversation is null screen name: $screenName acknowledgement key: $acknowledgementKey"
                     )
-                } else {
+                } else if (conversation.chatId == null) {
                     ConversationError.ChatIdNull(
                         "The chat Id from response of open conversation is null screen name: $screenName acknowledgement key: $acknowledgementKey"
                     )
+                } else {
+                    null
                 }
             }
             result.exceptionOrNull()?.let { reportError(ConversationError.OpenConversationException(it.message)) }
@@ -439,7 +440,7 @@ class ConversationService private constructor(private val application: Applicati
             deleteConversations(
                 it.first,
                 it.second
-            ).run { hasDeletedChats = this > 0 }
+            ).run { if (this > 0) hasDeletedChats = true }
         }
         return SalesIQResult.b.d(hasDeletedChats)
     }
