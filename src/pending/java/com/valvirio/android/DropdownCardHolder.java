@@ -150,6 +150,7 @@ public class DropdownCardHolder extends BaseMessageViewHolder {
                 options = null;
             }
             // If several options are flagged selected, the last one in the array wins.
+            selectedValue = null;
             if (this.options != null) {
                 for (int i = 0; i < options.size(); i++) {
                     JsonElement optionObject = options.get(i);
@@ -285,6 +286,7 @@ public class DropdownCardHolder extends BaseMessageViewHolder {
                 // Re-entering the callback re-renders with the grown list. The nested call skips
                 // this branch because the value is now in values.
                 callback.onSelectionChanged(values, callback);
+                return;
             }
         }
 
@@ -323,7 +325,7 @@ public class DropdownCardHolder extends BaseMessageViewHolder {
                         values.remove(value);
                     }
 
-                    if (values.isEmpty()) {
+                    if (values.isEmpty() || value.equals(DropdownCardHolder.this.selectedValue)) {
                         DropdownCardHolder.this.selectedValue = null;
                     }
 
@@ -401,7 +403,7 @@ public class DropdownCardHolder extends BaseMessageViewHolder {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A blank or whitespace-only query restores the full list instead of filtering.
-                if (s.toString().trim().length() > 0) {
+                if (options != null && s.toString().trim().length() > 0) {
                     if (filterOptions(s, options).size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
