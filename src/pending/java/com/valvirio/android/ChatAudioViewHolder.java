@@ -440,15 +440,15 @@ public class ChatAudioViewHolder extends BaseMessageViewHolder {
     }
 
     /**
-     * Only the file name is URL-encoded. The attachment url and size are appended as they are. On
-     * an exception the error is logged and whatever was built so far is returned.
+     * The attachment url and the file name are URL-encoded; the size is appended as it is. On an
+     * exception the error is logged and whatever was built so far is returned.
      */
     private String buildDownloadUrl(SalesIQChat chat, Message.Attachment attachment) {
         String attachmentUrl = "";
         try {
             // %1$s is the screen name and %2$s is the visitor id of the chat.
             attachmentUrl = UrlUtil.d() + String.format("/visitor/v2/%1$s/conversations/%2$s/download", LiveChatUtil.getScreenName(), chat.getVisitorid());
-            attachmentUrl += "?url=" + attachment.getUrl() + "&file_size=" + attachment.getSize();
+            attachmentUrl += "?url=" + URLEncoder.encode(attachment.getUrl(), "UTF-8") + "&file_size=" + attachment.getSize();
             attachmentUrl += "&file_name=" + URLEncoder.encode(attachment.getFileName(), "UTF-8");
         } catch (Exception e) {
             LiveChatUtil.log(e);

@@ -305,7 +305,7 @@ public class FileAttachmentViewHolder extends BaseMessageViewHolder {
         String url = "";
         try {
             url = UrlUtil.d() + String.format("/visitor/v2/%1$s/conversations/%2$s/download", LiveChatUtil.getScreenName(), chat.getVisitorid());
-            url += "?" + "url=" + attachment.getUrl() + "&" + "file_size=" + attachment.getSize();
+            url += "?" + "url=" + URLEncoder.encode(attachment.getUrl(), "UTF-8") + "&" + "file_size=" + attachment.getSize();
             url += "&" + "file_name=" + URLEncoder.encode(attachment.getFileName(), "UTF-8");
         } catch (Exception e) {
             LiveChatUtil.log(e);

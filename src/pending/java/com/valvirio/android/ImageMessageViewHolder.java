@@ -385,15 +385,15 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder {
     }
 
     /**
-     * On any exception the URL built so far is returned, which may be empty. Only the file name is
-     * URL-encoded.
+     * On any exception the URL built so far is returned, which may be empty. The attachment url and
+     * the file name are URL-encoded.
      */
     private String buildDownloadUrl(SalesIQChat chat, Message.Attachment attachment) {
         String url = "";
         try {
             url = UrlUtil.d() + String.format("/visitor/v2/%1$s/conversations/%2$s/download", LiveChatUtil.getScreenName(),
                     chat.getVisitorid());
-            url += "?url=" + attachment.getUrl() + "&file_size=" + attachment.getSize();
+            url += "?url=" + URLEncoder.encode(attachment.getUrl(), "UTF-8") + "&file_size=" + attachment.getSize();
             url += "&file_name=" + URLEncoder.encode(attachment.getFileName(), "UTF-8");
         } catch (Exception e) {
             LiveChatUtil.log(e);
