@@ -20,7 +20,7 @@ public class FrameGeometry {
 
     @Override
     public boolean equals(Object o) {
-        return data.equals(o);
+        return o instanceof FrameGeometry && data.equals(((FrameGeometry) o).data);
     }
 
     @Override
