@@ -285,7 +285,7 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder {
             }
             // An effectively final copy for the anonymous click listener.
             final File imageFile = finalFile;
-            attachmentDetailParent.setVisibility(View.GONE);
+            attachmentDetailParent.setVisibility(View.VISIBLE);
             // Only sent messages can be opened or downloaded. Others show resend on Failure, else
             // progress.
             if (message.getStatus() == Message.Status.Sent && message.getAttachment() != null) {
@@ -295,6 +295,7 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder {
                 if (currentSize >= message.getAttachment().getSize()) {//loaded
                     if (message.getMessageType() == Message.Type.Video) {
                         middleView.setVisibility(View.VISIBLE);
+                        actionIcon.setVisibility(View.VISIBLE);
                         actionIcon.setImageResource(R.drawable.salesiq_vector_play);
                         actionIcon.setPadding(0, 0, 0, 0);
                         // Also catches the case where extras is null, which the size test above
@@ -457,7 +458,7 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder {
             } else if (currentMessage.getStatus() == Message.Status.Sent) {
                 showDownloadState();
             }
-        } else if (currentMessage.getStatus() == Message.Status.Sent) {
+        } else if (currentMessage.getStatus() == Message.Status.Sent && currentMessage.getId().equals(msgId)) {
             showDownloadState();
         }
     }
