@@ -232,16 +232,16 @@ class ImageViewerFragment : BaseFragment() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         MediaUtil.downloadFile(requireContext(), null, this.name, file)
                     } else {
-                        // Set before the permission dialog can appear. The dialog pauses this
+                        // Set just before the permission dialog is requested. The dialog pauses this
                         // fragment, and the flag stops onPause from restoring the system UI and
                         // the chat activity's views while the viewer is still meant to be shown.
                         // onResume clears it again.
-                        awaitingPermission = true
                         if (ContextCompat.checkSelfPermission(
                                 requireContext(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
+                            awaitingPermission = true
                             requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         } else {
                             MediaUtil.downloadFile(requireContext(), null, this.name, file)
@@ -265,7 +265,7 @@ class ImageViewerFragment : BaseFragment() {
             viewModel.h(chatId)
             adapter = ImagePagerAdapter(requireActivity(), emptyList())
             imagepager.adapter = adapter
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Every emission replaces the adapter's list and jumps, without animation, to the
                 // image whose id equals messageId. Because onPageSelected updates messageId, a
                 // later emission keeps the page the user is on. If no id matches, the position and
@@ -294,7 +294,7 @@ class ImageViewerFragment : BaseFragment() {
                     }
 
                     override fun onPageSelected(p0: Int) {
-                        if (p0 <= viewModel.f().value.size) {
+                        if (p0 < viewModel.f().value.size) {
                             val image = viewModel.f().value[p0]
                             this@ImageViewerFragment.messageId = image.getImageId()
                             this@ImageViewerFragment.name = image.getFileName() ?: ""
