@@ -78,9 +78,10 @@ public class MultipleProductHolder extends BaseMessageViewHolder {
 
     @Override
     public void bind(SalesIQChat chat, Message message) {
-        // maxActionCount is only raised in this method and never lowered, so a recycled holder
-        // keeps the largest count it has seen.
+        // maxActionCount is reset on every bind and then raised to the largest count of this
+        // message.
         super.bind(chat, message);
+        maxActionCount = 0;
         MessagesAdapter.s(textView, message.getMessage(), messageTextFlag);
         if (message.getMeta() != null && message.getMeta().getDisplayCard() != null) {
             List<Message.Meta.DisplayCard.Element> elementList = message.getMeta().getDisplayCard().getElements();
@@ -171,11 +172,15 @@ public class MultipleProductHolder extends BaseMessageViewHolder {
             if(element.getImage() != null) {
                 ImageLoader.loadImage(productViewHolder.image, element.getImage());
             }
+            else {
+                productViewHolder.image.setImageDrawable(null);
+            }
 
             productViewHolder.titleView.setText(element.getTitle());
             MessagesAdapter.s(productViewHolder.subtitleView, element.getSubTitle(), true);
 
             final List<Message.Meta.DisplayCard.Action> actions = element.getActions();
+            productViewHolder.actionsList.setAdapter(null);
             if(actions != null) {
 
                 // Drop client actions that the app has not registered
@@ -353,6 +358,7 @@ public class MultipleProductHolder extends BaseMessageViewHolder {
                                                 timer = new ActionCountDownTimer(secondsLeft*1000, 1000, actionState);
                                                 timer.addListener(this);
                                                 timer.start();
+                                                actionState.timer = timer;
                                             }
                                         }
 
@@ -559,6 +565,9 @@ public class MultipleProductHolder extends BaseMessageViewHolder {
                 if(hashtable != null) {
                     ActionState history = (ActionState) hashtable.get(message.getId());
                     if(history != null && history.elementId.equals(elementId) && history.clientActionName.equals(clientActionName) && history.label.equals(key) && history.actionName.equals(name)) {
+                        if(history.timer != null) {
+                            history.timer.cancel();
+                        }
                         // The method returns right after this change, so the index shift from
                         // remove does not matter.
                         actionStates.remove(i);
