@@ -88,15 +88,15 @@ abstract public class OAuthUrls {
 
         // The jwt flag chooses only the parameter name. The token value itself is the same either
         // way.
-        String tokenParam = (jwt ? "&jwt_token=" : "&user_token=") + accessToken;
+        String tokenParam = (jwt ? "&jwt_token=" : "&user_token=") + Uri.encode(accessToken);
 
-        // Unlike addQueryParams, this query is joined by plain string concatenation, so no value
-        // is encoded.
+        // Unlike addQueryParams, this query is joined by plain string concatenation, with each
+        // value encoded through Uri.encode.
         String url = "/accounts/op/" + operator + "/oauth/v2/mobile/remote/auth?"
-                + "scope=" + config.getScope()
-                + "&client_id=" + config.getClientId()
+                + "scope=" + Uri.encode(config.getScope())
+                + "&client_id=" + Uri.encode(config.getClientId())
                 + "&grant_type=client_mobile_sso"
-                + "&client_secret=" + config.getClientSecret()
+                + "&client_secret=" + Uri.encode(config.getClientSecret())
                 + tokenParam;
         return getServerUrl(context) + url;
     }
