@@ -34,6 +34,7 @@ import com.zoho.livechat.android.utils.MobilistenUtil;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows a product card message: a horizontal list of element images, an optional title and
@@ -53,6 +54,8 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
     private ImagesAdapter imagesAdapter;
     private ActionsAdapter actionsAdapter;
     private CardActionListener clickListener;
+    private RecyclerView.OnScrollListener imagesScrollListener;
+    private static final Hashtable<String, ActionCountDownTimer> actionTimers = new Hashtable<String, ActionCountDownTimer>();
     public ProductCardViewHolder(View rowView, boolean shouldShowMessageOperatorLogo, CardActionListener pClickListener) {
         super(rowView, shouldShowMessageOperatorLogo);
         clickListener = pClickListener;
@@ -99,16 +102,18 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
         super.bind(chat, message);
         // The message text is set on every bind, even when there is no display card.
         MessagesAdapter.s(productText, message.getMessage(), formatMessageText);
+        actionsRecyclerView.setAdapter(null);
         if (message.getMeta() != null && message.getMeta().getDisplayCard() != null) {
             List<Message.Meta.DisplayCard.Element> elements = message.getMeta().getDisplayCard().getElements();
             if(elements != null && elements.size() > 0){
                 // A fresh adapter is attached only when the card has at least one element; with a
-                // null or empty list the image list is not touched.
+                // null or empty list the image list is cleared.
                 imagesRecyclerView.setLayoutManager(imagesLayoutManager);
                 imagesAdapter = new ImagesAdapter(message.getMeta().getDisplayCard(), message);
                 imagesRecyclerView.setAdapter(imagesAdapter);
                 // Holders are recycled, so a reused list starts again at the first image.
                 imagesRecyclerView.scrollToPosition(0);
+                selectedImagePosition = 0;
                 PagerScrollingIndicator scrollingIndicator = itemView.findViewById(R.id.scrollingIndicator);
                 // Rotation is set in both branches because a recycled holder may still carry the
                 // mirrored state from an earlier message.
@@ -118,10 +123,14 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
                     scrollingIndicator.setRotationY(0);
                 }
                 scrollingIndicator.d(imagesRecyclerView);
+                scrollingIndicatorParent.setVisibility(View.VISIBLE);
+            } else {
+                imagesRecyclerView.setAdapter(null);
+                scrollingIndicatorParent.setVisibility(View.GONE);
             }
             String title = message.getMeta().getDisplayCard().getTitle();
-            // The title is only written when present.
-            if(title != null){MessagesAdapter.s(titleText, title, true);}
+            // The title is written when present and cleared otherwise.
+            if(title != null){MessagesAdapter.s(titleText, title, true);}else{titleText.setText("");}
             String description = message.getMeta().getDisplayCard().getSubTitle();
             // With a subtitle, the flex description sits 10dp below it; without one, the subtitle
             // is hidden and the gap is removed.
@@ -242,10 +251,15 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
                 holder.imageView.setVisibility(View.VISIBLE);
                 if(element.getImage() != null) {
                     ImageLoader.loadImage(holder.imageView, element.getImage());
+                } else {
+                    holder.imageView.setImageDrawable(null);
                 }
                 // When scrolling settles, the first visible item becomes selectedImagePosition.
                 // That index decides which element a client action refers to.
-                imagesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (imagesScrollListener != null) {
+                    imagesRecyclerView.removeOnScrollListener(imagesScrollListener);
+                }
+                imagesScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -253,7 +267,8 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
                             selectedImagePosition = ((LinearLayoutManager) imagesRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         }
                     }
-                });
+                };
+                imagesRecyclerView.addOnScrollListener(imagesScrollListener);
             }catch (Exception e){
                 LiveChatUtil.log(e);
             }
@@ -337,9 +352,9 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
                     if (hash != null) {
                         ActionState state = hash.get(message.getId());
                         if (state != null) {
-                            // Stored entries must have a non-null client action name, label and
-                            // name, because equals is called on them.
-                            if(state.clientActionName.equals(clientAction) && state.label.equals(label) && state.name.equals(name)){
+                            // Stored entries must have a non-null label and name, because equals
+                            // is called on them.
+                            if(Objects.equals(state.clientActionName, clientAction) && state.label.equals(label) && state.name.equals(name)){
                                 found = true;
                             }
                             if (found) {
@@ -380,7 +395,7 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
                         if (hash != null) {
                             ActionState state = hash.get(message.getId());
                             if (state != null) {
-                                found = state.clientActionName.equals(clientActionName) && state.label.equals(label) && state.name.equals(name);
+                                found = Objects.equals(state.clientActionName, clientActionName) && state.label.equals(label) && state.name.equals(name);
                                 if (found) break;
                             }
                         }
@@ -390,6 +405,7 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
             // Any matching stored entry blocks a second run, whether that run is in progress or
             // finished.
             if (found) return;
+            if (displayCard.getElements() == null || selectedImagePosition >= displayCard.getElements().size()) return;
             if (ZohoLiveChat.c.b() != null) {
                 // The action is tied to the image currently scrolled to.
                 Message.Meta.DisplayCard.Element thisElement = displayCard.getElements().get(selectedImagePosition);
@@ -480,22 +496,24 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
                                 if (hash != null) {
                                     ActionState state = hash.get(message.getId());
                                     if (state != null) {
-                                        if (state.clientActionName.equals(clientActionName) && state.label.equals(label) && state.name.equals(name)) {
+                                        if (Objects.equals(state.clientActionName, clientActionName) && state.label.equals(label) && state.name.equals(name)) {
                                             // While time is left, any earlier timer is cancelled
                                             // and a new one runs from the remaining seconds. For
                                             // example, 18 s left gives 18000 ms with a tick every
                                             // 1000 ms.
-                                            countDownTimer = state.timer;
+                                            String timerKey = message.getId() + "|" + clientActionName + "|" + label + "|" + name;
+                                            countDownTimer = state.timer != null ? state.timer : actionTimers.remove(timerKey);
                                             long actionTimer = state.startTime;
                                             int remainingTime = remainingTimeSeconds(actionTimer);
+                                            if (countDownTimer != null) {
+                                                countDownTimer.cancel();
+                                            }
                                             if (actionTimer != 0 && remainingTime != 0) {
                                                 isActive = true;
-                                                if (countDownTimer != null) {
-                                                    countDownTimer.cancel();
-                                                }
                                                 countDownTimer = new ActionCountDownTimer(remainingTime * 1000, 1000, state);
                                                 countDownTimer.setTimerListener(this);
                                                 countDownTimer.start();
+                                                actionTimers.put(timerKey, countDownTimer);
                                             }
                                             // A stored outcome is shown in the label. The stored
                                             // text "Timeout" is replaced with the localized
@@ -595,7 +613,7 @@ public class ProductCardViewHolder extends BaseMessageViewHolder {
                     if (hash != null) {
                         ActionState actionState = hash.get(state.messageId);
                         if (actionState != null) {
-                            if (actionState.clientActionName.equals(state.clientActionName) && actionState.label.equals(state.label) && actionState.name.equals(state.name)) {
+                            if (Objects.equals(actionState.clientActionName, state.clientActionName) && actionState.label.equals(state.label) && actionState.name.equals(state.name)) {
                                 found = true;
                             }
                             if (found) {
