@@ -172,8 +172,10 @@ public class SliderCardHolder extends BaseMessageViewHolder {
                     }
                 }
             });
-            seekBarStart.setText(values.get(0).toString());
-            seekBarEnd.setText(values.get(values.size() - 1).toString());
+            if (!values.isEmpty()) {
+                seekBarStart.setText(values.get(0).toString());
+                seekBarEnd.setText(values.get(values.size() - 1).toString());
+            }
             updateIndicatorText(seekBar.getValues());
             seekBar.setOnRangeChangeListener(new RangeSeekBar.a() {
                 @Override
