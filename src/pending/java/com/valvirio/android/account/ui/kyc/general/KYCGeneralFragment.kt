@@ -50,7 +50,7 @@ class KYCGeneralFragment : BaseBindingFragment5<ActivityKycGeneralBinding2>() {
     override fun setupViewModel() {
         observeBaseViewModel(getViewModel())
         requestGeneralKyc()
-        // Each emission runs showStep again. Repeated states add further back stack entries.
+        // Each emission runs showStep again. A repeated state leaves the shown step as it is.
         getViewModel().getPollingKyc().observe(this) {
             handleKycResponse(it)
         }
@@ -147,7 +147,15 @@ class KYCGeneralFragment : BaseBindingFragment5<ActivityKycGeneralBinding2>() {
             putString("step_type", stepType)
             putString("TYPE", type)
         }
-        // Arguments are replaced before every replace, so a reused fragment shows the latest pair.
+        // A step already shown is kept as is for the same pair, or rebuilt in place for a new pair.
+        val current = childFragmentManager.findFragmentById(R.id.fl_container_kyc)
+        if (current === fragment) {
+            val shown = fragment.arguments
+            if (shown?.getString("step_type") == stepType && shown?.getString("TYPE") == type) return
+            fragment.arguments = args
+            childFragmentManager.beginTransaction().detach(fragment).attach(fragment).commit()
+            return
+        }
         fragment.arguments = args
         replaceFragment(fragment)
     }
