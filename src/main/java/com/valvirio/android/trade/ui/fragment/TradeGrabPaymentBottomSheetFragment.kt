@@ -2,7 +2,6 @@ package com.valvirio.android.trade.ui.fragment
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.os.SystemClock
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -19,6 +18,7 @@ import com.valvirio.android.trade.databinding.FragmentTradeGrabPaymentBottomShee
 import com.valvirio.android.trade.viewmodel.ShareEventTradeViewModel
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.UUID
 
 class TradeGrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentTradeGrabPaymentBottomSheetBinding>() {
 
@@ -41,7 +41,7 @@ class TradeGrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentTradeGrab
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewBindingCreated() {
-        LogCacheManager.addLog(getSUUID(), "GrabPaymentBottomSheetFragment - onViewBindingCreated")
+        LogCacheManager.addLog(sUUID, "GrabPaymentBottomSheetFragment - onViewBindingCreated")
 
         binding.btnBack.setOnClickListener {
             AppApplication.isInBackground(false)
@@ -60,7 +60,7 @@ class TradeGrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentTradeGrab
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 val uri = url.toUri()
                 val scheme = uri.scheme
-                LogCacheManager.addLog(getSUUID(), url)
+                LogCacheManager.addLog(sUUID, url)
 
                 // Only grab and grabtaxi schemes skip this branch and go to the Grab app; every
                 // other URL is checked here first.
@@ -118,9 +118,9 @@ class TradeGrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentTradeGrab
     }
 
     /**
-     * This is the thread's CPU time in milliseconds, so values can repeat.
+     * Generated once per sheet instance, so all log calls of one session share one value.
      */
-    private fun getSUUID() = SystemClock.currentThreadTimeMillis().toString()
+    private val sUUID = UUID.randomUUID().toString()
 
     fun handleDeepLink(deeplink: String) {
         val intent = Intent(Intent.ACTION_VIEW, deeplink.toUri())

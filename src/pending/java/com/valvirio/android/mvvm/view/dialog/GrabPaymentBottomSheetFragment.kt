@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -19,15 +18,14 @@ import com.valvirio.android.mvvm.AppApplication
 import com.valvirio.android.mvvm.common.logs.LogCacheManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.UUID
 
 class GrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentGrabPaymentBottomSheetBinding>() {
     val mViewModel : TradeGrabPaymentViewModel by viewModel()
     /**
-     * Recomputed on every read from the current thread's CPU time, so separate log calls need not
-     * share one value.
+     * Generated once per sheet instance, so all log calls of one session share one value.
      */
-    val sUUID: String
-        get() = SystemClock.currentThreadTimeMillis().toString()
+    val sUUID: String = UUID.randomUUID().toString()
 
     override val layoutResourceId: Int
         get() = com.valvirio.R.layout.fragment_grab_payment_bottom_sheet
@@ -43,6 +41,8 @@ class GrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentGrabPaymentBot
         get() = true
 
     private var showUnlockScreen = false
+
+    private var paymentResultReceived = false
 
     override val isShowUnlockScreen: Boolean
         get() = showUnlockScreen
@@ -83,11 +83,13 @@ class GrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentGrabPaymentBot
     }
 
     /**
-     * Runs on every dismissal, so the cancellation is reported whatever closed the sheet.
+     * Runs on every dismissal; the cancellation is reported only when no payment result arrived.
      */
     override fun onDismiss(dialog: DialogInterface) {
         AppApplication.setInBackground(false)
-        LogCacheManager.pushNonFatalException(GrabPaymentCancelledException())
+        if (!paymentResultReceived) {
+            LogCacheManager.pushNonFatalException(GrabPaymentCancelledException())
+        }
         super.onDismiss(dialog)
     }
 
@@ -179,6 +181,7 @@ class GrabPaymentBottomSheetFragment : BaseDialogFragment<FragmentGrabPaymentBot
         mViewModel.mTradeGrabResult.observe(
             viewLifecycleOwner,
             Observer<GrabPaymentResult> { grabPaymentResult ->
+                paymentResultReceived = true
                 setNavigationResult(
                     "trading_grab_pay_result_code",
                     grabPaymentResult
