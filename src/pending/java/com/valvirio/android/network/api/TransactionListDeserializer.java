@@ -198,7 +198,7 @@ public class TransactionListDeserializer implements JsonDeserializer<Transaction
             if (transactionType.equals("RECEIVE")) {
                 details.addDetail("Transaction Hash", txId);
                 details.addDetail("Received from Address", receivedByAddress);
-                String destinationTag = JsonUtils.getString(jCoin, "destination_tag");
+                String destinationTag = JsonUtils.getString(jAttr, "destination_tag");
                 if (!TextUtils.isEmpty(destinationTag)) {
                     details.addDetail("Destination Tag", destinationTag);
                 }
@@ -282,8 +282,8 @@ public class TransactionListDeserializer implements JsonDeserializer<Transaction
             try {
                 String orderFeeWithCurr = formatter.formatAmount(feeCurrency, new BigDecimal(orderFee)) + " " + feeCurrency;
                 details.addDetail("Fee", orderFeeWithCurr);
-            } catch (NumberFormatException e) {
-                // Thrown when the fee is empty
+            } catch (NumberFormatException | NullPointerException e) {
+                // Thrown when the fee is empty or missing
             }
 
             if (transactionType.equals("SELL") ||
