@@ -68,6 +68,8 @@ import com.valvirio.android.views.adapters.TradeCryptoItemModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
@@ -105,11 +107,11 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
     /**
      * A fractional rate, replaced once fees or a promo are applied.
      */
-    private var currentPlatformBuyFee: BigDecimal = BigDecimal(0.01)
+    private var currentPlatformBuyFee: BigDecimal = BigDecimal("0.01")
     private var currentPromoDescription: String = ""
     private var currentPromoCode: String? = null
     private var currentPromoResponse: PromoCodeResponse? = null
-    private var currentReloadFee: BigDecimal? = BigDecimal.ZERO
+    private var currentReloadFee: BigDecimal? = null
     private val activeStatus: String = "active"
     private var isAmountChanging: Boolean = false
     // endregion
@@ -231,15 +233,15 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
 
         registerNavigationResults()
 
-        viewModel().getMDepthPriceBuy().observe(this) { depthPrice ->
+        viewModel().getMDepthPriceBuy().observe(viewLifecycleOwner) { depthPrice ->
             onDepthPriceChanged(depthPrice)
         }
 
-        viewModel().getMReloadFeeLiveData().observe(this) {
+        viewModel().getMReloadFeeLiveData().observe(viewLifecycleOwner) {
             onReloadFeeChanged(it)
         }
 
-        checkOutViewModel.getMGrabPayWarningMessage().observe(this) { warningMessage ->
+        checkOutViewModel.getMGrabPayWarningMessage().observe(viewLifecycleOwner) { warningMessage ->
             showGrabPayWarning(warningMessage)
         }
     }
@@ -280,7 +282,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
             binding.continueTradeCoinButton.onClick({
                 // This truncates to 2 decimals before quoting. For example, "1,234.567" becomes
                 // "1234.56".
-                val value = DecimalFormat("#.00")
+                val value = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
                 value.roundingMode = RoundingMode.DOWN
                 val returnTwoDec =
                     value.format(binding.etBuyAboveAmount.text.toString().removeNumberFormat().toDouble())
@@ -488,7 +490,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
                 val buyAmount = BigDecimal(amount)
                 when {
                     // A zero amount cannot be submitted, and no warning is shown for it.
-                    buyAmount == BigDecimal.ZERO -> {
+                    buyAmount.compareTo(BigDecimal.ZERO) == 0 -> {
                         aboveWarningTv.visibility = View.INVISIBLE
                         etBuyAboveAmount.setTextColor(resources.getColor(R.color.valvirio_primary))
                         continueTradeCoinButton.isEnabled = false
@@ -782,8 +784,8 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
             promoResponse?.code?.let {
                 promoCodeEt.setText(it.promoCode)
                 // Promo values are fractions shown as percentages. A fixed fee of 0.005 shows as
-                // 0.5%, and a discount of 0.25 as 25%. intValueExact requires a whole percentage;
-                // for example, 0.255 would throw ArithmeticException.
+                // 0.5%, and a discount of 0.25 as 25%. Trailing zeros are dropped, so a discount
+                // of 0.125 shows as 12.5%.
                 if (promoResponse.isFixedFee) {
                     val percent = it.fee?.multiply("100".toBigDecimal())
                     currentPromoDescription =
@@ -791,7 +793,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
                 } else if (promoResponse.isDiscount) {
                     val percent = it.amount?.multiply("100".toBigDecimal())
                     currentPromoDescription =
-                        resources.getString(R.string.off_fee, "${percent?.intValueExact()}%")
+                        resources.getString(R.string.off_fee, "${percent?.stripTrailingZeros()?.toPlainString()}%")
                 }
                 promoCodeDescTv.show()
                 promoCodeDescTv.text = currentPromoDescription
@@ -847,7 +849,7 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
                         currentPlatformBuyFee =
                             fee.multiply(BigDecimal.ONE.subtract(res.code?.amount))
                     } else if (it.isFixedFee) {
-                        currentPlatformBuyFee = res.code?.fee ?: BigDecimal(0.01)
+                        currentPlatformBuyFee = res.code?.fee ?: BigDecimal("0.01")
                     }
                 }
             } else {
