@@ -80,7 +80,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
     /**
      * Default used until updateFeeInfo sets the rate from userInfo.
      */
-    private var feeRate: BigDecimal = BigDecimal(0.01)
+    private var feeRate: BigDecimal = BigDecimal("0.01")
     private var promoDescription: String = ""
 
     override val tradeViewModel: TradeViewModel by viewModel()
@@ -226,9 +226,8 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
 
         observeSummaryEvent()
 
-        // Bound to the fragment rather than the view lifecycle, so depth prices keep arriving
-        // while the view is gone.
-        tradeViewModel.mDepthPriceSell.observe(this) {
+        // Bound to the view lifecycle, so depth prices are delivered only while the view exists.
+        tradeViewModel.mDepthPriceSell.observe(viewLifecycleOwner) {
             onDepthPriceEvent(it)
         }
 
@@ -557,7 +556,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
                 if (response.isDiscount()) {
                     feeRate = feeBeforePromo.multiply(BigDecimal.ONE.subtract(response.code?.amount))
                 } else if (response.isFixedFee()) {
-                    feeRate = response.code?.fee ?: BigDecimal(0.01)
+                    feeRate = response.code?.fee ?: BigDecimal("0.01")
                 }
             } else {
                 feeRate = feeBeforePromo
@@ -637,7 +636,7 @@ class TradeSellFragment : BaseFragment2<TradeSellBinding>(), TradeViewContract {
             } else if (response.isDiscount()) {
                 promoDescription = resources.getString(
                         appR.string.off_fee,
-                        "${appliedCode.amount?.multiply(BigDecimal(100))?.intValueExact()}%"
+                        "${appliedCode.amount?.multiply(BigDecimal(100))?.stripTrailingZeros()?.toPlainString()}%"
                 )
             }
             binding.promoCodeDescTv.show()
