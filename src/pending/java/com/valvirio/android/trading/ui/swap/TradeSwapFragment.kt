@@ -91,7 +91,7 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
      * Starting rate only; updateFee replaces it once pair info is loaded, and updateQuoteAmount
      * multiplies the quote amount by it.
      */
-    private var feeRate = BigDecimal(0.01)
+    private var feeRate = BigDecimal("0.01")
     private var promoText = ""
     private var cryptoItems: ArrayList<TradeCryptoItemModel> = arrayListOf()
     private var amountDebounceTimer = Timer()
@@ -119,7 +119,7 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
             clearWarning()
             if (formattedAmount.isNotEmpty() && formattedAmount != ".") {
                 val enteredAmount = BigDecimal(formattedAmount)
-                if (enteredAmount == BigDecimal.ZERO) {
+                if (enteredAmount.compareTo(BigDecimal.ZERO) == 0) {
                     binding.aboveWarningTv.visibility = View.INVISIBLE
                     binding.aboveAmountEt.setTextColor(resources.getColor(R.color.valvirio_primary))
                     binding.setIsAmountValid(false)
@@ -167,6 +167,11 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
         doIfPairSelected { fromCrypto, toCrypto ->
             mViewModel.getDepthSellPrice(fromCrypto, toCrypto, amount)
         }
+    }
+
+    private fun requestDepthPriceForInput() {
+        val amount = NumberParser.sanitize(binding.aboveAmountEt.text.toString())
+        if (amount.isNotEmpty() && amount != ".") requestDepthPrice(amount) else requestDepthPrice()
     }
 
     private fun navigateToConfirm(createOrderQuoteResponse: OrderQuoteResponse) {
@@ -249,8 +254,8 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
         currencyManager.getCurrency(tradingPair?.base)?.let { baseCurrency ->
             aboveCrypto?.currency = baseCurrency
         }
-        // the first item that differs from the above currency becomes the below currency
-        aboveCrypto?.let { aboveCurrency ->
+        // when no pair set it, the first item that differs from the above currency becomes the below currency
+        if (belowCrypto == null) aboveCrypto?.let { aboveCurrency ->
             for (item in cryptoItems) {
                 if (item.currency?.symbol != aboveCurrency.currency?.symbol) {
                     belowCrypto = item
@@ -471,7 +476,7 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
         })
 
         mViewModel.getMValidatePromoCodeLiveData().observe(viewLifecycleOwner, Observer { response ->
-            requestDepthPrice()
+            requestDepthPriceForInput()
             applyPromoResponse(response)
         })
 
@@ -516,7 +521,7 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
                             "${this@TradeSwapFragment.pairUserInfo?.price?.toPlainString()} $toCrypto"
                         )
                     } else {
-                        requestDepthPrice()
+                        requestDepthPriceForInput()
                     }
                 } else {
                     validatePromoCode(binding.promoCodeEt.text.toString(), fromCrypto, toCrypto)
@@ -561,6 +566,11 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
         twoFactorViewModel.getMessage2faEnable()
     }
 
+    override fun onDestroyView() {
+        amountDebounceTimer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onError(code: Int, error: String) {
         // Shows at most one error every 2 seconds and drops the others.
         if (SystemClock.elapsedRealtime() - lastErrorTimeMs > 2000L) {
@@ -590,6 +600,7 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
         doIfPairSelected { depart, quote ->
             userBalances?.let { walletBalances ->
                 val walletInfo = walletBalances.balances[depart]
+                balance = BigDecimal.ZERO
                 walletInfo?.let { departBalance ->
                     val amount = PriceFormatter.format(departBalance.toPlainString())
                     // Balance is parsed back from the formatted text, so the exceed check and
@@ -677,7 +688,7 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
                     this.feeRate = baseFee.multiply(discount)
                 } else if (response.isRebate) {
                     // Rebate replaces the fee with the promo's own rate, or 0.01 when it has none.
-                    this.feeRate = response.code?.feeRate ?: BigDecimal(0.01)
+                    this.feeRate = response.code?.feeRate ?: BigDecimal("0.01")
                 }
             } else {
                 this.feeRate = baseFee
@@ -767,13 +778,13 @@ class TradeSwapFragment : BaseFragment<FragmentTradeSwapContainerBinding, TradeV
                         )
                 }
                 response.isDiscount -> {
-                    // The discount amount must be a whole percent, e.g. 0.25 gives "25%";
-                    // intValueExact throws on a fraction such as 12.5.
+                    // The discount amount is shown as a percent, e.g. 0.25 gives "25%" and
+                    // 0.125 gives "12.5%".
                     val discount = it.amount?.multiply(BigDecimal(100))
                     promoText =
                         resources.getString(
                             R.string.off_fee,
-                            "${discount?.intValueExact()}%"
+                            "${discount?.stripTrailingZeros()?.toPlainString()}%"
                         )
                 }
             }
