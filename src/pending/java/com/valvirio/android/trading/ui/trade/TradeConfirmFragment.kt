@@ -39,6 +39,7 @@ import com.valvirio.android.mvvm.common.view_model.CheckOutViewModel
 import com.valvirio.android.mvvm.common.view_model.TradeViewModel
 import com.valvirio.android.show
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -77,6 +78,8 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
 
     // -1: countdown not started, 0: quote expired
     private var countdownSeconds = -1L
+    // The running countdown; a new one cancels it, so only one loop decrements countdownSeconds
+    private var countdownJob: Job? = null
 
     override fun onShowLockScreenEvents() {
         // The lock screen is shown only while this fragment is the current destination, not while
@@ -130,7 +133,8 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
             binding.llConfirmTradeValidPrice.enable()
             binding.btConfirm.disable()
         } else {
-            lifecycleScope.launch {
+            countdownJob?.cancel()
+            countdownJob = viewLifecycleOwner.lifecycleScope.launch {
                 // The extra second covers the decrement that runs before the first display. With
                 // validSeconds 30 the value starts at 31, the first tick shows 00:30 and the last
                 // shows 00:00. With no quote it falls back to 15, so the display runs 00:15 down
@@ -172,7 +176,8 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
                     binding.tvPriceValid.text = spannableString
 
                 }
-            }.invokeOnCompletion {
+            }
+            countdownJob?.invokeOnCompletion {
                 binding.tvPriceValid.text = Html.fromHtml(
                     "<font color=\"#457DF5\"> " + resources.getString(
                         R.string.update_price
@@ -230,13 +235,13 @@ class TradeConfirmFragment : BaseBindingFragment<FragmentTradeConfirmBinding>(),
     }
 
     fun onOrderQuoteResult(result: OrderQuoteResponse) {
-        // The countdown restarts before the new quote is stored, so the coroutine's first read of
-        // validSeconds happens before this update.
-        countDown2UpdateLastPrice()
+        // The countdown restarts after the new quote is stored, so the coroutine's first read of
+        // validSeconds sees this update.
         result.data?.let { createOrderQuoteResponse ->
             args?.orderQuoteResponse?.data = createOrderQuoteResponse
             updateOrder(createOrderQuoteResponse)
         }
+        countDown2UpdateLastPrice()
 
     }
 
