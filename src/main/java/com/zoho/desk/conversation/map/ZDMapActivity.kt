@@ -484,7 +484,6 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
 
 
     private fun updateAddress(latLng: LatLng) {
-        var addressList: List<Address>?
         val geocoder = Geocoder(this, Locale.getDefault())
         // Example: (12.8313615, 80.0478366) is shown as "12.83136 , 80.04784".
         latLngText?.text =
@@ -497,6 +496,15 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
             }"
 
         addressText?.text = ""
+        // Only the first match's first address line is shown, and only while its point is still
+        // the selected one.
+        val showAddress = { addresses: List<Address>? ->
+            runOnUiThread {
+                if (!addresses.isNullOrEmpty() && latLng == mapViewModel.getLocation()) {
+                    addressText?.text = addresses[0].getAddressLine(0)
+                }
+            }
+        }
         // Geocoder failures are ignored, and the address text stays empty.
         try {
             // From API 33 the geocoder answers through a listener. Older levels use the blocking
@@ -506,35 +514,21 @@ class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
                     latLng.latitude,
                     latLng.longitude,
                     1,
-                    Geocoder.GeocodeListener { addresses ->
-                        runOnUiThread {
-                            if (addresses.isNotEmpty() && latLng == mapViewModel.getLocation()) {
-                                val address = addresses[0]
-                                val addressText = address.getAddressLine(0)
-                                this.addressText?.text = addressText
-                            }
-                        }
-                    }
+                    Geocoder.GeocodeListener { addresses -> showAddress(addresses) }
                 )
             } else {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    addressList = try {
-                        geocoder.getFromLocation(
-                            latLng.latitude,
-                            latLng.longitude,
-                            1
-                        )
-                    } catch (_: Exception) {
-                        null
-                    }
-                    val found = addressList
-                    runOnUiThread {
-                        // Only the first match's first address line is shown.
-                        if (found != null && found.isNotEmpty() && latLng == mapViewModel.getLocation()) {
-                            val address: Address = found[0]
-                            this@ZDMapActivity.addressText?.text = address.getAddressLine(0)
+                    showAddress(
+                        try {
+                            geocoder.getFromLocation(
+                                latLng.latitude,
+                                latLng.longitude,
+                                1
+                            )
+                        } catch (_: Exception) {
+                            null
                         }
-                    }
+                    )
                 }
             }
         } catch (_: Exception) {

@@ -106,22 +106,10 @@ public final class GCChatFragment extends BaseChatFragment {
                 ? cj0.a(getResources().getConfiguration()).get(0)
                 : selectedLocale).toLowerCase();
         String language = LiveChatHelper.getLocaleCode(locale);
-        String portalId;
-        if (Objects.equals(language, new I18PreferenceStore(requireContext()).getTimezoneLanguage())) {
-            portalId = new I18PreferenceStore(requireContext()).getTimezoneLanguage();
-        } else {
-            portalId = language;
-        }
         boolean isTimezoneCached =
                 Objects.equals(language, new I18PreferenceStore(requireContext()).getTimezoneLanguage());
         if (isTimezoneCached) {
             new I18PreferenceStore(requireContext()).getTimezoneVersion();
-        }
-        String orgId;
-        if (Objects.equals(language, new I18PreferenceStore(requireContext()).getLabelsLanguage())) {
-            orgId = new I18PreferenceStore(requireContext()).getLabelsLanguage();
-        } else {
-            orgId = language;
         }
         boolean isLabelsCached =
                 Objects.equals(language, new I18PreferenceStore(requireContext()).getLabelsLanguage());

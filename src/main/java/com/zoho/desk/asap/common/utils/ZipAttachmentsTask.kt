@@ -58,8 +58,6 @@ class ZipAttachmentsTask(
                             zos.write(buffer)
                         }
                     }
-                    zos.flush()
-                    zos.close()
                 }
             }
         } catch (e: Exception) {

@@ -36,8 +36,8 @@ class TimePoint : Parcelable, Comparable<TimePoint> {
     }
 
     /**
-     * Adds the amount in the given unit via total seconds and wraps past midnight; e.g. 10:00 plus
-     * 15 hours is 90000 seconds, 25 hours, so hour 1.
+     * Adds the amount in the given unit via total seconds and wraps past midnight either way; e.g.
+     * 10:00 plus 15 hours is 90000 seconds, 25 hours, so hour 1, and 01:00 minus 2 hours gives 23.
      */
     fun add(type: Resolution, amount: Int) {
         val seconds_added = (((if (type == Resolution.SECOND) {
@@ -53,37 +53,15 @@ class TimePoint : Parcelable, Comparable<TimePoint> {
         when (type) {
             Resolution.SECOND -> {
                 this.second = (seconds_added % 3600) % 60
-                if (this.second < 0) {
-                    this.second += 60
-                    this.add(Resolution.MINUTE, -1)
-                }
                 this.minute = seconds_added % 3600 / 60
-                if (this.minute < 0) {
-                    this.minute += 60
-                    this.add(Resolution.HOUR, -1)
-                }
                 this.hour = seconds_added / 3600 % 24
-                if (this.hour < 0) {
-                    this.hour += 24
-                }
             }
             Resolution.MINUTE -> {
                 this.minute = seconds_added % 3600 / 60
-                if (this.minute < 0) {
-                    this.minute += 60
-                    this.add(Resolution.HOUR, -1)
-                }
                 this.hour = seconds_added / 3600 % 24
-                if (this.hour < 0) {
-                    this.hour += 24
-                }
             }
             Resolution.HOUR -> {
                 this.hour = seconds_added / 3600 % 24
-                // Total seconds are already wrapped into one day: 01:00 minus 2 hours gives 23.
-                if (this.hour < 0) {
-                    this.hour += 24
-                }
             }
         }
     }
