@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Value may be any object; concatenation prints its toString, or "null" when null.
  */
-public final class mi extends om2 implements Function0 {
+public final class mi extends Lambda implements Function0 {
     public final String a;
     public final Object b;
 

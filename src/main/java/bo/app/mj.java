@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Message supplier for a failed last-name update; a null name prints "null".
  */
-public final class mj extends om2 implements Function0 {
+public final class mj extends Lambda implements Function0 {
     public final String a;
 
     public mj(String lastName) {

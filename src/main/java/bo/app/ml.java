@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Message supplier; the card ID is joined into the text only on invoke.
  */
-public final class ml extends om2 implements Function0 {
+public final class ml extends Lambda implements Function0 {
     public final String a;
 
     public ml(String cardId) {

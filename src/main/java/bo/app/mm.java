@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Message supplier for an invalid nested attribute key; text is built on invoke.
  */
-public final class mm extends om2 implements Function0 {
+public final class mm extends Lambda implements Function0 {
     public final String a;
 
     public mm(String key) {

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The delay is reported as given, in milliseconds, with no conversion here.
  */
-public final class mn extends om2 implements Function0 {
+public final class mn extends Lambda implements Function0 {
     public final long a;
 
     public mn(long delayMs) {

@@ -1,10 +1,10 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class mp extends om2 implements Function0 {
+public final class mp extends Lambda implements Function0 {
     /**
      * One shared instance, since the message is fixed and holds no state.
      */

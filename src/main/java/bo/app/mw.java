@@ -1,14 +1,14 @@
 package bo.app;
 
 import com.braze.models.FeatureFlag;
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Message supplier; the flag is rendered through its toString only when invoke runs.
  */
-public final class mw extends om2 implements Function0 {
+public final class mw extends Lambda implements Function0 {
     public final FeatureFlag a;
 
     public mw(FeatureFlag featureFlag) {

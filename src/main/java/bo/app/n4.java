@@ -1,14 +1,14 @@
 package bo.app;
 
 import com.braze.events.InAppMessageEvent;
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Message supplier; the event text comes from its toString, built only on invoke.
  */
-public final class n4 extends om2 implements Function0 {
+public final class n4 extends Lambda implements Function0 {
     public final InAppMessageEvent a;
 
     public n4(InAppMessageEvent event) {

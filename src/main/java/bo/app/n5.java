@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Records whether the refresh that failed was set to ignore the rate limit.
  */
-public final class n5 extends om2 implements Function0 {
+public final class n5 extends Lambda implements Function0 {
     public final boolean a;
 
     public n5(boolean ignoreRateLimit) {

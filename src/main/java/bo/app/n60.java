@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor takes the timestamp first but stores it in b, and the formatter in a.
  */
-public final class n60 extends om2 implements Function0 {
+public final class n60 extends Lambda implements Function0 {
     public final h70 a;
     public final long b;
 

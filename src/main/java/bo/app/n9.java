@@ -2,7 +2,7 @@ package bo.app;
 
 import com.braze.models.IBrazeLocation;
 import com.braze.support.DateTimeUtils;
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.UUID;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Unlike the string suppliers, invoke builds a new aa event on every call.
  */
-public final class n9 extends om2 implements Function0 {
+public final class n9 extends Lambda implements Function0 {
     public final IBrazeLocation a;
 
     public n9(IBrazeLocation location) {

@@ -1,7 +1,7 @@
 package bo.app;
 
 import com.braze.support.JsonUtils;
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Pretty-printing the whole JSON waits until invoke, so the cost is paid only when the message is
  * built.
  */
-public final class na0 extends om2 implements Function0 {
+public final class na0 extends Lambda implements Function0 {
     public final JSONObject a;
 
     public na0(JSONObject json) {

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Message supplier for a failed download; the URL appears exactly as given.
  */
-public final class nb0 extends om2 implements Function0 {
+public final class nb0 extends Lambda implements Function0 {
     public final String a;
 
     public nb0(String url) {

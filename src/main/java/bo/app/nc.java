@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The time is printed as the raw millisecond value, with no formatting.
  */
-public final class nc extends om2 implements Function0 {
+public final class nc extends Lambda implements Function0 {
     public final long a;
 
     public nc(long timeMillis) {

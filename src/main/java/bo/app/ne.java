@@ -1,11 +1,11 @@
 package bo.app;
 
 import com.braze.support.JsonUtils;
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ne extends om2 implements Function0 {
+public final class ne extends Lambda implements Function0 {
     public final oy a;
 
     public ne(oy event) {

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Message supplier for a failed array attribute; the key is joined through d1.a on invoke.
  */
-public final class ni extends om2 implements Function0 {
+public final class ni extends Lambda implements Function0 {
     public final String a;
 
     public ni(String key) {

@@ -1,6 +1,6 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Both sets are held by reference, so the message shows their contents at invoke time, not at
  * construction; the retained set prints in insertion order.
  */
-public final class nl extends om2 implements Function0 {
+public final class nl extends Lambda implements Function0 {
     public final Set a;
     public final Set b;
 

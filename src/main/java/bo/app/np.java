@@ -1,10 +1,10 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class np extends om2 implements Function0 {
+public final class np extends Lambda implements Function0 {
     /**
      * Fixed message for a failed device diff, so one shared instance is enough.
      */

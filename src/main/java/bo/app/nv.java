@@ -1,10 +1,10 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class nv extends om2 implements Function0 {
+public final class nv extends Lambda implements Function0 {
     /**
      * One shared instance, since this message takes no arguments.
      */

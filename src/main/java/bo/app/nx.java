@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Message supplier; the sender ID is logged as given, and null prints "null".
  */
-public final class nx extends om2 implements Function0 {
+public final class nx extends Lambda implements Function0 {
     public final String a;
 
     public nx(String senderId) {

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Message supplier; the value that could not be parsed is shown verbatim.
  */
-public final class ny extends om2 implements Function0 {
+public final class ny extends Lambda implements Function0 {
     public final String a;
 
     public ny(String value) {

@@ -1,6 +1,6 @@
 package bo.app;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reports load time from two nanosecond readings, where a is the end and b is the start.
  */
-public final class o0 extends om2 implements Function0 {
+public final class o0 extends Lambda implements Function0 {
     public final long a;
     public final long b;
 

@@ -1,6 +1,6 @@
 package com.instabug.crash.di;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.crash.configurations.f;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the object behind getConfigurationsProvider and is invoked once through the locator's
  * Lazy holder.
  */
-final class CrashConfigProviderFactory extends om2 implements Function0 {
+final class CrashConfigProviderFactory extends Lambda implements Function0 {
     public static final CrashConfigProviderFactory INSTANCE = new CrashConfigProviderFactory();
 
     public CrashConfigProviderFactory() {

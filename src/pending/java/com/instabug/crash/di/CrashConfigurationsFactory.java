@@ -1,6 +1,6 @@
 package com.instabug.crash.di;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.crash.configurations.c;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Initializer for the locator's configurations holder. Through that Lazy it runs once per process.
  */
-final class CrashConfigurationsFactory extends om2 implements Function0 {
+final class CrashConfigurationsFactory extends Lambda implements Function0 {
     public static final CrashConfigurationsFactory INSTANCE = new CrashConfigurationsFactory();
 
     public CrashConfigurationsFactory() {

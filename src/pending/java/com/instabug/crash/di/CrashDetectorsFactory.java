@@ -1,7 +1,7 @@
 package com.instabug.crash.di;
 
 import com.valvirio.android.od0;
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.bganr.g;
 import com.instabug.commons.i;
 import com.instabug.crash.b;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-final class CrashDetectorsFactory extends om2 implements Function0 {
+final class CrashDetectorsFactory extends Lambda implements Function0 {
     public static final CrashDetectorsFactory INSTANCE = new CrashDetectorsFactory();
 
     public CrashDetectorsFactory() {

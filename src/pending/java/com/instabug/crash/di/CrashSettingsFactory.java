@@ -1,6 +1,6 @@
 package com.instabug.crash.di;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.crash.configurations.e;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the object behind getConfigurationsRepository and is invoked once through the locator's
  * Lazy holder.
  */
-final class CrashSettingsFactory extends om2 implements Function0 {
+final class CrashSettingsFactory extends Lambda implements Function0 {
     public static final CrashSettingsFactory INSTANCE = new CrashSettingsFactory();
 
     public CrashSettingsFactory() {

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Merges the errors carried by new configurations into the session's error set.
  */
-final class AddConfigurationsMutation extends om2 implements Function1<AnalyticsState, Unit> {
+final class AddConfigurationsMutation extends Lambda implements Function1<AnalyticsState, Unit> {
     final ReproConfigurations $configurations;
 
     public AddConfigurationsMutation(ReproConfigurations reproConfigurations) {

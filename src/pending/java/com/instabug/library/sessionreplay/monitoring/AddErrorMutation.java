@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Records one monitoring error by its code, not by the error object itself.
  */
-final class AddErrorMutation extends om2 implements Function1<AnalyticsState, Unit> {
+final class AddErrorMutation extends Lambda implements Function1<AnalyticsState, Unit> {
     final MonitoringError $error;
 
     public AddErrorMutation(MonitoringError monitoringError) {

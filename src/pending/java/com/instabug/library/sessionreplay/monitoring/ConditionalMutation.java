@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Dispatches on the exact flag value: 129 sets truncated, 130 runs the wrapped mutation, 131 adds
  * a residual drop, and any other value does nothing.
  */
-final class ConditionalMutation extends om2 implements Function1<AnalyticsState, Unit> {
+final class ConditionalMutation extends Lambda implements Function1<AnalyticsState, Unit> {
     final int $flag;
     final Function1<? super AnalyticsState, Unit> $mutation;
 

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Adds one to droppedCount. onLogDropped applies it only when ConditionalMutation sees the flag
  * 130.
  */
-final class IncrementDroppedCountMutation extends om2 implements Function1<AnalyticsState, Unit> {
+final class IncrementDroppedCountMutation extends Lambda implements Function1<AnalyticsState, Unit> {
     public static final IncrementDroppedCountMutation INSTANCE = new IncrementDroppedCountMutation();
 
     public IncrementDroppedCountMutation() {

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Adds one to the drops count. onLog reaches it through ConditionalMutation, and only when the
  * flag is 130.
  */
-final class IncrementDropsMutation extends om2 implements Function1<AnalyticsState, Unit> {
+final class IncrementDropsMutation extends Lambda implements Function1<AnalyticsState, Unit> {
     public static final IncrementDropsMutation INSTANCE = new IncrementDropsMutation();
 
     public IncrementDropsMutation() {

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Adds one to eventCount. onLogDropped applies it on every masked drop, whatever the flag's other
  * bits.
  */
-final class IncrementEventCountMutation extends om2 implements Function1<AnalyticsState, Unit> {
+final class IncrementEventCountMutation extends Lambda implements Function1<AnalyticsState, Unit> {
     public static final IncrementEventCountMutation INSTANCE = new IncrementEventCountMutation();
 
     public IncrementEventCountMutation() {

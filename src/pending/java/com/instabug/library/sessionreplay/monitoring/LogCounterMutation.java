@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Increments the counter for the log's type. The types counted are NETWORK_LOG, SCREENSHOT,
  * USER_STEP and IBG_LOG, and any other type changes nothing.
  */
-final class LogCounterMutation extends om2 implements Function1<AnalyticsState, Unit> {
+final class LogCounterMutation extends Lambda implements Function1<AnalyticsState, Unit> {
     final com.instabug.library.sessionreplay.model.SessionReplayLog $log;
 
     public LogCounterMutation(com.instabug.library.sessionreplay.model.SessionReplayLog log) {

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asService;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts a map callback: each request map is passed to sendSessionRequest for the captured view
  * model.
  */
-public final class SessionMapHandler extends om2 implements Function1 {
+public final class SessionMapHandler extends Lambda implements Function1 {
     public final LiveChatSession viewModel;
 
     public SessionMapHandler(LiveChatSession viewModel) {
