@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless, so callers reuse the single instance instead of constructing new ones.
  */
-public final class AttributionDataFailureLog extends ArityLambda implements Function0 {
+public final class AttributionDataFailureLog extends Lambda implements Function0 {
     public static final AttributionDataFailureLog instance = new AttributionDataFailureLog();
     public AttributionDataFailureLog() {
         super(0);

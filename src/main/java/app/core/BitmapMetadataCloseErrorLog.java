@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless supplier. The exception itself is not captured, so only this text appears.
  */
-public final class BitmapMetadataCloseErrorLog extends ArityLambda implements Function0 {
+public final class BitmapMetadataCloseErrorLog extends Lambda implements Function0 {
     public static final BitmapMetadataCloseErrorLog instance = new BitmapMetadataCloseErrorLog();
 
     public BitmapMetadataCloseErrorLog() {

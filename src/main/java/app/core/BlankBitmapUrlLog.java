@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Shared stateless supplier. The blank URL is not captured, so it never appears in the output.
  */
-public final class BlankBitmapUrlLog extends ArityLambda implements Function0 {
+public final class BlankBitmapUrlLog extends Lambda implements Function0 {
     public static final BlankBitmapUrlLog instance = new BlankBitmapUrlLog();
     public BlankBitmapUrlLog() {
         super(0);

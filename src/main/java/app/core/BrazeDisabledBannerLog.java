@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class BrazeDisabledBannerLog extends ArityLambda implements Function0 {
+public final class BrazeDisabledBannerLog extends Lambda implements Function0 {
     public static final BrazeDisabledBannerLog instance = new BrazeDisabledBannerLog();
 
     public BrazeDisabledBannerLog() {

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Failure counterpart of the cancel message. The cause is not captured, only this text.
  */
-public final class CancelSessionSealAlarmFailureLog extends ArityLambda implements Function0 {
+public final class CancelSessionSealAlarmFailureLog extends Lambda implements Function0 {
     public static final CancelSessionSealAlarmFailureLog instance = new CancelSessionSealAlarmFailureLog();
 
     public CancelSessionSealAlarmFailureLog() {

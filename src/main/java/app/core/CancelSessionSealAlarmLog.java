@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless message supplier. The shared instance avoids allocating one per log call.
  */
-public final class CancelSessionSealAlarmLog extends ArityLambda implements Function0 {
+public final class CancelSessionSealAlarmLog extends Lambda implements Function0 {
     public static final CancelSessionSealAlarmLog instance = new CancelSessionSealAlarmLog();
     public CancelSessionSealAlarmLog() {
         super(0);

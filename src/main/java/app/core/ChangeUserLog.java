@@ -1,11 +1,11 @@
 package app.core;
 
 import bo.app.h1;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ChangeUserLog extends ArityLambda implements Function0 {
+public final class ChangeUserLog extends Lambda implements Function0 {
     public final String currentUserId;
     public final String newUserId;
 

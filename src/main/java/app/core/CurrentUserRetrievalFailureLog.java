@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Fixed text. The single shared instance avoids allocating a new supplier per failure.
  */
-public final class CurrentUserRetrievalFailureLog extends ArityLambda implements Function0 {
+public final class CurrentUserRetrievalFailureLog extends Lambda implements Function0 {
     public static final CurrentUserRetrievalFailureLog instance = new CurrentUserRetrievalFailureLog();
 
     public CurrentUserRetrievalFailureLog() {

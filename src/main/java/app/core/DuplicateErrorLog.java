@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DuplicateErrorLog extends ArityLambda implements Function0 {
+public final class DuplicateErrorLog extends Lambda implements Function0 {
     public final Throwable throwable;
     public DuplicateErrorLog(Throwable throwable) {
         super(0);

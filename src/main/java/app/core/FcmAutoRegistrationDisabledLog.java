@@ -1,6 +1,6 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Constant message. It is emitted through the shared instance, since no per-call data is captured
  * or formatted.
  */
-public final class FcmAutoRegistrationDisabledLog extends ArityLambda implements Function0 {
+public final class FcmAutoRegistrationDisabledLog extends Lambda implements Function0 {
     public static final FcmAutoRegistrationDisabledLog instance = new FcmAutoRegistrationDisabledLog();
 
     public FcmAutoRegistrationDisabledLog() {

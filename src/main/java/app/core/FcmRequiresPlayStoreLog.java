@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Fixed text without captured state, so a single shared instance serves all callers.
  */
-public final class FcmRequiresPlayStoreLog extends ArityLambda implements Function0 {
+public final class FcmRequiresPlayStoreLog extends Lambda implements Function0 {
     public static final FcmRequiresPlayStoreLog instance = new FcmRequiresPlayStoreLog();
 
     public FcmRequiresPlayStoreLog() {

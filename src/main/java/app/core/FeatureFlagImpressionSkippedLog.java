@@ -1,11 +1,11 @@
 package app.core;
 
 import com.braze.models.FeatureFlag;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FeatureFlagImpressionSkippedLog extends ArityLambda implements Function0 {
+public final class FeatureFlagImpressionSkippedLog extends Lambda implements Function0 {
     public final FeatureFlag flag;
     public FeatureFlagImpressionSkippedLog(FeatureFlag featureFlag) {
         super(0);

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Constant text without captured state. Callers reuse the single shared instance.
  */
-public final class FeedRefreshRequestLog extends ArityLambda implements Function0 {
+public final class FeedRefreshRequestLog extends Lambda implements Function0 {
     public static final FeedRefreshRequestLog instance = new FeedRefreshRequestLog();
 
     public FeedRefreshRequestLog() {

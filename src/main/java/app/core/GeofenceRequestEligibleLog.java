@@ -1,6 +1,6 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Fixed message without captured values. Callers reuse the single instance rather than allocating
  * new ones.
  */
-public final class GeofenceRequestEligibleLog extends ArityLambda implements Function0 {
+public final class GeofenceRequestEligibleLog extends Lambda implements Function0 {
     public static final GeofenceRequestEligibleLog instance = new GeofenceRequestEligibleLog();
 
     public GeofenceRequestEligibleLog() {

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Constant text with no captured state, so the shared instance is reused everywhere.
  */
-public final class GeofencesDisabledLog extends ArityLambda implements Function0 {
+public final class GeofencesDisabledLog extends Lambda implements Function0 {
     public static final GeofencesDisabledLog instance = new GeofencesDisabledLog();
 
     public GeofencesDisabledLog() {

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless. The underlying error is not captured here, only the fixed text.
  */
-public final class GetAllEventsFailureLog extends ArityLambda implements Function0 {
+public final class GetAllEventsFailureLog extends Lambda implements Function0 {
     public static final GetAllEventsFailureLog instance = new GetAllEventsFailureLog();
 
     public GetAllEventsFailureLog() {

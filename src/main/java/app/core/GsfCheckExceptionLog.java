@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Shared stateless supplier. The exception is not captured, so only this text appears.
  */
-public final class GsfCheckExceptionLog extends ArityLambda implements Function0 {
+public final class GsfCheckExceptionLog extends Lambda implements Function0 {
     public static final GsfCheckExceptionLog instance = new GsfCheckExceptionLog();
 
     public GsfCheckExceptionLog() {

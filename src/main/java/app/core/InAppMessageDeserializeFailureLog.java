@@ -1,13 +1,13 @@
 package app.core;
 
 import com.braze.support.JsonUtils;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-public final class InAppMessageDeserializeFailureLog extends ArityLambda implements Function0 {
+public final class InAppMessageDeserializeFailureLog extends Lambda implements Function0 {
     public final JSONObject messageJson;
     public InAppMessageDeserializeFailureLog(JSONObject messageJson) {
         super(0);

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless. The rejected value is not captured, so blank input never reaches the output.
  */
-public final class InvalidCountryLog extends ArityLambda implements Function0 {
+public final class InvalidCountryLog extends Lambda implements Function0 {
     public static final InvalidCountryLog instance = new InvalidCountryLog();
 
     public InvalidCountryLog() {

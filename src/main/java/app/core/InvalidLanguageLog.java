@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Shared stateless supplier. The rejected language value is neither captured nor printed.
  */
-public final class InvalidLanguageLog extends ArityLambda implements Function0 {
+public final class InvalidLanguageLog extends Lambda implements Function0 {
     public static final InvalidLanguageLog instance = new InvalidLanguageLog();
     public InvalidLanguageLog() {
         super(0);

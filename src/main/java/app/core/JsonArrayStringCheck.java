@@ -1,12 +1,12 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 
-public final class JsonArrayStringCheck extends ArityLambda implements Function1 {
+public final class JsonArrayStringCheck extends Lambda implements Function1 {
     public final JSONArray array;
 
     public JsonArrayStringCheck(JSONArray array) {

@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class JsonObjectSizeLog extends ArityLambda implements Function0 {
+public final class JsonObjectSizeLog extends Lambda implements Function0 {
     public final Object value;
     public JsonObjectSizeLog(Object value) {
         super(0);

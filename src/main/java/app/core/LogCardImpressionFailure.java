@@ -1,11 +1,11 @@
 package app.core;
 
 import com.braze.models.cards.Card;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogCardImpressionFailure extends ArityLambda<String> implements Function0<String> {
+public final class LogCardImpressionFailure extends Lambda<String> implements Function0<String> {
 
     public final Card card;
 

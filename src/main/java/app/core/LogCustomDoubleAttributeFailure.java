@@ -1,11 +1,11 @@
 package app.core;
 
 import bo.app.h1;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogCustomDoubleAttributeFailure extends ArityLambda<String> implements Function0<String> {
+public final class LogCustomDoubleAttributeFailure extends Lambda<String> implements Function0<String> {
 
     public final String attributeKey;
 

@@ -1,13 +1,13 @@
 package app.core;
 
 import com.braze.support.JsonUtils;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-public final class LogCustomJsonAttributeFailure extends ArityLambda<String> implements Function0<String> {
+public final class LogCustomJsonAttributeFailure extends Lambda<String> implements Function0<String> {
 
     public final String key;
     public final JSONObject value;

@@ -1,12 +1,12 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogExpirationTimeFailure extends ArityLambda<String> implements Function0<String> {
+public final class LogExpirationTimeFailure extends Lambda<String> implements Function0<String> {
 
     public final Map.Entry entry;
 

@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogHtmlButtonClickDuplicate extends ArityLambda<String> implements Function0<String> {
+public final class LogHtmlButtonClickDuplicate extends Lambda<String> implements Function0<String> {
 
     /**
      * This singleton is reused, since the duplicate-click message takes no arguments and holds no

@@ -1,11 +1,11 @@
 package app.core;
 
 import com.braze.managers.BrazeGeofenceManager;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogMaxGeofencesNumber extends ArityLambda<String> implements Function0<String> {
+public final class LogMaxGeofencesNumber extends Lambda<String> implements Function0<String> {
 
     public final BrazeGeofenceManager geofenceManager;
 

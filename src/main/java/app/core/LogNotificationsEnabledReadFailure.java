@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogNotificationsEnabledReadFailure extends ArityLambda<String> implements Function0<String> {
+public final class LogNotificationsEnabledReadFailure extends Lambda<String> implements Function0<String> {
 
     /**
      * A single instance is reused for every log call, since the fixed message needs no captured

@@ -2,11 +2,11 @@ package app.core;
 
 import android.net.Uri;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogNullBitmapPath extends ArityLambda<String> implements Function0<String> {
+public final class LogNullBitmapPath extends Lambda<String> implements Function0<String> {
 
     public final Uri uri;
 

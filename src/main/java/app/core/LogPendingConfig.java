@@ -1,11 +1,11 @@
 package app.core;
 
 import com.braze.configuration.BrazeConfig;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogPendingConfig extends ArityLambda<String> implements Function0<String> {
+public final class LogPendingConfig extends Lambda<String> implements Function0<String> {
 
     public final BrazeConfig config;
 

@@ -1,11 +1,11 @@
 package app.core;
 
 import com.braze.enums.NotificationSubscriptionType;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogPushSubscriptionFailure extends ArityLambda<String> implements Function0<String> {
+public final class LogPushSubscriptionFailure extends Lambda<String> implements Function0<String> {
 
     public final NotificationSubscriptionType subscriptionType;
 

@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogPushTokenSetFailure extends ArityLambda<String> implements Function0<String> {
+public final class LogPushTokenSetFailure extends Lambda<String> implements Function0<String> {
 
     public final String pushToken;
 

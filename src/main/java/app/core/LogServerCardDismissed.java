@@ -1,12 +1,12 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-public final class LogServerCardDismissed extends ArityLambda<String> implements Function0<String> {
+public final class LogServerCardDismissed extends Lambda<String> implements Function0<String> {
 
     public final JSONObject cardJson;
 

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Fixed text with no captured state, hence one shared instance for every call.
  */
-public final class LogThrowableFailureLog extends ArityLambda implements Function0 {
+public final class LogThrowableFailureLog extends Lambda implements Function0 {
     public static final LogThrowableFailureLog instance = new LogThrowableFailureLog();
 
     public LogThrowableFailureLog() {

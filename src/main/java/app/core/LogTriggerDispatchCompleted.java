@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogTriggerDispatchCompleted extends ArityLambda<String> implements Function0<String> {
+public final class LogTriggerDispatchCompleted extends Lambda<String> implements Function0<String> {
 
     /**
      * One shared instance serves every call, because the fixed message captures no state.

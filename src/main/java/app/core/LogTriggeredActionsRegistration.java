@@ -1,12 +1,12 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogTriggeredActionsRegistration extends ArityLambda<String> implements Function0<String> {
+public final class LogTriggeredActionsRegistration extends Lambda<String> implements Function0<String> {
 
     public final List actions;
 

@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogVersionCodeReadFailure extends ArityLambda<String> implements Function0<String> {
+public final class LogVersionCodeReadFailure extends Lambda<String> implements Function0<String> {
 
     /**
      * One shared instance is reused, because the fixed message needs no captured state.

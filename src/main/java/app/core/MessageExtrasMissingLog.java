@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless supplier. The shared instance is enough because the text never varies.
  */
-public final class MessageExtrasMissingLog extends ArityLambda implements Function0 {
+public final class MessageExtrasMissingLog extends Lambda implements Function0 {
     public static final MessageExtrasMissingLog instance = new MessageExtrasMissingLog();
 
     public MessageExtrasMissingLog() {

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Constant message for the offline case. The shared instance avoids allocating one per call.
  */
-public final class OfflineBitmapSkipLog extends ArityLambda implements Function0 {
+public final class OfflineBitmapSkipLog extends Lambda implements Function0 {
     public static final OfflineBitmapSkipLog instance = new OfflineBitmapSkipLog();
 
     public OfflineBitmapSkipLog() {

@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class OfflineFeedFailureLog extends ArityLambda implements Function0 {
+public final class OfflineFeedFailureLog extends Lambda implements Function0 {
     public static final OfflineFeedFailureLog instance = new OfflineFeedFailureLog();
     public OfflineFeedFailureLog() {
         super(0);

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Covers both null and blank names. The rejected name itself is not printed.
  */
-public final class OutputFilenameBlankLog extends ArityLambda implements Function0 {
+public final class OutputFilenameBlankLog extends Lambda implements Function0 {
     public static final OutputFilenameBlankLog instance = new OutputFilenameBlankLog();
     public OutputFilenameBlankLog() {
         super(0);

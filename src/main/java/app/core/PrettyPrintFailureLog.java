@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Constant message with no captured state, so every caller reuses this one shared instance.
  */
-public final class PrettyPrintFailureLog extends ArityLambda implements Function0 {
+public final class PrettyPrintFailureLog extends Lambda implements Function0 {
     public static final PrettyPrintFailureLog instance = new PrettyPrintFailureLog();
 
     public PrettyPrintFailureLog() {

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The invalid input is not captured, so the message never carries purchase details.
  */
-public final class PurchaseInputInvalidLog extends ArityLambda implements Function0 {
+public final class PurchaseInputInvalidLog extends Lambda implements Function0 {
     public static final PurchaseInputInvalidLog instance = new PurchaseInputInvalidLog();
 
     public PurchaseInputInvalidLog() {

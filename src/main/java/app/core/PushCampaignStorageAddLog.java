@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PushCampaignStorageAddLog extends ArityLambda implements Function0 {
+public final class PushCampaignStorageAddLog extends Lambda implements Function0 {
     public final String uid;
     public PushCampaignStorageAddLog(String uid) {
         super(0);

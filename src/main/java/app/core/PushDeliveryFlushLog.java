@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Constant message. Reuse the shared instance rather than allocating one per flush.
  */
-public final class PushDeliveryFlushLog extends ArityLambda implements Function0 {
+public final class PushDeliveryFlushLog extends Lambda implements Function0 {
     public static final PushDeliveryFlushLog instance = new PushDeliveryFlushLog();
     public PushDeliveryFlushLog() {
         super(0);

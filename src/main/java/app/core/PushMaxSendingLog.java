@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Constant text, so one shared instance serves every send.
  */
-public final class PushMaxSendingLog extends ArityLambda implements Function0 {
+public final class PushMaxSendingLog extends Lambda implements Function0 {
     public static final PushMaxSendingLog instance = new PushMaxSendingLog();
 
     public PushMaxSendingLog() {

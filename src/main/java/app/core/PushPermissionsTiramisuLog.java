@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The text names shouldReportPushPermissionsAsGranted. Keep it in step if that name changes.
  */
-public final class PushPermissionsTiramisuLog extends ArityLambda implements Function0 {
+public final class PushPermissionsTiramisuLog extends Lambda implements Function0 {
     public static final PushPermissionsTiramisuLog instance = new PushPermissionsTiramisuLog();
 
     public PushPermissionsTiramisuLog() {

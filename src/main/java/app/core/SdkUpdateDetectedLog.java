@@ -1,14 +1,14 @@
 package app.core;
 
 import bo.app.d1;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The message is built only when invoked, so formatting costs nothing unless the log is emitted.
  */
-public final class SdkUpdateDetectedLog extends ArityLambda implements Function0 {
+public final class SdkUpdateDetectedLog extends Lambda implements Function0 {
     public final String oldSdkVersion;
     public final String newSdkVersion;
 

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Fixed row of asterisks. Callers share the single instance since the text never changes.
  */
-public final class SeparatorBannerLog extends ArityLambda implements Function0 {
+public final class SeparatorBannerLog extends Lambda implements Function0 {
     public static final SeparatorBannerLog instance = new SeparatorBannerLog();
 
     public SeparatorBannerLog() {

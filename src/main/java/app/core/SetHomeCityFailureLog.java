@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the rejected city. A null city is printed as the text "null".
  */
-public final class SetHomeCityFailureLog extends ArityLambda implements Function0 {
+public final class SetHomeCityFailureLog extends Lambda implements Function0 {
     public final String city;
 
     public SetHomeCityFailureLog(String city) {

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the stream URL and prints it verbatim, with "null" for a null URL.
  */
-public final class StartStreamLog extends ArityLambda implements Function0 {
+public final class StartStreamLog extends Lambda implements Function0 {
     public final String url;
 
     public StartStreamLog(String url) {

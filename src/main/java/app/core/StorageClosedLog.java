@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless supplier for the closed-storage case. The shared instance serves every call.
  */
-public final class StorageClosedLog extends ArityLambda implements Function0 {
+public final class StorageClosedLog extends Lambda implements Function0 {
     public static final StorageClosedLog instance = new StorageClosedLog();
 
     public StorageClosedLog() {

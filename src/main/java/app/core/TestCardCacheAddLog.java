@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TestCardCacheAddLog extends ArityLambda implements Function0 {
+public final class TestCardCacheAddLog extends Lambda implements Function0 {
     public final String cardJson;
 
     public TestCardCacheAddLog(String cardJson) {

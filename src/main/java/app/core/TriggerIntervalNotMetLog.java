@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TriggerIntervalNotMetLog extends ArityLambda implements Function0 {
+public final class TriggerIntervalNotMetLog extends Lambda implements Function0 {
     public final long minimumInterval;
     public final long nextViableDisplayTime;
     public final long actionDisplayTime;

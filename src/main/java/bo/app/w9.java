@@ -1,7 +1,7 @@
 package bo.app;
 
 import com.braze.support.DateTimeUtils;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.UUID;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Builds the user alias event payload from a captured alias name and label.
  */
-public final class w9 extends ArityLambda implements Function0 {
+public final class w9 extends Lambda implements Function0 {
 
     public final String a;
     public final String b;

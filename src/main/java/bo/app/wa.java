@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless message supplier. The single shared instance has no captured state.
  */
-public final class wa extends ArityLambda implements Function0 {
+public final class wa extends Lambda implements Function0 {
 
     public static final wa a = new wa();
 

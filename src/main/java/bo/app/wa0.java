@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message reporting new rate limiter settings captured when the lambda is built.
  */
-public final class wa0 extends ArityLambda implements Function0 {
+public final class wa0 extends Lambda implements Function0 {
 
     public final int a;
     public final int b;

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless message supplier. The single shared instance is reused on every call.
  */
-public final class wb extends ArityLambda implements Function0 {
+public final class wb extends Lambda implements Function0 {
 
     public static final wb a = new wb();
 

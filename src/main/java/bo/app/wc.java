@@ -1,6 +1,6 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Log message showing where a cached image is read from.
  */
-public final class wc extends ArityLambda implements Function0 {
+public final class wc extends Lambda implements Function0 {
 
     public final File a;
 

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless message supplier, so one shared instance is reused for every log call.
  */
-public final class wc0 extends ArityLambda implements Function0 {
+public final class wc0 extends Lambda implements Function0 {
 
     public static final wc0 a = new wc0();
 

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a triggered action that may fire only once.
  */
-public final class wd0 extends ArityLambda implements Function0 {
+public final class wd0 extends Lambda implements Function0 {
 
     public final uz a;
 

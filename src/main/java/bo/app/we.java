@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message reporting which session openSession started or continued.
  */
-public final class we extends ArityLambda implements Function0 {
+public final class we extends Lambda implements Function0 {
 
     public final lf a;
 

@@ -1,6 +1,6 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Log message for a failed user JSON write under one fixed prefs key.
  */
-public final class we0 extends ArityLambda implements Function0 {
+public final class we0 extends Lambda implements Function0 {
 
     public final JSONObject b;
     /**

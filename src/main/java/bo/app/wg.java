@@ -1,6 +1,6 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred action that publishes the collected events as one ke0 batch.
  */
-public final class wg extends ArityLambda implements Function0 {
+public final class wg extends Lambda implements Function0 {
 
     public final ah a;
     public final List b;

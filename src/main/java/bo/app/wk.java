@@ -1,6 +1,6 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import org.json.JSONArray;
 /**
  * Predicate over array indexes. It takes a Number index and returns a Boolean.
  */
-public final class wk extends ArityLambda implements Function1 {
+public final class wk extends Lambda implements Function1 {
 
     public final JSONArray a;
 

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a request that could not be merged into its parent.
  */
-public final class wm extends ArityLambda implements Function0 {
+public final class wm extends Lambda implements Function0 {
 
     public final vn a;
     public final h70 b;

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless message supplier. The single shared instance is used when network time cannot be read.
  */
-public final class wn extends ArityLambda implements Function0 {
+public final class wn extends Lambda implements Function0 {
 
     public static final wn a = new wn();
 

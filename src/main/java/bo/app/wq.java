@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless message supplier. xq passes it when the request body throws JSONException.
  */
-public final class wq extends ArityLambda implements Function0 {
+public final class wq extends Lambda implements Function0 {
 
     public static final wq a = new wq();
 

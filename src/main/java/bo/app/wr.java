@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for endStream, naming the stream's job.
  */
-public final class wr extends ArityLambda implements Function0 {
+public final class wr extends Lambda implements Function0 {
 
     public final us a;
 

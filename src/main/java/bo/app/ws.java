@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a request that is skipped and marked succeeded.
  */
-public final class ws extends ArityLambda implements Function0 {
+public final class ws extends Lambda implements Function0 {
 
     public final vy a;
 

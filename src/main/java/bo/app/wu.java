@@ -1,6 +1,6 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Log message giving the event type and how many subscribers receive it.
  */
-public final class wu extends ArityLambda implements Function0 {
+public final class wu extends Lambda implements Function0 {
 
     public final Class a;
     public final Set b;

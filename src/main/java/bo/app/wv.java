@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message showing the retry policy's delay before it is recomputed.
  */
-public final class wv extends ArityLambda implements Function0 {
+public final class wv extends Lambda implements Function0 {
 
     public final yv a;
 

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a failed bitmap write, naming both keys used for the entry.
  */
-public final class x extends ArityLambda implements Function0 {
+public final class x extends Lambda implements Function0 {
 
     public final String a;
     public final String b;

@@ -1,14 +1,14 @@
 package bo.app;
 
 import com.braze.models.inappmessage.IInAppMessage;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message naming the in-app message type whose asset paths failed.
  */
-public final class x10 extends ArityLambda implements Function0 {
+public final class x10 extends Lambda implements Function0 {
 
     public final y10 a;
 

@@ -2,14 +2,14 @@ package bo.app;
 
 import android.content.Intent;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a failed push notification log, including the intent.
  */
-public final class x3 extends ArityLambda implements Function0 {
+public final class x3 extends Lambda implements Function0 {
 
     public final Intent a;
 

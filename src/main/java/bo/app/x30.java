@@ -1,7 +1,7 @@
 package bo.app;
 
 import com.braze.support.JsonUtils;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Log message that dumps the received server config as pretty-printed JSON.
  */
-public final class x30 extends ArityLambda implements Function0 {
+public final class x30 extends Lambda implements Function0 {
 
     public final JSONObject a;
 

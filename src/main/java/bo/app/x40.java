@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message naming the push campaign uid being stored.
  */
-public final class x40 extends ArityLambda implements Function0 {
+public final class x40 extends Lambda implements Function0 {
 
     public final String a;
 

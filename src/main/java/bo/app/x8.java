@@ -1,7 +1,7 @@
 package bo.app;
 
 import com.braze.support.DateTimeUtils;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.UUID;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Builds the content card impression event payload for one card id.
  */
-public final class x8 extends ArityLambda implements Function0 {
+public final class x8 extends Lambda implements Function0 {
 
     public final String a;
 

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless message supplier, so one shared instance is reused.
  */
-public final class x9 extends ArityLambda implements Function0 {
+public final class x9 extends Lambda implements Function0 {
 
     public static final x9 a = new x9();
 

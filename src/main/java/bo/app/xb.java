@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a server-set minimum geofence request interval.
  */
-public final class xb extends ArityLambda implements Function0 {
+public final class xb extends Lambda implements Function0 {
 
     public final int a;
 

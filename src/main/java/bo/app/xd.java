@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message noting that a system property fixed the log level.
  */
-public final class xd extends ArityLambda implements Function0 {
+public final class xd extends Lambda implements Function0 {
 
     public final String a;
 

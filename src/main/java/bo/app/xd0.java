@@ -1,14 +1,14 @@
 package bo.app;
 
 import com.braze.support.DateTimeUtils;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message explaining why a trigger action may be shown again.
  */
-public final class xd0 extends ArityLambda implements Function0 {
+public final class xd0 extends Lambda implements Function0 {
 
     public final long a;
     /**

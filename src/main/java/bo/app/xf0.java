@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a download, giving the source URL and target local path.
  */
-public final class xf0 extends ArityLambda implements Function0 {
+public final class xf0 extends Lambda implements Function0 {
 
     public final String a;
     public final String b;

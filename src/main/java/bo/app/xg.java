@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message naming the user whose server response is processed.
  */
-public final class xg extends ArityLambda implements Function0 {
+public final class xg extends Lambda implements Function0 {
 
     public final String a;
 

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a failed date custom attribute set.
  */
-public final class xi extends ArityLambda implements Function0 {
+public final class xi extends Lambda implements Function0 {
 
     public final String a;
     public final long b;

@@ -1,14 +1,14 @@
 package bo.app;
 
 import com.braze.enums.CardKey;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a failed card JSON field update.
  */
-public final class xl extends ArityLambda implements Function0 {
+public final class xl extends Lambda implements Function0 {
 
     public final Object a;
     public final CardKey b;

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for a date string that failed to parse.
  */
-public final class xn extends ArityLambda implements Function0 {
+public final class xn extends Lambda implements Function0 {
 
     public final String a;
 

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for toggling image loader network requests.
  */
-public final class xo extends ArityLambda implements Function0 {
+public final class xo extends Lambda implements Function0 {
 
     public final boolean a;
 

@@ -1,13 +1,13 @@
 package bo.app;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Log message naming a package that could not be inspected.
  */
-public final class xp extends ArityLambda implements Function0 {
+public final class xp extends Lambda implements Function0 {
 
     public final String a;
 

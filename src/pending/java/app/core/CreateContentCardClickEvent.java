@@ -1,13 +1,13 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CreateContentCardClickEvent extends ArityLambda implements Function0<ServerEvent> {
+public final class CreateContentCardClickEvent extends Lambda implements Function0<ServerEvent> {
 
     public final String cardId;
 

@@ -1,13 +1,13 @@
 package app.core;
 
 import com.braze.support.JsonUtils;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-public final class CreateCustomAttributeArrayEvent extends ArityLambda implements Function0<ServerEvent> {
+public final class CreateCustomAttributeArrayEvent extends Lambda implements Function0<ServerEvent> {
 
     public final String key;
     public final String[] values;

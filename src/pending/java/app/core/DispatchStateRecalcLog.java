@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DispatchStateRecalcLog extends ArityLambda implements Function0 {
+public final class DispatchStateRecalcLog extends Lambda implements Function0 {
     public final DispatchSession session;
     public DispatchStateRecalcLog(DispatchSession dispatchSession) {
         super(0);

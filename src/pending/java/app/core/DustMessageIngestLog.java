@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DustMessageIngestLog extends ArityLambda implements Function0 {
+public final class DustMessageIngestLog extends Lambda implements Function0 {
     public final DustMessage message;
     public DustMessageIngestLog(DustMessage message) {
         super(0);

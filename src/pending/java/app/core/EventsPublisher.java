@@ -1,6 +1,6 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Event publishing action.
  */
-public final class EventsPublisher extends ArityLambda<Unit> implements Function0<Unit> {
+public final class EventsPublisher extends Lambda<Unit> implements Function0<Unit> {
 
     public final EventPublishingContext dependencies;
     public final List events;

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Lazily builds an impression event for one campaign and user. Each invoke makes a new event.
  */
-public final class InAppImpressionEvent extends ArityLambda implements Function0 {
+public final class InAppImpressionEvent extends Lambda implements Function0 {
     public final String campaignId;
     public final String userId;
 

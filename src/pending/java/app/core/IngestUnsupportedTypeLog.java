@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class IngestUnsupportedTypeLog extends ArityLambda implements Function0 {
+public final class IngestUnsupportedTypeLog extends Lambda implements Function0 {
     public final int messageType;
     public IngestUnsupportedTypeLog(int messageType) {
         super(0);

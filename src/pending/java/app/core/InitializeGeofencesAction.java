@@ -1,12 +1,12 @@
 package app.core;
 
 import com.braze.Braze;
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class InitializeGeofencesAction extends ArityLambda<Unit> implements Function0<Unit> {
+public final class InitializeGeofencesAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final Braze braze;
 

@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogRunningAtRequest extends ArityLambda<String> implements Function0<String> {
+public final class LogRunningAtRequest extends Lambda<String> implements Function0<String> {
 
     public final long timestamp;
     public final DurationFormatter request;

@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PreFetchOffLog extends ArityLambda implements Function0 {
+public final class PreFetchOffLog extends Lambda implements Function0 {
     public final TriggerAction triggeredAction;
     public PreFetchOffLog(TriggerAction triggerAction) {
         super(0);

@@ -1,11 +1,11 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StoreAndPublishEvent extends ArityLambda<Unit> implements Function0<Unit> {
+public final class StoreAndPublishEvent extends Lambda<Unit> implements Function0<Unit> {
 
     public final EventPublishingContext context;
     public final StorableEvent event;

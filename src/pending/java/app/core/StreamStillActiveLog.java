@@ -1,10 +1,10 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class StreamStillActiveLog extends ArityLambda implements Function0 {
+public final class StreamStillActiveLog extends Lambda implements Function0 {
     public final StreamJob stream;
 
     public StreamStillActiveLog(StreamJob streamJob) {

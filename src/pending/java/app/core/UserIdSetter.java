@@ -1,12 +1,12 @@
 package app.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class UserIdSetter extends ArityLambda<Unit> implements Function1<String, Unit> {
+public final class UserIdSetter extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final UserAttributes attributes;
 

@@ -1,6 +1,6 @@
 package com.instabug.early_crash.threading;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.LazyFactory;
 import com.instabug.library.util.threading.OrderedExecutorService;
@@ -41,7 +41,7 @@ public interface OperationExecutor {
             return (OperationExecutor) orderedExecutor$delegate.getValue();
         }
 
-        static final class DirectExecutorFactory extends ArityLambda<DirectExecutor> implements Function0<DirectExecutor> {
+        static final class DirectExecutorFactory extends Lambda<DirectExecutor> implements Function0<DirectExecutor> {
             public static final DirectExecutorFactory INSTANCE;
 
             @Override
@@ -59,7 +59,7 @@ public interface OperationExecutor {
             }
         }
 
-        static final class OrderedExecutorFactory extends ArityLambda<OrderedExecutor> implements Function0<OrderedExecutor> {
+        static final class OrderedExecutorFactory extends Lambda<OrderedExecutor> implements Function0<OrderedExecutor> {
             public static final OrderedExecutorFactory INSTANCE;
 
             @Override

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.util;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MapEntry;
 import com.valvirio.android.StringUtils;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Upper-cases the entry's normalized value with Locale.ROOT, so the result does not change with
  * the device language (for example the Turkish dotted i).
  */
-public final class UpperCaseMapper extends ArityLambda implements Function1 {
+public final class UpperCaseMapper extends Lambda implements Function1 {
     public static final UpperCaseMapper INSTANCE = new UpperCaseMapper();
 
     @Override

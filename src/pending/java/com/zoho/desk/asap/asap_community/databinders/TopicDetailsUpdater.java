@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Copies lock and permission state from the category onto the binder, then reports the topic as
  * loaded.
  */
-public final class TopicDetailsUpdater extends ArityLambda implements Function1 {
+public final class TopicDetailsUpdater extends Lambda implements Function1 {
 
     public final TopicDetailsBinder binder;
     public final boolean needRefresh;

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.response.ASAPContact;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adds a picked contact to the CC list unless a contact with the same id is already there.
  */
-public final class AddContactIfAbsentHandler extends ArityLambda implements Function1 {
+public final class AddContactIfAbsentHandler extends Lambda implements Function1 {
     public final CCContactListBinder binder;
 
     public AddContactIfAbsentHandler(CCContactListBinder cCContactListBinder) {

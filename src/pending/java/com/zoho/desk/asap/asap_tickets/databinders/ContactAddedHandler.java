@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.response.ASAPContact;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Adds the contact without a duplicate check. Here the refresh comes after the add, the reverse of
  * AddContactIfAbsentHandler.
  */
-public final class ContactAddedHandler extends ArityLambda implements Function1 {
+public final class ContactAddedHandler extends Lambda implements Function1 {
     public final CCContactListBinder binder;
 
     public ContactAddedHandler(CCContactListBinder cCContactListBinder) {

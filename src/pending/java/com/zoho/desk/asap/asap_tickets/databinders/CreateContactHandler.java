@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.ZDPortalContactsAPI;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.asap_tickets.repositorys.ContactCallback;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Runs as a failure callback. The exception passed in is ignored, and a new contact is created
  * from the stored email.
  */
-public final class CreateContactHandler extends ArityLambda implements Function1 {
+public final class CreateContactHandler extends Lambda implements Function1 {
     public final CCContactListBinder binder;
     public final String email;
 

@@ -1,12 +1,12 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.response.Ticket;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TicketDetailsFetchHandler extends ArityLambda implements Function1 {
+public final class TicketDetailsFetchHandler extends Lambda implements Function1 {
     public final TicketDetailsBinder binder;
     public final Function1 onFinished;
 

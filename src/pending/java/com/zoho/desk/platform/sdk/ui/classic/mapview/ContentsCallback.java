@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.mapview;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.sdk.ui.classic.mapview.adapter.MapPatternAdapter;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback that receives a batch of pattern data and hands each entry to the owner's map adapter.
  */
-public final class ContentsCallback extends ArityLambda<Unit> implements Function1<List<? extends ZPlatformContentPatternData>, Unit> {
+public final class ContentsCallback extends Lambda<Unit> implements Function1<List<? extends ZPlatformContentPatternData>, Unit> {
     public final MapContainerView owner;
 
     public ContentsCallback(MapContainerView mapContainerView) {
