@@ -1,6 +1,6 @@
 package bo.app;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for response wrappers; keeps the HTTP result and any retry-after value parsed from it.
@@ -10,8 +10,8 @@ public abstract class n {
     public final Long b;
 
     public n(vy request, gz httpResponse) {
-        sg2.h(request, "request");
-        sg2.h(httpResponse, "connectionResult");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(httpResponse, "connectionResult");
         this.a = httpResponse;
         // b stays null when the header map has no "retry-after" entry.
         String retryAfter = (String) httpResponse.c().get("retry-after");

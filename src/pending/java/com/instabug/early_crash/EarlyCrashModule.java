@@ -2,7 +2,7 @@ package com.instabug.early_crash;
 
 import android.content.Context;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.commons.i;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.util.threading.PoolProvider;
@@ -41,7 +41,7 @@ public final class EarlyCrashModule implements i {
     }
 
     private static void runTask(Function0 task) {
-        sg2.h(task, "$task");
+        Intrinsics.checkNotNullParameter(task, "$task");
         task.invoke();
     }
 
@@ -65,13 +65,13 @@ public final class EarlyCrashModule implements i {
      */
     @Override
     public void a(Context context) {
-        sg2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         postTask(() -> loadEnabledState(this));
     }
 
     @Override
     public void b(Context context) {
-        sg2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class EarlyCrashModule implements i {
      */
     @Override
     public void a(IBGSdkCoreEvent sdkCoreEvent) {
-        sg2.h(sdkCoreEvent, "sdkCoreEvent");
-        if (sg2.c(sdkCoreEvent, IBGSdkCoreEvent.NetworkActivated.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(sdkCoreEvent, "sdkCoreEvent");
+        if (Intrinsics.areEqual(sdkCoreEvent, IBGSdkCoreEvent.NetworkActivated.INSTANCE)) {
             postTask(() -> sendCrashesIfEnabled(this));
         } else if (sdkCoreEvent instanceof IBGSdkCoreEvent.Features.Updated) {
             postTask(() -> onFeaturesUpdated(this));
@@ -105,7 +105,7 @@ public final class EarlyCrashModule implements i {
      * The flag must be set before applyCrashState, which branches on it.
      */
     private static Unit loadEnabledState(EarlyCrashModule module) {
-        sg2.h(module, "this$0");
+        Intrinsics.checkNotNullParameter(module, "this$0");
         module.enabled = com.instabug.early_crash.di.a.a_4.d().c();
         module.applyCrashState();
         return Unit.INSTANCE;
@@ -115,7 +115,7 @@ public final class EarlyCrashModule implements i {
      * Checks the flag when the task runs, not when the event arrived.
      */
     private static Unit sendCrashesIfEnabled(EarlyCrashModule module) {
-        sg2.h(module, "this$0");
+        Intrinsics.checkNotNullParameter(module, "this$0");
         if (module.enabled) {
             com.instabug.early_crash.di.a.a_4.g().invoke();
         }
@@ -123,7 +123,7 @@ public final class EarlyCrashModule implements i {
     }
 
     private static Unit onFeaturesUpdated(EarlyCrashModule module) {
-        sg2.h(module, "this$0");
+        Intrinsics.checkNotNullParameter(module, "this$0");
         module.syncEnabledState();
         return Unit.INSTANCE;
     }

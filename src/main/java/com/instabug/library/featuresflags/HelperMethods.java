@@ -1,6 +1,6 @@
 package com.instabug.library.featuresflags;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ public final class HelperMethods {
     private HelperMethods() {}
 
     public static final String formatFeaturesFlagList(JSONObject ibgFeatureFlag) throws JSONException {
-        sg2.h(ibgFeatureFlag, "ibgFeatureFlag");
+        Intrinsics.checkNotNullParameter(ibgFeatureFlag, "ibgFeatureFlag");
 
         String value = ibgFeatureFlag.optString("value", null);
         // An absent or empty value gives only the key; otherwise key "a" with value "b" gives "a

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valvirio.android.gn2;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.commons.di.CommonsLocator;
 import com.instabug.crash.configurations.b;
 import com.instabug.crash.configurations.f;
@@ -96,11 +96,11 @@ public final class CrashServiceLocator {
         Context applicationContext = Instabug.getApplicationContext();
         if (applicationContext != null) {
             ExecutorService networkingSingleThreadExecutorService = PoolProvider.getNetworkingSingleThreadExecutorService("CRASH");
-            sg2.g(networkingSingleThreadExecutorService, "getNetworkingSingleThrea\u2026e(IBGNetworkWorker.CRASH)");
+            Intrinsics.checkNotNullExpressionValue(networkingSingleThreadExecutorService, "getNetworkingSingleThrea\u2026e(IBGNetworkWorker.CRASH)");
             c networkHelper = c.a();
-            sg2.g(networkHelper, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(networkHelper, "getInstance()");
             com.instabug.crash.settings.a crashSettings = com.instabug.crash.settings.a.a();
-            sg2.g(crashSettings, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(crashSettings, "getInstance()");
             return new com.instabug.crash.network.b(networkingSingleThreadExecutorService, applicationContext, networkHelper, crashSettings);
         }
         return null;
@@ -111,7 +111,7 @@ public final class CrashServiceLocator {
      * second element is passed through as the property's value.
      */
     public final PreferencesProperty createPreferencesProperty(Pair keyValue) {
-        sg2.h(keyValue, "keyValue");
+        Intrinsics.checkNotNullParameter(keyValue, "keyValue");
         return new CrashPreferenceProperty((String) keyValue.getFirst(), keyValue.getSecond());
     }
 }

@@ -2,7 +2,7 @@ package com.instabug.early_crash.caching;
 
 import android.content.Context;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.internal.filestore.Directory;
 import com.instabug.library.internal.filestore.DirectoryFactory;
 import com.instabug.library.util.extenstions.FileExtKt;
@@ -22,8 +22,8 @@ public final class EarlyCrashDirectory extends Directory {
         private final Function1 rootDirGetter;
 
         public EarlyCrashDirectoryFactory(Function0 ctxGetter, Function1 rootDirGetter) {
-            sg2.h(ctxGetter, "ctxGetter");
-            sg2.h(rootDirGetter, "rootDirGetter");
+            Intrinsics.checkNotNullParameter(ctxGetter, "ctxGetter");
+            Intrinsics.checkNotNullParameter(rootDirGetter, "rootDirGetter");
             this.contextGetter = ctxGetter;
             this.rootDirGetter = rootDirGetter;
         }
@@ -46,7 +46,7 @@ public final class EarlyCrashDirectory extends Directory {
     }
 
     public EarlyCrashDirectory(Directory parent) {
-        sg2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         super(parent, "early_crashes");
     }
 
@@ -54,7 +54,7 @@ public final class EarlyCrashDirectory extends Directory {
      * Does not check that the file exists. Id "17" maps to "early_crashes/17.txt".
      */
     public final File getFileForId(String id) {
-        sg2.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return new File((File) this, id + ".txt");
     }
 }

@@ -2,7 +2,7 @@ package com.instabug.early_crash.caching;
 
 import com.valvirio.android.lh1;
 import com.valvirio.android.od0;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.yd4;
 import com.instabug.library.internal.filestore.CreateNewFile;
 import com.instabug.library.internal.filestore.DeleteFile;
@@ -38,7 +38,7 @@ public final class EarlyCrashFileCache implements b {
     private EarlyCrashDirectory directory;
 
     public EarlyCrashFileCache(EarlyCrashDirectory.EarlyCrashDirectoryFactory factory) {
-        sg2.h(factory, "directoryFactory");
+        Intrinsics.checkNotNullParameter(factory, "directoryFactory");
         this.directoryFactory = factory;
     }
 
@@ -51,9 +51,9 @@ public final class EarlyCrashFileCache implements b {
     }
 
     private static File resolveFile(EarlyCrashFileCache cache, String id, Directory it) {
-        sg2.h(cache, "this$0");
-        sg2.h(id, "$id");
-        sg2.h(it, "it");
+        Intrinsics.checkNotNullParameter(cache, "this$0");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(it, "it");
         EarlyCrashDirectory currentDirectory = cache.directory;
         if (currentDirectory == null) {
             cache.directory = (EarlyCrashDirectory) cache.directoryFactory.invoke();
@@ -68,14 +68,14 @@ public final class EarlyCrashFileCache implements b {
 
     @Override
     public void c(com.instabug.early_crash.threading.a execMode) {
-        sg2.h(execMode, "execMode");
+        Intrinsics.checkNotNullParameter(execMode, "execMode");
         // Operations without a result go through a_5. Those that return a value go through a, and
         // its result is handed back to the caller.
         execMode.a_5(() -> deleteDirectory(this));
     }
 
     private static Unit deleteDirectory(EarlyCrashFileCache cache) {
-        sg2.h(cache, "this$0");
+        Intrinsics.checkNotNullParameter(cache, "this$0");
         if (cache.directory == null) {
             cache.directory = (EarlyCrashDirectory) cache.directoryFactory.invoke();
         }
@@ -91,7 +91,7 @@ public final class EarlyCrashFileCache implements b {
 
     @Override
     public List b(com.instabug.early_crash.threading.a execMode) {
-        sg2.h(execMode, "execMode");
+        Intrinsics.checkNotNullParameter(execMode, "execMode");
         return (List) execMode.a(() -> listCrashIds(this));
     }
 
@@ -101,7 +101,7 @@ public final class EarlyCrashFileCache implements b {
      */
     private static List listCrashIds(EarlyCrashFileCache cache) {
         List list = null;
-        sg2.h(cache, "this$0");
+        Intrinsics.checkNotNullParameter(cache, "this$0");
         EarlyCrashDirectory currentDirectory = cache.directory;
         if (currentDirectory == null) {
             cache.directory = (EarlyCrashDirectory) cache.directoryFactory.invoke();
@@ -114,7 +114,7 @@ public final class EarlyCrashFileCache implements b {
                 if (listFiles != null) {
                     List crashIds = new ArrayList(listFiles.length);
                     for (File file : listFiles) {
-                        sg2.g(file, "it");
+                        Intrinsics.checkNotNullExpressionValue(file, "it");
                         crashIds.add(lh1.i(file));
                     }
                     list = crashIds;
@@ -126,8 +126,8 @@ public final class EarlyCrashFileCache implements b {
 
     @Override
     public void a(long id, JSONObject crashJson, com.instabug.early_crash.threading.a execMode) {
-        sg2.h(crashJson, "crashJson");
-        sg2.h(execMode, "execMode");
+        Intrinsics.checkNotNullParameter(crashJson, "crashJson");
+        Intrinsics.checkNotNullParameter(execMode, "execMode");
         execMode.a_5(() -> saveCrash(this, crashJson, id));
     }
 
@@ -136,8 +136,8 @@ public final class EarlyCrashFileCache implements b {
      * empty. Id 42 is written as "42.txt".
      */
     private static Unit saveCrash(EarlyCrashFileCache cache, JSONObject crashJson, long id) {
-        sg2.h(cache, "this$0");
-        sg2.h(crashJson, "$crashJson");
+        Intrinsics.checkNotNullParameter(cache, "this$0");
+        Intrinsics.checkNotNullParameter(crashJson, "$crashJson");
         EarlyCrashDirectory currentDirectory = cache.directory;
         if (currentDirectory == null) {
             cache.directory = (EarlyCrashDirectory) cache.directoryFactory.invoke();
@@ -157,8 +157,8 @@ public final class EarlyCrashFileCache implements b {
 
     @Override
     public void b(String id, com.instabug.early_crash.threading.a execMode) {
-        sg2.h(id, "id");
-        sg2.h(execMode, "execMode");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(execMode, "execMode");
         execMode.a_5(() -> deleteCrash(this, id));
     }
 
@@ -166,8 +166,8 @@ public final class EarlyCrashFileCache implements b {
      * No-op when the directory is missing.
      */
     private static Unit deleteCrash(EarlyCrashFileCache cache, String id) {
-        sg2.h(cache, "this$0");
-        sg2.h(id, "$id");
+        Intrinsics.checkNotNullParameter(cache, "this$0");
+        Intrinsics.checkNotNullParameter(id, "$id");
         EarlyCrashDirectory currentDirectory = cache.directory;
         if (currentDirectory == null) {
             cache.directory = (EarlyCrashDirectory) cache.directoryFactory.invoke();
@@ -184,8 +184,8 @@ public final class EarlyCrashFileCache implements b {
 
     @Override
     public JSONObject a(String id, com.instabug.early_crash.threading.a execMode) {
-        sg2.h(id, "id");
-        sg2.h(execMode, "execMode");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(execMode, "execMode");
         return (JSONObject) execMode.a(() -> readCrash(this, id));
     }
 
@@ -193,8 +193,8 @@ public final class EarlyCrashFileCache implements b {
      * Returns null when the directory is missing.
      */
     private static JSONObject readCrash(EarlyCrashFileCache cache, String id) {
-        sg2.h(cache, "this$0");
-        sg2.h(id, "$id");
+        Intrinsics.checkNotNullParameter(cache, "this$0");
+        Intrinsics.checkNotNullParameter(id, "$id");
         EarlyCrashDirectory currentDirectory = cache.directory;
         if (currentDirectory == null) {
             cache.directory = (EarlyCrashDirectory) cache.directoryFactory.invoke();
@@ -209,7 +209,7 @@ public final class EarlyCrashFileCache implements b {
 
     @Override
     public Pair a(com.instabug.early_crash.threading.a execMode) {
-        sg2.h(execMode, "execMode");
+        Intrinsics.checkNotNullParameter(execMode, "execMode");
         return (Pair) execMode.a(() -> readMostRecentCrash(this));
     }
 
@@ -218,7 +218,7 @@ public final class EarlyCrashFileCache implements b {
      * directory, no file, or the read yields null.
      */
     private static Pair readMostRecentCrash(EarlyCrashFileCache cache) {
-        sg2.h(cache, "this$0");
+        Intrinsics.checkNotNullParameter(cache, "this$0");
         EarlyCrashDirectory currentDirectory = cache.directory;
         if (currentDirectory == null) {
             cache.directory = (EarlyCrashDirectory) cache.directoryFactory.invoke();
@@ -243,13 +243,13 @@ public final class EarlyCrashFileCache implements b {
     }
 
     private static File selectMostRecentFile(File mostRecentFile, Directory it) {
-        sg2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return mostRecentFile;
     }
 
     @Override
     public void a(int limit, com.instabug.early_crash.threading.a execMode) {
-        sg2.h(execMode, "execMode");
+        Intrinsics.checkNotNullParameter(execMode, "execMode");
         execMode.a_5(() -> trimToLimit(this, limit));
     }
 
@@ -258,7 +258,7 @@ public final class EarlyCrashFileCache implements b {
      * directory: no-op.
      */
     private static Unit trimToLimit(EarlyCrashFileCache cache, int limit) {
-        sg2.h(cache, "this$0");
+        Intrinsics.checkNotNullParameter(cache, "this$0");
         EarlyCrashDirectory currentDirectory = cache.directory;
         if (currentDirectory == null) {
             cache.directory = (EarlyCrashDirectory) cache.directoryFactory.invoke();

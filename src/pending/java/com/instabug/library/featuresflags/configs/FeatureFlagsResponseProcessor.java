@@ -1,6 +1,6 @@
 package com.instabug.library.featuresflags.configs;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.featuresflags.managers.FeatureFlagsManager;
 
 import org.json.JSONObject;
@@ -10,8 +10,8 @@ public final class FeatureFlagsResponseProcessor implements FeatureFlagsResponse
     private final FeatureFlagsManager featureFlagsManager;
 
     public FeatureFlagsResponseProcessor(FeatureFlagsConfigsProvider featureFlagsConfigsProvider, FeatureFlagsManager featureFlagsManager) {
-        sg2.h(featureFlagsConfigsProvider, "featureFlagsConfigsProvider");
-        sg2.h(featureFlagsManager, "featureFlagsManager");
+        Intrinsics.checkNotNullParameter(featureFlagsConfigsProvider, "featureFlagsConfigsProvider");
+        Intrinsics.checkNotNullParameter(featureFlagsManager, "featureFlagsManager");
 
         this.configsProvider = featureFlagsConfigsProvider;
         this.featureFlagsManager = featureFlagsManager;
@@ -19,7 +19,7 @@ public final class FeatureFlagsResponseProcessor implements FeatureFlagsResponse
 
     @Override
     public void onFeaturesResponse(JSONObject featuresResponse) {
-        sg2.h(featuresResponse, "featuresResponse");
+        Intrinsics.checkNotNullParameter(featuresResponse, "featuresResponse");
 
         JSONObject featureFlags = featuresResponse.optJSONObject("feature_flags");
         // A missing feature_flags object or missing field falls back to mode 2 and limit 200, the

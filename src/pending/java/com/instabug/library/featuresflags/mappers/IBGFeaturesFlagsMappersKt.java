@@ -1,6 +1,6 @@
 package com.instabug.library.featuresflags.mappers;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.featuresflags.model.IBGFeatureFlag;
 import com.instabug.library.internal.storage.cache.dbv2.IBGCursor;
 import com.instabug.library.util.extenstions.CursorExtKt;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public final class IBGFeaturesFlagsMappersKt {
     public static final JSONObject asJsonObject(IBGFeatureFlag flag) {
-        sg2.h(flag, "<this>");
+        Intrinsics.checkNotNullParameter(flag, "<this>");
 
         try {
             JSONObject jSONObject = new JSONObject();
@@ -31,7 +31,7 @@ public final class IBGFeaturesFlagsMappersKt {
     }
 
     public static final List<String> featuresFlagsAsExperiments(JSONArray ffArray) {
-        sg2.h(ffArray, "ffArray");
+        Intrinsics.checkNotNullParameter(ffArray, "ffArray");
 
         List<String> collection = new ArrayList<String>();
         int length = ffArray.length();
@@ -46,7 +46,7 @@ public final class IBGFeaturesFlagsMappersKt {
     }
 
     public static final JSONObject featuresFlagsAsJson(JSONArray ffArray) {
-        sg2.h(ffArray, "ffArray");
+        Intrinsics.checkNotNullParameter(ffArray, "ffArray");
 
         try {
             JSONObject jSONObject = new JSONObject();
@@ -64,7 +64,7 @@ public final class IBGFeaturesFlagsMappersKt {
     }
 
     public static final Map<Long, JSONArray> toSessionsFeaturesFlags(IBGCursor cursor) throws JSONException {
-        sg2.h(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
 
         Map<Long, JSONArray> map = new HashMap<Long, JSONArray>();
         // Each row maps its session serial to its parsed array, and a repeated serial keeps the

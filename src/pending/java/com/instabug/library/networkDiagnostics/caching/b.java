@@ -3,7 +3,7 @@ package com.instabug.library.networkDiagnostics.caching;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.networkDiagnostics.model.c;
 import com.instabug.library.networkDiagnostics.model.d;
 
@@ -22,7 +22,7 @@ public final class b implements a {
     private SharedPreferences.Editor c;
 
     public b(Function0<? extends Context> ctxGetter) {
-        sg2.h(ctxGetter, "ctxGetter");
+        Intrinsics.checkNotNullParameter(ctxGetter, "ctxGetter");
 
         this.a = ctxGetter;
 
@@ -36,7 +36,7 @@ public final class b implements a {
 
     @Override
     public void a(c networkDiagnosticsWrapper) {
-        sg2.h(networkDiagnosticsWrapper, "networkDiagnosticsWrapper");
+        Intrinsics.checkNotNullParameter(networkDiagnosticsWrapper, "networkDiagnosticsWrapper");
 
         SharedPreferences.Editor ed = this.c;
 

@@ -1,6 +1,6 @@
 package com.instabug.library.networkDiagnostics.configuration;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ public final class b implements a {
     @Override
     public void a(JSONObject response) {
 
-        sg2.h(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // A missing flag counts as disabled.
         boolean enabled = response.optBoolean("network_diagnostics_callback", false);

@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay.monitoring;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ final class AddErrorMutation extends Lambda implements Function1<AnalyticsState,
     }
 
     public final void mutate(AnalyticsState analytics) {
-        sg2.h(analytics, "$this$mutateAnalytics");
+        Intrinsics.checkNotNullParameter(analytics, "$this$mutateAnalytics");
         analytics.getErrors().add(this.$error.getCode());
     }
 }

@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay.monitoring;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ final class ConditionalMutation extends Lambda implements Function1<AnalyticsSta
     }
 
     public final void mutate(AnalyticsState analytics) {
-        sg2.h(analytics, "$this$mutateAnalytics");
+        Intrinsics.checkNotNullParameter(analytics, "$this$mutateAnalytics");
         int i = this.$flag;
         // Exact matches only. A flag carrying extra bits, such as 129 | 32, takes none of these
         // branches.

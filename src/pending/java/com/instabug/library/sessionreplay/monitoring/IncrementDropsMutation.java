@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay.monitoring;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ final class IncrementDropsMutation extends Lambda implements Function1<Analytics
     }
 
     public final void mutate(AnalyticsState analytics) {
-        sg2.h(analytics, "$this$trackDrops");
+        Intrinsics.checkNotNullParameter(analytics, "$this$trackDrops");
         analytics.setDrops(analytics.getDrops() + 1);
     }
 }

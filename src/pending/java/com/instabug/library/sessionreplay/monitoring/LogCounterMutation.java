@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay.monitoring;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ final class LogCounterMutation extends Lambda implements Function1<AnalyticsStat
     }
 
     public final void mutate(AnalyticsState analytics) {
-        sg2.h(analytics, "$this$mutateAnalytics");
+        Intrinsics.checkNotNullParameter(analytics, "$this$mutateAnalytics");
         String logType = this.$log.getLogType();
         int hashCode = logType.hashCode();
         // Each hash match is confirmed with equals before a counter moves, so another string with

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valvirio.android.ae4;
 import com.valvirio.android.od0;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.yd4;
 import com.instabug.library.internal.filestore.Directory;
 import com.instabug.library.util.extenstions.FileExtKt;
@@ -36,8 +36,8 @@ public final class MonitoringDirectory extends com.instabug.library.internal.fil
         private final Function1<? super Context, ? extends File> rootDirGetter;
 
         public MonitoringDirectoryFactory(Function0<? extends Context> ctxGetter, Function1<? super Context, ? extends File> rootDirGetter) {
-            sg2.h(ctxGetter, "ctxGetter");
-            sg2.h(rootDirGetter, "rootDirGetter");
+            Intrinsics.checkNotNullParameter(ctxGetter, "ctxGetter");
+            Intrinsics.checkNotNullParameter(rootDirGetter, "rootDirGetter");
             this.ctxGetter = ctxGetter;
             this.rootDirGetter = rootDirGetter;
         }
@@ -72,7 +72,7 @@ public final class MonitoringDirectory extends com.instabug.library.internal.fil
     }
 
     public MonitoringDirectory(String currentSpanId, Directory parent) {
-        sg2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The folder name is fixed, so every factory pointed at the same root shares one
         // monitoring folder.
         super(parent, "sr-monitoring");
@@ -102,8 +102,8 @@ public final class MonitoringDirectory extends com.instabug.library.internal.fil
      * sessions.
      */
     private static final boolean isOldSessionDirectory(MonitoringDirectory monitoringDirectory, File file) {
-        sg2.h(monitoringDirectory, "$this_runCatching");
-        return file.isDirectory() && !sg2.c(file.getName(), monitoringDirectory.currentSpanId);
+        Intrinsics.checkNotNullParameter(monitoringDirectory, "$this_runCatching");
+        return file.isDirectory() && !Intrinsics.areEqual(file.getName(), monitoringDirectory.currentSpanId);
     }
 
     /**
@@ -124,7 +124,7 @@ public final class MonitoringDirectory extends com.instabug.library.internal.fil
                 ArrayList directories = new ArrayList(listFiles.length);
                 for (File file : listFiles) {
                     String name = file.getName();
-                    sg2.g(name, "file.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "file.name");
                     // The folder name is reused as the session id, which keeps it in step with the
                     // name SessionDirectory gives the folder.
                     directories.add(new SessionDirectory(name, this));

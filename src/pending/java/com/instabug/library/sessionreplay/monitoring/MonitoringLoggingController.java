@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.screenshot.analytics.AnalyticsEvent;
 import com.instabug.library.visualusersteps.ReproConfigurationsProvider;
 
@@ -23,8 +23,8 @@ public final class MonitoringLoggingController implements LoggingController {
     private final MonitoringDataStore dataStore;
 
     public MonitoringLoggingController(MonitoringDataStore dataStore, ReproConfigurationsProvider configurationsProvider) {
-        sg2.h(dataStore, "dataStore");
-        sg2.h(configurationsProvider, "configurationsProvider");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(configurationsProvider, "configurationsProvider");
         this.dataStore = dataStore;
         this.configurationsProvider = configurationsProvider;
     }
@@ -78,7 +78,7 @@ public final class MonitoringLoggingController implements LoggingController {
      */
     @Override
     public void startSession(String sessionId) {
-        sg2.h(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         com.instabug.library.util.extenstions.LogExtensions.logDebug("[Monitoring] Initializing logging controller", "IBG-SR");
         this.currentAnalytics = new AnalyticsState(sessionId, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, false, null, 2046, null);
     }
@@ -89,7 +89,7 @@ public final class MonitoringLoggingController implements LoggingController {
      */
     @Override
     public void onLog(com.instabug.library.sessionreplay.model.SessionReplayLog log, int i) {
-        sg2.h(log, "log");
+        Intrinsics.checkNotNullParameter(log, "log");
         if (!hasLogMaskBit(i)) {
             return;
         }
@@ -146,7 +146,7 @@ public final class MonitoringLoggingController implements LoggingController {
 
     @Override
     public void onConfigurationsChanged(final ReproConfigurations configurations) {
-        sg2.h(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         mutateAnalytics(new AddConfigurationsMutation(configurations));
         AnalyticsState analyticsState = this.currentAnalytics;
         AnalyticsState snapshot = analyticsState == null ? null : AnalyticsState.copy$default(analyticsState, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, false, null, 2047, null);
@@ -180,7 +180,7 @@ public final class MonitoringLoggingController implements LoggingController {
      * is active.
      */
     public void handleAnalyticsEvent(AnalyticsEvent event) {
-        sg2.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof AnalyticsEvent.ErrorEvent) {
             AnalyticsState analyticsState = this.currentAnalytics;
             if (!this.configurationsProvider.isReproScreenshotsAvailable()) {

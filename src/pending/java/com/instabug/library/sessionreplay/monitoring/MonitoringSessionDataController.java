@@ -4,7 +4,7 @@ import com.valvirio.android.h74;
 import com.valvirio.android.hv2;
 import com.valvirio.android.od0;
 import com.valvirio.android.rc5;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.map.Mapper;
 import com.instabug.library.model.v3Session.IBGSessionData;
 import com.instabug.library.sessionV3.providers.FeatureSessionDataController;
@@ -29,18 +29,18 @@ public final class MonitoringSessionDataController implements FeatureSessionData
     private final Mapper<AnalyticsState, JSONObject> dataMapper;
 
     public MonitoringSessionDataController(MonitoringDataStore dataStore, Mapper<AnalyticsState, JSONObject> dataMapper) {
-        sg2.h(dataStore, "dataStore");
-        sg2.h(dataMapper, "dataMapper");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(dataMapper, "dataMapper");
         this.dataStore = dataStore;
         this.dataMapper = dataMapper;
     }
 
     @Override // com.instabug.library.sessionV3.providers.FeatureSessionDataController
     public Map<String, IBGSessionData> collectSessionsData(List<String> sessionsIds) throws InterruptedException, ExecutionException {
-        sg2.h(sessionsIds, "sessionsIds");
+        Intrinsics.checkNotNullParameter(sessionsIds, "sessionsIds");
         com.instabug.library.util.extenstions.LogExtensions.logVerbose("[Monitoring] Collecting session data for sessions " + sessionsIds, "IBG-SR");
         Object retrieved = this.dataStore.retrieve(new SessionDataRetrieval(), new com.instabug.library.internal.filestore.SpansSelector(sessionsIds)).get();
-        sg2.g(retrieved, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
+        Intrinsics.checkNotNullExpressionValue(retrieved, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
         Iterable analyticsList = od0.U((Iterable) retrieved);
         int capacity = h74.d(hv2.d(od0.s(analyticsList, 10)), 16);
         Map map = new LinkedHashMap<>(capacity);
@@ -57,7 +57,7 @@ public final class MonitoringSessionDataController implements FeatureSessionData
 
     @Override // com.instabug.library.sessionV3.providers.FeatureSessionDataController
     public void dropSessionData(List<String> sessionsIds) {
-        sg2.h(sessionsIds, "sessionsIds");
+        Intrinsics.checkNotNullParameter(sessionsIds, "sessionsIds");
         com.instabug.library.util.extenstions.LogExtensions.logVerbose("[Monitoring] Dropping session data for sessions " + sessionsIds, "IBG-SR");
         // Deletes by the same span-id selector used for collection, so the ids passed here match
         // those from collectSessionsData.

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.sessionV3.providers.FeatureSessionDataController;
 import com.instabug.library.sessionV3.providers.FeatureSessionDataControllerHost;
 
@@ -12,7 +12,7 @@ public final class MonitoringSessionDataControllerHost implements FeatureSession
     private final FeatureSessionDataController sessionDataController;
 
     public MonitoringSessionDataControllerHost(FeatureSessionDataController sessionDataController) {
-        sg2.h(sessionDataController, "sessionDataController");
+        Intrinsics.checkNotNullParameter(sessionDataController, "sessionDataController");
         this.sessionDataController = sessionDataController;
     }
 

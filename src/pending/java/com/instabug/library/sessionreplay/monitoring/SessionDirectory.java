@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.internal.filestore.Directory;
 
 import java.io.File;
@@ -13,8 +13,8 @@ public final class SessionDirectory extends Directory {
     private final String sessionId;
 
     public SessionDirectory(String sessionId, MonitoringDirectory parent) {
-        sg2.h(sessionId, "sessionId");
-        sg2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         super(parent, sessionId);
         this.sessionId = sessionId;
     }
