@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
 import com.valvirio.android.AppWidgetUpdater;
-import com.valvirio.android.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of App Widget functionality.
@@ -18,9 +18,9 @@ public final class ValvirioAppWidget extends AppWidgetProvider{
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // There may be multiple widgets active, so update all of them
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(appWidgetManager, "appWidgetManager");
-        NullChecks.checkParameterNotNull(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (int appWidgetId : appWidgetIds) {
             AppWidgetUpdater.updateWidget(context, appWidgetManager, appWidgetId);
         }
@@ -29,11 +29,11 @@ public final class ValvirioAppWidget extends AppWidgetProvider{
     @Override
     public void onEnabled(Context context) {
         // Apart from the null check, enabling has no side effects.
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void onDisabled(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

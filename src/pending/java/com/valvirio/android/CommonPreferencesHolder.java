@@ -1,10 +1,12 @@
 package com.valvirio.android;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommonPreferencesHolder {
     public final CommonPreferencesRepository repository;
 
     public CommonPreferencesHolder(CommonPreferencesRepository commonPreferencesRepository) {
-        Checks.requireParameter(commonPreferencesRepository, "commonPreferencesRepository");
+        Intrinsics.checkNotNullParameter(commonPreferencesRepository, "commonPreferencesRepository");
         this.repository = commonPreferencesRepository;
     }
 

@@ -14,14 +14,15 @@ import com.ixsafen.api.client.h;
 import com.ixsafen.api.client.token.TokenProvider;
 
 import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IxsafenClientFactory {
     public static final IxsafenClientFactory INSTANCE = new IxsafenClientFactory();
 
     public static final IxsafenAPI createApi(TokenProvider tokenProvider, IxsafenFetcher ixsafenFetcher, String language, String requestId, Json json) {
-        Checks.requireParameter(tokenProvider, "tokenProvider");
-        Checks.requireParameter(ixsafenFetcher, "ixsafenFetcher");
-        Checks.requireParameter(json, "json");
+        Intrinsics.checkNotNullParameter(tokenProvider, "tokenProvider");
+        Intrinsics.checkNotNullParameter(ixsafenFetcher, "ixsafenFetcher");
+        Intrinsics.checkNotNullParameter(json, "json");
         // Demo tokens get DemoIxsafenApi built from json alone, and the fetcher is then never used.
         if (tokenProvider.provideToken().isDemoToken()) {
             return new DemoIxsafenApi(json);

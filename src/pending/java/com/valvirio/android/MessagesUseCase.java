@@ -1,6 +1,8 @@
 package com.valvirio.android;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagesUseCase {
     public final MessagesRepository messagesRepository;
@@ -18,7 +20,7 @@ public final class MessagesUseCase {
     }
     public final Object fetchMessages(String address, String page, boolean forwardScroll, Continuation $completion) {
         // The repository receives the flag as a boxed object.
-        return this.messagesRepository.fetchMessages(address, page, BooleanBoxKt.boxBoolean(forwardScroll), (Continuation)$completion);
+        return this.messagesRepository.fetchMessages(address, page, Boxing.boxBoolean(forwardScroll), (Continuation)$completion);
     }
 
     public final Object markAllRead(Continuation $completion) {
@@ -26,7 +28,7 @@ public final class MessagesUseCase {
     }
 
     public MessagesUseCase(MessagesRepository messagesRepository){
-        NullChecks.checkParameterNotNull(messagesRepository, "messagesRepository");
+        Intrinsics.checkNotNullParameter(messagesRepository, "messagesRepository");
         this.messagesRepository = messagesRepository;
     }
 }

@@ -1,6 +1,7 @@
 package com.valvirio.android;
 
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Byte string stored as slices of several arrays. directory holds each segment's cumulative end
@@ -60,7 +61,7 @@ public final class SegmentedByteString extends ImmutableBytes {
     @Override
     public ImmutableBytes digest(String algorithm) {
         try {
-            Checks.requireParameter(algorithm, "algorithm");
+            Intrinsics.checkNotNullParameter(algorithm, "algorithm");
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
             int segmentCount = getSegments().length;
             int s = 0;
@@ -75,7 +76,7 @@ public final class SegmentedByteString extends ImmutableBytes {
                 segmentPos = nextSegmentPos;
             }
             byte[] digestBytes = messageDigest.digest();
-            Checks.requireValue(digestBytes, "digestBytes");
+            Intrinsics.checkNotNull(digestBytes, "digestBytes");
             return new ImmutableBytes(digestBytes);
         } catch (Throwable thrown) {
             // Rethrows checked exceptions, such as an unknown algorithm, unchanged and unwrapped.
@@ -124,7 +125,7 @@ public final class SegmentedByteString extends ImmutableBytes {
 
     @Override
     public boolean rangeEquals(int offset, ImmutableBytes other, int otherOffset, int byteCount) {
-        Checks.requireParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Out-of-range requests answer false rather than throwing.
         if (offset < 0 || offset > size() - byteCount) {
             return false;
@@ -152,7 +153,7 @@ public final class SegmentedByteString extends ImmutableBytes {
 
     @Override
     public boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
-        Checks.requireParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (offset < 0 || offset > size() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
             return false;
         }
@@ -223,7 +224,7 @@ public final class SegmentedByteString extends ImmutableBytes {
 
     @Override
     public void write(SegmentBuffer buffer, int offset, int byteCount) {
-        Checks.requireParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         int endOffset = offset + byteCount;
         int segment = SegmentSearch.segmentFor(this, offset);
         while (offset < endOffset) {
