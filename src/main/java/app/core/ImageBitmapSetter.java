@@ -3,12 +3,11 @@ package app.core;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -40,9 +39,9 @@ public final class ImageBitmapSetter extends SuspendLambda implements Function2<
 
     @Override
     public Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.coroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed earlier result is rethrown before the image view is touched.
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // This touches an Android View, so it must run on the UI thread.
         this.imageView.setImageBitmap(this.bitmap);
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package bo.app;
 
 import com.braze.support.BrazeLogger;
-import com.valvirio.android.ae4;
-import com.valvirio.android.q35;
-import com.valvirio.android.tg2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs b once and routes any Exception to the logger and to c.
  */
-public final class mv extends q35 implements Function2<Object, Object, Object> {
+public final class mv extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object a;
     public final Function0 b;
     public final ov c;
@@ -45,8 +45,8 @@ public final class mv extends q35 implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tg2.d();
-        ae4.b(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.a;
 
         // Runs the block; a failure is logged and handed to the failure handler

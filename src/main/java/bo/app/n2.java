@@ -2,13 +2,13 @@ package bo.app;
 
 import com.braze.Braze;
 import com.braze.models.FeatureFlag;
-import com.valvirio.android.ae4;
-import com.valvirio.android.od0;
-import com.valvirio.android.q35;
-import com.valvirio.android.tg2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that returns the feature flag for id b, or null.
  */
-public final class n2 extends q35 implements Function2<Object, Object, Object> {
+public final class n2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Braze a;
     public final String b;
 
@@ -41,10 +41,10 @@ public final class n2 extends q35 implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tg2.d();
-        ae4.b(obj);
-        // Returns null without any lookup when h.u() is false; otherwise returns od0.Z of z.b(id),
-        // cast to FeatureFlag.
-        return ((if0) this.a.getUdm$android_sdk_base_release()).h.u() ? (FeatureFlag) od0.Z(((if0) this.a.getUdm$android_sdk_base_release()).z.b(this.b)) : null;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // Returns null without any lookup when h.u() is false; otherwise returns the first of
+        // z.b(id), or null, cast to FeatureFlag.
+        return ((if0) this.a.getUdm$android_sdk_base_release()).h.u() ? (FeatureFlag) CollectionsKt.firstOrNull(((if0) this.a.getUdm$android_sdk_base_release()).z.b(this.b)) : null;
     }
 }

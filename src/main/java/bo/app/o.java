@@ -1,11 +1,12 @@
 package bo.app;
 
-import com.valvirio.android.ae4;
-import com.valvirio.android.q35;
-import com.valvirio.android.tg2;
+import android.content.Context;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that opens the SDK-enabled cache preferences; the scope argument is ignored.
  */
-public final class o extends q35 implements Function2<Object, Object, Object> {
+public final class o extends SuspendLambda implements Function2<Object, Object, Object> {
     public final q a;
 
     public o(q context, Continuation continuation) {
@@ -36,11 +37,10 @@ public final class o extends q35 implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tg2.d();
-        ae4.b(obj);
-        // Mode 0 is Context.MODE_PRIVATE. The returned object is discarded, so only the effect of
-        // the call remains.
-        a.a.getSharedPreferences("persistent.com.appboy.storage.sdk_enabled_cache", 0);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // The returned object is discarded, so only the effect of the call remains.
+        a.a.getSharedPreferences("persistent.com.appboy.storage.sdk_enabled_cache", Context.MODE_PRIVATE);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.core;
 
 import com.braze.Braze;
-import com.valvirio.android.CoroutineIntrinsics;
 import com.valvirio.android.CoroutineLaunchers;
-import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -46,9 +46,9 @@ public final class BrazeUserCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the resumed result carries a failure, before any work starts.
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // runBlocking blocks the current thread until the inner block completes, then returns that
         // block's result.
         return CoroutineLaunchers.runBlocking(null, new BrazeCoroutineBlock(this.enabled, this.braze, this.payload, this.block, this.fallback, null), 1, null);
