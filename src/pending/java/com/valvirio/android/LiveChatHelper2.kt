@@ -6,29 +6,31 @@ import com.zoho.livechat.android.modules.conversations.data.local.WaitingChatDet
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 object LiveChatHelper2 {
     /**
      * Each dependency is built on first use; most initializers read database, so it is built
      * first.
      */
-    private val databaseLazy: Lazy<ConversationService> = LazyFactory.create(DatabaseLazyInitializer)
+    private val databaseLazy: Lazy<ConversationService> = lazy(DatabaseLazyInitializer)
 
-    private val apiClientLazy: Lazy<ChatMessageManager> = LazyFactory.create(ApiClientLazyInitializer)
+    private val apiClientLazy: Lazy<ChatMessageManager> = lazy(ApiClientLazyInitializer)
 
-    private val localStoreLazy: Lazy<LocalStore> = LazyFactory.create(LocalStoreLazyInitializer)
+    private val localStoreLazy: Lazy<LocalStore> = lazy(LocalStoreLazyInitializer)
 
-    private val messageRepoLazy: Lazy<MessageRepository> = LazyFactory.create(MessageRepoLazyInitializer)
+    private val messageRepoLazy: Lazy<MessageRepository> = lazy(MessageRepoLazyInitializer)
 
-    private val cacheLazy: Lazy<ChatCache> = LazyFactory.create(CacheLazyInitializer)
+    private val cacheLazy: Lazy<ChatCache> = lazy(CacheLazyInitializer)
 
-    private val chatListLazy: Lazy<ChatListStore> = LazyFactory.create(ChatListLazyInitializer)
+    private val chatListLazy: Lazy<ChatListStore> = lazy(ChatListLazyInitializer)
 
-    private val chatRepoLazy: Lazy<MessagesUseCase> = LazyFactory.create(ChatRepoLazyInitializer)
+    private val chatRepoLazy: Lazy<MessagesUseCase> = lazy(ChatRepoLazyInitializer)
 
-    private val conversationRepoLazy: Lazy<ConversationRepository> = LazyFactory.create(ConversationRepoLazyInitializer)
+    private val conversationRepoLazy: Lazy<ConversationRepository> = lazy(ConversationRepoLazyInitializer)
 
-    private val timerLazy: Lazy<TimerController> = LazyFactory.create(TimerLazyInitializer)
+    private val timerLazy: Lazy<TimerController> = lazy(TimerLazyInitializer)
 
     val coroutineScope: CoroutineScope
         get() = AppCoroutines.scope()
@@ -87,7 +89,7 @@ object LiveChatHelper2 {
     @JvmStatic
     fun validateConversationsForDeletion(availableIds: List<String>) {
         // Runs asynchronously; the caller returns before validation finishes.
-        CoroutineLaunchers.launch(coroutineScope) {
+        coroutineScope.launch {
             val result = chatList.validate(availableIds)
             // Broadcasts only when validation succeeded and its value is true.
             if (result.isSuccess && result.getValue() as Boolean) {
@@ -114,7 +116,7 @@ object LiveChatHelper2 {
 
     @JvmStatic
     fun attachLastMessages(chats: List<SalesIQChat>): List<SalesIQChat> {
-        return CoroutineLaunchers.runBlocking {
+        return runBlocking {
             // A null result leaves every chat's last message unchanged.
             val chatsResult = chatRepo.loadLatest().getValue() as List<*>?
             val outputList = mutableListOf<SalesIQChat>()
@@ -140,7 +142,7 @@ object LiveChatHelper2 {
 
     @JvmStatic
     fun syncChatConversation(chatId: String, conversationId: String) {
-        CoroutineLaunchers.launch(coroutineScope) {
+        coroutineScope.launch {
             messageRepo.syncConversation(chatId, conversationId)
         }
     }

@@ -6,6 +6,6 @@ package com.valvirio.android
 class StateFlowCollectorJob(private val fragment: ArticlesFragment) {
     suspend fun execute() {
         val sf = ArticlesFragment.viewModelOf(fragment).getStateFlow()
-        FlowCollectors.collect(sf, ListCollectedLambda(fragment))
+        sf.collect(ListCollectedLambda(fragment))
     }
 }

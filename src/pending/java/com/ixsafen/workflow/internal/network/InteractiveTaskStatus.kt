@@ -3,10 +3,10 @@ package com.ixsafen.workflow.internal.network
 import kotlinx.serialization.internal.EnumDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.Serializable
-import com.valvirio.android.StringSerializers
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -50,7 +50,7 @@ enum class InteractiveTaskStatus(val value: String) {
                     addElement("running", false)
                 }
 
-        override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(StringSerializers.INSTANCE)
+        override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(String.serializer())
 
         override fun serialize(encoder: Encoder, value: InteractiveTaskStatus) {
             encoder.encodeEnum(descriptor, value.ordinal)

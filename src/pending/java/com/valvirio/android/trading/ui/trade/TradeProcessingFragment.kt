@@ -4,37 +4,37 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.navOptions
 import com.valvirio.R
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.CheckoutPaymentStatus
 import com.valvirio.android.FragmentBuySellProcessingBinding
 import com.valvirio.android.GrabPayViewModel
 import com.valvirio.android.GrabPaymentResult
-import com.valvirio.android.NavOptionsFactory
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.OrderDetailResponse
 import com.valvirio.android.OrderQuote
 import com.valvirio.android.OrderResponse
 import com.valvirio.android.PaymentRequest
 import com.valvirio.android.data.remote.response.TradeType
-import com.valvirio.android.fragmentViewModelLazy
-import com.valvirio.android.koinScope
 import com.valvirio.android.koinViewModelFactory
 import com.valvirio.android.mvvm.common.models.Pair
 import com.valvirio.android.setImage
 import com.valvirio.android.onClick
+import org.koin.android.ext.android.getKoinScope
 
 open class TradeProcessingFragment : BaseBindingFragment<FragmentBuySellProcessingBinding>() {
 
     // The view model is resolved through the dependency scope of this fragment.
     private val processingViewModel: GrabPayViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = koinScope()
-        fragmentViewModelLazy(
+        val scope = getKoinScope()
+        createViewModelLazy(
             GrabPayViewModel::class,
             { ownerProducer().viewModelStore },
-            { koinViewModelFactory(ownerProducer(), GrabPayViewModel::class, null, null, null, scope) },
+            factoryProducer = { koinViewModelFactory(ownerProducer(), GrabPayViewModel::class, null, null, null, scope) },
         )
     }
 
@@ -138,7 +138,7 @@ open class TradeProcessingFragment : BaseBindingFragment<FragmentBuySellProcessi
             navController.navigate(
                 R.id.action_trade_processing_to_trade_error,
                 bundleOf("ERROR_MESSAGE" to errorMessage),
-                NavOptionsFactory.build {
+                navOptions {
                     anim {
                         enter = R.anim.screen_enter
                         exit = R.anim.screen_exit
