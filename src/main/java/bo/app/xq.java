@@ -1,7 +1,7 @@
 package bo.app;
 
 import com.braze.support.BrazeLogger;
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public final class xq extends lg {
         try {
             String userId = this.b;
             // user_id is added only when non-null and non-blank, so empty ids are left out.
-            if (userId != null && !StringUtils.isBlank(userId)) {
+            if (userId != null && !StringsKt.isBlank(userId)) {
                 buildJsonBody.put("user_id", this.b);
             }
             return buildJsonBody;
