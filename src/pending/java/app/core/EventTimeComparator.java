@@ -1,6 +1,6 @@
 package app.core;
 
-import com.valvirio.android.ComparisonHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,7 +14,7 @@ public final class EventTimeComparator implements Comparator<DurationFormatter> 
      */
     @Override
     public int compare(DurationFormatter formatter1, DurationFormatter formatter2) {
-        return ComparisonHelper.compare(formatter1.timestamp, formatter2.timestamp);
+        return ComparisonsKt.compareValues(formatter1.timestamp, formatter2.timestamp);
     }
 
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.constants.UrlUtil;
@@ -83,7 +84,7 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder {
         ShapeUtil.setRoundedBackground(blurView,
                 null,
                 DisplayUtils.dpToPx(12.0F),
-                ResourceCompat.getColor(blurView.getResources(), R.color.siq_image_message_blur_view_background_color, blurView.getContext().getTheme())
+                ResourcesCompat.getColor(blurView.getResources(), R.color.siq_image_message_blur_view_background_color, blurView.getContext().getTheme())
         );
         ShapeUtil.setRoundedClip(image, null, DisplayUtils.dpToPx(IMAGE_RADIUS));
         middleView = itemView.findViewById(R.id.siq_msg_att_img_middleview);
@@ -182,7 +183,7 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder {
             // image icon.
             if (message.getMessageType() == Message.Type.Video) {
                 attachmentIcon.setImageDrawable(
-                        ResourceCompat.getDrawable(
+                        ResourcesCompat.getDrawable(
                                 attachmentIcon.getContext().getResources(),
                                 R.drawable.salesiq_vector_video,
                                 attachmentIcon.getContext().getTheme()
@@ -192,7 +193,7 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder {
                     message.getAttachment().getType() != null &&
                     message.getAttachment().getType().contains("gif")) {
                 attachmentIcon.setImageDrawable(
-                        ResourceCompat.getDrawable(
+                        ResourcesCompat.getDrawable(
                                 attachmentIcon.getContext().getResources(),
                                 R.drawable.ic_gif_box_black,
                                 attachmentIcon.getContext().getTheme()
@@ -200,7 +201,7 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder {
                 );
             } else {
                 attachmentIcon.setImageDrawable(
-                        ResourceCompat.getDrawable(
+                        ResourcesCompat.getDrawable(
                                 attachmentIcon.getContext().getResources(),
                                 R.drawable.salesiq_vector_image,
                                 attachmentIcon.getContext().getTheme()

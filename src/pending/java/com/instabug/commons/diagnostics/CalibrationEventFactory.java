@@ -1,11 +1,11 @@
 package com.instabug.commons.diagnostics;
 
-import com.valvirio.android.p4;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent;
 
 import kotlin.jvm.functions.Function1;
 
-final class CalibrationEventFactory extends p4 implements Function1 {
+final class CalibrationEventFactory extends AdaptedFunctionReference implements Function1 {
     public static final CalibrationEventFactory INSTANCE = new CalibrationEventFactory();
 
     /**

@@ -1,6 +1,6 @@
 package com.instabug.crash.di;
 
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import com.instabug.bganr.g;
 import com.instabug.commons.i;
@@ -25,6 +25,6 @@ final class CrashDetectorsFactory extends Lambda implements Function0 {
      */
     @Override
     public final List invoke() {
-        return od0.l(new i[]{new b(), new EarlyCrashModule(), new com.instabug.anr.b(), new com.instabug.fatalhangs.a(), new m(), new g(), new com.instabug.commons.diagnostics.b()});
+        return CollectionsKt.listOf(new i[]{new b(), new EarlyCrashModule(), new com.instabug.anr.b(), new com.instabug.fatalhangs.a(), new m(), new g(), new com.instabug.commons.diagnostics.b()});
     }
 }

@@ -3,7 +3,7 @@ package com.instabug.crash.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valvirio.android.gn2;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.commons.di.CommonsLocator;
 import com.instabug.crash.configurations.b;
@@ -28,10 +28,10 @@ import kotlin.Pair;
  */
 public final class CrashServiceLocator {
     public static final CrashServiceLocator INSTANCE = new CrashServiceLocator();
-    private static final Lazy detectors = gn2.c(CrashDetectorsFactory.INSTANCE);
-    private static final Lazy configurations = gn2.c(CrashConfigurationsFactory.INSTANCE);
-    private static final Lazy settings = gn2.c(CrashSettingsFactory.INSTANCE);
-    private static final Lazy configurationsProvider = gn2.c(CrashConfigProviderFactory.INSTANCE);
+    private static final Lazy detectors = LazyKt.lazy(CrashDetectorsFactory.INSTANCE);
+    private static final Lazy configurations = LazyKt.lazy(CrashConfigurationsFactory.INSTANCE);
+    private static final Lazy settings = LazyKt.lazy(CrashSettingsFactory.INSTANCE);
+    private static final Lazy configurationsProvider = LazyKt.lazy(CrashConfigProviderFactory.INSTANCE);
 
     private CrashServiceLocator() {
     }

@@ -1,7 +1,7 @@
 package com.instabug.early_crash.caching;
 
-import com.valvirio.android.lh1;
-import com.valvirio.android.od0;
+import kotlin.io.FilesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.yd4;
 import com.instabug.library.internal.filestore.CreateNewFile;
@@ -115,13 +115,13 @@ public final class EarlyCrashFileCache implements b {
                     List crashIds = new ArrayList(listFiles.length);
                     for (File file : listFiles) {
                         Intrinsics.checkNotNullExpressionValue(file, "it");
-                        crashIds.add(lh1.i(file));
+                        crashIds.add(FilesKt.getNameWithoutExtension(file));
                     }
                     list = crashIds;
                 }
             }
         }
-        return list == null ? od0.i() : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class EarlyCrashFileCache implements b {
                     // file instead of choosing again.
                     JSONObject jSONObject = (JSONObject) new ReadJSONFromFile(it -> selectMostRecentFile(mostRecentFile, it), new JSONObjectAggregator()).invoke(existingDirectory);
                     if (jSONObject != null) {
-                        return new Pair(lh1.i(mostRecentFile), jSONObject);
+                        return new Pair(FilesKt.getNameWithoutExtension(mostRecentFile), jSONObject);
                     }
                     return null;
                 }

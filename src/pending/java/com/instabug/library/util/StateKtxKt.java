@@ -3,7 +3,7 @@ package com.instabug.library.util;
 import android.net.Uri;
 
 import kotlin.collections.CollectionsKt;
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.instabug.library.Feature;
 import com.instabug.library.Instabug;
 import com.instabug.library.core.InstabugCore;
@@ -37,7 +37,7 @@ public final class StateKtxKt {
         String currentTags = state.getTags();
         if(currentTags != null) {
             // Blank existing tags are replaced instead of appended to
-            if(StringUtils.isBlank(currentTags)) {
+            if(StringsKt.isBlank(currentTags)) {
                 currentTags = null;
             }
 

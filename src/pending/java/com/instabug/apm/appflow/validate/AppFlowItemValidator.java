@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.validate;
 
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.instabug.apm.appflow.log.AppFlowLogger;
 import com.instabug.apm.appflow.model.AppFlowAttribute;
 import com.instabug.apm.logger.internal.InternalLogger;
@@ -29,7 +29,7 @@ public final class AppFlowItemValidator implements ScreenLoadingSanitizer {
     private boolean isNameValid(AppFlowAttribute item) {
         String key = item.getKey();
         if (key != null) {
-            String trimmedKey = StringUtils.trim(key).toString();
+            String trimmedKey = StringsKt.trim(key).toString();
             if (trimmedKey.length() > 0) {
                 // The length limit is measured on the untrimmed key, so surrounding spaces count
                 // toward the 30. Emptiness, by contrast, is judged on the trimmed key.
@@ -45,7 +45,7 @@ public final class AppFlowItemValidator implements ScreenLoadingSanitizer {
     private boolean isDescriptionValid(AppFlowAttribute item) {
         String value = item.getValue();
         if (value != null) {
-            String description = StringUtils.trim(value).toString();
+            String description = StringsKt.trim(value).toString();
             if (!isDescriptionPresent(item.getName(), item.getKey(), description)
                     || !isDescriptionLengthValid(item.getName(), item.getKey(), description)) {
                 return false;

@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.validate;
 
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.instabug.apm.appflow.model.AppFlowAttribute;
 import com.instabug.apm.sanitization.Sanitizer;
 
@@ -18,9 +18,9 @@ public final class AppFlowModelSanitizer implements Sanitizer {
     public AppFlowAttribute sanitize(AppFlowAttribute item) {
         String sanitizedName = (String) appFlowNameSanitizer.sanitize(item.getName());
         String key = item.getKey();
-        String sanitizedKey = key != null ? StringUtils.trim(key).toString() : null;
+        String sanitizedKey = key != null ? StringsKt.trim(key).toString() : null;
         String value = item.getValue();
-        String sanitizedValue = value != null ? StringUtils.trim(value).toString() : null;
+        String sanitizedValue = value != null ? StringsKt.trim(value).toString() : null;
 
         return new AppFlowAttribute(sanitizedName, sanitizedKey, sanitizedValue);
     }

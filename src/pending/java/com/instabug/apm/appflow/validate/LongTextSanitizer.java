@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.validate;
 
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.instabug.apm.appflow.log.AppFlowLogger;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.sanitization.Sanitizer;
@@ -27,7 +27,7 @@ public final class LongTextSanitizer implements Sanitizer {
         if (text == null) {
             return null;
         }
-        String trimmed = StringUtils.trim(text).toString();
+        String trimmed = StringsKt.trim(text).toString();
         // Trimming comes before the length check. For example, 148 characters plus 5 trailing
         // spaces become 148 and are not truncated.
         return trimmed.length() <= 150 ? trimmed : truncate(trimmed);

@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.validate;
 
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.instabug.apm.appflow.log.AppFlowLogger;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.sanitization.ScreenLoadingSanitizer;
@@ -27,7 +27,7 @@ public final class NonEmptyStringValidator implements ScreenLoadingSanitizer {
     public boolean isNotEmpty(String text) {
         // Null, empty and whitespace-only text all fail. Each failing call logs the empty-name
         // message once.
-        boolean valid = text != null && StringUtils.trim(text).toString().length() > 0;
+        boolean valid = text != null && StringsKt.trim(text).toString().length() > 0;
         logIfInvalid(valid);
         return valid;
     }

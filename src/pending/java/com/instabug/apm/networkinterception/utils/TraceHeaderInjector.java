@@ -2,7 +2,7 @@ package com.instabug.apm.networkinterception.utils;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultCompat;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import com.instabug.apm.networkinterception.APMNetworkLogWrapper;
 import com.instabug.library.diagnostics.IBGDiagnostics;
 
@@ -46,7 +46,7 @@ public abstract class TraceHeaderInjector {
             result = ResultCompat.success(obj);
         } catch (Throwable e) {
             ResultCompat.Companion companion2 = ResultCompat.Companion;
-            result = ResultCompat.success(ResultUnwrapper.createFailure(e));
+            result = ResultCompat.success(ResultKt.createFailure(e));
 
         }
         Throwable error = ResultCompat.exceptionOrNull(result);

@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import com.valvirio.android.ActivityLifecycleCallbackDefaults;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.MapUtils;
-import com.valvirio.android.PairUtils;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 import com.valvirio.android.ResultCompat;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import com.instabug.apm.cache.handler.uitrace.UiTraceCacheHandler;
 import com.instabug.apm.cache.model.UiTraceMetric;
 import com.instabug.apm.configuration.ApmConfigurationProvider;
@@ -95,7 +95,7 @@ public final class ScreenLoadingHandler implements ActivityLifecycleCallback
                     ResultCompat.Companion companion2 = ResultCompat.Companion;
                     // The failure is only captured here and then logged below. Nothing reaches the
                     // executor or the caller.
-                    value = ResultCompat.success(ResultUnwrapper.createFailure(e));
+                    value = ResultCompat.success(ResultKt.createFailure(e));
                 }
 
                 Throwable e = ResultCompat.exceptionOrNull(value);
@@ -146,7 +146,7 @@ public final class ScreenLoadingHandler implements ActivityLifecycleCallback
                     value = ResultCompat.success(Unit.INSTANCE);
                 } catch (Throwable e) {
                     ResultCompat.Companion companion2 = ResultCompat.Companion;
-                    value = ResultCompat.success(ResultUnwrapper.createFailure(e));
+                    value = ResultCompat.success(ResultKt.createFailure(e));
                 }
 
                 Throwable e = ResultCompat.exceptionOrNull(value);
@@ -231,7 +231,7 @@ public final class ScreenLoadingHandler implements ActivityLifecycleCallback
             valueResult = ResultCompat.success(Unit.INSTANCE);
         } catch (Throwable th) {
             ResultCompat.Companion companion2 = ResultCompat.Companion;
-            valueResult = ResultCompat.success(ResultUnwrapper.createFailure(th));
+            valueResult = ResultCompat.success(ResultKt.createFailure(th));
         }
         Throwable exceptionOrNull = ResultCompat.exceptionOrNull(valueResult);
         if (exceptionOrNull != null) {
@@ -326,7 +326,7 @@ public final class ScreenLoadingHandler implements ActivityLifecycleCallback
                 } catch (Throwable e)
                 {
                     ResultCompat.Companion companion2 = ResultCompat.Companion;
-                    value = ResultCompat.success(ResultUnwrapper.createFailure(e));
+                    value = ResultCompat.success(ResultKt.createFailure(e));
                 }
 
                 Throwable e = ResultCompat.exceptionOrNull(value);
@@ -380,8 +380,8 @@ public final class ScreenLoadingHandler implements ActivityLifecycleCallback
      * Leaves startTime and duration as they were.
      */
     private void markZeroDuration(UiTraceMetric trace) {
-        Map<String, Long> metrics = MapUtils.mapOf(
-                PairUtils.to("esl_mus", 0L)
+        Map<String, Long> metrics = MapsKt.mapOf(
+                TuplesKt.to("esl_mus", 0L)
         );
         trace.setMetrics(metrics);
     }
@@ -401,9 +401,9 @@ public final class ScreenLoadingHandler implements ActivityLifecycleCallback
         trace.setDuration(screenLoadingDuration);
 
         // Calculate UI loading metrics
-        Map<String, Long> metrics = MapUtils.mapOf(
-                PairUtils.to("esl_mus_st", uiLoadingStartTime),
-                PairUtils.to("esl_mus", uiLoadingDuration)
+        Map<String, Long> metrics = MapsKt.mapOf(
+                TuplesKt.to("esl_mus_st", uiLoadingStartTime),
+                TuplesKt.to("esl_mus", uiLoadingDuration)
         );
 
         trace.setMetrics(metrics);

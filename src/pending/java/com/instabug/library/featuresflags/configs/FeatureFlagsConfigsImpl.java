@@ -1,7 +1,7 @@
 package com.instabug.library.featuresflags.configs;
 
-import com.valvirio.android.jf3;
-import com.valvirio.android.o94;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
 
 import kotlin.properties.ReadWriteProperty;
@@ -13,7 +13,7 @@ public final class FeatureFlagsConfigsImpl implements FeatureFlagsConfigsProvide
      * Index 0 describes mode and index 1 describes storeLimit. Each getter and setter must pass
      * the index that matches its delegate.
      */
-    static final KProperty[] properties = new KProperty[]{o94.e(new jf3(FeatureFlagsConfigsImpl.class, "mode", "getMode()I", 0)), o94.e(new jf3(FeatureFlagsConfigsImpl.class, "storeLimit", "getStoreLimit()I", 0))};
+    static final KProperty[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(FeatureFlagsConfigsImpl.class, "mode", "getMode()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(FeatureFlagsConfigsImpl.class, "storeLimit", "getStoreLimit()I", 0))};
     private final ReadWriteProperty modeProperty;
     private final ReadWriteProperty storeLimitProperty;
 

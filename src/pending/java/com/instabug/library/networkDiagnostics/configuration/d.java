@@ -1,7 +1,7 @@
 package com.instabug.library.networkDiagnostics.configuration;
 
-import com.valvirio.android.jf3;
-import com.valvirio.android.o94;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
 
 import kotlin.properties.ReadWriteProperty;
@@ -15,7 +15,7 @@ public final class d implements c {
     /**
      * Metadata for the single delegated property. Both accessors use index 0.
      */
-    static final KProperty[] b = {o94.e(new jf3(d.class, "networkDiagnosticsEnabled", "getNetworkDiagnosticsEnabled()Z", 0))};
+    static final KProperty[] b = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(d.class, "networkDiagnosticsEnabled", "getNetworkDiagnosticsEnabled()Z", 0))};
 
     private final ReadWriteProperty a;
 

@@ -1,7 +1,7 @@
 package com.instabug.library.sessionV3.ratingDialogDetection;
 
 import com.valvirio.android.Result;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.extenstions.GenericExtKt;
@@ -80,7 +80,7 @@ public final class CustomRatingDialogManager implements f {
             result = Result.constructorImpl(sessionRatingEventJSON.toString());
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructorImpl(ResultUnwrapper.createFailure(throwable));
+            result = Result.constructorImpl(ResultKt.createFailure(throwable));
         }
 
         Throwable error = Result.exceptionOrNull(result);

@@ -3,10 +3,10 @@ package com.instabug.library.sessionV3.ratingDialogDetection;
 import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import com.valvirio.android.Result;
-import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.StringUtils;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.util.DeviceStateProvider;
 import com.instabug.library.util.InstabugSDKLogger;
@@ -124,7 +124,7 @@ public final class RatingDialogDetectionManager implements j {
 
     private boolean isPlayCoreDialog(String name) {
         // Matches on the exact trimmed simple class name.
-        return name != null && Intrinsics.areEqual(StringUtils.trim(name).toString(), "PlayCoreDialogWrapperActivity");
+        return name != null && Intrinsics.areEqual(StringsKt.trim(name).toString(), "PlayCoreDialogWrapperActivity");
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class RatingDialogDetectionManager implements j {
         // The class name is resolved on the session executor. Keyboard setup then passes through
         // the ordered queue and onto the main thread, because it attaches a listener to a view.
         executor.execute(() -> {
-            final String name = ReflectionFactory.getOrCreateKotlinClass(activity.getClass()).getSimpleName();
+            final String name = Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName();
 
             if (this.isPlayCoreDialog(name)) {
                 postMainIfEnabled(new Function0<Unit>() {
@@ -157,7 +157,7 @@ public final class RatingDialogDetectionManager implements j {
                             result = Result.constructorImpl(Unit.INSTANCE);
                         } catch (Throwable throwable) {
                             Result.Companion companion = Result.Companion;
-                            result = Result.constructorImpl(ResultUnwrapper.createFailure(throwable));
+                            result = Result.constructorImpl(ResultKt.createFailure(throwable));
                         }
                         final Throwable e = Result.exceptionOrNull(result);
 
@@ -220,7 +220,7 @@ public final class RatingDialogDetectionManager implements j {
                         result = Result.constructorImpl(Unit.INSTANCE);
                     } catch (Throwable throwable) {
                         Result.Companion companion = Result.Companion;
-                        result = Result.constructorImpl(ResultUnwrapper.createFailure(throwable));
+                        result = Result.constructorImpl(ResultKt.createFailure(throwable));
                     }
                     final Throwable e = Result.exceptionOrNull(result);
 

@@ -2,8 +2,8 @@ package com.instabug.library.sessionreplay.monitoring;
 
 import android.content.Context;
 
-import com.valvirio.android.ae4;
-import com.valvirio.android.od0;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.yd4;
 import com.instabug.library.internal.filestore.Directory;
@@ -131,12 +131,12 @@ public final class MonitoringDirectory extends com.instabug.library.internal.fil
                 }
                 arrayList = directories;
             }
-            result = yd4.b(arrayList == null ? od0.i() : arrayList);
+            result = yd4.b(arrayList == null ? CollectionsKt.emptyList() : arrayList);
         } catch (Throwable throwable) {
             yd4.a companion = yd4.c;
-            result = yd4.b(ae4.a(throwable));
+            result = yd4.b(ResultKt.createFailure(throwable));
         }
-        return (List) com.instabug.library.util.extenstions.ResultExtensions.getOrReportError(result, od0.i(),
+        return (List) com.instabug.library.util.extenstions.ResultExtensions.getOrReportError(result, CollectionsKt.emptyList(),
                 com.instabug.library.util.extenstions.LogExtensions.errorMessage("[Monitoring] Error retrieving monitoring old spans directories"),
                 false, "IBG-SR", 4, null);
     }

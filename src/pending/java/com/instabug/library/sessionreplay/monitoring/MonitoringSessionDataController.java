@@ -1,9 +1,9 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.valvirio.android.h74;
-import com.valvirio.android.hv2;
-import com.valvirio.android.od0;
-import com.valvirio.android.rc5;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.map.Mapper;
 import com.instabug.library.model.v3Session.IBGSessionData;
@@ -41,15 +41,15 @@ public final class MonitoringSessionDataController implements FeatureSessionData
         com.instabug.library.util.extenstions.LogExtensions.logVerbose("[Monitoring] Collecting session data for sessions " + sessionsIds, "IBG-SR");
         Object retrieved = this.dataStore.retrieve(new SessionDataRetrieval(), new com.instabug.library.internal.filestore.SpansSelector(sessionsIds)).get();
         Intrinsics.checkNotNullExpressionValue(retrieved, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
-        Iterable analyticsList = od0.U((Iterable) retrieved);
-        int capacity = h74.d(hv2.d(od0.s(analyticsList, 10)), 16);
+        Iterable analyticsList = CollectionsKt.filterNotNull((Iterable) retrieved);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(analyticsList, 10)), 16);
         Map map = new LinkedHashMap<>(capacity);
         // Keyed by session id in iteration order. If two entries share an id, the later value
         // replaces the earlier one but keeps the first position.
         for (AnalyticsState analytics : (Iterable<AnalyticsState>) analyticsList) {
             // Every entry is tagged "sra", and its payload is whatever the mapper builds from the
             // analytics.
-            Pair pair = rc5.a(analytics.getSessionId(), new IBGSessionData("sra", (JSONObject) this.dataMapper.map(analytics)));
+            Pair pair = TuplesKt.to(analytics.getSessionId(), new IBGSessionData("sra", (JSONObject) this.dataMapper.map(analytics)));
             map.put(pair.getFirst(), pair.getSecond());
         }
         return map;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valvirio.android.ViewChildFinder;
+import androidx.viewbinding.ViewBindings;
 import com.ixsafen.android.sdk.capture.R;
 import com.ixsafen.android.sdk.capture.ui.widget.IxsafenButton;
 
@@ -86,25 +86,25 @@ public final class IxsafenFragmentNfcDocumentNotSupportedBinding implements View
     int id;
     missingId: {
       id = R.id.btnExit;
-      IxsafenButton btnExit = (IxsafenButton) ViewChildFinder.findChildViewById(rootView, id);
+      IxsafenButton btnExit = (IxsafenButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.id.btnPrimary;
-      IxsafenButton btnPrimary = (IxsafenButton) ViewChildFinder.findChildViewById(rootView, id);
+      IxsafenButton btnPrimary = (IxsafenButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewChildFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ixsafenInclude3;
-      View ixsafenInclude3 = ViewChildFinder.findChildViewById(rootView, id);
+      View ixsafenInclude3 = ViewBindings.findChildViewById(rootView, id);
       if (ixsafenInclude3 == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class IxsafenFragmentNfcDocumentNotSupportedBinding implements View
       IxsafenWatermarkLayoutBinding binding_ixsafenInclude3 = IxsafenWatermarkLayoutBinding.bind(ixsafenInclude3);
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewChildFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewChildFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
