@@ -68,8 +68,7 @@ public interface OperationExecutor {
                 // operations on one queue, separate from work queued under other ids.
                 OrderedExecutorService orderedExecutor = PoolProvider.getInstance().getOrderedExecutor();
                 Intrinsics.checkNotNullExpressionValue(orderedExecutor, "getInstance().orderedExecutor");
-                OrderedExecutor cacheExecutor = new OrderedExecutor(orderedExecutor, "early-crashes-cache-op-exec");
-                return cacheExecutor;
+                return new OrderedExecutor(orderedExecutor, "early-crashes-cache-op-exec");
             }
 
             public OrderedExecutorFactory() {

@@ -30,7 +30,7 @@ public final class b implements a {
 
         // The context is resolved only once. If it is null, preferences and editor stay null for
         // the object's lifetime.
-        this.b = ctx != null ? ctx.getSharedPreferences("instabug", 0) : null;
+        this.b = ctx != null ? ctx.getSharedPreferences("instabug", Context.MODE_PRIVATE) : null;
         this.c = this.b != null ? this.b.edit() : null;
     }
 
