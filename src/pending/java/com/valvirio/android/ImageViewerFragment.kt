@@ -293,9 +293,9 @@ class ImageViewerFragment : BaseFragment() {
                     ) {
                     }
 
-                    override fun onPageSelected(p0: Int) {
-                        if (p0 < viewModel.f().value.size) {
-                            val image = viewModel.f().value[p0]
+                    override fun onPageSelected(position: Int) {
+                        if (position < viewModel.f().value.size) {
+                            val image = viewModel.f().value[position]
                             this@ImageViewerFragment.messageId = image.getImageId()
                             this@ImageViewerFragment.name = image.getFileName() ?: ""
                             this@ImageViewerFragment.time = image.getTime()

@@ -335,8 +335,8 @@ class TradeBuyFragment : BaseFragment2<TradeBuyBinding>(), TradeViewContract {
 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
-                override fun afterTextChanged(p0: Editable?) {
-                    val input = p0.toString()
+                override fun afterTextChanged(editable: Editable?) {
+                    val input = editable.toString()
                     onAmountChanged(input, decimals)
                 }
             })
