@@ -4,5 +4,5 @@ object CacheLazyInitializer : Function0<ChatCache> {
     /**
      * Building the cache also builds the shared database if not yet built.
      */
-    override fun invoke(): ChatCache = ChatCache(LiveChatHelper2.database)
+    override fun invoke(): ChatCache = ChatCache(LiveChatDataHelper.database)
 }

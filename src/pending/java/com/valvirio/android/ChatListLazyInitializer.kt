@@ -4,5 +4,5 @@ object ChatListLazyInitializer : Function0<ChatListStore> {
     /**
      * Shares the database instance with the other database-backed stores.
      */
-    override fun invoke(): ChatListStore = ChatListStore(LiveChatHelper2.database)
+    override fun invoke(): ChatListStore = ChatListStore(LiveChatDataHelper.database)
 }

@@ -4,5 +4,5 @@ object ChatRepoLazyInitializer : Function0<MessagesUseCase> {
     /**
      * Uses the API client, not the database, as its dependency.
      */
-    override fun invoke(): MessagesUseCase = MessagesUseCase(LiveChatHelper2.apiClient)
+    override fun invoke(): MessagesUseCase = MessagesUseCase(LiveChatDataHelper.apiClient)
 }

@@ -4,5 +4,5 @@ object ConversationRepoLazyInitializer : Function0<ConversationRepository> {
     /**
      * Reads database, so first use also builds that instance.
      */
-    override fun invoke(): ConversationRepository = ConversationRepository(LiveChatHelper2.database)
+    override fun invoke(): ConversationRepository = ConversationRepository(LiveChatDataHelper.database)
 }

@@ -4,5 +4,5 @@ object LocalStoreLazyInitializer : Function0<LocalStore> {
     /**
      * Reads database, so first use also builds that instance.
      */
-    override fun invoke(): LocalStore = LocalStore(LiveChatHelper2.database)
+    override fun invoke(): LocalStore = LocalStore(LiveChatDataHelper.database)
 }

@@ -4,5 +4,5 @@ object MessageRepoLazyInitializer : Function0<MessageRepository> {
     /**
      * Reads database, so first use also builds that instance.
      */
-    override fun invoke(): MessageRepository = MessageRepository(LiveChatHelper2.database)
+    override fun invoke(): MessageRepository = MessageRepository(LiveChatDataHelper.database)
 }

@@ -4,5 +4,5 @@ object TimerLazyInitializer : Function0<TimerController> {
     /**
      * Reads database, so first use also builds that instance.
      */
-    override fun invoke(): TimerController = TimerController(LiveChatHelper2.database)
+    override fun invoke(): TimerController = TimerController(LiveChatDataHelper.database)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-object LiveChatHelper2 {
+object LiveChatDataHelper {
     /**
      * Each dependency is built on first use; most initializers read database, so it is built
      * first.
