@@ -14,9 +14,9 @@ public abstract class Scheduler {
      *
      * @return the new Worker instance
      */
-    public abstract Worker2 createWorker();
+    public abstract Worker createWorker();
 
-    public static abstract class Worker2 implements DisposableResource {
+    public static abstract class Worker implements DisposableResource {
 
         /**
          * The clock of this worker, based on {@link System#currentTimeMillis()}.
@@ -57,14 +57,14 @@ public abstract class Scheduler {
 
         public final Runnable delegate;
 
-        public final Worker2 worker;
+        public final Worker worker;
 
         /**
          * Non-null only while run() executes, and it holds that executing thread.
          */
         public Thread runner;
 
-        public ScheduledRunnable(Runnable delegate, Worker2 worker) {
+        public ScheduledRunnable(Runnable delegate, Worker worker) {
             this.delegate = delegate;
             this.worker = worker;
         }
@@ -121,7 +121,7 @@ public abstract class Scheduler {
     public DisposableResource scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
         // A new worker is made per call, and the ScheduledRunnable disposes it once the task has
         // run.
-        final Worker2 w = createWorker();
+        final Worker w = createWorker();
 
         // The hook wraps the caller's task once, before the disposal wrapper is added.
         final Runnable decoratedRun = SchedulerHooks.onSchedule(run);
