@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.pojo.ChatLayout;
 
 import org.json.JSONArray;
@@ -20,10 +20,10 @@ public final class CardColumnDiffCallback extends DiffUtil.Callback {
     public final ChatLayout newLayout;
 
     public CardColumnDiffCallback(JSONArray oldList, JSONArray newList, ChatLayout oldLayout, ChatLayout newLayout) {
-        sg2.h(oldList, "oldList");
-        sg2.h(newList, "newList");
-        sg2.h(oldLayout, "oldLayout");
-        sg2.h(newLayout, "newLayout");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldLayout, "oldLayout");
+        Intrinsics.checkNotNullParameter(newLayout, "newLayout");
         this.oldList = oldList;
         this.newList = newList;
         this.oldLayout = oldLayout;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.ChatLayout;
 
@@ -36,9 +36,9 @@ public abstract class ChatItemCallbacks {
          */
         @Override
         public final boolean areItemsTheSame(NewChatModel oldItem, NewChatModel newItem) {
-            sg2.h(oldItem, "oldItem");
-            sg2.h(newItem, "newItem");
-            return (sg2.c(oldItem.getMessage().getChat().getMessageId(),newItem.getMessage().getChat().getMessageId()) || sg2.c(
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return (Intrinsics.areEqual(oldItem.getMessage().getChat().getMessageId(),newItem.getMessage().getChat().getMessageId()) || Intrinsics.areEqual(
                     oldItem.getMessage().getChat().getStatus(),"SUBMITTED"));
         }
 
@@ -48,22 +48,22 @@ public abstract class ChatItemCallbacks {
          */
         @Override
         public final boolean areContentsTheSame(NewChatModel oldItem, NewChatModel newItem) {
-            sg2.h(oldItem, "oldItem");
-            sg2.h(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             Chat oldChat=oldItem.getMessage().getChat();
             Chat newChat=newItem.getMessage().getChat();
             // A missing actor is compared as a null name, so two messages without an actor agree
             // on this point.
-            return sg2.c(oldChat.getMessageId(),newChat.getMessageId()) &&
-                    sg2.c(oldChat.getStatus(),newChat.getStatus()) &&
-                    sg2.c(oldChat.getCreatedTime(),newChat.getCreatedTime()) &&
-                    sg2.c(oldChat.getMessage(),newChat.getMessage()) &&
-                    sg2.c(oldChat.getTypeObject(),newChat.getTypeObject()) &&
-                    sg2.c(oldChat.getMeta(),newChat.getMeta()) &&
+            return Intrinsics.areEqual(oldChat.getMessageId(),newChat.getMessageId()) &&
+                    Intrinsics.areEqual(oldChat.getStatus(),newChat.getStatus()) &&
+                    Intrinsics.areEqual(oldChat.getCreatedTime(),newChat.getCreatedTime()) &&
+                    Intrinsics.areEqual(oldChat.getMessage(),newChat.getMessage()) &&
+                    Intrinsics.areEqual(oldChat.getTypeObject(),newChat.getTypeObject()) &&
+                    Intrinsics.areEqual(oldChat.getMeta(),newChat.getMeta()) &&
                     oldItem.isClickable() == newItem.isClickable() &&
                     areLayoutsTheSame(oldItem,newItem) &&
 
-                    sg2.c(oldItem.getMessage().getActor() == null ? null : oldItem.getMessage().getActor().getName(),newItem.getMessage().getActor() == null ? null : newItem.getMessage().getActor().getName()) &&
+                    Intrinsics.areEqual(oldItem.getMessage().getActor() == null ? null : oldItem.getMessage().getActor().getName(),newItem.getMessage().getActor() == null ? null : newItem.getMessage().getActor().getName()) &&
                     oldItem.isCanShowActor() == newItem.isCanShowActor() &&
                     oldItem.isCanShowDate() == newItem.isCanShowDate() &&
                     oldItem.isTop() == newItem.isTop() &&
@@ -77,8 +77,8 @@ public abstract class ChatItemCallbacks {
          */
         @Override
         public final Object getChangePayload(NewChatModel oldItem, NewChatModel newItem){
-            sg2.h(oldItem, "oldItem");
-            sg2.h(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             Chat oldChat=oldItem.getMessage().getChat();
             Chat newChat=newItem.getMessage().getChat();
             oldItem.getMessage().getLayouts();
@@ -88,7 +88,7 @@ public abstract class ChatItemCallbacks {
             if (oldItem.isClickable() != newItem.isClickable()) {
                 bundle.putBoolean("isClickable",newItem.isClickable());
             }
-            if (!sg2.c(oldChat.getMeta(), newChat.getMeta()))  {
+            if (!Intrinsics.areEqual(oldChat.getMeta(), newChat.getMeta()))  {
                 bundle.putString("meta",newChat.getMeta());
             }
 
@@ -105,7 +105,7 @@ public abstract class ChatItemCallbacks {
                         int next = i + 1;
                         if (chatLayouts.get(i).isSelected() !=
                                 newChatLayouts.get(i).isSelected() ||
-                                        !sg2.c(
+                                        !Intrinsics.areEqual(
                                                 chatLayouts.get(i).getValue(),
                                                 newChatLayouts.get(i).getValue())) {
                             bundle.putBoolean("itemSelection",true);
@@ -119,7 +119,7 @@ public abstract class ChatItemCallbacks {
                 }
             }
 
-            if (!sg2.c(oldChat.getMessage(), newChat.getMessage()))  {
+            if (!Intrinsics.areEqual(oldChat.getMessage(), newChat.getMessage()))  {
                 bundle.putString("message",newChat.getMessage());
             }
 
@@ -129,12 +129,12 @@ public abstract class ChatItemCallbacks {
             if (oldItem.isBottom() != newItem.isBottom()) {
                 bundle.putBoolean("isBottom",newItem.isBottom());
             }
-            if (!sg2.c(oldChat.getStatus(), newChat.getStatus()))  {
+            if (!Intrinsics.areEqual(oldChat.getStatus(), newChat.getStatus()))  {
                 // The status is sent under errorStatus, so consumers of the payload must read that
                 // key.
                 bundle.putString("errorStatus",newChat.getStatus());
             }
-            if (!sg2.c(oldChat.getTypeObject(), newChat.getTypeObject()))  {
+            if (!Intrinsics.areEqual(oldChat.getTypeObject(), newChat.getTypeObject()))  {
                 bundle.putString("typeObject",newChat.getTypeObject());
             }
 
@@ -163,7 +163,7 @@ public abstract class ChatItemCallbacks {
                         int next = i + 1;
                         if (chatLayouts.get(i).isSelected() !=
                                         newItem.getMessage().getChatLayouts().get(i).isSelected() ||
-                                !sg2.c(
+                                !Intrinsics.areEqual(
                                         chatLayouts.get(i).getValue(),
                                         newItem.getMessage().getChatLayouts().get(i).getValue())) {
                             return false;

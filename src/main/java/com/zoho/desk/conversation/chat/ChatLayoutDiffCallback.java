@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.pojo.ChatLayout;
 
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ public final class ChatLayoutDiffCallback extends DiffUtil.Callback {
     public final List newChatLayouts;
 
     public ChatLayoutDiffCallback(NewChatModel oldMessage, NewChatModel newMessage, List oldChatLayouts, List newChatLayouts) {
-        sg2.h(oldMessage, "oldMessage");
-        sg2.h(newMessage, "newMessage");
-        sg2.h(oldChatLayouts, "oldChatLayouts");
-        sg2.h(newChatLayouts, "newChatLayouts");
+        Intrinsics.checkNotNullParameter(oldMessage, "oldMessage");
+        Intrinsics.checkNotNullParameter(newMessage, "newMessage");
+        Intrinsics.checkNotNullParameter(oldChatLayouts, "oldChatLayouts");
+        Intrinsics.checkNotNullParameter(newChatLayouts, "newChatLayouts");
         this.oldMessage = oldMessage;
         this.newMessage = newMessage;
         this.oldChatLayouts = oldChatLayouts;
@@ -48,14 +48,14 @@ public final class ChatLayoutDiffCallback extends DiffUtil.Callback {
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Layouts keep identity by id, so a reordered list is reported as moves rather than
         // content changes.
-        return sg2.c(((ChatLayout) this.oldChatLayouts.get(oldItemPosition)).getId(), ((ChatLayout) this.newChatLayouts.get(newItemPosition)).getId());
+        return Intrinsics.areEqual(((ChatLayout) this.oldChatLayouts.get(oldItemPosition)).getId(), ((ChatLayout) this.newChatLayouts.get(newItemPosition)).getId());
     }
 
     @Override
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         ChatLayout oldModel = (ChatLayout) this.oldChatLayouts.get(oldItemPosition);
         ChatLayout newModel = (ChatLayout) this.newChatLayouts.get(newItemPosition);
-        return oldModel.isSelected() == newModel.isSelected() && sg2.c(oldModel.getMessageId(), newModel.getMessageId()) && sg2.c(oldModel.getValue(), newModel.getValue()) && this.oldMessage.isClickable() == this.newMessage.isClickable() && sg2.c(this.oldMessage.getMessage().getChat().getStatus(), this.newMessage.getMessage().getChat().getStatus());
+        return oldModel.isSelected() == newModel.isSelected() && Intrinsics.areEqual(oldModel.getMessageId(), newModel.getMessageId()) && Intrinsics.areEqual(oldModel.getValue(), newModel.getValue()) && this.oldMessage.isClickable() == this.newMessage.isClickable() && Intrinsics.areEqual(this.oldMessage.getMessage().getChat().getStatus(), this.newMessage.getMessage().getChat().getStatus());
     }
 
     /**
@@ -71,13 +71,13 @@ public final class ChatLayoutDiffCallback extends DiffUtil.Callback {
         if (oldModel.isSelected() != newModel.isSelected()) {
             bundle.putBoolean("itemModified", true);
         }
-        if (!sg2.c(oldModel.getValue(), newModel.getValue())) {
+        if (!Intrinsics.areEqual(oldModel.getValue(), newModel.getValue())) {
             bundle.putBoolean("itemModified", true);
         }
         if (this.oldMessage.isClickable() != this.newMessage.isClickable()) {
             bundle.putBoolean("itemModified", true);
         }
-        if (!sg2.c(this.oldMessage.getMessage().getChat().getStatus(), this.newMessage.getMessage().getChat().getStatus())) {
+        if (!Intrinsics.areEqual(this.oldMessage.getMessage().getChat().getStatus(), this.newMessage.getMessage().getChat().getStatus())) {
             bundle.putBoolean("itemModified", true);
         }
         return bundle.size() == 0 ? null : bundle;

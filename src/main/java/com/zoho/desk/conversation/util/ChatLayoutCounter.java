@@ -2,7 +2,7 @@ package com.zoho.desk.conversation.util;
 
 import androidx.annotation.NonNull;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.pojo.ChatLayout;
 import com.zoho.desk.conversation.pojo.Layout;
@@ -15,8 +15,8 @@ public abstract class ChatLayoutCounter {
 
     public static final int countSelectedActions(@NonNull List ldList, @NonNull List chatLayoutList) {
 
-        sg2.h(ldList, "ldList");
-        sg2.h(chatLayoutList, "chatLayoutList");
+        Intrinsics.checkNotNullParameter(ldList, "ldList");
+        Intrinsics.checkNotNullParameter(chatLayoutList, "chatLayoutList");
 
         int selectionCount = 0;
         int indexInParent = 0;
@@ -38,9 +38,9 @@ public abstract class ChatLayoutCounter {
                     }
                 }
 
-                if(((ChatLayout) chatLayoutList.get(index)).isSelected() && sg2.c(action, "SELECT") &&
-                (sg2.c(ld.getType(),"IMAGE") || sg2.c(ld.getType(), "VIDEO") ||
-                        sg2.c(ld.getType(), "AUDIO") || sg2.c(ld.getType(), "CARD"))) {
+                if(((ChatLayout) chatLayoutList.get(index)).isSelected() && Intrinsics.areEqual(action, "SELECT") &&
+                (Intrinsics.areEqual(ld.getType(),"IMAGE") || Intrinsics.areEqual(ld.getType(), "VIDEO") ||
+                        Intrinsics.areEqual(ld.getType(), "AUDIO") || Intrinsics.areEqual(ld.getType(), "CARD"))) {
                     selectionCount++;
                 }
 

@@ -3,7 +3,7 @@ package com.zoho.desk.conversation.util;
 import androidx.annotation.NonNull;
 
 import com.valvirio.android.od0;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.carousel.CarouselViewModel;
 import com.zoho.desk.conversation.pojo.ChatLayout;
 import com.zoho.desk.conversation.pojo.Layout;
@@ -22,8 +22,8 @@ public abstract class ChatLayoutUtils {
 
     public static final void updateSelection(final Message message, Layout ld, CarouselViewModel _carouselViewModel, boolean isSelect) {
         try {
-            sg2.h(message, "message");
-            sg2.h(ld, "ld");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(ld, "ld");
             List<ChatLayout> chatLayoutList  = message.getChatLayouts();
             Iterator<Layout> iterator = message.getLayouts().iterator();
             int i = 0;
@@ -42,9 +42,9 @@ public abstract class ChatLayoutUtils {
                     case "VIDEO":
                         JSONObject json = new JSONObject(layout.getContent());
                         if(json.getString("action").equals("REPLY")) {
-                            chatLayoutList.get(index).setSelected(sg2.c(chatLayoutList.get(index).getId(), layoutId) && isSelect);
+                            chatLayoutList.get(index).setSelected(Intrinsics.areEqual(chatLayoutList.get(index).getId(), layoutId) && isSelect);
                         } else if(json.getString("action").equals("SELECT")){
-                            if(sg2.c(chatLayoutList.get(index).getId(), layoutId))
+                            if(Intrinsics.areEqual(chatLayoutList.get(index).getId(), layoutId))
                                 chatLayoutList.get(index).setSelected(isSelect);
                         }
                         break;
@@ -62,7 +62,7 @@ public abstract class ChatLayoutUtils {
     public final static Pair<List<Layout>, List<ChatLayout>> filterLayoutsByType(Message messages,
                                                                                  String string) {
 
-        sg2.h(messages, "message");
+        Intrinsics.checkNotNullParameter(messages, "message");
 
         ArrayList<Layout> layouts = new ArrayList<>();
         ArrayList<ChatLayout> chatLayouts = new ArrayList<>();
@@ -71,7 +71,7 @@ public abstract class ChatLayoutUtils {
         while(iterator.hasNext()) {
             int index = position++;
             Layout layout = (Layout) iterator.next();
-            if(sg2.c(layout.getType(), string)) {
+            if(Intrinsics.areEqual(layout.getType(), string)) {
                 layouts.add(layout);
                 chatLayouts.add(messages.getChatLayouts().get(index));
             }

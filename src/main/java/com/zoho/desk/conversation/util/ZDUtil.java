@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
 import com.zoho.desk.conversation.pojo.ZDAttachment;
 import com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity;
@@ -31,12 +31,12 @@ public final class ZDUtil {
     }
 
     public static void openDetailView(@NonNull Context context, File _file, @NonNull ZDAttachment attachment) {
-        sg2.h(context, "context");
-        sg2.h(_file, "file");
-        sg2.h(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(_file, "file");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
         if(attachment.getType() != null) {
             String type = attachment.getType();
-            sg2.g(type, "type");
+            Intrinsics.checkNotNullExpressionValue(type, "type");
 
             Class<?> selectedClass = ZDFileChooserDetailedPreviewActivity.class;
             if (ty4.R(type, "video", false, 2, null) || ty4.R(type, "audio", false, 2, null)) {
@@ -59,9 +59,9 @@ public final class ZDUtil {
     }
 
     public static void openDetailView(@NonNull Context context, File _file, @NonNull String acceptedFileType) {
-        sg2.h(context, "context");
-        sg2.h(_file, "file");
-        sg2.h(acceptedFileType, "acceptedType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(_file, "file");
+        Intrinsics.checkNotNullParameter(acceptedFileType, "acceptedType");
         String type = acceptedFileType;
 
         Class<?> selectedClass = ZDFileChooserDetailedPreviewActivity.class;
@@ -97,7 +97,7 @@ public final class ZDUtil {
                     Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(durationInMilliseconds)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durationInMilliseconds)))}, 2));
         }
-        sg2.g(formatted, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         return formatted;
     }
 
@@ -106,7 +106,7 @@ public final class ZDUtil {
     }
 
     public static void setAttachmentsFolder(String str) {
-        sg2.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         attachmentsFolder = str;
     }
 

@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.bs;
 import retrofit2.Response;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.network.ResponseListener;
 import com.zoho.gc.livechat.pojo.ZDGCConversation;
 import com.zoho.gc.livechat.util.LiveChatHelper;
@@ -31,7 +31,7 @@ public final class ConversationResponseHandler implements ResponseListener {
 
     @Override
     public final void onResponse(Response response) {
-        sg2.h(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         ZDGCConversation conversation = (ZDGCConversation) response.body();
         ArrayList messages = new ArrayList();
         // A null body skips posting, but the observer and loaded callback below still run, with an

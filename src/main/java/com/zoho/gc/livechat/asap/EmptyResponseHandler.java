@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
 import retrofit2.Response;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.network.ResponseListener;
 
 /**
@@ -10,6 +10,6 @@ import com.zoho.gc.livechat.network.ResponseListener;
 public final class EmptyResponseHandler implements ResponseListener {
     @Override
     public final void onResponse(Response response) {
-        sg2.h(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 }

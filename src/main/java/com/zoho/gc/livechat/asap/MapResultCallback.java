@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.om2;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class MapResultCallback extends om2 implements Function1 {
     @Override
     public final Object invoke(Object param) {
         HashMap headers = (HashMap) param;
-        sg2.h(headers, "it");
+        Intrinsics.checkNotNullParameter(headers, "it");
         handler.initiateChat(headers);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.om2;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class ReconnectHistoryCallback extends om2 implements Function1 {
     @Override
     public final Object invoke(Object param) {
         HashMap headers = (HashMap) param;
-        sg2.h(headers, "it");
+        Intrinsics.checkNotNullParameter(headers, "it");
         // Offset 0 with limit 50 asks for one page of up to 50 messages.
         handler.fetchConversation(session.getSessionId(), headers, 0L, 50L);
         return Unit.INSTANCE;

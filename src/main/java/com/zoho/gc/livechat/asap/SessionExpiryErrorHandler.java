@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.network.ERROR_CODE;
 import com.zoho.gc.livechat.network.ApiErrorException;
 import com.zoho.gc.livechat.network.ErrorCallback;
@@ -20,7 +20,7 @@ public final class SessionExpiryErrorHandler implements ErrorCallback {
     public final void onError(Exception error) {
         if (error instanceof ApiErrorException) {
             ApiErrorException apiException = (ApiErrorException) error;
-            if (apiException.getResponse().code() == 403 && sg2.c(apiException.getErrorCode(), ERROR_CODE.INVALID_DATA.name())) {
+            if (apiException.getResponse().code() == 403 && Intrinsics.areEqual(apiException.getErrorCode(), ERROR_CODE.INVALID_DATA.name())) {
                 handler.getProgressLiveData().postValue(ZDGCSessionInfo.SESSION_EXPIRED);
             }
         }

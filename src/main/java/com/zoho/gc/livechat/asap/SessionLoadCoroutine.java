@@ -3,7 +3,7 @@ package com.zoho.gc.livechat.asap;
 import com.valvirio.android.ae4;
 import io.reactivex.Flowable;
 import com.valvirio.android.q35;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.schedulers.Schedulers;
 import com.valvirio.android.tg2;
 import com.zoho.gc.livechat.ZohoGC;
@@ -33,7 +33,7 @@ public final class SessionLoadCoroutine extends q35 implements Function2<Object,
         handler.setSessionId(session.getSessionId());
         handler.setUserId(session.getWmsId());
         ZohoGC.Companion.setUserId(handler.getUserId());
-        sg2.g(session, "session");
+        Intrinsics.checkNotNullExpressionValue(session, "session");
         handler.applySession(session, handler.getUserId());
     }
 

@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.asap;
 
 import com.valvirio.android.bs;
 import retrofit2.Response;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonElement;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
 import com.zoho.gc.livechat.network.ResponseListener;
@@ -27,7 +27,7 @@ public final class SessionResponseHandler implements ResponseListener {
 
     @Override
     public final void onResponse(Response response) {
-        sg2.h(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         ZDGCSession session = (ZDGCSession) response.body();
         // A null body does nothing: no save, no id change and no re-init signal.
         if (session != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.RoomDatabase;
 
 import androidx.room.Room;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ZDGCDatabase extends RoomDatabase {
     /**
@@ -21,7 +21,7 @@ public abstract class ZDGCDatabase extends RoomDatabase {
     public static final class Companion {
 
         public static ZDGCDatabase getDatabase(Context context) {
-            sg2.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ZDGCDatabase instance = ZDGCDatabase.INSTANCE;
             if (instance == null) {
                 synchronized (ZDGCDatabase.class) {

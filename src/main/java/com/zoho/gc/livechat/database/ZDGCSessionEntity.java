@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.database;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -25,7 +25,7 @@ public final class ZDGCSessionEntity {
     }
 
     public final void setScopeId(final String scopeId) {
-        sg2.h(scopeId, "scopeId");
+        Intrinsics.checkNotNullParameter(scopeId, "scopeId");
         this.scopeId = scopeId;
     }
 
@@ -34,7 +34,7 @@ public final class ZDGCSessionEntity {
     }
 
     public final void setSessionId(final String sessionId) {
-        sg2.h(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -43,7 +43,7 @@ public final class ZDGCSessionEntity {
     }
 
     public final void setType(final String type) {
-        sg2.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 
@@ -52,7 +52,7 @@ public final class ZDGCSessionEntity {
     }
 
     public final void setWmsId(final String wmsId) {
-        sg2.h(wmsId, "wmsId");
+        Intrinsics.checkNotNullParameter(wmsId, "wmsId");
         this.wmsId = wmsId;
     }
 
@@ -69,7 +69,7 @@ public final class ZDGCSessionEntity {
     }
 
     public final void setAppId(final String appId) {
-        sg2.h(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         this.appId = appId;
     }
 }

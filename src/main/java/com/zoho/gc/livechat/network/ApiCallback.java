@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.network;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Callback;
 
 import org.json.JSONObject;
@@ -14,16 +14,16 @@ public abstract class ApiCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        sg2.h(call, "call");
-        sg2.h(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         handleError((Exception) t);
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
         String deskErrorCode;
-        sg2.h(call, "call");
-        sg2.h(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A successful response goes straight to handleSuccess and skips error-body parsing.
         if (response.isSuccessful()) {
             handleSuccess(response);
@@ -42,8 +42,8 @@ public abstract class ApiCallback implements Callback {
             } else {
                 deskErrorCode = errorObject.has("errorCode") ? errorObject.getString("errorCode") : "";
             }
-            sg2.g(deskErrorCode, "deskErrorCode");
-            sg2.g(errorMessage, "message");
+            Intrinsics.checkNotNullExpressionValue(deskErrorCode, "deskErrorCode");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "message");
             handleError(new ApiErrorException(deskErrorCode, errorMessage, response));
         } catch (Exception je) {
             String contType = ERROR_CODE.SOMETHING_WENT_WRONG.name();

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.network;
 
 import retrofit2.Response;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries an error code together with the response it came from.
@@ -12,9 +12,9 @@ public final class ApiErrorException extends Exception {
 
     public ApiErrorException(String errorCode2, String msg, Response response2) {
         super(msg);
-        sg2.h(errorCode2, "errorCode");
-        sg2.h(msg, "errorMessage");
-        sg2.h(response2, "response");
+        Intrinsics.checkNotNullParameter(errorCode2, "errorCode");
+        Intrinsics.checkNotNullParameter(msg, "errorMessage");
+        Intrinsics.checkNotNullParameter(response2, "response");
         this.errorCode = errorCode2;
         this.response = response2;
     }

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.network;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AuthTokenHolder {
     /**
@@ -18,13 +18,13 @@ public abstract class AuthTokenHolder {
         }
 
         public static void setToken(String str) {
-            sg2.h(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             AuthTokenHolder.setToken(str);
         }
 
         public static DelegatingApiCallback createCallback(ErrorCallback errorHandler, ResponseListener successHandler) {
-            sg2.h(successHandler, "call");
-            sg2.h(errorHandler, "calll");
+            Intrinsics.checkNotNullParameter(successHandler, "call");
+            Intrinsics.checkNotNullParameter(errorHandler, "calll");
             return new DelegatingApiCallback(errorHandler, successHandler);
         }
     }

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.network;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.URL;
@@ -21,22 +21,22 @@ public final class HostRewriteInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        sg2.g(request, "chain.request()");
+        Intrinsics.checkNotNullExpressionValue(request, "chain.request()");
         Request request2 = request;
         String host = request2.url().host();
-        sg2.g(host, "request.url().host()");
+        Intrinsics.checkNotNullExpressionValue(host, "request.url().host()");
         String requestHost = host;
         // baseUrl is parsed on every request. A value without a scheme makes new URL throw
         // MalformedURLException, which fails the call as an IOException.
         String latestDomain = new URL(this.baseUrl).getHost();
         // Requests already addressed to that host pass through unchanged.
-        if (!sg2.c(requestHost, latestDomain)) {
+        if (!Intrinsics.areEqual(requestHost, latestDomain)) {
             // Only the host is replaced. Scheme, port, path and query stay as they were.
             HttpUrl newUrl = request2.url().newBuilder().host(latestDomain).build();
-            sg2.g(newUrl,
+            Intrinsics.checkNotNullExpressionValue(newUrl,
                     "request.url().newBuilder()\n                    .host(latestDomain)\n                    .build()");
             request2 = request2.newBuilder().url(newUrl).build();
-            sg2.g(request2, "request.newBuilder()\n                    .url(newUrl)\n                    .build()");
+            Intrinsics.checkNotNullExpressionValue(request2, "request.newBuilder()\n                    .url(newUrl)\n                    .build()");
         }
         return chain.proceed(request2);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import okio.BufferedSink;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
 import com.zoho.gc.livechat.network.ProgressFileRequestBody;
 
@@ -31,8 +31,8 @@ public final class ProgressFileRequestBody extends RequestBody {
     }
 
     public ProgressFileRequestBody(File mFile, ProgressFileRequestBody.ProgressListener listener2) {
-        sg2.h(mFile, "mFile");
-        sg2.h(listener2, "listener");
+        Intrinsics.checkNotNullParameter(mFile, "mFile");
+        Intrinsics.checkNotNullParameter(listener2, "listener");
         this.file = mFile;
         this.listener = listener2;
     }
@@ -48,16 +48,16 @@ public final class ProgressFileRequestBody extends RequestBody {
         if (fileName != null) {
             try {
                 String encode = URLEncoder.encode(fileName, "UTF-8");
-                sg2.g(encode, "encode(encoded, \"UTF-8\")");
+                Intrinsics.checkNotNullExpressionValue(encode, "encode(encoded, \"UTF-8\")");
                 String encoded = encode;
                 fileName = ty4.G(encoded, "+", "%20", false, 4, (Object) null);
             } catch (UnsupportedEncodingException e) {
             }
             String fileExtension = MimeTypeMap.getFileExtensionFromUrl(fileName);
             if (!TextUtils.isEmpty(fileExtension)) {
-                sg2.g(fileExtension, "extension");
+                Intrinsics.checkNotNullExpressionValue(fileExtension, "extension");
                 String lowerCase = fileExtension.toLowerCase();
-                sg2.g(lowerCase, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             }
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
         }
@@ -68,16 +68,16 @@ public final class ProgressFileRequestBody extends RequestBody {
                 // Encoding the name, with spaces turned into %20, lets getFileExtensionFromUrl
                 // read names containing spaces or other special characters.
                 String encode2 = URLEncoder.encode(fileName2, "UTF-8");
-                sg2.g(encode2, "encode(encoded, \"UTF-8\")");
+                Intrinsics.checkNotNullExpressionValue(encode2, "encode(encoded, \"UTF-8\")");
                 String encoded2 = encode2;
                 fileName2 = ty4.G(encoded2, "+", "%20", false, 4, (Object) null);
             } catch (UnsupportedEncodingException e2) {
             }
             String fileExtension2 = MimeTypeMap.getFileExtensionFromUrl(fileName2);
             if (!TextUtils.isEmpty(fileExtension2)) {
-                sg2.g(fileExtension2, "extension");
+                Intrinsics.checkNotNullExpressionValue(fileExtension2, "extension");
                 String lowerCase2 = fileExtension2.toLowerCase();
-                sg2.g(lowerCase2, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
             }
             String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension2);
             if (mimeTypeFromExtension != null) {
@@ -89,7 +89,7 @@ public final class ProgressFileRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        sg2.h(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         ArrayList sizes = new ArrayList();
         long totalBytes = this.file.length();
         long totalByteRead = 0;

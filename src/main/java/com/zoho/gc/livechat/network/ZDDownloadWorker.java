@@ -13,7 +13,7 @@ import com.valvirio.android.od0;
 import com.valvirio.android.q35;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Response;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.tg2;
 import com.valvirio.android.ty0;
 import com.google.gson.Gson;
@@ -51,9 +51,9 @@ import retrofit2.Retrofit;
  */
 public final class ZDDownloadWorker extends Worker {
     public final void updateLayoutValue(String messageId, String filePath, String layoutId) {
-        sg2.h(messageId, "messageId");
-        sg2.h(filePath, "filePath");
-        sg2.h(layoutId, "layoutId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(layoutId, "layoutId");
         // Coroutine body that stores the downloaded file path as the layout's value
         final class UpdateLayoutValueTask extends q35 implements Function2<Object, Object, Object> {
             UpdateLayoutValueTask(Continuation continuation) {
@@ -76,7 +76,7 @@ public final class ZDDownloadWorker extends Worker {
                 ae4.b(result);
                 NewChatDataStoreFactory.Companion companion = NewChatDataStoreFactory.Companion;
                 Context applicationContext = ZDDownloadWorker.this.getApplicationContext();
-                sg2.g(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 NewChatDataStoreInterface dataStore = companion.create(applicationContext);
                 Message message = dataStore.findMessage(messageId);
                 if (message != null) {
@@ -90,7 +90,7 @@ public final class ZDDownloadWorker extends Worker {
                             break;
                         }
                         layout = iterator.next();
-                    } while (!ep.a(sg2.c(layout.getId(), layoutId)));
+                    } while (!ep.a(Intrinsics.areEqual(layout.getId(), layoutId)));
                     // If no layout matches, the message is left untouched.
                     if (layout != null) {
                         layout.setValue(filePath);
@@ -104,8 +104,8 @@ public final class ZDDownloadWorker extends Worker {
     }
 
     public final void updateAttachmentUrl(String messageId, String filePath) {
-        sg2.h(messageId, "messageId");
-        sg2.h(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         // Coroutine body that points the stored attachment at the downloaded file
         final class UpdateAttachmentUrlTask extends q35 implements Function2<Object, Object, Object> {
             UpdateAttachmentUrlTask(Continuation continuation) {
@@ -128,7 +128,7 @@ public final class ZDDownloadWorker extends Worker {
                 ae4.b(result);
                 NewChatDataStoreFactory.Companion companion = NewChatDataStoreFactory.Companion;
                 Context applicationContext = ZDDownloadWorker.this.getApplicationContext();
-                sg2.g(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 NewChatDataStoreInterface dataStore = companion.create(applicationContext);
                 Message message = dataStore.findMessage(messageId);
                 if (message != null) {
@@ -139,7 +139,7 @@ public final class ZDDownloadWorker extends Worker {
                     ZDAttachment attachment = gson.fromJson(chat.getTypeObject(), ZDAttachment.class);
                     attachment.setUrl(filePath);
                     String json = gson.toJson(attachment);
-                    sg2.g(json, "gson.toJson(attachment)");
+                    Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(attachment)");
                     chat.setTypeObject(json);
                     dataStore.updateChat(chat);
                 }
@@ -151,8 +151,8 @@ public final class ZDDownloadWorker extends Worker {
 
     public ZDDownloadWorker(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
-        sg2.h(appContext, "appContext");
-        sg2.h(workerParams, "workerParams");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(workerParams, "workerParams");
     }
 
     /**
@@ -185,21 +185,21 @@ public final class ZDDownloadWorker extends Worker {
 
                 @Override
                 public final void onFailed(Exception exception) {
-                    sg2.h(exception, "exception");
+                    Intrinsics.checkNotNullParameter(exception, "exception");
                 }
 
                 @Override
                 public final void onTokenReceived(String token) {
-                    sg2.h(token, "token");
+                    Intrinsics.checkNotNullParameter(token, "token");
                     HashMap headers = new HashMap<>();
                     // Authorization carries the token under the Zoho-oauthtoken scheme.
-                    headers.put("Authorization", sg2.q("Zoho-oauthtoken ", token));
+                    headers.put("Authorization", Intrinsics.stringPlus("Zoho-oauthtoken ", token));
                     ZDDownloadWorker.this.downloadFile(url, domain, fileName, messageId, appId, layoutId, downloadFor, headers);
                 }
             });
         }
         ListenableWorker.Result success = ListenableWorker.Result.success();
-        sg2.g(success, "success()");
+        Intrinsics.checkNotNullExpressionValue(success, "success()");
         return success;
     }
 
@@ -208,15 +208,15 @@ public final class ZDDownloadWorker extends Worker {
      * then downloads url with headerMap.
      */
     public final void downloadFile(String url, String domain, String fileName, String messageId, String appId, String layoutId, String downloadFor, HashMap headerMap) {
-        sg2.h(url, "url");
-        sg2.h(domain, "domain");
-        sg2.h(fileName, "fileName");
-        sg2.h(messageId, "messageId");
-        sg2.h(appId, "appId");
-        sg2.h(layoutId, "layoutId");
-        sg2.h(downloadFor, "downloadFor");
-        sg2.h(headerMap, "headerMap");
-        Logger.INSTANCE.checkAndLogMessage(sg2.q("media url to be downloaded ", url));
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(layoutId, "layoutId");
+        Intrinsics.checkNotNullParameter(downloadFor, "downloadFor");
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Logger.INSTANCE.checkAndLogMessage(Intrinsics.stringPlus("media url to be downloaded ", url));
         new ZohoNetworkProvider();
         // domain must be a full URL including its scheme. It serves both as the Retrofit base URL
         // and as the host source for HostRewriteInterceptor.
@@ -227,12 +227,12 @@ public final class ZDDownloadWorker extends Worker {
         ResponseListener callback = new ResponseListener() {
             @Override
             public final void onResponse(Response response) {
-                sg2.h(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 Context applicationContext = ZDDownloadWorker.this.getApplicationContext();
-                sg2.g(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 Object body = response.body();
-                sg2.e(body);
-                sg2.g(body, "response.body()!!");
+                Intrinsics.checkNotNull(body);
+                Intrinsics.checkNotNullExpressionValue(body, "response.body()!!");
                 // The file is saved under appId and fileName. The returned path is the value
                 // stored on the message.
                 String savedPath;
@@ -245,9 +245,9 @@ public final class ZDDownloadWorker extends Worker {
                 }
                 // downloadFor picks the target: LAYOUT sets a layout value and ATTACHMENT sets the
                 // attachment url. Any other value only saves the file.
-                if (sg2.c(downloadFor, "LAYOUT")) {
+                if (Intrinsics.areEqual(downloadFor, "LAYOUT")) {
                     ZDDownloadWorker.this.updateLayoutValue(messageId, savedPath, layoutId);
-                } else if (sg2.c(downloadFor, "ATTACHMENT")) {
+                } else if (Intrinsics.areEqual(downloadFor, "ATTACHMENT")) {
                     ZDDownloadWorker.this.updateAttachmentUrl(messageId, savedPath);
                 }
             }

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -46,27 +46,27 @@ public final class ZDGCActor {
     public final void setId(String id) {
         // Gson writes fields directly, so values parsed from JSON never pass through these
         // setters.
-        sg2.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        sg2.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setPhotoUrl(String photoUrl) {
-        sg2.h(photoUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(photoUrl, "<set-?>");
         this.photoUrl = photoUrl;
     }
 
     public final void setService(String service) {
-        sg2.h(service, "<set-?>");
+        Intrinsics.checkNotNullParameter(service, "<set-?>");
         this.service = service;
     }
 
     public final void setType(String type) {
-        sg2.h(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -51,32 +51,32 @@ public final class ZDGCAttachment {
     }
 
     public final void setCreatedTime(String createdTime) {
-        sg2.h(createdTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(createdTime, "<set-?>");
         this.createdTime = createdTime;
     }
 
     public final void setId(String id) {
-        sg2.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        sg2.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setSize(String size) {
-        sg2.h(size, "<set-?>");
+        Intrinsics.checkNotNullParameter(size, "<set-?>");
         this.size = size;
     }
 
     public final void setType(String type) {
-        sg2.h(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
     public final void setUrl(String url) {
-        sg2.h(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 }

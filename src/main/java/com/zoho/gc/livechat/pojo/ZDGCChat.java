@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
@@ -140,17 +140,17 @@ public final class ZDGCChat {
     }
 
     public final void setAction(JsonObject action) {
-        sg2.h(action, "<set-?>");
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.action = action;
     }
 
     public final void setActor(ZDGCActor actor) {
-        sg2.h(actor, "<set-?>");
+        Intrinsics.checkNotNullParameter(actor, "<set-?>");
         this.actor = actor;
     }
 
     /**
-     * This setter has no sg2.h call, unlike the other object setters, so null can be set to clear
+     * This setter has no Intrinsics.checkNotNullParameter call, unlike the other object setters, so null can be set to clear
      * the attachment.
      */
     public final void setAttachment(ZDGCAttachment attachment) {
@@ -158,17 +158,17 @@ public final class ZDGCChat {
     }
 
     public final void setCreatedTime(String createdTime) {
-        sg2.h(createdTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(createdTime, "<set-?>");
         this.createdTime = createdTime;
     }
 
     public final void setDirection(String direction) {
-        sg2.h(direction, "<set-?>");
+        Intrinsics.checkNotNullParameter(direction, "<set-?>");
         this.direction = direction;
     }
 
     public final void setExternalInfo(JsonObject externalInfo) {
-        sg2.h(externalInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(externalInfo, "<set-?>");
         this.externalInfo = externalInfo;
     }
 
@@ -177,27 +177,27 @@ public final class ZDGCChat {
     }
 
     public final void setInfo(JsonObject info) {
-        sg2.h(info, "<set-?>");
+        Intrinsics.checkNotNullParameter(info, "<set-?>");
         this.info = info;
     }
 
     public final void setLayout(JsonObject layout) {
-        sg2.h(layout, "<set-?>");
+        Intrinsics.checkNotNullParameter(layout, "<set-?>");
         this.layout = layout;
     }
 
     public final void setMessage(String message) {
-        sg2.h(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setMessageId(String messageId) {
-        sg2.h(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
     public final void setMeta(ArrayList<ZDGCMeta> meta) {
-        sg2.h(meta, "<set-?>");
+        Intrinsics.checkNotNullParameter(meta, "<set-?>");
         this.meta = meta;
     }
 
@@ -206,17 +206,17 @@ public final class ZDGCChat {
     }
 
     public final void setStatus(String status) {
-        sg2.h(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
     public final void setText(JsonObject text) {
-        sg2.h(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
     public final void setType(String type) {
-        sg2.h(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

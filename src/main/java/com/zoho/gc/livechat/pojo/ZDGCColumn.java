@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
@@ -49,27 +49,27 @@ public final class ZDGCColumn {
     }
 
     public final void setHtml(HashMap<String, Object> html) {
-        sg2.h(html, "<set-?>");
+        Intrinsics.checkNotNullParameter(html, "<set-?>");
         this.html = html;
     }
 
     public final void setId(String id) {
-        sg2.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setInput(HashMap<String, Object> input) {
-        sg2.h(input, "<set-?>");
+        Intrinsics.checkNotNullParameter(input, "<set-?>");
         this.input = input;
     }
 
     public final void setText(HashMap<String, Object> text) {
-        sg2.h(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
     public final void setType(String type) {
-        sg2.h(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class ZDGCConversation {
     }
 
     public final void setData(ArrayList<Hashtable<String, Object>> data) {
-        sg2.h(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public final class ZDGCFile {
     }
 
     public final void setAttachmentList(ArrayList<ZDGCAttachment> attachmentList) {
-        sg2.h(attachmentList, "<set-?>");
+        Intrinsics.checkNotNullParameter(attachmentList, "<set-?>");
         this.attachmentList = attachmentList;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -40,22 +40,22 @@ public final class ZDGCInfo {
     }
 
     public final void setDescription(String description) {
-        sg2.h(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
     public final void setName(String name) {
-        sg2.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setProperties(ZDGCInfoProperties properties) {
-        sg2.h(properties, "<set-?>");
+        Intrinsics.checkNotNullParameter(properties, "<set-?>");
         this.properties = properties;
     }
 
     public final void setServerUrl(String serverUrl) {
-        sg2.h(serverUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(serverUrl, "<set-?>");
         this.serverUrl = serverUrl;
     }
 }

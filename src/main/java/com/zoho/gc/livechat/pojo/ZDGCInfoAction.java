@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -30,17 +30,17 @@ public final class ZDGCInfoAction {
     }
 
     public final void setAction(String action) {
-        sg2.h(action, "<set-?>");
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.action = action;
     }
 
     public final void setExecuteOn(String executeOn) {
-        sg2.h(executeOn, "<set-?>");
+        Intrinsics.checkNotNullParameter(executeOn, "<set-?>");
         this.executeOn = executeOn;
     }
 
     public final void setMessage(String message) {
-        sg2.h(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class ZDGCInfoProperties {
     }
 
     public final void setActions(ArrayList<ZDGCInfoAction> actions) {
-        sg2.h(actions, "<set-?>");
+        Intrinsics.checkNotNullParameter(actions, "<set-?>");
         this.actions = actions;
     }
 
@@ -50,17 +50,17 @@ public final class ZDGCInfoProperties {
      * Keeps the passed list itself, so later changes to that list show through this object.
      */
     public final void setFlowIds(ArrayList<String> flowIds) {
-        sg2.h(flowIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(flowIds, "<set-?>");
         this.flowIds = flowIds;
     }
 
     public final void setFlowsChoiceDisplayMessage(String flowsChoiceDisplayMessage) {
-        sg2.h(flowsChoiceDisplayMessage, "<set-?>");
+        Intrinsics.checkNotNullParameter(flowsChoiceDisplayMessage, "<set-?>");
         this.flowsChoiceDisplayMessage = flowsChoiceDisplayMessage;
     }
 
     public final void setGreetingMessage(String greetingMessage) {
-        sg2.h(greetingMessage, "<set-?>");
+        Intrinsics.checkNotNullParameter(greetingMessage, "<set-?>");
         this.greetingMessage = greetingMessage;
     }
 }

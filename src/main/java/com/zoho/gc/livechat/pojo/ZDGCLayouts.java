@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public final class ZDGCLayouts {
     }
 
     public final void setRows(ArrayList<ZDGCRow> rows) {
-        sg2.h(rows, "<set-?>");
+        Intrinsics.checkNotNullParameter(rows, "<set-?>");
         this.rows = rows;
     }
 }

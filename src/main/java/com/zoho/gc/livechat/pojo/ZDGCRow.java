@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -25,12 +25,12 @@ public final class ZDGCRow {
     }
 
     public final void setArrangement(String arrangement) {
-        sg2.h(arrangement, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrangement, "<set-?>");
         this.arrangement = arrangement;
     }
 
     public final void setColumns(ArrayList<ZDGCColumn> columns) {
-        sg2.h(columns, "<set-?>");
+        Intrinsics.checkNotNullParameter(columns, "<set-?>");
         this.columns = columns;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
@@ -61,7 +61,7 @@ public final class ZDGCSession {
     }
 
     public final void setAppId(String appId) {
-        sg2.h(appId, "<set-?>");
+        Intrinsics.checkNotNullParameter(appId, "<set-?>");
         this.appId = appId;
     }
 
@@ -70,17 +70,17 @@ public final class ZDGCSession {
     }
 
     public final void setId(String id) {
-        sg2.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setScopeId(String scopeId) {
-        sg2.h(scopeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(scopeId, "<set-?>");
         this.scopeId = scopeId;
     }
 
     public final void setSessionId(String sessionId) {
-        sg2.h(sessionId, "<set-?>");
+        Intrinsics.checkNotNullParameter(sessionId, "<set-?>");
         this.sessionId = sessionId;
     }
 

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -30,17 +30,17 @@ public final class ZDGCUser {
     }
 
     public final void setId(String id) {
-        sg2.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setType(String type) {
-        sg2.h(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
     public final void setWmsId(String wmsId) {
-        sg2.h(wmsId, "<set-?>");
+        Intrinsics.checkNotNullParameter(wmsId, "<set-?>");
         this.wmsId = wmsId;
     }
 }

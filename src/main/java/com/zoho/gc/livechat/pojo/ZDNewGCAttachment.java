@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.pojo;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -16,7 +16,7 @@ public final class ZDNewGCAttachment {
     }
 
     public final void setAttachment(ZDGCAttachment attachment) {
-        sg2.h(attachment, "<set-?>");
+        Intrinsics.checkNotNullParameter(attachment, "<set-?>");
         this.attachment = attachment;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.entities;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.desk.asap.api.response.ASAPAttachment;
 import com.zoho.desk.asap.api.response.ASAPUser;
@@ -141,7 +141,7 @@ public final class TopicCommentEntity {
     }
 
     public final void setReplies(List<? extends TopicCommentEntity> list) {
-        sg2.h(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.replies = list;
     }
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.entities;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.desk.asap.api.response.ASAPAttachment;
 import com.zoho.desk.asap.api.response.ASAPUser;
@@ -282,7 +282,7 @@ public final class TopicEntity {
     }
 
     public final void setId(String str) {
-        sg2.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 

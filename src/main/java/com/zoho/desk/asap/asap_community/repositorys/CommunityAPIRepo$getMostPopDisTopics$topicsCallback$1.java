@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.repositorys;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -32,16 +32,16 @@ public final class CommunityAPIRepo$getMostPopDisTopics$topicsCallback$1 impleme
 
     @Override
     public void onCommunityTopicsDownloaded(DeskTopicsList topicsList) {
-        sg2.h(topicsList, "topicsList");
+        Intrinsics.checkNotNullParameter(topicsList, "topicsList");
         if (topicsList.getData() != null) {
             Collection data = topicsList.getData();
-            sg2.g(data, "topicsList.data");
+            Intrinsics.checkNotNullExpressionValue(data, "topicsList.data");
             if (!data.isEmpty()) {
                 // The JSON round trip turns the response items into TopicEntity by matching
                 // serialized names. Fields the API objects don't carry keep their defaults.
                 Object topicEntities = this.repository.gsonObj.fromJson(this.repository.gsonObj.toJson(topicsList.getData()), new TypeToken<List<? extends TopicEntity>>() {
                 }.getType());
-                sg2.g(topicEntities, "gsonObj.fromJson(gsonObj\u2026<TopicEntity>>() {}.type)");
+                Intrinsics.checkNotNullExpressionValue(topicEntities, "gsonObj.fromJson(gsonObj\u2026<TopicEntity>>() {}.type)");
                 // The second argument is true only when the batch size equals topicsLimit: with a
                 // limit of 10, 10 topics gives true and 7 gives false. The third argument is
                 // always false here.
@@ -56,7 +56,7 @@ public final class CommunityAPIRepo$getMostPopDisTopics$topicsCallback$1 impleme
 
     @Override
     public void onException(ZDPortalException exception) {
-        sg2.h(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.$errorCallback.invoke(exception);
     }
 }

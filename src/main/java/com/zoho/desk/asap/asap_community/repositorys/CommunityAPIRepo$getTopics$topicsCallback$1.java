@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.repositorys;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -43,30 +43,30 @@ public final class CommunityAPIRepo$getTopics$topicsCallback$1 implements ZDPort
 
     @Override
     public void onCommunityTopicsDownloaded(DeskTopicsList topicsList) {
-        sg2.h(topicsList, "topicsList");
+        Intrinsics.checkNotNullParameter(topicsList, "topicsList");
         if (topicsList.getData() != null) {
             Collection data = topicsList.getData();
-            sg2.g(data, "topicsList.data");
+            Intrinsics.checkNotNullExpressionValue(data, "topicsList.data");
             if (!data.isEmpty()) {
                 String json = this.repository.gsonObj.toJson(topicsList.getData());
-                sg2.g(json, "gsonObj.toJson(topicsList.data)");
+                Intrinsics.checkNotNullExpressionValue(json, "gsonObj.toJson(topicsList.data)");
                 // Parsed as an ArrayList, and this one instance is both inserted into the cache
                 // and passed to the success callback.
                 ArrayList topicEntities = (ArrayList) this.repository.gsonObj.fromJson(json, new TypeToken<ArrayList<TopicEntity>>() {
                 }.getType());
                 // The delete must run before the insert. On page 1 it clears the old rows, and
                 // later pages only add to them.
-                if (sg2.c(this.$cacheEnabled, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(this.$cacheEnabled, Boolean.TRUE)) {
                     // The first page replaces the cached topics for this filter
                     if (this.$page == 1) {
                         this.repository.database.communityDao().deleteTopics(this.$filterKey, this.$filterValue, this.$tag);
                     }
                     CommunityDao communityDao = this.repository.database.communityDao();
-                    sg2.g(topicEntities, "topicEntities");
+                    Intrinsics.checkNotNullExpressionValue(topicEntities, "topicEntities");
                     communityDao.insertTopics(topicEntities);
                 }
                 Function3 function3 = this.$successCallback;
-                sg2.g(topicEntities, "topicEntities");
+                Intrinsics.checkNotNullExpressionValue(topicEntities, "topicEntities");
                 // The second argument is true only when the batch size equals topicsLimit, for
                 // example 20 of a limit of 20. The third argument is always false.
                 function3.invoke(topicEntities, Boolean.valueOf(topicsList.getData().size() == this.$topicsLimit), Boolean.FALSE);
@@ -75,7 +75,7 @@ public final class CommunityAPIRepo$getTopics$topicsCallback$1 implements ZDPort
         }
         // An empty or null first page with caching on also clears the cached topics for this
         // filter, and then error 104 is reported.
-        if (this.$page == 1 && sg2.c(this.$cacheEnabled, Boolean.TRUE)) {
+        if (this.$page == 1 && Intrinsics.areEqual(this.$cacheEnabled, Boolean.TRUE)) {
             this.repository.database.communityDao().deleteTopics(this.$filterKey, this.$filterValue, this.$tag);
         }
         this.$errorCallback.invoke(new ZDPortalException(104, "No data"));
@@ -83,10 +83,10 @@ public final class CommunityAPIRepo$getTopics$topicsCallback$1 implements ZDPort
 
     @Override
     public void onException(ZDPortalException exception) {
-        sg2.h(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A failed first page clears the cache for this filter unless the error code is 101, which
         // keeps the cached topics. Failures on later pages never clear it.
-        if (this.$page == 1 && exception.getErrorCode() != 101 && sg2.c(this.$cacheEnabled, Boolean.TRUE)) {
+        if (this.$page == 1 && exception.getErrorCode() != 101 && Intrinsics.areEqual(this.$cacheEnabled, Boolean.TRUE)) {
             this.repository.database.communityDao().deleteTopics(this.$filterKey, this.$filterValue, this.$tag);
         }
         this.$errorCallback.invoke(exception);

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.repositorys;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -28,14 +28,14 @@ public final class CommunityAPIRepoGetTopicComments implements ZDPortalCallback.
 
     @Override
     public void onCommunityTopicCommentsDownloaded(List topicCommentsList) {
-        sg2.h(topicCommentsList, "topicCommentsList");
+        Intrinsics.checkNotNullParameter(topicCommentsList, "topicCommentsList");
         // The JSON round trip converts the API comment objects into TopicCommentEntity by
         // serialized name.
         String json = this.repository.gson.toJson(topicCommentsList);
-        sg2.g(json, "gson.toJson(topicCommentsList)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(topicCommentsList)");
         Object result = this.repository.gson.fromJson(json, new TypeToken<List<? extends TopicCommentEntity>>() {
         }.getType());
-        sg2.g(result, "gson.fromJson(\n         \u2026e()\n                    )");
+        Intrinsics.checkNotNullExpressionValue(result, "gson.fromJson(\n         \u2026e()\n                    )");
         List topicCommentEntities = (List) result;
         Function2 function2 = this.$successCallback;
         // The flag is true only for exactly 25 comments: 25 gives true, 24 or 26 give false. The
@@ -45,7 +45,7 @@ public final class CommunityAPIRepoGetTopicComments implements ZDPortalCallback.
 
     @Override
     public void onException(ZDPortalException exception) {
-        sg2.h(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.$errorCallback.invoke(exception);
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.repositorys;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -31,13 +31,13 @@ public final class SearchTopicsCallback implements ZDPortalCallback.CommunityTop
 
     @Override
     public void onCommunityTopicsDownloaded(DeskTopicsList topicsList) {
-        sg2.h(topicsList, "topicsList");
+        Intrinsics.checkNotNullParameter(topicsList, "topicsList");
         if (topicsList.getData() == null) topicsList.setData(new java.util.ArrayList<>());
         // There is no empty check here, so an empty result list goes to the success callback
         // instead of the error callback.
         Object topicEntities = this.repository.gsonObj.fromJson(this.repository.gsonObj.toJson(topicsList.getData()), new TypeToken<List<? extends TopicEntity>>() {
         }.getType());
-        sg2.g(topicEntities, "gsonObj.fromJson(gsonObj\u2026<TopicEntity>>() {}.type)");
+        Intrinsics.checkNotNullExpressionValue(topicEntities, "gsonObj.fromJson(gsonObj\u2026<TopicEntity>>() {}.type)");
         // The flag is true only when exactly 25 topics came back. The third argument is always
         // false.
         this.$successCallback.invoke(topicEntities, Boolean.valueOf(topicsList.getData().size() == 25), Boolean.FALSE, this.$searchQuery);
@@ -45,7 +45,7 @@ public final class SearchTopicsCallback implements ZDPortalCallback.CommunityTop
 
     @Override
     public void onException(ZDPortalException exception) {
-        sg2.h(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.$errorCallback.invoke(exception);
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 
 import com.valvirio.android.od0;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.R;
 import com.zoho.desk.asap.common.platform.ZDPortalPlatformDataBridge;
@@ -220,7 +220,7 @@ public class ZDPBaseActivity extends ZPlatformBaseActivity {
     public boolean onZPlatformAction(@NonNull String screenId, @NonNull String actionKey, @Nullable ZPlatformPatternData data, @NonNull Function0 passData) {
         // passData is invoked only for this action. A missing bundle or URL shares an empty
         // string. Other action keys return false.
-        if (sg2.c(actionKey, "articleShareViewClicked")) {
+        if (Intrinsics.areEqual(actionKey, "articleShareViewClicked")) {
             Bundle resultBundle = (Bundle) passData.invoke();
             String urlToShare = resultBundle != null ? resultBundle.getString("urlToShare") : null;
             DeskCommonUtil.getInstance().handleShare(urlToShare != null ? urlToShare : "", ZDPBaseActivity.this);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
@@ -28,23 +28,23 @@ public final class ZDPortalAsapDetailsBinder extends ZDPortalDetailsBinder {
 
     public ZDPortalAsapDetailsBinder(Context context) {
         super(context);
-        sg2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
 
     @Override
     public void getZPlatformHeaderData(Function1 onHeaderSuccess, Function1 onFail) {
-        sg2.h(onHeaderSuccess, "onHeaderSuccess");
-        sg2.h(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onHeaderSuccess, "onHeaderSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
     }
 
 
     @Override
     public void initialize(Bundle bundle, Function0 onSuccess, Function1 onFail, ZPlatformOnDetailUIHandler detailUIHandler, ZPlatformOnNavigationHandler navigationHandler) {
-        sg2.h(onSuccess, "onSuccess");
-        sg2.h(onFail, "onFail");
-        sg2.h(detailUIHandler, "detailUIHandler");
-        sg2.h(navigationHandler, "navigationHandler");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(detailUIHandler, "detailUIHandler");
+        Intrinsics.checkNotNullParameter(navigationHandler, "navigationHandler");
         super.initialize(bundle, onSuccess, onFail, detailUIHandler, navigationHandler);
         // Success is reported before any navigation starts.
         onSuccess.invoke();
@@ -74,10 +74,10 @@ public final class ZDPortalAsapDetailsBinder extends ZDPortalDetailsBinder {
 
     @Override
     public void onResultData(String requestKey, @Nullable Bundle bundle) {
-        sg2.h(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         super.onResultData(requestKey, bundle);
         // Only a ticket widget refresh that has a bundle is forwarded to the navigation handler.
-        if (sg2.c(requestKey, "ticketsWidgetRefresh") && bundle != null) {
+        if (Intrinsics.areEqual(requestKey, "ticketsWidgetRefresh") && bundle != null) {
             ZPlatformOnNavigationHandler navHandler = getNavHandler();
             if (navHandler != null) {
                 navHandler.setResult(requestKey, bundle);

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.common.databinders;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 
 public abstract class ZDPortalAttachmentUtils {
@@ -9,7 +9,7 @@ public abstract class ZDPortalAttachmentUtils {
      */
     public static String getAttachmentId(ZDPortalAttachmentData data, String msg) {
         String id = data.getAttachment().getId();
-        sg2.g(id, msg);
+        Intrinsics.checkNotNullExpressionValue(id, msg);
         return id;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.CardColumnDiffCallback;
 import com.zoho.desk.conversation.chat.NewChatModel;
@@ -38,7 +38,7 @@ public final class CardColumnAdapter extends RecyclerView.Adapter {
     public ChatLayout chatLayout = new ChatLayout();
 
     public CardColumnAdapter(ZDChatActionsInterface actionListener) {
-        sg2.h(actionListener, "actionListener");
+        Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         this.actionListener = actionListener;
     }
 
@@ -48,14 +48,14 @@ public final class CardColumnAdapter extends RecyclerView.Adapter {
      * first runs, and button columns need it.
      */
     public final void updateCardColumns(NewChatModel model, Layout detail, ChatLayout chatLayout, JSONArray cardColumns) {
-        sg2.h(model, "messageModel");
-        sg2.h(detail, "layoutDetail");
-        sg2.h(chatLayout, "chatLayout");
-        sg2.h(cardColumns, "cardColumnList");
+        Intrinsics.checkNotNullParameter(model, "messageModel");
+        Intrinsics.checkNotNullParameter(detail, "layoutDetail");
+        Intrinsics.checkNotNullParameter(chatLayout, "chatLayout");
+        Intrinsics.checkNotNullParameter(cardColumns, "cardColumnList");
         // Old against new chat layout drives change detection; the column arrays only supply the
         // sizes.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CardColumnDiffCallback(this.cardColumnList, cardColumns, this.chatLayout, chatLayout));
-        sg2.g(diffResult, "calculateDiff(\n            ZDCardColumnDiff(this.cardColumnList, cardColumnList,mChatLayout,chatLayout)\n        )");
+        Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(\n            ZDCardColumnDiff(this.cardColumnList, cardColumnList,mChatLayout,chatLayout)\n        )");
         diffResult.dispatchUpdatesTo(this);
         this.cardColumnList = cardColumns;
         this.messageModel = model;
@@ -118,23 +118,23 @@ public final class CardColumnAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        sg2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (viewType == R.layout.zd_card_labels) {
             View inflate = layoutInflater.inflate(R.layout.zd_card_labels, parent, false);
-            sg2.g(inflate, "layoutInflater.inflate(R.layout.zd_card_labels, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R.layout.zd_card_labels, parent, false)");
             holder = new TextCardHolder(inflate);
         } else if (viewType == R.layout.zd_card_img) {
             View inflate = layoutInflater.inflate(R.layout.zd_card_img, parent, false);
-            sg2.g(inflate, "layoutInflater.inflate(R.layout.zd_card_img, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R.layout.zd_card_img, parent, false)");
             holder = new ImagePreviewHolder(inflate);
         } else if (viewType == R.layout.zd_card_button) {
             View inflate = layoutInflater.inflate(R.layout.zd_card_button, parent, false);
-            sg2.g(inflate, "layoutInflater.inflate(R.layout.zd_card_button, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R.layout.zd_card_button, parent, false)");
             holder = new ChatButtonViewHolder(inflate, this.actionListener);
         } else if (viewType == R.layout.zd_card_url_button) {
             View inflate = layoutInflater.inflate(R.layout.zd_card_url_button, parent, false);
-            sg2.g(inflate, "layoutInflater.inflate(R.layout.zd_card_url_button, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R.layout.zd_card_url_button, parent, false)");
             holder = new SingleButtonViewHolder(inflate);
         } else {
             // Any unmatched view type, -1 included, gets the dummy layout, which onBindViewHolder
@@ -147,35 +147,35 @@ public final class CardColumnAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            sg2.h(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             // Each type reads its own payload key, so a column typed BUTTON without a "button"
             // object throws here.
             JSONObject columnObject = this.cardColumnList.getJSONObject(position);
             if (holder instanceof TextCardHolder) {
                 TextCardHolder textHolder = (TextCardHolder) holder;
                 JSONObject textObject = columnObject.getJSONObject("text");
-                sg2.g(textObject, "columnObject.getJSONObject(TEXT)");
+                Intrinsics.checkNotNullExpressionValue(textObject, "columnObject.getJSONObject(TEXT)");
                 textHolder.bind(textObject, position);
             } else if (holder instanceof ImagePreviewHolder) {
                 ImagePreviewHolder imageHolder = (ImagePreviewHolder) holder;
                 JSONObject imageObject = columnObject.getJSONObject("image");
-                sg2.g(imageObject, "columnObject.getJSONObject(IMAGE)");
+                Intrinsics.checkNotNullExpressionValue(imageObject, "columnObject.getJSONObject(IMAGE)");
                 imageHolder.bind(imageObject);
             } else if (holder instanceof ChatButtonViewHolder) {
                 ChatButtonViewHolder buttonHolder = (ChatButtonViewHolder) holder;
                 // Only updateCardColumns assigns messageModel, so button columns should not be
                 // bound before it has run.
                 NewChatModel newChatModel = messageModel;
-                sg2.e(newChatModel);
+                Intrinsics.checkNotNull(newChatModel);
                 Layout layout = layoutDetail;
                 ChatLayout chatLayout = this.chatLayout;
                 JSONObject buttonObject = columnObject.getJSONObject("button");
-                sg2.g(buttonObject, "columnObject.getJSONObject(BUTTON)");
+                Intrinsics.checkNotNullExpressionValue(buttonObject, "columnObject.getJSONObject(BUTTON)");
                 buttonHolder.bind(newChatModel, layout, chatLayout, buttonObject);
             } else if (holder instanceof SingleButtonViewHolder) {
                 SingleButtonViewHolder singleButtonHolder = (SingleButtonViewHolder) holder;
                 JSONObject urlButtonObject = columnObject.getJSONObject("url_button");
-                sg2.g(urlButtonObject, "columnObject.getJSONObject(URL_BUTTON)");
+                Intrinsics.checkNotNullExpressionValue(urlButtonObject, "columnObject.getJSONObject(URL_BUTTON)");
                 singleButtonHolder.bind(urlButtonObject);
             }
         } catch (Throwable th) {
@@ -192,8 +192,8 @@ public final class CardColumnAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         try {
-            sg2.h(holder, "holder");
-            sg2.h(payloads, "payloads");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(payloads, "payloads");
             if (payloads.isEmpty()) {
                 super.onBindViewHolder(holder, position, payloads);
             } else {
@@ -203,11 +203,11 @@ public final class CardColumnAdapter extends RecyclerView.Adapter {
                 if (holder instanceof ChatButtonViewHolder) {
                     ChatButtonViewHolder buttonHolder = (ChatButtonViewHolder) holder;
                     NewChatModel newChatModel = messageModel;
-                    sg2.e(newChatModel);
+                    Intrinsics.checkNotNull(newChatModel);
                     Layout layout = layoutDetail;
                     ChatLayout chatLayout = this.chatLayout;
                     JSONObject buttonObject = columnObject.getJSONObject("button");
-                    sg2.g(buttonObject, "columnObject.getJSONObject(BUTTON)");
+                    Intrinsics.checkNotNullExpressionValue(buttonObject, "columnObject.getJSONObject(BUTTON)");
                     buttonHolder.rebind(newChatModel, layout, chatLayout, buttonObject);
                 }
             }

@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.asap.network;
 
 import retrofit2.Call;
 import retrofit2.converter.gson.GsonConverterFactory;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.pojo.resources.ZDResources;
 import com.zoho.gc.gc_base.ZohoNetworkProvider;
 import com.zoho.gc.livechat.network.ProgressFileRequestBody;
@@ -66,7 +66,7 @@ public final class AsapChatNetwork implements ChatNetworkApi {
         }
 
         Call<ZDResources> call = networkInterface.getResources(params, headerMap);
-        sg2.e(call);
+        Intrinsics.checkNotNull(call);
 
         call.enqueue(callback);
     }

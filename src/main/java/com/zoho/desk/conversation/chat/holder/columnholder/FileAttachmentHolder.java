@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valvirio.android.od0;
 import com.valvirio.android.r94;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
 import com.bumptech.glide.load.Transformation;
 import com.google.android.material.button.MaterialButton;
@@ -289,7 +289,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
             actionButton.setOnClickListener(v -> {
                 String pathAction;
                 ChatLayout currentLayout = this.chatLayout;
-                sg2.e(currentLayout);
+                Intrinsics.checkNotNull(currentLayout);
                 int currentProgress = getPathAndProgress(currentLayout).getSecond();
                 // Picks the action from the upload state read at click time: 0 starts an upload, 1
                 // to 99 cancels it, and anything else (100 or negative) sends a delete. Progress
@@ -302,7 +302,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                     pathAction = "onFileDeleted";
                 }
                 NewChatModel model = chatModel;
-                sg2.e(model);
+                Intrinsics.checkNotNull(model);
                 ActionUtil.sendAction(
                         actionListener,
                         model,
@@ -324,7 +324,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                 filePanel.setVisibility(View.GONE);
 
                 ChatLayout currentLayout = this.chatLayout;
-                sg2.e(currentLayout);
+                Intrinsics.checkNotNull(currentLayout);
                 int progressVal = getPathAndProgress(currentLayout).getSecond();
                 // Unlike the action button, progress 0 here sends a delete rather than an upload.
                 String pathAction = (progressVal >= 1 && progressVal <= 99)
@@ -332,7 +332,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                         : "onFileDeleted";
 
                 NewChatModel model = chatModel;
-                sg2.e(model);
+                Intrinsics.checkNotNull(model);
                 ActionUtil.sendAction(
                         actionListener,
                         model,
@@ -354,7 +354,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
 
             previewImage.setOnClickListener(v -> {
                 ChatLayout currentLayout = this.chatLayout;
-                sg2.e(currentLayout);
+                Intrinsics.checkNotNull(currentLayout);
                 Pair<String, Integer> pathAndProgress = getPathAndProgress(currentLayout);
                 String path = pathAndProgress.getFirst();
                 int progress = pathAndProgress.getSecond();
@@ -394,7 +394,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
             actionButton.setText(uploadText);
 
             NewChatModel currentModel = this.chatModel;
-            sg2.e(currentModel);
+            Intrinsics.checkNotNull(currentModel);
             bindAttachment(currentModel, layoutDetail, chatLayout);
         } catch (JSONException e) {
             throw sneakyThrow(e);
