@@ -7,7 +7,7 @@ import retrofit2.Call;
 import com.valvirio.android.CoroutineLaunchers;
 import com.valvirio.android.MainDispatchers;
 import com.valvirio.android.MapFactory;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.valvirio.android.ViewModelScopes;
 import com.google.gson.Gson;
@@ -139,7 +139,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
          }
 
          public final Object invokeSuspend(Object result) {
-            ResultUnwrapper.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Message message = ChatBaseViewModel.this.getNewChatDataStore().findMessage(messageId);
             if (message != null) {
                setMessage.invoke(message);
@@ -166,7 +166,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
          }
 
          public final Object invokeSuspend(Object result) {
-            ResultUnwrapper.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             List<Message> messageList = ChatBaseViewModel.this.getNewChatDataStore()
                .getMessageList(ChatBaseViewModel.this.getSessionId(), appId);
             CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(ChatBaseViewModel.this), MainDispatchers.main(), null,
@@ -205,7 +205,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
          }
 
          public final Object invokeSuspend(Object result) {
-            ResultUnwrapper.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ChatBaseViewModel.this.getLocalDataSource().saveSession(session);
             return Unit.INSTANCE;
          }

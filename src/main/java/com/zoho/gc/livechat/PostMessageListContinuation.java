@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat;
 
 import kotlin.collections.CollectionsKt;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class PostMessageListContinuation extends SuspendLambda implements 
    }
 
    public final Object invokeSuspend(Object $result) {
-      ResultUnwrapper.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // The list is handed over in a new ArrayList rather than as the reference the data store
       // returned.
       this.viewModel.getMessagesLiveData().postValue(CollectionsKt.toCollection(this.messageList, new ArrayList()));

@@ -3,11 +3,11 @@ package com.zoho.desk.conversation.map;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MainDispatchers;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.valvirio.android.ViewModelScopes;
 import com.google.android.gms.maps.model.LatLng;
@@ -73,8 +73,8 @@ public final class MapViewModel extends ViewModel {
 
                 @Override
                 public final Object invokeSuspend(Object o) {
-                    CoroutineIntrinsics.getCoroutineSuspended();
-                    ResultUnwrapper.throwOnFailure(o);
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure(o);
                     // This lookup runs in the coroutine launched with
                     // MainDispatchers.background(), not on the caller's thread.
                     Message message = getChatDataStore().findMessage(messageId);
@@ -128,8 +128,8 @@ public final class MapViewModel extends ViewModel {
 
             @Override
             public final Object invokeSuspend(Object o) {
-                CoroutineIntrinsics.getCoroutineSuspended();
-                ResultUnwrapper.throwOnFailure(o);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(o);
                 getChatDataStore().updateChatLayout(layouts);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package com.zoho.desk.conversation.map;
 
-import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.conversation.pojo.Message;
 
@@ -33,8 +33,8 @@ public final class PostMessageContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object o) {
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(o);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(o);
         // postValue queues the value for the main thread. If several posts arrive before it runs,
         // each replaces the last, and only the final one reaches observers.
         viewModel.messageLiveData.postValue(message);

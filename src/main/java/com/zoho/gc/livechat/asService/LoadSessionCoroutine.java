@@ -1,10 +1,10 @@
 package com.zoho.gc.livechat.asService;
 
-import com.valvirio.android.ae4;
+import kotlin.ResultKt;
 import io.reactivex.Flowable;
 import com.valvirio.android.q35;
 import io.reactivex.schedulers.Schedulers;
-import com.valvirio.android.tg2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
 
 import kotlin.Unit;
@@ -38,8 +38,8 @@ public final class LoadSessionCoroutine extends q35 implements Function2<Object,
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tg2.d();
-        ae4.b(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Flowable single = this.viewModel.getLocalDataSource().observeSession(this.viewModel.getChatId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         LiveChatSession viewModel = this.viewModel;

@@ -1,8 +1,8 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.ae4;
+import kotlin.ResultKt;
 import com.valvirio.android.q35;
-import com.valvirio.android.tg2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public final class ConversationPostCoroutine extends q35 implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object value) {
-        tg2.d();
-        ae4.b(value);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(value);
         // postValue hands the value to the main thread; several posts before it runs keep only the
         // latest.
         handler.getMessagesLiveData().postValue(messages);

@@ -1,9 +1,9 @@
 package com.zoho.gc.livechat.asap;
 
 import kotlin.collections.CollectionsKt;
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.Message;
@@ -55,8 +55,8 @@ public final class InsertMessagesCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // The stored last message is read before the insert, so the comparison sees the state
         // before this page.
         List<Message> fetchLastMessage = this.viewModel.getNewChatDataStore().fetchLastMessage(this.viewModel.getSessionId(), this.viewModel.getAppId());

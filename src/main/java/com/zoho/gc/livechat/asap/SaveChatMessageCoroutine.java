@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.Message;
@@ -44,8 +44,8 @@ public final class SaveChatMessageCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // Nothing here suspends. throwOnFailure rethrows a failed resume before the store is
         // touched.
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.viewModel.getNewChatDataStore().updateChat(this.message, this.chat.getMessageId());
         return Unit.INSTANCE;
     }

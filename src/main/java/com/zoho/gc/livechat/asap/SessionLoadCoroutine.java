@@ -1,11 +1,11 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.ae4;
+import kotlin.ResultKt;
 import io.reactivex.Flowable;
 import com.valvirio.android.q35;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.schedulers.Schedulers;
-import com.valvirio.android.tg2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.zoho.gc.livechat.ZohoGC;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
 
@@ -56,8 +56,8 @@ public final class SessionLoadCoroutine extends q35 implements Function2<Object,
 
     @Override
     public final Object invokeSuspend(Object value) {
-        tg2.d();
-        ae4.b(value);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(value);
 
         // The lookup is asynchronous; invokeSuspend returns before the session arrives.
         Flowable sessionSource = handler.getLocalDataSource().observeSession(handler.getAppId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());

@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public final class UpdateResourcesCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // Nothing here suspends, so the suspended marker is never returned. throwOnFailure
         // rethrows a failed resume before anything is written.
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.viewModel.getChatLocalDataSource().updateResource(this.resources);
         return Unit.INSTANCE;
     }

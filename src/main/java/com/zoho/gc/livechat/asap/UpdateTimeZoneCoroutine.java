@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public final class UpdateTimeZoneCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // Nothing here suspends. throwOnFailure rethrows a failed resume before the time zones are
         // written.
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.viewModel.getChatLocalDataSource().updateTimeZone(this.timeZones);
         return Unit.INSTANCE;
     }

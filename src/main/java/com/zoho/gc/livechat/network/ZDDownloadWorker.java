@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.valvirio.android.ae4;
+import kotlin.ResultKt;
 import com.valvirio.android.bs;
 import com.valvirio.android.ep;
 import com.valvirio.android.od0;
@@ -14,7 +14,7 @@ import com.valvirio.android.q35;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.tg2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.valvirio.android.ty0;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory;
@@ -72,8 +72,8 @@ public final class ZDDownloadWorker extends Worker {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                tg2.d();
-                ae4.b(result);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(result);
                 NewChatDataStoreFactory.Companion companion = NewChatDataStoreFactory.Companion;
                 Context applicationContext = ZDDownloadWorker.this.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
@@ -124,8 +124,8 @@ public final class ZDDownloadWorker extends Worker {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                tg2.d();
-                ae4.b(result);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(result);
                 NewChatDataStoreFactory.Companion companion = NewChatDataStoreFactory.Companion;
                 Context applicationContext = ZDDownloadWorker.this.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");

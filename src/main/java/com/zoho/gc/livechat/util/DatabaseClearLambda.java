@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.util;
 
-import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.gc.gc_base.ZDChatCallback;
 import com.zoho.gc.livechat.database.ZDGCDatabase;
@@ -25,8 +25,8 @@ public final class DatabaseClearLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-        ResultUnwrapper.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Deletion comes first, so the callback sees the session gone. If deleteSession throws,
         // onSuccess is never called.
         this.database.sessionDao().deleteSession(this.chatId);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import retrofit2.Response;
 import retrofit2.converter.gson.GsonConverterFactory;
-import com.valvirio.android.CoroutineIntrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 import io.reactivex.schedulers.Schedulers;
 import com.valvirio.android.SuspendLambda;
 import com.zoho.gc.gc_base.ZohoNetworkProvider;
@@ -51,8 +51,8 @@ public final class SessionFetchLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // The body never suspends. It only subscribes and returns Unit, so the load and the upload
         // finish after the coroutine has completed.
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-        ResultUnwrapper.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Fields are copied to locals so the subscriber lambdas capture these values.
         Context context = this.context;
         String orgId = this.orgId;
