@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import retrofit2.Call;
 import com.valvirio.android.CoroutineLaunchers;
 import com.valvirio.android.MainDispatchers;
-import com.valvirio.android.MapFactory;
+import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
 import com.valvirio.android.ViewModelScopes;
@@ -93,7 +93,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
                // Cancelling removes the id first, so progress arriving after cancelUpload is
                // dropped.
                if (ChatBaseViewModel.this.getPendingCalls().containsKey(message.getChat().getMessageId())) {
-                  HashMap progressData = MapFactory.hashMapOf(new Pair("progress", progress), new Pair("path", file.getAbsolutePath()));
+                  HashMap progressData = MapsKt.hashMapOf(new Pair("progress", progress), new Pair("path", file.getAbsolutePath()));
                   ChatBaseViewModel.this.dispatchEvent(
                      ChatBaseViewModel.this.getSessionId(), message.getChat().getMessageId(), "onFileUpload", progressData
                   );
@@ -105,7 +105,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
                // The error event takes the session id from the message's chat, not from this view
                // model.
                if (ChatBaseViewModel.this.getPendingCalls().containsKey(message.getChat().getMessageId())) {
-                  HashMap errorData = MapFactory.hashMapOf(new Pair("errorMessage",
+                  HashMap errorData = MapsKt.hashMapOf(new Pair("errorMessage",
                         ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SOMETHING_WENT_WRONG)));
                   ChatBaseViewModel.this
                      .dispatchEvent(message.getChat().getSessionId(), message.getChat().getMessageId(), "onError", errorData);

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.LazyFactory;
+import kotlin.LazyKt;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.valvirio.android.StringUtils;
@@ -82,11 +82,11 @@ public final class ImageCarouselFragment extends Fragment {
      * These are created on first access. requireContext means that access must come after the
      * fragment is attached. The view model is scoped to this fragment.
      */
-    public final Lazy dataStore = LazyFactory.lazy(() -> NewChatDataStoreFactory.Companion.create(requireContext()));
+    public final Lazy dataStore = LazyKt.lazy(() -> NewChatDataStoreFactory.Companion.create(requireContext()));
 
-    public final Lazy presenter = LazyFactory.lazy(() -> new DbChatViewModelFactory((NewChatDataStoreInterface) dataStore.getValue()));
+    public final Lazy presenter = LazyKt.lazy(() -> new DbChatViewModelFactory((NewChatDataStoreInterface) dataStore.getValue()));
 
-    public final Lazy viewModel = LazyFactory.lazy(() -> new ViewModelProvider(this, (DbChatViewModelFactory) presenter.getValue()).get(CarouselViewModel.class));
+    public final Lazy viewModel = LazyKt.lazy(() -> new ViewModelProvider(this, (DbChatViewModelFactory) presenter.getValue()).get(CarouselViewModel.class));
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {

@@ -22,8 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.valvirio.android.gn2;
+import kotlin.LazyKt;
 import com.valvirio.android.ty4;
+import kotlin.text.StringsKt;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory;
@@ -71,7 +72,7 @@ public final class VideoCarouselFragment extends Fragment {
      * Building this value calls requireContext(), which throws unless the fragment is attached, so
      * read it only from lifecycle callbacks.
      */
-    public final Lazy dataStore = gn2.c(new Function0<NewChatDataStoreInterface>() {
+    public final Lazy dataStore = LazyKt.lazy(new Function0<NewChatDataStoreInterface>() {
         @Override
         public NewChatDataStoreInterface invoke() {
             NewChatDataStoreFactory.Companion companion = NewChatDataStoreFactory.Companion;
@@ -79,7 +80,7 @@ public final class VideoCarouselFragment extends Fragment {
             return companion.create(context);
         }
     });
-    public final Lazy presenter = gn2.c(new Function0<DbChatViewModelFactory>() {
+    public final Lazy presenter = LazyKt.lazy(new Function0<DbChatViewModelFactory>() {
         @Override
         public DbChatViewModelFactory invoke() {
             return new DbChatViewModelFactory((NewChatDataStoreInterface) dataStore.getValue());
@@ -89,7 +90,7 @@ public final class VideoCarouselFragment extends Fragment {
      * The view model is keyed to this fragment's own ViewModelStore, so each carousel page gets
      * its own CarouselViewModel and it lives as long as the fragment.
      */
-    public final Lazy viewModel = gn2.c(new Function0<CarouselViewModel>() {
+    public final Lazy viewModel = LazyKt.lazy(new Function0<CarouselViewModel>() {
         @Override
         public CarouselViewModel invoke() {
             return new ViewModelProvider(VideoCarouselFragment.this, (DbChatViewModelFactory) presenter.getValue()).get(CarouselViewModel.class);

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valvirio.android.DrawableLoader;
-import com.valvirio.android.LazyFactory;
+import kotlin.LazyKt;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory;
@@ -59,14 +59,14 @@ public final class ZDCarouselActivity extends AppCompatActivity {
      * Lazy, so the data store and factory are built on first use, once the activity exists as a
      * Context.
      */
-    public final Lazy<ChatViewModelFactory> chatView = LazyFactory.lazy(() -> new ChatViewModelFactory(
+    public final Lazy<ChatViewModelFactory> chatView = LazyKt.lazy(() -> new ChatViewModelFactory(
             NewChatDataStoreFactory.Companion.create(ZDCarouselActivity.this)));
 
     /**
      * Scoped to this activity through ViewModelProvider, so the same CarouselViewModel is returned
      * across configuration changes.
      */
-    public final Lazy<CarouselViewModel> viewModel = LazyFactory.lazy(() -> new ViewModelProvider(
+    public final Lazy<CarouselViewModel> viewModel = LazyKt.lazy(() -> new ViewModelProvider(
             ZDCarouselActivity.this, getChatView()).get(CarouselViewModel.class));
 
     /**

@@ -2,7 +2,7 @@ package com.zoho.desk.conversation.util;
 
 import androidx.annotation.NonNull;
 
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.carousel.CarouselViewModel;
 import com.zoho.desk.conversation.pojo.ChatLayout;
@@ -32,7 +32,7 @@ public abstract class ChatLayoutUtils {
                 int index = i++;
                 // index overflow guard
                 if(index < 0) {
-                    od0.r();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 Layout layout = (Layout) iterator.next();

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asService;
 
-import com.valvirio.android.hv2;
+import kotlin.collections.MapsKt;
 import retrofit2.Response;
 import com.zoho.desk.conversation.pojo.Message;
 import com.zoho.gc.livechat.network.ResponseListener;
@@ -34,7 +34,7 @@ public final class FileUploadCallback implements ResponseListener {
             ZDGCAttachment attachment = uploaded.getAttachment();
             // Reports the upload as complete (progress 100) along with the server attachment id
             // and type and the local file path.
-            HashMap attachmentMap = hv2.i(
+            HashMap attachmentMap = MapsKt.hashMapOf(
                     new Pair("progress", 100),
                     new Pair("attachmentId", attachment.getId()),
                     new Pair("path", file.getAbsolutePath()),

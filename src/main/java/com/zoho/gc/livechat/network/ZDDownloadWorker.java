@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 import kotlin.ResultKt;
 import com.valvirio.android.bs;
 import com.valvirio.android.ep;
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import com.valvirio.android.q35;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Response;
@@ -94,7 +94,7 @@ public final class ZDDownloadWorker extends Worker {
                     // If no layout matches, the message is left untouched.
                     if (layout != null) {
                         layout.setValue(filePath);
-                        dataStore.updateChatLayout(od0.e(new ChatLayout[]{layout}));
+                        dataStore.updateChatLayout(CollectionsKt.arrayListOf(new ChatLayout[]{layout}));
                     }
                 }
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.R;
@@ -49,7 +49,7 @@ public class ZDPBaseActivity extends ZPlatformBaseActivity {
     @Override
     public ZPlatformDataProvider getDataProvider() {
         // A new bridge is built on every call, with the three .dat names in this order.
-        return new ZDPortalPlatformDataBridge(this, od0.l("ASAP_COMMUNITY.dat", "ASAP_KB.dat", "ASAP_TICKETS.dat"));
+        return new ZDPortalPlatformDataBridge(this, CollectionsKt.listOf("ASAP_COMMUNITY.dat", "ASAP_KB.dat", "ASAP_TICKETS.dat"));
     }
 
     @Nullable

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.database;
 
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import com.zoho.desk.conversation.pojo.Actor;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.ChatLayout;
@@ -37,7 +37,7 @@ public abstract class ChatMessageDao {
         ArrayList layouts = new ArrayList<>();
         ArrayList chatLayouts = new ArrayList<>();
         ArrayList actors = new ArrayList<>();
-        ArrayList chats = new ArrayList<>(od0.s(messages, 10));
+        ArrayList chats = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
         for (Message message : messages) {
             layouts.addAll(message.getLayouts());
             chatLayouts.addAll(message.getChatLayouts());

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.util;
 
-import com.valvirio.android.MapUtils;
+import kotlin.collections.MapsKt;
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface;
 import com.zoho.desk.conversation.pojo.ChatLayout;
@@ -18,7 +18,7 @@ public abstract class ActionUtil {
      * acceptedType.
      */
     public static void sendAction(ZDChatActionsInterface actionListener, NewChatModel messageModel, Layout layoutDetail, ChatLayout chatLayout, String selectType, String acceptedType) {
-        HashMap params = MapUtils.hashMapOf(
+        HashMap params = MapsKt.hashMapOf(
                 new Pair("layoutId", layoutDetail.getId()),
                 new Pair("value", chatLayout.getValue()),
                 new Pair("acceptedType", acceptedType)

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.util;
 
-import com.valvirio.android.MapUtils;
+import kotlin.collections.MapsKt;
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface;
 import com.zoho.desk.conversation.pojo.ChatLayout;
@@ -18,7 +18,7 @@ public abstract class ButtonSelectionUtil {
      * chat layout's current isSelected state is sent along with it.
      */
     public static void sendButtonSelection(ZDChatActionsInterface actionListener, NewChatModel messageModel, Layout layoutDetail, ChatLayout chatLayout) {
-        HashMap params = MapUtils.hashMapOf(
+        HashMap params = MapsKt.hashMapOf(
                 new Pair("buttonId", layoutDetail.getId()),
                 new Pair("isSelected", chatLayout.isSelected())
         );

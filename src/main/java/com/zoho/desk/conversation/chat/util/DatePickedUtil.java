@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.util;
 
-import com.valvirio.android.MapUtils;
+import kotlin.collections.MapsKt;
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface;
 import com.zoho.desk.conversation.pojo.Layout;
@@ -17,7 +17,7 @@ public abstract class DatePickedUtil {
      * format is checked here.
      */
     public static void sendDatePicked(ZDChatActionsInterface actionListener, NewChatModel messageModel, Layout layoutDetail, String date){
-        HashMap params = MapUtils.hashMapOf(
+        HashMap params = MapsKt.hashMapOf(
                 new Pair("layoutId", layoutDetail.getId()),
                 new Pair("value", date)
         );

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.util;
 
-import com.valvirio.android.MapUtils;
+import kotlin.collections.MapsKt;
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface;
 import com.zoho.desk.conversation.pojo.Layout;
@@ -17,7 +17,7 @@ public abstract class SeekBarUtil {
      * under "value".
      */
     public static void sendSeekBarProgress(ZDChatActionsInterface actionListener, NewChatModel messageModel, Layout layoutDetail, String value) {
-        HashMap params = MapUtils.hashMapOf(
+        HashMap params = MapsKt.hashMapOf(
                 new Pair("layoutId", layoutDetail.getId()),
                 new Pair("value", value)
         );

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.MapBuilders;
+import kotlin.collections.MapsKt;
 import com.google.android.material.button.MaterialButton;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.NewChatModel;
@@ -85,7 +85,7 @@ public final class ArticleRatingViewHolder extends RecyclerView.ViewHolder {
             // source and chat are captured when content is bound, so a click reports the message
             // this content was bound with.
             actionButton.setOnClickListener(v -> {
-                HashMap<String, Object> paramMap = MapBuilders.hashMapOf(new Pair<String, Object>("source", source));
+                HashMap<String, Object> paramMap = MapsKt.hashMapOf(new Pair<String, Object>("source", source));
                 actionListener.onAction(chat.getSessionId(), chat.getMessageId(), "openKbWithUrl", paramMap);
             });
             
@@ -102,7 +102,7 @@ public final class ArticleRatingViewHolder extends RecyclerView.ViewHolder {
                 v.setClickable(false);
                 v.setSelected(true);
                 
-                HashMap<String, Object> paramMap = MapBuilders.hashMapOf(new Pair<String, Object>("rating", "up"));
+                HashMap<String, Object> paramMap = MapsKt.hashMapOf(new Pair<String, Object>("rating", "up"));
                 actionListener.onAction(chat.getSessionId(), chat.getMessageId(), "rateArticle", paramMap);
             });
             
@@ -115,7 +115,7 @@ public final class ArticleRatingViewHolder extends RecyclerView.ViewHolder {
                 v.setClickable(false);
                 v.setSelected(true);
                 
-                HashMap<String, Object> paramMap = MapBuilders.hashMapOf(new Pair<String, Object>("rating", "down"));
+                HashMap<String, Object> paramMap = MapsKt.hashMapOf(new Pair<String, Object>("rating", "down"));
                 actionListener.onAction(chat.getSessionId(), chat.getMessageId(), "rateArticle", paramMap);
             });
             

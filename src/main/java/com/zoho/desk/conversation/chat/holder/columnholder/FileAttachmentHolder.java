@@ -20,13 +20,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.valvirio.android.d41;
-import com.valvirio.android.hv2;
+import kotlin.collections.MapsKt;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import com.valvirio.android.r94;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
+import kotlin.text.StringsKt;
 import com.bumptech.glide.load.Transformation;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -207,7 +208,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
             Chat msgObj = messageModel.getMessage().getChat();
             // The chat's message is shown for the two validation statuses when the message was
             // skipped or is still clickable. Every other case hides the error.
-            if (od0.l(new String[]{"VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR"})
+            if (CollectionsKt.listOf(new String[]{"VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR"})
                     .contains(msgObj.getStatus())
                     && ZDSkipUtil.Companion.isSkipped(messageModel)) {
                 LayoutInflater.from(itemView.getContext());
@@ -220,7 +221,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                             ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.ERROR_COLOR)
                     );
                 }
-            } else if (od0.l(new String[]{"VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR"})
+            } else if (CollectionsKt.listOf(new String[]{"VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR"})
                     .contains(msgObj.getStatus())
                     && messageModel.isClickable()) {
                 TextView errView = this.inputErrorText;
@@ -421,7 +422,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                         type
                 );
             } else {
-                objectMap = hv2.i(
+                objectMap = MapsKt.hashMapOf(
                         new Pair<>("attachmentId", "")
                 );
             }
@@ -713,7 +714,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
                     type
             );
         } else {
-            objectMap = hv2.i(
+            objectMap = MapsKt.hashMapOf(
                     new Pair<>("progress", 0),
                     new Pair<>("path", "")
             );

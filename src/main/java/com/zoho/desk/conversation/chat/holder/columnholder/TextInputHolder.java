@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.hv2;
-import com.valvirio.android.od0;
-import com.valvirio.android.ty4;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface;
@@ -121,7 +121,7 @@ public final class TextInputHolder extends BaseColumnViewHolder {
                             Layout currentLayout = TextInputHolder.this.getLayout();
                             String layoutId = currentLayout != null ? currentLayout.getId() : null;
                             // A null layout or id is sent as an empty layoutId rather than null.
-                            HashMap values = hv2.i(new Pair("layoutId", layoutId == null ? "" : layoutId),
+                            HashMap values = MapsKt.hashMapOf(new Pair("layoutId", layoutId == null ? "" : layoutId),
                                     new Pair("value", String.valueOf(sequence)));
                             ZDChatActionsInterface listener = TextInputHolder.this.getActionListener();
                             NewChatModel model1 = TextInputHolder.this.getChatModel();
@@ -167,7 +167,7 @@ public final class TextInputHolder extends BaseColumnViewHolder {
                                 editText.setInputType(2);
                             } else if (!Intrinsics.areEqual(string2, "any")) {
                                 editText.setInputType(8194);
-                                Integer m = ty4.m(string2);
+                                Integer m = StringsKt.toIntOrNull(string2);
                                 editText.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(m == null ? 1 : m.intValue())});
                             } else {
                                 editText.setInputType(8194);
@@ -207,7 +207,7 @@ public final class TextInputHolder extends BaseColumnViewHolder {
                             } else {
                                 editText.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.DECIMAL_NUMBER_HINT));
                                 editText.setInputType(2 | 8192);
-                                Integer m2 = ty4.m(string3);
+                                Integer m2 = StringsKt.toIntOrNull(string3);
                                 editText.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(m2 == null ? 1 : m2.intValue())});
                                 break inputSetup;
                             }
@@ -360,7 +360,7 @@ public final class TextInputHolder extends BaseColumnViewHolder {
             // Two error presentations: a validation status on a skipped message shows the text
             // with a tap handler, and a validation status on a clickable message shows the text
             // alone. Both end with the error border.
-            if (od0.l(new String[]{"VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR"}).contains(chat.getStatus())
+            if (CollectionsKt.listOf(new String[]{"VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR"}).contains(chat.getStatus())
                     && ZDSkipUtil.Companion.isSkipped(newChatModel)) {
                 LayoutInflater.from(this.itemView.getContext());
                 TextView textView = this.errorMessage;
@@ -377,7 +377,7 @@ public final class TextInputHolder extends BaseColumnViewHolder {
             } else {
                 // Any other status, or a validation status on a non-clickable message that was not
                 // skipped, hides the message (GONE) and restores the normal form border.
-                if (!od0.l(new String[]{"VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR"}).contains(chat.getStatus())
+                if (!CollectionsKt.listOf(new String[]{"VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR"}).contains(chat.getStatus())
                         || !newChatModel.isClickable()) {
                     TextView textView2 = this.errorMessage;
                     if (textView2 != null) {
