@@ -2,7 +2,7 @@ package com.zoho.gc.gc_base;
 
 import android.graphics.Color;
 
-import com.valvirio.android.Rounding;
+import kotlin.math.MathKt;
 
 public final class ZDThemeUtil {
     public static final ZDThemeUtil INSTANCE = new ZDThemeUtil();
@@ -63,7 +63,7 @@ public final class ZDThemeUtil {
     public static int getColorWithAlpha(ZDColorEnum name, float alpha) {
         int baseColor = getColor(name);
         float originAlpha = (float) Color.alpha(baseColor);
-        int newAlpha = Rounding.roundToInt(originAlpha * alpha);
+        int newAlpha = MathKt.roundToInt(originAlpha * alpha);
         int red = Color.red(baseColor);
         int green = Color.green(baseColor);
         int blue = Color.blue(baseColor);

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valvirio.android.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.LazyKt;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.R;
@@ -126,7 +126,7 @@ public final class ZDCarouselActivity extends AppCompatActivity {
                 toolbar.setVisibility(View.GONE);
             } else {
                 // Set the toolbar and its content
-                Drawable icon = DrawableLoader.getDrawable(this, R.drawable.zd_baseline_arrow_back_24);
+                Drawable icon = AppCompatResources.getDrawable(this, R.drawable.zd_baseline_arrow_back_24);
                 setSupportActionBar(toolbar);
 
                 if (getSupportActionBar() != null) {

@@ -14,8 +14,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.cj0;
-import com.valvirio.android.d41;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore;
@@ -68,7 +68,7 @@ public final class GCChatFragment extends BaseChatFragment {
         // The progress bar has to be stored here before getProgressBar can return it for tinting.
         setProgressBar((ProgressBar) view.findViewById(R.id.loader));
         ProgressBar progressBar = getProgressBar();
-        d41.n(progressBar.getIndeterminateDrawable(), themeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT));
+        DrawableCompat.setTint(progressBar.getIndeterminateDrawable(), themeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT));
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class GCChatFragment extends BaseChatFragment {
         // is used. Either one is lowercased before being turned into a locale code.
         Locale selectedLocale = ZohoGC.Companion.getLocale();
         String locale = String.valueOf(selectedLocale == null
-                ? cj0.a(getResources().getConfiguration()).get(0)
+                ? ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0)
                 : selectedLocale).toLowerCase();
         String language = LiveChatHelper.getLocaleCode(locale);
         boolean isTimezoneCached =

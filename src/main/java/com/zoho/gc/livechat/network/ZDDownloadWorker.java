@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import kotlin.ResultKt;
 import com.valvirio.android.bs;
-import com.valvirio.android.ep;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.collections.CollectionsKt;
 import com.valvirio.android.q35;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -90,7 +90,7 @@ public final class ZDDownloadWorker extends Worker {
                             break;
                         }
                         layout = iterator.next();
-                    } while (!ep.a(Intrinsics.areEqual(layout.getId(), layoutId)));
+                    } while (!Boxing.boxBoolean(Intrinsics.areEqual(layout.getId(), layoutId)));
                     // If no layout matches, the message is left untouched.
                     if (layout != null) {
                         layout.setValue(filePath);

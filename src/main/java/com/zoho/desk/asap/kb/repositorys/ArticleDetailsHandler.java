@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.repositorys;
 
-import com.valvirio.android.CharsetHolder;
+import kotlin.text.Charsets;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.KBArticle;
@@ -36,7 +36,7 @@ public final class ArticleDetailsHandler implements ZDPortalCallback.ArticleDeta
             } else {
                 long size = 0;
                 if (kbArticle.getAnswer() != null) {
-                    size = kbArticle.getAnswer().getBytes(CharsetHolder.charset).length;
+                    size = kbArticle.getAnswer().getBytes(Charsets.UTF_8).length;
                 }
                 // This is integer division, so only a quotient of 2 or more passes 1.8. For
                 // example, 1,900,000 bytes gives 1 (kept) and 2,048,000 gives 2 (large).

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.holder;
 
-import com.valvirio.android.LocaleUtil;
+import androidx.core.text.TextUtilsCompat;
 import com.zoho.desk.conversation.ZDEditorUtils;
 import com.zoho.desk.conversation.ZDRichTextEditor;
 import com.zoho.desk.conversation.util.ZDColorUtil;
@@ -34,7 +34,7 @@ public final class EditorColorListener implements ZDEditorUtils.EditorListener {
     @Override
     public final String bubbleDirection() {
         // A layout direction of 0 gives "left"; any other value gives "right".
-        return LocaleUtil.getLayoutDirection(this.editor.getResources().getConfiguration().locale) == 0 ? "left" : "right";
+        return TextUtilsCompat.getLayoutDirectionFromLocale(this.editor.getResources().getConfiguration().locale) == 0 ? "left" : "right";
     }
 
     public EditorColorListener(ZDRichTextEditor editor) {

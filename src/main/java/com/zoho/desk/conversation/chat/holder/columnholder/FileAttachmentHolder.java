@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.valvirio.android.d41;
+import androidx.core.graphics.drawable.DrawableCompat;
 import kotlin.collections.MapsKt;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import kotlin.collections.CollectionsKt;
@@ -611,7 +611,7 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
         int accentColor = ZDThemeUtil.INSTANCE.getColor(
                 ZDThemeUtil.ZDColorEnum.COLOR_ACCENT
         );
-        d41.n(indeterminateDrawable, accentColor);
+        DrawableCompat.setTint(indeterminateDrawable, accentColor);
 
         // Spinner while the file is being fetched, file icon once it is available.
         progressBar.setVisibility(
