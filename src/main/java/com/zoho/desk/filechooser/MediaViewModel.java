@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.valvirio.android.CoroutineLaunchers;
-import com.valvirio.android.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -24,6 +24,6 @@ public final class MediaViewModel extends ViewModel {
      * Runs on a main-dispatcher scope; the result is delivered through mediaList, not returned.
      */
     public final void loadMedia(Cursor mediaCursor) {
-        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.getDispatcher()), null, null, new LoadMediaCoroutine(mediaCursor, this, null), 3, null);
+        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new LoadMediaCoroutine(mediaCursor, this, null), 3, null);
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import retrofit2.Call;
 import com.valvirio.android.CoroutineLaunchers;
-import com.valvirio.android.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
-import com.valvirio.android.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;
 import com.zoho.desk.conversation.chat.database.ZDChatInterface;
@@ -147,7 +147,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
             return Unit.INSTANCE;
          }
       }
-      CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(this), MainDispatchers.io(), null, new LoadMessageLambda(null), 2, null);
+      CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LoadMessageLambda(null), 2, null);
    }
 
    // Reads the message list in the background, then posts it from the main dispatcher.
@@ -169,12 +169,12 @@ public abstract class ChatBaseViewModel extends ViewModel {
             ResultKt.throwOnFailure(result);
             List<Message> messageList = ChatBaseViewModel.this.getNewChatDataStore()
                .getMessageList(ChatBaseViewModel.this.getSessionId(), appId);
-            CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(ChatBaseViewModel.this), MainDispatchers.main(), null,
+            CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(ChatBaseViewModel.this), Dispatchers.getMain(), null,
                new PostMessageListContinuation(ChatBaseViewModel.this, messageList, null), 2, null);
             return Unit.INSTANCE;
          }
       }
-      CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(this), MainDispatchers.io(), null, new LoadMessagesLambda(null), 2, null);
+      CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LoadMessagesLambda(null), 2, null);
    }
 
    public abstract void dispatchEvent(String sessionId, String messageId, String eventName, HashMap<String, Object> data);
@@ -210,7 +210,7 @@ public abstract class ChatBaseViewModel extends ViewModel {
             return Unit.INSTANCE;
          }
       }
-      CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(this), MainDispatchers.io(), null, new SaveSessionLambda(null), 2, null);
+      CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SaveSessionLambda(null), 2, null);
    }
 
    public final SessionRepository getLocalDataSource() {

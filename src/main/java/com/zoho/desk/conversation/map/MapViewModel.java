@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
 import com.valvirio.android.SuspendLambda;
-import com.valvirio.android.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.maps.model.LatLng;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;
 import com.zoho.desk.conversation.pojo.Message;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds a location and a message looked up by id. Data store reads and writes are launched on
- * MainDispatchers.background(), and results reach observers only through messageLiveData.
+ * Dispatchers.getIO(), and results reach observers only through messageLiveData.
  */
 public final class MapViewModel extends ViewModel {
     public final NewChatDataStoreInterface chatDataStore;
@@ -76,15 +76,15 @@ public final class MapViewModel extends ViewModel {
                     IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     ResultKt.throwOnFailure(o);
                     // This lookup runs in the coroutine launched with
-                    // MainDispatchers.background(), not on the caller's thread.
+                    // Dispatchers.getIO(), not on the caller's thread.
                     Message message = getChatDataStore().findMessage(messageId);
                     // When no message matches the id, nothing is posted, so observers get no
                     // signal for a miss.
                     if (message != null) {
                         MapViewModel viewModel = MapViewModel.this;
                         CoroutineLaunchers.launch(
-                                ViewModelScopes.getViewModelScope(viewModel),
-                                MainDispatchers.main(),
+                                ViewModelKt.getViewModelScope(viewModel),
+                                Dispatchers.getMain(),
                                 null,
                                 new PostMessageContinuation(viewModel, message, null),
                                 2,
@@ -94,8 +94,8 @@ public final class MapViewModel extends ViewModel {
                 }
             }
             CoroutineLaunchers.launch(
-                    ViewModelScopes.getViewModelScope(this),
-                    MainDispatchers.background(),
+                    ViewModelKt.getViewModelScope(this),
+                    Dispatchers.getIO(),
                     null,
                     new FindMessageLambda(null),
                     2,
@@ -135,8 +135,8 @@ public final class MapViewModel extends ViewModel {
             }
         }
         CoroutineLaunchers.launch(
-                ViewModelScopes.getViewModelScope(this),
-                MainDispatchers.background(),
+                ViewModelKt.getViewModelScope(this),
+                Dispatchers.getIO(),
                 null,
                 new UpdateLayoutsLambda(null),
                 2,

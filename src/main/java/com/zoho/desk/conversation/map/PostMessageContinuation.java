@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands a found message to MapViewModel.messageLiveData. loadMessage launches
- * it on MainDispatchers.main().
+ * it on Dispatchers.getMain().
  */
 public final class PostMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore;
 import com.zoho.gc.livechat.asap.network.AsapChatNetwork;
@@ -57,7 +57,7 @@ public final class ChatViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(AsapChatHandler.class)) {
             // The IO dispatcher is what callbacks such as ChatSendResponseHandler use for database
             // writes. Both dispatchers are looked up on each create call.
-            return new AsapChatHandler(this.appId, this.orgId, this.orgType, this.domain, this.localDataSource, this.chatLocalDataSource, this.newChatDataStore, this.remoteDataHandler, MainDispatchers.io(), MainDispatchers.main());
+            return new AsapChatHandler(this.appId, this.orgId, this.orgType, this.domain, this.localDataSource, this.chatLocalDataSource, this.newChatDataStore, this.remoteDataHandler, Dispatchers.getIO(), Dispatchers.getMain());
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

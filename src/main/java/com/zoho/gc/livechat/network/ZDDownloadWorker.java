@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import com.valvirio.android.ty0;
+import kotlinx.coroutines.Dispatchers;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;
@@ -100,7 +100,7 @@ public final class ZDDownloadWorker extends Worker {
                 return Unit.INSTANCE;
             }
         }
-        bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.b()), null, null, new UpdateLayoutValueTask(null), 3, null);
+        bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UpdateLayoutValueTask(null), 3, null);
     }
 
     public final void updateAttachmentUrl(String messageId, String filePath) {
@@ -146,7 +146,7 @@ public final class ZDDownloadWorker extends Worker {
                 return Unit.INSTANCE;
             }
         }
-        bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.b()), null, null, new UpdateAttachmentUrlTask(null), 3, null);
+        bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UpdateAttachmentUrlTask(null), 3, null);
     }
 
     public ZDDownloadWorker(Context appContext, WorkerParameters workerParams) {

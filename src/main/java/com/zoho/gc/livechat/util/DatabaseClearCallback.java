@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import com.zoho.gc.gc_base.Logger;
 import com.zoho.gc.gc_base.ZDChatCallback;
 import com.zoho.gc.livechat.database.ZDGCDatabase;
@@ -25,7 +25,7 @@ public final class DatabaseClearCallback implements ZDChatCallback.ZDClearDataCa
     @Override
     public final void onSuccess() {
         ZDGCDatabase database = ZDGCDatabase.Companion.getDatabase(this.context);
-        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.io()), null, null, new DatabaseClearLambda(database, this.chatId, this.callback, null), 3, null);
+        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DatabaseClearLambda(database, this.chatId, this.callback, null), 3, null);
         // Logged right after the launch, so it can appear before the deletion has run.
         Logger.INSTANCE.checkAndLogMessage("DataBase Cleared");
     }

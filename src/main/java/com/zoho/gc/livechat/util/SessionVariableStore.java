@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valvirio.android.CoroutineLaunchers;
 import retrofit2.converter.gson.GsonConverterFactory;
-import com.valvirio.android.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import com.zoho.gc.gc_base.ZohoNetworkProvider;
 import com.zoho.gc.livechat.asService.network.ZDGCNewChatRepository;
 import com.zoho.gc.livechat.asService.network.ZDGCNewNetworkInterface;
@@ -72,7 +72,7 @@ public abstract class SessionVariableStore {
             SessionVariableStore.storeSessionVariables(sessionVariables);
             ZDGCDatabase database = ZDGCDatabase.Companion.getDatabase(context);
             SessionRepositoryImpl repository = new SessionRepositoryImpl(database.sessionDao());
-            CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.getMain()), null, null,
+            CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
                     new SessionFetchLambda(repository, botId, context, orgId, domain, null), 3, null);
         }
 
