@@ -2,11 +2,11 @@ package com.zoho.desk.conversation
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import com.valvirio.android.CoroutineLaunchers
-import com.valvirio.android.MainDispatchers
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.gc.gc_base.ZDChatCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ZDChatSDK {
     /**
@@ -56,19 +56,19 @@ class ZDChatSDK {
             // If no database is returned, deletion is skipped but onSuccess still fires.
             val deskDatabase: ZDChatDb? = ZDChatDb.getInstance(context)
 
-            CoroutineLaunchers.launch(CoroutineScope(MainDispatchers.io()), null, null, {
+            CoroutineScope(Dispatchers.IO).launch {
                 deskDatabase?.newChatDao()?.deleteApp(botId)
                 clearDataInterface.onSuccess()
-            }, 3, null)
+            }
 
             // Glide caches are cleared for the whole app, not only for this botId.
             clearLocalData(context)
         }
 
         private fun clearLocalData(context: Context) {
-            CoroutineLaunchers.launch(CoroutineScope(MainDispatchers.io()), null, null, {
+            CoroutineScope(Dispatchers.IO).launch {
                 Glide.get(context).clearDiskCache()
-            }, 3, null)
+            }
             try {
                 // Runs on the caller's thread; any exception is ignored so clearData still returns
                 // normally.

@@ -3,9 +3,9 @@ package com.zoho.desk.conversation.detail
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.valvirio.android.MainDispatchers
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.pojo.Message
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -85,9 +85,9 @@ class ChatSearchViewModel(newChatDataStore: NewChatDataStoreInterface) : ViewMod
     fun searchInMessage(messageId: String, searchQuery: String){
         // This is set before collecting starts, so every emission is filtered against this query.
         this.searchQuery.value = searchQuery
-        viewModelScope.launch(MainDispatchers.main()) {
+        viewModelScope.launch(Dispatchers.Main) {
             dataStore.getMessage(messageId).collect(){
-                viewModelScope.launch(MainDispatchers.io()) {
+                viewModelScope.launch(Dispatchers.IO) {
                     // first() throws if an emission is an empty list.
                     applySearchFilter((it as List<Message>).first())
                 }
@@ -96,7 +96,7 @@ class ChatSearchViewModel(newChatDataStore: NewChatDataStoreInterface) : ViewMod
     }
 
     fun updateButtonSelection(messageId: String, requestData: HashMap<String, Any?>){
-        viewModelScope.launch(MainDispatchers.io()) {
+        viewModelScope.launch(Dispatchers.IO) {
             dataStore.findMessage(messageId)?.let { message ->
                 message.chat
                 val layouts = message.chatLayouts
@@ -138,9 +138,9 @@ class ChatSearchViewModel(newChatDataStore: NewChatDataStoreInterface) : ViewMod
     }
 
     fun observeMessage(messageId : String){
-        viewModelScope.launch(MainDispatchers.main()) {
+        viewModelScope.launch(Dispatchers.Main) {
             dataStore.getMessage(messageId).collect{
-             viewModelScope.launch(MainDispatchers.io()) {
+             viewModelScope.launch(Dispatchers.IO) {
                  messages.postValue((it as List<Message>).first())
              }
             }

@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valvirio.android.ty0
 import com.google.android.material.appbar.MaterialToolbar
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
@@ -39,6 +38,7 @@ import com.zoho.gc.gc_base.ZDTheme
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZohoGCUtil
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -97,7 +97,7 @@ class ZDViewAllActivity: AppCompatActivity(), SearchView.OnQueryTextListener {
 
             }else if(action == "onDoubleTap") {
                 // Saves the selection, then closes the screen after a short delay
-                CoroutineScope(ty0.b()).launch{
+                CoroutineScope(Dispatchers.IO).launch{
                     viewModelOf().updateButtonSelection(messageId, HashMap(requestData))
                     // Waits 5000 ms (five seconds) after the update returns, then closes the
                     // screen.

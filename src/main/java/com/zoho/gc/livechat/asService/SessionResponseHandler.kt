@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asService
 
-import com.valvirio.android.DelayHelper
-import com.valvirio.android.MainDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import retrofit2.Response as NetworkResponse
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.livechat.database.ZDGCSessionEntity
@@ -33,8 +33,8 @@ internal class SessionResponseHandler(private val chatRepository: LiveChatSessio
             // Reads the sessionId assigned just above, so that assignment must come first.
             chats.forEach { chat ->  messages.add(LiveChatHelper.buildMessageFromTable(chat, chatRepository.sessionId, chatRepository.chatId)) }
             // Insertion happens later on a new scope, after onResponse has returned.
-            CoroutineScope(MainDispatchers.io()).launch {
-                DelayHelper.delay(chatRepository.throttleDelay)
+            CoroutineScope(Dispatchers.IO).launch {
+                delay(chatRepository.throttleDelay)
                 chatRepository.newChatDataStore.insertMessages(messages)
             }
         }

@@ -1,6 +1,5 @@
 package com.zoho.gc.livechat.asZia
 
-import com.valvirio.android.od0
 import com.zoho.desk.conversation.pojo.Message
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,7 +11,7 @@ class LastMessageCollector(private val viewModel: ZiaChatPresenter) {
             // Empty emissions are skipped, so both live data values keep their last non-empty
             // list.
             if (it.isNotEmpty()) {
-                viewModel.messageLiveData.postValue(od0.Z(it))
+                viewModel.messageLiveData.postValue(it.firstOrNull())
                 viewModel.messageListLiveData.postValue(it.toCollection(ArrayList()))
             }
 

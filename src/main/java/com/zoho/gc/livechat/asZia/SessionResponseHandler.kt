@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asZia
 
+import kotlinx.coroutines.Dispatchers
 import retrofit2.Response as sd4
-import com.valvirio.android.ty0
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.livechat.database.ZDGCSessionEntity
 import com.zoho.gc.livechat.network.ResponseListener
@@ -44,7 +44,7 @@ class SessionResponseHandler(private val viewModel: ZiaChatPresenter) : Response
                 }
                 // A new standalone scope, so this insert is not cancelled by any lifecycle scope
                 // shown here.
-                CoroutineScope(ty0.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // Wait the presenter's throttle delay before storing the messages
                     delay(viewModel.throttleDelay)
                     viewModel.newChatDataStore.insertMessages(chatList)

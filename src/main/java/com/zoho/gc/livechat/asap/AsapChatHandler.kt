@@ -2,12 +2,12 @@ package com.zoho.gc.livechat.asap
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 import retrofit2.Call as ApiCall
 import retrofit2.Response as ApiResponse
-import com.valvirio.android.MainDispatchers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject as RxSubject
-import com.valvirio.android.UiDispatcher
 import com.google.gson.Gson
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class AsapChatHandler(val appId : String, private var integOrgId : String, private var integOrgType : String, var domain: String, localDataSource: SessionRepository, chatZDChatLocalDataSource: ZDChatLocalDataStore, newChatDataStore: NewChatDataStoreInterface, private val remoteDataHandler: ChatNetworkApi, ioDispatcher: CoroutineDispatcher, mainDispatcher: UiDispatcher) : ChatBaseViewModel(chatZDChatLocalDataSource, localDataSource, newChatDataStore) {
+class AsapChatHandler(val appId : String, private var integOrgId : String, private var integOrgType : String, var domain: String, localDataSource: SessionRepository, chatZDChatLocalDataSource: ZDChatLocalDataStore, newChatDataStore: NewChatDataStoreInterface, private val remoteDataHandler: ChatNetworkApi, ioDispatcher: CoroutineDispatcher, mainDispatcher: MainCoroutineDispatcher) : ChatBaseViewModel(chatZDChatLocalDataSource, localDataSource, newChatDataStore) {
 
     val ioDispatcher: CoroutineContext = ioDispatcher
     val mainDispatcher: CoroutineContext = mainDispatcher
@@ -355,7 +355,7 @@ class AsapChatHandler(val appId : String, private var integOrgId : String, priva
                     "onValidationError" -> {
                         // This action runs on the main dispatcher, while the other status updates
                         // run on the IO dispatcher.
-                        CoroutineScope(MainDispatchers.get()).launch { validationErrorAction(chat, this@AsapChatHandler, requestData["errorMessage"].toString()) }
+                        CoroutineScope(Dispatchers.Main).launch { validationErrorAction(chat, this@AsapChatHandler, requestData["errorMessage"].toString()) }
                     }
                     "onError" -> {
                         CoroutineScope(ioDispatcher).launch { errorStatusAction(chat, this@AsapChatHandler, requestData["errorMessage"].toString()) }

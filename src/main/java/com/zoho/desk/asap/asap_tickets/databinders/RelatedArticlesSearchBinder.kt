@@ -2,8 +2,6 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import android.content.Context
 import android.os.Bundle
-import com.valvirio.android.JobFactory
-import com.valvirio.android.MainDispatchers
 import com.google.gson.JsonObject
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
@@ -13,6 +11,8 @@ import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -87,7 +87,7 @@ internal class RelatedArticlesSearchBinder(context: Context, deptId: String) :
         content?.takeUnless { it.isBlank() }
             ?.let {
                 // Each change starts its own delayed search.
-                CoroutineScope(MainDispatchers.dispatcher() + JobFactory.create()).launch {
+                CoroutineScope(Dispatchers.Main + Job()).launch {
                     // Debounce before searching
                     delay(500)
                     uiHandler?.search(it)

@@ -3,7 +3,6 @@ package com.zoho.desk.asap.common.databinders
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import com.valvirio.android.od0
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.AssetActionData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -42,7 +41,7 @@ class AttachmentActionBinder(
     ) {
         // Each uniqueId matches its AssetActionData name. doPerform dispatches on that name and
         // sends it as the request key, so the strings must stay identical.
-        val list = od0.e(*arrayOf(
+        val list = arrayListOf(*arrayOf(
             ZPlatformContentPatternData(
                 uniqueId = "Photo",
                 AssetActionData(

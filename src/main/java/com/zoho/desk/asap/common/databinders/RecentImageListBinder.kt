@@ -6,9 +6,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
-import com.valvirio.android.bs
-import com.valvirio.android.mi2
-import com.valvirio.android.ty0
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.Attachment
 import com.zoho.desk.asap.common.utils.RecentImage
@@ -19,6 +16,10 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Lists device images, newest first, for picking as attachments. selectedItems is the caller's own
@@ -64,8 +65,7 @@ class RecentImageListBinder(
             onSuccess()
             return
         }
-        bs.d(
-            CoroutineScope(ty0.b() + mi2.b()),
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(
             block = {
                 val query = context.contentResolver?.query(
                     contentUri,
@@ -116,7 +116,7 @@ class RecentImageListBinder(
                         currentListData.add(newImage)
                     }
                 }
-                bs.g(ty0.c()) {
+                withContext(Dispatchers.Main) {
                     // The list is filled inside the block, so this runs only after every row is
                     // added.
                     onSuccess()

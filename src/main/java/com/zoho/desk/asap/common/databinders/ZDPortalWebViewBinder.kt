@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 
-import com.valvirio.android.LayoutDirectionUtils
+import androidx.core.text.TextUtilsCompat
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.binder.core.ZPlatformWebViewDataBridge
@@ -126,7 +126,7 @@ class ZDPortalWebViewBinder(private val context: Context, private var content: S
             webViewHandler.setHint(hintString)
         }
         DeskCommonUtil.getInstance().getLocale()?.let {
-            direction = if(LayoutDirectionUtils.getLayoutDirectionFromLocale(it) == View.LAYOUT_DIRECTION_RTL) "rtl" else direction
+            direction = if(TextUtilsCompat.getLayoutDirectionFromLocale(it) == View.LAYOUT_DIRECTION_RTL) "rtl" else direction
         }
         // Zoom is turned off while the content is editable.
         webViewHandler.setZoomEnable(!isEditable)

@@ -2,8 +2,8 @@ package com.zoho.desk.conversation.chat.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.valvirio.android.DiffPagingAdapter
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ChatItemCallbacks
@@ -34,7 +34,7 @@ import com.zoho.gc.gc_base.Logger
  */
 internal class ChatMessageAdapter(
     private val actionListeners: ZDChatActionsInterface
-) : DiffPagingAdapter<NewChatModel, RecyclerView.ViewHolder>(ChatItemCallbacks.getItemCallback()) {
+) : PagingDataAdapter<NewChatModel, RecyclerView.ViewHolder>(ChatItemCallbacks.getItemCallback()) {
 
     var allowActions = false
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -9,7 +9,6 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import com.valvirio.android.MainDispatchers
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.NewChatModel.ActionMessage
 import com.zoho.desk.conversation.chat.NewChatModel.InFileAttachmentMessage
@@ -30,6 +29,7 @@ import com.zoho.desk.conversation.database.ZDLabelEntity
 import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDResourceUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -324,7 +324,7 @@ class ChatViewModel(
     }
 
     fun observeLastMessage() {
-        viewModelScope.launch(MainDispatchers.main()) {
+        viewModelScope.launch(Dispatchers.Main) {
             newChatDataStore.getLastMessage(sessionId, botId).collectLatest { messages -> messages as List<*>
                 if (messages.isNotEmpty()) {
                     // Empty emissions are ignored, so the LiveData keeps the last non-empty list.
@@ -337,11 +337,11 @@ class ChatViewModel(
     fun getMessageFlow() = messageFlow
 
     fun observeResources() {
-        viewModelScope.launch(MainDispatchers.main()) {
+        viewModelScope.launch(Dispatchers.Main) {
             dao.getResources().collectLatest {
                 // This runs inside the collect block, so a newer emission waits for a label
                 // update already running before it starts its own.
-                withContext(MainDispatchers.io()){
+                withContext(Dispatchers.IO){
                     ZDResourceUtil.setLablesList(it as List<ZDLabelEntity>)
                 }
             }
