@@ -3,7 +3,7 @@ package com.zoho.desk.filechooser;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 

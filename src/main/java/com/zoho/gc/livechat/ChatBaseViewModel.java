@@ -8,7 +8,7 @@ import com.valvirio.android.CoroutineLaunchers;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.lifecycle.ViewModelKt;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;

@@ -2,7 +2,7 @@ package com.zoho.gc.livechat;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.List;

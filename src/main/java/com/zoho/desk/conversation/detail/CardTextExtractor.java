@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.detail;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.pojo.Layout;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Maps a Layout to its text. For CARD layouts this is the "text" field of the JSON content; every
  * other type gives an empty string.
  */
-public final class CardTextExtractor extends ArityLambda implements Function1 {
+public final class CardTextExtractor extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */

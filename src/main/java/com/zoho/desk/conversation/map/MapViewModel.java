@@ -8,7 +8,7 @@ import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.maps.model.LatLng;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface;

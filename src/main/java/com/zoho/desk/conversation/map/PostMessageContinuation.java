@@ -2,7 +2,7 @@ package com.zoho.desk.conversation.map;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.conversation.pojo.Message;
 
 import kotlin.Unit;

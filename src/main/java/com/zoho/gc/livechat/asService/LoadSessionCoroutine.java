@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.asService;
 
 import kotlin.ResultKt;
 import io.reactivex.Flowable;
-import com.valvirio.android.q35;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the stored session for the view model's chat id and then its messages.
  */
-public final class LoadSessionCoroutine extends q35 implements Function2<Object, Object, Object> {
+public final class LoadSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LiveChatSession viewModel;
 

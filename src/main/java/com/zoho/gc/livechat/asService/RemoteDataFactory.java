@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asService;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import retrofit2.converter.gson.GsonConverterFactory;
 import com.zoho.gc.gc_base.ZohoNetworkProvider;
 import com.zoho.gc.livechat.asService.network.ZDGCNewChatRepository;
@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 /**
  * Builds the remote chat repository for a given server URL.
  */
-public final class RemoteDataFactory extends om2 implements Function1 {
+public final class RemoteDataFactory extends Lambda implements Function1 {
     /**
      * One shared instance. Each invoke builds a new HTTP client and Retrofit instance for the
      * given server URL.

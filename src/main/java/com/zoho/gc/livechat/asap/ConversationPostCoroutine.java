@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asap;
 
 import kotlin.ResultKt;
-import com.valvirio.android.q35;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that publishes a built message list to the handler's messages LiveData.
  */
-public final class ConversationPostCoroutine extends q35 implements Function2<Object, Object, Object> {
+public final class ConversationPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AsapChatHandler handler;
     public final ArrayList messages;
 

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -8,7 +8,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FetchLatestMessagesLambda extends ArityLambda implements Function1 {
+public final class FetchLatestMessagesLambda extends Lambda implements Function1 {
     public final AsapChatHandler viewModel;
 
     public FetchLatestMessagesLambda(AsapChatHandler asapChatHandler) {

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Receives the resolved auth headers and uses them to start a new session.
  */
-public final class MapResultCallback extends om2 implements Function1 {
+public final class MapResultCallback extends Lambda implements Function1 {
     public final AsapChatHandler handler;
 
     public MapResultCallback(AsapChatHandler handler) {

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Receives the resolved auth headers and reloads this session's conversation from the start.
  */
-public final class ReconnectHistoryCallback extends om2 implements Function1 {
+public final class ReconnectHistoryCallback extends Lambda implements Function1 {
     public final AsapChatHandler handler;
     public final ZDGCSessionEntity session;
 

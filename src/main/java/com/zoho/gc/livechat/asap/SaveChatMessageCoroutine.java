@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.asap;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.Message;
 

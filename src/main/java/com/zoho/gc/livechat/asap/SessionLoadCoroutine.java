@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.asap;
 
 import kotlin.ResultKt;
 import io.reactivex.Flowable;
-import com.valvirio.android.q35;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Looks up the stored session for this app and, once it arrives, records its ids and connects it.
  */
-public final class SessionLoadCoroutine extends q35 implements Function2<Object, Object, Object> {
+public final class SessionLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AsapChatHandler handler;
 
     public SessionLoadCoroutine(AsapChatHandler handler, Continuation completion) {

@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.asap;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.livechat.database.ZDGCSessionEntity;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SessionMessagesFetcher extends ArityLambda implements Function1 {
+public final class SessionMessagesFetcher extends Lambda implements Function1 {
     public final ZDGCSessionEntity session;
     public final AsapChatHandler viewModel;
 

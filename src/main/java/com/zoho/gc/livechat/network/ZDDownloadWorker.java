@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import com.valvirio.android.bs;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.collections.CollectionsKt;
-import com.valvirio.android.q35;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class ZDDownloadWorker extends Worker {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(layoutId, "layoutId");
         // Coroutine body that stores the downloaded file path as the layout's value
-        final class UpdateLayoutValueTask extends q35 implements Function2<Object, Object, Object> {
+        final class UpdateLayoutValueTask extends SuspendLambda implements Function2<Object, Object, Object> {
             UpdateLayoutValueTask(Continuation continuation) {
                 super(2, continuation);
             }
@@ -107,7 +107,7 @@ public final class ZDDownloadWorker extends Worker {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         // Coroutine body that points the stored attachment at the downloaded file
-        final class UpdateAttachmentUrlTask extends q35 implements Function2<Object, Object, Object> {
+        final class UpdateAttachmentUrlTask extends SuspendLambda implements Function2<Object, Object, Object> {
             UpdateAttachmentUrlTask(Continuation continuation) {
                 super(2, continuation);
             }

@@ -2,7 +2,7 @@ package com.zoho.gc.livechat.util;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.gc.gc_base.ZDChatCallback;
 import com.zoho.gc.livechat.database.ZDGCDatabase;
 

@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
 import io.reactivex.schedulers.Schedulers;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.gc.gc_base.ZohoNetworkProvider;
 import com.zoho.gc.livechat.asService.network.ZDGCInfoNetworkInterface;
 import com.zoho.gc.livechat.asService.network.ZDGCInfoRepository;

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Turns any ZDPortalException into the dataError UI state. The exception's details are ignored,
  * and a null value fails the check.
  */
-public final class DataErrorHandler extends ArityLambda implements Function1 {
+public final class DataErrorHandler extends Lambda implements Function1 {
 
     public final Function1 onState;
 

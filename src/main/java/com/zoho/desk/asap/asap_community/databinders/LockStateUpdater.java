@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Merges the lock state of a parent category into a child category, then passes the child to
  * onUpdate.
  */
-public final class LockStateUpdater extends ArityLambda implements Function1 {
+public final class LockStateUpdater extends Lambda implements Function1 {
 
     public final Function1 onUpdate;
     public final CommunityCategoryEntity category;

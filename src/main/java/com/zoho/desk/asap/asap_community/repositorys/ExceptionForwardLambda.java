@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.repositorys;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards its single argument to onError. Anything other than a ZDPortalException or null fails
  * the cast with ClassCastException.
  */
-public final class ExceptionForwardLambda extends ArityLambda implements Function1 {
+public final class ExceptionForwardLambda extends Lambda implements Function1 {
     public final Function1 onError;
 
     public ExceptionForwardLambda(Function1 onError) {

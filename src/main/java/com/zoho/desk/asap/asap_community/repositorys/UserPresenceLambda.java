@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.repositorys;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.response.ASAPUser;
 import com.zoho.desk.asap.api.response.ASAPUsersList;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Tells callback whether userId is in the cached users list, passing TRUE when found and FALSE
  * otherwise, including when no list is cached.
  */
-public final class UserPresenceLambda extends ArityLambda implements Function0 {
+public final class UserPresenceLambda extends Lambda implements Function0 {
     public final CommunityRepository repository;
     public final String userId;
     public final Function1 callback;

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.repositorys;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import java.util.Collection;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * A two-argument handler that takes a user list and a flag and returns Unit. It reports the
  * repository's postable categories, not the list it receives.
  */
-public final class UsersDownloadedLambda extends ArityLambda implements Function2 {
+public final class UsersDownloadedLambda extends Lambda implements Function2 {
     public final CommunityRepository repository;
     public final Function1 onSuccess;
     public final Function1 onError;

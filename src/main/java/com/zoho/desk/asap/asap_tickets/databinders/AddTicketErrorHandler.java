@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.asap_tickets.R;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Failure path of adding or editing a ticket. The external callback is told first, then the form
  * leaves its loading state and shows the error.
  */
-public final class AddTicketErrorHandler extends ArityLambda implements Function1 {
+public final class AddTicketErrorHandler extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
 
     public AddTicketErrorHandler(AddEditTicketBinder addEditTicketBinder) {

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import android.os.Bundle;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.response.Ticket;
 import com.zoho.desk.asap.asap_tickets.R;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success path of adding or editing a ticket. The toast shows only when a UI handler is attached.
  */
-public final class AddTicketSuccessHandler extends ArityLambda implements Function1 {
+public final class AddTicketSuccessHandler extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
 
     public AddTicketSuccessHandler(AddEditTicketBinder addEditTicketBinder) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless failure callback that drops the exception and returns Unit; one shared INSTANCE serves
  * every caller.
  */
-public final class IgnoreFailureHandler extends ArityLambda implements Function1 {
+public final class IgnoreFailureHandler extends Lambda implements Function1 {
     public static final IgnoreFailureHandler INSTANCE = new IgnoreFailureHandler();
 
     public IgnoreFailureHandler() {

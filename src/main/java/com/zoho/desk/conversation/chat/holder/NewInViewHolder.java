@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.conversation.R;
@@ -154,7 +154,7 @@ public final class NewInViewHolder extends BaseMessageHolder {
     }
 
     // Turns each layout of a message into the text shown in the bubble.
-    private final class LayoutTextTransform extends ArityLambda implements Function1 {
+    private final class LayoutTextTransform extends Lambda implements Function1 {
         LayoutTextTransform() {
             super(1);
         }

@@ -2,7 +2,7 @@ package com.zoho.desk.conversation.chat.holder;
 
 import android.widget.Button;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.gc.gc_base.ZDThemeUtil;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Enables the submit button and colours it from the form state passed as a map.
  */
-public final class SubmitButtonBinder extends ArityLambda implements Function1 {
+public final class SubmitButtonBinder extends Lambda implements Function1 {
     public final Button button;
 
     @Override

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.holder.columnholder;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -8,7 +8,7 @@ import java.text.NumberFormat;
 import kotlin.jvm.functions.Function1;
 
 // Formats a number as a whole number without grouping separators.
-public final class IntegerFormatter extends om2 implements Function1 {
+public final class IntegerFormatter extends Lambda implements Function1 {
   public static final IntegerFormatter INSTANCE = new IntegerFormatter();
 
   @Override
