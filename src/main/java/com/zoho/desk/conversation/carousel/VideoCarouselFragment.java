@@ -24,7 +24,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.LazyKt;
 import com.valvirio.android.ty4;
-import kotlin.text.StringsKt;
 import com.google.gson.Gson;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory;

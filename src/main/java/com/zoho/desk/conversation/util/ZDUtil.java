@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
-import kotlin.text.StringsKt;
 import com.zoho.desk.conversation.pojo.ZDAttachment;
 import com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity;
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity;

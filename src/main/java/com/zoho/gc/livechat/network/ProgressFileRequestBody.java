@@ -6,7 +6,6 @@ import android.webkit.MimeTypeMap;
 import okio.BufferedSink;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
-import kotlin.text.StringsKt;
 import com.zoho.gc.livechat.network.ProgressFileRequestBody;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.zoho.desk.asap.api.response.ASAPAccount;
 import com.zoho.desk.asap.api.response.Product;
 import com.zoho.desk.asap.api.response.TicketTemplate;
@@ -124,7 +124,7 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
                                     if (nameInCustomerPortal != null) {
                                         String query = getSearchString();
                                         Intrinsics.checkNotNull(query);
-                                        if (StringUtils.contains(nameInCustomerPortal,query,true)) {
+                                        if (StringsKt.contains(nameInCustomerPortal,query,true)) {
                                             filteredList.add(item);
                                         }
                                     }
@@ -182,7 +182,7 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
                                         String name = ((TicketTemplate) item).getTicketTemplateName();
                                         String query = getSearchString();
                                         Intrinsics.checkNotNull(query);
-                                        if (StringUtils.contains(name ,query,true)) {
+                                        if (StringsKt.contains(name ,query,true)) {
                                             filteredList.add(item);
                                         }
                                     }
@@ -276,7 +276,7 @@ public final class AddEditTicketLookupBottomSheetBinder extends ZDPBottomSheetPi
             String searchText = getSearchString();
             // An empty result for a non-blank search makes the sheet close on collapse. The next
             // non-empty result resets this to false.
-            setNeedToCloseOnCollapse(!(searchText == null || StringUtils.isBlank(searchText)));
+            setNeedToCloseOnCollapse(!(searchText == null || StringsKt.isBlank(searchText)));
             getOldListData().clear();
             getCurrentListData().clear();
             onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.noData);

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.repositorys;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalAPI;
@@ -366,7 +366,7 @@ public final class TicketsAPIRepo {
                                    final String query,
                                    final Function2<ArrayList<ASAPAccount>, String, Unit> onCompleted) {
         // The cache is used only for page 1 with no query, and only once it holds accounts.
-        if (page == 1 && !accountsList.isEmpty() && (query == null || StringUtils.isBlank(query))) {
+        if (page == 1 && !accountsList.isEmpty() && (query == null || StringsKt.isBlank(query))) {
             onCompleted.invoke(accountsList, query);
         } else {
             HashMap<String, String> params = new HashMap<>();
@@ -387,7 +387,7 @@ public final class TicketsAPIRepo {
                                    final Function2 onSuccess,
                                    final Function1 onFail) {
         // An empty cached list counts as a miss and triggers a download.
-        if (page == 1 && (query == null || StringUtils.isBlank(query))) {
+        if (page == 1 && (query == null || StringsKt.isBlank(query))) {
             ArrayList productsList = (ArrayList) productsCache.get(departmentId);
             if (productsList != null && !productsList.isEmpty()) {
                 onSuccess.invoke(productsCache.get(departmentId), query);

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.repositorys;
 
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPAccount;
@@ -32,7 +32,7 @@ public final class TicketsAccountsCallback implements ZDPortalCallback.AccountsC
         ArrayList<ASAPAccount> downloadedList;
         // If the response or its data is null, onCompleted is invoked with an empty list.
         if (accounts != null && (downloadedList = accounts.getData()) != null) {
-            if (page == 1 && (startsWith == null || StringUtils.isBlank(startsWith))) {
+            if (page == 1 && (startsWith == null || StringsKt.isBlank(startsWith))) {
                 repo.accountsList.addAll(downloadedList);
             }
             onCompleted.invoke(downloadedList, startsWith);

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.repositorys;
 
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.Product;
@@ -39,7 +39,7 @@ public final class TicketsProductsCallback implements ZDPortalCallback.ProductsC
             // exception. Empty lists are never cached, which matches loadProducts treating an
             // empty cache entry as a miss.
             if (downloadedList != null && !downloadedList.isEmpty()) {
-                if (page == 1 && (searchStr == null || StringUtils.isBlank(searchStr))) {
+                if (page == 1 && (searchStr == null || StringsKt.isBlank(searchStr))) {
                     repo.productsCache.put(departmentId, productsList.getData());
                 }
                 onSuccess.invoke(productsList.getData(), searchStr);

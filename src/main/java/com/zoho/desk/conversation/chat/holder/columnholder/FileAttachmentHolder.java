@@ -27,7 +27,6 @@ import com.valvirio.android.r94;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
-import kotlin.text.StringsKt;
 import com.bumptech.glide.load.Transformation;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
