@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import com.valvirio.android.ThemeAttr;
+import com.zoho.desk.conversation.R;
 
 /**
  * <p>
@@ -47,7 +47,7 @@ public class ZDThemeUtil {
      */
 
     public static boolean isDarkTheme(Context context) {
-        TypedArray a = context.obtainStyledAttributes(new int[]{ThemeAttr.isDarkTheme});
+        TypedArray a = context.obtainStyledAttributes(new int[]{R.attr.isDarkTheme});
         // Falls back to false when the current theme does not define this attribute.
         boolean isDarkTheme = a.getBoolean(0, false);
 

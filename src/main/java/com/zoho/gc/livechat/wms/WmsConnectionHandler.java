@@ -1,6 +1,6 @@
 package com.zoho.gc.livechat.wms;
 
-import com.valvirio.android.RegexPattern;
+import kotlin.text.Regex;
 import com.zoho.gc.livechat.chatinterface.ChatInterfaceListener;
 import com.zoho.messenger.api.handler.ConnectionHandler;
 
@@ -66,7 +66,7 @@ public final class WmsConnectionHandler extends ConnectionHandler {
     public String getDomain() {
         // For example, "a.b.c/" gives "b.c/" here, and removing every "/" below gives "b.c".
         String domain = WmsConnector.stripSubdomain(wmsId);
-        return new RegexPattern("/").replace(domain, "");
+        return new Regex("/").replace(domain, "");
     }
 
     @Override

@@ -23,7 +23,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import kotlin.collections.MapsKt;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import kotlin.collections.CollectionsKt;
-import com.valvirio.android.r94;
+import kotlin.text.Regex;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
@@ -263,9 +263,9 @@ public final class FileAttachmentHolder extends BaseColumnViewHolder {
             JSONObject jsonObject = new JSONObject(layoutDetail.getContent());
             String acceptedType = jsonObject.getString("accept");
             // Drop the "type/" prefixes and separate the remaining subtypes with ", ."
-            String supportedTypes = new r94("[a-zA-Z]+/")
-                    .g(acceptedType, "");
-            String supportedTypesLabel = new r94(",").g(
+            String supportedTypes = new Regex("[a-zA-Z]+/")
+                    .replace(acceptedType, "");
+            String supportedTypesLabel = new Regex(",").replace(
                     supportedTypes,
                     ", ."
             );
