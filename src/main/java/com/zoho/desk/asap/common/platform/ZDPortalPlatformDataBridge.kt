@@ -7,14 +7,14 @@ import androidx.annotation.Keep
 import com.zoho.desk.asap.common.databinders.AttachmentPreviewHolder
 import com.zoho.desk.asap.common.databinders.ZDPBottomSheetActionBinder
 import com.zoho.desk.asap.common.databinders.ZDPBottomSheetPickListBinder
-import com.zoho.desk.asap.common.databinders.ZDPortalAsapDetailsBinder as a
-import com.zoho.desk.asap.common.databinders.SideMenuBinder as b
-import com.zoho.desk.asap.common.databinders.AlertDialogBinder as c
-import com.zoho.desk.asap.common.databinders.AttachmentBinder as e
-import com.zoho.desk.asap.common.databinders.DocumentPreviewBinder as f
-import com.zoho.desk.asap.common.databinders.GlobalSearchBinder as g
-import com.zoho.desk.asap.common.databinders.GlobalSearchBinder2 as h
-import com.zoho.desk.asap.common.databinders.AttachmentPreviewBinder as i
+import com.zoho.desk.asap.common.databinders.ZDPortalAsapDetailsBinder
+import com.zoho.desk.asap.common.databinders.SideMenuBinder
+import com.zoho.desk.asap.common.databinders.AlertDialogBinder
+import com.zoho.desk.asap.common.databinders.AttachmentBinder
+import com.zoho.desk.asap.common.databinders.DocumentPreviewBinder
+import com.zoho.desk.asap.common.databinders.GlobalSearchBinder
+import com.zoho.desk.asap.common.databinders.GlobalSearchTabsBinder
+import com.zoho.desk.asap.common.databinders.AttachmentPreviewBinder
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.binder.core.ZPBaseBinder
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge
@@ -129,7 +129,7 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
         try {
             return when(screenRId){
                 "asapMenuScreen" -> {
-                    b(context)
+                    SideMenuBinder(context)
                 }
                 "asapLanguageScreen" -> {
                     ZDPBottomSheetPickListBinder(context)
@@ -140,10 +140,10 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
                     // finally the generic pick list.
                     val isLookup = bundle?.getBoolean("isLookup")
                     if (isLookup == true) {
-                        // Loaded through the class loader of h, so the target class must be
+                        // Loaded through the class loader of GlobalSearchTabsBinder, so the target class must be
                         // visible to that loader. The class needs a constructor taking a single
                         // Context.
-                        val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketLookupBottomSheetBinder")
+                        val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketLookupBottomSheetBinder")
                         val ctor = cls.getDeclaredConstructor(Context::class.java)
                         ctor.newInstance(context) as ZPlatformBaseDataBridge
                     } else {
@@ -155,7 +155,7 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
                         // Multiselect is checked before isNested, so a nested multiselect field
                         // still gets the multiselect binder.
                         if("Multiselect" == fieldType){
-                            val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketMultiSelectBottomSheetBinder")
+                            val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketMultiSelectBottomSheetBinder")
                             val ctor = cls.getDeclaredConstructor(Context::class.java)
                             ctor.newInstance(context) as ZPlatformBaseDataBridge
                         }else if(isNested == true){
@@ -163,7 +163,7 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
                             // non-null. With no "index" key the default of -1 selects the parent
                             // nested binder, and any other value selects the child binder.
                             val index = bundle!!.getInt("index",-1)
-                            val cls = h::class.java.classLoader.loadClass(if(index != -1){
+                            val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass(if(index != -1){
                                 "com.zoho.desk.asap.asap_tickets.databinders.NestedPickListChildBinder"
                             }else{
                                 "com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketNestedPickListBinder"
@@ -174,7 +174,7 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
                             // Only a present fieldApiName selects the ticket field binder. A null
                             // bundle or a missing key falls through to the generic pick list.
                             if(bundle?.getString("fieldApiName") != null){
-                                val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.ZDPTicketFieldPickListBaseBinder")
+                                val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.ZDPTicketFieldPickListBaseBinder")
                                 val ctor = cls.getDeclaredConstructor(Context::class.java)
                                 ctor.newInstance(context) as ZPlatformBaseDataBridge
                             }else{
@@ -185,124 +185,124 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
                     }
                 }
                 "globalSearch" -> {
-                    h(context)
+                    GlobalSearchTabsBinder(context)
                 }
                 "globalSearchAllChildListScreen" -> {
-                    g(context)
+                    GlobalSearchBinder(context)
                 }
                 "asapAlertDialogScreen", "asapNonDismissibleAlertDialogScreen" -> {
-                    c(context)
+                    AlertDialogBinder(context)
                 }
                 "asapDrawerNavigationScreen" -> {
-                    a(context)
+                    ZDPortalAsapDetailsBinder(context)
                 }
                 "asapActionSheetScreen" -> {
                     ZDPBottomSheetActionBinder(context)
                 }
 
                 "ASAPHomeWithHeaderScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.databinders.ASAPHomeWithHeaderBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.databinders.ASAPHomeWithHeaderBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "kbCategoryListScreen" -> {
                     // kbCategoryListScreen and kbSubCategoryListScreen both map to this same
                     // class.
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.CategoriesListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.CategoriesListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "kbArticleChildListScreen" -> {
                     // kbArticleChildListScreen and kbArticleListScreen both map to
                     // ArticlesListBinder.
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticlesListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticlesListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "kbSubCategoryListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.CategoriesListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.CategoriesListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "kbArticleListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticlesListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticlesListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "kbArticleDetailScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticleDetailsBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticleDetailsBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "kbArticleFeedbackScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticleFeedbackBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticleFeedbackBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "kbArticleCommentListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticleCommentsBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.databinders.ArticleCommentsBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketDashboardScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketsListHolderBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketsListHolderBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketListScreen", "ticketChildListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketsListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketsListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketLayoutScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.LayoutsListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.LayoutsListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketDepartmentScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.DepartmentsListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.DepartmentsListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketDetailPreviewScreen" -> {
                     // ticketDetailPreviewScreen and ticketDetailScreen both map to
                     // TicketDetailsBinder.
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketDetailsBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketDetailsBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketFilterScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketFilterBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketFilterBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketPropertyListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketPropertiesBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketPropertiesBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketNestedPickListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddTicketNestedPickListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddTicketNestedPickListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketPropertyEditorScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketCommentEditorScreen", "ticketReplyEditorScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketReplyBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketReplyBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketDetailScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketDetailsBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketDetailsBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "ticketConversationListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketConversationBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.TicketConversationBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
@@ -310,67 +310,67 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
                     // communityCategoryListScreen and communitySubCategoryCollapseListScreen both
                     // map to the community CategoriesListBinder, which sits in a different package
                     // from the KB one.
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CategoriesListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CategoriesListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityDashboardParentScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.UserDashboardParentBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.UserDashboardParentBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityCategoryListParentScreen" -> {
                     // communityCategoryListParentScreen and communityDetailScreen both map to
                     // CommunityDashboardBinder.
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CommunityDashboardBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CommunityDashboardBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityDashboardScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.UserDashboardBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.UserDashboardBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityActivityScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.UserActivityBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.UserActivityBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityDetailScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CommunityDashboardBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CommunityDashboardBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communitySubCategoryCollapseListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CategoriesListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CategoriesListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "asapAttachmentUploadScreen" -> {
-                    e(context)
+                    AttachmentBinder(context)
                 }
                 "asapImagePreviewScreen" -> {
-                    i(context)
+                    AttachmentPreviewBinder(context)
                 }
                 "asapAttachmentPreviewBaseScreen" -> {
                     AttachmentPreviewHolder(context)
                 }
                 "asapDocumentPreviewScreen" -> {
-                    f(context)
+                    DocumentPreviewBinder(context)
                 }
                 "communityTopicListFilterScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicsFilterBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicsFilterBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityTopicEditorScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityTopicDetailScreen", "communityTopicDetailViewScreen", "communityTopicDetailPreviewScreen" -> {
                     val isFull = screenRId == "communityTopicDetailScreen"
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicDetailsBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicDetailsBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
@@ -380,33 +380,33 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
                     // plain Context constructor.
                     val topicId = bundle?.getString("topicId")
                     if(topicId != null){
-                        val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CommunityParticipantsBinder")
+                        val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CommunityParticipantsBinder")
                         val ctor = cls.getDeclaredConstructor(Context::class.java, String::class.java)
                         ctor.newInstance(context, topicId) as ZPlatformBaseDataBridge
                     }else{
-                        val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CategoryFollowersBinder")
+                        val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.CategoryFollowersBinder")
                         val ctor = cls.getDeclaredConstructor(Context::class.java)
                         ctor.newInstance(context) as ZPlatformBaseDataBridge
                     }
 
                 }
                 "communityTopicDraftListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicDraftsListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicDraftsListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityTopicCommentListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicCommentsListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicCommentsListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityTopicCommentEditorScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicReplyBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicReplyBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }
                 "communityTopicCollapseListScreen", "communityTopicChildListScreen", "communityTagsTopicListScreen", "communityGlobalSearchTopicListScreen" -> {
-                    val cls = h::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicsListBinder")
+                    val cls = GlobalSearchTabsBinder::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.databinders.TopicsListBinder")
                     val ctor = cls.getDeclaredConstructor(Context::class.java)
                     ctor.newInstance(context) as ZPlatformBaseDataBridge
                 }

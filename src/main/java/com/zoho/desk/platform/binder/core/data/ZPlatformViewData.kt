@@ -117,7 +117,7 @@ open class ZPlatformViewData(var key: String) {
     // A web view's content: the engine's web view reads a Boolean raw data as whether the content is HTML.
     fun setData(data: CharSequence?, isHtmlContent: Boolean): ZPlatformViewData = setData(data = data, rawData = isHtmlContent)
 
-    // A pager's page, kept as the raw data (GlobalSearchBinder2's tab layout).
+    // A pager's page, kept as the raw data (GlobalSearchTabsBinder's tab layout).
     fun setData(position: Int): ZPlatformViewData = setData(rawData = position)
 
     /**

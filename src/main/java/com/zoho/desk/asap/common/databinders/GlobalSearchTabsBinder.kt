@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Global search screen with one tab per available module (help center, community, tickets) and,
  * when more than one applies, a leading "All" tab.
  */
-class GlobalSearchBinder2(c: Context) : ZDPortalDetailsBinder(c) {
+class GlobalSearchTabsBinder(c: Context) : ZDPortalDetailsBinder(c) {
 
     private lateinit var clearIconView: ZPlatformViewData
     private lateinit var searchField: ZPlatformViewData
