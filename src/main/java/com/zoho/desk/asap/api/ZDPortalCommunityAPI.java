@@ -9,7 +9,7 @@ import com.zoho.desk.asap.api.repositorys.CommunityFollowRequest;
 import com.zoho.desk.asap.api.repositorys.CommunityFollowTopicRepository;
 import com.zoho.desk.asap.api.repositorys.CommunityPreferenceRepository;
 import com.zoho.desk.asap.api.repositorys.CommunityRepository;
-import com.zoho.desk.asap.api.repositorys.CommunityTopicsRepository2;
+import com.zoho.desk.asap.api.repositorys.TopicsListRepository;
 import com.zoho.desk.asap.api.repositorys.DeleteTopicRepository;
 import com.zoho.desk.asap.api.repositorys.GetCommunityCategoriesRepository;
 import com.zoho.desk.asap.api.repositorys.GetDraftListRepository;
@@ -229,7 +229,7 @@ public class ZDPortalCommunityAPI {
     public static void getTopicsList(ZDPortalCallback.CommunityTopicsCallback callback, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
             CommunityRepository repository = repository();
-            repository.sendAPI(new CommunityTopicsRepository2(repository, (HashMap) params, callback, callback));
+            repository.sendAPI(new TopicsListRepository(repository, (HashMap) params, callback, callback));
         }
     }
 

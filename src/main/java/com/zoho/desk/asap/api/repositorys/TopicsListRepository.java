@@ -11,11 +11,11 @@ import java.util.HashMap;
  * Fetches the community topics list and hands the DeskTopicsList to topicsCallback. ApiRequest is
  * an inner class of DeskBaseAPIRepository, so an enclosing repository is required.
  */
-public class CommunityTopicsRepository2 extends DeskBaseAPIRepository.ApiRequest {
+public class TopicsListRepository extends DeskBaseAPIRepository.ApiRequest {
 
     public final ZDPortalCallback.CommunityTopicsCallback topicsCallback;
 
-    public CommunityTopicsRepository2(CommunityRepository communityRepository, HashMap<String, Object> requestParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback topicsCallback) {
+    public TopicsListRepository(CommunityRepository communityRepository, HashMap<String, Object> requestParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback topicsCallback) {
         // The qualified super call makes communityRepository the enclosing instance of ApiRequest.
         communityRepository.super(requestParams, callback);
         this.topicsCallback = topicsCallback;
