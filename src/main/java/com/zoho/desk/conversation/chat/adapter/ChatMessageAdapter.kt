@@ -9,7 +9,7 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ChatItemCallbacks
 import com.zoho.desk.conversation.chat.holder.ActionHolder
 import com.zoho.desk.conversation.chat.holder.ArticleHolder
-import com.zoho.desk.conversation.chat.holder.AttachmentPreviewHolder2
+import com.zoho.desk.conversation.chat.holder.AttachmentPreviewHolder
 import com.zoho.desk.conversation.chat.holder.CardPagerHolder
 import com.zoho.desk.conversation.chat.holder.FileAttachmentHolder
 import com.zoho.desk.conversation.chat.holder.FileDownloadHolder
@@ -40,7 +40,7 @@ internal class ChatMessageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each branch casts the item to the type that getItemViewType pairs with that holder, so a
         // mismatch or a null item throws here. Holders not listed (AdapterItemHolder,
-        // PlainViewHolder, AttachmentPreviewHolder2, host-supplied ones of other types) are left
+        // PlainViewHolder, AttachmentPreviewHolder, host-supplied ones of other types) are left
         // unbound.
         when (holder) {
             is LayoutMessageViewHolder -> holder.bind(getItem(position) as NewChatModel.OutMessage)
@@ -162,7 +162,7 @@ internal class ChatMessageAdapter(
             4 -> CardPagerHolder(
                 layoutInflater.inflate(R.layout.in_card_message, parent, false), actionListeners
             )
-            R.layout.zd_chat_attachment -> AttachmentPreviewHolder2(
+            R.layout.zd_chat_attachment -> AttachmentPreviewHolder(
                 layoutInflater.inflate(R.layout.zd_chat_attachment, parent, false),
                 actionListeners,
             )

@@ -21,12 +21,12 @@ import java.io.File;
  * Shows an attachment's preview image with a badge for its media type; tapping opens the local
  * copy in a detail view.
  */
-public final class AttachmentPreviewHolder2 extends BaseMessageHolder {
+public final class AttachmentPreviewHolder extends BaseMessageHolder {
 
     public final ImageView preview;
     public final ImageView fileType;
 
-    public AttachmentPreviewHolder2(View view, ZDChatActionsInterface actionListener) {
+    public AttachmentPreviewHolder(View view, ZDChatActionsInterface actionListener) {
         super(view, actionListener);
         preview = (ImageView) itemView.findViewById(R.id.preview);
         fileType = (ImageView) itemView.findViewById(R.id.file_type);
