@@ -17,7 +17,7 @@ import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZDTheme
 import com.zoho.gc.gc_base.ZohoGCUtil
 import com.zoho.gc.livechat.asZia.ZiaChatFragment
-import com.zoho.gc.livechat.asap.ChatFragment2
+import com.zoho.gc.livechat.asap.AsapChatFragment
 import com.zoho.gc.livechat.asService.GCChatFragment
 import com.zoho.gc.livechat.util.LiveChatHelper
 
@@ -93,7 +93,7 @@ internal class GCChatActivity : AppCompatActivity() {
 
         // For any other service type, onCreate returns here and no chat fragment is added.
         val fragment = when(ZohoGCUtil.getServiceType()) {
-            ZohoGCUtil.ZDServiceType.ASAP -> ChatFragment2::class.java
+            ZohoGCUtil.ZDServiceType.ASAP -> AsapChatFragment::class.java
             ZohoGCUtil.ZDServiceType.GC -> GCChatFragment::class.java
             ZohoGCUtil.ZDServiceType.ZIA -> ZiaChatFragment::class.java
             else -> return
@@ -145,7 +145,7 @@ internal class GCChatActivity : AppCompatActivity() {
                         override fun onFailed(exception: Exception) {}
                         override fun onSuccess() {
                             val fragment = when(ZohoGCUtil.getServiceType()) {
-                                ZohoGCUtil.ZDServiceType.ASAP -> ChatFragment2::class.java
+                                ZohoGCUtil.ZDServiceType.ASAP -> AsapChatFragment::class.java
                                 ZohoGCUtil.ZDServiceType.GC -> GCChatFragment::class.java
                                 ZohoGCUtil.ZDServiceType.ZIA -> ZiaChatFragment::class.java
                                 else -> return

@@ -6,7 +6,7 @@ import com.zoho.desk.conversation.ZDChatSDK
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZohoGCUtil
-import com.zoho.gc.livechat.asap.ChatFragment2
+import com.zoho.gc.livechat.asap.AsapChatFragment
 import com.zoho.gc.livechat.util.LiveChatHelper
 import com.zoho.gc.livechat.util.SessionVariableStore
 import java.util.Locale
@@ -43,10 +43,10 @@ public class ZohoGC(
         private set
 
     /**
-     * Each access builds a new, unattached ChatFragment2.
+     * Each access builds a new, unattached AsapChatFragment.
      */
-    public val chatFragment: ChatFragment2
-        get() = ChatFragment2()
+    public val chatFragment: AsapChatFragment
+        get() = AsapChatFragment()
 
     init {
         val autoDownload = true

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.gc.gc_base.ZohoGCUtil
-import com.zoho.gc.livechat.asap.ChatFragment2
+import com.zoho.gc.livechat.asap.AsapChatFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +36,7 @@ class AsapChatTest : ChatTestBase(ZohoGCUtil.ZDServiceType.ASAP, "app-1") {
         waitFor("the pushed question") { chat.shown("Tell us what happened.") }
         assertTrue(server.log.any { it.contains("action=chat") })
 
-        val fragment = chat.supportFragmentManager.findFragmentByTag("chat") as ChatFragment2
+        val fragment = chat.supportFragmentManager.findFragmentByTag("chat") as AsapChatFragment
         val store = NewChatDataStoreFactory.create(chat)
         val question = session.messages.last()["id"] as String
         // A required input left empty is refused: nothing is sent and the message shows the error.

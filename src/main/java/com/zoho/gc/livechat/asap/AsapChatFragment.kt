@@ -37,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * The Desk ASAP bot chat: talks to the portal's imtalk.do actions through AsapChatHandler, and
  * hands KB articles, tickets and agent chat to the host through ZohoGCUtil's ASAP hook.
  */
-class ChatFragment2 : BaseChatFragment() {
+class AsapChatFragment : BaseChatFragment() {
 
     private var handler: AsapChatHandler? = null
 
