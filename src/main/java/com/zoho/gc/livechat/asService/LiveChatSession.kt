@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
-import retrofit2.Call as qt
+import retrofit2.Call
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.Response as sd4
+import retrofit2.Response
 import io.reactivex.schedulers.Schedulers
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatInterface
@@ -96,7 +96,7 @@ class LiveChatSession(
         // session is still loaded, but networkClient stays null, so no session can be created.
         if(isBot){
             infoRemoteDataHandler.fetchBotInfo(object : ApiCallback() {
-                override fun handleSuccess(result: sd4<*>?) {
+                override fun handleSuccess(result: Response<*>?) {
                     (result?.body() as ZDGCInfo?)?.let {
                         chatInfo.postValue(it)
                         // The server URL is stored before the client is fetched from
@@ -114,7 +114,7 @@ class LiveChatSession(
             }, orgId, chatId, hashMapOf())
         }else{
             infoRemoteDataHandler.fetchFlowInfo(object : ApiCallback() {
-                override fun handleSuccess(result: sd4<*>?) {
+                override fun handleSuccess(result: Response<*>?) {
                     // A missing info object still builds the client. Unlike the bot path, chatInfo
                     // is never posted for flows.
                     val serverUrl = (result?.body() as ZDGCInfo?)?.getServerUrl() ?: ""
@@ -144,7 +144,7 @@ class LiveChatSession(
 
     fun loadBotLabels(infoRemoteDataHandler: ZDGCInfoRepository) {
         val apiCallback = object : ApiCallback() {
-            override fun handleSuccess(result: sd4<*>?) {
+            override fun handleSuccess(result: Response<*>?) {
                 (result?.body() as ZDGCBOT?)?.let { gcbotInfo ->
                     val labels: HashMap<String, String> = gcbotInfo.getLabels()
                     val labelEntityList = ArrayList<ZDLabelEntity>()
@@ -327,7 +327,7 @@ class LiveChatSession(
         // Without a network client no session is created and no error is reported.
         val chatNetwork = networkClient ?: return
         val listener = object : ResponseListener {
-            override fun onResponse(response: sd4<*>) {
+            override fun onResponse(response: Response<*>) {
                 // The initiate reply is a ZDGCSession: its handler saves it and stores its first
                 // messages.
                 SessionResponseHandler(this@LiveChatSession).onResponse(response)
@@ -353,7 +353,7 @@ class LiveChatSession(
             listener: ProgressFileRequestBody.ProgressListener,
             headerMap: HashMap<String, Any?>,
             onFailed: ErrorCallback
-    ): qt<*>? {
+    ): Call<*>? {
         // Returns null when no network client exists yet, so callers must accept a null result.
         val chatNetwork = networkClient ?: return null
         val callback = FileUploadCallback(file, this, message)
@@ -704,7 +704,7 @@ class LiveChatSession(
         val chatNetwork = networkClient ?: return
 
         val listener = object : ResponseListener {
-            override fun onResponse(response: sd4<*>) {
+            override fun onResponse(response: Response<*>) {
                 val hashTable = response.body() as Hashtable<*, *>?
                 if (hashTable != null) {
                     val messageList: ArrayList<LinkedTreeMap<String, Any>> =
@@ -756,7 +756,7 @@ class LiveChatSession(
     fun sendChatMessage(chat: Chat, body: HashMap<String, Any?>, headerMap: HashMap<String, Any?>) {
         val chatNetwork = networkClient ?: return
         val listener = object : ResponseListener {
-            override fun onResponse(response: sd4<*>) {
+            override fun onResponse(response: Response<*>) {
                 val hashTable = response.body() as Hashtable<*, *>?
                 if (hashTable != null) {
                     val messageList: ArrayList<LinkedTreeMap<String, Any>> =

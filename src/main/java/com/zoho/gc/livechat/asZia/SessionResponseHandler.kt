@@ -1,7 +1,7 @@
 package com.zoho.gc.livechat.asZia
 
 import kotlinx.coroutines.Dispatchers
-import retrofit2.Response as sd4
+import retrofit2.Response
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.livechat.database.ZDGCSessionEntity
 import com.zoho.gc.livechat.network.ResponseListener
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class SessionResponseHandler(private val viewModel: ZiaChatPresenter) : ResponseListener {
 
-    override fun onResponse(response: sd4<*>) {
+    override fun onResponse(response: Response<*>) {
         // A null session leaves the stored session and sessionId unchanged.
         val sessionObject: ZDGCSession? = response.body() as ZDGCSession?
         if (sessionObject != null) {
