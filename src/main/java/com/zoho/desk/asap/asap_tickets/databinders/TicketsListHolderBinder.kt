@@ -113,7 +113,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
 
     override fun getZPlatformHeaderData(onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (Any?) -> Unit) {
         // The header is rendered empty whether the load succeeds or fails
-        apiRepository.g(HeaderSuccessHandler(onHeaderSuccess), HeaderFailHandler(onHeaderSuccess))
+        apiRepository.loadDepartments(HeaderSuccessHandler(onHeaderSuccess), HeaderFailHandler(onHeaderSuccess))
     }
 
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {

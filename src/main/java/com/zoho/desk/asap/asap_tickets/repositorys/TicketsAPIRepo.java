@@ -103,10 +103,6 @@ public final class TicketsAPIRepo {
         getDepartmentsList(onSuccess, onFail);
     }
 
-    public final void g(Function1<? super ArrayList<DepartmentEntity>, Unit> onSuccess, Function1<? super ZDPortalException, Unit> onFail) {
-        getDepartmentsList(onSuccess, onFail);
-    }
-
     /**
      * A page of the user's tickets under the filter (status, type, department, account; "101" is every department and
      * "201" every account). The first page shows what is kept of the list before the portal answers (isLocalData true).
