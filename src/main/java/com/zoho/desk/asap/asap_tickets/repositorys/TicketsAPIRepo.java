@@ -98,7 +98,7 @@ public final class TicketsAPIRepo {
         database = ticketsDatabase;
     }
 
-    /** The departments, under the names the screens call. */
+    /** The departments, under the name the screens call. */
     public final void loadDepartments(Function1<? super ArrayList<DepartmentEntity>, Unit> onSuccess, Function1<? super ZDPortalException, Unit> onFail) {
         getDepartmentsList(onSuccess, onFail);
     }
