@@ -7,22 +7,22 @@ import android.app.Activity;
  */
 public interface ZDChatCallback {
     public interface ZDAsapHook {
-        void getArticleDetails(String str, ZDArticleSuccess zDArticleSuccess);
+        void getArticleDetails(String articleLink, ZDArticleSuccess onSuccess);
 
         boolean isSaleIqEnabled();
 
-        void showKbDetails(Activity activity, String str);
+        void showKbDetails(Activity activity, String permaLink);
 
         void showSaleIqChat(Activity activity);
 
-        void showSubmitTicket(Activity activity, String str, String str2, ZDTicketSuccess zDTicketSuccess);
+        void showSubmitTicket(Activity activity, String subject, String description, ZDTicketSuccess ticketSuccess);
 
         public interface ZDArticleSuccess {
-            void onSuccess(String str, String str2, String str3);
+            void onSuccess(String articleLink, String title, String summary);
         }
 
         public interface ZDTicketSuccess {
-            void onSuccess(String str);
+            void onSuccess(String ticketNumber);
         }
     }
 
@@ -34,7 +34,7 @@ public interface ZDChatCallback {
     }
 
     public interface ZDExceptionInterface {
-        void onFailed(Exception exc);
+        void onFailed(Exception exception);
     }
 
     /**
@@ -50,6 +50,6 @@ public interface ZDChatCallback {
     public interface ZDTokenHook extends ZDExceptionInterface {
         void goAsGuest();
 
-        void onTokenReceived(String str);
+        void onTokenReceived(String token);
     }
 }
