@@ -7,7 +7,6 @@ public abstract class StringBuilders {
 
     public static StringBuilder createStringBuilder(String str) {
         StringBuilder stringBuilder = new StringBuilder();
-        StringBuilder originalStringBuilder = stringBuilder.append(str);
-        return originalStringBuilder;
+        return stringBuilder.append(str);
     }
 }

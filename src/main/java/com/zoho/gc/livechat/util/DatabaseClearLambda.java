@@ -48,7 +48,6 @@ public final class DatabaseClearLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Object invokeSuspend = ((DatabaseClearLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
-        return invokeSuspend;
+        return ((DatabaseClearLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -29,8 +29,7 @@ public final class I18PreferenceStore {
 
     public final int getLabelsVersion() {
         // 0 means no labels have been saved yet.
-        int i = preferences.getInt("i18_labels_version", 0);
-        return i;
+        return preferences.getInt("i18_labels_version", 0);
     }
 
     public final String getLabelsLanguage() {
@@ -51,8 +50,7 @@ public final class I18PreferenceStore {
     }
 
     public final int getTimezoneVersion() {
-        int i = preferences.getInt("i18_timezone_version", 0);
-        return i;
+        return preferences.getInt("i18_timezone_version", 0);
     }
 
     public final String getTimezoneLanguage() {

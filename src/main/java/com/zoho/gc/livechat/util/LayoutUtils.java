@@ -23,8 +23,7 @@ public abstract class LayoutUtils {
         for (Layout ld : message.getLayouts()) {
             if (Intrinsics.areEqual(ld.getType(), "INPUT")) {
                 Hashtable _tempLd = new Gson().fromJson(ld.getContent(), Hashtable.class);
-                long _tempSize = new BigDecimal(String.valueOf(_tempLd.get("size"))).longValue();
-                return _tempSize;
+                return new BigDecimal(String.valueOf(_tempLd.get("size"))).longValue();
             }
         }
         // A message with no INPUT layout reports size 0.

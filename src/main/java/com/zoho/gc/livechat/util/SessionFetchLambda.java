@@ -87,8 +87,7 @@ public final class SessionFetchLambda extends SuspendLambda implements Function2
     public final Object invoke(Object p1, Object p2) {
         // Unit is passed as the initial result, so throwOnFailure has nothing to throw on first
         // entry.
-        Object invokeSuspend = ((SessionFetchLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
-        return invokeSuspend;
+        return ((SessionFetchLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -289,8 +289,7 @@ public class DeskBaseAPIRepository {
     public JsonObject mapToJson(HashMap<String, String> params) {
         Gson gson = new Gson();
         String updatedDetailString = gson.toJson(params);
-        JsonObject jsonObject = gson.fromJson(updatedDetailString, JsonObject.class);
-        return jsonObject;
+        return gson.fromJson(updatedDetailString, JsonObject.class);
     }
 
 

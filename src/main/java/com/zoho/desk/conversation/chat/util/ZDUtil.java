@@ -148,15 +148,13 @@ public final class ZDUtil {
             if (isValidEmail(value)) {
                 return "";
             } else {
-                String renderLabel = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMAIL_VALIDATION);
-                return renderLabel;
+                return ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMAIL_VALIDATION);
             }
         } else if ("URL".equals(inputType)) {
             if (isValidUrl(value)) {
                 return "";
             } else {
-                String renderLabel2 = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.URL_VALIDATION);
-                return renderLabel2;
+                return ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.URL_VALIDATION);
             }
         }
         return "";
