@@ -69,7 +69,7 @@ class CommunityRepository private constructor(@JvmField val context: Context) {
         sortBy?.let { params["sortBy"] = it }
         isDescending?.let { params["isDescending"] = it }
         selectedTag?.let { params["tag"] = it }
-        val callback = `CommunityAPIRepo$getTopics$topicsCallback$1`(this, cacheEnabled, from, if (categoryId != null) "categoryId" else null,
+        val callback = TopicsPageHandler(this, cacheEnabled, from, if (categoryId != null) "categoryId" else null,
             categoryId, selectedTag, onSuccess, TOPICS_LIMIT, onFailure)
         if (userId != null) {
             ZDPortalCommunityAPI.getTopicsByUser(callback, userId, params)
@@ -89,7 +89,7 @@ class CommunityRepository private constructor(@JvmField val context: Context) {
         val params = hashMapOf("from" to fromIdx.toString(), "limit" to limit.toString())
         categories?.let { params["categoryId"] = it }
         status?.let { params["status"] = it }
-        ZDPortalCommunityAPI.getTopicsList(`CommunityAPIRepo$getTopics$topicsCallback$1`(this, false, fromIdx, null, categories, null,
+        ZDPortalCommunityAPI.getTopicsList(TopicsPageHandler(this, false, fromIdx, null, categories, null,
             onSuccess, limit, onFail), params)
     }
 

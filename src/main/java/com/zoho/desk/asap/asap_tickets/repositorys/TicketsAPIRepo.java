@@ -126,7 +126,7 @@ public final class TicketsAPIRepo {
         if (accountId != null && !"201".equals(accountId)) {
             params.put("accountId", accountId);
         }
-        ZDPortalTicketsAPI.getTicketsList(new TicketsAPIRepo$getTicketsList$1(this, page, filterStatus, filterType, deptId, accountId, onFail, onSuccess), params);
+        ZDPortalTicketsAPI.getTicketsList(new TicketsListHandler(this, page, filterStatus, filterType, deptId, accountId, onFail, onSuccess), params);
     }
 
     /** The tickets whose text holds the query, in the sort order chosen. */
@@ -139,12 +139,12 @@ public final class TicketsAPIRepo {
         if (sortBy != null) {
             params.put("sortBy", sortBy);
         }
-        ZDPortalTicketsAPI.searchTickets(new TicketsAPIRepo$searchTickets$2(this, onFail, onSuccess, query), params);
+        ZDPortalTicketsAPI.searchTickets(new TicketsSearchHandler(this, onFail, onSuccess, query), params);
     }
 
     /** The ticket from the portal; what is kept of it is updated. */
     public final void getTicketDetails(String ticketId, Function1<? super Ticket, Unit> onSuccess, Function1<? super ZDPortalException, Unit> onFail) {
-        ZDPortalTicketsAPI.getTicketDetails(new TicketsAPIRepo$getTicketDetails$1(this, onSuccess, onFail), ticketId, new HashMap<>());
+        ZDPortalTicketsAPI.getTicketDetails(new TicketDetailsHandler(this, onSuccess, onFail), ticketId, new HashMap<>());
     }
 
     /** A page (20 rows) of the ticket's threads and comments, newest first; the page is kept on the device. */

@@ -371,7 +371,7 @@ public final class KBAPIRepo {
 	public final void getArticles(String categoryId, int from, Function3<? super List<KBArticleEntity>, ? super Boolean, ? super Boolean, Unit> onSuccess, Function1<? super ZDPortalException, Unit> onFailure) {
 		HashMap<String, String> params = articleParams(from);
 		params.put("categoryId", categoryId);
-		ZDPortalKBAPI.getArticlesList(new KBAPIRepo$getArticles$1(this, from, categoryId, onFailure, onSuccess), params);
+		ZDPortalKBAPI.getArticlesList(new CategoryArticlesHandler(this, from, categoryId, onFailure, onSuccess), params);
 	}
 
 	/** One page (50) of the articles with the tag, in the category when one is given. */
@@ -381,7 +381,7 @@ public final class KBAPIRepo {
 		if (categoryId != null && !"-1".equals(categoryId)) {
 			params.put("categoryId", categoryId);
 		}
-		KBAPIRepo$getArticlesByTags$2 callback = new KBAPIRepo$getArticlesByTags$2(this, onFailure, onSuccess);
+		ArticlesByTagsHandler callback = new ArticlesByTagsHandler(this, onFailure, onSuccess);
 		KnowledgeBaseRepository repository = KnowledgeBaseRepository.getInstance4(context);
 		repository.sendAPI(new ArticlesSearchByTagRequest(repository, params, callback, callback));
 	}
@@ -393,7 +393,7 @@ public final class KBAPIRepo {
 		if (categoryId != null) {
 			params.put("categoryId", categoryId);
 		}
-		KBAPIRepo$searchArticles$2 callback = new KBAPIRepo$searchArticles$2(this, onSuccess, query, onFailure);
+		ArticlesSearchHandler callback = new ArticlesSearchHandler(this, onSuccess, query, onFailure);
 		KnowledgeBaseRepository repository = KnowledgeBaseRepository.getInstance4(context);
 		repository.sendAPI(new SearchArticlesRepository(repository, params, callback, true, callback));
 	}
@@ -402,7 +402,7 @@ public final class KBAPIRepo {
 	public final void getPrevNextArticles(KBArticleEntity article, Function3<? super List<KBArticleEntity>, ? super Boolean, ? super Boolean, Unit> onSuccess, Function1<? super ZDPortalException, Unit> onFailure) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("locale", KBArticleUtil.getInstance().getLocale(context));
-		KBAPIRepo$getPrevNextArticles$callback$1 callback = new KBAPIRepo$getPrevNextArticles$callback$1(this, onSuccess, onFailure);
+		PrevNextArticlesHandler callback = new PrevNextArticlesHandler(this, onSuccess, onFailure);
 		KnowledgeBaseRepository repository = KnowledgeBaseRepository.getInstance4(context);
 		repository.sendAPI(new GetPrevNextArticlesRepository(repository, params, callback, article.getId(), article.getCategoryId(), callback));
 	}

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function4;
 /**
  * Callback for an article search. $query is returned as the fourth onSuccess argument.
  */
-public final class KBAPIRepo$searchArticles$2 implements ZDPortalCallback.ArticlesCallback {
+public final class ArticlesSearchHandler implements ZDPortalCallback.ArticlesCallback {
    public final String $query;
    public final Function1 $onFailure;
    public final Function4 $onSuccess;
    public final KBAPIRepo this$0;
 
-   public KBAPIRepo$searchArticles$2(KBAPIRepo repo, Function4 onSuccess, String query, Function1 onFailure) {
+   public ArticlesSearchHandler(KBAPIRepo repo, Function4 onSuccess, String query, Function1 onFailure) {
       this.this$0 = repo;
       this.$onSuccess = onSuccess;
       this.$query = query;

@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function3;
 /**
  * Callback for a paged article request on $categoryId, where $page starts at 1.
  */
-public final class KBAPIRepo$getArticles$1 implements ZDPortalCallback.ArticlesCallback {
+public final class CategoryArticlesHandler implements ZDPortalCallback.ArticlesCallback {
    public final int $page;
    public final String $categoryId;
    public final Function1 $onFailure;
    public final Function3 $onSuccess;
    public final KBAPIRepo this$0;
 
-   public KBAPIRepo$getArticles$1(KBAPIRepo repo, int page, String categoryId, Function1 onFailure, Function3 onSuccess) {
+   public CategoryArticlesHandler(KBAPIRepo repo, int page, String categoryId, Function1 onFailure, Function3 onSuccess) {
       this.this$0 = repo;
       this.$page = page;
       this.$categoryId = categoryId;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * Handles a page of filtered topics. When caching is on, page 1 resets the cached topics for this
  * filterKey, filterValue and tag.
  */
-public final class CommunityAPIRepo$getTopics$topicsCallback$1 implements ZDPortalCallback.CommunityTopicsCallback {
+public final class TopicsPageHandler implements ZDPortalCallback.CommunityTopicsCallback {
     public final Boolean $cacheEnabled;
     public final Function1 $errorCallback;
     public final String $filterKey;
@@ -29,7 +29,7 @@ public final class CommunityAPIRepo$getTopics$topicsCallback$1 implements ZDPort
     public final int $topicsLimit;
     public final CommunityRepository repository;
 
-    public CommunityAPIRepo$getTopics$topicsCallback$1(CommunityRepository communityRepository, Boolean cacheEnabled, int page, String filterKey, String filterValue, String tag, Function3 function3, int topicsLimit, Function1 function1) {
+    public TopicsPageHandler(CommunityRepository communityRepository, Boolean cacheEnabled, int page, String filterKey, String filterValue, String tag, Function3 function3, int topicsLimit, Function1 function1) {
         this.repository = communityRepository;
         this.$cacheEnabled = cacheEnabled;
         this.$page = page;

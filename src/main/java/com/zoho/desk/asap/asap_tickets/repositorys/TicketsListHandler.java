@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Page 1 replaces the stored tickets for this filter combination, and later pages append to them.
  */
-public final class TicketsAPIRepo$getTicketsList$1 implements ZDPortalCallback.TicketsCallback {
+public final class TicketsListHandler implements ZDPortalCallback.TicketsCallback {
 
     public final TicketsAPIRepo repo;
     public final int page;
@@ -29,7 +29,7 @@ public final class TicketsAPIRepo$getTicketsList$1 implements ZDPortalCallback.T
     public final Function1 onError;
     public final Function3 onSuccess;
 
-    public TicketsAPIRepo$getTicketsList$1(TicketsAPIRepo repo, int page, String filterStatus, String filterType, String deptId, String accountId, Function1 onError, Function3 onSuccess) {
+    public TicketsListHandler(TicketsAPIRepo repo, int page, String filterStatus, String filterType, String deptId, String accountId, Function1 onError, Function3 onSuccess) {
         this.repo = repo;
         this.page = page;
         this.filterStatus = filterStatus;

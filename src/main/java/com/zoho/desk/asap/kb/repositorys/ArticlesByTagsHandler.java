@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function3;
  * Callback for a tag-based article request. Results go only to the callbacks; this class makes no
  * database call.
  */
-public final class KBAPIRepo$getArticlesByTags$2 implements ZDPortalCallback.ArticlesCallback {
+public final class ArticlesByTagsHandler implements ZDPortalCallback.ArticlesCallback {
    public final Function1 $onFailure;
    public final Function3 $onSuccess;
    public final KBAPIRepo this$0;
 
-   public KBAPIRepo$getArticlesByTags$2(KBAPIRepo repo, Function1 onFailure, Function3 onSuccess) {
+   public ArticlesByTagsHandler(KBAPIRepo repo, Function1 onFailure, Function3 onSuccess) {
       this.this$0 = repo;
       this.$onFailure = onFailure;
       this.$onSuccess = onSuccess;

@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function3;
  * Search results are neither stored in the database nor tagged with filters. The query is passed
  * back to onSuccess so the caller can match the results to the text that was searched.
  */
-public final class TicketsAPIRepo$searchTickets$2 implements ZDPortalCallback.TicketsCallback {
+public final class TicketsSearchHandler implements ZDPortalCallback.TicketsCallback {
 
     public final TicketsAPIRepo repo;
     public final String query;
     public final Function1 onFail;
     public final Function3 onSuccess;
 
-    public TicketsAPIRepo$searchTickets$2(TicketsAPIRepo repo, Function1 onFail, Function3 onSuccess, String query) {
+    public TicketsSearchHandler(TicketsAPIRepo repo, Function1 onFail, Function3 onSuccess, String query) {
         this.repo = repo;
         this.onFail = onFail;
         this.onSuccess = onSuccess;

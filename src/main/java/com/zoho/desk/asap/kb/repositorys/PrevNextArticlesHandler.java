@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function3;
 /**
  * Builds a window of at most five neighbouring articles: previous articles first, then next ones.
  */
-public final class KBAPIRepo$getPrevNextArticles$callback$1 implements ZDPortalCallback.KBPrevNextArticlesCallback {
+public final class PrevNextArticlesHandler implements ZDPortalCallback.KBPrevNextArticlesCallback {
    public final Function1 $onFailure;
    public final Function3 $onSuccess;
    public final KBAPIRepo this$0;
 
-   public KBAPIRepo$getPrevNextArticles$callback$1(KBAPIRepo repo, Function3 onSuccess, Function1 onFailure) {
+   public PrevNextArticlesHandler(KBAPIRepo repo, Function3 onSuccess, Function1 onFailure) {
       this.this$0 = repo;
       this.$onSuccess = onSuccess;
       this.$onFailure = onFailure;

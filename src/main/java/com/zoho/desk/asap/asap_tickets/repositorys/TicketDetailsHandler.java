@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * The downloaded ticket is converted to a TicketEntity through a JSON round trip by matching field
  * names. It is then written to the database before onSuccess receives the API Ticket itself.
  */
-public final class TicketsAPIRepo$getTicketDetails$1 implements ZDPortalCallback.TicketDetailsCallback {
+public final class TicketDetailsHandler implements ZDPortalCallback.TicketDetailsCallback {
     public final TicketsAPIRepo repo;
     public final Function1 onSuccess;
     public final Function1 onFail;
@@ -31,7 +31,7 @@ public final class TicketsAPIRepo$getTicketDetails$1 implements ZDPortalCallback
         onSuccess.invoke(ticketDetails);
     }
 
-    public TicketsAPIRepo$getTicketDetails$1(TicketsAPIRepo repo, Function1 onSuccess, Function1 onFail) {
+    public TicketDetailsHandler(TicketsAPIRepo repo, Function1 onSuccess, Function1 onFail) {
         this.repo = repo;
         this.onSuccess = onSuccess;
         this.onFail = onFail;

@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function3;
  * Handles the most-popular topics response. Unlike getTopics it never reads or writes the local
  * cache, and it never clears it.
  */
-public final class CommunityAPIRepo$getMostPopDisTopics$topicsCallback$1 implements ZDPortalCallback.CommunityTopicsCallback {
+public final class PopularTopicsHandler implements ZDPortalCallback.CommunityTopicsCallback {
     public final Function1 $errorCallback;
     public final Function3 $successCallback;
     public final int $topicsLimit;
     public final CommunityRepository repository;
 
-    public CommunityAPIRepo$getMostPopDisTopics$topicsCallback$1(Function3 function3, CommunityRepository communityRepository, int topicsLimit, Function1 function1) {
+    public PopularTopicsHandler(Function3 function3, CommunityRepository communityRepository, int topicsLimit, Function1 function1) {
         this.$successCallback = function3;
         this.repository = communityRepository;
         this.$topicsLimit = topicsLimit;
