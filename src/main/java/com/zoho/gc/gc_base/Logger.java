@@ -26,7 +26,7 @@ public final class Logger {
         return logsEnabled;
     }
 
-    public static void setLogsEnabled(boolean z) {
-        logsEnabled = z;
+    public static void setLogsEnabled(boolean enabled) {
+        logsEnabled = enabled;
     }
 }
