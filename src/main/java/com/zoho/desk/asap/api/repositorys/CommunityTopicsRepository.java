@@ -10,10 +10,10 @@ import java.util.HashMap;
 /**
  * Fetches the list from getUnrepliedTopics and delivers it as a DeskTopicsList through callback1.
  */
-public class UnrepliedTopicsRepository extends DeskBaseAPIRepository.ApiRequest {
+public class CommunityTopicsRepository extends DeskBaseAPIRepository.ApiRequest {
     public final ZDPortalCallback.CommunityTopicsCallback callback;
 
-    public UnrepliedTopicsRepository(CommunityRepository repository, HashMap params, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback callback1) {
+    public CommunityTopicsRepository(CommunityRepository repository, HashMap params, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback callback1) {
         // ApiRequest is an inner class, so repository must qualify this super call as the
         // enclosing instance.
         repository.super(params, callback);
