@@ -2,7 +2,7 @@ package com.valvirio;
 
 import android.app.Application;
 
-import com.valvirio.android.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.Hint;
 import io.sentry.SentryEvent;
@@ -18,11 +18,11 @@ public final class CHApplication extends Application {
      * SentryAndroid.init calls this to fill the options before the SDK starts.
      */
     public static final void configureSentry(SentryAndroidOptions options) {
-        NullChecks.checkParameterNotNull(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         options.setBeforeSend(CHApplication::filterEvent);
         options.setDsn("https://examplePublicKey@o0.ingest.us.sentry.io/0");
         Map<String, String> tags = options.getTags();
-        NullChecks.checkExpressionNotNull(tags, "options.tags");
+        Intrinsics.checkNotNullExpressionValue(tags, "options.tags");
         tags.put("beta", "false");
         options.setEnvironment("production");
         // Set traces_sample_rate to 1.0 to capture 100% of transactions for tracing.
@@ -34,8 +34,8 @@ public final class CHApplication extends Application {
      * dropped here.
      */
     public static final SentryEvent filterEvent(SentryEvent event, Hint hint) {
-        NullChecks.checkParameterNotNull(event, "event");
-        NullChecks.checkParameterNotNull(hint, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(hint, "<anonymous parameter 1>");
         if (event.getLevel() != SentryLevel.WARNING && event.getLevel() != SentryLevel.INFO) {
             event.getLevel();
             SentryLevel debugLevel = SentryLevel.DEBUG;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.pricealert.R;
 import com.valvirio.android.pricealert.ui.add.PriceAlertAddViewModel;
 import com.valvirio.android.pricealert.ui.detail.PriceAlertDetailViewModel;
@@ -139,13 +139,13 @@ public abstract class FragmentPriceAlertAddBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the app-wide component from BindingComponentProvider, so binding adapters resolve the
+   * Uses the app-wide component from DataBindingUtil, so binding adapters resolve the
    * same way as in the other overloads.
    */
   @NonNull
   public static FragmentPriceAlertAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -160,7 +160,7 @@ public abstract class FragmentPriceAlertAddBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentPriceAlertAddBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -175,7 +175,7 @@ public abstract class FragmentPriceAlertAddBinding extends ViewDataBinding {
    * this type.
    */
   public static FragmentPriceAlertAddBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDataBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.pricealert.R;
 import com.valvirio.android.pricealert.ui.general.PriceAlertCryptoListViewModel;
 
@@ -73,13 +73,13 @@ public abstract class FragmentPriceAlertCurrencyListBinding extends ViewDataBind
   }
 
   /**
-   * Passes the app-wide component from BindingComponentProvider, so binding adapters resolve the
+   * Passes the app-wide component from DataBindingUtil, so binding adapters resolve the
    * same way as in the other overloads.
    */
   @NonNull
   public static FragmentPriceAlertCurrencyListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class FragmentPriceAlertCurrencyListBinding extends ViewDataBind
    */
   @NonNull
   public static FragmentPriceAlertCurrencyListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -109,7 +109,7 @@ public abstract class FragmentPriceAlertCurrencyListBinding extends ViewDataBind
    * is cast to this type.
    */
   public static FragmentPriceAlertCurrencyListBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDataBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

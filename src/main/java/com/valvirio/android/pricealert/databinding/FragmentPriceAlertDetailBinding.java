@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.pricealert.R;
 import com.valvirio.android.pricealert.ui.detail.PriceAlertDetailViewModel;
 import com.google.android.material.tabs.TabLayout;
@@ -69,8 +69,8 @@ public abstract class FragmentPriceAlertDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPriceAlertDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component fall back to BindingComponentProvider's default component.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    // The overloads without a component fall back to DataBindingUtil's default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class FragmentPriceAlertDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPriceAlertDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class FragmentPriceAlertDetailBinding extends ViewDataBinding {
    * hold.
    */
   public static FragmentPriceAlertDetailBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.mvvm.view.custom.EmptyGeneralView;
 import com.valvirio.android.pricealert.R;
 import com.valvirio.android.pricealert.ui.general.PriceAlertGeneralViewModel;
@@ -83,9 +83,9 @@ public abstract class FragmentPriceAlertGeneralBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPriceAlertGeneralBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component use BindingComponentProvider's default component. The
+    // The overloads without a component use DataBindingUtil's default component. The
     // other overloads accept an explicit one.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class FragmentPriceAlertGeneralBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPriceAlertGeneralBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class FragmentPriceAlertGeneralBinding extends ViewDataBinding {
    * to hold.
    */
   public static FragmentPriceAlertGeneralBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * This class holds the views of fragment_price_alert_list and two bindable variables. Subclasses
@@ -82,12 +82,12 @@ public abstract class FragmentPriceAlertListBinding extends ViewDataBinding {
     }
 
     /**
-     * These overloads use BindingComponentProvider.getDefaultComponent(). The deprecated ones
+     * These overloads use DataBindingUtil.getDefaultComponent(). The deprecated ones
      * below take the component explicitly.
      */
     @NonNull
     public static FragmentPriceAlertListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * This inflates with no parent and without attaching, so the caller must add the root view
@@ -95,7 +95,7 @@ public abstract class FragmentPriceAlertListBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentPriceAlertListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * view is expected to be the root of fragment_price_alert_list, and the result is cast to this
@@ -103,7 +103,7 @@ public abstract class FragmentPriceAlertListBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentPriceAlertListBinding bind(@NonNull android.view.View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

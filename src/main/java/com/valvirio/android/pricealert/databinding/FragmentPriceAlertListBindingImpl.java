@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valvirio.android.ObservableValue;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.mvvm.view.custom.EmptyGeneralView;
 import com.valvirio.android.pricealert.R;
@@ -442,7 +442,7 @@ public class FragmentPriceAlertListBindingImpl extends FragmentPriceAlertListBin
             BindingAdapterKt.setCurrencyIcon(this.coinIv, parentViewModelMBaseCurrencyValue);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            TextBindingAdapter.setText(this.coinNameTv, parentViewModelBaseCurrencyNameValue);
+            TextViewBindingAdapter.setText(this.coinNameTv, parentViewModelBaseCurrencyNameValue);
         }
         // These texts and settings are fixed, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
@@ -457,7 +457,7 @@ public class FragmentPriceAlertListBindingImpl extends FragmentPriceAlertListBin
             BindingAdapterKt.viewVisibility(this.loadingIcon, viewModelIsRequestExecutingBoolean);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextBindingAdapter.setText(this.numberAlertTv, viewModelPriceAlertSizeToString);
+            TextViewBindingAdapter.setText(this.numberAlertTv, viewModelPriceAlertSizeToString);
         }
         // This runs last so the included retry layout applies its own pending bindings after its
         // root visibility was set above.

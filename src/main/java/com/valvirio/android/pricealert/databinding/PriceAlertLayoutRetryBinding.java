@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.pricealert.R;
 import com.valvirio.android.views.custom.HakoButton;
 
@@ -45,7 +45,7 @@ public abstract class PriceAlertLayoutRetryBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; the deprecated overload below takes a component
     // explicitly.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class PriceAlertLayoutRetryBinding extends ViewDataBinding {
 
   @NonNull
   public static PriceAlertLayoutRetryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class PriceAlertLayoutRetryBinding extends ViewDataBinding {
   }
 
   public static PriceAlertLayoutRetryBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.ap1;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -43,9 +43,9 @@ public abstract class DialogRecurringOrdersCutOffTimeBinding extends ViewDataBin
   @NonNull
   public static DialogRecurringOrdersCutOffTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Hands ap1.g() to the four-argument overload as the component, so both inflate paths reach
+    // Hands DataBindingUtil.getDefaultComponent() to the four-argument overload as the component, so both inflate paths reach
     // inflateInternal with the same layout id.
-    return inflate(inflater, root, attachToRoot, ap1.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class DialogRecurringOrdersCutOffTimeBinding extends ViewDataBin
   @NonNull
   public static DialogRecurringOrdersCutOffTimeBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the returned view is never attached to anything.
-    return inflate(inflater, ap1.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class DialogRecurringOrdersCutOffTimeBinding extends ViewDataBin
   }
 
   public static DialogRecurringOrdersCutOffTimeBinding bind(@NonNull View view) {
-    return bind(view, ap1.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

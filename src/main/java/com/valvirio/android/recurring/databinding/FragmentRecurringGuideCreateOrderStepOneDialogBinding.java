@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.ap1;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 import com.valvirio.android.recurring.viewmodel.ShareRecurringOrderViewModel;
 
@@ -82,8 +82,8 @@ public abstract class FragmentRecurringGuideCreateOrderStepOneDialogBinding exte
   @NonNull
   public static FragmentRecurringGuideCreateOrderStepOneDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Hands ap1.g() to the four-argument overload as the component.
-    return inflate(inflater, root, attachToRoot, ap1.g());
+    // Hands DataBindingUtil.getDefaultComponent() to the four-argument overload as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -102,7 +102,7 @@ public abstract class FragmentRecurringGuideCreateOrderStepOneDialogBinding exte
   public static FragmentRecurringGuideCreateOrderStepOneDialogBinding inflate(
       @NonNull LayoutInflater inflater) {
     // No parent is passed, so the root view is returned unattached.
-    return inflate(inflater, ap1.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class FragmentRecurringGuideCreateOrderStepOneDialogBinding exte
   }
 
   public static FragmentRecurringGuideCreateOrderStepOneDialogBinding bind(@NonNull View view) {
-    return bind(view, ap1.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

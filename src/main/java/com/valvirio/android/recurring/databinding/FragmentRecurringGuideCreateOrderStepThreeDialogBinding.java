@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.ap1;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 import com.valvirio.android.recurring.viewmodel.ShareRecurringOrderViewModel;
 
@@ -84,8 +84,8 @@ public abstract class FragmentRecurringGuideCreateOrderStepThreeDialogBinding ex
   @NonNull
   public static FragmentRecurringGuideCreateOrderStepThreeDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Hands ap1.g() to the four-argument overload as the component.
-    return inflate(inflater, root, attachToRoot, ap1.g());
+    // Hands DataBindingUtil.getDefaultComponent() to the four-argument overload as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -103,7 +103,7 @@ public abstract class FragmentRecurringGuideCreateOrderStepThreeDialogBinding ex
   @NonNull
   public static FragmentRecurringGuideCreateOrderStepThreeDialogBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, ap1.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -118,7 +118,7 @@ public abstract class FragmentRecurringGuideCreateOrderStepThreeDialogBinding ex
   }
 
   public static FragmentRecurringGuideCreateOrderStepThreeDialogBinding bind(@NonNull View view) {
-    return bind(view, ap1.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 import com.valvirio.android.recurring.viewmodel.ShareRecurringOrderViewModel;
 
@@ -81,12 +81,12 @@ public abstract class FragmentRecurringGuideCreateOrderStepTwoDialogBinding exte
   }
 
   /**
-   * Overloads without a component argument use BindingComponentProvider's default component.
+   * Overloads without a component argument use DataBindingUtil's default component.
    */
   @NonNull
   public static FragmentRecurringGuideCreateOrderStepTwoDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -95,7 +95,7 @@ public abstract class FragmentRecurringGuideCreateOrderStepTwoDialogBinding exte
   @NonNull
   public static FragmentRecurringGuideCreateOrderStepTwoDialogBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -119,7 +119,7 @@ public abstract class FragmentRecurringGuideCreateOrderStepTwoDialogBinding exte
    * Expects a view already inflated from fragment_recurring_guide_create_order_step_two_dialog.
    */
   public static FragmentRecurringGuideCreateOrderStepTwoDialogBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

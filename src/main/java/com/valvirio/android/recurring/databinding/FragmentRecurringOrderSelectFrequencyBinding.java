@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -48,12 +48,12 @@ public abstract class FragmentRecurringOrderSelectFrequencyBinding extends ViewD
    * result is cast to this type.
    */
   public static FragmentRecurringOrderSelectFrequencyBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentRecurringOrderSelectFrequencyBinding inflate(LayoutInflater inflater,
       ViewGroup viewGroup, boolean attachToRoot) {
-    return inflate(inflater, viewGroup, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class FragmentRecurringOrderSelectFrequencyBinding extends ViewD
    * container itself.
    */
   public static FragmentRecurringOrderSelectFrequencyBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.mvvm.view.custom.ErrorGeneralView;
 import com.valvirio.android.recurring.R;
 import com.valvirio.android.recurring.viewmodel.RecurringOrdersViewModel;
@@ -97,12 +97,12 @@ public abstract class FragmentRecurringOrdersBinding extends ViewDataBinding {
   }
 
   public static FragmentRecurringOrdersBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentRecurringOrdersBinding inflate(LayoutInflater inflater,
       ViewGroup viewGroup, boolean attachToRoot) {
-    return inflate(inflater, viewGroup, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -121,7 +121,7 @@ public abstract class FragmentRecurringOrdersBinding extends ViewDataBinding {
    * until the caller adds it.
    */
   public static FragmentRecurringOrdersBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

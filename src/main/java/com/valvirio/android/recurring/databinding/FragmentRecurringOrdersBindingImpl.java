@@ -14,10 +14,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.BaseCurrency;
 import com.valvirio.android.CounterCurrency;
-import com.valvirio.android.TextBindingAdapter;
-import com.valvirio.android.TextChangeListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import com.valvirio.android.TextDrawableBindingAdapter;
-import com.valvirio.android.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.valvirio.android.recurring.R;
 import com.valvirio.android.recurring.generated.callback.OnClickListener;
 import com.valvirio.android.recurring.viewmodel.RecurringOrdersViewModel;
@@ -88,11 +88,11 @@ public class FragmentRecurringOrdersBindingImpl extends FragmentRecurringOrdersB
     private final android.view.View.OnClickListener mCallback4;
     @NonNull
     private final android.view.View.OnClickListener mCallback3;
-    private TextChangeListener edtAmountandroidTextAttrChanged = new TextChangeListener() {
+    private InverseBindingListener edtAmountandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of: shareViewModel.mRecurringAmount.value = edtAmount.text
-            String traitVal = TextBindingAdapter.getText(
+            String traitVal = TextViewBindingAdapter.getTextString(
                 edtAmount
             );
             // The share view model is read when the text changes, so the listener follows
@@ -647,7 +647,7 @@ public class FragmentRecurringOrdersBindingImpl extends FragmentRecurringOrdersB
                 }
 
                 // read safeUnbox(viewModel.isShouldShowFocusInputBG.value) ? R.drawable.bg_edit_text_focus : R.drawable.bg_edit_text
-                focusBackground = DrawableLoader.getDrawable(edtAmount.getContext(), safeUnboxShouldShowFocusInputBGGetValue ? R.drawable.bg_edit_text_focus : R.drawable.bg_edit_text);
+                focusBackground = AppCompatResources.getDrawable(edtAmount.getContext(), safeUnboxShouldShowFocusInputBGGetValue ? R.drawable.bg_edit_text_focus : R.drawable.bg_edit_text);
         }
         if ((dirtyFlags & 0x30000L) != 0) {
                 java.lang.String viewModelMInputAmountErrorSecond = null;
@@ -696,7 +696,7 @@ public class FragmentRecurringOrdersBindingImpl extends FragmentRecurringOrdersB
         // With an error, the error drawable replaces the focus drawable whatever the focus state.
         if ((dirtyFlags & 0x3401L) != 0) {
                 // read (viewModel.mInputAmountError.value == null) ? focus background : R.drawable.bg_edit_text_error
-                edtAmountBackground = inputAmountErrorNull ? focusBackground : DrawableLoader.getDrawable(edtAmount.getContext(), R.drawable.bg_edit_text_error);
+                edtAmountBackground = inputAmountErrorNull ? focusBackground : AppCompatResources.getDrawable(edtAmount.getContext(), R.drawable.bg_edit_text_error);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
                 errorAmountText = inputAmountIsError ? maxAmountError : minAmountError;
@@ -714,12 +714,12 @@ public class FragmentRecurringOrdersBindingImpl extends FragmentRecurringOrdersB
         // The amount is written into the field when it or the share view model changes. Edits in
         // the field travel the other way through edtAmountandroidTextAttrChanged.
         if ((dirtyFlags & 0x2900L) != 0) {
-                TextBindingAdapter.setText(this.edtAmount, recurringAmountGetValue);
+                TextViewBindingAdapter.setText(this.edtAmount, recurringAmountGetValue);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
                 // Runs only on a full rebind (0x2000), so the text watcher and click listeners are
                 // attached once rather than on every data change.
-                TextBindingAdapter.setTextWatcher(this.edtAmount, null, null, null, edtAmountandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.edtAmount, null, null, null, edtAmountandroidTextAttrChanged);
                 this.mboundView11.setOnClickListener(mCallback1);
                 this.mboundView12.setOnClickListener(mCallback2);
                 this.mboundView13.setOnClickListener(mCallback3);
@@ -729,41 +729,41 @@ public class FragmentRecurringOrdersBindingImpl extends FragmentRecurringOrdersB
                 // The counter currency fills the first icon and label pair (1, 2), and the base
                 // currency fills the second (3, 4).
                 ImageBindingAdapter.loadImage(this.mboundView1, counterIconUrl);
-                TextBindingAdapter.setText(this.mboundView2, counterName);
+                TextViewBindingAdapter.setText(this.mboundView2, counterName);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-                TextBindingAdapter.setText(this.mboundView10, estimatePriceValue);
+                TextViewBindingAdapter.setText(this.mboundView10, estimatePriceValue);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
                 // Button labels and click amounts must stay paired: mboundView11 to 14 show 20,
                 // 50, 100 and 200, and their callbacks 1 to 4 pass the same values.
-                TextBindingAdapter.setText(this.mboundView11, c20);
-                TextBindingAdapter.setText(this.mboundView12, c50);
-                TextBindingAdapter.setText(this.mboundView13, c100);
-                TextBindingAdapter.setText(this.mboundView14, c200);
+                TextViewBindingAdapter.setText(this.mboundView11, c20);
+                TextViewBindingAdapter.setText(this.mboundView12, c50);
+                TextViewBindingAdapter.setText(this.mboundView13, c100);
+                TextViewBindingAdapter.setText(this.mboundView14, c200);
         }
         if ((dirtyFlags & 0x2808L) != 0) {
                 ImageBindingAdapter.loadImage(this.mboundView3, baseCurrencyIconUrl);
-                TextBindingAdapter.setText(this.mboundView4, baseCurrencyName);
+                TextViewBindingAdapter.setText(this.mboundView4, baseCurrencyName);
         }
         if ((dirtyFlags & 0x3420L) != 0) {
                 ViewVisibilityKt.setVisible(this.tvApproxBase, approxVisible);
                 ViewVisibilityKt.setVisible(this.tvDescriptionAmount, descriptionVisible);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-                TextBindingAdapter.setText(this.tvApproxBase, approxBaseText);
+                TextViewBindingAdapter.setText(this.tvApproxBase, approxBaseText);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-                TextBindingAdapter.setText(this.tvCryptoInputField, counterNameValue);
+                TextViewBindingAdapter.setText(this.tvCryptoInputField, counterNameValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-                TextBindingAdapter.setText(this.tvDescriptionAmount, minCounterText);
+                TextViewBindingAdapter.setText(this.tvDescriptionAmount, minCounterText);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
                 // When the pair is null the text still receives the minimum message formatted with
                 // a null value, but the view is hidden.
                 ViewVisibilityKt.setVisible(this.tvErrorAmount, errorVisible);
-                TextBindingAdapter.setText(this.tvErrorAmount, errorAmountText);
+                TextViewBindingAdapter.setText(this.tvErrorAmount, errorAmountText);
         }
     }
     // callback impls

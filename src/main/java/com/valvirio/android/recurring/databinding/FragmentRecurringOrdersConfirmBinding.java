@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 import com.valvirio.android.recurring.viewmodel.RecurringOrdersConfirmViewModel;
 
@@ -55,12 +55,12 @@ public abstract class FragmentRecurringOrdersConfirmBinding extends ViewDataBind
   }
 
   public static FragmentRecurringOrdersConfirmBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentRecurringOrdersConfirmBinding inflate(LayoutInflater inflater,
       ViewGroup viewGroup, boolean attachToRoot) {
-    return inflate(inflater, viewGroup, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class FragmentRecurringOrdersConfirmBinding extends ViewDataBind
   }
 
   public static FragmentRecurringOrdersConfirmBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

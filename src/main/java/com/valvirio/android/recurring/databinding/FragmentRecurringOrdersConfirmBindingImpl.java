@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.ImageBindingAdapter;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -467,11 +467,11 @@ public class FragmentRecurringOrdersConfirmBindingImpl extends FragmentRecurring
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView10, viewModelMLabel1);
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelMLabel1);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView11, viewModelMNextPaymentDate1);
+            TextViewBindingAdapter.setText(this.mboundView11, viewModelMNextPaymentDate1);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
@@ -479,30 +479,30 @@ public class FragmentRecurringOrdersConfirmBindingImpl extends FragmentRecurring
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringDcaTextPlacingARecurringViewModelBaseCurrencyUI);
+            TextViewBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringDcaTextPlacingARecurringViewModelBaseCurrencyUI);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
             // The total amount is shown in two views, 4 and 9, and both change together under bit
             // 0x10.
-            TextBindingAdapter.setText(this.mboundView4, viewModelMTotalAmount);
-            TextBindingAdapter.setText(this.mboundView9, viewModelMTotalAmount);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelMTotalAmount);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelMTotalAmount);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView5, viewModelMFirstPaymentDate);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelMFirstPaymentDate);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView6, viewModelMAmountOrder1);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelMAmountOrder1);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView7, viewModelMFeePercentGetRootContextGetStringTradingTextFeeInclusiveViewModelMFeePercent);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelMFeePercentGetRootContextGetStringTradingTextFeeInclusiveViewModelMFeePercent);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView8, viewModelMFeeAmount);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelMFeeAmount);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -49,19 +49,19 @@ public abstract class FragmentRecurringOrdersDateBottomSheetBinding extends View
     }
 
     /**
-     * Overloads without a component argument use BindingComponentProvider.getDefaultComponent().
+     * Overloads without a component argument use DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static FragmentRecurringOrdersDateBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentRecurringOrdersDateBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentRecurringOrdersDateBottomSheetBinding bind(@NonNull android.view.View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -60,10 +60,10 @@ public abstract class FragmentRecurringOrdersSelectCryptoCurrencyBinding extends
 
   /**
    * Binds a view that is already inflated, using the default component from
-   * BindingComponentProvider.
+   * DataBindingUtil.
    */
   public static FragmentRecurringOrdersSelectCryptoCurrencyBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -72,7 +72,7 @@ public abstract class FragmentRecurringOrdersSelectCryptoCurrencyBinding extends
    */
   public static FragmentRecurringOrdersSelectCryptoCurrencyBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -97,7 +97,7 @@ public abstract class FragmentRecurringOrdersSelectCryptoCurrencyBinding extends
    */
   public static FragmentRecurringOrdersSelectCryptoCurrencyBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -46,10 +46,10 @@ public abstract class FragmentRecurringOrdersSelectFiatCryptoBottomSheetBinding 
   }
 
   /**
-   * Binds an inflated view using the default component from BindingComponentProvider.
+   * Binds an inflated view using the default component from DataBindingUtil.
    */
   public static FragmentRecurringOrdersSelectFiatCryptoBottomSheetBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -57,7 +57,7 @@ public abstract class FragmentRecurringOrdersSelectFiatCryptoBottomSheetBinding 
    */
   public static FragmentRecurringOrdersSelectFiatCryptoBottomSheetBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -82,7 +82,7 @@ public abstract class FragmentRecurringOrdersSelectFiatCryptoBottomSheetBinding 
    */
   public static FragmentRecurringOrdersSelectFiatCryptoBottomSheetBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

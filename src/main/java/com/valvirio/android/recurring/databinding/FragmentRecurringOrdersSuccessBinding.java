@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -49,10 +49,10 @@ public abstract class FragmentRecurringOrdersSuccessBinding extends ViewDataBind
   }
 
   /**
-   * Binds an inflated view with the default component from BindingComponentProvider.
+   * Binds an inflated view with the default component from DataBindingUtil.
    */
   public static FragmentRecurringOrdersSuccessBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class FragmentRecurringOrdersSuccessBinding extends ViewDataBind
    */
   public static FragmentRecurringOrdersSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class FragmentRecurringOrdersSuccessBinding extends ViewDataBind
    * view.
    */
   public static FragmentRecurringOrdersSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -71,10 +71,10 @@ public abstract class FragmentRecurringWalkThroughChildBinding extends ViewDataB
   }
 
   /**
-   * Binds an inflated view with the default component from BindingComponentProvider.
+   * Binds an inflated view with the default component from DataBindingUtil.
    */
   public static FragmentRecurringWalkThroughChildBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -82,7 +82,7 @@ public abstract class FragmentRecurringWalkThroughChildBinding extends ViewDataB
    */
   public static FragmentRecurringWalkThroughChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -105,7 +105,7 @@ public abstract class FragmentRecurringWalkThroughChildBinding extends ViewDataB
    * caller places the view.
    */
   public static FragmentRecurringWalkThroughChildBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.CadenceSubOption;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemRecurringOrderDateBindingImpl extends ItemRecurringOrderDateBinding {
 
@@ -114,7 +114,7 @@ public class ItemRecurringOrderDateBindingImpl extends ItemRecurringOrderDateBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView0, dataLabel);
+            TextViewBindingAdapter.setText(this.mboundView0, dataLabel);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.BaseCurrency;
-import com.valvirio.android.ap1;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -64,8 +64,8 @@ public abstract class ItemRecurringOrdersSelectCryptoCurrencyBinding extends Vie
   @NonNull
   public static ItemRecurringOrdersSelectCryptoCurrencyBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // Uses the component from ap1.g(). The deprecated overload lets a caller pass its own.
-    return inflate(inflater, root, attachToRoot, ap1.g());
+    // Uses the component from DataBindingUtil.getDefaultComponent(). The deprecated overload lets a caller pass its own.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class ItemRecurringOrdersSelectCryptoCurrencyBinding extends Vie
   @NonNull
   public static ItemRecurringOrdersSelectCryptoCurrencyBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, ap1.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class ItemRecurringOrdersSelectCryptoCurrencyBinding extends Vie
   }
 
   public static ItemRecurringOrdersSelectCryptoCurrencyBinding bind(@NonNull View view) {
-    return bind(view, ap1.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.ImageBindingAdapter;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.recurring.R;
 import androidx.databinding.DataBindingComponent;
 
@@ -149,12 +149,12 @@ public class ItemRecurringOrdersSelectCryptoCurrencyBindingImpl extends ItemRecu
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapter.setImageUrl(this.mboundView1, dataIconUrl);
-            TextBindingAdapter.setText(this.mboundView2, dataName);
-            TextBindingAdapter.setText(this.mboundView3, dataSymbol);
+            TextViewBindingAdapter.setText(this.mboundView2, dataName);
+            TextViewBindingAdapter.setText(this.mboundView3, dataSymbol);
             // tvNotSelected shows the name and tvSelected the symbol. The same two strings also go
             // to mboundView2 and mboundView3.
-            TextBindingAdapter.setText(this.tvNotSelected, dataName);
-            TextBindingAdapter.setText(this.tvSelected, dataSymbol);
+            TextViewBindingAdapter.setText(this.tvNotSelected, dataName);
+            TextViewBindingAdapter.setText(this.tvSelected, dataSymbol);
         }
     }
     // dirty flag

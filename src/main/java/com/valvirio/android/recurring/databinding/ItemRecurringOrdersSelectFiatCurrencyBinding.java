@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.CounterCurrency;
-import com.valvirio.android.ap1;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -54,8 +54,8 @@ public abstract class ItemRecurringOrdersSelectFiatCurrencyBinding extends ViewD
   @NonNull
   public static ItemRecurringOrdersSelectFiatCurrencyBinding inflate(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-    // Defaults the binding component to ap1.g().
-    return inflate(inflater, root, attachToRoot, ap1.g());
+    // Defaults the binding component to DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class ItemRecurringOrdersSelectFiatCurrencyBinding extends ViewD
   @NonNull
   public static ItemRecurringOrdersSelectFiatCurrencyBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, ap1.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -82,7 +82,7 @@ public abstract class ItemRecurringOrdersSelectFiatCurrencyBinding extends ViewD
   }
 
   public static ItemRecurringOrdersSelectFiatCurrencyBinding bind(@NonNull View view) {
-    return bind(view, ap1.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.ImageBindingAdapter;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.recurring.R;
 import androidx.databinding.DataBindingComponent;
 
@@ -129,9 +129,9 @@ public class ItemRecurringOrdersSelectFiatCurrencyBindingImpl extends ItemRecurr
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapter.setImageUrl(this.mboundView1, dataIconUrl);
-            TextBindingAdapter.setText(this.tvNotSelected, dataName);
+            TextViewBindingAdapter.setText(this.tvNotSelected, dataName);
             // Both states show the name. Which of the two is visible is not decided here.
-            TextBindingAdapter.setText(this.tvSelected, dataName);
+            TextViewBindingAdapter.setText(this.tvSelected, dataName);
         }
     }
     // dirty flag

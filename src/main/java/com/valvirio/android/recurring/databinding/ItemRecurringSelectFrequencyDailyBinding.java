@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.CadenceMainOption;
-import com.valvirio.android.ap1;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -57,8 +57,8 @@ public abstract class ItemRecurringSelectFrequencyDailyBinding extends ViewDataB
   @NonNull
   public static ItemRecurringSelectFrequencyDailyBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // Defaults the binding component to ap1.g().
-    return inflate(inflater, root, attachToRoot, ap1.g());
+    // Defaults the binding component to DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class ItemRecurringSelectFrequencyDailyBinding extends ViewDataB
   @NonNull
   public static ItemRecurringSelectFrequencyDailyBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, ap1.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -83,7 +83,7 @@ public abstract class ItemRecurringSelectFrequencyDailyBinding extends ViewDataB
   }
 
   public static ItemRecurringSelectFrequencyDailyBinding bind(@NonNull View view) {
-    return bind(view, ap1.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

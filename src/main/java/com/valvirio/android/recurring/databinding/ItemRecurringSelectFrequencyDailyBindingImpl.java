@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.ViewVisibilityKt;
 import com.valvirio.android.recurring.R;
 import androidx.databinding.DataBindingComponent;
@@ -161,9 +161,9 @@ public class ItemRecurringSelectFrequencyDailyBindingImpl extends ItemRecurringS
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, dataLabel);
+            TextViewBindingAdapter.setText(this.mboundView1, dataLabel);
             // Both text views get the same label, so switching selection needs no text rebind.
-            TextBindingAdapter.setText(this.mboundView2, dataLabel);
+            TextViewBindingAdapter.setText(this.mboundView2, dataLabel);
         }
     }
     // dirty flag

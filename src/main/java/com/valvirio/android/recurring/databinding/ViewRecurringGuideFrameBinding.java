@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.ap1;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.recurring.R;
 
 /**
@@ -55,8 +55,8 @@ public abstract class ViewRecurringGuideFrameBinding extends ViewDataBinding {
   @NonNull
   public static ViewRecurringGuideFrameBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // Defaults the binding component to ap1.g().
-    return inflate(inflater, root, attachToRoot, ap1.g());
+    // Defaults the binding component to DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class ViewRecurringGuideFrameBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewRecurringGuideFrameBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, ap1.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class ViewRecurringGuideFrameBinding extends ViewDataBinding {
   }
 
   public static ViewRecurringGuideFrameBinding bind(@NonNull View view) {
-    return bind(view, ap1.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

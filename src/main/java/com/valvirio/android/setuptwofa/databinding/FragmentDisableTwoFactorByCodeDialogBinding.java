@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.setuptwofa.R;
 import com.valvirio.android.setuptwofa.ui.SetupTwoFAViewModel;
 
@@ -54,7 +54,7 @@ public abstract class FragmentDisableTwoFactorByCodeDialogBinding extends ViewDa
   public static FragmentDisableTwoFactorByCodeDialogBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Uses the default binding component, with no parent and no attachment.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class FragmentDisableTwoFactorByCodeDialogBinding extends ViewDa
   public static FragmentDisableTwoFactorByCodeDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Only the component is defaulted; parent and attachToParent pass straight through.
-    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class FragmentDisableTwoFactorByCodeDialogBinding extends ViewDa
 
   @NonNull
   public static FragmentDisableTwoFactorByCodeDialogBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

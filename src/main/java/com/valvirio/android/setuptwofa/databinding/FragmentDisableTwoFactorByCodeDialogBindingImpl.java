@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valvirio.android.BaseViewModel;
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.ObservableData;
-import com.valvirio.android.TextBindingAdapter;
-import com.valvirio.android.TextChangeListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import com.valvirio.android.setuptwofa.R;
 import com.valvirio.android.setuptwofa.ui.SetupTwoFAViewModel;
 
@@ -38,12 +38,12 @@ public class FragmentDisableTwoFactorByCodeDialogBindingImpl extends FragmentDis
     @NonNull
     private final RelativeLayout mboundView0;
     // listeners
-    private TextChangeListener editTwoFactorandroidTextAttrChanged = new TextChangeListener() {
+    private InverseBindingListener editTwoFactorandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Edits in the field flow back into the token. Nothing is written when the view model
             // or its token is null.
-            String callbackArg_0 = TextBindingAdapter.getTextString(editTwoFactor);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTwoFactor);
             // localize variables for thread safety
             // viewModel
             BaseViewModel viewModel = mViewModel;
@@ -197,12 +197,12 @@ public class FragmentDisableTwoFactorByCodeDialogBindingImpl extends FragmentDis
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null view model or token passes null text to the field.
-            TextBindingAdapter.setText(this.editTwoFactor, viewModelObserveTwoFactorTokenGet);
+            TextViewBindingAdapter.setText(this.editTwoFactor, viewModelObserveTwoFactorTokenGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Runs only on full rebinds, not on every token change.
-            TextBindingAdapter.setTextWatcher(this.editTwoFactor, null, null, null, editTwoFactorandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTwoFactor, null, null, null, editTwoFactorandroidTextAttrChanged);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.setuptwofa.R;
 
 /**
@@ -86,7 +86,7 @@ public abstract class FragmentRequestInstallOtpAppBinding extends ViewDataBindin
   public static FragmentRequestInstallOtpAppBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default component, no parent and no attachment, so the root is not added
     // to any hierarchy.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -100,7 +100,7 @@ public abstract class FragmentRequestInstallOtpAppBinding extends ViewDataBindin
   public static FragmentRequestInstallOtpAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Only the component is defaulted; parent and attachToParent pass straight through.
-    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -112,7 +112,7 @@ public abstract class FragmentRequestInstallOtpAppBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentRequestInstallOtpAppBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.setuptwofa.R;
 
 /**
@@ -42,14 +42,14 @@ public abstract class FragmentSetup2faSucceededBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSetup2faSucceededBinding bind(@NonNull View view) {
-    // Uses the default component from BindingComponentProvider, so callers need not pass one.
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    // Uses the default component from DataBindingUtil, so callers need not pass one.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSetup2faSucceededBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class FragmentSetup2faSucceededBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSetup2faSucceededBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

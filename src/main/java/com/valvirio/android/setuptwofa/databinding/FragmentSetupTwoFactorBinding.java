@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.setuptwofa.R;
 import com.valvirio.android.setuptwofa.ui.SetupTwoFAViewModel;
 
@@ -115,14 +115,14 @@ public abstract class FragmentSetupTwoFactorBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSetupTwoFactorBinding bind(@NonNull View view) {
-    // Uses the default component from BindingComponentProvider.
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    // Uses the default component from DataBindingUtil.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSetupTwoFactorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -144,7 +144,7 @@ public abstract class FragmentSetupTwoFactorBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSetupTwoFactorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

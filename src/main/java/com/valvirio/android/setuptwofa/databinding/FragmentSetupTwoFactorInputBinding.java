@@ -14,7 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.mvvm.view.custom.CHKEditText;
 import com.valvirio.android.mvvm.view.custom.CHKTextInputLayout;
 import com.valvirio.android.setuptwofa.R;
@@ -95,14 +95,14 @@ public abstract class FragmentSetupTwoFactorInputBinding extends ViewDataBinding
 
   @NonNull
   public static FragmentSetupTwoFactorInputBinding bind(@NonNull View view) {
-    // Uses the default component from BindingComponentProvider, so callers need not pass one.
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    // Uses the default component from DataBindingUtil, so callers need not pass one.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSetupTwoFactorInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -125,7 +125,7 @@ public abstract class FragmentSetupTwoFactorInputBinding extends ViewDataBinding
 
   @NonNull
   public static FragmentSetupTwoFactorInputBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.valvirio.android.TextBindingAdapter;
-import com.valvirio.android.TextChangeListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.setuptwofa.R;
 import com.valvirio.android.setuptwofa.ui.SetupTwoFAViewModel;
@@ -41,13 +41,13 @@ public class FragmentSetupTwoFactorInputBindingImpl extends FragmentSetupTwoFact
         sViewsWithIds.put(R.id.layoutVerifyCode, 12);
     }
     // listeners
-    private TextChangeListener edtVerifyCodeandroidTextAttrChanged = new TextChangeListener() {
+    private InverseBindingListener edtVerifyCodeandroidTextAttrChanged = new InverseBindingListener() {
         // Typed text reaches the view model only when both viewModel and its verifyCode are
         // non-null; otherwise the value is dropped.
         @Override
         public void onChange() {
             // pushes the edited text back into viewModel.verifyCode
-            String callbackArg_0 = TextBindingAdapter.getTextString(edtVerifyCode);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(edtVerifyCode);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.verifyCode
@@ -259,13 +259,13 @@ public class FragmentSetupTwoFactorInputBindingImpl extends FragmentSetupTwoFact
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A missing view model or an unset value reaches the adapter as null.
-            TextBindingAdapter.setText(this.edtVerifyCode, viewModelVerifyCodeGetValue);
+            TextViewBindingAdapter.setText(this.edtVerifyCode, viewModelVerifyCodeGetValue);
         }
         // Only a full invalidation attaches the listener, so ordinary value changes do not add it
         // again.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.edtVerifyCode, null, null, null, edtVerifyCodeandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.edtVerifyCode, null, null, null, edtVerifyCodeandroidTextAttrChanged);
         }
     }
     // dirty flag

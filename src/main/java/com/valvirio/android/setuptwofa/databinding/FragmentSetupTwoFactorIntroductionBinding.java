@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.setuptwofa.R;
 
 /**
@@ -83,9 +83,9 @@ public abstract class FragmentSetupTwoFactorIntroductionBinding extends ViewData
      */
     @NonNull
     public static FragmentSetupTwoFactorIntroductionBinding bind(@NonNull View view) {
-        // Uses the default component from BindingComponentProvider; the overloads below take a
+        // Uses the default component from DataBindingUtil; the overloads below take a
         // component explicitly.
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * @param inflater The inflater used to inflate this.
@@ -94,7 +94,7 @@ public abstract class FragmentSetupTwoFactorIntroductionBinding extends ViewData
      */
     @NonNull
     public static FragmentSetupTwoFactorIntroductionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * @param inflater The inflater used to inflate this.
@@ -105,7 +105,7 @@ public abstract class FragmentSetupTwoFactorIntroductionBinding extends ViewData
     public static FragmentSetupTwoFactorIntroductionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot false, the inflated view is returned unattached, and root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * @param inflater The inflater used to inflate this.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.TransactionDetailModel;
 import com.valvirio.android.trade.R;
 
@@ -116,11 +116,11 @@ public abstract class DialogTradeTransactionDetailBinding extends ViewDataBindin
 
     /**
      * Uses the app-wide default binding component, so the binding adapters this layout calls come
-     * from BindingComponentProvider.
+     * from DataBindingUtil.
      */
     public static DialogTradeTransactionDetailBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class DialogTradeTransactionDetailBinding extends ViewDataBindin
      * attach the root view itself.
      */
     public static DialogTradeTransactionDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class DialogTradeTransactionDetailBinding extends ViewDataBindin
      * two-argument bind fails.
      */
     public static DialogTradeTransactionDetailBinding bind(View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,9 +9,9 @@ import android.widget.ScrollView;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
-import com.valvirio.android.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.valvirio.android.ImageBindingAdapter;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.TextDrawableBindingAdapter;
 import com.valvirio.android.TransactionDetailModel;
 import com.valvirio.android.trade.R;
@@ -269,7 +269,7 @@ public class DialogTradeTransactionDetailBindingImpl extends DialogTradeTransact
             modelFeeInfoIsNull = modelFeeInfo == null;
             // Anything not completed, cancelled or pending alike, gets the cancelled background
             // and gray text.
-            statusBackground = DrawableLoader.getDrawable(this.txtStatusValue.getContext(),
+            statusBackground = AppCompatResources.getDrawable(this.txtStatusValue.getContext(),
                     modelIsCompleted ? R.drawable.bg_trade_text_completed : R.drawable.bg_trade_text_cancelled);
             int statusColorRes = modelIsCompleted ? com.valvirio.R.color.jade : com.valvirio.R.color.shuttle_gray;
             feeTitle = getRoot().getContext().getString(com.valvirio.R.string.trading_text_fee_inclusive, modelFeeInclusive);
@@ -421,26 +421,26 @@ public class DialogTradeTransactionDetailBindingImpl extends DialogTradeTransact
 
         if (bindingDirty != 0) {
             ImageBindingAdapter.setImageBitmap(this.ivIcon, modelIcon);
-            TextBindingAdapter.setText(this.txtAmountValue, modelAmount);
-            TextBindingAdapter.setText(this.txtFeeTitle, feeTitle);
-            TextBindingAdapter.setText(this.txtFeeValue, modelFee);
-            TextBindingAdapter.setText(this.txtNetValue, modelAmount);
-            TextBindingAdapter.setText(this.txtOrderIDValue, modelOrderId);
-            TextBindingAdapter.setText(this.txtPairValue, modelTradingPair);
-            TextBindingAdapter.setText(this.txtPaymentMethodValue, modelPaymentMethod);
-            TextBindingAdapter.setText(this.txtPointValue, modelPoint);
-            TextBindingAdapter.setText(this.txtPriceValue, modelPrice);
-            TextBindingAdapter.setText(this.txtPromotionTitle, promotionTitle);
-            TextBindingAdapter.setText(this.txtPromotionValue, promotionValue);
+            TextViewBindingAdapter.setText(this.txtAmountValue, modelAmount);
+            TextViewBindingAdapter.setText(this.txtFeeTitle, feeTitle);
+            TextViewBindingAdapter.setText(this.txtFeeValue, modelFee);
+            TextViewBindingAdapter.setText(this.txtNetValue, modelAmount);
+            TextViewBindingAdapter.setText(this.txtOrderIDValue, modelOrderId);
+            TextViewBindingAdapter.setText(this.txtPairValue, modelTradingPair);
+            TextViewBindingAdapter.setText(this.txtPaymentMethodValue, modelPaymentMethod);
+            TextViewBindingAdapter.setText(this.txtPointValue, modelPoint);
+            TextViewBindingAdapter.setText(this.txtPriceValue, modelPrice);
+            TextViewBindingAdapter.setText(this.txtPromotionTitle, promotionTitle);
+            TextViewBindingAdapter.setText(this.txtPromotionValue, promotionValue);
             // Text color, background and text are all rewritten together on every pass, so a
             // switch between completed and not completed never leaves stale styling.
             this.txtStatusValue.setTextColor(statusColor);
             TextDrawableBindingAdapter.setBackground(this.txtStatusValue, statusBackground);
-            TextBindingAdapter.setText(this.txtStatusValue, modelStatus);
-            TextBindingAdapter.setText(this.txtTimeValue, modelTime);
-            TextBindingAdapter.setText(this.txtTotalValue, modelTotal);
-            TextBindingAdapter.setText(this.txtTradeTitle, tradeTitle);
-            TextBindingAdapter.setText(this.txtTransactionTypeValue, modelTransactionType);
+            TextViewBindingAdapter.setText(this.txtStatusValue, modelStatus);
+            TextViewBindingAdapter.setText(this.txtTimeValue, modelTime);
+            TextViewBindingAdapter.setText(this.txtTotalValue, modelTotal);
+            TextViewBindingAdapter.setText(this.txtTradeTitle, tradeTitle);
+            TextViewBindingAdapter.setText(this.txtTransactionTypeValue, modelTransactionType);
         }
     }
     // dirty flag

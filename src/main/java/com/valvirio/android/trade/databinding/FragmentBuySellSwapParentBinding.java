@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.trade.R;
 
 /**
@@ -48,7 +48,7 @@ public abstract class FragmentBuySellSwapParentBinding extends ViewDataBinding {
 
     public static FragmentBuySellSwapParentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class FragmentBuySellSwapParentBinding extends ViewDataBinding {
      * attach the view.
      */
     public static FragmentBuySellSwapParentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class FragmentBuySellSwapParentBinding extends ViewDataBinding {
      * two-argument bind fails.
      */
     public static FragmentBuySellSwapParentBinding bind(View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

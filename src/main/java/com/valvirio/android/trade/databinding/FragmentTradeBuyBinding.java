@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.trade.R;
 
 /**
@@ -112,8 +112,8 @@ public abstract class FragmentTradeBuyBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTradeBuyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes the component from BindingComponentProvider so callers need not supply one.
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        // Passes the component from DataBindingUtil so callers need not supply one.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -126,7 +126,7 @@ public abstract class FragmentTradeBuyBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTradeBuyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -141,7 +141,7 @@ public abstract class FragmentTradeBuyBinding extends ViewDataBinding {
 
     public static FragmentTradeBuyBinding bind(@NonNull View view) {
         // Uses the same default component as inflate.
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

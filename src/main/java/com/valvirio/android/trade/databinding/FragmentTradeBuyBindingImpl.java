@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.ImageBindingAdapter;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.TradePaymentMethodUiModel;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.TradeExtensionKt;
@@ -731,7 +731,7 @@ public class FragmentTradeBuyBindingImpl extends FragmentTradeBuyBinding  {
         }
         if ((dirtyFlags & 0x18080L) != 0) {
             ImageBindingAdapter.setImage(this.imgView, paymentMethodIconStart);
-            TextBindingAdapter.setText(this.txtPaymentMethodValue, paymentMethodTitle);
+            TextViewBindingAdapter.setText(this.txtPaymentMethodValue, paymentMethodTitle);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             this.layoutBase.setCurrency(mFlowBaseCurrencyValue);
@@ -764,16 +764,16 @@ public class FragmentTradeBuyBindingImpl extends FragmentTradeBuyBinding  {
             this.txtAvailableValue.setClickable(availableValueClickable);
         }
         if ((dirtyFlags & 0x1c002L) != 0) {
-            TextBindingAdapter.setText(this.txtAvailableValue, availableBalanceText);
+            TextViewBindingAdapter.setText(this.txtAvailableValue, availableBalanceText);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            TextBindingAdapter.setText(this.txtFeeTitle, feeTitleText);
+            TextViewBindingAdapter.setText(this.txtFeeTitle, feeTitleText);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            TextBindingAdapter.setText(this.txtFeeValue, feeValueText);
+            TextViewBindingAdapter.setText(this.txtFeeValue, feeValueText);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            TextBindingAdapter.setText(this.txtPromotionTitle, promotionTitleText);
+            TextViewBindingAdapter.setText(this.txtPromotionTitle, promotionTitleText);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
             // The promotion view is marked selected whenever field 8 holds any pair.
@@ -783,7 +783,7 @@ public class FragmentTradeBuyBindingImpl extends FragmentTradeBuyBinding  {
             this.txtPromotionValue.setEnabled(promotionValueEnabled);
         }
         if (promotionTextFlags != 0) {
-            TextBindingAdapter.setText(this.txtPromotionValue, promotionText);
+            TextViewBindingAdapter.setText(this.txtPromotionValue, promotionText);
         }
         // The children are executed after their variables have been set above, so they show the
         // new values in this same pass.

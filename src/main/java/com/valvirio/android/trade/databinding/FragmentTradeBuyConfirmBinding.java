@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.trade.R;
 
 /**
@@ -76,7 +76,7 @@ public abstract class FragmentTradeBuyConfirmBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTradeBuyConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class FragmentTradeBuyConfirmBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTradeBuyConfirmBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -101,7 +101,7 @@ public abstract class FragmentTradeBuyConfirmBinding extends ViewDataBinding {
     //binding methods
 
     public static FragmentTradeBuyConfirmBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

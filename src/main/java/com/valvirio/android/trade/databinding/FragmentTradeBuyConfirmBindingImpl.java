@@ -12,7 +12,7 @@ import com.valvirio.android.ImageBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import com.valvirio.android.ObservableValue;
 import com.valvirio.android.PairUserInfo;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.TradePaymentMethodUiModel;
 import com.valvirio.android.ViewVisibilityKt;
 import com.valvirio.android.trade.R;
@@ -604,31 +604,31 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
         }
         if ((dirtyFlags & 0x1800L) != 0) {
             ImageBindingAdapter.setImage(this.imgView, paymentMethodIcon);
-            TextBindingAdapter.setText(this.txtPaymentMethodValue, paymentMethodText);
+            TextViewBindingAdapter.setText(this.txtPaymentMethodValue, paymentMethodText);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             ImageBindingAdapter.setImageUrl(this.ivIcon, pairUserIconUrl);
         }
         if (baseAmountTextDirty != 0) {
-            TextBindingAdapter.setText(this.mboundView2, baseAmountDisplay);
+            TextViewBindingAdapter.setText(this.mboundView2, baseAmountDisplay);
         }
         if (lockPriceTextDirty != 0) {
-            TextBindingAdapter.setText(this.mboundView3, lockPriceDisplay);
+            TextViewBindingAdapter.setText(this.mboundView3, lockPriceDisplay);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            TextBindingAdapter.setText(this.mboundView4, feeTitleText);
+            TextViewBindingAdapter.setText(this.mboundView4, feeTitleText);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            TextBindingAdapter.setText(this.mboundView5, feeValueText);
+            TextViewBindingAdapter.setText(this.mboundView5, feeValueText);
         }
         if (promotionTitleTextDirty != 0) {
-            TextBindingAdapter.setText(this.mboundView6, promotionTitleText);
+            TextViewBindingAdapter.setText(this.mboundView6, promotionTitleText);
         }
         if (promotionValueTextDirty != 0) {
-            TextBindingAdapter.setText(this.mboundView7, promotionDisplay);
+            TextViewBindingAdapter.setText(this.mboundView7, promotionDisplay);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            TextBindingAdapter.setText(this.mboundView8, totalSpendText);
+            TextViewBindingAdapter.setText(this.mboundView8, totalSpendText);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             ImageBindingAdapter.setText(this.tvValidPrice, counterTimeText);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding of fragment_trade_order_cancel: txtFailed, btBackToTrade, btBackToWallet.
@@ -32,7 +32,7 @@ public abstract class FragmentTradeOrderCancelBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTradeOrderCancelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -43,6 +43,6 @@ public abstract class FragmentTradeOrderCancelBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTradeOrderCancelBinding bind(@NonNull View view) {
-    return (FragmentTradeOrderCancelBinding)bind(BindingComponentProvider.getDefaultComponent(), view, com.valvirio.android.trade.R.layout.fragment_trade_order_cancel);
+    return (FragmentTradeOrderCancelBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.valvirio.android.trade.R.layout.fragment_trade_order_cancel);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding of fragment_trade_order_success: txtEarnedPoint, txtViewOrderDetail, cvEarn, btnEarn, cvDCA, btBackToTrade, btBackToWallet and the variable amountAddedUI.
@@ -58,7 +58,7 @@ public abstract class FragmentTradeOrderSuccessBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTradeOrderSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -69,6 +69,6 @@ public abstract class FragmentTradeOrderSuccessBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTradeOrderSuccessBinding bind(@NonNull View view) {
-    return (FragmentTradeOrderSuccessBinding)bind(BindingComponentProvider.getDefaultComponent(), view, com.valvirio.android.trade.R.layout.fragment_trade_order_success);
+    return (FragmentTradeOrderSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.valvirio.android.trade.R.layout.fragment_trade_order_success);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding of fragment_trade_processing: btBackToWallet.
@@ -24,7 +24,7 @@ public abstract class FragmentTradeProcessingBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTradeProcessingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -35,6 +35,6 @@ public abstract class FragmentTradeProcessingBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTradeProcessingBinding bind(@NonNull View view) {
-    return (FragmentTradeProcessingBinding)bind(BindingComponentProvider.getDefaultComponent(), view, com.valvirio.android.trade.R.layout.fragment_trade_processing);
+    return (FragmentTradeProcessingBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.valvirio.android.trade.R.layout.fragment_trade_processing);
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar;
 import com.valvirio.android.mvvm.view.custom.DisableNoteView;
 import com.valvirio.android.trade.R;
@@ -103,7 +103,7 @@ public abstract class FragmentTradeSellBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentTradeSellBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -118,7 +118,7 @@ public abstract class FragmentTradeSellBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTradeSellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -133,7 +133,7 @@ public abstract class FragmentTradeSellBinding extends ViewDataBinding {
    * type.
    */
   public static FragmentTradeSellBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

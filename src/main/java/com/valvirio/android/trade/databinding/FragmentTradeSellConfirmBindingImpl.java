@@ -18,7 +18,7 @@ import com.valvirio.android.ImageBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import com.valvirio.android.ObservableValue;
 import com.valvirio.android.PairUserInfo;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.ViewVisibilityKt;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.TradeExtensionKt;
@@ -792,25 +792,25 @@ public class FragmentTradeSellConfirmBindingImpl extends FragmentTradeSellConfir
             ImageBindingAdapter.loadImage(this.ivIcon, iconUrl);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, baseAmount);
+            TextViewBindingAdapter.setText(this.mboundView2, baseAmount);
         }
         if (lockPriceTextFlags != 0) {
-            TextBindingAdapter.setText(this.mboundView3, lockPriceWithCurrency);
+            TextViewBindingAdapter.setText(this.mboundView3, lockPriceWithCurrency);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            TextBindingAdapter.setText(this.mboundView4, feeInclusiveText);
+            TextViewBindingAdapter.setText(this.mboundView4, feeInclusiveText);
         }
         if (feeTextFlags != 0) {
-            TextBindingAdapter.setText(this.mboundView5, feeText);
+            TextViewBindingAdapter.setText(this.mboundView5, feeText);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, promotionTitleText);
+            TextViewBindingAdapter.setText(this.mboundView6, promotionTitleText);
         }
         if (promotionValueTextFlags != 0) {
-            TextBindingAdapter.setText(this.mboundView7, promotionValueText);
+            TextViewBindingAdapter.setText(this.mboundView7, promotionValueText);
         }
         if (totalSpendFlags != 0) {
-            TextBindingAdapter.setText(this.mboundView8, totalSpend);
+            TextViewBindingAdapter.setText(this.mboundView8, totalSpend);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             ImageBindingAdapter.setText(this.tvValidPrice, priceUpdateText);

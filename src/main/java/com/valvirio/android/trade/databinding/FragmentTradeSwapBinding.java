@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.viewmodel.TradeSwapViewModel;
@@ -111,7 +111,7 @@ public abstract class FragmentTradeSwapBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The non-deprecated overloads always pass the provider's default component, so every binding
     // made through them uses the same component.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -129,7 +129,7 @@ public abstract class FragmentTradeSwapBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTradeSwapBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -149,7 +149,7 @@ public abstract class FragmentTradeSwapBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTradeSwapBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar;
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
@@ -600,10 +600,10 @@ public class FragmentTradeSwapBindingImpl extends FragmentTradeSwapBinding {
             this.layoutCounter.setIcon(viewModelMCounterIconUIGetValue);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            TextBindingAdapter.setText(this.txtAvailableValue, viewModelUserAvailableBalanceUIGetValue);
+            TextViewBindingAdapter.setText(this.txtAvailableValue, viewModelUserAvailableBalanceUIGetValue);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            TextBindingAdapter.setText(this.txtFeeTitle, txtFeeTitleText);
+            TextViewBindingAdapter.setText(this.txtFeeTitle, txtFeeTitleText);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
             this.txtFeeValue.setEnabled(viewModelIsCoinAvailable1Unboxed);
@@ -611,19 +611,19 @@ public class FragmentTradeSwapBindingImpl extends FragmentTradeSwapBinding {
             this.txtRate.setEnabled(viewModelIsCoinAvailable1Unboxed);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            TextBindingAdapter.setText(this.txtFeeValue, viewModelFeeValueUIGetValue);
+            TextViewBindingAdapter.setText(this.txtFeeValue, viewModelFeeValueUIGetValue);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
-            TextBindingAdapter.setText(this.txtPromotionTitle, viewModelPromotionPercentUIGetValueJavaLangTradePromotion);
+            TextViewBindingAdapter.setText(this.txtPromotionTitle, viewModelPromotionPercentUIGetValueJavaLangTradePromotion);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
             // The selected state follows only whether a promotion Pair exists, not what the Pair
             // contains.
             TradeExtensionKt.setViewSelected(this.txtPromotionValue, viewmodelPromotionValueIsSelected);
-            TextBindingAdapter.setText(this.txtPromotionValue, txtPromotionValueJavaLangStringTradingBtnSelectVoucher);
+            TextViewBindingAdapter.setText(this.txtPromotionValue, txtPromotionValueJavaLangStringTradingBtnSelectVoucher);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-            TextBindingAdapter.setText(this.txtRate, txtRateJavaLangStringRate);
+            TextViewBindingAdapter.setText(this.txtRate, txtRateJavaLangStringRate);
         }
         // Run the included layouts after their variables were set above, so the new currency,
         // icon, title and availability show in this same pass.

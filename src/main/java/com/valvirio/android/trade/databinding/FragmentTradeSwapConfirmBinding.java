@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.viewmodel.TradeSwapConfirmViewModel;
 
@@ -100,22 +100,22 @@ public abstract class FragmentTradeSwapConfirmBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTradeSwapConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // These overloads pass the default component from BindingComponentProvider to the deprecated
+    // These overloads pass the default component from DataBindingUtil to the deprecated
     // variants.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTradeSwapConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and attachToRoot false, so the caller must attach the returned root
     // view itself.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTradeSwapConfirmBinding bind(@NonNull View view) {
     // The view must be the root of a view inflated from fragment_trade_swap_confirm.
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.valvirio.android.ImageBindingAdapter;
 import com.valvirio.android.PairUserInfo;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvirio.android.ViewVisibilityKt;
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
@@ -757,30 +757,30 @@ public class FragmentTradeSwapConfirmBindingImpl extends FragmentTradeSwapConfir
             ImageBindingAdapter.loadImage(imgTo, counterIconUrl);
         }
         if (promotionDirty != 0) {
-            TextBindingAdapter.setText(mboundView10, promotionText);
+            TextViewBindingAdapter.setText(mboundView10, promotionText);
         }
         // The same total is written to both the summary row and the "to" value.
         if (totalReceiveDirty != 0) {
-            TextBindingAdapter.setText(mboundView11, totalReceive);
-            TextBindingAdapter.setText(txtToValue, totalReceive);
+            TextViewBindingAdapter.setText(mboundView11, totalReceive);
+            TextViewBindingAdapter.setText(txtToValue, totalReceive);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextBindingAdapter.setText(mboundView5, rate);
+            TextViewBindingAdapter.setText(mboundView5, rate);
         }
         // The same base amount is written to both the summary row and the "from" value.
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextBindingAdapter.setText(mboundView6, baseAmount);
-            TextBindingAdapter.setText(txtFromValue, baseAmount);
+            TextViewBindingAdapter.setText(mboundView6, baseAmount);
+            TextViewBindingAdapter.setText(txtFromValue, baseAmount);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            TextBindingAdapter.setText(mboundView7, feeTitleText);
+            TextViewBindingAdapter.setText(mboundView7, feeTitleText);
         }
         // The fee row shows the placeholder once the price has expired.
         if (feeDirty != 0) {
-            TextBindingAdapter.setText(mboundView8, feeValueText);
+            TextViewBindingAdapter.setText(mboundView8, feeValueText);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            TextBindingAdapter.setText(mboundView9, promotionTitleText);
+            TextViewBindingAdapter.setText(mboundView9, promotionTitleText);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             ImageBindingAdapter.setText(tvValidPrice, validPriceText);

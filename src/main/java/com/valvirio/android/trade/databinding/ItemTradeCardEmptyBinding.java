@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.trade.R;
 
 /**
@@ -33,12 +33,12 @@ public abstract class ItemTradeCardEmptyBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from BindingComponentProvider, so callers need not pass one.
+   * Uses the default component from DataBindingUtil, so callers need not pass one.
    */
   @NonNull
   public static ItemTradeCardEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -57,7 +57,7 @@ public abstract class ItemTradeCardEmptyBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemTradeCardEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class ItemTradeCardEmptyBinding extends ViewDataBinding {
    * The view must be the root of an inflated item_trade_card_empty layout.
    */
   public static ItemTradeCardEmptyBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.ui.adapter.TradeCreditCardAdapterModel;
 
@@ -50,13 +50,13 @@ public abstract class ItemTradeCreditCardBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from BindingComponentProvider. attachToRoot decides whether the
+   * Uses the default component from DataBindingUtil. attachToRoot decides whether the
    * inflated view is added to root.
    */
   @NonNull
   public static ItemTradeCreditCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -75,7 +75,7 @@ public abstract class ItemTradeCreditCardBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemTradeCreditCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -92,7 +92,7 @@ public abstract class ItemTradeCreditCardBinding extends ViewDataBinding {
    * The view must be the root of an inflated item_trade_credit_card layout.
    */
   public static ItemTradeCreditCardBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.ui.adapter.TradeCreditCardAdapterModel;
 
@@ -35,13 +35,13 @@ public abstract class ItemTradeCreditCardSelectedBinding extends ViewDataBinding
   }
 
   /**
-   * Uses the default component from BindingComponentProvider. attachToRoot decides whether the
+   * Uses the default component from DataBindingUtil. attachToRoot decides whether the
    * inflated view is added to root.
    */
   @NonNull
   public static ItemTradeCreditCardSelectedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class ItemTradeCreditCardSelectedBinding extends ViewDataBinding
    */
   @NonNull
   public static ItemTradeCreditCardSelectedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class ItemTradeCreditCardSelectedBinding extends ViewDataBinding
    * The view must be the root of an inflated item_trade_credit_card_selected layout.
    */
   public static ItemTradeCreditCardSelectedBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.ImageBindingAdapter;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.ui.adapter.TradeCreditCardAdapterModel;
 
@@ -142,8 +142,8 @@ public class ItemTradeCreditCardSelectedBindingImpl extends ItemTradeCreditCardS
     if ((dirtyFlags & 0x3L) != 0) {
 
       ImageBindingAdapter.setImageUrl(this.mboundView1, dataGetCardIconUrl);
-      TextBindingAdapter.setTextValue(this.mboundView2, dataGetCardHolderName);
-      TextBindingAdapter.setTextValue(this.mboundView3, last4DigitsText);
+      TextViewBindingAdapter.setText(this.mboundView2, dataGetCardHolderName);
+      TextViewBindingAdapter.setText(this.mboundView3, last4DigitsText);
     }
   }
 }

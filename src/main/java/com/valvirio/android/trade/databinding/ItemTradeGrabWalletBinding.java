@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds direct references to the views with ids in the item_trade_grab_wallet layout. All six
@@ -55,11 +55,11 @@ public abstract class ItemTradeGrabWalletBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the shared default binding component from BindingComponentProvider.
+     * Uses the shared default binding component from DataBindingUtil.
      */
     @NonNull
     public static ItemTradeGrabWalletBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class ItemTradeGrabWalletBinding extends ViewDataBinding {
     @NonNull
     public static ItemTradeGrabWalletBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public abstract class ItemTradeGrabWalletBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemTradeGrabWalletBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

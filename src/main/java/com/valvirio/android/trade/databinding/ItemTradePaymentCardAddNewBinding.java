@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes llAddCard from item_trade_payment_card_add_new as a typed field. It is set once in the
@@ -27,8 +27,8 @@ public abstract class ItemTradePaymentCardAddNewBinding extends ViewDataBinding 
 
   @NonNull
   public static ItemTradePaymentCardAddNewBinding inflate(LayoutInflater inflater) {
-    // Uses the shared default binding component from BindingComponentProvider.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    // Uses the shared default binding component from DataBindingUtil.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -43,7 +43,7 @@ public abstract class ItemTradePaymentCardAddNewBinding extends ViewDataBinding 
   @NonNull
   public static ItemTradePaymentCardAddNewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemTradePaymentCardAddNewBinding extends ViewDataBinding 
 
   @NonNull
   public static ItemTradePaymentCardAddNewBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

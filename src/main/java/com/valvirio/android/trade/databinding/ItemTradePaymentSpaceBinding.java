@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_trade_payment_space, which has no views with ids. Only the root is reachable,
@@ -22,8 +22,8 @@ public abstract class ItemTradePaymentSpaceBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTradePaymentSpaceBinding inflate(LayoutInflater inflater) {
-    // Uses the shared default binding component from BindingComponentProvider.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    // Uses the shared default binding component from DataBindingUtil.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -38,7 +38,7 @@ public abstract class ItemTradePaymentSpaceBinding extends ViewDataBinding {
   @NonNull
   public static ItemTradePaymentSpaceBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class ItemTradePaymentSpaceBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTradePaymentSpaceBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

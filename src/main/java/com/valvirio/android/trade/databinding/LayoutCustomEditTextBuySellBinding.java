@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.ui.custome_view.TradeEditText;
 import com.valvirio.android.trade.ui.custome_view.TradeErrorLayout;
@@ -101,7 +101,7 @@ public abstract class LayoutCustomEditTextBuySellBinding extends ViewDataBinding
    */
   public static LayoutCustomEditTextBuySellBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -109,14 +109,14 @@ public abstract class LayoutCustomEditTextBuySellBinding extends ViewDataBinding
    * attached.
    */
   public static LayoutCustomEditTextBuySellBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Binds a view already inflated from this layout, using the default binding component.
    */
   public static LayoutCustomEditTextBuySellBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

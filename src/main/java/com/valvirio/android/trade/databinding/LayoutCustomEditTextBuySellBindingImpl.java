@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 
@@ -243,7 +243,7 @@ public class LayoutCustomEditTextBuySellBindingImpl extends LayoutCustomEditText
       this.edtInput.setFocusable(isReadOnlyFalse);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      TextBindingAdapter.setText(this.edtInput, price);
+      TextViewBindingAdapter.setText(this.edtInput, price);
     }
     // Text colour depends on both flags, hence the mask 0x25 = 0x1 | 0x4 | 0x20.
     if ((dirtyFlags & 0x25L) != 0) {
@@ -251,10 +251,10 @@ public class LayoutCustomEditTextBuySellBindingImpl extends LayoutCustomEditText
       this.txtCurrency.setTextColor(isCoinAvailableBooleanFalseGeyserIsReadOnlyBooleanTrueShuttleGrayRegentGrayIsCoinAvailableBooleanTrueShuttleGrayGeyser);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      TextBindingAdapter.setText(this.txtCurrency, currency);
+      TextViewBindingAdapter.setText(this.txtCurrency, currency);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      TextBindingAdapter.setText(this.txtTitle, title);
+      TextViewBindingAdapter.setText(this.txtTitle, title);
     }
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvirio.android.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import com.valvirio.android.trade.R;
 import com.valvirio.android.trade.ui.custome_view.TradeEditText;
 import com.valvirio.android.trade.ui.custome_view.TradeErrorLayout;
@@ -109,7 +109,7 @@ public abstract class LayoutCustomEditTextSwapBinding extends ViewDataBinding {
    */
   public static LayoutCustomEditTextSwapBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -117,14 +117,14 @@ public abstract class LayoutCustomEditTextSwapBinding extends ViewDataBinding {
    * attached.
    */
   public static LayoutCustomEditTextSwapBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Binds a view already inflated from this layout, using the default binding component.
    */
   public static LayoutCustomEditTextSwapBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.android.ImageBindingAdapter;
-import com.valvirio.android.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import com.valvirio.android.trade.R;
 
@@ -216,17 +216,17 @@ public class LayoutCustomEditTextSwapBindingImpl extends LayoutCustomEditTextSwa
       this.txtTitle.setEnabled(isCoinAvailableFalse);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      TextBindingAdapter.setText(this.edtInput, price);
+      TextViewBindingAdapter.setText(this.edtInput, price);
     }
     // The icon is rebound only when it changes (0x1) or on a full rebind (0x20).
     if ((dirtyFlags & 0x21L) != 0) {
       ImageBindingAdapter.setImageBitmap(this.imgIcon, icon);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      TextBindingAdapter.setText(this.txtCurrency, currency);
+      TextViewBindingAdapter.setText(this.txtCurrency, currency);
     }
     if ((dirtyFlags & 0x24L) != 0) {
-      TextBindingAdapter.setText(this.txtTitle, title);
+      TextViewBindingAdapter.setText(this.txtTitle, title);
     }
   }
 }
