@@ -8,19 +8,19 @@ import com.braze.Braze
 import com.braze.configuration.BrazeConfig
 import com.valvirio.CHApplication
 import com.valvirio.R
-import com.valvirio.android.ActivityTracker
+import com.braze.BrazeActivityLifecycleCallbackListener
 import com.valvirio.android.AnalyticsHelper
-import com.valvirio.android.AnalyticsHub
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.ApiSecretProvider
 import com.valvirio.android.AppEventListener
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.ColorResolver
+import androidx.core.content.ContextCompat
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.EventBus
 import com.valvirio.android.FirstInstallEvent
 import com.valvirio.android.FlutterHolder
-import com.valvirio.android.SentryInitializer
+import io.sentry.android.core.SentryAndroid
 import com.valvirio.android.TextFormatter
 import com.google.android.play.core.splitcompat.SplitCompatApplication
 import com.instabug.library.Instabug
@@ -130,7 +130,7 @@ class AppApplication : SplitCompatApplication(),
             .setIsFirebaseCloudMessagingRegistrationEnabled(true)
             .setFirebaseCloudMessagingSenderIdKey(EnvironmentConfig.current.firebaseSenderId)
             .setDefaultNotificationAccentColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     sAppContext,
                     R.color.valvirio_primary
                 )
@@ -141,8 +141,8 @@ class AppApplication : SplitCompatApplication(),
             .build()
 
         Braze.configure(this, configProvider)
-        registerActivityLifecycleCallbacks(ActivityTracker())
-        AnalyticsHub.getInstance().setCustomInAppMessageManagerListener(AppEventListener())
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
+        BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(AppEventListener())
     }
 
     private fun setupInstabug() {
@@ -167,7 +167,7 @@ class AppApplication : SplitCompatApplication(),
     private fun initSentry() {
         // CHApplication's configuration: the DSN, tags, environment and traces rate, and its
         // beforeSend hook.
-        SentryInitializer.init(this, CHApplication::configureSentry)
+        SentryAndroid.init(this, CHApplication::configureSentry)
     }
 
     /**

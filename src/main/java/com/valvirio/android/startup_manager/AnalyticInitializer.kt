@@ -2,17 +2,16 @@ package com.valvirio.android.startup_manager
 
 import android.content.Context
 import com.valvirio.android.AnalyticsHelper
-import com.valvirio.android.CollectionUtils
-import com.valvirio.android.StartupInitializer
+import androidx.startup.Initializer
 import com.lokalise.sdk.LokaliseContextWrapper
 
-class AnalyticInitializer : StartupInitializer<Unit> {
+class AnalyticInitializer : Initializer<Unit> {
     /**
      * LokaliseInitializer must be created first, because the second argument below wraps the
      * context with LokaliseContextWrapper.
      */
-    override fun dependencies(): List<Class<out StartupInitializer<*>?>> {
-        return CollectionUtils.of(
+    override fun dependencies(): List<Class<out Initializer<*>?>> {
+        return listOf(
             LokaliseInitializer::class.java,
         )
     }

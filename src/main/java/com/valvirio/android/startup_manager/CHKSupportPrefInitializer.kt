@@ -2,10 +2,10 @@ package com.valvirio.android.startup_manager
 
 import android.content.Context
 import com.valvirio.android.RejectionDialogs
-import com.valvirio.android.StartupInitializer
+import androidx.startup.Initializer
 import com.valvirio.android.initialize
 
-class CHKSupportPrefInitializer : StartupInitializer<Unit> {
+class CHKSupportPrefInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         initSupportPrefs(context)
@@ -15,7 +15,7 @@ class CHKSupportPrefInitializer : StartupInitializer<Unit> {
      * With no dependencies, the startup runner can create this step independently of every other
      * initializer.
      */
-    override fun dependencies(): List<Class<out StartupInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return mutableListOf()
     }
 

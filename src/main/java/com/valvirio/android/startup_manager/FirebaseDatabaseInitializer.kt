@@ -1,16 +1,15 @@
 package com.valvirio.android.startup_manager
 
 import android.content.Context
-import com.valvirio.android.CollectionUtils
-import com.valvirio.android.CurrencyDecimalKt
-import com.valvirio.android.StartupInitializer
+import com.google.firebase.FirebaseApp
+import androidx.startup.Initializer
 
-class FirebaseDatabaseInitializer : StartupInitializer<CurrencyDecimalKt> {
+class FirebaseDatabaseInitializer : Initializer<FirebaseApp> {
     /**
      * TimberInitializer and SharedPrefInitializer are both created before this step.
      */
-    override fun dependencies(): List<Class<out com.valvirio.android.StartupInitializer<*>>> {
-        return CollectionUtils.of(
+    override fun dependencies(): List<Class<out androidx.startup.Initializer<*>>> {
+        return listOf(
             TimberInitializer::class.java,
             SharedPrefInitializer::class.java,
         )
@@ -20,8 +19,8 @@ class FirebaseDatabaseInitializer : StartupInitializer<CurrencyDecimalKt> {
      * initialize must come before getInstance. The returned instance becomes this step's result
      * for the startup runner.
      */
-    override fun create(context: Context): CurrencyDecimalKt {
-        CurrencyDecimalKt.initializeApp(context)
-        return CurrencyDecimalKt.getInstance()
+    override fun create(context: Context): FirebaseApp {
+        FirebaseApp.initializeApp(context)
+        return FirebaseApp.getInstance()
     }
 }

@@ -3,21 +3,21 @@ package com.valvirio.android.startup_manager
 import android.content.Context
 import com.valvirio.android.ExtraKoinModule
 import com.valvirio.android.ExtraKoinModuleAlt
-import com.valvirio.android.KoinAndroidContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
-import com.valvirio.android.KoinModuleLoader
+import org.koin.core.context.startKoin
 import com.valvirio.android.KoinModules
-import com.valvirio.android.StartupInitializer
+import androidx.startup.Initializer
 
-class KoinInitializer : StartupInitializer<KoinApplication> {
+class KoinInitializer : Initializer<KoinApplication> {
 
     /**
      * The application context is bound before any module is registered. The started
      * KoinApplication is returned as this step's result.
      */
     override fun create(context: Context): KoinApplication {
-        return KoinModuleLoader.startKoin {
-            KoinAndroidContext.bindContext(this, context)
+        return startKoin {
+            androidContext(context)
             // All modules are loaded in a single call. Since no dependencies are declared, any
             // initializer that needs these bindings has to list this one itself.
             this.modules(
@@ -34,7 +34,7 @@ class KoinInitializer : StartupInitializer<KoinApplication> {
         }
     }
 
-    override fun dependencies(): List<Class<out StartupInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return mutableListOf()
     }
 }

@@ -1,17 +1,16 @@
 package com.valvirio.android.startup_manager
 
 import android.content.Context
-import com.valvirio.android.CollectionUtils
 import com.valvirio.android.CountFormatter
-import com.valvirio.android.StartupInitializer
+import androidx.startup.Initializer
 
-class LokaliseInitializer : StartupInitializer<Unit> {
+class LokaliseInitializer : Initializer<Unit> {
     /**
      * SharedPrefInitializer is needed first. AnalyticInitializer depends on this step, so the
      * order is preferences, then this, then analytics.
      */
-    override fun dependencies(): List<Class<out StartupInitializer<*>?>> {
-        return CollectionUtils.of(
+    override fun dependencies(): List<Class<out Initializer<*>?>> {
+        return listOf(
             SharedPrefInitializer::class.java,
         )
     }

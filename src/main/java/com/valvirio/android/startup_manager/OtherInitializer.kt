@@ -2,12 +2,12 @@ package com.valvirio.android.startup_manager
 
 import android.content.Context
 import com.valvirio.android.IconLoader
-import com.valvirio.android.StartupInitializer
+import androidx.startup.Initializer
 import com.valvirio.android.SupportInit
 
-class OtherInitializer : StartupInitializer<Unit> {
+class OtherInitializer : Initializer<Unit> {
 
-    override fun dependencies(): List<Class<out StartupInitializer<*>?>> {
+    override fun dependencies(): List<Class<out Initializer<*>?>> {
         return mutableListOf()
     }
 

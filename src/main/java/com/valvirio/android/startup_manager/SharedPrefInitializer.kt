@@ -2,14 +2,14 @@ package com.valvirio.android.startup_manager
 
 import android.content.Context
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.StartupInitializer
+import androidx.startup.Initializer
 
 /**
  * LokaliseInitializer and FirebaseDatabaseInitializer both list this step, so preferences are
  * initialized before either of them.
  */
-class SharedPrefInitializer : StartupInitializer<Unit> {
-    override fun dependencies(): List<Class<out StartupInitializer<*>?>> {
+class SharedPrefInitializer : Initializer<Unit> {
+    override fun dependencies(): List<Class<out Initializer<*>?>> {
         return mutableListOf()
     }
 

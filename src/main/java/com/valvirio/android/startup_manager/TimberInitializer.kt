@@ -1,14 +1,14 @@
 package com.valvirio.android.startup_manager
 
 import android.content.Context
-import com.valvirio.android.StartupInitializer
+import androidx.startup.Initializer
 
 /**
  * FirebaseDatabaseInitializer lists this as a dependency, so it is created before that step.
  */
-class TimberInitializer : StartupInitializer<Unit> {
+class TimberInitializer : Initializer<Unit> {
 
-    override fun dependencies(): List<Class<out StartupInitializer<*>?>> {
+    override fun dependencies(): List<Class<out Initializer<*>?>> {
         return mutableListOf()
     }
 

@@ -8,13 +8,13 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import com.valvirio.android.LifecycleObserverCompat
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Notifies keyboard visibility!
  */
 class KeyboardVisibleListener(private val activity: AppCompatActivity, lifecycle: Lifecycle?, private val callback: (isVisible: Boolean) -> Unit) :
-    LifecycleObserverCompat {
+    LifecycleObserver {
 
     /**
      * When a lifecycle is given it is observed instead of the activity's own, so listening follows

@@ -8,7 +8,7 @@ import com.valvirio.android.ImageBindingAdapter
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.PriceInfo
 import com.valvirio.android.WidgetListEditorBinding
-import com.valvirio.android.eg1
+import androidx.core.content.ContextCompat
 import com.valvirio.android.mvvm.view.adapter.base.BaseBindingViewHolder
 import com.valvirio.android.mvvm.view.adapter.base.getHolderViews
 import com.valvirio.android.onClick
@@ -50,7 +50,7 @@ class WidgetListEditorViewHolder(parent: ViewGroup) :
     }
 
     private fun Context.getIconDrawable(isChecked: Boolean): Drawable? {
-        return eg1.getDrawable(this, if (isChecked) {
+        return ContextCompat.getDrawable(this, if (isChecked) {
             R.drawable.ic_check_active
         } else {
             R.drawable.ic_check_inactive

@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import com.valvirio.R
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.ImageLoader
+import com.bumptech.glide.Glide
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.PriceInfo
 import com.valvirio.android.createValvirioService
@@ -67,7 +67,7 @@ class WidgetRemoteViewsFactory(
                         // Blocks until the icon bitmap is loaded at iconSize square before the row
                         // is returned.
                         val bitmap = runCatching {
-                            ImageLoader
+                            Glide
                                     .with(context)
                                     .asBitmap()
                                     .load(url)

@@ -2,11 +2,11 @@ package com.valvirio.android.cross_platform.bottom_navigation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import com.valvirio.android.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class ActivityStoreProvider(
     private val fragment: Fragment) : Function0<ViewModelStore>,
-    LambdaBase<ViewModelStore>(0) {
+    Lambda<ViewModelStore>(0) {
     override fun invoke(): ViewModelStore {
         // Activity-scoped store, shared across its fragments; requireActivity throws if the
         // fragment is detached.

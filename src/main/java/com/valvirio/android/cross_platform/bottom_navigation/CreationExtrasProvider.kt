@@ -2,11 +2,11 @@ package com.valvirio.android.cross_platform.bottom_navigation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.valvirio.android.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class CreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val fragment: Fragment) : Function0<CreationExtras>, LambdaBase<CreationExtras>(0) {
+    private val fragment: Fragment) : Function0<CreationExtras>, Lambda<CreationExtras>(0) {
     override fun invoke(): CreationExtras {
         // A supplied producer wins. Otherwise the activity's default extras are used, which needs
         // the fragment attached.

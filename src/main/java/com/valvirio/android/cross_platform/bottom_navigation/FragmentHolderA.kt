@@ -1,10 +1,10 @@
 package com.valvirio.android.cross_platform.bottom_navigation
 
 import androidx.fragment.app.Fragment
-import com.valvirio.android.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class FragmentHolderA(private val fragment: Fragment) :
-    Function0<Fragment>, LambdaBase<Fragment>(0) {
+    Function0<Fragment>, Lambda<Fragment>(0) {
     /**
      * Always returns the same fragment instance captured at construction.
      */

@@ -2,7 +2,7 @@ package com.valvirio.android.cross_platform.bottom_navigation
 
 import com.valvirio.android.AppConfig
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.LambdaBase
+import kotlin.jvm.internal.Lambda
 import com.valvirio.android.data.remote.response.kyc.KYCStep
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
@@ -10,7 +10,7 @@ import kotlin.math.abs
 
 class PdpaConsentLauncher(
     private val messenger: BinaryMessenger?
-) : Function0<Unit>, LambdaBase<Unit>(0) {
+) : Function0<Unit>, Lambda<Unit>(0) {
 
     override fun invoke() = launchConsent()
 

@@ -2,8 +2,8 @@ package com.valvirio.android.cross_platform.bottom_navigation
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.valvirio.android.KoinScope
-import com.valvirio.android.LambdaBase
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.mvvm.common.view_model.PointViewModel
@@ -13,7 +13,7 @@ class PointViewModelFactory(
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-    private val scope: KoinScope?) : Function0<ViewModelProvider.Factory>, LambdaBase<ViewModelProvider.Factory>(0) {
+    private val scope: Scope?) : Function0<ViewModelProvider.Factory>, Lambda<ViewModelProvider.Factory>(0) {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner is requested only when invoke runs, never at construction.
         val owner = ownerProducer()

@@ -2,17 +2,17 @@ package com.valvirio.android.cross_platform.bottom_navigation
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.valvirio.android.ex7
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.h94
-import com.valvirio.android.iz8
+import org.koin.core.scope.Scope
 import com.valvirio.android.core.viewmodel.SelectVoucherViewModel
 import kotlin.jvm.functions.Function0
 
 class SelectVoucherViewModelFactoryProvider(
         val ownerProducer: () -> ViewModelStoreOwner,
-        val qualifier: ex7?,
+        val qualifier: Qualifier?,
         val parameters: (() -> Any?)?,
-        val scope: iz8,
+        val scope: Scope,
 ) : Function0<ViewModelProvider.Factory> {
     /**
      * Matches the other factory providers and differs only in passing SelectVoucherViewModel. The

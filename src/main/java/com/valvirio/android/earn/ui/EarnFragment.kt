@@ -15,7 +15,7 @@ import com.valvirio.android.AppNavigator
 import com.valvirio.android.SectionVisitedEvent
 import com.valvirio.android.SharedViewModel
 import com.valvirio.android.hide
-import com.valvirio.android.ks4
+import androidx.core.view.WindowInsetsCompat
 import com.valvirio.android.setVisible
 import com.valvirio.android.mvvm.common.view_model.SuperWalletViewModel
 import com.valvirio.earn.R
@@ -32,7 +32,7 @@ class EarnFragment : BaseBindingFragment<EarnBinding>() {
 
     override fun onKeyboardInsets(
         rootView: View,
-        inset: ks4,
+        inset: WindowInsetsCompat,
         keyboardHeight: Int,
     ) {
     }

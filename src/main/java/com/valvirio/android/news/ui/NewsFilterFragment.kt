@@ -5,8 +5,8 @@ import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.FragmentNewsFilterBinding
 import com.valvirio.android.NewsConfig
 import com.valvirio.android.NewsFilterAdapter
-import com.valvirio.android.SkeletonLoader
-import com.valvirio.android.SkeletonScreen2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.valvirio.android.hide
 import com.valvirio.android.mvvm.common.view_model.NewsViewModel
 import com.valvirio.android.onClick
@@ -18,7 +18,7 @@ class NewsFilterFragment : BaseBindingFragment<FragmentNewsFilterBinding>() {
 
     private val mViewModel: NewsViewModel by viewModel()
     private var adapter: NewsFilterAdapter? = null
-    private var skeletonScreen: SkeletonScreen2? = null
+    private var skeletonScreen: SkeletonScreen? = null
 
     override val layoutResourceId: Int
         get() = R.layout.fragment_news_filter
@@ -51,7 +51,7 @@ class NewsFilterFragment : BaseBindingFragment<FragmentNewsFilterBinding>() {
                 // The skeleton is built on the first loading signal and then kept, so later loads
                 // show the same one again.
                 skeletonScreen?.show()
-                    ?: SkeletonLoader.bind(binding.rcvFilterNews)
+                    ?: Skeleton.bind(binding.rcvFilterNews)
                         .adapter(adapter)
                         .shimmer(R.layout.view_skeleton_filter_news)
                         .duration(2000)

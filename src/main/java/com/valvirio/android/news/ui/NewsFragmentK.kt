@@ -11,10 +11,10 @@ import com.valvirio.android.ListUtils
 import com.valvirio.android.NewsCategory
 import com.valvirio.android.NewsItem
 import com.valvirio.android.NewsKBinding
-import com.valvirio.android.RecyclerSkeletonScreen
-import com.valvirio.android.SkeletonAdapter
-import com.valvirio.android.SkeletonLoader
-import com.valvirio.android.SkeletonScreen
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.SkeletonAdapter
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.valvirio.android.fragmentCreationExtras
 import com.valvirio.android.hide
 import com.valvirio.android.onClick
@@ -41,7 +41,7 @@ class NewsFragmentK : BaseBindingFragment<NewsKBinding>() {
     private var mPageNo: Int = 1
     private var needToLoadMore: Boolean = true
 
-    private var rvSkeletonRcvNews: RecyclerSkeletonScreen? = null
+    private var rvSkeletonRcvNews: RecyclerViewSkeletonScreen? = null
     private var skeletonHeader: SkeletonScreen? = null
 
     private val mViewModel: NewsViewModel by run {
@@ -183,12 +183,12 @@ class NewsFragmentK : BaseBindingFragment<NewsKBinding>() {
     }
     private fun setupSkeletonView() {
         binding.run {
-            rvSkeletonRcvNews = SkeletonLoader.forRecyclerView(rvNews)
+            rvSkeletonRcvNews = Skeleton.bind(rvNews)
                 .adapter(mNewsAdapter)
                 .layout(R.layout.view_skeleton_news)
                 .duration(2000)
                 .show()
-            skeletonHeader = SkeletonLoader.forView(binding.viewSkeletonHeader)
+            skeletonHeader = Skeleton.bind(binding.viewSkeletonHeader)
                 .layout(R.layout.view_skeleton_header_news)
                 .show()
         }

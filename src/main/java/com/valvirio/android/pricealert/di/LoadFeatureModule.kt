@@ -2,14 +2,14 @@ package com.valvirio.android.pricealert.di
 
 import com.valvirio.android.ExtraKoinModule
 import com.valvirio.android.ExtraKoinModuleAlt
-import com.valvirio.android.KoinModuleLoader
+import org.koin.core.context.loadKoinModules
 import com.valvirio.android.KoinModules
 
 // Loads the shared modules together with the price alert module once, on first access
 val injectFeatureModule: Unit by lazy {
     // Lazy is synchronized by default, so concurrent first reads load the modules once; if loading
     // throws, the next read retries.
-    KoinModuleLoader.loadModules(
+    loadKoinModules(
         listOf(
             KoinModules.coreModule(),
             KoinModules.networkModule(),

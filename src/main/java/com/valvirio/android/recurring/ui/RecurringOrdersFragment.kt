@@ -9,7 +9,7 @@ import com.valvirio.android.FragmentResultRegistrar
 import com.valvirio.android.KeyboardUtils
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.hide
-import com.valvirio.android.ks4
+import androidx.core.view.WindowInsetsCompat
 import com.valvirio.android.onClick
 import com.valvirio.android.setVisible
 import com.valvirio.android.show
@@ -220,7 +220,7 @@ internal class RecurringOrdersFragment : BaseRecurringOrdersFragment<FragmentRec
         }
     }
 
-    override fun onKeyboardInsets(rootView: View, inset: ks4, keyboardHeight: Int) {
+    override fun onKeyboardInsets(rootView: View, inset: WindowInsetsCompat, keyboardHeight: Int) {
         super.onKeyboardInsets(rootView, inset, keyboardHeight)
         // Exactly one of these is visible. The supported-amount row shows while the keyboard is
         // open, and Continue shows once it is closed.

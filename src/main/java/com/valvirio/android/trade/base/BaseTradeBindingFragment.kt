@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import com.valvirio.R
 import com.valvirio.android.AnalyticsEventNames
-import com.valvirio.android.BackStackEntryLazy
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.CurrencyRules
 import com.valvirio.android.isBuyAvailable
@@ -12,7 +11,7 @@ import com.valvirio.android.isSellAvailable
 import com.valvirio.android.update
 import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentExtensions
-import com.valvirio.android.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.TradeSectionVisitedEvent
 import com.valvirio.android.ViewModelLazyFactory
 import com.valvirio.android.ViewModelResolver
@@ -29,18 +28,18 @@ abstract class BaseTradeBindingFragment<V : ViewDataBinding> : BaseBindingFragme
         // same ShareEventTradeViewModel. The entry is looked up lazily because the NavController
         // can only be found once the fragment sits in a navigation host.
         val backStackEntry = lazy {
-            NavControllerFinder.findNavController(this).getBackStackEntry(R.id.trade_nav_graph)
+            NavHostFragment.findNavController(this).getBackStackEntry(R.id.trade_nav_graph)
         }
         // This scope is captured when the property is initialized, during construction.
         val scope = FragmentExtensions.getKoinScope(this)
-        val ownerProducer = { BackStackEntryLazy.get(backStackEntry) }
+        val ownerProducer = { backStackEntry.value }
         ViewModelLazyFactory.createViewModelLazy(
             this,
             ShareEventTradeViewModel::class,
             { ownerProducer().viewModelStore },
             {
                 ViewModelResolver.resolve(
-                    BackStackEntryLazy.get(backStackEntry),
+                    backStackEntry.value,
                     ShareEventTradeViewModel::class,
                     null,
                     null,

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.widget.Filter
 import android.widget.Filterable
-import com.valvirio.android.CollectionUtils
 import com.valvirio.android.ItemActionListener
 import com.valvirio.android.StringUtils2
 import com.valvirio.android.mvvm.view.adapter.base.BaseBindingViewHolder
@@ -21,7 +20,7 @@ class TradeCryptoCurrencyAdapter(
      * The full unfiltered list. Every search runs against it, never against the currently shown
      * items.
      */
-    private var backupCurrencies: List<TradeCryptoItemModel> = CollectionUtils.emptyList()
+    private var backupCurrencies: List<TradeCryptoItemModel> = emptyList()
 
     var isEmptySearch: ((isEmptySearch: Boolean) -> Unit)? = null
 

@@ -2,7 +2,6 @@ package com.valvirio.android.views.adapters
 
 import android.view.ViewGroup
 import com.valvirio.R
-import com.valvirio.android.CollectionUtils
 import com.valvirio.android.ImageBindingAdapter
 import com.valvirio.android.RowSpinnerCurrencyDropdownBinding
 import com.valvirio.android.TextFormatter
@@ -43,9 +42,9 @@ class TradeCryptoCurrencyViewHolder(parent: ViewGroup) : BindingDataViewHolder<R
                     val value = PriceFormatter.formatPrice(userWalletBalance!!.toPlainString())
                     value.toString() + " " + item.currency?.symbol
                 }
-                else -> TextFormatter.concat(CollectionUtils.listOf("0.0", " ", item?.currency?.symbol))
+                else -> TextFormatter.concat(listOf("0.0", " ", item?.currency?.symbol))
             }
-        } ?: TextFormatter.concat(CollectionUtils.listOf("0.0", " ", item?.currency?.symbol))
+        } ?: TextFormatter.concat(listOf("0.0", " ", item?.currency?.symbol))
 
         // adapterPosition is read when clicked, so it reflects the current position after list
         // changes.

@@ -13,7 +13,7 @@ import com.valvirio.android.BaseFragment2
 import com.valvirio.android.FragmentAccountInformationBinding
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.UserInfo
-import com.valvirio.android.eg1
+import androidx.core.content.ContextCompat
 import com.valvirio.android.onClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -116,14 +116,14 @@ class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBindi
         style.backgroundColorRes()?.let {
             // Only a GradientDrawable gets the configured color. Any other drawable type is used
             // as the background with its own color.
-            val drawable = eg1.getDrawable(context, appR.drawable.bg_notice_user_kyc)
-            val color = eg1.getColor(context, it)
+            val drawable = ContextCompat.getDrawable(context, appR.drawable.bg_notice_user_kyc)
+            val color = ContextCompat.getColor(context, it)
             (drawable as? GradientDrawable)?.setColor(color)
             background = drawable
         }
 
         style.textColorRes()?.let {
-            setTextColor(eg1.getColor(context, it))
+            setTextColor(ContextCompat.getColor(context, it))
         }
 
         style.noticeText()?.let {

@@ -2,8 +2,8 @@ package com.valvirio.android.account.ui.point_history
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.valvirio.android.KoinScope
-import com.valvirio.android.ex7
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.h94
 import com.valvirio.android.mvvm.common.view_model.PointViewModel
 
@@ -14,9 +14,9 @@ import com.valvirio.android.mvvm.common.view_model.PointViewModel
  */
 internal class ViewModelFactoryProvider(
     private val ownerProducer: () -> Any,
-    private val qualifier: ex7? = null,
+    private val qualifier: Qualifier? = null,
     private val parameters: (() -> Any?)? = null,
-    private val scope: KoinScope
+    private val scope: Scope
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         return h94.a(

@@ -18,9 +18,9 @@ import com.valvirio.android.FragmentReferFriendBinding
 import com.valvirio.android.FragmentViewModelLazy
 import com.valvirio.android.KeyboardUtils
 import com.valvirio.android.LiveDataMerge
-import com.valvirio.android.LiveDataTransformations
+import androidx.lifecycle.map
 import com.valvirio.android.NavBackStackEntryHelper
-import com.valvirio.android.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.OpenArticleEvent
 import com.valvirio.android.ReferralCodeInputDialog
@@ -47,7 +47,7 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
         // while the fragment is being constructed. getBackStackEntry throws if the graph is not on
         // the back stack.
         val referralEntry = lazy {
-            NavControllerFinder.findNavController(this).getBackStackEntry(appR.id.refer_friend_graph)
+            NavHostFragment.findNavController(this).getBackStackEntry(appR.id.refer_friend_graph)
         }
         val scope = ScopeProvider.scopeOf(this)
         val ownerProducer = { NavBackStackEntryHelper.entryOf(referralEntry) }
@@ -73,7 +73,7 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
         // This resolves the same graph entry as referralViewModel, so both view models share one
         // owner and outlive each destination inside the graph.
         val inviteEntry = lazy {
-            NavControllerFinder.findNavController(this).getBackStackEntry(appR.id.refer_friend_graph)
+            NavHostFragment.findNavController(this).getBackStackEntry(appR.id.refer_friend_graph)
         }
         val scope = ScopeProvider.scopeOf(this)
         val ownerProducer = { NavBackStackEntryHelper.entryOf(inviteEntry) }
@@ -104,12 +104,10 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
         binding.apply {
             // Stays true while either view model is still loading, so one indicator covers both
             // requests.
-            val isFetching = LiveDataTransformations.map(
-                LiveDataMerge.combine(
-                    referralViewModel.isLoading,
-                    inviteViewModel.isLoading
-                )
-            ) { it.first || it.second }
+            val isFetching = LiveDataMerge.combine(
+                referralViewModel.isLoading,
+                inviteViewModel.isLoading
+            ).map { it.first || it.second }
 
             vm = referralViewModel
             inviteVm = inviteViewModel

@@ -8,7 +8,7 @@ import com.valvirio.account.R
 import com.valvirio.android.AppContainer
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.CountFormatter
-import com.valvirio.android.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import com.valvirio.android.FlagResolver
 import com.valvirio.android.FragmentChangeLanguageBinding
 
@@ -55,7 +55,7 @@ class ChangeLanguageFragment : BaseFragment2<FragmentChangeLanguageBinding>() {
 
         // Ids were assigned as index + 1 above, so checkedId 1 maps back to locales[0].
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
-            CoroutineLauncher.runBlocking(action = {
+            runBlocking(block = {
                 CountFormatter.setLocale(locales[checkedId - 1])
                 val title = resources.getString(com.valvirio.R.string.choose_language)
                 setTitle(title)

@@ -21,7 +21,7 @@ import com.valvirio.android.PinConfirmedEvent
 import com.valvirio.android.PinCreatedEvent
 import com.valvirio.android.PinFailedEvent
 import com.valvirio.android.PinHasher
-import com.valvirio.android.eg1
+import androidx.core.content.ContextCompat
 import com.andrognito.pinlockview.PinLockListener
 import com.valvirio.android.onClick
 import com.valvirio.android.show
@@ -222,7 +222,7 @@ class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
     private fun proceedAfterPinSetup() {
         val fingerprintManager =
             activity?.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager?
-        val hasFingerprint = eg1.checkSelfPermission(
+        val hasFingerprint = ContextCompat.checkSelfPermission(
             requireContext(),
             android.Manifest.permission.USE_FINGERPRINT
         ) == PackageManager.PERMISSION_GRANTED && fingerprintManager != null &&

@@ -9,7 +9,7 @@ import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.DateFormatter
 import com.valvirio.android.EarnHistoryViewModel
 import com.valvirio.android.FragmentEarnHistoryChildBinding
-import com.valvirio.android.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.ProductDetail
 import com.valvirio.android.ViewEarnHistoryItemBinding
@@ -32,7 +32,7 @@ class EarnHistoryChildFragment : BaseBindingFragment<FragmentEarnHistoryChildBin
 
     // The history's view model, which the history screen made on the earn history graph.
     private val viewModel by lazy {
-        ViewModelProvider(NavControllerFinder.find(this).getBackStackEntry(R.id.earn_history_graph))[EarnHistoryViewModel::class.java]
+        ViewModelProvider(NavHostFragment.findNavController(this).getBackStackEntry(R.id.earn_history_graph))[EarnHistoryViewModel::class.java]
     }
 
     override fun onViewBindingCreated() {

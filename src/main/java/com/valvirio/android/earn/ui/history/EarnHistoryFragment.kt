@@ -19,7 +19,7 @@ import com.valvirio.android.FilterOption
 import com.valvirio.android.FragmentEarnHistoryBinding
 import com.valvirio.android.FragmentExtensions
 import com.valvirio.android.FragmentViewModelLazy
-import com.valvirio.android.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.ProductDetail
 import com.valvirio.android.TransactionPagerAdapter
@@ -44,7 +44,7 @@ class EarnHistoryFragment : BaseFragment2<FragmentEarnHistoryBinding>() {
     override var isPaddingBottomNavigation: Boolean = false
 
     private val navGraph by lazy {
-        NavControllerFinder.find(this)
+        NavHostFragment.findNavController(this)
             .getBackStackEntry(R.id.earn_history_graph)
     }
 

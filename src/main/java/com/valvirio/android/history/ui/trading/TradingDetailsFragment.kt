@@ -5,9 +5,9 @@ import android.content.res.ColorStateList
 import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.BundleFactory
 import com.valvirio.android.ClipboardHelper
-import com.valvirio.android.ColorResolver
+import androidx.core.content.ContextCompat
 import com.valvirio.android.FragmentTradingDetailsBinding
-import com.valvirio.android.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.PaymentInfo
 import com.valvirio.android.StatusColorMapper
@@ -78,7 +78,7 @@ class TradingDetailsFragment : BaseDialogFragment<FragmentTradingDetailsBinding>
     }
 
     override fun onCloseClickEvent() {
-        NavControllerFinder.find(this).navigateBack()
+        NavHostFragment.findNavController(this).navigateBack()
     }
 
     override val dialogTitleResourceId get(): Int = com.valvirio.R.string.history_text_transaction_details
@@ -97,13 +97,13 @@ class TradingDetailsFragment : BaseDialogFragment<FragmentTradingDetailsBinding>
     private fun bindAmounts(tradingHistory: TradingHistory) {
         binding.tvBuyingCrypto.text = tradingHistory.statusText
         binding.tvBuyingCrypto.setTextColor(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 StatusColorMapper.textColorRes(tradingHistory.status)
             )
         )
         binding.tvBuyingCrypto.backgroundTintList = ColorStateList.valueOf(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 StatusColorMapper.backgroundColorRes(tradingHistory.status)
             )

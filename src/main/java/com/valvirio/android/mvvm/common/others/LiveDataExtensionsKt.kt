@@ -3,11 +3,11 @@
 package com.valvirio.android.mvvm.common.others
 
 import androidx.lifecycle.LiveData
-import com.valvirio.android.a66
+import androidx.lifecycle.MediatorLiveData
 
 // Emits a pair of the latest values once both sources have delivered a non-null value.
 fun <A, B> LiveData<A>.combineLatest(b: LiveData<B>): LiveData<Pair<A, B>> {
-    val result = a66<Pair<A, B>>()
+    val result = MediatorLiveData<Pair<A, B>>()
 
     var lastA: A? = null
     var lastB: B? = null

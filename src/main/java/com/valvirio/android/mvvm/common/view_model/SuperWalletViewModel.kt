@@ -8,7 +8,6 @@ import com.valvirio.android.AppPreferences
 import com.valvirio.android.Announcement2
 import com.valvirio.android.BaseViewModel2
 import com.valvirio.android.CoinRepository
-import com.valvirio.android.CoroutineDispatchers
 import com.valvirio.android.CryptoCurrency
 import com.valvirio.android.CurrencyInfo
 import com.valvirio.android.CurrencyRepository
@@ -299,7 +298,7 @@ class SuperWalletViewModel(
     }
 
     private fun insertCacheCryptos(list: List<WalletFiatCryptoBalancePair>) {
-        viewModelScope.launch(CoroutineDispatchers.io()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // If the list changes while being saved, that write is dropped. The next update saves
             // again.
             try {
@@ -311,7 +310,7 @@ class SuperWalletViewModel(
     }
 
     fun loadCacheCrypto() {
-        viewModelScope.launch(CoroutineDispatchers.io()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The cache only fills an empty list, so it never overrides rows already loaded from
             // the network.
             val cached = roomRepository.loadCryptos()

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.valvirio.R
 import com.valvirio.android.ActivityEditWidgetBinding
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import com.valvirio.android.ItemActionListener
 import com.valvirio.android.Logger
 import com.valvirio.android.PriceInfo
-import com.valvirio.android.SkeletonHandle
-import com.valvirio.android.SkeletonLoader
+import com.ethanhua.skeleton.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import com.valvirio.android.TextViewEvents
 import com.valvirio.android.WidgetViewModel
 import com.valvirio.android.closeScreen
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 
 class WidgetEditActivity : AppCompatActivity() {
     private lateinit var mBinding: ActivityEditWidgetBinding
-    private var skeleton: SkeletonHandle? = null
+    private var skeleton: SkeletonScreen? = null
     private var textChanges: Disposable? = null
 
     private val viewModel: WidgetViewModel by viewModel()
@@ -71,7 +71,7 @@ class WidgetEditActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = BindingComponentProvider.setContentView(this, R.layout.activity_edit_widget)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_widget)
         mBinding.setLifecycleOwner(this)
         mBinding.setViewModel(viewModel)
         // Listeners are attached before the observers, so the tab selection made while building
@@ -185,7 +185,7 @@ class WidgetEditActivity : AppCompatActivity() {
         // Posted rather than run inline. The skeleton reference is set only when the post runs.
         postHandler.post {
             skeleton?.hide()
-            skeleton = SkeletonLoader.bind(mBinding.recyclerView)
+            skeleton = Skeleton.bind(mBinding.recyclerView)
                 .adapter(listAdapter)
                 .load(R.layout.item_widget_list_editor_skeleton)
                 .shimmer(true)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirio.R
 import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.ColorResolver
+import androidx.core.content.ContextCompat
 import com.valvirio.android.CurrencyRules
 import com.valvirio.android.DecimalUtils
 import com.valvirio.android.DisableNoteBinding
@@ -37,9 +37,9 @@ class DisableNoteView @JvmOverloads constructor(
     private val binding = DisableNoteBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        var backgroundColor = ColorResolver.getColor(context, R.color.receive_bg_disable_note)
-        var textColor = ColorResolver.getColor(context, R.color.text_content)
-        val defaultInfoIconTint = ColorResolver.getColor(context, R.color.burnt_sienna)
+        var backgroundColor = ContextCompat.getColor(context, R.color.receive_bg_disable_note)
+        var textColor = ContextCompat.getColor(context, R.color.text_content)
+        val defaultInfoIconTint = ContextCompat.getColor(context, R.color.burnt_sienna)
         var drawable: Drawable? = null
         // Only set when styled attributes are available
         var tint: Int? = null

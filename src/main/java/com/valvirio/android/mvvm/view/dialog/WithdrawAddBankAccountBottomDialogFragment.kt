@@ -13,7 +13,6 @@ import com.valvirio.android.BankAccountDetails
 import com.valvirio.android.BankAccountRequest
 import com.valvirio.android.BankNamePickerBottomSheet
 import com.valvirio.android.BaseBindingFragment
-import com.valvirio.android.CollectionUtils
 import com.valvirio.android.CountryPickerBottomSheet
 import com.valvirio.android.DialogAddBankAccountBinding
 import com.valvirio.android.KeyboardVisibilityListener
@@ -37,7 +36,7 @@ class WithdrawAddBankAccountBottomDialogFragment :
     private val viewModel: WithdrawAddBankAccountViewModel by viewModel()
 
     override val layoutResourceId: Int = R.layout.dialog_add_bank_account
-    private var bankAccounts: List<BankAccount> = CollectionUtils.empty()
+    private var bankAccounts: List<BankAccount> = emptyList()
     /**
      * Placeholder with empty details, so a bank name typed into the free-text field has somewhere
      * to be stored before any bank is picked.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import androidx.core.os.bundleOf
-import com.valvirio.android.createViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.R
 import com.valvirio.android.ApiMessage
 import com.valvirio.android.BaseBindingFragment
@@ -32,7 +32,7 @@ class CaptureResultFragment : BaseBindingFragment<FragmentCaptureResultBinding>(
         createViewModelLazy(
             CaptureResultViewModel::class,
             CaptureResultViewModelStoreProducer(ownerProducer),
-            CaptureResultViewModelFactoryProducer(ownerProducer, null, null, qh.a(this))
+            factoryProducer = CaptureResultViewModelFactoryProducer(ownerProducer, null, null, qh.a(this))
         )
     }
     /**

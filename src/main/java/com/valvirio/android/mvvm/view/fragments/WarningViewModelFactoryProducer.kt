@@ -3,18 +3,18 @@ package com.valvirio.android.mvvm.view.fragments
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.WarningMessageViewModel
-import com.valvirio.android.ex7
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.h94
-import com.valvirio.android.iz8
+import org.koin.core.scope.Scope
 
 /**
  * Factory producer for the [WarningMessageViewModel].
  */
 class WarningViewModelFactoryProducer(
     private val ownerProducer: () -> Any,
-    private val qualifier: ex7? = null,
+    private val qualifier: Qualifier? = null,
     private val parameters: (() -> Any?)? = null,
-    private val scope: iz8
+    private val scope: Scope
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner must be a ViewModelStoreOwner, or this cast throws ClassCastException.

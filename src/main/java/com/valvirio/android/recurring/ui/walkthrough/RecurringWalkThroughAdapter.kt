@@ -1,11 +1,11 @@
 package com.valvirio.android.recurring.ui.walkthrough
 
 import androidx.fragment.app.FragmentManager
-import com.valvirio.android.or3
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 // the second argument is the pager behavior flag
 class RecurringWalkThroughAdapter(fragment: FragmentManager) :
-    or3(fragment, 1) {
+    FragmentStatePagerAdapter(fragment, 1) {
 
     private val items: ArrayList<RecurringWalkThroughChildFragment> by lazy { ArrayList() }
 

@@ -21,7 +21,6 @@ import com.valvirio.android.CardSheetViewModel
 import com.valvirio.android.CardTokeniser
 import com.valvirio.android.CheckOutBinding
 import com.valvirio.android.CheckoutKeys
-import com.valvirio.android.CollectionUtils
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.onClick
 import com.valvirio.android.mvvm.common.models.Pair
@@ -118,7 +117,7 @@ class CheckOutAddCardBottomSheetDialogFragment : BaseDialogFragment<CheckOutBind
         }).setEnvironment(EnvironmentConfig.current().settings().environment())
             .setPublicKey(CheckoutKeys.defaultKey())
             .setAcceptedCards(
-                CollectionUtils.asList(
+                listOf(
                     Cards.VISA,
                     Cards.MASTERCARD,
                     Cards.AMEX,

@@ -2,7 +2,7 @@ package com.valvirio.android.trading.ui.buy
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.valvirio.android.KoinScope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.mvvm.common.view_model.UserWalletViewModel
@@ -12,7 +12,7 @@ class UserWalletViewModelFactory(
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
-    private val scope: KoinScope,
+    private val scope: Scope,
 ) : () -> ViewModelProvider.Factory {
     /**
      * The owner is resolved on each call. The qualifier and the parameters producer may be null

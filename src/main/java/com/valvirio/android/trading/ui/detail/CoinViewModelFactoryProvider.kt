@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.valvirio.android.CoinDetailStateViewModel
-import com.valvirio.android.ex7
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.h94
-import com.valvirio.android.iz8
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function0
 
 class CoinViewModelFactoryProvider(
     private val ownerProducer: () -> ViewModelStoreOwner,
-    private val qualifierKey: ex7?,
+    private val qualifierKey: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
-    private val scopeHandle: iz8,
+    private val scopeHandle: Scope,
 ) : Function0<ViewModelProvider.Factory> {
 
     /**

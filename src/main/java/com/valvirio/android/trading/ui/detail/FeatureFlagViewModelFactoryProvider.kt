@@ -3,17 +3,17 @@ package com.valvirio.android.trading.ui.detail
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.valvirio.android.ex7
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.h94
-import com.valvirio.android.iz8
+import org.koin.core.scope.Scope
 import com.valvirio.android.mvvm.common.view_model.FeatureFlagViewModel
 import kotlin.jvm.functions.Function0
 
 class FeatureFlagViewModelFactoryProvider(
     private val ownerProducer: () -> ViewModelStoreOwner,
-    private val qualifierKey: ex7?,
+    private val qualifierKey: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
-    private val scopeHandle: iz8,
+    private val scopeHandle: Scope,
 ) : Function0<ViewModelProvider.Factory> {
 
     /**

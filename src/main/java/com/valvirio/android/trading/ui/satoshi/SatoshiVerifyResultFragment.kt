@@ -15,7 +15,7 @@ import com.valvirio.android.AskedQuestionDialog
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.DeepLinkViewModel
 import com.valvirio.android.FragmentResultRegistrar
-import com.valvirio.android.ImageLoader
+import com.bumptech.glide.Glide
 import com.valvirio.android.InstructionViewModel
 import com.valvirio.android.SatoshiData
 import com.valvirio.android.SatoshiResultWrapper
@@ -75,7 +75,7 @@ class SatoshiVerifyResultFragment : BaseBindingFragment<SatoshiVerifyResultBindi
         binding.layoutVerify.apply {
             setData(verifyData)
 
-            ImageLoader.with(requireContext())
+            Glide.with(requireContext())
                 .load(R.drawable.loading_new)
                 .into(layoutProcessing.imgProcessing)
 

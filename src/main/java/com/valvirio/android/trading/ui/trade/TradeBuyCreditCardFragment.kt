@@ -16,7 +16,7 @@ import com.valvirio.android.CreditCardSelectorDialog
 import com.valvirio.android.CryptoCurrency
 import com.valvirio.android.CurrencyUtils
 import com.valvirio.android.ImageBindingAdapter
-import com.valvirio.android.ImageLoader
+import com.bumptech.glide.Glide
 import com.valvirio.android.OrderQuoteResponse
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.PromoCodeResponse
@@ -162,7 +162,7 @@ class TradeBuyCreditCardFragment :
   private fun bindCreditCard(card: CardItem?) {
     val detail = card?.detail
 
-    ImageLoader.with(binding.root.context)
+    Glide.with(binding.root.context)
       .load(detail?.imageUrl)
       .into(binding.ivCardImage)
     binding.tvCardNumber.text =

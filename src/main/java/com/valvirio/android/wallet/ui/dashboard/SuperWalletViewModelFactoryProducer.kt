@@ -2,7 +2,7 @@ package com.valvirio.android.wallet.ui.dashboard
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.valvirio.android.KoinScope
+import org.koin.core.scope.Scope
 import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.mvvm.common.view_model.SuperWalletViewModel
 import com.valvirio.android.resolve
@@ -11,7 +11,7 @@ class SuperWalletViewModelFactoryProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> Any)?,
-    private val scope: KoinScope?
+    private val scope: Scope?
 ) : () -> ViewModelProvider.Factory {
     /**
      * Same as the NotificationViewModel producer, but it resolves SuperWalletViewModel, again

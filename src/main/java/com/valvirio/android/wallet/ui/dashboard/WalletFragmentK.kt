@@ -37,7 +37,7 @@ import com.valvirio.android.AppPreferences
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.RecurringGuildDialog
 import com.valvirio.android.SharedViewModel
-import com.valvirio.android.SkeletonScreen
+import com.ethanhua.skeleton.SkeletonScreen
 import com.valvirio.android.UsdPopupHandler
 import com.valvirio.android.UserBalances
 import com.valvirio.android.UserInfo

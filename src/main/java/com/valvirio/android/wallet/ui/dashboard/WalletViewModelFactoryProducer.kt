@@ -2,7 +2,7 @@ package com.valvirio.android.wallet.ui.dashboard
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.valvirio.android.KoinScope
+import org.koin.core.scope.Scope
 import com.valvirio.android.NotificationViewModel
 import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.resolve
@@ -11,7 +11,7 @@ class WalletViewModelFactoryProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> Any)?,
-    private val scope: KoinScope?
+    private val scope: Scope?
 ) : () -> ViewModelProvider.Factory {
     /**
      * Calls ownerProducer on every invoke rather than at construction, so the owner is looked up

@@ -31,7 +31,7 @@ import com.valvirio.android.SharedViewModel
 import com.valvirio.android.TransferInfo
 import com.valvirio.android.XfersConnectStatus
 import androidx.core.os.bundleOf
-import com.valvirio.android.createViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.fragmentScope
 import com.valvirio.android.getViewModelFactory
 import com.valvirio.android.onClick
@@ -424,7 +424,7 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
         createViewModelLazy(
             BankViewModel::class,
             { ownerProducer().viewModelStore },
-            { getViewModelFactory(ownerProducer(), BankViewModel::class, null, null, null, scope) }
+            factoryProducer = { getViewModelFactory(ownerProducer(), BankViewModel::class, null, null, null, scope) }
         )
     }
     private val connectViewModel: RequestDepositToBankViewModel by run {
@@ -433,7 +433,7 @@ class NewDepositXfersFragment : BaseFragment2<FragmentDepositXfersBinding>(), Di
         createViewModelLazy(
             RequestDepositToBankViewModel::class,
             { ownerProducer().viewModelStore },
-            { getViewModelFactory(ownerProducer(), RequestDepositToBankViewModel::class, null, null, null, scope) }
+            factoryProducer = { getViewModelFactory(ownerProducer(), RequestDepositToBankViewModel::class, null, null, null, scope) }
         )
     }
 }

@@ -2,7 +2,7 @@ package com.valvirio.android.account.ui.kyc.risk
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.valvirio.android.KoinScope
+import org.koin.core.scope.Scope
 import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.RiskWarningViewModel
 import com.valvirio.android.koinViewModelFactory
@@ -15,7 +15,7 @@ class ViewModelFactoryProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val qualifier: Qualifier? = null,
     private val parameters: (() -> Any)? = null,
-    private val koinScope: KoinScope
+    private val koinScope: Scope
 ) : () -> ViewModelProvider.Factory {
     /**
      * Asks for the owner on each invoke rather than at construction.

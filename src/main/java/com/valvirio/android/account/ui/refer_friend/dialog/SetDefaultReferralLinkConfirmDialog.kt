@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.valvirio.account.R
 import com.valvirio.android.DialogSetDefaultReferralLinkBinding
-import com.valvirio.android.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.ReferralLinkDetails
 import com.valvirio.android.ReferralLinksViewModel
 import com.valvirio.android.onClick
-import com.valvirio.android.createViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.getKoinScope
 import com.valvirio.android.getViewModelFactory
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
@@ -39,13 +39,13 @@ class SetDefaultReferralLinkConfirmDialog: BaseBindingDialogFragment<DialogSetDe
         // Lazy, so the back stack entry is looked up only when the view model is first used.
         // getBackStackEntry throws if the refer-friend graph is not on the back stack.
         val navBackStackEntry = lazy {
-            NavControllerFinder.find(this).getBackStackEntry(CommonR.id.refer_friend_graph)
+            NavHostFragment.findNavController(this).getBackStackEntry(CommonR.id.refer_friend_graph)
         }
         val scope = getKoinScope()
         createViewModelLazy(
             ReferralLinksViewModel::class,
             { navBackStackEntry.value.viewModelStore },
-            {
+            factoryProducer = {
                 getViewModelFactory(
                     navBackStackEntry.value,
                     ReferralLinksViewModel::class,

@@ -15,9 +15,9 @@ import com.valvirio.android.ReferralLinkDetails
 import com.valvirio.android.ReferralLinksAdapter
 import com.valvirio.android.ReferralLinksViewModel
 import com.valvirio.android.Resource
-import com.valvirio.android.SkeletonListAdapter
-import com.valvirio.android.SkeletonLoader
-import com.valvirio.android.SkeletonScreen2
+import com.ethanhua.skeleton.SkeletonAdapter
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.valvirio.android.account.ui.refer_friend.dialog.SetDefaultReferralLinkConfirmDialog
 import com.valvirio.android.account.ui.refer_friend.dialog.base.ReferralParentBottomDialog
 import com.valvirio.android.account.ui.refer_friend.dialog.invite_friend.InviteFriendsDialog
@@ -35,7 +35,7 @@ class MyReferralLinksFragment :
     override val layoutResourceId: Int = R.layout.fragment_my_referral_links
     override val titleResId: Int = R.string.referral_text_my_referral_links
 
-    private lateinit var skeletonView: SkeletonScreen2
+    private lateinit var skeletonView: SkeletonScreen
 
     /**
      * Resolved on first use rather than at construction, so the nav controller is only looked up
@@ -211,7 +211,7 @@ class MyReferralLinksFragment :
     /* ---------------- Skeleton helpers ---------------- */
 
     private val isSkeletonShowing: Boolean
-        get() = binding.rvReferralLinks.adapter is SkeletonListAdapter
+        get() = binding.rvReferralLinks.adapter is SkeletonAdapter
 
     private fun showSkeleton() {
         // The skeleton is built and bound once, then reused on later loads.
@@ -220,7 +220,7 @@ class MyReferralLinksFragment :
             return
         }
         // The skeleton animation cycle is 2000 ms.
-        skeletonView = SkeletonLoader.bind(binding.rvReferralLinks)
+        skeletonView = Skeleton.bind(binding.rvReferralLinks)
             .setAdapter(adapter)
             .setLayout(R.layout.view_skeleton_my_referral_link)
             .setDuration(2000)
@@ -228,7 +228,7 @@ class MyReferralLinksFragment :
     }
 
     private fun hideSkeleton() {
-        // Also guards the lateinit skeletonView: the list only holds a SkeletonListAdapter after
+        // Also guards the lateinit skeletonView: the list only holds a SkeletonAdapter after
         // showSkeleton has assigned it.
         if (isSkeletonShowing) skeletonView.hide()
     }

@@ -3,7 +3,7 @@ package com.valvirio.android.mvvm.common.news.holder
 import android.view.ViewGroup
 import com.valvirio.R
 import com.valvirio.android.DateFormatter
-import com.valvirio.android.ImageLoader
+import com.bumptech.glide.Glide
 import com.valvirio.android.ItemNewsBinding
 import com.valvirio.android.NewsItem
 import com.valvirio.android.mvvm.view.adapter.base.BindingDataViewHolder
@@ -31,7 +31,7 @@ class NewsViewHolder(parent: ViewGroup) :
 
         binding.title.text = item.title
         binding.info.text = info
-        ImageLoader.with(binding.image).load(item.imageUrl).into(binding.image)
+        Glide.with(binding.image).load(item.imageUrl).into(binding.image)
     }
 
 }

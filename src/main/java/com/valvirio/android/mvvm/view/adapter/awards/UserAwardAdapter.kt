@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirio.R
-import com.valvirio.android.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import com.valvirio.android.RewardItem
 import com.valvirio.android.UserRewardRowBinding
 import com.valvirio.android.loadImage
@@ -96,7 +96,7 @@ class UserAwardAdapter(private val applicable: Boolean, private val listener: It
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflated without attaching; RecyclerView adds the row itself.
-        val binding: UserRewardRowBinding = BindingComponentProvider.inflate(LayoutInflater.from(parent.context), R.layout.item_user_reward, parent, false)
+        val binding: UserRewardRowBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_user_reward, parent, false)
         return ViewHolder(binding, applicable, listener)
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.valvirio.android.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 
 /**
  * Shortcut to the context of the holder's row view.
@@ -18,7 +18,7 @@ val RecyclerView.ViewHolder.context: Context get() = itemView.context
 fun ViewGroup.getHolderViews(@LayoutRes layoutItemRes: Int): ViewDataBinding {
     // The parent supplies layout params, and attachToRoot is false because RecyclerView attaches
     // the row.
-    return BindingComponentProvider.inflate(LayoutInflater.from(context), layoutItemRes, this, false)
+    return DataBindingUtil.inflate(LayoutInflater.from(context), layoutItemRes, this, false)
 }
 
 @JvmName("holderViews")

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.valvirio.android.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import com.valvirio.android.ItemAction
 import com.valvirio.android.mvvm.view.adapter.GeneralErrorAdapter
 
@@ -112,7 +112,7 @@ abstract class BaseDifferRecyclerAdapter<_Data : Any, _Action : ItemAction> : Re
             parent: ViewGroup,
             viewType: Int
     ): BaseViewHolder<_Data, _Action> {
-        val binding: ViewDataBinding = BindingComponentProvider.inflate(
+        val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 viewType,
                 parent,

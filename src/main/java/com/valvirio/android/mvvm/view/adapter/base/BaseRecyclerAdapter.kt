@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.valvirio.android.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import com.valvirio.android.ItemAction
 
 abstract class BaseRecyclerAdapter<_Data, _Action : ItemAction> : RecyclerView.Adapter<BaseViewHolder<_Data,
@@ -59,7 +59,7 @@ abstract class BaseRecyclerAdapter<_Data, _Action : ItemAction> : RecyclerView.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<_Data, _Action> {
-        val binder = BindingComponentProvider.inflate<ViewDataBinding>(
+        val binder = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
             viewType,
             parent,

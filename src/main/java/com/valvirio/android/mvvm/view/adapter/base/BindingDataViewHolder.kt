@@ -3,7 +3,7 @@ package com.valvirio.android.mvvm.view.adapter.base
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import com.valvirio.android.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 
 abstract class BindingDataViewHolder<B : ViewDataBinding, T>(
     parent: ViewGroup,
@@ -14,7 +14,7 @@ abstract class BindingDataViewHolder<B : ViewDataBinding, T>(
      * The binding is looked up from itemView on first use and then reused for every later bind.
      */
     val mBinding: B by lazy {
-        BindingComponentProvider.getBinding<B>(itemView)
+        DataBindingUtil.getBinding<B>(itemView)
     }
 
     override fun bindData(item: T) {

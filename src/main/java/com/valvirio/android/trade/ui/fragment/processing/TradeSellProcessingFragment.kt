@@ -1,10 +1,10 @@
 package com.valvirio.android.trade.ui.fragment.processing
 
 import android.os.Bundle
-import com.valvirio.android.DependencyScope
+import org.koin.core.scope.Scope
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.OrderResponse
-import com.valvirio.android.createViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.fragmentCreationExtras
 import com.valvirio.android.koinViewModelFactory
 import com.valvirio.android.trade.R
@@ -15,7 +15,7 @@ class TradeSellProcessingFragment : TradeProcessingFragment() {
      * The scope is taken from this fragment's creation extras and handed to the view model factory
      * below.
      */
-    private val scope: DependencyScope = fragmentCreationExtras(this)
+    private val scope: Scope = fragmentCreationExtras(this)
 
     /**
      * The view model is kept in this fragment's own viewModelStore, so it is not shared with other

@@ -2,11 +2,11 @@ package com.valvirio.android.trading.ui.addressbook.add
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.AddressBookViewModel
-import com.valvirio.android.ex7
+import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.h94
-import com.valvirio.android.iz8
+import org.koin.core.scope.Scope
 
-class ViewModelFactoryProducer(private val ownerProducer: () -> ViewModelStoreOwner, private val qualifier: ex7?, private val parameters: (() -> Any)?, private val scope: iz8) : () -> androidx.lifecycle.ViewModelProvider.Factory {
+class ViewModelFactoryProducer(private val ownerProducer: () -> ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: (() -> Any)?, private val scope: Scope) : () -> androidx.lifecycle.ViewModelProvider.Factory {
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
         // The owner is fetched on each call rather than at construction, so this producer can be
         // built before any owner exists.

@@ -16,7 +16,7 @@ import com.valvirio.android.ParentAddressBookFilterViewModel
 import com.valvirio.android.SelectCurrencyFragment
 import com.valvirio.android.SelectNetworkFragment
 import com.valvirio.android.h94
-import com.valvirio.android.lh0
+import androidx.core.os.bundleOf
 import com.valvirio.android.onClick
 import com.valvirio.android.qh
 import com.valvirio.android.xw3
@@ -184,7 +184,7 @@ class ParentAddressBookFilterDialog : BaseBottomSheetDialog() {
          * Produces the arguments that onAttach reads. A null filter is accepted.
          */
         fun createArguments(filter: AddressBookFilter?): Bundle {
-            return lh0.b(KEY_FILTER to filter)
+            return bundleOf(KEY_FILTER to filter)
         }
     }
 }

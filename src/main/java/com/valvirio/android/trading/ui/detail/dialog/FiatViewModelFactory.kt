@@ -3,7 +3,7 @@ package com.valvirio.android.trading.ui.detail.dialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valvirio.android.CoinDetailViewModel
-import com.valvirio.android.KoinScope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import com.valvirio.android.viewModelFactory
@@ -16,7 +16,7 @@ class FiatViewModelFactory(
   private val ownerProducer: () -> ViewModelStoreOwner,
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?,
-  private val scope: KoinScope,
+  private val scope: Scope,
 ) : () -> ViewModelProvider.Factory {
   override fun invoke(): ViewModelProvider.Factory {
     val owner = ownerProducer()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirio.android.AddressDetails
-import com.valvirio.android.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import com.valvirio.android.ItemSupportedNetworkBinding
 import com.valvirio.android.QrCodeSavingTemplateBinding
 import com.valvirio.android.bindImage
@@ -71,7 +71,7 @@ class QrCodeSavingTemplateView(context: Context, attrs: AttributeSet?) :
      * Inflated with attachToRoot false; the caller adds the returned chip to the container.
      */
     fun createNetworkChip(supportedNetwork: String): Chip {
-        val view = BindingComponentProvider.inflate<ItemSupportedNetworkBinding>(
+        val view = DataBindingUtil.inflate<ItemSupportedNetworkBinding>(
             layoutInflater,
             R.layout.item_supported_network,
             binding.llSupportedNetworks,

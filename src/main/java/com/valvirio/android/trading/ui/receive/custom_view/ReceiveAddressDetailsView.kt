@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirio.R
 import com.valvirio.android.AddressDetails
-import com.valvirio.android.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import com.valvirio.android.ItemSupportedNetworkBinding
 import com.valvirio.android.ReceiveAddressDetailsBinding
 import com.valvirio.android.bindImage
@@ -89,7 +89,7 @@ class ReceiveAddressDetailsView(context: Context, attrs: AttributeSet?) :
      * Inflated with attachToRoot false; the caller adds the returned chip to the container.
      */
     fun createNetworkChip(supportedNetwork: String): Chip {
-        return BindingComponentProvider.inflate<ItemSupportedNetworkBinding>(
+        return DataBindingUtil.inflate<ItemSupportedNetworkBinding>(
             layoutInflater,
             com.valvirio.trading.R.layout.item_supported_network,
             binding.llSupportedNetworks,

@@ -12,7 +12,7 @@ import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.ClipboardHelper
 import com.valvirio.android.DialogEditReceiveAddressBinding
 import com.valvirio.android.KeyboardUtils
-import com.valvirio.android.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.ReceiveAddressDetails
 import com.valvirio.android.ReceiveAddressViewModel
 import com.valvirio.android.Resource
@@ -47,7 +47,7 @@ class EditReceiveAddressDialog : BaseDialogFragment<DialogEditReceiveAddressBind
      * constructed.
      */
     private val receiveGraphEntry by lazy {
-        NavControllerFinder.findNavController(this)
+        NavHostFragment.findNavController(this)
             .getBackStackEntry(appR.id.receive_graph)
     }
     /**

@@ -11,7 +11,7 @@ import com.valvirio.android.ConsecutiveLoginAward
 import com.valvirio.android.DailyPagerAdapter
 import com.valvirio.android.DayStatusItem
 import com.valvirio.android.FragmentDailyCheckInDialogBinding
-import com.valvirio.android.ImageLoader
+import com.bumptech.glide.Glide
 import com.valvirio.android.LayoutDailyCheckInCurrentBinding
 import com.valvirio.android.LayoutDailyCheckInDoneBinding
 import com.valvirio.android.LayoutDailyCheckInParentBinding
@@ -189,7 +189,7 @@ class DailyCheckInDialogFragment :
                 inflate<LayoutDailyCheckInParentBinding>(R.layout.layout_daily_check_in_parent, requireContext())
             parentLayout.bind(parent)
 
-            ImageLoader.with(requireContext())
+            Glide.with(requireContext())
                 .load(parent.imageUrl)
                 .into(parentLayout.imageView)
 

@@ -15,7 +15,7 @@ import com.valvirio.android.CreditCardAdapter
 import com.valvirio.android.CreditCardViewModel
 import com.valvirio.android.FragmentCreditCardBinding
 import com.valvirio.android.FragmentResultRegistrar
-import com.valvirio.android.SkeletonLoader
+import com.ethanhua.skeleton.Skeleton
 import com.valvirio.android.onClick
 import com.valvirio.android.setVisible
 import com.google.android.material.snackbar.Snackbar
@@ -28,7 +28,7 @@ class CreditCardFragment : BaseFragment<FragmentCreditCardBinding, CreditCardVie
     override val mViewModel: CreditCardViewModel by viewModel()
     private val cardAdapter by lazy { CreditCardAdapter { showCardOptions(it) } }
     private val rvSkeleton by lazy {
-        SkeletonLoader.from(binding.rvCards)
+        Skeleton.bind(binding.rvCards)
             .adapter(cardAdapter)
             .layout(R.layout.view_skeleton_card_list)
             .count(5)
