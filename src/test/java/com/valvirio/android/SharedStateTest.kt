@@ -3,6 +3,8 @@ package com.valvirio.android
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonAdapter
 import com.valvirio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -55,7 +57,7 @@ class SharedStateTest {
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         FrameLayout(context).addView(list)
         val real = SkeletonAdapter(R.layout.row_change_language, 1, false, 0)
-        val screen = SkeletonLoader.bind(list).adapter(real).load(R.layout.row_change_language).count(3).show()
+        val screen = Skeleton.bind(list).adapter(real).load(R.layout.row_change_language).count(3).show()
         assertTrue(list.adapter is SkeletonAdapter && list.adapter !== real)
         assertEquals(3, list.adapter!!.itemCount)
         screen.hide()
