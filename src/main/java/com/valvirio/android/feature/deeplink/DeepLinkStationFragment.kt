@@ -7,7 +7,7 @@ import com.valvirio.android.AppConfig
 import com.valvirio.android.DeepLinkViewModel
 import com.valvirio.android.DeeplinkHandler
 import com.valvirio.android.fragmentCreationExtras
-import com.valvirio.android.fragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.koinViewModelFactory
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
 
@@ -17,11 +17,10 @@ class DeepLinkStationFragment : BaseBindingDialogFragment<ViewDataBinding>(), De
     private val viewModel: DeepLinkViewModel by run {
         val ownerProducer = { this }
         val scope = this.fragmentCreationExtras()
-        fragmentViewModelLazy(
-            this,
+        createViewModelLazy(
             DeepLinkViewModel::class,
             { ownerProducer().viewModelStore },
-            { koinViewModelFactory(ownerProducer(), DeepLinkViewModel::class, null, null, null, scope) }
+            factoryProducer = { koinViewModelFactory(ownerProducer(), DeepLinkViewModel::class, null, null, null, scope) }
         )
     }
 

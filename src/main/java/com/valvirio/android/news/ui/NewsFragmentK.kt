@@ -19,7 +19,7 @@ import com.valvirio.android.fragmentCreationExtras
 import com.valvirio.android.hide
 import com.valvirio.android.onClick
 import com.valvirio.android.show
-import com.valvirio.android.viewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.mvvm.common.news.NewsAdapter
 import com.valvirio.android.mvvm.common.view_model.NewsViewModel
 import com.valvirio.android.views.common.BaseItemAction
@@ -47,13 +47,13 @@ class NewsFragmentK : BaseBindingFragment<NewsKBinding>() {
     private val mViewModel: NewsViewModel by run {
         val ownerProducer = FragmentProducer(this)
         val factoryProducer = NewsViewModelFactoryProducer(ownerProducer, null, null, fragmentCreationExtras())
-        viewModelLazy(NewsViewModel::class, NewsViewModelStoreProducer(ownerProducer), factoryProducer)
+        createViewModelLazy(NewsViewModel::class, NewsViewModelStoreProducer(ownerProducer), factoryProducer = factoryProducer)
     }
 
     private val mEmptyGeneralViewModel: EmptyGeneralViewModel by run {
         val ownerProducer = EmptyGeneralFragmentProducer(this)
         val factoryProducer = EmptyGeneralViewModelFactoryProducer(ownerProducer, null, null, fragmentCreationExtras())
-        viewModelLazy(EmptyGeneralViewModel::class, EmptyGeneralViewModelStoreProducer(ownerProducer), factoryProducer)
+        createViewModelLazy(EmptyGeneralViewModel::class, EmptyGeneralViewModelStoreProducer(ownerProducer), factoryProducer = factoryProducer)
     }
 
     override val layoutResourceId: Int

@@ -13,7 +13,7 @@ import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentExtensions
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.TradeSectionVisitedEvent
-import com.valvirio.android.ViewModelLazyFactory
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.ViewModelResolver
 import com.valvirio.android.trade.injectTradeModule
 import com.valvirio.android.trade.viewmodel.ShareEventTradeViewModel
@@ -33,11 +33,10 @@ abstract class BaseTradeBindingFragment<V : ViewDataBinding> : BaseBindingFragme
         // This scope is captured when the property is initialized, during construction.
         val scope = FragmentExtensions.getKoinScope(this)
         val ownerProducer = { backStackEntry.value }
-        ViewModelLazyFactory.createViewModelLazy(
-            this,
+        createViewModelLazy(
             ShareEventTradeViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 ViewModelResolver.resolve(
                     backStackEntry.value,
                     ShareEventTradeViewModel::class,

@@ -19,7 +19,7 @@ import com.valvirio.android.Transaction
 import com.valvirio.android.fragmentScope
 import com.valvirio.android.mvvm.common.view_model.PointViewModel
 import com.github.mikephil.charting.data.PieData
-import com.valvirio.android.xw3
+import androidx.fragment.app.createViewModelLazy
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieDataSet
@@ -36,10 +36,10 @@ class PointHistoryFragment :
     private val viewModelLazy: Lazy<PointViewModel> = run {
         val ownerProducer = FragmentOwnerProvider(this)
         val scope = fragmentScope()
-        xw3.b(
-            this, PointViewModel::class,
+        createViewModelLazy(
+            PointViewModel::class,
             ViewModelStoreProvider(ownerProducer),
-            ViewModelFactoryProvider(ownerProducer, scope = scope)
+            factoryProducer = ViewModelFactoryProvider(ownerProducer, scope = scope)
         )
     }
 

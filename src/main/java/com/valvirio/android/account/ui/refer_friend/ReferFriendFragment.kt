@@ -15,7 +15,7 @@ import com.valvirio.android.BaseFragment2
 import com.valvirio.android.EventBus
 import com.valvirio.android.FaqEvent
 import com.valvirio.android.FragmentReferFriendBinding
-import com.valvirio.android.FragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.KeyboardUtils
 import com.valvirio.android.LiveDataMerge
 import androidx.lifecycle.map
@@ -61,11 +61,10 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
                 scope
             )
         }
-        FragmentViewModelLazy.createViewModelLazy(
-            this,
+        createViewModelLazy(
             ReferralViewModel::class,
             { ownerProducer().viewModelStore },
-            factoryProducer
+            factoryProducer = factoryProducer
         )
     }
 
@@ -87,11 +86,10 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
                 scope
             )
         }
-        FragmentViewModelLazy.createViewModelLazy(
-            this,
+        createViewModelLazy(
             ReferralLinksViewModel::class,
             { ownerProducer().viewModelStore },
-            factoryProducer
+            factoryProducer = factoryProducer
         )
     }
 

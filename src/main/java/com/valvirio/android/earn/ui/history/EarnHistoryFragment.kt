@@ -18,7 +18,7 @@ import com.valvirio.android.EarnHistoryViewModel
 import com.valvirio.android.FilterOption
 import com.valvirio.android.FragmentEarnHistoryBinding
 import com.valvirio.android.FragmentExtensions
-import com.valvirio.android.FragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.ProductDetail
@@ -51,9 +51,9 @@ class EarnHistoryFragment : BaseFragment2<FragmentEarnHistoryBinding>() {
     private val creationExtras = FragmentExtensions.creationExtras(this)
 
     // The view model is shared across the earn history navigation graph
-    private val viewModel: EarnHistoryViewModel by FragmentViewModelLazy.viewModelLazy(this, EarnHistoryViewModel::class, {
+    private val viewModel: EarnHistoryViewModel by createViewModelLazy(EarnHistoryViewModel::class, {
         navGraph.viewModelStore
-    }, {
+    }, factoryProducer = {
         ViewModelResolver.createFactory(
             navGraph,
             EarnHistoryViewModel::class,

@@ -12,7 +12,7 @@ import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.RiskWarningBinding
 import com.valvirio.android.RiskWarningViewModel
 import com.valvirio.android.configureWebView
-import com.valvirio.android.fragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.koinScopeOf
 import com.valvirio.android.onClick
 import com.valvirio.android.show
@@ -39,10 +39,10 @@ class RiskWarningFragment: BaseBindingFragment<RiskWarningBinding>() {
             null,
             koinScope
         )
-        fragmentViewModelLazy(
+        createViewModelLazy(
             RiskWarningViewModel::class,
             ViewModelStoreProducer(ownerProducer),
-            factoryProducer
+            factoryProducer = factoryProducer
         )
     }
 

@@ -23,7 +23,7 @@ import com.valvirio.android.account.ui.refer_friend.dialog.base.ReferralParentBo
 import com.valvirio.android.account.ui.refer_friend.dialog.invite_friend.InviteFriendsDialog
 import com.valvirio.android.account.ui.refer_friend.referral_record.specific.SpecificReferralRecordFragment
 import androidx.navigation.fragment.findNavController
-import com.valvirio.android.fragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.koinScopeOf
 import com.valvirio.android.koinViewModelFactory
 import com.valvirio.android.onClick
@@ -46,10 +46,10 @@ class MyReferralLinksFragment :
     // The view model is shared by all screens of the refer-friend navigation graph
     private val viewModel: ReferralLinksViewModel by run {
         val scope = koinScopeOf(this)
-        fragmentViewModelLazy(
+        createViewModelLazy(
             ReferralLinksViewModel::class,
             { backStackEntry.viewModelStore },
-            { koinViewModelFactory(backStackEntry, ReferralLinksViewModel::class, null, null, null, scope) }
+            factoryProducer = { koinViewModelFactory(backStackEntry, ReferralLinksViewModel::class, null, null, null, scope) }
         )
     }
 

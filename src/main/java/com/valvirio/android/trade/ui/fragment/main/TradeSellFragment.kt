@@ -14,7 +14,7 @@ import com.valvirio.android.Destinations
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.data.remote.response.TradePaymentMethod
-import com.valvirio.android.fragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.koinScope
 import com.valvirio.android.mvvm.view.custom.CustomPercentBar
 import com.valvirio.android.onClick
@@ -40,10 +40,10 @@ class TradeSellFragment : BaseTradeBuySellSwapFragment<FragmentTradeSellBinding,
     override val mViewModel: TradeSellViewModel by run {
         val ownerProducer = { this }
         val scope = koinScope()
-        fragmentViewModelLazy(
+        createViewModelLazy(
             TradeSellViewModel::class,
             { ownerProducer().viewModelStore },
-            { resolveViewModelFactory(ownerProducer(), TradeSellViewModel::class, null, null, null, scope) }
+            factoryProducer = { resolveViewModelFactory(ownerProducer(), TradeSellViewModel::class, null, null, null, scope) }
         )
     }
 

@@ -19,7 +19,7 @@ import com.valvirio.android.h94
 import androidx.core.os.bundleOf
 import com.valvirio.android.onClick
 import com.valvirio.android.qh
-import com.valvirio.android.xw3
+import androidx.fragment.app.createViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
@@ -31,11 +31,10 @@ class ParentAddressBookFilterDialog : BaseBottomSheetDialog() {
     private val viewModel: ParentAddressBookFilterViewModel by run {
         val ownerProducer: () -> Fragment = { this }
         val scope = qh.a(this)
-        xw3.b(
-            this,
+        createViewModelLazy(
             ParentAddressBookFilterViewModel::class,
             { ownerProducer().viewModelStore },
-            { h94.a(ownerProducer(), ParentAddressBookFilterViewModel::class, null, null, null, scope) }
+            factoryProducer = { h94.a(ownerProducer(), ParentAddressBookFilterViewModel::class, null, null, null, scope) }
         )
     }
 

@@ -14,7 +14,7 @@ import com.valvirio.android.PriceFormatter
 import com.valvirio.android.TradingActionDialogBinding
 import com.valvirio.android.WalletBalances
 import com.valvirio.android.fragmentScope
-import com.valvirio.android.fragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.mvvm.common.view_model.UserWalletViewModel
 import com.valvirio.android.onClick
 
@@ -198,10 +198,10 @@ class TradingActionDialog : BaseBindingDialogFragment<TradingActionDialogBinding
    * Both the store and the factory come from this dialog, so the view model lives in the dialog's
    * own store and is cleared with it.
    */
-  private val tradingViewModel: CoinDetailViewModel by fragmentViewModelLazy(
+  private val tradingViewModel: CoinDetailViewModel by createViewModelLazy(
     CoinDetailViewModel::class,
     DialogViewModelStoreProvider(DialogFragmentProvider(this)),
-    FiatViewModelFactory(
+    factoryProducer = FiatViewModelFactory(
       DialogFragmentProvider(this),
       null,
       null,
@@ -212,10 +212,10 @@ class TradingActionDialog : BaseBindingDialogFragment<TradingActionDialogBinding
   /**
    * Also kept in this dialog's own store, separate from any other owner's instance.
    */
-  private val userWalletViewModel: UserWalletViewModel by fragmentViewModelLazy(
+  private val userWalletViewModel: UserWalletViewModel by createViewModelLazy(
     UserWalletViewModel::class,
     DialogStoreOwnerProvider(DialogFragmentOwnerProvider(this)),
-    UserWalletViewModelFactory(
+    factoryProducer = UserWalletViewModelFactory(
       DialogFragmentOwnerProvider(this),
       null,
       null,

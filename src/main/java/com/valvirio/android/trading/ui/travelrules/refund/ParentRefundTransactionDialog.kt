@@ -21,7 +21,7 @@ import com.valvirio.android.SnackbarHelper
 import com.valvirio.android.WalletHistoryAttribute
 import com.valvirio.android.core.model.TransactionAdditionalInformation
 import com.valvirio.android.fragmentCreationExtras
-import com.valvirio.android.fragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.koinViewModelFactory
 import com.valvirio.android.listenForResult
 import com.valvirio.android.onClick
@@ -40,11 +40,10 @@ class ParentRefundTransactionDialog :
     private val viewModel: RefundTransactionViewModel by run {
         val ownerProducer: () -> Fragment = { this }
         val scope = fragmentCreationExtras(this)
-        fragmentViewModelLazy(
-            this,
+        createViewModelLazy(
             RefundTransactionViewModel::class,
             { ownerProducer().viewModelStore },
-            { koinViewModelFactory(ownerProducer(), RefundTransactionViewModel::class, null, null, null, scope) },
+            factoryProducer = { koinViewModelFactory(ownerProducer(), RefundTransactionViewModel::class, null, null, null, scope) },
         )
     }
 

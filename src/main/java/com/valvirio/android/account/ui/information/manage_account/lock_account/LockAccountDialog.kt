@@ -17,7 +17,7 @@ import com.valvirio.android.Resource.Exception
 import com.valvirio.android.Resource.Success
 import com.valvirio.android.createViewModelFactory
 import com.valvirio.android.fragmentScope
-import com.valvirio.android.fragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.mvvm.view.dialog.base.BaseBindingDialogFragment
 import com.valvirio.android.onClick
 import kotlinx.coroutines.launch
@@ -33,11 +33,10 @@ internal class LockAccountDialog : BaseBindingDialogFragment<DialogLockAccountBi
         val fragment = requireParentFragment()
         val ownerProducer = { fragment }
         val scope = fragmentScope(fragment)
-        fragmentViewModelLazy(
-            fragment,
+        fragment.createViewModelLazy(
             CloseAccountViewModel::class,
             { ownerProducer().viewModelStore },
-            { createViewModelFactory(ownerProducer(), CloseAccountViewModel::class, null, null, null, scope) }
+            factoryProducer = { createViewModelFactory(ownerProducer(), CloseAccountViewModel::class, null, null, null, scope) }
         ).value
     }
     override val layoutResourceId get() = layoutResId
