@@ -35,7 +35,6 @@ import com.valvirio.android.trade.formatFiatThousandWithDecimal
 import com.valvirio.android.trade.formatThousandInputValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as StateFlowOf
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -63,26 +62,26 @@ abstract class BaseTradeViewModel(
 	 */
 	val counterDecimal get() = currencyDecimal(mFlowCounterCurrencyValue)
 
-	val mFlowBaseCurrency: MutableStateFlow<String> = StateFlowOf("")
+	val mFlowBaseCurrency: MutableStateFlow<String> = MutableStateFlow("")
 	val mFlowBaseCurrencyUI = mFlowBaseCurrency.asSingleLiveData()
 
-	val mFlowCounterCurrency: MutableStateFlow<String> = StateFlowOf("")
+	val mFlowCounterCurrency: MutableStateFlow<String> = MutableStateFlow("")
 	val mFlowCounterCurrencyUI = mFlowCounterCurrency.asSingleLiveData()
 
 	var mCounterAmountLatest: BigDecimal = BigDecimal.ZERO
 	var mBaseAmountLatest: BigDecimal = BigDecimal.ZERO
 
-	val mTradePercentStep = StateFlowOf(TradePercentStep.DEFAULT.value)
+	val mTradePercentStep = MutableStateFlow(TradePercentStep.DEFAULT.value)
 
 	val isCoinAvailable = MutableLiveData(true)
 
 	val mUserAvailableBalance = MutableLiveData(BigDecimal.ZERO)
 
-	val mBaseInput = StateFlowOf("")
+	val mBaseInput = MutableStateFlow("")
 	val mBaseInputFormatted = mBaseInput.map { formatThousandInputValue(it, 8) }.asSingleLiveData()
 	val mValidateBaseInputtingResult = MutableLiveData(true to -1)
 
-	val triggerFlowBaseInput = StateFlowOf(false)
+	val triggerFlowBaseInput = MutableStateFlow(false)
 
 	/**
 	 * Re-emits the same input when the trigger changes, so validation reruns without new typing.
@@ -109,11 +108,11 @@ abstract class BaseTradeViewModel(
 		500
 	).asSingleLiveData()
 
-	val mCounterInput = StateFlowOf("")
+	val mCounterInput = MutableStateFlow("")
 	val mCounterInputFormatted = mCounterInput.map { formatCounterDecimalInputting(it) }.asSingleLiveData()
 	val mValidateCounterInputtingResult = MutableLiveData(true to -1)
 
-	val triggerFlowCounterInput = StateFlowOf(false)
+	val triggerFlowCounterInput = MutableStateFlow(false)
 
 	/**
 	 * Same rule as the base side: the trigger must change value, and every collector reruns
@@ -142,11 +141,11 @@ abstract class BaseTradeViewModel(
 	val mDepthPriceBaseEvent = LiveData2<DepthPriceEvent>()
 	val mDepthPriceCounterEvent = LiveData2<DepthPriceEvent>()
 
-	private val _flowPairUserInfo = StateFlowOf<PairUserInfo?>(null)
+	private val _flowPairUserInfo = MutableStateFlow<PairUserInfo?>(null)
 	val mPairUserInfo: ObservableValue<PairUserInfo?> = _flowPairUserInfo.asSingleLiveData()
 
-	val mValidatePromoCode = StateFlowOf<Voucher?>(null)
-	val mTradePaymentMethod = StateFlowOf<TradePaymentMethod?>(null)
+	val mValidatePromoCode = MutableStateFlow<Voucher?>(null)
+	val mTradePaymentMethod = MutableStateFlow<TradePaymentMethod?>(null)
 
 	val paymentMethodValueUI = MutableLiveData<TradePaymentMethodUiModel>()
 
@@ -216,8 +215,8 @@ abstract class BaseTradeViewModel(
 		}
 	}.asSingleLiveData()
 
-	val mDepthPriceForBase = StateFlowOf(BigDecimal.ZERO)
-	val mDepthPriceForCounter = StateFlowOf(BigDecimal.ZERO)
+	val mDepthPriceForBase = MutableStateFlow(BigDecimal.ZERO)
+	val mDepthPriceForCounter = MutableStateFlow(BigDecimal.ZERO)
 
 	/**
 	 * The fee is expressed in counter currency. Example: base 2, price 100, fee 0.01 gives 2.
@@ -258,7 +257,7 @@ abstract class BaseTradeViewModel(
 			)
 		}.asSingleLiveData()
 
-	val mDepthPriceLatest = StateFlowOf(BigDecimal.ZERO)
+	val mDepthPriceLatest = MutableStateFlow(BigDecimal.ZERO)
 	val mDepthPriceLatestFormatted: Flow<String> = mDepthPriceLatest.map { it.toPlainString() }
 	val mDepthPriceLatestFormattedUI = mDepthPriceLatestFormatted.asSingleLiveData()
 

@@ -2,13 +2,13 @@ package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.AvailableAccount
 import com.valvirio.android.DataWrapper
-import retrofit2.http.GET as f04
-import retrofit2.Response as ym8
+import retrofit2.http.GET
+import retrofit2.Response
 
 /**
  * Returns a list inside DataWrapper, which may be empty.
  */
 interface AccountManagementServiceV4 {
-    @f04("available_accounts")
-    suspend fun getAvailableFunds(): ym8<DataWrapper<List<AvailableAccount>>>
+    @GET("available_accounts")
+    suspend fun getAvailableFunds(): Response<DataWrapper<List<AvailableAccount>>>
 }

@@ -3,39 +3,39 @@ package com.valvirio.android.data.remote.service
 import com.valvirio.android.AddressBookContact
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.ResendEmailRequest
-import retrofit2.http.DELETE as bo1
-import retrofit2.http.Path as cg7
-import retrofit2.http.GET as f04
-import retrofit2.http.Body as he0
-import retrofit2.http.Query as nx7
-import retrofit2.http.POST as vc7
-import retrofit2.Response as ym8
+import retrofit2.http.DELETE
+import retrofit2.http.Path
+import retrofit2.http.GET
+import retrofit2.http.Body
+import retrofit2.http.Query
+import retrofit2.http.POST
+import retrofit2.Response
 
 interface AddressBookService {
     /**
      * Same path as getAddressBookDetail and editAddressBook in AddressBookServiceV4; only the
      * annotation tells the operations apart.
      */
-    @bo1("address_book/{id}")
-    suspend fun deleteAddressContact(@cg7("id") contactId: String): ym8<DataWrapper<AddressBookContact>>
+    @DELETE("address_book/{id}")
+    suspend fun deleteAddressContact(@Path("id") contactId: String): Response<DataWrapper<AddressBookContact>>
 
     /**
      * All three values are non-null strings, so callers pass an empty string when a value is
      * missing.
      */
-    @f04("addresses/exist")
+    @GET("addresses/exist")
     suspend fun validateAddress(
-        @nx7("address") address: String,
-        @nx7("currency") currency: String,
-        @nx7("recipient_fullname") recipientFullName: String,
-    ): ym8<DataWrapper<Any?>>
+        @Query("address") address: String,
+        @Query("currency") currency: String,
+        @Query("recipient_fullname") recipientFullName: String,
+    ): Response<DataWrapper<Any?>>
 
     /**
      * The response body is typed Any?, so nothing in it is modelled.
      */
-    @vc7("address_book/resend_email/{id}")
+    @POST("address_book/resend_email/{id}")
     suspend fun resendEmail(
-        @cg7("id") id: String,
-        @he0 request: ResendEmailRequest,
-    ): ym8<DataWrapper<Any?>>
+        @Path("id") id: String,
+        @Body request: ResendEmailRequest,
+    ): Response<DataWrapper<Any?>>
 }

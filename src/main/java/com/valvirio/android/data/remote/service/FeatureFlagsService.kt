@@ -1,13 +1,13 @@
 package com.valvirio.android.data.remote.service
 
 import com.valvirio.android.FeatureFlagsResult
-import retrofit2.http.Path as cg7
-import retrofit2.http.POST as vc7
+import retrofit2.http.Path
+import retrofit2.http.POST
 
 interface FeatureFlagsService {
     /**
      * Returns FeatureFlagsResult directly, with no DataWrapper; the flag name is a path segment.
      */
-    @vc7("configs/{flag}")
-    suspend fun getFeatureFlags(@cg7("flag") flag: String): FeatureFlagsResult
+    @POST("configs/{flag}")
+    suspend fun getFeatureFlags(@Path("flag") flag: String): FeatureFlagsResult
 }

@@ -4,8 +4,8 @@ import retrofit2.Response as ApiResponse
 import com.valvirio.android.DataWrapper
 import retrofit2.http.GET
 import com.valvirio.android.OrderHistoryPage
-import retrofit2.http.Path as Path2
-import retrofit2.http.Query as Query2
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.valvirio.android.TransactionDetails2
 import com.valvirio.android.TransactionFilterData
 import com.valvirio.android.WalletHistoryPage
@@ -21,13 +21,13 @@ interface HistoryService {
      */
     @GET("order_histories")
     suspend fun getListOrderHistory(
-        @Query2("page") page: String,
-        @Query2("base_currency") baseCurrency: String,
-        @Query2("counter_currency") counterCurrency: String,
-        @Query2("side") side: String,
-        @Query2("status") status: String,
-        @Query2("from_time") fromTime: String,
-        @Query2("to_time") toTime: String
+        @Query("page") page: String,
+        @Query("base_currency") baseCurrency: String,
+        @Query("counter_currency") counterCurrency: String,
+        @Query("side") side: String,
+        @Query("status") status: String,
+        @Query("from_time") fromTime: String,
+        @Query("to_time") toTime: String
     ): ApiResponse<OrderHistoryPage>
 
     /**
@@ -35,12 +35,12 @@ interface HistoryService {
      */
     @GET("transactions/wallet")
     suspend fun getListWalletHistory(
-        @Query2("page") page: String,
-        @Query2("type") type: String,
-        @Query2("currency") side: String,
-        @Query2("status") status: String,
-        @Query2("from_time") fromTime: String,
-        @Query2("to_time") toTime: String
+        @Query("page") page: String,
+        @Query("type") type: String,
+        @Query("currency") side: String,
+        @Query("status") status: String,
+        @Query("from_time") fromTime: String,
+        @Query("to_time") toTime: String
     ): ApiResponse<WalletHistoryPage>
 
     /**
@@ -49,7 +49,7 @@ interface HistoryService {
      */
     @GET("transactions/{id}")
     suspend fun getTransactionDetails(
-        @Path2("id") transactionId: String
+        @Path("id") transactionId: String
     ): ApiResponse<DataWrapper<TransactionDetails2>>
 
     /**

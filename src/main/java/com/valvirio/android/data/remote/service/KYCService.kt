@@ -18,7 +18,7 @@ import retrofit2.http.Part
 import com.valvirio.android.QuestionnaireList
 import com.valvirio.android.QuestionnaireResult
 import com.valvirio.android.QuestionnaireSubmitResult
-import retrofit2.http.Query as Query2
+import retrofit2.http.Query
 import com.valvirio.android.SdkAccessToken
 import com.valvirio.android.VerifyPhoneInput
 import okhttp3.MultipartBody
@@ -71,7 +71,7 @@ interface KYCService {
     suspend fun getCurrentMyInfoStatus(): ApiResponse<DataWrapper<MyInfoStatus>>
 
     @GET("myinfo/get_authorise_url")
-    suspend fun getAuthoriseURL(@Query2("state") state: String): ApiResponse<DataWrapper<AuthoriseUrl>>
+    suspend fun getAuthoriseURL(@Query("state") state: String): ApiResponse<DataWrapper<AuthoriseUrl>>
 
     /**
      * Same POST route as getPersonDataPOA. Code and state travel as query parameters, and only the
@@ -79,12 +79,12 @@ interface KYCService {
      */
     @POST("myinfo/get_person_data")
     suspend fun getPersonDataPOI(
-        @Query2("code") code: String, @Query2("state") state: String
+        @Query("code") code: String, @Query("state") state: String
     ): ApiResponse<DataWrapper<PoiPersonData>>
 
     @POST("myinfo/get_person_data")
     suspend fun getPersonDataPOA(
-        @Query2("code") code: String, @Query2("state") state: String
+        @Query("code") code: String, @Query("state") state: String
     ): ApiResponse<DataWrapper<PoaPersonData>>
 
     /**
@@ -101,7 +101,7 @@ interface KYCService {
      * previous is nullable, so the caller may leave it unset.
      */
     @GET("questionnaires")
-    suspend fun getListQuestionnaire(@Query2("previous") previous: Boolean?):
+    suspend fun getListQuestionnaire(@Query("previous") previous: Boolean?):
             ApiResponse<DataWrapper<QuestionnaireList>>
 
     @POST("user_verification/verify_phone")

@@ -4,7 +4,7 @@ import retrofit2.Response as ApiResponse
 import com.valvirio.android.DataWrapper
 import retrofit2.http.GET
 import com.valvirio.android.MatchMoveDepositInfo
-import retrofit2.http.Query as Query2
+import retrofit2.http.Query
 
 interface MatchMoveDepositService {
     /**
@@ -13,7 +13,7 @@ interface MatchMoveDepositService {
      */
     @GET("users/deposit_bank_account")
     suspend fun matchMoveDepositInfo(
-        @Query2("currency") currency: String,
-        @Query2("user_bank_account_id") userBankAccountId: String
+        @Query("currency") currency: String,
+        @Query("user_bank_account_id") userBankAccountId: String
     ): ApiResponse<DataWrapper<MatchMoveDepositInfo>>
 }

@@ -7,7 +7,7 @@ import com.valvirio.android.NewsFilter
 import com.valvirio.android.NewsFilterResult
 import com.valvirio.android.NewsPage
 import retrofit2.http.POST
-import retrofit2.http.Query as Query2
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 interface NewsService {
@@ -15,7 +15,7 @@ interface NewsService {
      * No fixed path: the url argument names the target, and page is added as a query value.
      */
     @GET
-    suspend fun getNews(@Url url: String, @Query2("page") page: Int): ApiResponse<NewsPage>
+    suspend fun getNews(@Url url: String, @Query("page") page: Int): ApiResponse<NewsPage>
 
     @GET
     suspend fun getNewsFilter(@Url url: String): ApiResponse<NewsFilter>

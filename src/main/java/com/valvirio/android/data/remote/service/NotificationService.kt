@@ -8,7 +8,7 @@ import com.valvirio.android.NotificationActionResult
 import com.valvirio.android.NotificationPage
 import com.valvirio.android.NotificationRequest
 import retrofit2.http.PUT
-import retrofit2.http.Query as Query2
+import retrofit2.http.Query
 
 interface NotificationService {
     /**
@@ -16,10 +16,10 @@ interface NotificationService {
      */
     @GET("notifications")
     suspend fun getNotifications(
-        @Query2("page") page: Int?,
-        @Query2("per_page") perPage: Int?,
-        @Query2("type") type: String?,
-        @Query2("status") status: String?
+        @Query("page") page: Int?,
+        @Query("per_page") perPage: Int?,
+        @Query("type") type: String?,
+        @Query("status") status: String?
     ): ApiResponse<DataWrapper<NotificationPage?>>
 
     /**

@@ -5,7 +5,7 @@ import com.valvirio.android.DataWrapper
 import com.valvirio.android.DepositBankAccount
 import com.valvirio.android.DepositMethod
 import retrofit2.http.GET
-import retrofit2.http.Query as Query2
+import retrofit2.http.Query
 
 interface PaynowService {
 
@@ -13,7 +13,7 @@ interface PaynowService {
      * Lists the deposit methods for one currency.
      */
     @GET("users/available_deposit_methods")
-    suspend fun getAvailableDepositMethods(@Query2("currency") currency: String):
+    suspend fun getAvailableDepositMethods(@Query("currency") currency: String):
             ApiResponse<DataWrapper<List<DepositMethod>>>
 
     /**
@@ -22,7 +22,7 @@ interface PaynowService {
      */
     @GET("users/deposit_bank_account")
     suspend fun getDepositBankAccount(
-        @Query2("currency") currency: String,
-        @Query2("user_bank_account_id") userBankAccountId: String
+        @Query("currency") currency: String,
+        @Query("user_bank_account_id") userBankAccountId: String
     ): ApiResponse<DataWrapper<DepositBankAccount>>
 }

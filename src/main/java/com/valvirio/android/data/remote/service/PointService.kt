@@ -6,7 +6,7 @@ import com.valvirio.android.DataWrapper
 import retrofit2.http.GET
 import retrofit2.http.POST
 import com.valvirio.android.PointHistory
-import retrofit2.http.Query as Query2
+import retrofit2.http.Query
 import com.valvirio.android.RecentTransaction
 import com.valvirio.android.TodayLogin
 
@@ -15,10 +15,10 @@ interface PointService {
      * Earned and spent history share the same page parameter and PointHistory shape.
      */
     @GET("ps/history/earned")
-    suspend fun getEarnedHistory(@Query2("page") page: Int): ApiResponse<DataWrapper<PointHistory>>
+    suspend fun getEarnedHistory(@Query("page") page: Int): ApiResponse<DataWrapper<PointHistory>>
 
     @GET("ps/history/spent")
-    suspend fun getSpentHistory(@Query2("page") page: Int): ApiResponse<DataWrapper<PointHistory>>
+    suspend fun getSpentHistory(@Query("page") page: Int): ApiResponse<DataWrapper<PointHistory>>
 
     /**
      * PointServiceV4 calls the same route but parses a single RecentTransactionV4, not a list.
@@ -30,7 +30,7 @@ interface PointService {
      * Named get, but sent as a POST with recent_days as a query value.
      */
     @POST("ps/daily_logins/today")
-    suspend fun getTodayLogin(@Query2("recent_days") days: Int):
+    suspend fun getTodayLogin(@Query("recent_days") days: Int):
             ApiResponse<DataWrapper<TodayLogin>>
 
     @GET("ps/awards/consecutive")

@@ -9,12 +9,12 @@ import retrofit2.http.DELETE
 import com.valvirio.android.DataWrapper
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import retrofit2.http.Path as Path2
+import retrofit2.http.Path
 import retrofit2.http.POST
 import com.valvirio.android.PriceAlert
 import com.valvirio.android.PriceAlertUpdateInput
 import com.valvirio.android.PriceAlertUpdateResult
-import retrofit2.http.Query as Query2
+import retrofit2.http.Query
 
 interface PriceAlertService {
 
@@ -30,13 +30,13 @@ interface PriceAlertService {
      */
     @PUT("price_alerts/{alert_id}")
     suspend fun updateAlert(
-        @Path2("alert_id") alertId: Int,
+        @Path("alert_id") alertId: Int,
         @Body priceAlert: PriceAlertUpdateInput
     ):
             ApiResponse<DataWrapper<PriceAlertUpdateResult>>
 
     @DELETE("price_alerts/{alert_id}")
-    suspend fun deleteAlert(@Path2("alert_id") alertId: Int):
+    suspend fun deleteAlert(@Path("alert_id") alertId: Int):
             ApiResponse<DataWrapper<ApiMessage>>
 
     /**
@@ -45,7 +45,7 @@ interface PriceAlertService {
      */
     @DELETE("price_alerts/delete_all")
     suspend fun deleteAllAlert(
-        @Query2("base_currency") baseCurrency: String,
-        @Query2("counter_currency") counterCurrency: String
+        @Query("base_currency") baseCurrency: String,
+        @Query("counter_currency") counterCurrency: String
     ): ApiResponse<DataWrapper<ApiMessage>>
 }

@@ -12,8 +12,8 @@ import com.valvirio.android.DisableDcaRequest
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import retrofit2.http.Path as Path2
-import retrofit2.http.Query as Query2
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.valvirio.android.RecurringOrdersPlan
 import com.valvirio.android.RecurringPlanList
 import com.valvirio.android.UpdatePlanStatusRequest
@@ -25,7 +25,7 @@ interface RecurringOrdersService {
      */
     @GET("dca/display_dca_promo_button")
     suspend fun getSupportDCAViaCoin(
-        @Query2("base_currency") base: String
+        @Query("base_currency") base: String
     ): ApiResponse<DataWrapper<DcaPromoStatus>>
 
     @GET("dca/configurations")
@@ -52,10 +52,10 @@ interface RecurringOrdersService {
      */
     @PUT("dca/recurring_plans/{id}")
     suspend fun updateStatusPlan(
-        @Path2("id") id: String,
+        @Path("id") id: String,
         @Body request: UpdatePlanStatusRequest
     ): ApiResponse<DataWrapper<RecurringOrdersPlan>>
 
     @DELETE("dca/recurring_plans/{id}")
-    suspend fun deletePlan(@Path2("id") id: String): ApiResponse<DataWrapper<ApiMessage>>
+    suspend fun deletePlan(@Path("id") id: String): ApiResponse<DataWrapper<ApiMessage>>
 }

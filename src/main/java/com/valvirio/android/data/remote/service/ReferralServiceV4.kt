@@ -9,14 +9,14 @@ import com.valvirio.android.CommissionHistory
 import com.valvirio.android.DataWrapper
 import com.valvirio.android.EditReferralLinkRequest
 import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded as FormEncoded
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import com.valvirio.android.InviteFriendsRequest
 import com.valvirio.android.MyReferrerInformation
 import retrofit2.http.PUT
 import retrofit2.http.POST
-import retrofit2.http.Path as Path2
-import retrofit2.http.Query as Query2
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.valvirio.android.ReferralInformation
 import com.valvirio.android.ReferralLink
 import com.valvirio.android.ReferralStatistics
@@ -45,9 +45,9 @@ interface ReferralServiceV4 {
      */
     @GET("referral/commission_histories?referral_type=referral_commission")
     suspend fun getSpecificCommissionHistories(
-        @Query2("program_id") referralLinkId: String,
-        @Query2("page") page: Int,
-        @Query2("per_page") perPage: Int
+        @Query("program_id") referralLinkId: String,
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int
     ): ApiResponse<DataWrapper<List<CommissionHistory>>>
 
     /**
@@ -56,8 +56,8 @@ interface ReferralServiceV4 {
      */
     @GET("referral/commission_histories?referral_type=referral_commission")
     suspend fun getTotalCommissionHistories(
-        @Query2("page") page: Int,
-        @Query2("per_page") perPage: Int
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int
     ): ApiResponse<DataWrapper<List<CommissionHistory>>>
 
     /**
@@ -65,15 +65,15 @@ interface ReferralServiceV4 {
      */
     @GET("referral/referred_users")
     suspend fun getSpecificReferredUsers(
-        @Query2("program_id") referralLinkId: String,
-        @Query2("page") page: Int,
-        @Query2("per_page") perPage: Int
+        @Query("program_id") referralLinkId: String,
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int
     ): ApiResponse<DataWrapper<List<ReferredUser2>>>
 
     @GET("referral/referred_users")
     suspend fun getTotalReferredUsers(
-        @Query2("page") page: Int,
-        @Query2("per_page") perPage: Int
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int
     ): ApiResponse<DataWrapper<List<ReferredUser2>>>
 
     /**
@@ -81,17 +81,17 @@ interface ReferralServiceV4 {
      */
     @PUT("referral/programs/{id}")
     suspend fun editReferralLink(
-        @Path2("id") referralLinkId: String, @Body request: EditReferralLinkRequest
+        @Path("id") referralLinkId: String, @Body request: EditReferralLinkRequest
     ): ApiResponse<DataWrapper<ReferralLink>>
 
     /**
      * Same route as editReferralLink, but form-encoded with a single "enabled" field instead of a
      * body object.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @PUT("referral/programs/{referralLinkId}")
     suspend fun toggleEnableReferralLink(
-        @Path2("referralLinkId") referralLinkId: String,
+        @Path("referralLinkId") referralLinkId: String,
         @Field("enabled") enabled: Boolean
     ): ApiResponse<DataWrapper<ReferralLink>>
 
@@ -100,7 +100,7 @@ interface ReferralServiceV4 {
      */
     @POST("referral/programs/{id}/set_default")
     suspend fun setDefaultReferralLink(
-        @Path2("id") referralLinkId: String
+        @Path("id") referralLinkId: String
     ): ApiResponse<DataWrapper<ApiMessage>>
 
     /**
@@ -108,7 +108,7 @@ interface ReferralServiceV4 {
      */
     @POST("referral/programs/{id}/invite")
     suspend fun inviteFriends(
-        @Path2("id") referralLinkId: String, @Body request: InviteFriendsRequest
+        @Path("id") referralLinkId: String, @Body request: InviteFriendsRequest
     ): ApiResponse<DataWrapper<ApiMessage>>
 
     @GET("referral/programs/statistics")
