@@ -216,8 +216,6 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
             .execute()
     }
 
-    fun getTradingSupportedCurrencies_2() = fetchTradingSupportedCurrencies()
-
     fun fetchTradingSupportedCurrencies() {
         executeAPI {
             tradeRepository.getTradingSupportedCurrencies()

@@ -168,7 +168,7 @@ class FlutterNewCoinDetailFragment() : BaseFlutterFragment2(), FlutterFragmentDe
 
     private fun observeSupportedCurrencies() {
         with(tradeViewModel) {
-            getTradingSupportedCurrencies_2()
+            fetchTradingSupportedCurrencies()
             tradingSupportedCurrencies.observe(viewLifecycleOwner) { data ->
                 updateSupportedCurrencies(data)
             }
