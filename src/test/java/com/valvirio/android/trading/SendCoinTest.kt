@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.valvirio.R
-import com.valvirio.android.BottomSheetDialog2
+import com.valvirio.android.AddressBookInput2faDialog
 import com.valvirio.android.ConfirmDialog
 import com.valvirio.android.CurrencySelectDialog
 import com.valvirio.android.cross_platform.bottom_navigation.NewBottomNavigationMainFlutter
@@ -85,7 +85,7 @@ class SendCoinTest {
         app.until { form.edtAddressOrigin.text.toString() == "Valvirio" }
         tap(form.btnConfirm)
         // The user has 2FA: the save asks for its code.
-        val twoFa = app.currentFragment().childFragmentManager.findFragmentByTag("AddressBookInput2FADialog") as BottomSheetDialog2
+        val twoFa = app.currentFragment().childFragmentManager.findFragmentByTag("AddressBookInput2FADialog") as AddressBookInput2faDialog
         twoFa.binding.edtCode.setText(Totp.code(secret))
         tap(twoFa.binding.btnConfirm)
         app.until { app.currentFragment().childFragmentManager.findFragmentByTag("SimpleFragmentDialog") != null }

@@ -212,8 +212,8 @@ class SelectVoucherFragment : BaseFragment2<SelectVoucherBinding>() {
         )
 
     private fun createAwardAdapter() =
-        UserAwardAdapter2(
-            listener = object : UserAwardAdapter2.UserAwardListener {
+        SelectableUserAwardAdapter(
+            listener = object : SelectableUserAwardAdapter.UserAwardListener {
                 override fun onAwardClick(userAward: UserAward) {
                     navigateToRewardDetails(userAward)
                 }
@@ -468,8 +468,8 @@ class SelectVoucherFragment : BaseFragment2<SelectVoucherBinding>() {
         }
     }
 
-    class UserAwardAdapter2(private val listener: UserAwardListener) :
-        ListAdapter<UserAwardWithSelection, UserAwardAdapter2.UserAwardViewHolder>(UserAwardWithSelection.diffCallback()) {
+    class SelectableUserAwardAdapter(private val listener: UserAwardListener) :
+        ListAdapter<UserAwardWithSelection, SelectableUserAwardAdapter.UserAwardViewHolder>(UserAwardWithSelection.diffCallback()) {
 
         override fun onBindViewHolder(holder: UserAwardViewHolder, position: Int) {
             holder.bind(getItem(position))

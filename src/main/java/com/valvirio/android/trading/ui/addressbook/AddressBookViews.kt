@@ -186,7 +186,7 @@ abstract class BaseBindingBottomSheetDialog<B : ViewDataBinding> : BottomSheetDi
 }
 
 /** The 2FA code a save asks for; [setDismissAction] gets the code typed. */
-class BottomSheetDialog2 : BaseBindingBottomSheetDialog<DialogAddressBookInput2faBinding>() {
+class AddressBookInput2faDialog : BaseBindingBottomSheetDialog<DialogAddressBookInput2faBinding>() {
     override val layoutResourceId: Int = com.valvirio.trading.R.layout.dialog_address_book_input_2fa
     private var locked = false
     private var onCode: (String) -> Unit = {}
@@ -208,7 +208,7 @@ class BottomSheetDialog2 : BaseBindingBottomSheetDialog<DialogAddressBookInput2f
     }
 
     companion object {
-        fun create(config: BottomSheetDialog2.() -> Unit) = BottomSheetDialog2().apply(config)
+        fun create(config: AddressBookInput2faDialog.() -> Unit) = AddressBookInput2faDialog().apply(config)
     }
 }
 

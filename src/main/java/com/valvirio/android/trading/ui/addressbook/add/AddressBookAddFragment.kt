@@ -25,7 +25,7 @@ import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.BaseBinding
 import com.valvirio.android.BaseFragment
 import com.valvirio.android.BindingInflater
-import com.valvirio.android.BottomSheetDialog2
+import com.valvirio.android.AddressBookInput2faDialog
 import com.valvirio.android.CoinInfo
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.ConfirmDialog
@@ -974,7 +974,7 @@ class AddressBookAddFragment : BaseFragment<AddressBookAddBinding, AddressBookVi
     }
 
     private fun showInput2FADialog() {
-        val dialog = BottomSheetDialog2.create {
+        val dialog = AddressBookInput2faDialog.create {
             // A null lock state counts as unlocked.
             setLocked(mViewModel.isFormLocked.value ?: false)
             setDismissAction {
