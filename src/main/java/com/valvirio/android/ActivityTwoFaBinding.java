@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvirio.android.mvvm.common.view_model.TwoFactorViewModel;
@@ -23,11 +25,11 @@ public class ActivityTwoFaBinding extends TwoFactorFragmentBinding {
         sViewsWithIds.put(com.valvirio.R.id.btnConfirm, 4);
         sViewsWithIds.put(com.valvirio.R.id.btnResetTwoFa, 5);
     }
-    private final TextChangeListener etTwoFactorTextChanged = new TextChangeListener() {
+    private final InverseBindingListener etTwoFactorTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             if (mViewModel != null) {
-                mViewModel.getObserveTwoFactorToken().set(TextBindingAdapter.getTextString(etTwoFactor));
+                mViewModel.getObserveTwoFactorToken().set(TextViewBindingAdapter.getTextString(etTwoFactor));
             }
         }
     };
@@ -104,10 +106,10 @@ public class ActivityTwoFaBinding extends TwoFactorFragmentBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableData<String> value = viewModel != null ? viewModel.getObserveTwoFactorToken() : null;
             updateRegistration(0, value);
-            TextBindingAdapter.setText(this.etTwoFactor, value != null ? value.get() : null);
+            TextViewBindingAdapter.setText(this.etTwoFactor, value != null ? value.get() : null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.etTwoFactor, null, null, null, etTwoFactorTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etTwoFactor, null, null, null, etTwoFactorTextChanged);
         }
     }
     private long mDirtyFlags = 0x7L;

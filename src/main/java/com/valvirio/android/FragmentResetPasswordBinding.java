@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,11 +34,11 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
     public final TextInputLayout tilEmail;
     @NonNull
     public final Button btnSend;
-    private final TextChangeListener etEmailTextChanged = new TextChangeListener() {
+    private final InverseBindingListener etEmailTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             if (mViewModel != null) {
-                mViewModel.getObserveUserName().set(TextBindingAdapter.getTextString(etEmail));
+                mViewModel.getObserveUserName().set(TextViewBindingAdapter.getTextString(etEmail));
             }
         }
     };
@@ -110,10 +112,10 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableData<String> value = viewModel != null ? viewModel.getObserveUserName() : null;
             updateRegistration(0, value);
-            TextBindingAdapter.setText(this.etEmail, value != null ? value.get() : null);
+            TextViewBindingAdapter.setText(this.etEmail, value != null ? value.get() : null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.etEmail, null, null, null, etEmailTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, null, null, null, etEmailTextChanged);
         }
     }
     private long mDirtyFlags = 0x7L;

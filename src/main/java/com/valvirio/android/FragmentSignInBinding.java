@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -44,19 +46,19 @@ public class FragmentSignInBinding extends ViewDataBinding {
     public final Button btnSignIn;
     @NonNull
     public final TextView txtSignUp;
-    private final TextChangeListener etEmailTextChanged = new TextChangeListener() {
+    private final InverseBindingListener etEmailTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             if (mViewModel != null) {
-                mViewModel.getObserveUserName().set(TextBindingAdapter.getTextString(etEmail));
+                mViewModel.getObserveUserName().set(TextViewBindingAdapter.getTextString(etEmail));
             }
         }
     };
-    private final TextChangeListener etPasswordTextChanged = new TextChangeListener() {
+    private final InverseBindingListener etPasswordTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             if (mViewModel != null) {
-                mViewModel.getObservePassword().set(TextBindingAdapter.getTextString(etPassword));
+                mViewModel.getObservePassword().set(TextViewBindingAdapter.getTextString(etPassword));
             }
         }
     };
@@ -139,16 +141,16 @@ public class FragmentSignInBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             ObservableData<String> value = viewModel != null ? viewModel.getObserveUserName() : null;
             updateRegistration(0, value);
-            TextBindingAdapter.setText(this.etEmail, value != null ? value.get() : null);
+            TextViewBindingAdapter.setText(this.etEmail, value != null ? value.get() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ObservableData<String> value = viewModel != null ? viewModel.getObservePassword() : null;
             updateRegistration(1, value);
-            TextBindingAdapter.setText(this.etPassword, value != null ? value.get() : null);
+            TextViewBindingAdapter.setText(this.etPassword, value != null ? value.get() : null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.etEmail, null, null, null, etEmailTextChanged);
-            TextBindingAdapter.setTextWatcher(this.etPassword, null, null, null, etPasswordTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, null, null, null, etEmailTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, etPasswordTextChanged);
         }
     }
     private long mDirtyFlags = 0xfL;

@@ -39,10 +39,10 @@ public class FragmentTradeBuyCreditCardBinding extends TradeBuyCreditCardBinding
     }
 
     /** Writes each edit of the amount into viewModel.amount. */
-    private final com.valvirio.android.InverseBindingListener etBuyAboveAmountandroidTextAttrChanged = new com.valvirio.android.InverseBindingListener() {
+    private final androidx.databinding.InverseBindingListener etBuyAboveAmountandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = com.valvirio.android.TextBindingAdapter.getText(etBuyAboveAmount);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etBuyAboveAmount);
             TradeBuyCreditCardViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.getAmount().set(callbackArg_0);
@@ -50,10 +50,10 @@ public class FragmentTradeBuyCreditCardBinding extends TradeBuyCreditCardBinding
         }
     };
     /** Writes each edit of the promo code into viewModel.promoCode. */
-    private final com.valvirio.android.InverseBindingListener etPromoCodeandroidTextAttrChanged = new com.valvirio.android.InverseBindingListener() {
+    private final androidx.databinding.InverseBindingListener etPromoCodeandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = com.valvirio.android.TextBindingAdapter.getText(etPromoCode);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPromoCode);
             TradeBuyCreditCardViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.getPromoCode().set(callbackArg_0);
@@ -140,12 +140,12 @@ public class FragmentTradeBuyCreditCardBinding extends TradeBuyCreditCardBinding
             promoCode = viewModel.getPromoCode().get();
             baseCurrency = viewModel.getObserveBaseCurrency().get();
         }
-        com.valvirio.android.TextBindingAdapter.setText(this.etBuyAboveAmount, amount);
-        com.valvirio.android.TextBindingAdapter.setText(this.etPromoCode, promoCode);
-        com.valvirio.android.TextBindingAdapter.setText(this.btnSelectReceivingCoin, baseCurrency);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBuyAboveAmount, amount);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPromoCode, promoCode);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnSelectReceivingCoin, baseCurrency);
         if (dirtyFlags == -1L) {
-            com.valvirio.android.TextBindingAdapter.setTextAttrChanged(this.etBuyAboveAmount, null, null, null, etBuyAboveAmountandroidTextAttrChanged);
-            com.valvirio.android.TextBindingAdapter.setTextAttrChanged(this.etPromoCode, null, null, null, etPromoCodeandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBuyAboveAmount, null, null, null, etBuyAboveAmountandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPromoCode, null, null, null, etPromoCodeandroidTextAttrChanged);
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Binding of two_fa_content_item: one line of the 2FA introduction, showing the variable content. */
 public class TwoFaContentItemBinding extends ViewDataBinding {
@@ -81,7 +82,7 @@ public class TwoFaContentItemBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, mContent);
+            TextViewBindingAdapter.setText(this.mboundView0, mContent);
         }
     }
     // dirty flag
