@@ -43,9 +43,14 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
 
 /**
  * Date picker built entirely in code: a header with year and date labels, a paged month calendar
@@ -127,7 +132,7 @@ public final class CalendarDatePickerDialog extends AlertDialog {
     public Integer yearPickerSelectedColor;
 
     // --- Dark mode detection via lazy ---
-    public final Lazy darkThemeLazy = LazyFactory.lazy(() -> {
+    public final Lazy darkThemeLazy = LazyKt.lazy(() -> {
         // This is read through a kotlin Lazy, so the night-mode check is made on first use rather
         // than on every call to isDarkTheme().
         int currentNightMode = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -707,7 +712,7 @@ public final class CalendarDatePickerDialog extends AlertDialog {
      * The calendar calls this with the month now in view. It keeps currentMonth current, so the
      * arrows step from the visible month and hide at the range ends.
      */
-    private static final class MonthScrollListener extends ArityLambda implements Function1 {
+    private static final class MonthScrollListener extends Lambda implements Function1 {
         private final CalendarDatePickerDialog self;
 
         public MonthScrollListener(CalendarDatePickerDialog calendar) {
@@ -750,7 +755,7 @@ public final class CalendarDatePickerDialog extends AlertDialog {
         calendarView.setMaxRowCount(6);
         calendarView.setOrientation(0);
         calendarView.setDayView(new DayViewFactory(calendarView, this));
-        WeekDay firstDayOfWeek = (WeekDay) ArrayUtils.first(this.getDaysOfWeek());
+        WeekDay firstDayOfWeek = ArraysKt.first(this.getDaysOfWeek());
         calendarView.setupRange(minMonthCal, maxMonthCal, firstDayOfWeek);
         calendarView.updateMonth(selectedMonthCal);
     }
@@ -847,7 +852,7 @@ public final class CalendarDatePickerDialog extends AlertDialog {
                     StringBuilder stringBuilder = new StringBuilder();
                     char charAt = str.charAt(0);
                     StringBuilder sb = stringBuilder.append(Character.isLowerCase(charAt)
-                            ? CharacterUtils.toUpperCase(charAt, dialog.locale) : String.valueOf(charAt));
+                            ? CharsKt.uppercase(charAt, dialog.locale) : String.valueOf(charAt));
                     String substring = str.substring(1);
                     str = sb.append(substring).toString();
                 }
@@ -1183,10 +1188,10 @@ public final class CalendarDatePickerDialog extends AlertDialog {
      * when its own locale differed.
      */
     public final CalendarDatePickerDialog setLocale(Locale newLocale) {
-        if (!Checks.areEqual(newLocale, locale)) {
+        if (!Intrinsics.areEqual(newLocale, locale)) {
             locale = newLocale;
             Locale calViewLocale = calendarView.getLocale();
-            if (!Checks.areEqual(calViewLocale, newLocale)) {
+            if (!Intrinsics.areEqual(calViewLocale, newLocale)) {
                 CalendarView calendarView2 = this.calendarView;
                 calendarView2.setLocale(newLocale);
                 Calendar calendar = selectedDate;

@@ -10,12 +10,13 @@ import android.widget.TextView;
 import com.zoho.desk.ui.datetimepicker.R;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Makes the view for one day cell: a FrameLayout with weight 1 in its week row, holding a centred
  * TextView. Cells are 30dp in landscape and 48dp otherwise.
  */
-public final class DayViewFactory extends ArityLambda implements Function1 {
+public final class DayViewFactory extends Lambda implements Function1 {
     public final CalendarView calendarView;
     public final CalendarDatePickerDialog dialog;
 

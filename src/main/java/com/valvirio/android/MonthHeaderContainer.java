@@ -3,6 +3,8 @@ package com.valvirio.android;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holder for a month header, made up of the root view and its title TextView. equals and hashCode
  * compare both views. hashCode dereferences both, so neither may be null.
@@ -36,7 +38,7 @@ public final class MonthHeaderContainer extends ListHolder {
         if (this != other) {
             if (other instanceof MonthHeaderContainer) {
                 MonthHeaderContainer container = (MonthHeaderContainer) other;
-                if (Checks.areEqual(this.parentView, container.parentView) && Checks.areEqual(this.monthName, container.monthName)) {
+                if (Intrinsics.areEqual(this.parentView, container.parentView) && Intrinsics.areEqual(this.monthName, container.monthName)) {
                     return true;
                 }
             }

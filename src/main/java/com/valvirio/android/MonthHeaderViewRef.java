@@ -3,12 +3,13 @@ package com.valvirio.android;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Supplies month header views: each invoke calls getMonthHeaderView on the dialog given here,
  * which builds a new header.
  */
-public final class MonthHeaderViewRef extends BoundFunctionReference implements Function0 {
+public final class MonthHeaderViewRef extends FunctionReferenceImpl implements Function0 {
     public MonthHeaderViewRef(Object receiver) {
         super(0, receiver, CalendarDatePickerDialog.class, "getMonthHeaderView",
              "getMonthHeaderView()Landroid/widget/LinearLayout;", 0);
