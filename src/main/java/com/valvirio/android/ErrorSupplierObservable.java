@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class ErrorSupplierObservable extends Observable {
 
@@ -20,7 +21,7 @@ public final class ErrorSupplierObservable extends Observable {
         try {
             // An exception thrown by the supplier replaces the supplied Throwable as the error
             // sent downstream.
-            ex = (Throwable) NullChecks.requireNonNull(supplier.get(), "Supplier returned a null Throwable.");
+            ex = (Throwable) ExceptionHelper.nullCheck(supplier.get(), "Supplier returned a null Throwable.");
         } catch (Throwable ex1) {
             ex = ex1;
             Exceptions.throwIfFatal(ex);

@@ -1,6 +1,7 @@
 package com.valvirio.android;
 
 import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.io.BufferedReader;
 import java.util.Iterator;
@@ -14,7 +15,7 @@ public final class LineReader implements Sequence {
     public final BufferedReader reader;
 
     public LineReader(BufferedReader reader) {
-        NullChecks.checkParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         this.reader = reader;
     }
     /**
@@ -36,7 +37,7 @@ public final class LineReader implements Sequence {
                 String res = pending;
                 // Clearing pending makes the following hasNext read a fresh line.
                 pending = null;
-                NullChecks.checkNotNull(res);
+                Intrinsics.checkNotNull(res);
                 return res;
             }
 

@@ -2,9 +2,11 @@ package com.valvirio.android;
 
 import kotlinx.coroutines.CancellableContinuation;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.util.concurrent.ExecutionException;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 public final class ListenableFutureObserver implements Runnable {
@@ -23,11 +25,11 @@ public final class ListenableFutureObserver implements Runnable {
       } else {
          try {
             Continuation target = this.continuation;
-            target.resumeWith(Result.wrap(UninterruptibleFutures.getUninterruptibly(this.futureToObserve)));
+            target.resumeWith(Result.wrap(Uninterruptibles.getUninterruptibly(this.futureToObserve)));
          } catch (ExecutionException executionException) {
             Continuation target = this.continuation;
             Throwable cause = CauseExtractor.extract(executionException);
-            target.resumeWith(Result.wrap(ResultUnwrapper.createFailure(cause)));
+            target.resumeWith(Result.wrap(ResultKt.createFailure(cause)));
          }
 
       }

@@ -3,9 +3,11 @@ package com.valvirio.android;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 /**
  * Wraps a descriptor, appending "?" to its serial name; isNullable() is always true, and everything else
@@ -20,10 +22,10 @@ public final class NullableSerialDescriptor implements SerialDescriptor, CachedN
     public final Set elementNames;
 
     public NullableSerialDescriptor(SerialDescriptor original) {
-        Checks.requireParameter(original, "original");
+        Intrinsics.checkNotNullParameter(original, "original");
         this.original = original;
-        this.serialName = Checks.concat(original.getSerialName(), "?");
-        this.elementNames = DescriptorNames.of(original);
+        this.serialName = Intrinsics.stringPlus(original.getSerialName(), "?");
+        this.elementNames = Platform_commonKt.cachedSerialNames(original);
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, CachedN
 
     @Override
     public int getElementIndex(String name) {
-        Checks.requireParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return this.original.getElementIndex(name);
     }
 
@@ -107,7 +109,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, CachedN
         }
         // Equality and hash depend only on the wrapped original; multiplying by 31 makes the hash
         // usually differ from the original's own.
-        return Checks.areEqual(this.original, ((NullableSerialDescriptor) other).original);
+        return Intrinsics.areEqual(this.original, ((NullableSerialDescriptor) other).original);
     }
 
     @Override

@@ -2,12 +2,14 @@ package com.valvirio.android;
 
 import androidx.core.util.Pools.SimplePool;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SynchronizedPool extends SimplePool {
     public final Object lock;
     @Override
     public boolean release(Object instance) {
         // Null is rejected before the lock is taken.
-        NullChecks.checkParameterNotNull(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         // A separate lock object keeps outside code that synchronizes on the pool from contending
         // with acquire and release.
         synchronized(this.lock) {
