@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout_disable_note: the icon, the text and the close button of a disabled-coin note. */
@@ -44,7 +45,7 @@ public class LayoutDisableNoteBinding extends ViewDataBinding {
     @NonNull
     public static LayoutDisableNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<LayoutDisableNoteBinding>inflateInternal(inflater, com.valvirio.R.layout.layout_disable_note, root,
-                attachToRoot, BindingComponentProvider.getDefaultComponent());
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Override
