@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
@@ -78,7 +79,7 @@ class UserBehaviorViewModel : androidx.lifecycle.ViewModel() {
     /** Keeps that [screenName] was opened. */
     fun track(screenName: String) {
         val dao = dao ?: return
-        kotlinx.coroutines.CoroutineScope(CoroutineDispatchers.io()).launch {
+        kotlinx.coroutines.CoroutineScope(Dispatchers.IO).launch {
             runCatching { dao.insert(com.valvirio.android.mvvm.common.ScreenLauncher(screenName)) }
         }
     }
@@ -86,7 +87,7 @@ class UserBehaviorViewModel : androidx.lifecycle.ViewModel() {
     /** The launches no screen handled yet. */
     fun launches(): LiveData<List<com.valvirio.android.mvvm.common.ScreenLauncher>> {
         val dao = dao ?: return screens
-        kotlinx.coroutines.CoroutineScope(CoroutineDispatchers.io()).launch {
+        kotlinx.coroutines.CoroutineScope(Dispatchers.IO).launch {
             runCatching { dao.getAll() }.onSuccess { all -> screens.postValue(all.filter { (it.launcherAt ?: 0L) > handledAt(it.screenName) }) }
         }
         return screens

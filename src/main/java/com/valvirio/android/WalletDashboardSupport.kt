@@ -9,6 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -114,7 +116,7 @@ fun openLogin(activity: Activity?, message: String) {
 
 /** Covers [view] with the skeleton [layout] until the screen hides it. */
 fun View.showSkeleton(view: View, layout: Int, color: Int): SkeletonScreen =
-    SkeletonLoader.bind(view).load(layout).shimmer(true).show()
+    Skeleton.bind(view).load(layout).shimmer(true).show()
 
 /** Analytics: a section of the wallet the user visited. */
 data class AnalyticsEventsPayload(val name: String, val section: String, val coin: String)
