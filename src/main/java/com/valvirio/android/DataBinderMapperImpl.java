@@ -810,11 +810,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYQRSCAN: {
           if ("layout/activity_qr_scan_0".equals(tag)) {
-            // The class built here is ActivityQrScanBinding2 while the tag checked names
+            // The class built here is ActivityQrScanBindingImpl while the tag checked names
             // activity_qr_scan. This case alone ties the accepted tag to the class built, and
             // several later cases (dialog_add_bank_account, fragment_capture_result, row_empty and
-            // others) do the same with a class whose name ends in 2.
-            return new ActivityQrScanBinding2(component, view);
+            // others) do the same with their binding's Impl class.
+            return new ActivityQrScanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_qr_scan is invalid. Received: " + tag);
         }
@@ -838,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGADDBANKACCOUNT: {
           if ("layout/dialog_add_bank_account_0".equals(tag)) {
-            return new DialogAddBankAccountBinding2(component, view);
+            return new DialogAddBankAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_bank_account is invalid. Received: " + tag);
         }
@@ -1045,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCAPTURERESULT: {
           if ("layout/fragment_capture_result_0".equals(tag)) {
-            return new FragmentCaptureResultBinding2(component, view);
+            return new FragmentCaptureResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_capture_result is invalid. Received: " + tag);
         }
@@ -1107,7 +1107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDAILYCHECKINDIALOG: {
           if ("layout/fragment_daily_check_in_dialog_0".equals(tag)) {
-            return new FragmentDailyCheckInDialogBinding2(component, view);
+            return new FragmentDailyCheckInDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_daily_check_in_dialog is invalid. Received: " + tag);
         }
@@ -1287,7 +1287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWALLETHISTORYDETAILS: {
           if ("layout/fragment_wallet_history_details_0".equals(tag)) {
-            return new FragmentWalletHistoryDetailsBinding2(component, view);
+            return new FragmentWalletHistoryDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wallet_history_details is invalid. Received: " + tag);
         }
@@ -1618,19 +1618,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTDAILYCHECKINCURRENT: {
           if ("layout/layout_daily_check_in_current_0".equals(tag)) {
-            return new LayoutDailyCheckInCurrentBinding2(component, view);
+            return new LayoutDailyCheckInCurrentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_daily_check_in_current is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDAILYCHECKINDONE: {
           if ("layout/layout_daily_check_in_done_0".equals(tag)) {
-            return new LayoutDailyCheckInDoneBinding2(component, view);
+            return new LayoutDailyCheckInDoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_daily_check_in_done is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDAILYCHECKINPARENT: {
           if ("layout/layout_daily_check_in_parent_0".equals(tag)) {
-            return new LayoutDailyCheckInParentBinding2(component, view);
+            return new LayoutDailyCheckInParentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_daily_check_in_parent is invalid. Received: " + tag);
         }
@@ -1681,7 +1681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Local id 150 is the last id of the bindLayouts101To150 group. Its tag
             // "layout/row_empty_0" is also the key that getLayoutId maps back to
             // R.layout.row_empty.
-            return new RowEmptyBinding2(component, view);
+            return new RowEmptyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_empty is invalid. Received: " + tag);
         }
@@ -1723,7 +1723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWSPINNERCURRENCYDROPDOWN: {
           if ("layout/row_spinner_currency_dropdown_0".equals(tag)) {
-            return new RowSpinnerCurrencyDropdownBinding2(component, view);
+            return new RowSpinnerCurrencyDropdownBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_spinner_currency_dropdown is invalid. Received: " + tag);
         }
@@ -2050,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_comission_history_0", com.valvirio.R.layout.row_comission_history);
       // Worked round trip: "layout/row_empty_0" maps to R.layout.row_empty. The internal lookup
       // turns that into local id 150. (150 - 1) / 50 = 2 sends it to bindLayouts101To150, whose
-      // case checks this same string and builds RowEmptyBinding2.
+      // case checks this same string and builds RowEmptyBindingImpl.
       sKeys.put("layout/row_empty_0", com.valvirio.R.layout.row_empty);
       sKeys.put("layout/row_first_news_0", com.valvirio.R.layout.row_first_news);
       sKeys.put("layout/row_match_move_deposit_account_detail_0", com.valvirio.R.layout.row_match_move_deposit_account_detail);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_history: a tab per transaction type over a pager of their moves; FragmentEarnHistoryBinding2 is its implementation. */
+/** Binding of fragment_earn_history: a tab per transaction type over a pager of their moves; FragmentEarnHistoryBindingImpl is its implementation. */
 public abstract class FragmentEarnHistoryBinding extends ViewDataBinding {
 
     @NonNull public final com.google.android.material.tabs.TabLayout tabTxnsLayout;

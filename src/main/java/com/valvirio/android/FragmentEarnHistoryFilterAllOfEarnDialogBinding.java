@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_history_filter_all_of_earn_dialog: the earn history's filter of subscriptions (coin, status, period); FragmentEarnHistoryFilterAllOfEarnDialogBinding2 is its implementation. */
+/** Binding of fragment_earn_history_filter_all_of_earn_dialog: the earn history's filter of subscriptions (coin, status, period); FragmentEarnHistoryFilterAllOfEarnDialogBindingImpl is its implementation. */
 public abstract class FragmentEarnHistoryFilterAllOfEarnDialogBinding extends ViewDataBinding {
 
     @NonNull public final android.widget.TextView txtSelectAsset;

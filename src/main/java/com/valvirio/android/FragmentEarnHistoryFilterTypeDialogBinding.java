@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_history_filter_type_dialog: the earn history's transaction types; FragmentEarnHistoryFilterTypeDialogBinding2 is its implementation. */
+/** Binding of fragment_earn_history_filter_type_dialog: the earn history's transaction types; FragmentEarnHistoryFilterTypeDialogBindingImpl is its implementation. */
 public abstract class FragmentEarnHistoryFilterTypeDialogBinding extends ViewDataBinding {
 
     @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvirio.account.R;
-import com.valvirio.android.ActivityKycGeneralBinding;
+import com.valvirio.android.ActivityKycGeneralBindingImpl;
 import com.valvirio.android.ActivityPointHistoryBinding;
 import com.valvirio.android.ActivityRewardsBinding;
 import com.valvirio.android.ActivityRiskWarningBinding;
@@ -15,12 +15,12 @@ import com.valvirio.android.ActivitySourceOfFundBinding;
 import com.valvirio.android.DialogAutoLockNeverNotRecommendedBinding;
 import com.valvirio.android.DialogCloseAccountBinding;
 import com.valvirio.android.DialogFundRemainingWarningBinding;
-import com.valvirio.android.DialogImageViewFullScreenBinding2;
+import com.valvirio.android.DialogImageViewFullScreenBindingImpl;
 import com.valvirio.android.DialogInviteFriendsBinding;
 import com.valvirio.android.DialogKycPhoneCorBinding;
 import com.valvirio.android.DialogLockAccountBinding;
 import com.valvirio.android.DialogNotSetup2faBinding;
-import com.valvirio.android.DialogPromotionDetailBinding2;
+import com.valvirio.android.DialogPromotionDetailBindingImpl;
 import com.valvirio.android.DialogSetDefaultReferralLinkBinding;
 import com.valvirio.android.DialogSubmitReferralCodeBinding;
 import com.valvirio.android.FlutterAccountDefaultCurrencyBinding;
@@ -41,7 +41,7 @@ import com.valvirio.android.FragmentLockAccountSuccessBinding;
 import com.valvirio.android.FragmentManageAccountBinding;
 import com.valvirio.android.FragmentMyInfoDetailBinding;
 import com.valvirio.android.FragmentMyInfoSuccessfulBinding;
-import com.valvirio.android.FragmentMyReferralLinksBinding2;
+import com.valvirio.android.FragmentMyReferralLinksBindingImpl;
 import com.valvirio.android.FragmentNewAccountBinding;
 import com.valvirio.android.FragmentPoaResultBinding;
 import com.valvirio.android.FragmentPoaUpdatedSuccessfullyBinding;
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layoutId names.
       case 1: {
         if ("layout/activity_kyc_general_0".equals(tag)) {
-          return new ActivityKycGeneralBinding(component, view);
+          return new ActivityKycGeneralBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_kyc_general is invalid. Received: " + tag);
       }
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 9: {
         if ("layout/dialog_image_view_full_screen_0".equals(tag)) {
-          return new DialogImageViewFullScreenBinding2(component, view);
+          return new DialogImageViewFullScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_image_view_full_screen is invalid. Received: " + tag);
       }
@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 14: {
         if ("layout/dialog_promotion_detail_0".equals(tag)) {
-          return new DialogPromotionDetailBinding2(component, view);
+          return new DialogPromotionDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_promotion_detail is invalid. Received: " + tag);
       }
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 35: {
         if ("layout/fragment_my_referral_links_0".equals(tag)) {
-          return new FragmentMyReferralLinksBinding2(component, view);
+          return new FragmentMyReferralLinksBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_referral_links is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import com.valvirio.android.DialogChangePasswordSuccessfullyBinding;
 import com.valvirio.android.DialogReferralCodeWarningBinding;
 import com.valvirio.android.DialogRootedDeviceNoticeBinding;
 import com.valvirio.android.FragmentCreateWalletBinding;
-import com.valvirio.android.FragmentPinBinding2;
+import com.valvirio.android.FragmentPinBindingImpl;
 import com.valvirio.android.FragmentResetPasswordBinding;
 import com.valvirio.android.FragmentSignInBinding;
 import com.valvirio.auth.R;
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if("layout/fragment_pin_0".equals(tag)) {
-            return new FragmentPinBinding2(component, view);
+            return new FragmentPinBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pin is invalid. Received: " + tag);
         }

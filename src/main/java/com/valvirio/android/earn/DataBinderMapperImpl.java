@@ -15,14 +15,14 @@ import com.valvirio.android.FragmentEarnFixedBinding;
 import com.valvirio.android.FragmentEarnFlexiBinding;
 import com.valvirio.android.FragmentEarnGuideTourStep1Binding;
 import com.valvirio.android.FragmentEarnGuideTourStep2Binding;
-import com.valvirio.android.FragmentEarnHistoryBinding2;
+import com.valvirio.android.FragmentEarnHistoryBindingImpl;
 import com.valvirio.android.FragmentEarnHistoryChildBinding;
 import com.valvirio.android.FragmentEarnHistoryDetailBinding;
 import com.valvirio.android.FragmentEarnHistoryFilterAllDialogBinding;
-import com.valvirio.android.FragmentEarnHistoryFilterAllOfEarnDialogBinding2;
+import com.valvirio.android.FragmentEarnHistoryFilterAllOfEarnDialogBindingImpl;
 import com.valvirio.android.FragmentEarnHistoryFilterAllOfRedemptionDialogBinding;
 import com.valvirio.android.FragmentEarnHistoryFilterSelectStatusBinding;
-import com.valvirio.android.FragmentEarnHistoryFilterTypeDialogBinding2;
+import com.valvirio.android.FragmentEarnHistoryFilterTypeDialogBindingImpl;
 import com.valvirio.android.FragmentEarnHistoryGuideTourBinding;
 import com.valvirio.android.FragmentEarnOnboardingBinding;
 import com.valvirio.android.FragmentEarnOnboardingChildBinding;
@@ -402,10 +402,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEARNHISTORY: {
         if ("layout/fragment_earn_history_0".equals(tag)) {
-          // The binding class for this layout is FragmentEarnHistoryBinding2, while the tag keeps
-          // the plain layout name. The same holds for the two filter dialog cases whose classes
-          // end in 2.
-          return new FragmentEarnHistoryBinding2(component, view);
+          // The binding class for this layout is FragmentEarnHistoryBindingImpl, while the tag keeps
+          // the plain layout name. The same holds for the two filter dialog cases, which build
+          // their bindings' Impl classes.
+          return new FragmentEarnHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_earn_history is invalid. Received: " + tag);
       }
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEARNHISTORYFILTERALLOFEARNDIALOG: {
         if ("layout/fragment_earn_history_filter_all_of_earn_dialog_0".equals(tag)) {
-          return new FragmentEarnHistoryFilterAllOfEarnDialogBinding2(component, view);
+          return new FragmentEarnHistoryFilterAllOfEarnDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_earn_history_filter_all_of_earn_dialog is invalid. Received: " + tag);
       }
@@ -447,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEARNHISTORYFILTERTYPEDIALOG: {
         if ("layout/fragment_earn_history_filter_type_dialog_0".equals(tag)) {
-          return new FragmentEarnHistoryFilterTypeDialogBinding2(component, view);
+          return new FragmentEarnHistoryFilterTypeDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_earn_history_filter_type_dialog is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import com.valvirio.android.PhoneNumberFragment
 import com.valvirio.android.QuestionnaireFragment
 import com.valvirio.android.StatusFragment
 import com.valvirio.android.onClick
-import com.valvirio.android.ActivityKycGeneralBinding2
+import com.valvirio.android.ActivityKycGeneralBinding
 import com.valvirio.android.account.ui.kyc.base.KYCType
 import com.valvirio.android.data.remote.response.kyc.IdentityVerificationStatus
 import com.valvirio.android.data.remote.response.kyc.KYCAddressVerificationStatus
@@ -22,7 +22,7 @@ import com.valvirio.android.data.remote.response.kyc.VerificationStatus
 /**
  * Hosts one KYC step at a time in fl_container_kyc, chosen from each polled KYC state.
  */
-class KYCGeneralFragment : BaseBindingFragment5<ActivityKycGeneralBinding2>() {
+class KYCGeneralFragment : BaseBindingFragment5<ActivityKycGeneralBinding>() {
     override val layoutResourceId: Int
         get() = R.layout.activity_kyc_general
 

@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_history (the implementation of FragmentEarnHistoryBinding). */
-public class FragmentEarnHistoryBinding2 extends FragmentEarnHistoryBinding {
+/** The binding class the mapper builds for fragment_capture_result. */
+public class FragmentCaptureResultBindingImpl extends FragmentCaptureResultBinding {
 
-    public FragmentEarnHistoryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+    public FragmentCaptureResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,26 +6,33 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.andrognito.pinlockview.IndicatorDots;
+import com.andrognito.pinlockview.PinLockView;
 
-/** Binding of layout_daily_check_in_current (the generated implementation of LayoutDailyCheckInCurrentBinding). */
-public class LayoutDailyCheckInCurrentBinding2 extends LayoutDailyCheckInCurrentBinding {
+/** Binding of fragment_pin (the generated implementation of FragmentPinBinding). */
+public class FragmentPinBindingImpl extends FragmentPinBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.valvirio.R.id.tvAmount, 1);
-        sViewsWithIds.put(com.valvirio.R.id.tvDate, 2);
+        sViewsWithIds.put(com.valvirio.R.id.tvCancel, 1);
+        sViewsWithIds.put(com.valvirio.R.id.tvTitle, 2);
+        sViewsWithIds.put(com.valvirio.R.id.indicatorDots, 3);
+        sViewsWithIds.put(com.valvirio.R.id.tvError, 4);
+        sViewsWithIds.put(com.valvirio.R.id.pinLockView, 5);
     }
 
-    public LayoutDailyCheckInCurrentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    public FragmentPinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-
-    private LayoutDailyCheckInCurrentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
+            , (IndicatorDots) bindings[3]
+            , (TextView) bindings[4]
+            , (PinLockView) bindings[5]
             );
         setRootTag(root);
         invalidateAll();

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_history_filter_all_of_earn_dialog (the implementation of FragmentEarnHistoryFilterAllOfEarnDialogBinding). */
-public class FragmentEarnHistoryFilterAllOfEarnDialogBinding2 extends FragmentEarnHistoryFilterAllOfEarnDialogBinding {
+/** Binding of fragment_earn_history (the implementation of FragmentEarnHistoryBinding). */
+public class FragmentEarnHistoryBindingImpl extends FragmentEarnHistoryBinding {
 
-    public FragmentEarnHistoryFilterAllOfEarnDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEarnHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();

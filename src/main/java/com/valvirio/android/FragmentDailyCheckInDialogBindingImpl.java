@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 /** Binding of fragment_daily_check_in_dialog (the generated implementation of FragmentDailyCheckInDialogBinding). */
-public class FragmentDailyCheckInDialogBinding2 extends FragmentDailyCheckInDialogBinding {
+public class FragmentDailyCheckInDialogBindingImpl extends FragmentDailyCheckInDialogBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class FragmentDailyCheckInDialogBinding2 extends FragmentDailyCheckInDial
         sViewsWithIds.put(com.valvirio.R.id.btnNext, 9);
     }
 
-    public FragmentDailyCheckInDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDailyCheckInDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private FragmentDailyCheckInDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDailyCheckInDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (LinearLayout) bindings[2]

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of dialog_promotion_detail (the generated implementation of DialogPromotionDetailBinding). */
-public class DialogPromotionDetailBinding2 extends DialogPromotionDetailBinding {
+public class DialogPromotionDetailBindingImpl extends DialogPromotionDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,10 +29,10 @@ public class DialogPromotionDetailBinding2 extends DialogPromotionDetailBinding 
 
     private boolean mDirty = true;
 
-    public DialogPromotionDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPromotionDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private DialogPromotionDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPromotionDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of dialog_image_view_full_screen (the generated implementation of DialogImageViewFullScreenBinding). */
-public class DialogImageViewFullScreenBinding2 extends DialogImageViewFullScreenBinding {
+/** Binding of fragment_my_referral_links (the generated implementation of FragmentMyReferralLinksBinding). */
+public class FragmentMyReferralLinksBindingImpl extends FragmentMyReferralLinksBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,15 +17,23 @@ public class DialogImageViewFullScreenBinding2 extends DialogImageViewFullScreen
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvirio.account.R.id.tvEmptyItems, 1);
+        sViewsWithIds.put(com.valvirio.account.R.id.swipeRefreshLayout, 2);
+        sViewsWithIds.put(com.valvirio.account.R.id.rvReferralLinks, 3);
+        sViewsWithIds.put(com.valvirio.account.R.id.btnAddNewReferralLink, 4);
     }
 
     private boolean mDirty = true;
 
-    public DialogImageViewFullScreenBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public FragmentMyReferralLinksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogImageViewFullScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+    private FragmentMyReferralLinksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.Button) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_earn_history_filter_type_dialog (the implementation of FragmentEarnHistoryFilterTypeDialogBinding). */
-public class FragmentEarnHistoryFilterTypeDialogBinding2 extends FragmentEarnHistoryFilterTypeDialogBinding {
+/** The binding class the mapper builds for row_empty. */
+public class RowEmptyBindingImpl extends RowEmptyBinding {
 
-    public FragmentEarnHistoryFilterTypeDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+    public RowEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** The binding class the mapper builds for row_spinner_currency_dropdown. */
-public class RowSpinnerCurrencyDropdownBinding2 extends RowSpinnerCurrencyDropdownBinding {
+/** Binding of fragment_earn_history_filter_type_dialog (the implementation of FragmentEarnHistoryFilterTypeDialogBinding). */
+public class FragmentEarnHistoryFilterTypeDialogBindingImpl extends FragmentEarnHistoryFilterTypeDialogBinding {
 
-    public RowSpinnerCurrencyDropdownBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root);
+    public FragmentEarnHistoryFilterTypeDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding class the mapper builds for activity_qr_scan: isLoading shows the spinner. */
-public class ActivityQrScanBinding2 extends ActivityQrScanBinding {
+public class ActivityQrScanBindingImpl extends ActivityQrScanBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityQrScanBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityQrScanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         setRootTag(root);
         invalidateAll();

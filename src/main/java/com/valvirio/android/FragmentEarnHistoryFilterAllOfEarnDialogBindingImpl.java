@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** The binding class the mapper builds for dialog_add_bank_account. */
-public class DialogAddBankAccountBinding2 extends DialogAddBankAccountBinding {
+/** Binding of fragment_earn_history_filter_all_of_earn_dialog (the implementation of FragmentEarnHistoryFilterAllOfEarnDialogBinding). */
+public class FragmentEarnHistoryFilterAllOfEarnDialogBindingImpl extends FragmentEarnHistoryFilterAllOfEarnDialogBinding {
 
-    public DialogAddBankAccountBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root);
+    public FragmentEarnHistoryFilterAllOfEarnDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,33 +6,26 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import com.andrognito.pinlockview.IndicatorDots;
-import com.andrognito.pinlockview.PinLockView;
 
-/** Binding of fragment_pin (the generated implementation of FragmentPinBinding). */
-public class FragmentPinBinding2 extends FragmentPinBinding {
+/** Binding of layout_daily_check_in_done (the generated implementation of LayoutDailyCheckInDoneBinding). */
+public class LayoutDailyCheckInDoneBindingImpl extends LayoutDailyCheckInDoneBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.valvirio.R.id.tvCancel, 1);
-        sViewsWithIds.put(com.valvirio.R.id.tvTitle, 2);
-        sViewsWithIds.put(com.valvirio.R.id.indicatorDots, 3);
-        sViewsWithIds.put(com.valvirio.R.id.tvError, 4);
-        sViewsWithIds.put(com.valvirio.R.id.pinLockView, 5);
+        sViewsWithIds.put(com.valvirio.R.id.tvAmount, 1);
+        sViewsWithIds.put(com.valvirio.R.id.tvDate, 2);
     }
 
-    public FragmentPinBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    public LayoutDailyCheckInDoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private FragmentPinBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private LayoutDailyCheckInDoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
-            , (IndicatorDots) bindings[3]
-            , (TextView) bindings[4]
-            , (PinLockView) bindings[5]
             );
         setRootTag(root);
         invalidateAll();

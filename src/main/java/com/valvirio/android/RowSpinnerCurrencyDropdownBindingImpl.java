@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** The binding class the mapper builds for fragment_capture_result. */
-public class FragmentCaptureResultBinding2 extends FragmentCaptureResultBinding {
+/** The binding class the mapper builds for row_spinner_currency_dropdown. */
+public class RowSpinnerCurrencyDropdownBindingImpl extends RowSpinnerCurrencyDropdownBinding {
 
-    public FragmentCaptureResultBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RowSpinnerCurrencyDropdownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         setRootTag(root);
         invalidateAll();

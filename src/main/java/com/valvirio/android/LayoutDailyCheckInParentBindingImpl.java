@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout_daily_check_in_parent (the generated implementation of LayoutDailyCheckInParentBinding). */
-public class LayoutDailyCheckInParentBinding2 extends LayoutDailyCheckInParentBinding {
+public class LayoutDailyCheckInParentBindingImpl extends LayoutDailyCheckInParentBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -23,11 +23,11 @@ public class LayoutDailyCheckInParentBinding2 extends LayoutDailyCheckInParentBi
         sViewsWithIds.put(com.valvirio.R.id.belowDayStatus, 5);
     }
 
-    public LayoutDailyCheckInParentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutDailyCheckInParentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private LayoutDailyCheckInParentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutDailyCheckInParentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_my_referral_links (the generated implementation of FragmentMyReferralLinksBinding). */
-public class FragmentMyReferralLinksBinding2 extends FragmentMyReferralLinksBinding {
+/** Binding of dialog_image_view_full_screen (the generated implementation of DialogImageViewFullScreenBinding). */
+public class DialogImageViewFullScreenBindingImpl extends DialogImageViewFullScreenBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,23 +17,15 @@ public class FragmentMyReferralLinksBinding2 extends FragmentMyReferralLinksBind
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.valvirio.account.R.id.tvEmptyItems, 1);
-        sViewsWithIds.put(com.valvirio.account.R.id.swipeRefreshLayout, 2);
-        sViewsWithIds.put(com.valvirio.account.R.id.rvReferralLinks, 3);
-        sViewsWithIds.put(com.valvirio.account.R.id.btnAddNewReferralLink, 4);
     }
 
     private boolean mDirty = true;
 
-    public FragmentMyReferralLinksBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DialogImageViewFullScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FragmentMyReferralLinksBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (android.widget.Button) bindings[4]);
+    private DialogImageViewFullScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding class the mapper builds for fragment_wallet_history_details. */
-public class FragmentWalletHistoryDetailsBinding2 extends FragmentWalletHistoryDetailsBinding {
+public class FragmentWalletHistoryDetailsBindingImpl extends FragmentWalletHistoryDetailsBinding {
 
-    public FragmentWalletHistoryDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentWalletHistoryDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         setRootTag(root);
         invalidateAll();

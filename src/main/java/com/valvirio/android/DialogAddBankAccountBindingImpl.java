@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** The binding class the mapper builds for row_empty. */
-public class RowEmptyBinding2 extends RowEmptyBinding {
+/** The binding class the mapper builds for dialog_add_bank_account. */
+public class DialogAddBankAccountBindingImpl extends DialogAddBankAccountBinding {
 
-    public RowEmptyBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogAddBankAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         setRootTag(root);
         invalidateAll();

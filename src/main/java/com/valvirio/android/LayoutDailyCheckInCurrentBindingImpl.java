@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout_daily_check_in_done (the generated implementation of LayoutDailyCheckInDoneBinding). */
-public class LayoutDailyCheckInDoneBinding2 extends LayoutDailyCheckInDoneBinding {
+/** Binding of layout_daily_check_in_current (the generated implementation of LayoutDailyCheckInCurrentBinding). */
+public class LayoutDailyCheckInCurrentBindingImpl extends LayoutDailyCheckInCurrentBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -18,11 +18,11 @@ public class LayoutDailyCheckInDoneBinding2 extends LayoutDailyCheckInDoneBindin
         sViewsWithIds.put(com.valvirio.R.id.tvDate, 2);
     }
 
-    public LayoutDailyCheckInDoneBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutDailyCheckInCurrentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private LayoutDailyCheckInDoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutDailyCheckInCurrentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
