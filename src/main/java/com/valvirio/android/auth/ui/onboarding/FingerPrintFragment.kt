@@ -14,7 +14,7 @@ import com.valvirio.R
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.AuthScreen
-import com.valvirio.android.BaseBindingFragment2
+import com.valvirio.android.BaseLockFragment
 import com.valvirio.android.BiometricHelper
 import com.valvirio.android.CheckoutKeys
 import com.valvirio.android.FingerprintHelper
@@ -27,7 +27,7 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 
-class FingerPrintFragment : BaseBindingFragment2<FragmentFingerprintBinding>(), AuthScreen {
+class FingerPrintFragment : BaseLockFragment<FragmentFingerprintBinding>(), AuthScreen {
 
     private val layoutResId = R.layout.activity_fingerprint
 

@@ -5,7 +5,7 @@ import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import com.valvirio.R
 import com.valvirio.android.AppNavigator
-import com.valvirio.android.BaseBindingFragment2
+import com.valvirio.android.BaseLockFragment
 import com.valvirio.android.CheckoutKeys
 import com.valvirio.android.DeepLinkParser
 import com.valvirio.android.FragmentLockScreenBinding
@@ -13,7 +13,7 @@ import com.valvirio.android.ScreenTrackerInit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class LockScreenFragment : BaseBindingFragment2<FragmentLockScreenBinding>() {
+class LockScreenFragment : BaseLockFragment<FragmentLockScreenBinding>() {
 
     private var deepLinkData: String? = null
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import com.valvirio.R
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.BaseBindingFragment2
+import com.valvirio.android.BaseLockFragment
 import com.valvirio.android.CheckoutKeys
 import com.valvirio.android.EventBus
 import com.valvirio.android.FragmentPinBinding
@@ -30,7 +30,7 @@ import com.valvirio.android.show
  * Handles PIN create, confirm, unlock and verify. Only mode "on_boarding_auth_setup" goes through
  * creation; every other mode checks the PIN against the stored hash.
  */
-class PinFragment : BaseBindingFragment2<FragmentPinBinding>() {
+class PinFragment : BaseLockFragment<FragmentPinBinding>() {
 
     private var confirmDialog: AlertDialog? = null
     private var failedAttempts = 0

@@ -22,7 +22,7 @@ import com.valvirio.android.AddressBookModel
 import com.valvirio.android.AddressBookRepository
 import com.valvirio.android.AnalyticsHelper
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.BaseBindingFragment2
+import com.valvirio.android.BaseLockFragment
 import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.CryptoCurrency
 import com.valvirio.android.FilterState
@@ -126,7 +126,7 @@ class CHMainActivity : AppCompatActivity(), com.valvirio.android.NavigationHelpe
         val delaySeconds = longArrayOf(0, 15, 30, 60, 300).getOrElse(AppPreferences.getInt("LOCK_SCREEN_MODE", null) ?: 0) { 0 }
         val screen = navHost.childFragmentManager.fragments.lastOrNull()
         val lockable = (screen as? BaseBindingFragment<*>)?.isShowUnlockScreen ?: (screen as? BaseDialogFragment<*>)?.isShowUnlockScreen ?: true
-        if (isUnlockRequired() && lockable && screen !is BaseBindingFragment2<*> &&
+        if (isUnlockRequired() && lockable && screen !is BaseLockFragment<*> &&
             System.currentTimeMillis() - AppApplication.lastStopTimeMillis >= delaySeconds * 1000
         ) {
             // No mode: the lock confirms the user and goes back to the screen left (not the home screen, as at start).

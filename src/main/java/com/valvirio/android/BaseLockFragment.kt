@@ -18,7 +18,7 @@ import com.valvirio.R
  * screen asks to confirm the user or the app comes back locked (unlock, then back with
  * "on_boarding_auth_request_unlock_result").
  */
-abstract class BaseBindingFragment2<B : ViewDataBinding> : BaseBindingFragment<B>() {
+abstract class BaseLockFragment<B : ViewDataBinding> : BaseBindingFragment<B>() {
 
     /** What the screen is asked to do, from its "on_boarding_auth_result" argument. */
     fun getMode(): String? = arguments?.getString(KEY_MODE)
