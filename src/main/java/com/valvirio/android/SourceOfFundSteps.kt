@@ -52,7 +52,7 @@ class BlankStepFragment : Fragment(R.layout.fragment_blank_step) {
         val resolver = requireContext().contentResolver
         val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: return
         val body = bytes.toRequestBody((resolver.getType(uri) ?: "application/octet-stream").toMediaTypeOrNull())
-        (requireParentFragment() as BaseBindingFragment5<*>).kycViewModel
+        (requireParentFragment() as BaseKycFragment<*>).kycViewModel
             .submitProofOfIncome(MultipartBody.Part.createFormData("file", fileName(uri), body))
     }
 

@@ -3,7 +3,7 @@ package com.valvirio.android.account.ui.kyc.sof
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.valvirio.account.R
-import com.valvirio.android.BaseBindingFragment5
+import com.valvirio.android.BaseKycFragment
 import com.valvirio.android.BlankStepFragment
 import com.valvirio.android.CurrentUserState
 import com.valvirio.android.IncomeStepFragment
@@ -12,7 +12,7 @@ import com.valvirio.android.account.ui.kyc.base.KYCType
 import com.valvirio.android.data.remote.response.kyc.KYCIncomeVerificationStatus
 import com.valvirio.android.onClick
 
-class SourceOfFundFragment : BaseBindingFragment5<SourceOfFundBinding>() {
+class SourceOfFundFragment : BaseKycFragment<SourceOfFundBinding>() {
 
     override val layoutResourceId = R.layout.activity_source_of_fund
 

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.valvirio.account.R
 import com.valvirio.android.AddressFragment
-import com.valvirio.android.BaseBindingFragment5
+import com.valvirio.android.BaseKycFragment
 import com.valvirio.android.CurrentUserState
 import com.valvirio.android.IdentityFragment
 import com.valvirio.android.PhoneNumberFragment
@@ -22,7 +22,7 @@ import com.valvirio.android.data.remote.response.kyc.VerificationStatus
 /**
  * Hosts one KYC step at a time in fl_container_kyc, chosen from each polled KYC state.
  */
-class KYCGeneralFragment : BaseBindingFragment5<ActivityKycGeneralBinding>() {
+class KYCGeneralFragment : BaseKycFragment<ActivityKycGeneralBinding>() {
     override val layoutResourceId: Int
         get() = R.layout.activity_kyc_general
 

@@ -38,7 +38,7 @@ class KycViewModel(
 }
 
 /** Base of the KYC screens (general verification, source of funds): they share [kycViewModel]. */
-abstract class BaseBindingFragment5<B : ViewDataBinding> : BaseBindingFragment<B>() {
+abstract class BaseKycFragment<B : ViewDataBinding> : BaseBindingFragment<B>() {
     val kycViewModel: KycViewModel by viewModels {
         viewModelFactory { initializer { KycViewModel(GlobalContext.get().get(), GlobalContext.get().get()) } }
     }
