@@ -10,7 +10,7 @@ import io.flutter.plugin.common.MethodChannel
  * onboarding screen gives them; each hands on to the home shell's channel that does the same work.
  * releaseChannels takes the handlers off again.
  */
-interface FlutterFragmentDelegate2 : MainFlutterChannel {
+interface OnboardingFlutterDelegate : MainFlutterChannel {
     companion object {
         private val CHANNELS = listOf(
             "SETTINGS_CHANNEL", "FIREBASE_CHANNEL", "HANDLE_CURRENT_ROUTE_CHANNEL", "ACCOUNT_BRIDGE", "MODEL_EVENTS"
@@ -44,6 +44,6 @@ interface FlutterFragmentDelegate2 : MainFlutterChannel {
 
     /** Calls onRoute with the route the arguments ask the onboarding to open, if any. */
     fun Bundle.observeArguments(onRoute: (String) -> Unit) {
-        (this@FlutterFragmentDelegate2 as BaseFlutterFragment2).handleRouteArguments(this, onRoute)
+        (this@OnboardingFlutterDelegate as BaseFlutterFragment2).handleRouteArguments(this, onRoute)
     }
 }
