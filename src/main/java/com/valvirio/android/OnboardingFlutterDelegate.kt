@@ -20,7 +20,7 @@ interface OnboardingFlutterDelegate : MainFlutterChannel {
     override fun resetValues() {}
 
     override fun goToBottomNav() {
-        (this as BaseFlutterFragment2).reloadRoute("/onboarding")
+        (this as BaseFlutterScreenFragment).reloadRoute("/onboarding")
     }
 
     fun setupPlatformChannel(messenger: BinaryMessenger) = setupSettingsChannel(messenger)
@@ -31,19 +31,19 @@ interface OnboardingFlutterDelegate : MainFlutterChannel {
         messenger: BinaryMessenger,
     ) = setupFirebaseViewModel(firebaseViewModel, screenEventViewModel, messenger)
 
-    fun setupNavigationChannel(messenger: BinaryMessenger) = (this as BaseFlutterFragment2).setupEngine(null, messenger)
+    fun setupNavigationChannel(messenger: BinaryMessenger) = (this as BaseFlutterScreenFragment).setupEngine(null, messenger)
 
     fun setupAuthChannel(messenger: BinaryMessenger) = setupAccountChannel(messenger)
 
     fun setupStorageChannel(messenger: BinaryMessenger) = setupModelEvents(messenger)
 
     fun releaseChannels() {
-        val messenger = (this as BaseFlutterFragment2).currentBinaryMessenger() ?: return
+        val messenger = (this as BaseFlutterScreenFragment).currentBinaryMessenger() ?: return
         CHANNELS.forEach { MethodChannel(messenger, it).setMethodCallHandler(null) }
     }
 
     /** Calls onRoute with the route the arguments ask the onboarding to open, if any. */
     fun Bundle.observeArguments(onRoute: (String) -> Unit) {
-        (this@OnboardingFlutterDelegate as BaseFlutterFragment2).handleRouteArguments(this, onRoute)
+        (this@OnboardingFlutterDelegate as BaseFlutterScreenFragment).handleRouteArguments(this, onRoute)
     }
 }

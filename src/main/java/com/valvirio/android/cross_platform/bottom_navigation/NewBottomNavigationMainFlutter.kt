@@ -14,7 +14,7 @@ import com.valvirio.R
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.AuthManager
 import com.valvirio.android.BankAccount
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 import com.valvirio.android.CoinDetailFlutterChannel
 import com.valvirio.android.CurrencyInfo
 import com.valvirio.android.CurrencyManagerProvider.getCurrencyManager
@@ -77,7 +77,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewBottomNavigationMainFlutter : BaseFlutterFragment2(), WalletFlutterChannel, MainFlutterChannel,
+class NewBottomNavigationMainFlutter : BaseFlutterScreenFragment(), WalletFlutterChannel, MainFlutterChannel,
     IxsafenFlutterChannel, CoinDetailFlutterChannel, FlutterBridge {
     companion object {
         /**

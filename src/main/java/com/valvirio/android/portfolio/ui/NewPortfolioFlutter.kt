@@ -7,7 +7,7 @@ import com.valvirio.android.AnalyticsConstants
 import com.valvirio.android.AnalyticsHelper
 import com.valvirio.android.AppConfig
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 import com.valvirio.android.DestinationNames
 import com.valvirio.android.FeatureFlags
 import com.valvirio.android.NativeWebViewFactory
@@ -15,7 +15,7 @@ import com.valvirio.android.AppNavigator
 import com.valvirio.android.data.remote.response.TradeType
 import io.flutter.plugin.common.MethodChannel
 
-class NewPortfolioFlutter : BaseFlutterFragment2() {
+class NewPortfolioFlutter : BaseFlutterScreenFragment() {
     override var flutterEngineId: String = "ENGINE_PORTFOLIO"
     override var flutterRoute: String = "/portfolio"
     override var tagFragment: String = "NewPortfolioFlutter"

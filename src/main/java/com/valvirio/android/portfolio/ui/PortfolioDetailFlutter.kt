@@ -3,10 +3,10 @@ package com.valvirio.android.portfolio.ui
 import android.content.Context
 import com.valvirio.R
 import com.valvirio.android.AppNavigator
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 import io.flutter.plugin.common.MethodChannel
 
-class PortfolioDetailFlutter : BaseFlutterFragment2() {
+class PortfolioDetailFlutter : BaseFlutterScreenFragment() {
     override var flutterEngineId: String = "ENGINE_PORTFOLIO_DETAIL"
     override var flutterRoute: String = "/portfolio_earn_detail"
     override var tagFragment: String = "PortfolioDetailFlutter"

@@ -1,9 +1,9 @@
 package com.valvirio.android.account.ui.consent
 
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 import io.flutter.plugin.common.MethodChannel
 
-class MarketingConsentFlutterFragment : BaseFlutterFragment2() {
+class MarketingConsentFlutterFragment : BaseFlutterScreenFragment() {
 
     override var flutterRoute: String = "/marketing_consent"
     override var flutterEngineId: String = "ENGINE_ACCOUNT_MARKETING_CONSENT"

@@ -2,11 +2,11 @@ package com.valvirio.android.account.ui.default_currency
 
 import androidx.fragment.app.activityViewModels
 import com.valvirio.android.AnalyticsTracker
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 import com.valvirio.android.mvvm.common.view_model.SuperWalletEventViewModel
 import io.flutter.plugin.common.MethodChannel
 
-class DefaultCurrencyFlutter : BaseFlutterFragment2() {
+class DefaultCurrencyFlutter : BaseFlutterScreenFragment() {
     override var flutterRoute: String = "/account_default_currency"
     override var flutterEngineId: String = "ENGINE_ACCOUNT_DEFAULT_CURRENCY"
     override var tagFragment: String = "AccountDefaultCurrencyFlutter"

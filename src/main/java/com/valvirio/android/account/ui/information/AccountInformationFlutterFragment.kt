@@ -2,14 +2,14 @@ package com.valvirio.android.account.ui.information
 
 import com.valvirio.R
 import com.valvirio.android.AppConfig
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.RejectionDialogs
 import com.valvirio.android.data.remote.response.kyc.KYCStep
 import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import io.flutter.plugin.common.MethodChannel
 
-class AccountInformationFlutterFragment: BaseFlutterFragment2() {
+class AccountInformationFlutterFragment: BaseFlutterScreenFragment() {
 
     override var flutterEngineId = "ENGINE_ACCOUNT_INFO"
     override var flutterRoute = "/account_information"

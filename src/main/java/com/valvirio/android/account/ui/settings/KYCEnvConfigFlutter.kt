@@ -1,10 +1,10 @@
 package com.valvirio.android.account.ui.settings
 
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 
 import io.flutter.plugin.common.MethodChannel
 
-class KYCEnvConfigFlutter : BaseFlutterFragment2() {
+class KYCEnvConfigFlutter : BaseFlutterScreenFragment() {
 
     override var flutterEngineId: String = "ENGINE_ACCOUNT_ENV_CONFIG"
     override var flutterRoute: String = "/kyc_env_config"

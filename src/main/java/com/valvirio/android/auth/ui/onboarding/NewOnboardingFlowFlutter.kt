@@ -2,7 +2,7 @@ package com.valvirio.android.auth.ui.onboarding
 
 import android.os.SystemClock
 import com.valvirio.R
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 import com.valvirio.android.OnboardingFlutterDelegate
 import com.valvirio.android.MessageDialogHelper
 import com.valvirio.android.mvvm.common.firebase.FirebaseDomainViewModel
@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Hosts the Flutter "/onboarding" route on its own engine id. Back presses are handled here rather
  * than by the default back stack.
  */
-class NewOnboardingFlowFlutter : BaseFlutterFragment2(), OnboardingFlutterDelegate {
+class NewOnboardingFlowFlutter : BaseFlutterScreenFragment(), OnboardingFlutterDelegate {
 
     override var flutterRoute: String = "/onboarding"
 

@@ -12,7 +12,7 @@ import com.valvirio.android.AnalyticsHelper
 import com.valvirio.android.AnalyticsInit
 import com.valvirio.android.AppConfig
 import com.valvirio.android.BankAccountsResponse
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 import com.valvirio.android.CoinDetailViewModel
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.CurrencyCache
@@ -35,7 +35,7 @@ import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FlutterNewCoinDetailFragment() : BaseFlutterFragment2(), FlutterFragmentDelegate {
+class FlutterNewCoinDetailFragment() : BaseFlutterScreenFragment(), FlutterFragmentDelegate {
 
     private val sharedViewModel: SharedViewModel by activityViewModels()
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import com.valvirio.android.AnalyticsTracker
-import com.valvirio.android.BaseFlutterFragment2
+import com.valvirio.android.BaseFlutterScreenFragment
 import com.valvirio.android.FlutterBridge
 import com.valvirio.android.FlutterHolder
 import com.valvirio.android.AppPreferences
@@ -14,7 +14,7 @@ import io.flutter.plugin.common.BinaryMessenger
 /**
  * Hosts the Flutter KYC flow under its own engine id, starting at "/kyc".
  */
-class NewKYCFlowFlutter : BaseFlutterFragment2(), FlutterBridge {
+class NewKYCFlowFlutter : BaseFlutterScreenFragment(), FlutterBridge {
 
     // Initial Values
     override var activityFlutter: Activity? = null

@@ -15,7 +15,7 @@ import io.flutter.plugin.common.MethodChannel
  * A screen drawn by Dart: the engine under flutterEngineId starts on flutterRoute, its view fills
  * the layout's container, and the subclass talks to Dart over method channels in setupListeners.
  */
-abstract class BaseFlutterFragment2 : BaseBindingFragment<BaseFlutterFragmentBinding>() {
+abstract class BaseFlutterScreenFragment : BaseBindingFragment<BaseFlutterFragmentBinding>() {
 
     abstract var flutterEngineId: String
     abstract var flutterRoute: String
