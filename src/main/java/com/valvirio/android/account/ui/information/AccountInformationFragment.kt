@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.valvirio.R as appR
 import com.valvirio.account.R
 import com.valvirio.android.AccountInformationViewModel
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.AppConfig
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.BaseFragment2
@@ -23,7 +23,7 @@ class AccountInformationFragment : BaseFragment2<FragmentAccountInformationBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker2.track()
+        AccountScreenTracker.track()
     }
 
     override fun setupViewModel() {

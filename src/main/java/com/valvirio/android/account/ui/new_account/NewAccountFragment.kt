@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.fragment.app.activityViewModels
 import com.valvirio.account.R
 import com.valvirio.android.AnalyticsTracker
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.AutoLockAnnounceDialog
 import com.valvirio.android.BaseFragment
@@ -78,7 +78,7 @@ class NewAccountFragment : BaseFragment<FragmentNewAccountBinding, NewAccountVie
         super.onCreate(savedInstanceState)
         // The screen view is tracked once per fragment instance. Resumes go to onScreenResumed
         // instead.
-        AnalyticsTracker2.trackScreenView()
+        AccountScreenTracker.trackScreenView()
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirio.account.R
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.EarnedHistoryAdapter
 import com.valvirio.android.PieChartData
@@ -132,7 +132,7 @@ class PointHistoryFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker2.track()
+        AccountScreenTracker.track()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirio.account.R
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.FragmentTermsAndConditionsBinding
 import com.valvirio.android.ItemNumberedTextBinding
@@ -46,7 +46,7 @@ class TermsAndConditionsFragment: BaseFragment2<FragmentTermsAndConditionsBindin
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AnalyticsTracker2.track()
+        AccountScreenTracker.track()
     }
 
     override fun setupViewModel() {

@@ -15,7 +15,7 @@ import com.valvirio.android.AffiliateInfo
 import com.valvirio.android.AnalyticsEvent2
 import com.valvirio.android.AnalyticsEventNames
 import com.valvirio.android.AnalyticsEvents
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.ApiMessage
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.DecimalUtils
@@ -72,7 +72,7 @@ class ReferralFragmentK :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker2.start()
+        AccountScreenTracker.start()
         trackPsEvent("")
     }
 

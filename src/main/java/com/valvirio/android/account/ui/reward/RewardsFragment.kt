@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvirio.R
 import com.valvirio.android.AffiliateInfo
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.CommissionHistoryItem
 import com.valvirio.android.CommissionHistoryResponse
@@ -34,7 +34,7 @@ class RewardsFragment : BaseFragment2<FragmentRewardsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker2.initialize()
+        AccountScreenTracker.initialize()
     }
 
     override fun onResumeAfterCheckShowPin() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirio.account.R
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.EventBus
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.FeatureGate
@@ -75,7 +75,7 @@ class SelectVoucherFragment : BaseFragment2<SelectVoucherBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker2.trackScreen()
+        AccountScreenTracker.trackScreen()
     }
 
     override fun onViewBindingCreated() {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.valvirio.account.R
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.CloseAccountViewModel
@@ -33,7 +33,7 @@ class ManageAccountFragment : BaseFragment2<ManageAccountBinding>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Sent on attach, so it fires once per attachment, not on each view recreation.
-        AnalyticsTracker2.trackScreenView()
+        AccountScreenTracker.trackScreenView()
     }
 
     override fun onViewBindingCreated() {

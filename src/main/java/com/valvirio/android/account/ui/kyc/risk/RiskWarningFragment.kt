@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.CompoundButton
 import com.valvirio.account.R
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.RiskWarningBinding
@@ -48,7 +48,7 @@ class RiskWarningFragment: BaseBindingFragment<RiskWarningBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker2.trackScreen()
+        AccountScreenTracker.trackScreen()
     }
 
     @SuppressLint("SetJavaScriptEnabled")

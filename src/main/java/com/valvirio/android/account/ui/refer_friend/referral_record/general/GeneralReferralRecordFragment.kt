@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valvirio.account.R
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.CommissionHistoryFragment
 import com.valvirio.android.ReferralRecordBinding
@@ -19,7 +19,7 @@ class GeneralReferralRecordFragment : BaseFragment2<ReferralRecordBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker2.a()
+        AccountScreenTracker.a()
     }
 
     override val titleResId get(): Int = titleRes

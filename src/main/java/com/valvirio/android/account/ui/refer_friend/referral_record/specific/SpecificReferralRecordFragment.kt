@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valvirio.account.R
-import com.valvirio.android.AnalyticsTracker2
+import com.valvirio.android.AccountScreenTracker
 import com.valvirio.android.BaseFragment2
 import com.valvirio.android.ReferralLinkDetails
 import com.valvirio.android.ReferralRecordBinding
@@ -25,7 +25,7 @@ class SpecificReferralRecordFragment : BaseFragment2<ReferralRecordBinding>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        AnalyticsTracker2.a()
+        AccountScreenTracker.a()
 
         // Without details the screen has nothing to show, so it pops itself and returns early;
         // referralLinkDetails then stays unset, and reading it throws

@@ -1,7 +1,7 @@
 package com.valvirio.android
 
 /** The account screens' analytics: each sends its screen view, under the screen's destination. */
-object AnalyticsTracker2 {
+object AccountScreenTracker {
     fun trackScreenView() = EventBus.post(ScreenTrackEvent("account_screen_viewed"))
 
     fun trackScreen() = trackScreenView()
