@@ -7,10 +7,10 @@ import java.math.BigDecimal
 
 /** An alert as the exchange lists, creates and updates it: `{"price_alert": {…}}`. */
 data class PriceAlert(
-    @SerializedName("price_alert") val priceAlert: PriceAlert2? = null,
+    @SerializedName("price_alert") val priceAlert: PriceAlertItem? = null,
 ) {
     /** The alert an update left. */
-    fun getSuccess(): PriceAlert2? = priceAlert
+    fun getSuccess(): PriceAlertItem? = priceAlert
 }
 
 typealias PriceAlertEntry = PriceAlert
@@ -22,12 +22,12 @@ typealias CreatePriceAlertParams = PriceAlertInputK
 
 /** The alerts of one coin ([currencyPair]), as the list of all alerts groups them. */
 data class PriceAlertGeneralItem(
-    val items: ArrayList<PriceAlert2>,
+    val items: ArrayList<PriceAlertItem>,
     val currencyPair: String,
 ) {
     val id: String get() = currencyPair
     val coinCode: String get() = currencyPair
-    val alerts: ArrayList<PriceAlert2> get() = items
+    val alerts: ArrayList<PriceAlertItem> get() = items
 }
 
 /** The body of `PUT price_alerts/{alert_id}`; the id goes in the path. */

@@ -2,15 +2,15 @@ package com.valvirio.android.views.viewholder
 
 import android.view.ViewGroup
 import com.valvirio.R
-import com.valvirio.android.PriceAlert2
+import com.valvirio.android.PriceAlertItem
 import com.valvirio.android.PriceAlertListAllBinding
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.mvvm.view.adapter.base.BindingDataViewHolder
 import com.valvirio.android.views.common.AlertListAll
 
 class PriceAlertListAllViewHolder(parent: ViewGroup):
-    BindingDataViewHolder<PriceAlertListAllBinding, PriceAlert2>(parent, R.layout.item_price_alert_list_all) {
-    override fun PriceAlertListAllBinding.initViews(item: PriceAlert2) {
+    BindingDataViewHolder<PriceAlertListAllBinding, PriceAlertItem>(parent, R.layout.item_price_alert_list_all) {
+    override fun PriceAlertListAllBinding.initViews(item: PriceAlertItem) {
         val context = root.context
         if (item.isAbove) {
             tvAboveBelow.text = context.getString(R.string.is_above)

@@ -8,7 +8,7 @@ import com.valvirio.android.AnalyticsEvent
 import com.valvirio.android.BaseBindingFragment
 import com.valvirio.android.EventBus
 import com.valvirio.android.ItemActionListener
-import com.valvirio.android.PriceAlert2
+import com.valvirio.android.PriceAlertItem
 import com.valvirio.android.SwipeHelper
 import com.valvirio.android.TradeStrings
 import com.valvirio.android.UnderlayButton
@@ -36,9 +36,9 @@ internal class PriceAlertListFragment : BaseBindingFragment<FragmentPriceAlertLi
     private val mViewModel: PriceAlertListViewModel by viewModel()
 
     private val priceAlertListAllAdapter: PriceAlertListAllAdapter =
-        PriceAlertListAllAdapter(object : ItemActionListener<PriceAlert2, AlertListAll> {
+        PriceAlertListAllAdapter(object : ItemActionListener<PriceAlertItem, AlertListAll> {
             override fun onItemAction(
-                data: PriceAlert2,
+                data: PriceAlertItem,
                 action: AlertListAll,
                 position: Int
             ) {

@@ -10,7 +10,7 @@ import com.valvirio.android.EventBus
 import com.valvirio.android.toObservableValue
 import com.valvirio.android.ObservableValue
 import com.valvirio.android.PriceAlert
-import com.valvirio.android.PriceAlert2
+import com.valvirio.android.PriceAlertItem
 import com.valvirio.android.PriceAlertUpdateInput
 import com.valvirio.android.Resource
 import com.valvirio.android.TradeStrings
@@ -37,9 +37,9 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
             getPriceAlertListUseCase.result as MutableLiveData<Resource<List<PriceAlert>>>
     val priceAlertError: ObservableValue<Boolean> =
             priceAlertListResult.map { it.isError() }.toObservableValue()
-    val priceAlertList: ObservableValue<ArrayList<PriceAlert2>> =
+    val priceAlertList: ObservableValue<ArrayList<PriceAlertItem>> =
             priceAlertListResult.map {
-                val priceAlerts = ArrayList<PriceAlert2>()
+                val priceAlerts = ArrayList<PriceAlertItem>()
                 it.dataOrNull()?.mapNotNull{it.priceAlert}?.let {
                     priceAlerts.addAll(it)
                 }
@@ -56,7 +56,7 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
      * Reads baseCurrency at call time, so later changes to it apply. Both comparisons are
      * case-sensitive.
      */
-    val filterByCounter: (PriceAlert2, String) -> Boolean = { item, counter ->
+    val filterByCounter: (PriceAlertItem, String) -> Boolean = { item, counter ->
         item.counter() == counter && item.baseCurrency() == baseCurrency
     }
 
@@ -68,7 +68,7 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
             }
             val result = deleteAllPriceAlertUseCase.invoke(param = params)
             if (result.isSuccess == true) {
-                val listUpdate = ArrayList<PriceAlert2>()
+                val listUpdate = ArrayList<PriceAlertItem>()
                 // Keeps entries whose counter differs ignoring case. An entry with a null counter
                 // compares as null, not false, so it is dropped too.
                 priceAlertList.value?.filter { it.counter()?.equals(counter, ignoreCase = true) == false }?.let {
@@ -90,7 +90,7 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
         }
     }
 
-    fun updatePriceAlert(price: PriceAlert2) {
+    fun updatePriceAlert(price: PriceAlertItem) {
         viewModelScope.launch {
             val params = PriceAlertUpdateInput(mBaseCurrency = price.baseCurrency(),
                     mPrice = price.targetPrice(), mCounter = price.quoteCurrency(),
@@ -100,7 +100,7 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
             // leave the list as it is.
             when (val result = updatePriceAlertUseCase.invoke(param = params)) {
                 is Resource.Success -> {
-                    val priceAlert = result.data as? PriceAlert2 ?: return@launch
+                    val priceAlert = result.data as? PriceAlertItem ?: return@launch
                     priceAlertList.value?.let { list ->
                         list.forEachIndexed { index, item ->
                             if (priceAlert.id() == item.id()) {

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
  * fires above or below it (`higher`), whether it is on (`enabled`) and whether it repeats
  * (`persistent`). The screens read the same values under several names.
  */
-public class PriceAlert2 {
+public class PriceAlertItem {
     @SerializedName("id")
     private int id;
     @SerializedName("base_currency")
