@@ -207,7 +207,7 @@ data class UserAward(val id: Int, val code: String, val name: String, val detail
 }
 
 /** Redeeming the points for a gift (`ps/awards/purchase_gift`). */
-class RewardsViewModel(private val service: RewardService, private val repository: RewardRepository) : BaseViewModel2() {
+class RewardsViewModel(private val service: RewardService, private val repository: RewardRepository) : BaseApiViewModel() {
     val giftResponse = LiveData2<GiftResponse>()
     private val commissions = LiveData2<CommissionHistoryResponse>()
     private val referred = LiveData2<List<ReferredUser>>()

@@ -164,7 +164,7 @@ class AddressBookRepository(
  * edited address — its coin and the networks the typed address may be on, the recipient, the
  * address's origin and memo — which [submit] saves.
  */
-class AddressBookViewModel(private val repository: AddressBookRepository) : BaseViewModel2() {
+class AddressBookViewModel(private val repository: AddressBookRepository) : BaseApiViewModel() {
     private val filter = MutableLiveData(FilterState())
     private val travelRuleEnabled = MutableLiveData<Boolean?>()
     private val addressCount = MutableLiveData(0)
@@ -373,7 +373,7 @@ class AddressBookViewModel(private val repository: AddressBookRepository) : Base
 }
 
 /** What the filter may choose from (`address_book/meta_filter_data`) and what it has chosen. */
-class ParentAddressBookFilterViewModel(private val repository: AddressBookRepository) : BaseViewModel2() {
+class ParentAddressBookFilterViewModel(private val repository: AddressBookRepository) : BaseApiViewModel() {
     private val filterData = MutableLiveData<AddressBookFilterData?>()
     val filterState: LiveData<AddressBookFilterData?> = filterData
     val currencyState = MutableLiveData<CryptoCurrency?>()

@@ -51,7 +51,7 @@ fun isEmpty(editText: android.widget.EditText): Boolean = editText.text.isNullOr
 fun android.widget.EditText.isEmpty(): Boolean = isEmpty(this)
 
 /** The travel rule introduction: whether the user went through its pages to the end. */
-class TravelRuleIntroViewModel : BaseViewModel2() {
+class TravelRuleIntroViewModel : BaseApiViewModel() {
     val introFinished = LiveData2<Boolean>()
 
     fun onIntroFinished() {

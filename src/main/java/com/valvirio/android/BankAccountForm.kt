@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Locale
 
 /** The add-bank-account form: the banks of the chosen country (`global_bank_infos`) and adding the account (`POST bank_accounts`). */
-class WithdrawAddBankAccountViewModel(private val repository: BankAccountRepository) : BaseViewModel2() {
+class WithdrawAddBankAccountViewModel(private val repository: BankAccountRepository) : BaseApiViewModel() {
     /** The banks of the country to pick from; empty when the bank's name is typed instead. */
     val bankNames = LiveData2<List<BankAccount>>()
     val bankFieldVisible = LiveData2<Boolean>()

@@ -33,7 +33,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel> : BaseBindingFr
     /** Sets up the views and the view model first, also for the screens that override the plain hooks. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.initViews()
-        (mViewModel as? BaseViewModel2)?.let { observeBaseViewModel(it) }
+        (mViewModel as? BaseApiViewModel)?.let { observeBaseViewModel(it) }
         mViewModel.setupViewModel()
         super.onViewCreated(view, savedInstanceState)
     }

@@ -14,7 +14,7 @@ import org.koin.core.context.GlobalContext
 class KycViewModel(
     private val walletRepository: WalletRepository,
     private val kycService: KYCService,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val currentUserState = LiveData2<CurrentUserState>()
 
     /** The state after each request of [getKycStatus]. */

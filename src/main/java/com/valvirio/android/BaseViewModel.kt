@@ -4,7 +4,7 @@ package com.valvirio.android
  * A view model of the sign-in forms: the email, password and 2FA code the user types, and the
  * session the sign-in leaves.
  */
-open class BaseViewModel : BaseViewModel2() {
+open class BaseViewModel : BaseApiViewModel() {
     val observeUserName = ObservableData<String>()
     val observePassword = ObservableData<String>()
     val observeTwoFactorToken = ObservableData<String>()

@@ -41,7 +41,7 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
     fun hideLoading() = screenEventViewModel.showLoading(false)
 
     /** Follows view models' progress and errors. */
-    fun observeBaseViewModel(vararg viewModels: BaseViewModel2) {
+    fun observeBaseViewModel(vararg viewModels: BaseApiViewModel) {
         viewModels.forEach { viewModel ->
             viewModel.isRequestExecuting.observe(fragment.viewLifecycleOwner) { onExecuting(it) }
             observeDefaultError(viewModel)
@@ -49,7 +49,7 @@ interface BindingScreen : ErrorDialogs, TextViewHtmlSupport {
     }
 
     /** Hands a view model's errors to [onError]. */
-    fun observeDefaultError(viewModel: BaseViewModel2) {
+    fun observeDefaultError(viewModel: BaseApiViewModel) {
         viewModel.errorResponse.observeEvent(fragment.viewLifecycleOwner) { onError(it.code, it.message.orEmpty()) }
     }
 

@@ -26,7 +26,7 @@ class CreditCardViewModel(checkOutRepository: CheckOutRepository) : CheckOutView
 }
 
 /** Adding a card: the card form's token is saved on the exchange (`POST credit_cards`). */
-class CreditCardAddViewModel(private val checkOutRepository: CheckOutRepository) : BaseViewModel2() {
+class CreditCardAddViewModel(private val checkOutRepository: CheckOutRepository) : BaseApiViewModel() {
     private val loading = MutableLiveData(false)
     private val result = LiveData2<CardItem>()
     private val added = LiveData2<CardItem>()

@@ -4,7 +4,7 @@ package com.valvirio.android
  * The deep-link station's view model: loads the signed-in user's info (`users/info`) that the links wait for.
  * In the satoshi test's graph it keeps the transaction the test was opened for and where it was opened from.
  */
-class DeepLinkViewModel(private val walletRepository: WalletRepository) : BaseViewModel2() {
+class DeepLinkViewModel(private val walletRepository: WalletRepository) : BaseApiViewModel() {
     val mUserInfoLiveData = LiveData2<UserInfo>()
 
     /** The wallet transaction the satoshi test verifies (its id, which the wallet history opens). */

@@ -1,7 +1,7 @@
 package com.valvirio.android
 
 /** The earn onboarding: once the user went through its pages the exchange opts them in, and the tab shows its products. */
-class EarnOnBoardingViewModel(private val repository: EarnRepository) : BaseViewModel2() {
+class EarnOnBoardingViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
     val hideOnboardingEvent = LiveData2<Unit>()
 
     fun onOnboardingComplete() {
@@ -12,7 +12,7 @@ class EarnOnBoardingViewModel(private val repository: EarnRepository) : BaseView
 }
 
 /** The start-earning guide on the subscribe screen: its last step notes it as seen ([guide]), which ends it. */
-class EarnStartEarningViewModel(private val repository: EarnRepository) : BaseViewModel2() {
+class EarnStartEarningViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
     val events = LiveData2<String>()
 
     fun openEarnProduct(guide: String) {

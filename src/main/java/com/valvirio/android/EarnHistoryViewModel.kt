@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * The earn history, shared by its screens (tabs, pages and filter sheets) on the earn history graph:
  * the filter values, the filter and date range chosen, and each tab's moves.
  */
-class EarnHistoryViewModel(private val repository: EarnRepository) : BaseViewModel2() {
+class EarnHistoryViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
     val filterResult = LiveData2<EarnFilterResult>()
     val selectedType = MutableLiveData<FilterOption>()
     /** The period chosen: a preset's name or "start - end"; null for all time. */

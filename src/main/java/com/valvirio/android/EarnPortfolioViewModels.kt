@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 
 /** The fixed portfolio: the user's active subscriptions, page by page, and their totals in the user's fiat. */
-class EarnPortfolioFixedViewModel(private val repository: EarnRepository) : BaseViewModel2() {
+class EarnPortfolioFixedViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
     val portfolioData = LiveData2<PortfolioData>()
     val summary = ObservableField<PortfolioSummary>()
     /** The fiat the totals are shown in until the summary names its own. */
@@ -26,13 +26,13 @@ class EarnPortfolioFixedViewModel(private val repository: EarnRepository) : Base
 }
 
 /** A subscription of the fixed portfolio: the cut-off notice shown above its redeem button. */
-class EarnPortfolioFixedDetailViewModel : BaseViewModel2() {
+class EarnPortfolioFixedDetailViewModel : BaseApiViewModel() {
     val cutOffTimeTitle = MutableLiveData<String>()
     val cutOffTimeContent = MutableLiveData<String>()
 }
 
 /** Redeeming a subscription early, and how it went. */
-class RedeemProcessingViewModel(private val repository: EarnRepository) : BaseViewModel2() {
+class RedeemProcessingViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
     val result = LiveData2<RedeemPortfolioResponse>()
     private val statusNote = ObservableField<String>()
 

@@ -46,7 +46,7 @@ class EarnTabFragment : BaseBindingFragment<FragmentEarnFixedBinding>() {
 }
 
 /** The product groups of the earn tab (`earns/products`). */
-class EarnProductListViewModel(private val repository: EarnRepository) : BaseViewModel2() {
+class EarnProductListViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
     val products = LiveData2<List<EarnProduct>>()
 
     fun fetch() {

@@ -88,7 +88,7 @@ class HistoryRepository(context: Context, private val service: HistoryService) :
  * The history screen's state, shared by its pages: the user's orders and wallet transactions, and
  * the order or transaction to open once the lists are in.
  */
-class HistoryViewModel(private val repository: HistoryRepository) : BaseViewModel2() {
+class HistoryViewModel(private val repository: HistoryRepository) : BaseApiViewModel() {
     var currentPage: HistoryPage? = null
         private set
     val tradingHistories = MutableLiveData<List<TradingHistory>>()

@@ -71,7 +71,7 @@ class TradeBuyCreditCardViewModel(
     private val tradeRepository: TradeRepository,
     private val checkOutRepository: CheckOutRepository,
     private val walletRepository: WalletRepository,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val paymentMethod = TradePaymentMethod.CREDIT_CARD
     private val counterCurrency = "SGD"
 

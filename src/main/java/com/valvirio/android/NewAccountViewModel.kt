@@ -3,7 +3,7 @@ package com.valvirio.android
 import androidx.lifecycle.LiveData
 
 /** The account tab: the user's info and KYC state, fetched each time the tab shows. */
-class NewAccountViewModel(private val repository: WalletRepository) : BaseViewModel2() {
+class NewAccountViewModel(private val repository: WalletRepository) : BaseApiViewModel() {
     private val userInfo = LiveData2<UserInfo?>()
     private val kycState = LiveData2<CurrentUserState?>()
     /** The support site's address for the mobile app, once known. */
@@ -24,7 +24,7 @@ class NewAccountViewModel(private val repository: WalletRepository) : BaseViewMo
 class AccountInformationViewModel(
     private val repository: WalletRepository,
     private val service: com.valvirio.android.data.remote.service.WalletService,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val userInfo = LiveData2<UserInfo?>()
 
     fun fetchUserInfo() {

@@ -62,7 +62,7 @@ data class ProtocolInfo(val userCode: String? = null, val vaspCode: String? = nu
 class ReceiveAddressDetailsViewModel(
     state: SavedStateHandle,
     private val repository: CryptoRepository,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     private val coin: String = state.get<String>("coin").orEmpty()
     val rxSingleList = LiveData2<List<ReceiveAddressDetails>>()
     val rxEnables = LiveData2<List<Announcement>>()

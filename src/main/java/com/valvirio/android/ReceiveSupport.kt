@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 // child screens by number of addresses, and its analytics event.
 
 /** A coin's receiving addresses: loads them ([addresses]) and asks the exchange for a new one ([result]). */
-class ReceiveAddressViewModel(private val repository: CryptoRepository) : BaseViewModel2() {
+class ReceiveAddressViewModel(private val repository: CryptoRepository) : BaseApiViewModel() {
     val addresses = LiveData2<List<AddressResult>>()
     val protocolsInfo = LiveData2<ProtocolsInfo?>()
     val result = LiveData2<Resource<*>>()
@@ -63,7 +63,7 @@ class ReceiveAddressViewModel(private val repository: CryptoRepository) : BaseVi
 }
 
 /** Whether the user is still to see the travel-rule introduction ([status]): once, the first time. */
-class TravelRuleViewModel : BaseViewModel2() {
+class TravelRuleViewModel : BaseApiViewModel() {
     val status = LiveData2<Boolean>()
 
     fun load() {

@@ -65,7 +65,7 @@ class ReferralViewModel(
     private val service: ReferralService,
     private val repository: RewardRepository,
     private val serviceV4: ReferralServiceV4,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val pointAccount = LiveData2<PointAccount>()
     val awards = LiveData2<ArrayList<RewardAward>>()
     val affiliateInfo = LiveData2<AffiliateInfo?>()
@@ -106,7 +106,7 @@ class ReferralViewModel(
 }
 
 /** Redeeming a code for a reward; its refusals go to [redeemError]. */
-class RedeemViewModel(private val service: GrabService, private val repository: RewardRepository) : BaseViewModel2() {
+class RedeemViewModel(private val service: GrabService, private val repository: RewardRepository) : BaseApiViewModel() {
     val redeemResult = LiveData2<RewardRedeemResult>()
     val redeemError = LiveData2<ErrorResponse>()
 
@@ -119,7 +119,7 @@ class RedeemViewModel(private val service: GrabService, private val repository: 
 }
 
 /** My rewards: the gifts the points buy, the points, and the awards held (paged). */
-class GiftRedeemViewModel(private val service: RewardService, private val repository: RewardRepository) : BaseViewModel2() {
+class GiftRedeemViewModel(private val service: RewardService, private val repository: RewardRepository) : BaseApiViewModel() {
     val giftAwards = LiveData2<List<PSGiftAward>>()
     val pointAccount = LiveData2<PointAccount>()
     val userAwards = LiveData2<List<RewardItem>>()

@@ -6,7 +6,7 @@ import com.valvirio.android.repository.repo.ValvirioAuthRepository
  * The risk warning: accepting it tells the exchange the warning was viewed (`viewed_dpt_warning`),
  * keeps it from opening again this session and goes back.
  */
-class RiskWarningViewModel(private val authRepository: ValvirioAuthRepository) : BaseViewModel2() {
+class RiskWarningViewModel(private val authRepository: ValvirioAuthRepository) : BaseApiViewModel() {
     val popBackEvent = LiveData2<Unit>()
 
     fun setAccepted(accepted: Boolean) {

@@ -111,7 +111,7 @@ class SatoshiRepository(context: Context, private val service: SatoshiService) :
 }
 
 /** What the satoshi-test screens load and send: the coins a test can use, a coin's network, and the test itself. */
-class InstructionViewModel(private val repository: SatoshiRepository) : BaseViewModel2() {
+class InstructionViewModel(private val repository: SatoshiRepository) : BaseApiViewModel() {
     private val currencyList = LiveData2<List<CryptoCurrency>>()
     private val satoshiResult = LiveData2<Pair<Any?, SatoshiResultWrapper?>>()
     /** The network (name, id) that a test of the shown coin is sent on. */

@@ -100,7 +100,7 @@ class SendCoinViewModel(
     private val sendCoinRepository: SendCoinRepository,
     private val sendReceiveRepository: SendReceiveRepository,
     private val walletRepository: WalletRepository,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     private val coinCurrency = MutableLiveData<String>()
     private var fiatCurrency = "SGD"
     private val currencies = MutableLiveData<List<CryptoCurrency>>()
@@ -239,7 +239,7 @@ class SendCoinViewModel(
 }
 
 /** Whether the user still has to see the travel rule's introduction (once, as the receive screen shows it). */
-class PaymentViewModel : BaseViewModel2() {
+class PaymentViewModel : BaseApiViewModel() {
     private val travelRuleIntro = TravelRuleViewModel()
 
     fun travelRuleIntroEvent(): LiveData<Boolean> = travelRuleIntro.status

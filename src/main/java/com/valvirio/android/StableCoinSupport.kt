@@ -71,7 +71,7 @@ class StableCoinRepository(
 }
 
 /** The stable coins the user can deposit, and a new deposit address of one. */
-class DepositAddressViewModel(private val repository: StableCoinRepository) : BaseViewModel2() {
+class DepositAddressViewModel(private val repository: StableCoinRepository) : BaseApiViewModel() {
     val depositInfoList = LiveData2<ArrayList<DepositInfo>>()
     val addressResult = LiveData2<AddressResult>()
 
@@ -92,7 +92,7 @@ class DepositAddressViewModel(private val repository: StableCoinRepository) : Ba
 }
 
 /** The stable coins the user can withdraw. */
-class WithdrawalViewModel(private val repository: StableCoinRepository) : BaseViewModel2() {
+class WithdrawalViewModel(private val repository: StableCoinRepository) : BaseApiViewModel() {
     val stableCoinWithdrawInfo = LiveData2<StableCoinWithdrawInfo>()
 
     fun loadWithdrawal(fiat: String) {

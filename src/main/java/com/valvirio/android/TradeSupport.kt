@@ -103,7 +103,7 @@ fun NavController.registerResultListener(key: String, lifecycleOwner: LifecycleO
 class GrabPaymentCancelledException : Exception("GrabPay payment cancelled")
 
 /** Hands the result the GrabPay page returned on to the sheet that shows it. */
-class TradeGrabPaymentViewModel : BaseViewModel2() {
+class TradeGrabPaymentViewModel : BaseApiViewModel() {
     val mTradeGrabResult = LiveData2<GrabPaymentResult?>()
 
     fun submitResult(result: GrabPaymentResult) {

@@ -64,7 +64,7 @@ fun loadTradingModules() {
 }
 
 /** The coin and fiat a coin-detail screen shows, the coin's description and whether it has recurring buys. */
-class CoinDetailViewModel(private val tradeRepository: TradeRepository) : BaseViewModel2() {
+class CoinDetailViewModel(private val tradeRepository: TradeRepository) : BaseApiViewModel() {
     val cryptoCurrency = CurrencyField<String>()
     val fiatCurrency = CurrencyField<String>()
     val coinDetails = LiveData2<CurrencyDetails>()
@@ -97,7 +97,7 @@ class CurrencyField<T> : ObservableField<T>() {
 }
 
 /** Adds a coin to or removes it from the user's watchlist. */
-class CoinDetailStateViewModel(private val favoriteService: FavoriteService) : BaseViewModel2() {
+class CoinDetailStateViewModel(private val favoriteService: FavoriteService) : BaseApiViewModel() {
     /** Emits once the exchange took the change. */
     val watchlistUpdated = LiveData2<Unit>()
 

@@ -33,7 +33,7 @@ fun BigDecimal.formatWithFiatCurrency(currency: String): String = "${stripTraili
 fun toObservable(error: LiveData<Pair<Int, String>>): LiveData<Pair<Boolean, String>> = error.map { (code, message) -> (code != 200) to message }
 
 /** The view model's own scope, where its calls run. */
-val BaseViewModel2.scope get() = viewModelScope
+val BaseApiViewModel.scope get() = viewModelScope
 
 /** Takes each result of type [T] a later screen sets under [key] for the current screen, once. */
 fun <T> listenForResult(navController: NavController, key: String, owner: LifecycleOwner, onResult: (T) -> Unit) =

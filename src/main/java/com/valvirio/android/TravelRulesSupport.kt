@@ -125,7 +125,7 @@ data class VerifyState(
  * The verify methods of the address a satoshi-test screen is for: [verifyStateLD] once loaded,
  * [verifyStubLD] when they could not be loaded, [currencyLD] the address's coin and network number.
  */
-class WalletViewModel(private val repository: TravelRulesRepository) : BaseViewModel2() {
+class WalletViewModel(private val repository: TravelRulesRepository) : BaseApiViewModel() {
     val verifyStateLD = LiveData2<VerifyState>()
     val verifyStubLD = LiveData2<ErrorResponse?>()
     val currencyLD = LiveData2<Pair<String, Int?>>()
@@ -150,7 +150,7 @@ class WalletViewModel(private val repository: TravelRulesRepository) : BaseViewM
 }
 
 /** Wallet signing: the page where the user signs for an address with their wallet ([addressLD]; blank when none came). */
-class VerifyViewModel(private val repository: TravelRulesRepository) : BaseViewModel2() {
+class VerifyViewModel(private val repository: TravelRulesRepository) : BaseApiViewModel() {
     val addressLD = LiveData2<String>()
 
     fun onReceivedAddress(address: String, currency: String, redirectUrl: String, networkId: String) {

@@ -1,7 +1,7 @@
 package com.valvirio.android
 
 /** The signed-in user's info and their PDPA consent (`users/info`, `users/pdpa_consent`). */
-class UserInfoViewModel(private val walletRepository: WalletRepository) : BaseViewModel2() {
+class UserInfoViewModel(private val walletRepository: WalletRepository) : BaseApiViewModel() {
     val mUserInfoLiveData = LiveData2<UserInfo>()
     val mConsentLiveData = LiveData2<PDPAConsentResponse>()
 

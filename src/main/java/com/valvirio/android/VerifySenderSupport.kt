@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The sender details of a received transfer: the addresses it came from ([senderAddresses]), the
  * one chosen ([senderAddress]), where it is ([addressOrigin]); [submitted] once the exchange took them.
  */
-class VerifySenderInfoViewModel(private val repository: TravelRulesRepository) : BaseViewModel2() {
+class VerifySenderInfoViewModel(private val repository: TravelRulesRepository) : BaseApiViewModel() {
     val senderAddresses = MutableLiveData<List<String>>()
     val senderAddress = MutableLiveData<String?>()
     val addressOrigin = MutableLiveData<AddressItem?>()
@@ -63,7 +63,7 @@ class VerifySenderInfoViewModel(private val repository: TravelRulesRepository) :
 }
 
 /** The places an address can be (`wallets/vasps`): exchanges and the kinds of wallet of one's own. */
-class AddressOriginViewModel(private val repository: TravelRulesRepository) : BaseViewModel2() {
+class AddressOriginViewModel(private val repository: TravelRulesRepository) : BaseApiViewModel() {
     private val origins = MutableLiveData<List<AddressItem>>()
     private val group = MutableLiveData<AddressOriginGroup>()
 

@@ -29,7 +29,7 @@ class DataLiveData<T> : LiveData2<T>() {
 }
 
 /** The deposit methods of a fiat, and PayNow's account. */
-class DepositMethodViewModel(private val repository: DepositRepository) : BaseViewModel2() {
+class DepositMethodViewModel(private val repository: DepositRepository) : BaseApiViewModel() {
     val methods = LiveData2<List<PaymentMethod>>()
     private val details = LiveData2<PaynowDetails>()
 
@@ -89,7 +89,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
 class InsufficientStorageException : Exception("Not enough storage")
 
 /** A bank transfer's account to deposit to (MatchMove), and the notes that go with it. */
-class MatchMoveRequestDepositViewModel(private val repository: DepositRepository) : BaseViewModel2() {
+class MatchMoveRequestDepositViewModel(private val repository: DepositRepository) : BaseApiViewModel() {
     val transferInfoWarning = ObservableField<String>()
     val noCryptoNote = ObservableField<String>()
     val identityNote = ObservableField<String>()
@@ -114,7 +114,7 @@ class MatchMoveRequestDepositViewModel(private val repository: DepositRepository
 }
 
 /** The exchange's bank accounts to transfer to, with the user's deposit code. */
-class RequestDepositToBankViewModel(private val repository: DepositRepository) : BaseViewModel2() {
+class RequestDepositToBankViewModel(private val repository: DepositRepository) : BaseApiViewModel() {
     val depositToBankResponse = LiveData2<FiatDepositInfo>()
     val fiatDepositInfo = LiveData2<FiatDepositInfo>()
 
@@ -136,7 +136,7 @@ class RequestDepositToBankViewModel(private val repository: DepositRepository) :
 }
 
 /** The user's Xfers account: its connection, bank accounts and the banks it supports. */
-class BankViewModel(private val repository: XfersRepository) : BaseViewModel2() {
+class BankViewModel(private val repository: XfersRepository) : BaseApiViewModel() {
     private var connectionId = ""
     val xfersConnectStatus = LiveData2<XfersConnectStatus>()
     val transferInfo = LiveData2<DepositTransferInfo>()
@@ -248,7 +248,7 @@ class EmptyGeneralViewModel : ViewModel() {
 }
 
 /** The bank accounts the user can withdraw to. */
-class BankAccountViewModel(private val repository: BankAccountRepository) : BaseViewModel2() {
+class BankAccountViewModel(private val repository: BankAccountRepository) : BaseApiViewModel() {
     val bankAccounts = LiveData2<List<BankAccountItem>>()
     val bankAccountRemoved = LiveData2<BankAccountRemovedEvent>()
 
@@ -275,7 +275,7 @@ class BankAccountViewModel(private val repository: BankAccountRepository) : Base
 class WithdrawBankInputViewModel(
     private val walletRepository: WalletRepository,
     private val withdrawalRepository: FiatWithdrawalRepository,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val bankAccount = MutableLiveData<BankAccount?>()
     var currency = "SGD"
     var balance: BigDecimal = BigDecimal.ZERO
@@ -335,7 +335,7 @@ class WithdrawConfirmViewModel(
     private val withdrawalRepository: FiatWithdrawalRepository,
     /** A coin send's calls (the trading module's; there when a send reaches this screen). */
     private val sendCoinRepository: com.valvirio.android.repository.repo.SendCoinRepository? = null,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val withdrawState = MutableLiveData<WithdrawState>()
     /** The e-mailed code. */
     val code = MutableLiveData<String>()
@@ -407,7 +407,7 @@ class WithdrawConfirmViewModel(
 }
 
 /** A withdrawal the exchange is processing. */
-class WithdrawResultViewModel : BaseViewModel2() {
+class WithdrawResultViewModel : BaseApiViewModel() {
     val withdrawState = MutableLiveData<WithdrawState>()
     val sendCoinModel = MutableLiveData<WithdrawProcessingState?>()
     val errorState = MutableLiveData<Pair<Boolean, String>>()
@@ -424,7 +424,7 @@ class WithdrawResultViewModel : BaseViewModel2() {
 }
 
 /** Whether the user gets notifications, and how many they haven't read. */
-class NotificationViewModel(private val context: Context, private val repository: NotificationRepository) : BaseViewModel2() {
+class NotificationViewModel(private val context: Context, private val repository: NotificationRepository) : BaseApiViewModel() {
     private val state = LiveData2<Pair<Boolean, NotificationPage?>?>()
 
     fun notificationState(): LiveData<Pair<Boolean, NotificationPage?>?> = state

@@ -123,7 +123,7 @@ class WalletHistoryDetailsRepository(context: Context, private val history: Hist
  * The details sheet's state: [state] the transaction loaded by [load], [details] the outcome of an
  * action on it ([cancel]), after which the sheet loads it again.
  */
-class WalletHistoryDetailsViewModel(private val repository: WalletHistoryDetailsRepository) : BaseViewModel2() {
+class WalletHistoryDetailsViewModel(private val repository: WalletHistoryDetailsRepository) : BaseApiViewModel() {
     private val state = MutableLiveData<Resource<WalletHistoryDetails>>()
     private val details = MutableLiveData<Resource<*>>()
     private var openFromDeepLink = false

@@ -15,7 +15,7 @@ class WarningMessageRepository(context: Context, private val service: WarningMes
  * The warning dialogs' model: the user's "don't show again" ([saveCheckedMessage]) and
  * acknowledgement ([acknowledge], whose reply comes in [responses]) go to the exchange.
  */
-class WarningMessageViewModel(private val repository: WarningMessageRepository) : BaseViewModel2() {
+class WarningMessageViewModel(private val repository: WarningMessageRepository) : BaseApiViewModel() {
     /** Events for the dialog (none is sent yet). */
     val event = LiveData2<UiEvent>()
     val responses = LiveData2<ApiMessage>()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * chosen counter currency (`price/all_prices_for_mobile`) and the rows the user checked, which
  * start from the widget's saved list (`widget_filtered_list`).
  */
-class WidgetViewModel(private val walletRepository: WalletRepository, private val widgetService: WidgetService) : BaseViewModel2() {
+class WidgetViewModel(private val walletRepository: WalletRepository, private val widgetService: WidgetService) : BaseApiViewModel() {
     private val country = LiveData2<String>()
     private val tabsHidden = LiveData2<Boolean>()
     private val listPrices = LiveData2<List<PriceInfo>>()

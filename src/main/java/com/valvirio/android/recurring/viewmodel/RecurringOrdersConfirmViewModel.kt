@@ -3,7 +3,7 @@ package com.valvirio.android.recurring.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CreatePlanRequest
 import com.valvirio.android.CreateRecurringPlanUseCase
 import com.valvirio.android.DecimalPercentFormatter
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
-class RecurringOrdersConfirmViewModel(private val createRecurringPlanUseCase: CreateRecurringPlanUseCase) : BaseViewModel2() {
+class RecurringOrdersConfirmViewModel(private val createRecurringPlanUseCase: CreateRecurringPlanUseCase) : BaseApiViewModel() {
 
     val mRecurringConfirmModel: MutableStateFlow<RecurringConfirmModel?> = MutableStateFlow(null)
     /**

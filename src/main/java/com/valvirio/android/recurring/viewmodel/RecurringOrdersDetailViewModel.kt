@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.DateFormatter
 import com.valvirio.android.DeletePlanUseCase
 import com.valvirio.android.ObservableValue
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.mapNotNull
 class RecurringOrdersDetailViewModel(
         val updateStatusPlanRequest : UpdateStatusPlanUseCase,
         val deletePlanUseCase : DeletePlanUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
 
     val mRecurringOrdersPlan = MutableStateFlow<RecurringOrdersPlan?>(null)
     /**

@@ -2,7 +2,7 @@ package com.valvirio.android.recurring.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.GetRecurringPlansUseCase
 import com.valvirio.android.LiveData2
 import com.valvirio.android.RecurringOrdersPlan
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 
 class RecurringOrdersListViewModel(
     private val getRecurringPlansUseCase: GetRecurringPlansUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     private val mRecurringOrdersPlans = LiveData2<List<RecurringOrdersPlan>>()
     var mIsCutOffTime = MutableLiveData(false)
 

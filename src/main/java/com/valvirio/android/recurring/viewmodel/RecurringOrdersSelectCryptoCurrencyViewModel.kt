@@ -2,7 +2,7 @@ package com.valvirio.android.recurring.viewmodel
 
 import androidx.lifecycle.asLiveData
 import com.valvirio.android.BaseCurrency
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class RecurringOrdersSelectCryptoCurrencyViewModel : BaseViewModel2() {
+class RecurringOrdersSelectCryptoCurrencyViewModel : BaseApiViewModel() {
 
     val queryString = MutableStateFlow("")
     val mBaseCurrencies = MutableStateFlow(emptyList<BaseCurrency>())

@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.BaseCurrency
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CounterCurrency
 import com.valvirio.android.DecimalPercentFormatter
 import com.valvirio.android.LiveData2
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 class RecurringOrdersViewModel(
     private val tradeRepository: TradeRepository,
     private val userInfoUseCase: UserInfoUseCase,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val mViewModelInited = LiveData2<Unit>().apply {
         value = Unit
     }

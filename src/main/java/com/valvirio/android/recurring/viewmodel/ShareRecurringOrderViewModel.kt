@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.BaseCurrency
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CadenceMainOption
 import com.valvirio.android.CadenceSubOption
 import com.valvirio.android.CounterCurrency
@@ -22,7 +22,7 @@ import java.util.Calendar
 class ShareRecurringOrderViewModel(
     private val getRecurringConfigurationsUseCase: GetRecurringConfigurationsUseCase,
     private val disableFeatureDCAStatusUseCase: DisableFeatureDcaStatusUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
 
     val mWalkThroughState = MutableLiveData<RecurringOrdersWalkThroughState>(null)
     val mRecurringMetadata = MutableLiveData<List<CadenceMainOption>>()

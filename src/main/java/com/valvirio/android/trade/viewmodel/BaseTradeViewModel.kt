@@ -3,7 +3,7 @@ package com.valvirio.android.trade.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.AmountValidateResponse
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CheckTradeValidateInputUseCase
 import com.valvirio.android.DepthPriceEvent
 import com.valvirio.android.DepthPriceRequest
@@ -54,7 +54,7 @@ abstract class BaseTradeViewModel(
 	private val useCaseGetTradeSellPrice: GetTradeSellPriceUseCase? = null,
 	private val checkTradeValidateInputUseCase: CheckTradeValidateInputUseCase,
 	private val getMessage2faEnableUseCase: GetMessage2faEnableUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
 
 	/**
 	 * Evaluated on each access from the counter currency set at that moment, so later changes

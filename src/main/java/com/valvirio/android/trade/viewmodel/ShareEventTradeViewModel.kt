@@ -3,7 +3,7 @@ package com.valvirio.android.trade.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.FeatureFlagResponse
 import com.valvirio.android.FeatureFlagUseCase
 import com.valvirio.android.GrabPaymentResult
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 
 class ShareEventTradeViewModel(
     private val featureFlagUseCase: FeatureFlagUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val mFeatureFlagResponse = MutableLiveData<FeatureFlagResponse>()
     /**
      * Both currencies start empty, so observers get ("", "") unless either value changes within

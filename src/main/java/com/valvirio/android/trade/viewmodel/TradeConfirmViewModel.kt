@@ -3,7 +3,7 @@ package com.valvirio.android.trade.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.ImageBindingAdapter
 import com.valvirio.android.LiveData2
 import com.valvirio.android.ObservableValue
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
-abstract class TradeConfirmViewModel : BaseViewModel2() {
+abstract class TradeConfirmViewModel : BaseApiViewModel() {
     var mTradeOrderModel: TradeOrderModel? = null
     var mOrderQuoteId: String? = null
     var mRemainingSeconds: Long? = null

@@ -1,6 +1,6 @@
 package com.valvirio.android.trade.viewmodel
 
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.FeeResponse
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.PromoCodeResponse
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-abstract class TradeFeeCalSupporter : BaseViewModel2() {
+abstract class TradeFeeCalSupporter : BaseApiViewModel() {
 
     val mFlowReloadFee: MutableStateFlow<FeeResponse?> = MutableStateFlow(null)
     val mTradePaymentMethod: MutableStateFlow<TradePaymentMethod?> = MutableStateFlow(null)

@@ -1,7 +1,7 @@
 package com.valvirio.android.trade.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.DcaUseCase
 import com.valvirio.android.EarnUseCase
 import com.valvirio.android.LiveData2
@@ -11,7 +11,7 @@ import com.valvirio.android.scopeOf
 class TradeOrderSuccessViewModel(
     private val earnUseCase: EarnUseCase,
     private val dcaUseCase: DcaUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val mEarnProductGroupIdResponse = MutableLiveData<String>()
     val mDCASupport = LiveData2<Unit>()
     /** The coin whose Earn product [refresh] looks up, as the legacy success screen sets it. */

@@ -1,7 +1,7 @@
 package com.valvirio.android.trade.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.BuyPaymentMethod
 import com.valvirio.android.CardDetail
 import com.valvirio.android.DecimalUtils
@@ -32,7 +32,7 @@ class TradePaymentMethodViewModel(
     private val getTradeUserInfoUseCase: GetTradeUserInfoUseCase
 
 ) :
-    BaseViewModel2() {
+    BaseApiViewModel() {
 
     private val _baseCurrency: String
         get() = mPaymentMethodSelected?.baseCurrency ?: ""

@@ -1,14 +1,14 @@
 package com.valvirio.android.trade.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.GetTradeOrderDetailUseCase
 import com.valvirio.android.collectIn
 import com.valvirio.android.launchAfterDelay
 
 abstract class TradeProcessingViewModel(
     private val getTradeOrderDetailUseCase: GetTradeOrderDetailUseCase,
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val mOrderResponse = com.valvirio.android.LiveData2<com.valvirio.android.OrderResponse>()
     val mRequestOrderDetailAgain = com.valvirio.android.LiveData2<Int>()
     val mOrderCompleted = com.valvirio.android.LiveData2<com.valvirio.android.TradeOrderDetail>()

@@ -1,6 +1,6 @@
 package com.valvirio.android.auth.ui.onboarding
 
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CampaignInfo
 import com.valvirio.android.LiveData2
 import com.valvirio.android.SignUpRequest
@@ -8,7 +8,7 @@ import com.valvirio.android.SignUpResponse
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 
 /** Sign-up at the exchange, with its campaign and referral-code checks. */
-class CreateWalletViewModel(private val authRepository: ValvirioAuthRepository) : BaseViewModel2() {
+class CreateWalletViewModel(private val authRepository: ValvirioAuthRepository) : BaseApiViewModel() {
     val campaign = LiveData2<CampaignInfo>()
     val referralCodeInvalid = LiveData2<Unit>()
     val signedUp = LiveData2<SignUpResponse?>()

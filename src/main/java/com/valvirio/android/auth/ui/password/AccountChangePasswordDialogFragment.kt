@@ -2,7 +2,7 @@ package com.valvirio.android.auth.ui.password
 
 import com.valvirio.R
 import com.valvirio.android.BaseDialogFragment
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.ChangePasswordRequest
 import com.valvirio.android.DialogAccountChangePasswordBinding
 import com.valvirio.android.LiveData2
@@ -48,7 +48,7 @@ class AccountChangePasswordDialogFragment : BaseDialogFragment<DialogAccountChan
 }
 
 /** Changes the password at the exchange (PUT `users/update_password`). */
-class AccountChangePasswordViewModel(private val authRepository: ValvirioAuthRepository) : BaseViewModel2() {
+class AccountChangePasswordViewModel(private val authRepository: ValvirioAuthRepository) : BaseApiViewModel() {
     val passwordChanged = LiveData2<Unit>()
 
     fun changePassword(currentPassword: String, newPassword: String) {

@@ -2,7 +2,7 @@ package com.valvirio.android.mvvm.common.firebase
 
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.AnalyticsTracker
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.FeatureFlags
 import com.valvirio.android.LiveData2
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class FirebaseDomainViewModel(
   private val flutterConfig: FirebaseConfig,
   private val getFeatureFlagUseCase: GetFeatureFlagUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
 
   val mFetchedMobileDomainUrl = LiveData2<String>()
 

@@ -1,6 +1,6 @@
 package com.valvirio.android.mvvm.common.firebase
 
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.LiveData2
 import com.google.firebase.database.DataSnapshot
@@ -8,7 +8,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 
-class FirebaseMaintenanceViewModel : BaseViewModel2() {
+class FirebaseMaintenanceViewModel : BaseApiViewModel() {
 
   val mHasMaintenance = LiveData2<Boolean>()
 

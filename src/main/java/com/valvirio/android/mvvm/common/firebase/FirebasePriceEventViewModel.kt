@@ -1,7 +1,7 @@
 package com.valvirio.android.mvvm.common.firebase
 
 import androidx.lifecycle.viewModelScope
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.LiveData2
 import com.valvirio.android.fiatScale
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FirebasePriceEventViewModel : BaseViewModel2() {
+class FirebasePriceEventViewModel : BaseApiViewModel() {
 
   val mPriceEvent = LiveData2<SpotPrice>()
   val mPriceEvents = LiveData2<MutableList<SpotPrice>>()

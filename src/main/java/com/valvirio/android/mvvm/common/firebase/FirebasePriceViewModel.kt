@@ -1,10 +1,10 @@
 package com.valvirio.android.mvvm.common.firebase
 
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.LiveData2
 import java.math.BigDecimal
 
-class FirebasePriceViewModel : BaseViewModel2() {
+class FirebasePriceViewModel : BaseApiViewModel() {
 
   val mSellPrice = LiveData2<BigDecimal>()
 

@@ -2,7 +2,7 @@ package com.valvirio.android.mvvm.common.firebase
 
 import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.AppPreferences
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.LiveData2
 import com.google.android.gms.tasks.OnCompleteListener
@@ -12,7 +12,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 
-class FirebaseViewModel(private val repo: FirebaseDBRepository) : BaseViewModel2(){
+class FirebaseViewModel(private val repo: FirebaseDBRepository) : BaseApiViewModel(){
     val mUpdater = LiveData2<FBUpdater>()
     private val firebaseDatabaseInstance by lazy { FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp()) }
     /**

@@ -1,7 +1,7 @@
 package com.valvirio.android.mvvm.common.view_model
 
 import com.valvirio.android.ApiMessage
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CardItem
 import com.valvirio.android.CheckOutRepository
 import com.valvirio.android.CheckoutPaymentStatus
@@ -12,7 +12,7 @@ import com.valvirio.android.SupportedCardInfo
 
 open class CheckOutViewModel(
     private val checkOutRepository: CheckOutRepository
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
     val mSavedCardListLiveData = LiveData2<CreditCardList>()
     val mSetPrimaryCardLiveData = LiveData2<ApiMessage>()
     val mAddCardLiveData = LiveData2<CardItem>()

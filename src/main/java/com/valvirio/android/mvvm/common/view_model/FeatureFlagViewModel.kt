@@ -2,7 +2,7 @@ package com.valvirio.android.mvvm.common.view_model
 
 import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.AnnouncementResponse
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CryptoRepository
 import com.valvirio.android.CurrencyRules
 import com.valvirio.android.FeatureFlagResponse
@@ -11,7 +11,7 @@ import com.valvirio.android.LiveData2
 import com.valvirio.android.mvvm.common.enums.TransferCoin
 import kotlinx.coroutines.Job
 
-class FeatureFlagViewModel(private val service: FeatureFlagService, private val cryptoRepo: CryptoRepository) : BaseViewModel2() {
+class FeatureFlagViewModel(private val service: FeatureFlagService, private val cryptoRepo: CryptoRepository) : BaseApiViewModel() {
 
     val mGetFlagLiveData = LiveData2<FeatureFlagResponse>()
     val mAnnouncement = MutableLiveData<AnnouncementResponse>()

@@ -1,7 +1,7 @@
 package com.valvirio.android.mvvm.common.view_model
 
 import androidx.lifecycle.MutableLiveData
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.LiveData2
 import com.valvirio.android.NewsCategory
@@ -10,7 +10,7 @@ import com.valvirio.android.NewsFilterResult
 import com.valvirio.android.NewsPage
 import com.valvirio.android.NewsRepository
 
-class NewsViewModel(private val repository: NewsRepository) : BaseViewModel2() {
+class NewsViewModel(private val repository: NewsRepository) : BaseApiViewModel() {
 
     val mNewsListLiveData = LiveData2<NewsPage>()
     val mNewsCategoriesApplied = LiveData2<NewsFilterResult>()

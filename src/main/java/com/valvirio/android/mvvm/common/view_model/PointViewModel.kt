@@ -1,7 +1,7 @@
 package com.valvirio.android.mvvm.common.view_model
 
 import com.valvirio.R
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.ConsecutiveLoginAward
 import com.valvirio.android.DayStatusItem
 import com.valvirio.android.LiveData2
@@ -15,7 +15,7 @@ import com.valvirio.android.TodayLogin
 import com.valvirio.android.TransactionSection
 import com.valvirio.android.mvvm.AppApplication
 
-class PointViewModel(private val repository: PointRepository) : BaseViewModel2() {
+class PointViewModel(private val repository: PointRepository) : BaseApiViewModel() {
 
     val earnedPointHistory = LiveData2<PointHistory>()
     val spentHistory = LiveData2<SpentHistory>()

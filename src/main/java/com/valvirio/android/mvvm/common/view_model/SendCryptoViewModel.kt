@@ -2,7 +2,7 @@ package com.valvirio.android.mvvm.common.view_model
 
 import androidx.databinding.Observable
 import com.valvirio.android.AnnouncementResponse
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.ValvirioRepository
 import com.valvirio.android.LiveData2
@@ -11,7 +11,7 @@ import com.valvirio.android.PriceFormatter
 import com.valvirio.android.decimalPlaces
 import java.math.BigDecimal
 
-class SendCryptoViewModel(private val repository: ValvirioRepository) : BaseViewModel2() {
+class SendCryptoViewModel(private val repository: ValvirioRepository) : BaseApiViewModel() {
 
     val observeCryptoSymbol: ObservableData<String?> = ObservableData("")
     val observeFiatSymbol: ObservableData<String?> = ObservableData("")

@@ -2,7 +2,7 @@ package com.valvirio.android.mvvm.common.view_model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CurrencyInfo
 import com.valvirio.android.LiveData2
 import com.valvirio.android.WalletBalances
@@ -11,7 +11,7 @@ import com.valvirio.android.WalletFilter
 /**
  * View model that shares wallet events between its subscribers
  */
-open class SuperWalletEventViewModel : BaseViewModel2() {
+open class SuperWalletEventViewModel : BaseApiViewModel() {
 
     // Event fiat currency change
     val mFiatCurrency = MutableLiveData<String>()

@@ -6,7 +6,7 @@ import com.valvirio.android.AppConfig
 import com.valvirio.android.AppContainer
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.Announcement2
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.CryptoCurrency
 import com.valvirio.android.CurrencyInfo
@@ -50,7 +50,7 @@ class SuperWalletViewModel(
     private val newsChartRepository: NewsChartRepository,
     private val fetchBannersUseCase: FetchBannersUseCase,
     private val getFeatureFlagUseCase: GetFeatureFlagUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
 
     var mWalletLiveData = LiveData2<AppContainer>()
     var mUserBalancesLiveData = LiveData2<UserBalances>()

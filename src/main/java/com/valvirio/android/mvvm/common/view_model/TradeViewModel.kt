@@ -2,7 +2,7 @@ package com.valvirio.android.mvvm.common.view_model
 
 import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.DepthPriceEvent
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.ObservableData
 import com.valvirio.android.LiveData2
 import com.valvirio.android.OrderQuoteResponse
@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * Holds trade-screen state for one screen: quotes, depth prices, fees, promo-code checks, trade
  * limits and paged user rewards, each exposed as its own observable.
  */
-class TradeViewModel(private val tradeRepository: TradeRepository, private val rewardRepository: RewardRepository) : BaseViewModel2() {
+class TradeViewModel(private val tradeRepository: TradeRepository, private val rewardRepository: RewardRepository) : BaseApiViewModel() {
     val observePromoCode = ObservableData<String>()
     val fiatCurrency = ObservableData("SGD")
     val observePaymentMethod = ObservableData(TradePaymentMethod.USER_BALANCES)

@@ -3,7 +3,7 @@ package com.valvirio.android.mvvm.common.view_model
 import com.valvirio.android.ApiMessage
 import com.valvirio.android.AppContainer
 import com.valvirio.android.BalanceRepository
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.FlagResolver
 import com.valvirio.android.LiveData2
@@ -14,7 +14,7 @@ import com.valvirio.android.WalletRepository
 class UserWalletViewModel(
                                                      private val repository: BalanceRepository,
                                                      private val repoWallet:WalletRepository
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
 
     val userWalletBalances : LiveData2<WalletBalances> = LiveData2()
     val mEmptyResponse : LiveData2<ApiMessage> = LiveData2()

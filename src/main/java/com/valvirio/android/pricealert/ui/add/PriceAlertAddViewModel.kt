@@ -3,7 +3,7 @@ package com.valvirio.android.pricealert.ui.add
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import com.valvirio.R
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CreatePriceAlertParams
 import com.valvirio.android.GetNewSpotPriceParams
 import com.valvirio.android.LiveData2
@@ -21,7 +21,7 @@ import java.text.NumberFormat
 class PriceAlertAddViewModel(
     private val getNewSpotPriceUseCase: GetNewSpotPriceUseCase,
     private val createPriceAlertUseCase: CreatePriceAlertUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
 
     var baseCurrency = "BTC"
     var counterCurrency = "SGD"

@@ -2,12 +2,12 @@ package com.valvirio.android.pricealert.ui.detail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.ObservableData
 import com.valvirio.android.mvvm.common.others.combineLatest
 
-class PriceAlertDetailViewModel : BaseViewModel2() {
+class PriceAlertDetailViewModel : BaseApiViewModel() {
 
     var observePriceAlertTitle: ObservableData<String> = ObservableData()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CryptoCurrency
 import com.valvirio.android.GetCryptoListUseCase
 import kotlinx.coroutines.flow.launchIn
@@ -12,7 +12,7 @@ import java.util.Locale
 
 class PriceAlertCryptoListViewModel(
     private val mGetCryptosUseCase: GetCryptoListUseCase
-): BaseViewModel2() {
+): BaseApiViewModel() {
 
     /**
      * A blank query maps to this same list instance, so it is cleared and refilled in place.

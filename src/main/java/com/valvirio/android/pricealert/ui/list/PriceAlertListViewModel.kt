@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.AnalyticsEvent
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.DeleteAllPriceAlertParams
 import com.valvirio.android.EventBus
 import com.valvirio.android.toObservableValue
@@ -27,7 +27,7 @@ class PriceAlertListViewModel(internal val updatePriceAlertUseCase: UpdatePriceA
                               private val getPriceAlertListUseCase: GetPriceAlertListUseCase,
                               private val deletePriceAlertUseCase: DeletePriceAlertUseCase,
                               private val deleteAllPriceAlertUseCase: DeleteAllPriceAlertUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
 
     /**
      * The cast requires the use case to expose a MutableLiveData; any other LiveData type throws

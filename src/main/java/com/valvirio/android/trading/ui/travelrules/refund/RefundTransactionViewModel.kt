@@ -2,7 +2,7 @@ package com.valvirio.android.trading.ui.travelrules.refund
 
 import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.AddressBookModel
-import com.valvirio.android.BaseViewModel2
+import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.DecimalParser
 import com.valvirio.android.TextFormatter
 import com.valvirio.android.WalletHistoryAttribute
@@ -20,7 +20,7 @@ import java.math.BigDecimal
 class RefundTransactionViewModel(
     private val refundFeeUseCase: GetRefundFeeUseCase,
     private val refundTransactionUseCase: RefundTransactionUseCase
-) : BaseViewModel2() {
+) : BaseApiViewModel() {
 
     enum class RefundOption { PERSONAL_ADDRESS, SENDER_ADDRESS }
 

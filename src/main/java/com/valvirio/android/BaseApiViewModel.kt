@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * [isRequestExecuting], the exchange's refusals to [errorResponse] and its warnings to
  * [mWarningMessage], which the screens follow through `observeBaseViewModel`.
  */
-open class BaseViewModel2 : ViewModel() {
+open class BaseApiViewModel : ViewModel() {
     val isRequestExecuting = LiveData2<Boolean>()
     val errorResponse = LiveData2<ErrorResponse>()
     val mWarningMessage = LiveData2<WarningMessage?>()

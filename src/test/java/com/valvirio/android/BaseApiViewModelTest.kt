@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class BaseViewModel2Test {
-    private val viewModel = object : BaseViewModel2() {}
+class BaseApiViewModelTest {
+    private val viewModel = object : BaseApiViewModel() {}
     private val loading = mutableListOf<Boolean>()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
