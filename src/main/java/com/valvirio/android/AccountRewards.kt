@@ -208,9 +208,9 @@ data class UserAward(val id: Int, val code: String, val name: String, val detail
 
 /** Redeeming the points for a gift (`ps/awards/purchase_gift`). */
 class RewardsViewModel(private val service: RewardService, private val repository: RewardRepository) : BaseApiViewModel() {
-    val giftResponse = LiveData2<GiftResponse>()
-    private val commissions = LiveData2<CommissionHistoryResponse>()
-    private val referred = LiveData2<List<ReferredUser>>()
+    val giftResponse = SingleEventLiveData<GiftResponse>()
+    private val commissions = SingleEventLiveData<CommissionHistoryResponse>()
+    private val referred = SingleEventLiveData<List<ReferredUser>>()
 
     /** The affiliate's commissions and the users they referred. */
     fun commissionHistory(): androidx.lifecycle.LiveData<CommissionHistoryResponse> = commissions

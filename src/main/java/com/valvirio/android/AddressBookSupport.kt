@@ -168,22 +168,22 @@ class AddressBookViewModel(private val repository: AddressBookRepository) : Base
     private val filter = MutableLiveData(FilterState())
     private val travelRuleEnabled = MutableLiveData<Boolean?>()
     private val addressCount = MutableLiveData(0)
-    private val paging = LiveData2<AddressBookPage>()
-    private val refreshing = LiveData2<Boolean>()
-    private val errors = LiveData2<ErrorResponse>()
-    private val addressCheck = LiveData2<Boolean>()
-    private val sendErrors = LiveData2<String?>()
+    private val paging = SingleEventLiveData<AddressBookPage>()
+    private val refreshing = SingleEventLiveData<Boolean>()
+    private val errors = SingleEventLiveData<ErrorResponse>()
+    private val addressCheck = SingleEventLiveData<Boolean>()
+    private val sendErrors = SingleEventLiveData<String?>()
     private var nextPage = 1
     private var loadToken = 0
 
     fun filter(): MutableLiveData<FilterState> = filter
     fun travelRuleEnabled(): MutableLiveData<Boolean?> = travelRuleEnabled
     fun addressCount(): LiveData<Int> = addressCount
-    fun pagingEvent(): LiveData2<AddressBookPage> = paging
-    fun refreshEvent(): LiveData2<Boolean> = refreshing
-    fun errorEvent(): LiveData2<ErrorResponse> = errors
-    fun addressCheckResult(): LiveData2<Boolean> = addressCheck
-    fun sendErrorEvent(): LiveData2<String?> = sendErrors
+    fun pagingEvent(): SingleEventLiveData<AddressBookPage> = paging
+    fun refreshEvent(): SingleEventLiveData<Boolean> = refreshing
+    fun errorEvent(): SingleEventLiveData<ErrorResponse> = errors
+    fun addressCheckResult(): SingleEventLiveData<Boolean> = addressCheck
+    fun sendErrorEvent(): SingleEventLiveData<String?> = sendErrors
 
     fun isSendMode(): Boolean = filter.value?.mode == AddressBookMode.SEND
     fun isSelectMode(): Boolean = filter.value?.mode == AddressBookMode.REFUND
@@ -249,13 +249,13 @@ class AddressBookViewModel(private val repository: AddressBookRepository) : Base
     val currencyListResult = MutableLiveData<Pair<Boolean, List<CryptoCurrency>?>>()
     /** A saved new address. */
     val addressBookData = MutableLiveData<AddressBookModel?>()
-    val addressSaveResult = LiveData2<Pair<AddressBookModel?, Boolean?>>()
-    val editSuccess = LiveData2<String?>()
-    val apiError = LiveData2<Pair<Int, String?>>()
-    val requestError = LiveData2<Pair<Int, String?>>()
-    val originErrorResult = LiveData2<Pair<Int, String?>>()
+    val addressSaveResult = SingleEventLiveData<Pair<AddressBookModel?, Boolean?>>()
+    val editSuccess = SingleEventLiveData<String?>()
+    val apiError = SingleEventLiveData<Pair<Int, String?>>()
+    val requestError = SingleEventLiveData<Pair<Int, String?>>()
+    val originErrorResult = SingleEventLiveData<Pair<Int, String?>>()
     /** An address the exchange refuses for the coin: code, message, and whether the error is not about the address. */
-    val currencyErrorEvent = LiveData2<Triple<Int, String?, Boolean?>>()
+    val currencyErrorEvent = SingleEventLiveData<Triple<Int, String?, Boolean?>>()
     /** The address typed in the form. */
     var address: String = ""
         set(value) {

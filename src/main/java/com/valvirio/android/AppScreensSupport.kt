@@ -52,7 +52,7 @@ fun android.widget.EditText.isEmpty(): Boolean = isEmpty(this)
 
 /** The travel rule introduction: whether the user went through its pages to the end. */
 class TravelRuleIntroViewModel : BaseApiViewModel() {
-    val introFinished = LiveData2<Boolean>()
+    val introFinished = SingleEventLiveData<Boolean>()
 
     fun onIntroFinished() {
         introFinished.value = true

@@ -13,9 +13,9 @@ import java.util.Locale
 /** The add-bank-account form: the banks of the chosen country (`global_bank_infos`) and adding the account (`POST bank_accounts`). */
 class WithdrawAddBankAccountViewModel(private val repository: BankAccountRepository) : BaseApiViewModel() {
     /** The banks of the country to pick from; empty when the bank's name is typed instead. */
-    val bankNames = LiveData2<List<BankAccount>>()
-    val bankFieldVisible = LiveData2<Boolean>()
-    val bankAccountAdded = LiveData2<BankAccountAddedResult>()
+    val bankNames = SingleEventLiveData<List<BankAccount>>()
+    val bankFieldVisible = SingleEventLiveData<Boolean>()
+    val bankAccountAdded = SingleEventLiveData<BankAccountAddedResult>()
 
     fun setCountry(countryCode: String) {
         executeAPI { repository.getBankNames(countryCode) }

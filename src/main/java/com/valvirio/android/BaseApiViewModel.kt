@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
  * [mWarningMessage], which the screens follow through `observeBaseViewModel`.
  */
 open class BaseApiViewModel : ViewModel() {
-    val isRequestExecuting = LiveData2<Boolean>()
-    val errorResponse = LiveData2<ErrorResponse>()
-    val mWarningMessage = LiveData2<WarningMessage?>()
+    val isRequestExecuting = SingleEventLiveData<Boolean>()
+    val errorResponse = SingleEventLiveData<ErrorResponse>()
+    val mWarningMessage = SingleEventLiveData<WarningMessage?>()
 
     /** A request to configure and then `execute()`; by default it reports to this view model. */
     fun <T> executeAPI(api: suspend () -> ApiResult<T>): APIExecutor<T> =

@@ -15,7 +15,7 @@ class KycViewModel(
     private val walletRepository: WalletRepository,
     private val kycService: KYCService,
 ) : BaseApiViewModel() {
-    val currentUserState = LiveData2<CurrentUserState>()
+    val currentUserState = SingleEventLiveData<CurrentUserState>()
 
     /** The state after each request of [getKycStatus]. */
     fun getPollingKyc(): LiveData<CurrentUserState> = currentUserState

@@ -17,13 +17,13 @@ class CloseAccountViewModel(
 ) : ViewModel() {
     private val remainingFunds = MutableSharedFlow<Resource<List<UserFund>>>(extraBufferCapacity = 1)
     private val closeResult = MutableSharedFlow<Resource<ApiMessage>>(extraBufferCapacity = 1)
-    private val passwordFilled = LiveData2<Boolean>()
-    val passwordFocus = LiveData2<Boolean>()
+    private val passwordFilled = SingleEventLiveData<Boolean>()
+    val passwordFocus = SingleEventLiveData<Boolean>()
     val lockState = MutableSharedFlow<Resource<ApiMessage>>(extraBufferCapacity = 1)
 
     fun remainingFundsFlow(): Flow<Resource<List<UserFund>>> = remainingFunds
     fun closeAccountResult(): Flow<Resource<ApiMessage>> = closeResult
-    fun passwordFilledEvent(): LiveData2<Boolean> = passwordFilled
+    fun passwordFilledEvent(): SingleEventLiveData<Boolean> = passwordFilled
 
     /** Fetches the funds still held, which decide between the warning and the close dialog. */
     fun closeAccount() {

@@ -28,8 +28,8 @@ class CreditCardViewModel(checkOutRepository: CheckOutRepository) : CheckOutView
 /** Adding a card: the card form's token is saved on the exchange (`POST credit_cards`). */
 class CreditCardAddViewModel(private val checkOutRepository: CheckOutRepository) : BaseApiViewModel() {
     private val loading = MutableLiveData(false)
-    private val result = LiveData2<CardItem>()
-    private val added = LiveData2<CardItem>()
+    private val result = SingleEventLiveData<CardItem>()
+    private val added = SingleEventLiveData<CardItem>()
 
     fun loadingState(): MutableLiveData<Boolean> = loading
     fun cardResult(): LiveData<CardItem> = result

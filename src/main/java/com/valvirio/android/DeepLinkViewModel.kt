@@ -5,7 +5,7 @@ package com.valvirio.android
  * In the satoshi test's graph it keeps the transaction the test was opened for and where it was opened from.
  */
 class DeepLinkViewModel(private val walletRepository: WalletRepository) : BaseApiViewModel() {
-    val mUserInfoLiveData = LiveData2<UserInfo>()
+    val mUserInfoLiveData = SingleEventLiveData<UserInfo>()
 
     /** The wallet transaction the satoshi test verifies (its id, which the wallet history opens). */
     var transactionId: String? = null

@@ -2,7 +2,7 @@ package com.valvirio.android
 
 /** The earn onboarding: once the user went through its pages the exchange opts them in, and the tab shows its products. */
 class EarnOnBoardingViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
-    val hideOnboardingEvent = LiveData2<Unit>()
+    val hideOnboardingEvent = SingleEventLiveData<Unit>()
 
     fun onOnboardingComplete() {
         executeAPI { repository.updateOnBoardingStatus() }
@@ -13,7 +13,7 @@ class EarnOnBoardingViewModel(private val repository: EarnRepository) : BaseApiV
 
 /** The start-earning guide on the subscribe screen: its last step notes it as seen ([guide]), which ends it. */
 class EarnStartEarningViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
-    val events = LiveData2<String>()
+    val events = SingleEventLiveData<String>()
 
     fun openEarnProduct(guide: String) {
         executeAPI { repository.updateGuideStatus(guide) }

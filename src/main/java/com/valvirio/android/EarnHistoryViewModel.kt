@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
  * the filter values, the filter and date range chosen, and each tab's moves.
  */
 class EarnHistoryViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
-    val filterResult = LiveData2<EarnFilterResult>()
+    val filterResult = SingleEventLiveData<EarnFilterResult>()
     val selectedType = MutableLiveData<FilterOption>()
     /** The period chosen: a preset's name or "start - end"; null for all time. */
     val dateRange = MutableLiveData<String?>()
@@ -28,7 +28,7 @@ class EarnHistoryViewModel(private val repository: EarnRepository) : BaseApiView
 
     fun filterResult() = filterResult
     /** The first move shown, for the history's guide. */
-    val productDetail = LiveData2<ProductDetail>()
+    val productDetail = SingleEventLiveData<ProductDetail>()
     /** Each tab's moves, by transaction type. */
     val histories = HashMap<String, MutableLiveData<List<ProductDetail>>>()
     private var filter = EarnHistoryFilter()
@@ -84,7 +84,7 @@ class EarnHistoryViewModel(private val repository: EarnRepository) : BaseApiView
     }
 
     /** Ends the history guide once the exchange noted it as seen ([guide]). */
-    val finishEvent = LiveData2<String>()
+    val finishEvent = SingleEventLiveData<String>()
 
     /** The user finished the history guide [guide]. */
     fun trackEvent(guide: String) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 /** The fixed portfolio: the user's active subscriptions, page by page, and their totals in the user's fiat. */
 class EarnPortfolioFixedViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
-    val portfolioData = LiveData2<PortfolioData>()
+    val portfolioData = SingleEventLiveData<PortfolioData>()
     val summary = ObservableField<PortfolioSummary>()
     /** The fiat the totals are shown in until the summary names its own. */
     var fiatCurrency = "SGD"
@@ -33,7 +33,7 @@ class EarnPortfolioFixedDetailViewModel : BaseApiViewModel() {
 
 /** Redeeming a subscription early, and how it went. */
 class RedeemProcessingViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
-    val result = LiveData2<RedeemPortfolioResponse>()
+    val result = SingleEventLiveData<RedeemPortfolioResponse>()
     private val statusNote = ObservableField<String>()
 
     fun statusNote(): ObservableField<String> = statusNote

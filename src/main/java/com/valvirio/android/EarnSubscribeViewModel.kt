@@ -13,11 +13,11 @@ class EarnSubscribeViewModel(
     private val repository: EarnRepository,
     private val balanceRepository: BalanceRepository,
 ) : SuperWalletEventViewModel() {
-    val groupResponse = LiveData2<EarnProduct>()
-    val subscribeResult = LiveData2<EarnSubscriptionResponse>()
+    val groupResponse = SingleEventLiveData<EarnProduct>()
+    val subscribeResult = SingleEventLiveData<EarnSubscriptionResponse>()
     /** An amount to put in the field (the field's own edits go to [amountText]). */
-    val amount = LiveData2<String>()
-    val expectedInterest = LiveData2<String>()
+    val amount = SingleEventLiveData<String>()
+    val expectedInterest = SingleEventLiveData<String>()
     val amountText = ObservableField<String>()
     val decimalPlaces = ObservableField<Int>()
     /** The duration the user confirmed, kept for when the screen comes back. */

@@ -47,7 +47,7 @@ class EarnTabFragment : BaseBindingFragment<FragmentEarnFixedBinding>() {
 
 /** The product groups of the earn tab (`earns/products`). */
 class EarnProductListViewModel(private val repository: EarnRepository) : BaseApiViewModel() {
-    val products = LiveData2<List<EarnProduct>>()
+    val products = SingleEventLiveData<List<EarnProduct>>()
 
     fun fetch() {
         executeAPI { repository.getProducts() }

@@ -96,8 +96,8 @@ class HistoryViewModel(private val repository: HistoryRepository) : BaseApiViewM
     /** The wallet transaction shown last. */
     val selected = MutableLiveData<WalletHistory?>()
     /** A wallet transaction's id, and an order, to open. */
-    val openWalletTransaction = LiveData2<String>()
-    val openOrder = LiveData2<TradingHistory>()
+    val openWalletTransaction = SingleEventLiveData<String>()
+    val openOrder = SingleEventLiveData<TradingHistory>()
     private var pendingOrderId: Int? = null
     /** The filters applied to each page, and the values they offer. */
     var tradingFilter: HistoryItem? = null

@@ -85,7 +85,7 @@ class TradeBuyCreditCardViewModel(
 
     /** The coin the user picked in the coin picker. */
     val selectedCurrency = MutableLiveData<CryptoCurrency>()
-    val userWalletBalances = LiveData2<WalletBalances>()
+    val userWalletBalances = SingleEventLiveData<WalletBalances>()
     val cardList = MutableLiveData<CreditCardList>()
     /** The card picked in the selector, else the default card, else the first. */
     val creditCard: LiveData<CardItem?> = cardList.map { list ->
@@ -93,12 +93,12 @@ class TradeBuyCreditCardViewModel(
             ?: list.items.firstOrNull { it.detail?.isDefault == true }
             ?: list.items.firstOrNull()
     }
-    val pairUserInfo = LiveData2<PairUserInfo>()
-    val reloadFee = LiveData2<BigDecimal>()
+    val pairUserInfo = SingleEventLiveData<PairUserInfo>()
+    val reloadFee = SingleEventLiveData<BigDecimal>()
     val promoResponse = MutableLiveData<PromoCodeResponse?>()
     /** Whether a promo code is applied (the apply button then removes it). */
     val isPromoApplied: LiveData<Boolean> = promoResponse.map { it != null }
-    val orderQuote = LiveData2<OrderQuoteResponse>()
+    val orderQuote = SingleEventLiveData<OrderQuoteResponse>()
 
     /** Starts the screen with [crypto] (when given), the user's cards and balances. */
     fun setCrypto(crypto: String?) {
@@ -233,7 +233,7 @@ class CreditCardSelectorDialog : BaseDialogFragment<DialogCreditCardSelectorBind
 
 /** Shared by the add-card sheet and the screen that opened it: [close] tells that the sheet is done. */
 class CardSheetViewModel : ViewModel() {
-    val closed = LiveData2<Unit>()
+    val closed = SingleEventLiveData<Unit>()
 
     fun close() {
         closed.value = Unit

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 
 /** The account tab: the user's info and KYC state, fetched each time the tab shows. */
 class NewAccountViewModel(private val repository: WalletRepository) : BaseApiViewModel() {
-    private val userInfo = LiveData2<UserInfo?>()
-    private val kycState = LiveData2<CurrentUserState?>()
+    private val userInfo = SingleEventLiveData<UserInfo?>()
+    private val kycState = SingleEventLiveData<CurrentUserState?>()
     /** The support site's address for the mobile app, once known. */
-    val mFetchedMobileDomainUrl = LiveData2<String>()
+    val mFetchedMobileDomainUrl = SingleEventLiveData<String>()
 
     fun getUserInfo(): LiveData<UserInfo?> = userInfo
     fun getKycState(): LiveData<CurrentUserState?> = kycState
@@ -25,7 +25,7 @@ class AccountInformationViewModel(
     private val repository: WalletRepository,
     private val service: com.valvirio.android.data.remote.service.WalletService,
 ) : BaseApiViewModel() {
-    val userInfo = LiveData2<UserInfo?>()
+    val userInfo = SingleEventLiveData<UserInfo?>()
 
     fun fetchUserInfo() {
         executeAPI { repository.getUserInfo() }.onSuccess { _, data -> userInfo.value = data }.execute()

@@ -53,7 +53,7 @@ class AnalyticsEvent(val name: String, vararg val values: Any?) {
 }
 
 /** A LiveData whose values are events that happened. */
-class EventLiveData<T> : LiveData2<T>() {
+class EventLiveData<T> : SingleEventLiveData<T>() {
     fun setEvent(value: T?) {
         this.value = value
     }

@@ -64,10 +64,10 @@ class ReceiveAddressDetailsViewModel(
     private val repository: CryptoRepository,
 ) : BaseApiViewModel() {
     private val coin: String = state.get<String>("coin").orEmpty()
-    val rxSingleList = LiveData2<List<ReceiveAddressDetails>>()
-    val rxEnables = LiveData2<List<Announcement>>()
-    val generalNoteRow = LiveData2<CryptoCurrencyInfo>()
-    val rxProtocols = LiveData2<ProtocolInfo>()
+    val rxSingleList = SingleEventLiveData<List<ReceiveAddressDetails>>()
+    val rxEnables = SingleEventLiveData<List<Announcement>>()
+    val generalNoteRow = SingleEventLiveData<CryptoCurrencyInfo>()
+    val rxProtocols = SingleEventLiveData<ProtocolInfo>()
 
     init {
         executeAPI { repository.getAddresses(coin) }

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 
 /** A coin's receiving addresses: loads them ([addresses]) and asks the exchange for a new one ([result]). */
 class ReceiveAddressViewModel(private val repository: CryptoRepository) : BaseApiViewModel() {
-    val addresses = LiveData2<List<AddressResult>>()
-    val protocolsInfo = LiveData2<ProtocolsInfo?>()
-    val result = LiveData2<Resource<*>>()
+    val addresses = SingleEventLiveData<List<AddressResult>>()
+    val protocolsInfo = SingleEventLiveData<ProtocolsInfo?>()
+    val result = SingleEventLiveData<Resource<*>>()
     /** Emits when the addresses are to be (re)loaded; the first emission loads them as the screen opens. */
     val refresh = MutableLiveData(Unit)
 
@@ -33,10 +33,10 @@ class ReceiveAddressViewModel(private val repository: CryptoRepository) : BaseAp
             .execute()
     }
 
-    private var editResult = LiveData2<Resource<*>>()
+    private var editResult = SingleEventLiveData<Resource<*>>()
 
     /** The result of the label edit that an edit dialog makes; each dialog follows its own. */
-    fun resultLiveData(): LiveData2<Resource<*>> = LiveData2<Resource<*>>().also { editResult = it }
+    fun resultLiveData(): SingleEventLiveData<Resource<*>> = SingleEventLiveData<Resource<*>>().also { editResult = it }
 
     fun validateAddress(label: CharSequence?): AddressValidator.Result = AddressValidator.validateLabel(label)
 
@@ -64,7 +64,7 @@ class ReceiveAddressViewModel(private val repository: CryptoRepository) : BaseAp
 
 /** Whether the user is still to see the travel-rule introduction ([status]): once, the first time. */
 class TravelRuleViewModel : BaseApiViewModel() {
-    val status = LiveData2<Boolean>()
+    val status = SingleEventLiveData<Boolean>()
 
     fun load() {
         val seen = AppPreferences.preferences.getBoolean(TRAVEL_RULE_INTRO_SEEN, false)

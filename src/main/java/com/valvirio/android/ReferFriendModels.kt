@@ -88,8 +88,8 @@ private suspend fun <T> RewardRepository.call(api: suspend () -> retrofit2.Respo
 /** What [ReferralViewModel] holds of the refer-a-friend page. */
 class ReferFriendState {
     val loading = MutableLiveData(false)
-    val errors = LiveData2<Pair<Int, String>>()
-    val applied = LiveData2<Resource<ApiMessage>>()
+    val errors = SingleEventLiveData<Pair<Int, String>>()
+    val applied = SingleEventLiveData<Resource<ApiMessage>>()
     val information = MutableLiveData<ReferralInformation>()
     val referrer = MutableLiveData<MyReferrerInformation>()
     val statistics = MutableLiveData<ReferralStatistics>()
@@ -122,12 +122,12 @@ class ReferralLinksViewModel(private val service: ReferralServiceV4, private val
     private val links = MutableLiveData<List<ReferralLinkDetails>>()
     val isLoading = MutableLiveData(false)
     val defaultLink: LiveData<ReferralLinkDetails?> = links.map { list -> list.firstOrNull { it.isDefault } }
-    private val errors = LiveData2<Pair<Int, String?>>()
-    private val defaultResult = LiveData2<Resource<Unit>>()
-    private val toggleResult = LiveData2<Resource<ReferralLinkDetails>>()
-    private val updated = LiveData2<ReferralLinkDetails>()
+    private val errors = SingleEventLiveData<Pair<Int, String?>>()
+    private val defaultResult = SingleEventLiveData<Resource<Unit>>()
+    private val toggleResult = SingleEventLiveData<Resource<ReferralLinkDetails>>()
+    private val updated = SingleEventLiveData<ReferralLinkDetails>()
     /** The outcome of adding a link or renaming one. */
-    val saveResult = LiveData2<Resource<ReferralLinkDetails>>()
+    val saveResult = SingleEventLiveData<Resource<ReferralLinkDetails>>()
 
     init {
         refresh()

@@ -66,11 +66,11 @@ class ReferralViewModel(
     private val repository: RewardRepository,
     private val serviceV4: ReferralServiceV4,
 ) : BaseApiViewModel() {
-    val pointAccount = LiveData2<PointAccount>()
-    val awards = LiveData2<ArrayList<RewardAward>>()
-    val affiliateInfo = LiveData2<AffiliateInfo?>()
-    val termsConditions = LiveData2<TermsConditions>()
-    val referralCodeApplied = LiveData2<ApiMessage>()
+    val pointAccount = SingleEventLiveData<PointAccount>()
+    val awards = SingleEventLiveData<ArrayList<RewardAward>>()
+    val affiliateInfo = SingleEventLiveData<AffiliateInfo?>()
+    val termsConditions = SingleEventLiveData<TermsConditions>()
+    val referralCodeApplied = SingleEventLiveData<ApiMessage>()
 
     private fun <T> request(call: suspend () -> retrofit2.Response<DataWrapper<T>>, onData: (T) -> Unit) =
         executeAPI { repository.executeAPI(call) }.onSuccess { _, data -> data?.let(onData) }.execute()
@@ -91,8 +91,8 @@ class ReferralViewModel(
     // The refer-a-friend page (v4): the programme's settings, who referred the user, the statistics.
     internal val v4 = ReferFriendState()
     val isLoading: LiveData<Boolean> get() = v4.loading
-    val errorEvent: LiveData2<Pair<Int, String>> get() = v4.errors
-    val applyCodeResult: LiveData2<Resource<ApiMessage>> get() = v4.applied
+    val errorEvent: SingleEventLiveData<Pair<Int, String>> get() = v4.errors
+    val applyCodeResult: SingleEventLiveData<Resource<ApiMessage>> get() = v4.applied
     val referralInformation: LiveData<ReferralInformation> get() = v4.information
     val myReferrer: LiveData<MyReferrerInformation> get() = v4.referrer
     val statistics: LiveData<ReferralStatistics> get() = v4.statistics
@@ -107,8 +107,8 @@ class ReferralViewModel(
 
 /** Redeeming a code for a reward; its refusals go to [redeemError]. */
 class RedeemViewModel(private val service: GrabService, private val repository: RewardRepository) : BaseApiViewModel() {
-    val redeemResult = LiveData2<RewardRedeemResult>()
-    val redeemError = LiveData2<ErrorResponse>()
+    val redeemResult = SingleEventLiveData<RewardRedeemResult>()
+    val redeemError = SingleEventLiveData<ErrorResponse>()
 
     fun redeemCode(token: Token) {
         executeAPI { repository.executeAPI { service.redeemReward(token) } }
@@ -120,9 +120,9 @@ class RedeemViewModel(private val service: GrabService, private val repository: 
 
 /** My rewards: the gifts the points buy, the points, and the awards held (paged). */
 class GiftRedeemViewModel(private val service: RewardService, private val repository: RewardRepository) : BaseApiViewModel() {
-    val giftAwards = LiveData2<List<PSGiftAward>>()
-    val pointAccount = LiveData2<PointAccount>()
-    val userAwards = LiveData2<List<RewardItem>>()
+    val giftAwards = SingleEventLiveData<List<PSGiftAward>>()
+    val pointAccount = SingleEventLiveData<PointAccount>()
+    val userAwards = SingleEventLiveData<List<RewardItem>>()
     private var page = 1
     private var lastPage = false
     private var loading = false

@@ -4,7 +4,7 @@ import com.valvirio.android.repository.repo.ValvirioAuthRepository
 
 /** Asks the exchange to send a password-reset link to the typed email. */
 class ResetPasswordViewModel(private val authRepository: ValvirioAuthRepository) : BaseViewModel() {
-    val liveData = LiveData2<ApiMessage?>()
+    val liveData = SingleEventLiveData<ApiMessage?>()
 
     fun send() {
         val email = getNormalizedEmail()

@@ -7,7 +7,7 @@ import com.valvirio.android.repository.repo.ValvirioAuthRepository
  * keeps it from opening again this session and goes back.
  */
 class RiskWarningViewModel(private val authRepository: ValvirioAuthRepository) : BaseApiViewModel() {
-    val popBackEvent = LiveData2<Unit>()
+    val popBackEvent = SingleEventLiveData<Unit>()
 
     fun setAccepted(accepted: Boolean) {
         executeAPI { authRepository.submitRiskWarningDisclaimers(accepted) }

@@ -112,10 +112,10 @@ class SatoshiRepository(context: Context, private val service: SatoshiService) :
 
 /** What the satoshi-test screens load and send: the coins a test can use, a coin's network, and the test itself. */
 class InstructionViewModel(private val repository: SatoshiRepository) : BaseApiViewModel() {
-    private val currencyList = LiveData2<List<CryptoCurrency>>()
-    private val satoshiResult = LiveData2<Pair<Any?, SatoshiResultWrapper?>>()
+    private val currencyList = SingleEventLiveData<List<CryptoCurrency>>()
+    private val satoshiResult = SingleEventLiveData<Pair<Any?, SatoshiResultWrapper?>>()
     /** The network (name, id) that a test of the shown coin is sent on. */
-    val mSupportedNetworkLiveData = LiveData2<Pair<String?, Int?>>()
+    val mSupportedNetworkLiveData = SingleEventLiveData<Pair<String?, Int?>>()
     /** The label of a destination tag, where the test's data has none (none here: the data's own label shows). */
     private val destinationTagLabel = MutableLiveData<String?>(null)
 
@@ -142,13 +142,13 @@ class InstructionViewModel(private val repository: SatoshiRepository) : BaseApiV
     val isShowInstruction = MutableLiveData(true)
     val isShowSigningExplainer = MutableLiveData(false)
     /** The test found for an address (the address, its test; status `new_request` when it has none yet). */
-    val submitResultLD = LiveData2<Pair<*, SatoshiResultWrapper?>>()
+    val submitResultLD = SingleEventLiveData<Pair<*, SatoshiResultWrapper?>>()
     /** The amount a test of the coin asks for. */
-    val travelRuleLD = LiveData2<ProcessingStatus>()
+    val travelRuleLD = SingleEventLiveData<ProcessingStatus>()
     /** The result screen's test as polled (the address, its test), what was sent, and the tag. */
-    val verifyResult = LiveData2<Pair<Any?, Any?>>()
-    val processingInfo = LiveData2<ProcessingStatus>()
-    val destinationTagBackup = LiveData2<String?>()
+    val verifyResult = SingleEventLiveData<Pair<Any?, Any?>>()
+    val processingInfo = SingleEventLiveData<ProcessingStatus>()
+    val destinationTagBackup = SingleEventLiveData<String?>()
     private var verifyAddress: String? = null
 
     fun submitTargetAddress(address: String) {

@@ -30,35 +30,35 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
     data class Navigation(val destinationId: Int, val args: Bundle?)
     data class Message(val text: String, val isError: Boolean)
 
-    val navigationEvent = LiveData2<Navigation>()
-    val backEvent = LiveData2<Unit>()
-    val messageEvent = LiveData2<Message>()
-    val loadingEvent = LiveData2<Boolean>()
-    val logoutEvent = LiveData2<LogoutState>()
-    val refreshEvent = LiveData2<Unit>()
-    val bottomNavIndexEvent = LiveData2<Int>()
-    val modulePageEvent = LiveData2<ModulePage>()
-    val internalSupportEvent = LiveData2<Unit>()
-    val bottomNavItemEvent = LiveData2<String>()
-    val walletHistoryEvent = LiveData2<Unit>()
-    val sessionEvent = LiveData2<SessionEvent>()
-    val kycFlowEvent = LiveData2<Unit>()
-    val satoshiTestEvent = LiveData2<String?>()
+    val navigationEvent = SingleEventLiveData<Navigation>()
+    val backEvent = SingleEventLiveData<Unit>()
+    val messageEvent = SingleEventLiveData<Message>()
+    val loadingEvent = SingleEventLiveData<Boolean>()
+    val logoutEvent = SingleEventLiveData<LogoutState>()
+    val refreshEvent = SingleEventLiveData<Unit>()
+    val bottomNavIndexEvent = SingleEventLiveData<Int>()
+    val modulePageEvent = SingleEventLiveData<ModulePage>()
+    val internalSupportEvent = SingleEventLiveData<Unit>()
+    val bottomNavItemEvent = SingleEventLiveData<String>()
+    val walletHistoryEvent = SingleEventLiveData<Unit>()
+    val sessionEvent = SingleEventLiveData<SessionEvent>()
+    val kycFlowEvent = SingleEventLiveData<Unit>()
+    val satoshiTestEvent = SingleEventLiveData<String?>()
     /** A wallet transaction's id, for the history screen to open. */
-    val walletTransactionEvent = LiveData2<String>()
-    val firstLoginDialogEvent = LiveData2<Boolean>()
-    val kycReminderEvent = LiveData2<Boolean>()
-    val accountUpdateEvent = LiveData2<Boolean>()
-    val screenActive = LiveData2<Boolean>()
-    private val keyboardShowing = LiveData2<Boolean>()
-    private val backStack = LiveData2<List<String>>()
+    val walletTransactionEvent = SingleEventLiveData<String>()
+    val firstLoginDialogEvent = SingleEventLiveData<Boolean>()
+    val kycReminderEvent = SingleEventLiveData<Boolean>()
+    val accountUpdateEvent = SingleEventLiveData<Boolean>()
+    val screenActive = SingleEventLiveData<Boolean>()
+    private val keyboardShowing = SingleEventLiveData<Boolean>()
+    private val backStack = SingleEventLiveData<List<String>>()
 
     fun navigateTo(destinationId: Int, args: Bundle? = null) {
         navigationEvent.value = Navigation(destinationId, args)
     }
 
     /** What a screen hands back to the screen (or Flutter page) that opened the flow. */
-    val resultEvent = LiveData2<Bundle>()
+    val resultEvent = SingleEventLiveData<Bundle>()
 
     fun returnResult(result: Bundle) {
         resultEvent.value = result
@@ -176,7 +176,7 @@ class ScreenEventViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /** Tells the screens whether to drop their scroll views (the account tab, once the support site is known). */
-    val scrollViewEvent = LiveData2<Boolean>()
+    val scrollViewEvent = SingleEventLiveData<Boolean>()
 
     fun sendEvent(removeScrollView: Boolean) {
         scrollViewEvent.value = removeScrollView

@@ -72,8 +72,8 @@ class StableCoinRepository(
 
 /** The stable coins the user can deposit, and a new deposit address of one. */
 class DepositAddressViewModel(private val repository: StableCoinRepository) : BaseApiViewModel() {
-    val depositInfoList = LiveData2<ArrayList<DepositInfo>>()
-    val addressResult = LiveData2<AddressResult>()
+    val depositInfoList = SingleEventLiveData<ArrayList<DepositInfo>>()
+    val addressResult = SingleEventLiveData<AddressResult>()
 
     fun loadDeposit(fiat: String) {
         executeAPI { repository.getDepositInfo(fiat) }
@@ -93,7 +93,7 @@ class DepositAddressViewModel(private val repository: StableCoinRepository) : Ba
 
 /** The stable coins the user can withdraw. */
 class WithdrawalViewModel(private val repository: StableCoinRepository) : BaseApiViewModel() {
-    val stableCoinWithdrawInfo = LiveData2<StableCoinWithdrawInfo>()
+    val stableCoinWithdrawInfo = SingleEventLiveData<StableCoinWithdrawInfo>()
 
     fun loadWithdrawal(fiat: String) {
         executeAPI { repository.getWithdrawInfo(fiat) }

@@ -104,7 +104,7 @@ class GrabPaymentCancelledException : Exception("GrabPay payment cancelled")
 
 /** Hands the result the GrabPay page returned on to the sheet that shows it. */
 class TradeGrabPaymentViewModel : BaseApiViewModel() {
-    val mTradeGrabResult = LiveData2<GrabPaymentResult?>()
+    val mTradeGrabResult = SingleEventLiveData<GrabPaymentResult?>()
 
     fun submitResult(result: GrabPaymentResult) {
         mTradeGrabResult.value = result

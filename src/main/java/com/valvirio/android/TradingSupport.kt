@@ -67,10 +67,10 @@ fun loadTradingModules() {
 class CoinDetailViewModel(private val tradeRepository: TradeRepository) : BaseApiViewModel() {
     val cryptoCurrency = CurrencyField<String>()
     val fiatCurrency = CurrencyField<String>()
-    val coinDetails = LiveData2<CurrencyDetails>()
-    val coinDescription = LiveData2<String>()
+    val coinDetails = SingleEventLiveData<CurrencyDetails>()
+    val coinDescription = SingleEventLiveData<String>()
     /** Emits when the coin offers recurring buys. */
-    val mDCASupport = LiveData2<Unit>()
+    val mDCASupport = SingleEventLiveData<Unit>()
 
     fun getCoinDetails(crypto: String, counter: String) {
         executeAPI { tradeRepository.getCurrencyDetails(crypto) }
@@ -99,7 +99,7 @@ class CurrencyField<T> : ObservableField<T>() {
 /** Adds a coin to or removes it from the user's watchlist. */
 class CoinDetailStateViewModel(private val favoriteService: FavoriteService) : BaseApiViewModel() {
     /** Emits once the exchange took the change. */
-    val watchlistUpdated = LiveData2<Unit>()
+    val watchlistUpdated = SingleEventLiveData<Unit>()
 
     fun updateWatchlist(request: DcaRequest) {
         executeAPI { favoriteService.setFavoriteCurrency(request).let { if (it.isSuccessful) ApiResult(Unit, httpCode = 200) else ApiResult(null, it.message(), it.code()) } }

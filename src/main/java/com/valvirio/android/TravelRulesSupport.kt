@@ -126,9 +126,9 @@ data class VerifyState(
  * [verifyStubLD] when they could not be loaded, [currencyLD] the address's coin and network number.
  */
 class WalletViewModel(private val repository: TravelRulesRepository) : BaseApiViewModel() {
-    val verifyStateLD = LiveData2<VerifyState>()
-    val verifyStubLD = LiveData2<ErrorResponse?>()
-    val currencyLD = LiveData2<Pair<String, Int?>>()
+    val verifyStateLD = SingleEventLiveData<VerifyState>()
+    val verifyStubLD = SingleEventLiveData<ErrorResponse?>()
+    val currencyLD = SingleEventLiveData<Pair<String, Int?>>()
 
     /** The methods of the network [code], for an address whose coin and network are known. */
     fun updateNetworkData(code: String) = loadMethods(code, false)
@@ -151,7 +151,7 @@ class WalletViewModel(private val repository: TravelRulesRepository) : BaseApiVi
 
 /** Wallet signing: the page where the user signs for an address with their wallet ([addressLD]; blank when none came). */
 class VerifyViewModel(private val repository: TravelRulesRepository) : BaseApiViewModel() {
-    val addressLD = LiveData2<String>()
+    val addressLD = SingleEventLiveData<String>()
 
     fun onReceivedAddress(address: String, currency: String, redirectUrl: String, networkId: String) {
         executeAPI { repository.generateAOVSUrl(address, currency, redirectUrl, networkId) }

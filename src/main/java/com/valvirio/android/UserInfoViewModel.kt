@@ -2,8 +2,8 @@ package com.valvirio.android
 
 /** The signed-in user's info and their PDPA consent (`users/info`, `users/pdpa_consent`). */
 class UserInfoViewModel(private val walletRepository: WalletRepository) : BaseApiViewModel() {
-    val mUserInfoLiveData = LiveData2<UserInfo>()
-    val mConsentLiveData = LiveData2<PDPAConsentResponse>()
+    val mUserInfoLiveData = SingleEventLiveData<UserInfo>()
+    val mConsentLiveData = SingleEventLiveData<PDPAConsentResponse>()
 
     fun getUserInfo() {
         executeAPI { walletRepository.getUserInfo() }

@@ -24,9 +24,9 @@ class VerifySenderInfoViewModel(private val repository: TravelRulesRepository) :
     val senderAddresses = MutableLiveData<List<String>>()
     val senderAddress = MutableLiveData<String?>()
     val addressOrigin = MutableLiveData<AddressItem?>()
-    val submitted = LiveData2<VASPStatusResponse?>()
+    val submitted = SingleEventLiveData<VASPStatusResponse?>()
     /** Why the details can't be sent yet (nothing chosen), or the exchange's refusal. */
-    val formError = LiveData2<String>()
+    val formError = SingleEventLiveData<String>()
     var information: TransactionAdditionalInformation? = null
         private set
 

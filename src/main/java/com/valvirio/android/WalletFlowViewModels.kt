@@ -24,14 +24,14 @@ import java.lang.ref.WeakReference
 import java.math.BigDecimal
 
 /** Live data that a screen follows with [observeData]. */
-class DataLiveData<T> : LiveData2<T>() {
+class DataLiveData<T> : SingleEventLiveData<T>() {
     fun observeData(owner: LifecycleOwner, onData: (T) -> Unit) = observe(owner) { onData(it) }
 }
 
 /** The deposit methods of a fiat, and PayNow's account. */
 class DepositMethodViewModel(private val repository: DepositRepository) : BaseApiViewModel() {
-    val methods = LiveData2<List<PaymentMethod>>()
-    private val details = LiveData2<PaynowDetails>()
+    val methods = SingleEventLiveData<List<PaymentMethod>>()
+    private val details = SingleEventLiveData<PaynowDetails>()
 
     fun paynowDetails(): LiveData<PaynowDetails> = details
 
@@ -53,7 +53,7 @@ class DepositMethodViewModel(private val repository: DepositRepository) : BaseAp
 /** The PayNow template image, saved once the storage permission is settled. */
 class PermissionViewModel(application: Application) : AndroidViewModel(application) {
     private var template: WeakReference<View>? = null
-    private val result = LiveData2<Resource<File>>()
+    private val result = SingleEventLiveData<Resource<File>>()
 
     fun saveResult(): LiveData<Resource<File>> = result
 
@@ -115,8 +115,8 @@ class MatchMoveRequestDepositViewModel(private val repository: DepositRepository
 
 /** The exchange's bank accounts to transfer to, with the user's deposit code. */
 class RequestDepositToBankViewModel(private val repository: DepositRepository) : BaseApiViewModel() {
-    val depositToBankResponse = LiveData2<FiatDepositInfo>()
-    val fiatDepositInfo = LiveData2<FiatDepositInfo>()
+    val depositToBankResponse = SingleEventLiveData<FiatDepositInfo>()
+    val fiatDepositInfo = SingleEventLiveData<FiatDepositInfo>()
 
     fun requestDepositToBank(fiatCurrency: String, country: String) {
         executeAPI { repository.getDepositInfo(fiatCurrency, country) }
@@ -138,18 +138,18 @@ class RequestDepositToBankViewModel(private val repository: DepositRepository) :
 /** The user's Xfers account: its connection, bank accounts and the banks it supports. */
 class BankViewModel(private val repository: XfersRepository) : BaseApiViewModel() {
     private var connectionId = ""
-    val xfersConnectStatus = LiveData2<XfersConnectStatus>()
-    val transferInfo = LiveData2<DepositTransferInfo>()
-    val bankAccountList = LiveData2<ArrayList<BankAccount4>>()
-    val bankAccountsUpdated = LiveData2<List<BankItem>>()
-    val apiMessage = LiveData2<ApiMessage>()
-    val smsSentEvent = LiveData2<ApiMessage>()
-    val connectedEvent = LiveData2<ApiMessage>()
-    val otpFailedEvent = LiveData2<String>()
-    val otpErrorEvent = LiveData2<String>()
-    private val added = LiveData2<ApiMessage>()
-    private val updated = LiveData2<ApiMessage>()
-    private val banks = LiveData2<ArrayList<BankItem>>()
+    val xfersConnectStatus = SingleEventLiveData<XfersConnectStatus>()
+    val transferInfo = SingleEventLiveData<DepositTransferInfo>()
+    val bankAccountList = SingleEventLiveData<ArrayList<BankAccount4>>()
+    val bankAccountsUpdated = SingleEventLiveData<List<BankItem>>()
+    val apiMessage = SingleEventLiveData<ApiMessage>()
+    val smsSentEvent = SingleEventLiveData<ApiMessage>()
+    val connectedEvent = SingleEventLiveData<ApiMessage>()
+    val otpFailedEvent = SingleEventLiveData<String>()
+    val otpErrorEvent = SingleEventLiveData<String>()
+    private val added = SingleEventLiveData<ApiMessage>()
+    private val updated = SingleEventLiveData<ApiMessage>()
+    private val banks = SingleEventLiveData<ArrayList<BankItem>>()
 
     fun addSuccessEvent(): LiveData<ApiMessage> = added
     fun updateSuccessEvent(): LiveData<ApiMessage> = updated
@@ -249,8 +249,8 @@ class EmptyGeneralViewModel : ViewModel() {
 
 /** The bank accounts the user can withdraw to. */
 class BankAccountViewModel(private val repository: BankAccountRepository) : BaseApiViewModel() {
-    val bankAccounts = LiveData2<List<BankAccountItem>>()
-    val bankAccountRemoved = LiveData2<BankAccountRemovedEvent>()
+    val bankAccounts = SingleEventLiveData<List<BankAccountItem>>()
+    val bankAccountRemoved = SingleEventLiveData<BankAccountRemovedEvent>()
 
     init {
         refresh()
@@ -284,13 +284,13 @@ class WithdrawBankInputViewModel(
     val minimumAmount = MutableLiveData(BigDecimal.ZERO)
     val transactionFee = MutableLiveData<BigDecimal>()
     val estimateValue = MutableLiveData<BigDecimal>()
-    val balanceText = LiveData2<String?>()
+    val balanceText = SingleEventLiveData<String?>()
     /** The minimum, with its currency. */
-    val balanceLabel = LiveData2<String>()
+    val balanceLabel = SingleEventLiveData<String>()
     val minimumLabelText = ObservableField<String>()
     val balanceLabelText = ObservableField<String>()
-    val navigateToConfirmEvent = LiveData2<String>()
-    val showErrorEvent = LiveData2<String>()
+    val navigateToConfirmEvent = SingleEventLiveData<String>()
+    val showErrorEvent = SingleEventLiveData<String>()
     val loadFailed = MutableLiveData(false)
 
     val currentAmount: BigDecimal? get() = amount.value
@@ -341,9 +341,9 @@ class WithdrawConfirmViewModel(
     val code = MutableLiveData<String>()
     /** The authenticator's code. */
     val twoFactorCode = MutableLiveData<String>()
-    val otpRequested = LiveData2<Boolean>()
-    val transactionId = LiveData2<String?>()
-    val cancelledMessage = LiveData2<String>()
+    val otpRequested = SingleEventLiveData<Boolean>()
+    val transactionId = SingleEventLiveData<String?>()
+    val cancelledMessage = SingleEventLiveData<String>()
 
     fun isAmountInvalid(): Boolean = twoFactorCode.value.isNullOrBlank()
 
@@ -425,7 +425,7 @@ class WithdrawResultViewModel : BaseApiViewModel() {
 
 /** Whether the user gets notifications, and how many they haven't read. */
 class NotificationViewModel(private val context: Context, private val repository: NotificationRepository) : BaseApiViewModel() {
-    private val state = LiveData2<Pair<Boolean, NotificationPage?>?>()
+    private val state = SingleEventLiveData<Pair<Boolean, NotificationPage?>?>()
 
     fun notificationState(): LiveData<Pair<Boolean, NotificationPage?>?> = state
 

@@ -17,8 +17,8 @@ class WarningMessageRepository(context: Context, private val service: WarningMes
  */
 class WarningMessageViewModel(private val repository: WarningMessageRepository) : BaseApiViewModel() {
     /** Events for the dialog (none is sent yet). */
-    val event = LiveData2<UiEvent>()
-    val responses = LiveData2<ApiMessage>()
+    val event = SingleEventLiveData<UiEvent>()
+    val responses = SingleEventLiveData<ApiMessage>()
 
     fun saveCheckedMessage(content: WarningMessage.Action?) {
         executeAPI { repository.save(content) }.execute()

@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
  * start from the widget's saved list (`widget_filtered_list`).
  */
 class WidgetViewModel(private val walletRepository: WalletRepository, private val widgetService: WidgetService) : BaseApiViewModel() {
-    private val country = LiveData2<String>()
-    private val tabsHidden = LiveData2<Boolean>()
-    private val listPrices = LiveData2<List<PriceInfo>>()
-    private val loading = LiveData2<Boolean>()
+    private val country = SingleEventLiveData<String>()
+    private val tabsHidden = SingleEventLiveData<Boolean>()
+    private val listPrices = SingleEventLiveData<List<PriceInfo>>()
+    private val loading = SingleEventLiveData<Boolean>()
     private val selected = mutableListOf<PriceInfo>()
     val disposables = CompositeDisposable()
 

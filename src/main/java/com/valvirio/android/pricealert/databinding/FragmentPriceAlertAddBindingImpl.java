@@ -65,7 +65,7 @@ public class FragmentPriceAlertAddBindingImpl extends FragmentPriceAlertAddBindi
             // viewModel.getInputPrice() != null
             boolean viewModelInputPriceJavaLangObjectNull = false;
             // viewModel.getInputPrice()
-            com.valvirio.android.LiveData2<java.lang.String> viewModelInputPrice = null;
+            com.valvirio.android.SingleEventLiveData<java.lang.String> viewModelInputPrice = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -225,7 +225,7 @@ public class FragmentPriceAlertAddBindingImpl extends FragmentPriceAlertAddBindi
             case 2 :
                 return onChangeViewModelStatusInputPrice((LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelInputPrice((com.valvirio.android.LiveData2<java.lang.String>) object, fieldId);
+                return onChangeViewModelInputPrice((com.valvirio.android.SingleEventLiveData<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeViewModelInputPriceIsBlank((LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
@@ -270,7 +270,7 @@ public class FragmentPriceAlertAddBindingImpl extends FragmentPriceAlertAddBindi
         }
         return false;
     }
-    private boolean onChangeViewModelInputPrice(com.valvirio.android.LiveData2<java.lang.String> ViewModelInputPrice, int fieldId) {
+    private boolean onChangeViewModelInputPrice(com.valvirio.android.SingleEventLiveData<java.lang.String> ViewModelInputPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -349,7 +349,7 @@ public class FragmentPriceAlertAddBindingImpl extends FragmentPriceAlertAddBindi
         java.lang.Boolean viewModelNewSpotPriceErrorGetValue = false;
         java.lang.String viewModelSpreadPriceGetValue = null;
         java.lang.Boolean viewModelInputPriceIsBlankGetValue = null;
-        com.valvirio.android.LiveData2<java.lang.String> viewModelInputPrice = null;
+        com.valvirio.android.SingleEventLiveData<java.lang.String> viewModelInputPrice = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelIconInputPrice = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelColorInputPrice = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInputPriceIsBlankJavaLangObjectNull = false;

@@ -7,7 +7,7 @@ import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CreatePlanRequest
 import com.valvirio.android.CreateRecurringPlanUseCase
 import com.valvirio.android.DecimalPercentFormatter
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.RecurringOrdersPlan
 import com.valvirio.android.RecurringSchedule
@@ -123,7 +123,7 @@ class RecurringOrdersConfirmViewModel(private val createRecurringPlanUseCase: Cr
     private val _counterCurrency: String
         get() = mRecurringConfirmModel.value?.counter?.code ?: ""
 
-    val mRecurringOrderResponse = LiveData2<RecurringOrdersPlan>()
+    val mRecurringOrderResponse = SingleEventLiveData<RecurringOrdersPlan>()
 
     fun createPlan() {
         // Does nothing until a model has been set.

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.GetRecurringPlansUseCase
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.RecurringOrdersPlan
 import kotlinx.coroutines.flow.launchIn
 
 class RecurringOrdersListViewModel(
     private val getRecurringPlansUseCase: GetRecurringPlansUseCase
 ) : BaseApiViewModel() {
-    private val mRecurringOrdersPlans = LiveData2<List<RecurringOrdersPlan>>()
+    private val mRecurringOrdersPlans = SingleEventLiveData<List<RecurringOrdersPlan>>()
     var mIsCutOffTime = MutableLiveData(false)
 
     fun getRecurringPlans() {
@@ -39,5 +39,5 @@ class RecurringOrdersListViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun getMRecurringOrdersPlans(): LiveData2<List<RecurringOrdersPlan>> = mRecurringOrdersPlans
+    fun getMRecurringOrdersPlans(): SingleEventLiveData<List<RecurringOrdersPlan>> = mRecurringOrdersPlans
 }

@@ -8,7 +8,7 @@ import com.valvirio.android.BaseCurrency
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CounterCurrency
 import com.valvirio.android.DecimalPercentFormatter
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.ObservableValue
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.SpotPrice
@@ -28,7 +28,7 @@ class RecurringOrdersViewModel(
     private val tradeRepository: TradeRepository,
     private val userInfoUseCase: UserInfoUseCase,
 ) : BaseApiViewModel() {
-    val mViewModelInited = LiveData2<Unit>().apply {
+    val mViewModelInited = SingleEventLiveData<Unit>().apply {
         value = Unit
     }
 
@@ -153,7 +153,7 @@ class RecurringOrdersViewModel(
             } else null
         }.asLiveData()
 
-    var mAmountRecommendFilling: LiveData2<String> = LiveData2()
+    var mAmountRecommendFilling: SingleEventLiveData<String> = SingleEventLiveData()
 
     fun setRecommendAmount(amount: Int) {
         // postValue lets callers run off the main thread; posts made before the main thread runs
@@ -161,7 +161,7 @@ class RecurringOrdersViewModel(
         mAmountRecommendFilling.postValue(amount.toString())
     }
 
-    val isShouldShowFeature = LiveData2<Pair<Boolean, Boolean>>()
+    val isShouldShowFeature = SingleEventLiveData<Pair<Boolean, Boolean>>()
 
     fun getSpotPrice(mBase: String, mCounter: String) {
         executeAPI {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.valvirio.android.ApiMessage
 import com.valvirio.android.BaseViewModel
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.LoginCredentials
 import com.valvirio.android.TwoFactorStatus
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
@@ -25,16 +25,16 @@ class SetupTwoFAViewModel(private val authRepository: ValvirioAuthRepository) :
 
     val mLoginTwoFactorLoading = MutableLiveData<Boolean>()
 
-    var mLogin2FaLiveData: LiveData2<LoginCredentials> = LiveData2()
+    var mLogin2FaLiveData: SingleEventLiveData<LoginCredentials> = SingleEventLiveData()
 
     // disable two factor
-    var mDisableTwoFactor: LiveData2<ApiMessage> = LiveData2()
+    var mDisableTwoFactor: SingleEventLiveData<ApiMessage> = SingleEventLiveData()
 
     // reset two factor
-    var mResetTwoFactor: LiveData2<ApiMessage> = LiveData2()
+    var mResetTwoFactor: SingleEventLiveData<ApiMessage> = SingleEventLiveData()
 
     // get two factor
-    var mTwoFactorStatus: LiveData2<TwoFactorStatus> = LiveData2()
+    var mTwoFactorStatus: SingleEventLiveData<TwoFactorStatus> = SingleEventLiveData()
 
     fun disableTwoFactor() {
         // With no token held, nothing is sent and no observer is notified.

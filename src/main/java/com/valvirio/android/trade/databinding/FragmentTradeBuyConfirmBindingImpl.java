@@ -167,19 +167,19 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
             case 3 :
                 return onChangeViewModelMPairUserInfo((com.valvirio.android.ObservableValue<com.valvirio.android.PairUserInfo>) object, fieldId);
             case 4 :
-                return onChangeViewModelMFeeTitleUI((com.valvirio.android.LiveData2<java.lang.String>) object, fieldId);
+                return onChangeViewModelMFeeTitleUI((com.valvirio.android.SingleEventLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeViewModelMBaseAmountUI((com.valvirio.android.ObservableValue<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeViewModelIsPriceExpired1((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelMPromotionValueUI((com.valvirio.android.LiveData2<kotlin.Pair<java.lang.Boolean, java.lang.String>>) object, fieldId);
+                return onChangeViewModelMPromotionValueUI((com.valvirio.android.SingleEventLiveData<kotlin.Pair<java.lang.Boolean, java.lang.String>>) object, fieldId);
             case 8 :
-                return onChangeViewModelMFeeValueUI((com.valvirio.android.LiveData2<java.lang.String>) object, fieldId);
+                return onChangeViewModelMFeeValueUI((com.valvirio.android.SingleEventLiveData<java.lang.String>) object, fieldId);
             case 9 :
                 return onChangeViewModelMTotalSpendUI((com.valvirio.android.ObservableValue<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeViewModelMPromotionTitleUI((com.valvirio.android.LiveData2<java.lang.String>) object, fieldId);
+                return onChangeViewModelMPromotionTitleUI((com.valvirio.android.SingleEventLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -223,7 +223,7 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
         }
         return false;
     }
-    private boolean onChangeViewModelMFeeTitleUI(com.valvirio.android.LiveData2<java.lang.String> ViewModelMFeeTitleUI, int fieldId) {
+    private boolean onChangeViewModelMFeeTitleUI(com.valvirio.android.SingleEventLiveData<java.lang.String> ViewModelMFeeTitleUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -250,7 +250,7 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
         }
         return false;
     }
-    private boolean onChangeViewModelMPromotionValueUI(com.valvirio.android.LiveData2<kotlin.Pair<java.lang.Boolean, java.lang.String>> ViewModelMPromotionValueUI, int fieldId) {
+    private boolean onChangeViewModelMPromotionValueUI(com.valvirio.android.SingleEventLiveData<kotlin.Pair<java.lang.Boolean, java.lang.String>> ViewModelMPromotionValueUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -259,7 +259,7 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
         }
         return false;
     }
-    private boolean onChangeViewModelMFeeValueUI(com.valvirio.android.LiveData2<java.lang.String> ViewModelMFeeValueUI, int fieldId) {
+    private boolean onChangeViewModelMFeeValueUI(com.valvirio.android.SingleEventLiveData<java.lang.String> ViewModelMFeeValueUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -277,7 +277,7 @@ public class FragmentTradeBuyConfirmBindingImpl extends FragmentTradeBuyConfirmB
         }
         return false;
     }
-    private boolean onChangeViewModelMPromotionTitleUI(com.valvirio.android.LiveData2<java.lang.String> ViewModelMPromotionTitleUI, int fieldId) {
+    private boolean onChangeViewModelMPromotionTitleUI(com.valvirio.android.SingleEventLiveData<java.lang.String> ViewModelMPromotionTitleUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

@@ -165,7 +165,7 @@ public class FragmentTradeSwapConfirmBindingImpl extends FragmentTradeSwapConfir
             case 3 :
                 return onChangeViewModelMPairUserInfo((com.valvirio.android.ObservableValue<com.valvirio.android.PairUserInfo>) object, fieldId);
             case 4 :
-                return onChangeViewModelMFeeTitleUI((com.valvirio.android.LiveData2<java.lang.String>) object, fieldId);
+                return onChangeViewModelMFeeTitleUI((com.valvirio.android.SingleEventLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeViewModelPromotionAmountUI((com.valvirio.android.ObservableValue<java.lang.String>) object, fieldId);
             case 6 :
@@ -175,11 +175,11 @@ public class FragmentTradeSwapConfirmBindingImpl extends FragmentTradeSwapConfir
             case 8 :
                 return onChangeViewModelMRateUI((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelMPromotionValueUI((com.valvirio.android.LiveData2<kotlin.Pair<java.lang.Boolean, java.lang.String>>) object, fieldId);
+                return onChangeViewModelMPromotionValueUI((com.valvirio.android.SingleEventLiveData<kotlin.Pair<java.lang.Boolean, java.lang.String>>) object, fieldId);
             case 10 :
                 return onChangeViewModelMTotalReceiveUI((com.valvirio.android.ObservableValue<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelMPromotionTitleUI((com.valvirio.android.LiveData2<java.lang.String>) object, fieldId);
+                return onChangeViewModelMPromotionTitleUI((com.valvirio.android.SingleEventLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -220,7 +220,7 @@ public class FragmentTradeSwapConfirmBindingImpl extends FragmentTradeSwapConfir
         }
         return false;
     }
-    private boolean onChangeViewModelMFeeTitleUI(com.valvirio.android.LiveData2<java.lang.String> ViewModelMFeeTitleUI, int fieldId) {
+    private boolean onChangeViewModelMFeeTitleUI(com.valvirio.android.SingleEventLiveData<java.lang.String> ViewModelMFeeTitleUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -265,7 +265,7 @@ public class FragmentTradeSwapConfirmBindingImpl extends FragmentTradeSwapConfir
         }
         return false;
     }
-    private boolean onChangeViewModelMPromotionValueUI(com.valvirio.android.LiveData2<kotlin.Pair<java.lang.Boolean, java.lang.String>> ViewModelMPromotionValueUI, int fieldId) {
+    private boolean onChangeViewModelMPromotionValueUI(com.valvirio.android.SingleEventLiveData<kotlin.Pair<java.lang.Boolean, java.lang.String>> ViewModelMPromotionValueUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -283,7 +283,7 @@ public class FragmentTradeSwapConfirmBindingImpl extends FragmentTradeSwapConfir
         }
         return false;
     }
-    private boolean onChangeViewModelMPromotionTitleUI(com.valvirio.android.LiveData2<java.lang.String> ViewModelMPromotionTitleUI, int fieldId) {
+    private boolean onChangeViewModelMPromotionTitleUI(com.valvirio.android.SingleEventLiveData<java.lang.String> ViewModelMPromotionTitleUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;

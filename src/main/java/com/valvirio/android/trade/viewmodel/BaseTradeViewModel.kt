@@ -10,7 +10,7 @@ import com.valvirio.android.DepthPriceRequest
 import com.valvirio.android.GetMessage2faEnableUseCase
 import com.valvirio.android.GetTradeSellPriceUseCase
 import com.valvirio.android.GetTradeUserInfoUseCase
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.OrderQuoteResponse
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.Resource
@@ -138,8 +138,8 @@ abstract class BaseTradeViewModel(
 	var isApiDepthPriceBaseCalling = false
 	var isApiDepthPriceCounterCalling = false
 
-	val mDepthPriceBaseEvent = LiveData2<DepthPriceEvent>()
-	val mDepthPriceCounterEvent = LiveData2<DepthPriceEvent>()
+	val mDepthPriceBaseEvent = SingleEventLiveData<DepthPriceEvent>()
+	val mDepthPriceCounterEvent = SingleEventLiveData<DepthPriceEvent>()
 
 	private val _flowPairUserInfo = MutableStateFlow<PairUserInfo?>(null)
 	val mPairUserInfo: ObservableValue<PairUserInfo?> = _flowPairUserInfo.asSingleLiveData()
@@ -304,13 +304,13 @@ abstract class BaseTradeViewModel(
 	val mFinalBaseUI = _finalBaseCal.map { formatThousandInputValue(it.toPlainString(), 8) }.asSingleLiveData()
 	val mFinalCounterUI = _finalCounterCal.map { formatFinalCounterDecimalUI(it, mFlowCounterCurrencyValue) }.asSingleLiveData()
 
-	val mAmountValidateResponseForBase = LiveData2<AmountValidateResponse>()
-	val mAmountValidateResponseForCounter = LiveData2<AmountValidateResponse>()
+	val mAmountValidateResponseForBase = SingleEventLiveData<AmountValidateResponse>()
+	val mAmountValidateResponseForCounter = SingleEventLiveData<AmountValidateResponse>()
 
-	val mTradeOrderModel = LiveData2<TradeOrderModel>()
-	val mTradeOrderError = LiveData2<Throwable>()
+	val mTradeOrderModel = SingleEventLiveData<TradeOrderModel>()
+	val mTradeOrderError = SingleEventLiveData<Throwable>()
 
-	val mTwoFactorStatus = LiveData2<Boolean>()
+	val mTwoFactorStatus = SingleEventLiveData<Boolean>()
 
 	/**
 	 * Gross-up by the fee, then convert at the depth price, truncated to 8 decimals. Example:

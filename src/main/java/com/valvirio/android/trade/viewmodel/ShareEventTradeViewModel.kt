@@ -7,7 +7,7 @@ import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.FeatureFlagResponse
 import com.valvirio.android.FeatureFlagUseCase
 import com.valvirio.android.GrabPaymentResult
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.core.model.Voucher
 import com.valvirio.android.data.remote.response.TradePaymentMethod
 import com.valvirio.android.data.remote.response.TradeType
@@ -35,8 +35,8 @@ class ShareEventTradeViewModel(
 
     var mTradeState = TradeStateLocal(tradePaymentMethod = TradePaymentMethod.USER_BALANCES)
     var mTriggerVoucherChanged = MutableLiveData<Voucher?>()
-    val mCheckOutSessionID = LiveData2<String?>()
-    val mTradeGrabResult = LiveData2<GrabPaymentResult?>()
+    val mCheckOutSessionID = SingleEventLiveData<String?>()
+    val mTradeGrabResult = SingleEventLiveData<GrabPaymentResult?>()
 
     fun checkBuySellSwapAvailableOrNot(cryptoCurrency: String) {
         // Only success writes mFeatureFlagResponse, so a failed request keeps the previous

@@ -5,7 +5,7 @@ import com.valvirio.android.BuyProcessingUseCase
 import com.valvirio.android.CheckoutPaymentStatus
 import com.valvirio.android.GetTradeOrderDetailUseCase
 import com.valvirio.android.GrabPaymentResult
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.SwapProcessingUseCase
 import kotlinx.coroutines.flow.launchIn
 
@@ -19,7 +19,7 @@ class TradeBuyProcessingViewModel(
      * Checkout and Grab results both post here, so observers cannot tell which check produced a
      * status.
      */
-    val mPaymentStatusLiveData = LiveData2<CheckoutPaymentStatus>()
+    val mPaymentStatusLiveData = SingleEventLiveData<CheckoutPaymentStatus>()
 
     /**
      * Each call starts a new collection in viewModelScope. Overlapping calls both post, and the

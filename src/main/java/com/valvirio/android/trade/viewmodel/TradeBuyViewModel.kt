@@ -14,7 +14,7 @@ import com.valvirio.android.GetMessage2faEnableUseCase
 import com.valvirio.android.GetTradeSpotPriceUseCase
 import com.valvirio.android.GetTradeUserInfoUseCase
 import com.valvirio.android.ImageBindingAdapter
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.SpotPrice
 import com.valvirio.android.StringUtils
@@ -53,7 +53,7 @@ class TradeBuyViewModel(
         mTradePaymentMethod.map {
             it == TradePaymentMethod.USER_BALANCES
         }.asLiveData()
-    val mSpotPrice = LiveData2<SpotPrice>()
+    val mSpotPrice = SingleEventLiveData<SpotPrice>()
 
     val userAvailableBalanceUI: LiveData<String> = mUserAvailableBalance.map {
         formatFiatThousandWithDecimal(it, mFlowCounterCurrencyValue, counterDecimal)

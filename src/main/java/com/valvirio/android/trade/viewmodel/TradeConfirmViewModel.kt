@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.ImageBindingAdapter
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.ObservableValue
 import com.valvirio.android.OrderQuote
 import com.valvirio.android.OrderRequest
@@ -54,10 +54,10 @@ abstract class TradeConfirmViewModel : BaseApiViewModel() {
             if (it != null) emit(it)
         }.asSingleLiveData()
 
-    val mFeeTitleUI = LiveData2<String>()
-    val mFeeValueUI = LiveData2<String>()
-    val mPromotionTitleUI = LiveData2<String>()
-    val mPromotionValueUI = LiveData2<Pair<Boolean, String>>()
+    val mFeeTitleUI = SingleEventLiveData<String>()
+    val mFeeValueUI = SingleEventLiveData<String>()
+    val mPromotionTitleUI = SingleEventLiveData<String>()
+    val mPromotionValueUI = SingleEventLiveData<Pair<Boolean, String>>()
     val mTotalFeeValue = MutableStateFlow(BigDecimal.ZERO)
     val mFeePercentCal = MutableStateFlow(BigDecimal.ZERO)
 
@@ -94,7 +94,7 @@ abstract class TradeConfirmViewModel : BaseApiViewModel() {
         time == 0L
     }.asLiveData()
 
-    val mNewOrderResponse: LiveData2<OrderResponse> = LiveData2()
+    val mNewOrderResponse: SingleEventLiveData<OrderResponse> = SingleEventLiveData()
 
     open fun reloadConfirmUI() {
         mTradeOrderModel?.run {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.DcaUseCase
 import com.valvirio.android.EarnUseCase
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.collectIn
 import com.valvirio.android.scopeOf
 
@@ -13,7 +13,7 @@ class TradeOrderSuccessViewModel(
     private val dcaUseCase: DcaUseCase
 ) : BaseApiViewModel() {
     val mEarnProductGroupIdResponse = MutableLiveData<String>()
-    val mDCASupport = LiveData2<Unit>()
+    val mDCASupport = SingleEventLiveData<Unit>()
     /** The coin whose Earn product [refresh] looks up, as the legacy success screen sets it. */
     private var trackedCoin: String? = null
 

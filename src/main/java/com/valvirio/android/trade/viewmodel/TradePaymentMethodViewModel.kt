@@ -8,7 +8,7 @@ import com.valvirio.android.DecimalUtils
 import com.valvirio.android.FiatWalletState
 import com.valvirio.android.GetTradeUserInfoUseCase
 import com.valvirio.android.GetWalletBalancesWithFiatUseCase
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.PaymentMethodUseCase
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.TradeUserInfoRequest
@@ -205,7 +205,7 @@ class TradePaymentMethodViewModel(
         mTradePayment.postValue(_tradeCreditCardAdapterModels.toList())
     }
 
-    val triggerSetDataForTradeStateLocal = LiveData2<Boolean>()
+    val triggerSetDataForTradeStateLocal = SingleEventLiveData<Boolean>()
 
     fun loadPaymentMethods() {
         // Without a prior selection, the user balance wallet is shown as selected.

@@ -9,10 +9,10 @@ import com.valvirio.android.launchAfterDelay
 abstract class TradeProcessingViewModel(
     private val getTradeOrderDetailUseCase: GetTradeOrderDetailUseCase,
 ) : BaseApiViewModel() {
-    val mOrderResponse = com.valvirio.android.LiveData2<com.valvirio.android.OrderResponse>()
-    val mRequestOrderDetailAgain = com.valvirio.android.LiveData2<Int>()
-    val mOrderCompleted = com.valvirio.android.LiveData2<com.valvirio.android.TradeOrderDetail>()
-    val mOrderFail = com.valvirio.android.LiveData2<Unit>()
+    val mOrderResponse = com.valvirio.android.SingleEventLiveData<com.valvirio.android.OrderResponse>()
+    val mRequestOrderDetailAgain = com.valvirio.android.SingleEventLiveData<Int>()
+    val mOrderCompleted = com.valvirio.android.SingleEventLiveData<com.valvirio.android.TradeOrderDetail>()
+    val mOrderFail = com.valvirio.android.SingleEventLiveData<Unit>()
 
     /**
      * Status 6 emits completion and -1 emits failure. Any other status waits 3000 ms and then

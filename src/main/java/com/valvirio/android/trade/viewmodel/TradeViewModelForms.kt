@@ -2,7 +2,7 @@ package com.valvirio.android.trade.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.FiatWalletState
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.WalletBalances
 import java.math.BigDecimal
 
@@ -14,7 +14,7 @@ fun BaseTradeViewModel.getMFlowCounterCurrencyValue(): String = mFlowCounterCurr
 
 fun BaseTradeViewModel.getMBaseAmountLatest(): BigDecimal = mBaseAmountLatest
 
-fun BaseTradeViewModel.getMTradeOrderError(): LiveData2<Throwable> = mTradeOrderError
+fun BaseTradeViewModel.getMTradeOrderError(): SingleEventLiveData<Throwable> = mTradeOrderError
 
 fun BaseTradeViewModel.setApiDepthPriceBaseCalling(isCalling: Boolean) {
     isApiDepthPriceBaseCalling = isCalling

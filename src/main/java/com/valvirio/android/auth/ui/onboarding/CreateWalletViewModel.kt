@@ -2,16 +2,16 @@ package com.valvirio.android.auth.ui.onboarding
 
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CampaignInfo
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.SignUpRequest
 import com.valvirio.android.SignUpResponse
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 
 /** Sign-up at the exchange, with its campaign and referral-code checks. */
 class CreateWalletViewModel(private val authRepository: ValvirioAuthRepository) : BaseApiViewModel() {
-    val campaign = LiveData2<CampaignInfo>()
-    val referralCodeInvalid = LiveData2<Unit>()
-    val signedUp = LiveData2<SignUpResponse?>()
+    val campaign = SingleEventLiveData<CampaignInfo>()
+    val referralCodeInvalid = SingleEventLiveData<Unit>()
+    val signedUp = SingleEventLiveData<SignUpResponse?>()
 
     /** The campaign code, once the exchange has confirmed it. */
     private var campaignCode: String? = null

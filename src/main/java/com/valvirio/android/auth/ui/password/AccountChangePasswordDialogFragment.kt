@@ -5,7 +5,7 @@ import com.valvirio.android.BaseDialogFragment
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.ChangePasswordRequest
 import com.valvirio.android.DialogAccountChangePasswordBinding
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.onClick
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,7 +49,7 @@ class AccountChangePasswordDialogFragment : BaseDialogFragment<DialogAccountChan
 
 /** Changes the password at the exchange (PUT `users/update_password`). */
 class AccountChangePasswordViewModel(private val authRepository: ValvirioAuthRepository) : BaseApiViewModel() {
-    val passwordChanged = LiveData2<Unit>()
+    val passwordChanged = SingleEventLiveData<Unit>()
 
     fun changePassword(currentPassword: String, newPassword: String) {
         executeAPI { authRepository.changePassword(ChangePasswordRequest(currentPassword, newPassword)) }

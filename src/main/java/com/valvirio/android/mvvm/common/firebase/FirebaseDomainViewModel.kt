@@ -5,7 +5,7 @@ import com.valvirio.android.AnalyticsTracker
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
 import com.valvirio.android.FeatureFlags
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.dataOrNull
 import com.valvirio.android.mvvm.common.feature_flags.GetFeatureFlagUseCase
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class FirebaseDomainViewModel(
   private val getFeatureFlagUseCase: GetFeatureFlagUseCase
 ) : BaseApiViewModel() {
 
-  val mFetchedMobileDomainUrl = LiveData2<String>()
+  val mFetchedMobileDomainUrl = SingleEventLiveData<String>()
 
   /**
    * Sets the analytics environment name from the current config before the remote config fetch

@@ -2,7 +2,7 @@ package com.valvirio.android.mvvm.common.firebase
 
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -10,7 +10,7 @@ import com.google.firebase.database.ValueEventListener
 
 class FirebaseMaintenanceViewModel : BaseApiViewModel() {
 
-  val mHasMaintenance = LiveData2<Boolean>()
+  val mHasMaintenance = SingleEventLiveData<Boolean>()
 
   private val listenerPriceEvents =
     object : ValueEventListener {

@@ -3,7 +3,7 @@ package com.valvirio.android.mvvm.common.firebase
 import androidx.lifecycle.viewModelScope
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.fiatScale
 import com.valvirio.android.SpotPrice
 import com.google.firebase.database.DataSnapshot
@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 
 class FirebasePriceEventViewModel : BaseApiViewModel() {
 
-  val mPriceEvent = LiveData2<SpotPrice>()
-  val mPriceEvents = LiveData2<MutableList<SpotPrice>>()
+  val mPriceEvent = SingleEventLiveData<SpotPrice>()
+  val mPriceEvents = SingleEventLiveData<MutableList<SpotPrice>>()
 
   var isFlagUpdate = false
 

@@ -1,12 +1,12 @@
 package com.valvirio.android.mvvm.common.firebase
 
 import com.valvirio.android.BaseApiViewModel
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import java.math.BigDecimal
 
 class FirebasePriceViewModel : BaseApiViewModel() {
 
-  val mSellPrice = LiveData2<BigDecimal>()
+  val mSellPrice = SingleEventLiveData<BigDecimal>()
 
   /**
    * Each call replaces mSellPrice with the price passed to the repository callback.

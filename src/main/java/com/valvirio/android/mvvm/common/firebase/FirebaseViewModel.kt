@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.AppPreferences
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -13,7 +13,7 @@ import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 
 class FirebaseViewModel(private val repo: FirebaseDBRepository) : BaseApiViewModel(){
-    val mUpdater = LiveData2<FBUpdater>()
+    val mUpdater = SingleEventLiveData<FBUpdater>()
     private val firebaseDatabaseInstance by lazy { FirebaseDatabase.getInstance(EnvironmentConfig.firebaseApp()) }
     /**
      * Per ViewModel instance; shared by every listener added through checkNotificationChange.

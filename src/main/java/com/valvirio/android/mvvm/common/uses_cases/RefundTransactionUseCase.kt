@@ -2,7 +2,7 @@ package com.valvirio.android.mvvm.common.uses_cases
 
 import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.ApiResult
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.PostExecutionThread
 import com.valvirio.android.TravelRulesRepository
 import kotlinx.coroutines.flow.Flow
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.onStart
 class RefundTransactionUseCase(private val travelRulesRepository: TravelRulesRepository, private val postExecutionThread: PostExecutionThread) {
 
     val loading = MutableLiveData<Boolean>()
-    val result = LiveData2<Boolean>()
-    val error = LiveData2<Pair<Int, String?>>()
+    val result = SingleEventLiveData<Boolean>()
+    val error = SingleEventLiveData<Pair<Int, String?>>()
 
     fun refundTransaction(txId: String, address: String, addressTag: String): Flow<ApiResult<Any?>> {
         // Cold flow: the repository call and every post below run only when collected, once per

@@ -7,19 +7,19 @@ import com.valvirio.android.CheckOutRepository
 import com.valvirio.android.CheckoutPaymentStatus
 import com.valvirio.android.CreditCardList
 import com.valvirio.android.CreditCardState
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.SupportedCardInfo
 
 open class CheckOutViewModel(
     private val checkOutRepository: CheckOutRepository
 ) : BaseApiViewModel() {
-    val mSavedCardListLiveData = LiveData2<CreditCardList>()
-    val mSetPrimaryCardLiveData = LiveData2<ApiMessage>()
-    val mAddCardLiveData = LiveData2<CardItem>()
-    val mDeleteCardLiveData = LiveData2<ApiMessage>()
-    val mPaymentStatusLiveData = LiveData2<CheckoutPaymentStatus>()
-    var mSupportedCard = LiveData2<SupportedCardInfo>()
-    var mGrabPayWarningMessage = LiveData2<CreditCardState>()
+    val mSavedCardListLiveData = SingleEventLiveData<CreditCardList>()
+    val mSetPrimaryCardLiveData = SingleEventLiveData<ApiMessage>()
+    val mAddCardLiveData = SingleEventLiveData<CardItem>()
+    val mDeleteCardLiveData = SingleEventLiveData<ApiMessage>()
+    val mPaymentStatusLiveData = SingleEventLiveData<CheckoutPaymentStatus>()
+    var mSupportedCard = SingleEventLiveData<SupportedCardInfo>()
+    var mGrabPayWarningMessage = SingleEventLiveData<CreditCardState>()
 
     fun checkOutAddCard(token: String, bin: String? = null) {
         // Only add and delete ask for the loading indicator.

@@ -7,13 +7,13 @@ import com.valvirio.android.CryptoRepository
 import com.valvirio.android.CurrencyRules
 import com.valvirio.android.FeatureFlagResponse
 import com.valvirio.android.FeatureFlagService
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.mvvm.common.enums.TransferCoin
 import kotlinx.coroutines.Job
 
 class FeatureFlagViewModel(private val service: FeatureFlagService, private val cryptoRepo: CryptoRepository) : BaseApiViewModel() {
 
-    val mGetFlagLiveData = LiveData2<FeatureFlagResponse>()
+    val mGetFlagLiveData = SingleEventLiveData<FeatureFlagResponse>()
     val mAnnouncement = MutableLiveData<AnnouncementResponse>()
 
     /**

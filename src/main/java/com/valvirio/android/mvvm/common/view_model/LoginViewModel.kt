@@ -2,7 +2,7 @@ package com.valvirio.android.mvvm.common.view_model
 
 import com.valvirio.android.AuthBaseViewModel
 import com.valvirio.android.ErrorResponse
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.LoginRequest
 import com.valvirio.android.LoginResponse
 import com.valvirio.android.RoomRepository
@@ -11,8 +11,8 @@ import com.valvirio.android.repository.repo.ValvirioAuthRepository
 class LoginViewModel(internal val loginRepository: ValvirioAuthRepository,
                      roomRepository: RoomRepository): AuthBaseViewModel(loginRepository, roomRepository) {
 
-    var mLoginLiveData = LiveData2<LoginResponse>()
-    val loginError = LiveData2<ErrorResponse>()
+    var mLoginLiveData = SingleEventLiveData<LoginResponse>()
+    val loginError = SingleEventLiveData<ErrorResponse>()
 
     fun login() {
 

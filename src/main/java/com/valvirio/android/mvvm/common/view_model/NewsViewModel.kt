@@ -3,7 +3,7 @@ package com.valvirio.android.mvvm.common.view_model
 import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.EnvironmentConfig
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.NewsCategory
 import com.valvirio.android.NewsFilter
 import com.valvirio.android.NewsFilterResult
@@ -12,8 +12,8 @@ import com.valvirio.android.NewsRepository
 
 class NewsViewModel(private val repository: NewsRepository) : BaseApiViewModel() {
 
-    val mNewsListLiveData = LiveData2<NewsPage>()
-    val mNewsCategoriesApplied = LiveData2<NewsFilterResult>()
+    val mNewsListLiveData = SingleEventLiveData<NewsPage>()
+    val mNewsCategoriesApplied = SingleEventLiveData<NewsFilterResult>()
     val mNewsCategories = MutableLiveData<List<NewsCategory>>()
     /**
      * mNewUrl has no backing field, so reading it here works despite its later declaration. Both

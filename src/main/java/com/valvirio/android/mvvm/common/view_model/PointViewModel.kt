@@ -4,7 +4,7 @@ import com.valvirio.R
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.ConsecutiveLoginAward
 import com.valvirio.android.DayStatusItem
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.PointHistory
 import com.valvirio.android.PointRepository
 import com.valvirio.android.PriceFormatter
@@ -17,13 +17,13 @@ import com.valvirio.android.mvvm.AppApplication
 
 class PointViewModel(private val repository: PointRepository) : BaseApiViewModel() {
 
-    val earnedPointHistory = LiveData2<PointHistory>()
-    val spentHistory = LiveData2<SpentHistory>()
-    val mGetTodayLogin = LiveData2<TodayLogin>()
-    val mGetRecentlyTransactions = LiveData2<ArrayList<RecentTransaction>>()
-    val mGetConsecutiveLoginAwardLiveData = LiveData2<List<ConsecutiveLoginAward>>()
+    val earnedPointHistory = SingleEventLiveData<PointHistory>()
+    val spentHistory = SingleEventLiveData<SpentHistory>()
+    val mGetTodayLogin = SingleEventLiveData<TodayLogin>()
+    val mGetRecentlyTransactions = SingleEventLiveData<ArrayList<RecentTransaction>>()
+    val mGetConsecutiveLoginAwardLiveData = SingleEventLiveData<List<ConsecutiveLoginAward>>()
 
-    val mGetRecentlyTransactionsV4 = LiveData2<List<TransactionSection?>>()
+    val mGetRecentlyTransactionsV4 = SingleEventLiveData<List<TransactionSection?>>()
 
 
     /**

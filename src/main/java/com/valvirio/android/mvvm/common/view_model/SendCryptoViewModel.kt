@@ -5,7 +5,7 @@ import com.valvirio.android.AnnouncementResponse
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.ValvirioRepository
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.ObservableData
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.decimalPlaces
@@ -19,9 +19,9 @@ class SendCryptoViewModel(private val repository: ValvirioRepository) : BaseApiV
     val observeTransactionFee: ObservableData<String?> = ObservableData("0")
     val observeTotalCrypto: ObservableData<String?> = ObservableData("0")
     val observeTotalFiat: ObservableData<String?> = ObservableData("0")
-    val mTriggerClearPercentage = LiveData2<Boolean>()
-    val mAnnouncement = LiveData2<AnnouncementResponse>()
-    val mSupportedNetworkLiveData = LiveData2<String>()
+    val mTriggerClearPercentage = SingleEventLiveData<Boolean>()
+    val mAnnouncement = SingleEventLiveData<AnnouncementResponse>()
+    val mSupportedNetworkLiveData = SingleEventLiveData<String>()
 
     private var mSellPrice = BigDecimal.ZERO
 

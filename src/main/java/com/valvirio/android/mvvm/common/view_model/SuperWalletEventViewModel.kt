@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CurrencyInfo
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.WalletBalances
 import com.valvirio.android.WalletFilter
 
@@ -17,7 +17,7 @@ open class SuperWalletEventViewModel : BaseApiViewModel() {
     val mFiatCurrency = MutableLiveData<String>()
 
     // Latest user wallet balances
-    val mUserWalletBalances = LiveData2<WalletBalances>()
+    val mUserWalletBalances = SingleEventLiveData<WalletBalances>()
 
     // Wallet filter, exposed as read-only live data
     val mWalletFilter: LiveData<WalletFilter>
@@ -28,20 +28,20 @@ open class SuperWalletEventViewModel : BaseApiViewModel() {
     private val _WalletFilter = MutableLiveData<WalletFilter>()
 
     // Whether the super wallet has been fetched
-    val mFetchedSupperWallet = LiveData2<Boolean>()
+    val mFetchedSupperWallet = SingleEventLiveData<Boolean>()
 
     /**
      * Trimmed search text used for filtering.
      */
-    val mFilterByString = LiveData2<String>()
+    val mFilterByString = SingleEventLiveData<String>()
 
     /**
      * Latest notified wallet data.
      */
-    val mWalletData = LiveData2<CurrencyInfo>()
+    val mWalletData = SingleEventLiveData<CurrencyInfo>()
 
     // Mask state
-    val mHasMask = LiveData2<Boolean>()
+    val mHasMask = SingleEventLiveData<Boolean>()
 
     /**
      * For example, "  btc " is posted as "btc".

@@ -16,7 +16,7 @@ import com.valvirio.android.FeatureGate
 import com.valvirio.android.FetchBannersUseCase
 import com.valvirio.android.FlagResolver
 import com.valvirio.android.IconLoader
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.MiniChart
 import com.valvirio.android.NewsChartRepository
 import com.valvirio.android.RoomRepository
@@ -52,20 +52,20 @@ class SuperWalletViewModel(
     private val getFeatureFlagUseCase: GetFeatureFlagUseCase
 ) : BaseApiViewModel() {
 
-    var mWalletLiveData = LiveData2<AppContainer>()
-    var mUserBalancesLiveData = LiveData2<UserBalances>()
-    var mWalletBalancesLiveData = LiveData2<WalletBalances>()
-    var mAnnouncementsLiveData = LiveData2<List<Announcement2>>()
-    var mKYCStatusLiveData = LiveData2<CurrentUserState>()
-    var mUserInfoLiveData = LiveData2<UserInfo>()
+    var mWalletLiveData = SingleEventLiveData<AppContainer>()
+    var mUserBalancesLiveData = SingleEventLiveData<UserBalances>()
+    var mWalletBalancesLiveData = SingleEventLiveData<WalletBalances>()
+    var mAnnouncementsLiveData = SingleEventLiveData<List<Announcement2>>()
+    var mKYCStatusLiveData = SingleEventLiveData<CurrentUserState>()
+    var mUserInfoLiveData = SingleEventLiveData<UserInfo>()
     val mWalletFiatCryptoBalancePair =
-        LiveData2<List<WalletFiatCryptoBalancePair>>()
-    val isFromSearchScreen = LiveData2<Boolean>()
+        SingleEventLiveData<List<WalletFiatCryptoBalancePair>>()
+    val isFromSearchScreen = SingleEventLiveData<Boolean>()
 
     @Volatile
     private var walletBalance = CopyOnWriteArrayList<WalletFiatCryptoBalancePair>()
     private val subscribedPairs = ArrayList<String>()
-    val mWalletFilter = LiveData2<WalletFilter>()
+    val mWalletFilter = SingleEventLiveData<WalletFilter>()
     val filterLoading = MutableLiveData(false)
     val miniChartResult = MutableLiveData<Map<String, MiniChart>>()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.DepthPriceEvent
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.ObservableData
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.OrderQuoteResponse
 import com.valvirio.android.PairUserInfo
 import com.valvirio.android.PromoCodeResponse
@@ -25,17 +25,17 @@ class TradeViewModel(private val tradeRepository: TradeRepository, private val r
     val observePromoCode = ObservableData<String>()
     val fiatCurrency = ObservableData("SGD")
     val observePaymentMethod = ObservableData(TradePaymentMethod.USER_BALANCES)
-    val tradingSupportedCurrencies: LiveData2<SupportedCurrencies2> = LiveData2()
-    val pairUserInfo: LiveData2<PairUserInfo> = LiveData2()
-    val mGetNewSpotPrice: LiveData2<SpotPrice> = LiveData2()
-    val mValidatePromoCodeLiveData: LiveData2<PromoCodeResponse> = LiveData2()
-    val userRewards = LiveData2<List<RewardItem>>()
+    val tradingSupportedCurrencies: SingleEventLiveData<SupportedCurrencies2> = SingleEventLiveData()
+    val pairUserInfo: SingleEventLiveData<PairUserInfo> = SingleEventLiveData()
+    val mGetNewSpotPrice: SingleEventLiveData<SpotPrice> = SingleEventLiveData()
+    val mValidatePromoCodeLiveData: SingleEventLiveData<PromoCodeResponse> = SingleEventLiveData()
+    val userRewards = SingleEventLiveData<List<RewardItem>>()
     val userRewardsEmpty = MutableLiveData<Boolean>(false)
-    val mValidatePromoCodeErrorLiveData: LiveData2<String> = LiveData2()
-    val mCreateOrderQuoteV4: LiveData2<OrderQuoteResponse> = LiveData2()
-    val mDepthPriceSell: LiveData2<DepthPriceEvent> = LiveData2()
-    val mDepthPriceBuy: LiveData2<DepthPriceEvent> = LiveData2()
-    val mReloadFeeLiveData: LiveData2<BigDecimal> = LiveData2()
+    val mValidatePromoCodeErrorLiveData: SingleEventLiveData<String> = SingleEventLiveData()
+    val mCreateOrderQuoteV4: SingleEventLiveData<OrderQuoteResponse> = SingleEventLiveData()
+    val mDepthPriceSell: SingleEventLiveData<DepthPriceEvent> = SingleEventLiveData()
+    val mDepthPriceBuy: SingleEventLiveData<DepthPriceEvent> = SingleEventLiveData()
+    val mReloadFeeLiveData: SingleEventLiveData<BigDecimal> = SingleEventLiveData()
     var observeNotSupportContent = ObservableData<String>()
     var observerWarningCard = ObservableData<String>()
     private var depthPriceLoading = false

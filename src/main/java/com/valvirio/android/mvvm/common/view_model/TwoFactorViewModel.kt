@@ -3,17 +3,17 @@ package com.valvirio.android.mvvm.common.view_model
 import androidx.lifecycle.MutableLiveData
 import com.valvirio.android.BaseViewModel
 import com.valvirio.android.ErrorResponse
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.LoginCredentials
 import com.valvirio.android.WarningMessage
 import com.valvirio.android.repository.repo.ValvirioAuthRepository
 
 class TwoFactorViewModel(private val authRepository: ValvirioAuthRepository) : BaseViewModel() {
     //region 2FA
-    var mLogin2FaLiveData = LiveData2<LoginCredentials>()
+    var mLogin2FaLiveData = SingleEventLiveData<LoginCredentials>()
     val mLoginTwoFactorLoading = MutableLiveData<Boolean>()
-    val twoFAMessage = LiveData2<WarningMessage>()
-    val twoFaError = LiveData2<ErrorResponse>()
+    val twoFAMessage = SingleEventLiveData<WarningMessage>()
+    val twoFaError = SingleEventLiveData<ErrorResponse>()
 
     fun getMessage2faEnable() {
         executeAPI {

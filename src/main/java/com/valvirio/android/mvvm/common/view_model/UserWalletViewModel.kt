@@ -6,7 +6,7 @@ import com.valvirio.android.BalanceRepository
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CoinRepository
 import com.valvirio.android.FlagResolver
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.SupportedCurrencies
 import com.valvirio.android.WalletBalances
 import com.valvirio.android.WalletRepository
@@ -16,9 +16,9 @@ class UserWalletViewModel(
                                                      private val repoWallet:WalletRepository
 ) : BaseApiViewModel() {
 
-    val userWalletBalances : LiveData2<WalletBalances> = LiveData2()
-    val mEmptyResponse : LiveData2<ApiMessage> = LiveData2()
-    val mSupportedCurrency : LiveData2<SupportedCurrencies> = LiveData2()
+    val userWalletBalances : SingleEventLiveData<WalletBalances> = SingleEventLiveData()
+    val mEmptyResponse : SingleEventLiveData<ApiMessage> = SingleEventLiveData()
+    val mSupportedCurrency : SingleEventLiveData<SupportedCurrencies> = SingleEventLiveData()
 
     fun getSupportedCurrencies(){
         executeAPI{ repoWallet.getSupportedCurrencies()}

@@ -6,7 +6,7 @@ import com.valvirio.R
 import com.valvirio.android.BaseApiViewModel
 import com.valvirio.android.CreatePriceAlertParams
 import com.valvirio.android.GetNewSpotPriceParams
-import com.valvirio.android.LiveData2
+import com.valvirio.android.SingleEventLiveData
 import com.valvirio.android.toObservableValue
 import com.valvirio.android.cleanDecimalPercent
 import com.valvirio.android.collectIn
@@ -27,7 +27,7 @@ class PriceAlertAddViewModel(
     var counterCurrency = "SGD"
     var isRepeat = false
 
-    val inputPrice = LiveData2<String>().apply { value = "" }
+    val inputPrice = SingleEventLiveData<String>().apply { value = "" }
     val inputPriceIsBlank = inputPrice.transform {
         it == null || it.isBlank()
     }

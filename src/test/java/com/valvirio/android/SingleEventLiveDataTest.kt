@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LiveData2Test {
+class SingleEventLiveDataTest {
     private class Owner : LifecycleOwner {
         val registry = LifecycleRegistry(this)
         override val lifecycle: Lifecycle get() = registry
@@ -17,7 +17,7 @@ class LiveData2Test {
 
     @Test
     fun anEventIsTakenOnceWhileThePlainValueStays() {
-        val messages = LiveData2<String>()
+        val messages = SingleEventLiveData<String>()
         val events = mutableListOf<String>()
         val first = Owner().apply { registry.currentState = Lifecycle.State.RESUMED }
         messages.observeEvent(first) { events += it }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A MutableLiveData whose values can also be taken as one-off events: [observeEvent] hands each
  * value that is set to one call only, so a screen that comes back does not act on it again.
  */
-open class LiveData2<T> : MutableLiveData<T> {
+open class SingleEventLiveData<T> : MutableLiveData<T> {
     private val pending = AtomicBoolean(false)
 
     constructor() : super()
