@@ -8,8 +8,6 @@ object AccountScreenTracker {
 
     fun track() = trackScreenView()
 
-    fun a() = trackScreenView()
-
     fun start() = trackScreenView()
 
     fun initialize() = trackScreenView()

@@ -10,9 +10,6 @@ typealias SelectWalletCurrencyBinding = DialogTradeWalletSelectionBinding
 typealias FragmentWarningBinding = FragmentWarningMessageCriticalDialogBinding
 typealias ItemLockScreenBinding = ItemLockScreenCoinBinding
 
-/** kotlin.text's helpers under their renamed name (the trade coin picker's search). */
-typealias StringUtils2 = StringUtils
-
 /** Asks to start the KYC flow (the KYC start screen posts it). */
 class StartKycFlowEvent
 

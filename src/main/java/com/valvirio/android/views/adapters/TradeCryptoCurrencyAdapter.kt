@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.widget.Filter
 import android.widget.Filterable
 import com.valvirio.android.ItemActionListener
-import com.valvirio.android.StringUtils2
+import com.valvirio.android.StringUtils
 import com.valvirio.android.mvvm.view.adapter.base.BaseBindingViewHolder
 import com.valvirio.android.mvvm.view.adapter.base.LazyListBindingAdapter
 import com.valvirio.android.views.common.BaseItemAction
@@ -77,7 +77,7 @@ class TradeCryptoCurrencyAdapter(
                 // during filtering.
                 val convert1 = item.currency?.symbol!!.lowercase()
                 //search by symbol, then by name
-                if (StringUtils2.contains(convert1, formattedSearchString) || StringUtils2.contains(item.currency?.name!!.lowercase(), formattedSearchString)) {
+                if (StringUtils.contains(convert1, formattedSearchString) || StringUtils.contains(item.currency?.name!!.lowercase(), formattedSearchString)) {
                     tmpList.add(item)
                 }
             }

@@ -19,7 +19,7 @@ class GeneralReferralRecordFragment : BaseFragment2<ReferralRecordBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AccountScreenTracker.a()
+        AccountScreenTracker.trackScreenView()
     }
 
     override val titleResId get(): Int = titleRes

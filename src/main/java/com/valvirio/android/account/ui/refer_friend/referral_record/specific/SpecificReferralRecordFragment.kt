@@ -25,7 +25,7 @@ class SpecificReferralRecordFragment : BaseFragment2<ReferralRecordBinding>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        AccountScreenTracker.a()
+        AccountScreenTracker.trackScreenView()
 
         // Without details the screen has nothing to show, so it pops itself and returns early;
         // referralLinkDetails then stays unset, and reading it throws
