@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_account (its screen is not joined yet: no views). */
+/** Binding of fragment_account: it binds no views. */
 public abstract class AccountBinding extends ViewDataBinding {
 
     protected AccountBinding(Object _bindingComponent, View _root, int _localFieldCount) {

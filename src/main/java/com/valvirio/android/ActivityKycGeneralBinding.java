@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of activity_kyc_general (its screen is not joined yet: no views). */
+/** Binding of activity_kyc_general: it binds no views. */
 public abstract class ActivityKycGeneralBinding extends ViewDataBinding {
 
     protected ActivityKycGeneralBinding(Object _bindingComponent, View _root, int _localFieldCount) {

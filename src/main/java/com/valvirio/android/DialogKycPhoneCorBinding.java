@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of dialog_kyc_phone_cor (its screen is not joined yet: no views). */
+/** Binding of dialog_kyc_phone_cor: it binds no views. */
 public class DialogKycPhoneCorBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of dialog_not_setup_2fa (its screen is not joined yet: no views). */
+/** Binding of dialog_not_setup_2fa: it binds no views. */
 public class DialogNotSetup2faBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of flutter_account_default_currency (its screen is not joined yet: no views). */
+/** Binding of flutter_account_default_currency: it binds no views. */
 public class FlutterAccountDefaultCurrencyBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of flutter_new_kyc_flow (its screen is not joined yet: no views). */
+/** Binding of flutter_new_kyc_flow: it binds no views. */
 public class FlutterNewKycFlowBinding extends ViewDataBinding {
 
     @Nullable

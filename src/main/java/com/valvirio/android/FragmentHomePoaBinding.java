@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_home_poa (its screen is not joined yet: no views). */
+/** Binding of fragment_home_poa: it binds no views. */
 public class FragmentHomePoaBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_my_info_detail (its screen is not joined yet: no views). */
+/** Binding of fragment_my_info_detail: it binds no views. */
 public class FragmentMyInfoDetailBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_my_info_successful (its screen is not joined yet: no views). */
+/** Binding of fragment_my_info_successful: it binds no views. */
 public class FragmentMyInfoSuccessfulBinding extends ViewDataBinding {
 
     @Nullable

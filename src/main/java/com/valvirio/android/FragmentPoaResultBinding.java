@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_poa_result (its screen is not joined yet: no views). */
+/** Binding of fragment_poa_result: it binds no views. */
 public class FragmentPoaResultBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_poa_updated_successfully (its screen is not joined yet: no views). */
+/** Binding of fragment_poa_updated_successfully: it binds no views. */
 public class FragmentPoaUpdatedSuccessfullyBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_questionnaire_parent (its screen is not joined yet: no views). */
+/** Binding of fragment_questionnaire_parent: it binds no views. */
 public class FragmentQuestionnaireParentBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_send_zendesk_ticket (its screen is not joined yet: no views). */
+/** Binding of fragment_send_zendesk_ticket: it binds no views. */
 public class FragmentSendZendeskTicketBinding extends ViewDataBinding {
 
     @Nullable

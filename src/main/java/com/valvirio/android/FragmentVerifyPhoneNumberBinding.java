@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_verify_phone_number (its screen is not joined yet: no views). */
+/** Binding of fragment_verify_phone_number: it binds no views. */
 public class FragmentVerifyPhoneNumberBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of fragment_verify_status_kyc (its screen is not joined yet: no views). */
+/** Binding of fragment_verify_status_kyc: it binds no views. */
 public class FragmentVerifyStatusKycBinding extends ViewDataBinding {
 
     @Nullable

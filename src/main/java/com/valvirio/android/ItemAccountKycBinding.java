@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_account_kyc (its screen is not joined yet: no views). */
+/** Binding of item_account_kyc: it binds no views. */
 public class ItemAccountKycBinding extends ViewDataBinding {
 
     @Nullable

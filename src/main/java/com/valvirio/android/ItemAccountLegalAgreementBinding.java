@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_account_legal_agreement (its screen is not joined yet: no views). */
+/** Binding of item_account_legal_agreement: it binds no views. */
 public class ItemAccountLegalAgreementBinding extends ViewDataBinding {
 
     @Nullable

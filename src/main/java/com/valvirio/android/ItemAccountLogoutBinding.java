@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_account_logout (its screen is not joined yet: no views). */
+/** Binding of item_account_logout: it binds no views. */
 public class ItemAccountLogoutBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_commission_ratio_option (its screen is not joined yet: no views). */
+/** Binding of item_commission_ratio_option: it binds no views. */
 public class ItemCommissionRatioOptionBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout_header_user_info (its screen is not joined yet: no views). */
+/** Binding of layout_header_user_info: it binds no views. */
 public class LayoutHeaderUserInfoBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout_my_info_issue (its screen is not joined yet: no views). */
+/** Binding of layout_my_info_issue: it binds no views. */
 public class LayoutMyInfoIssueBinding extends ViewDataBinding {
 
     @Nullable

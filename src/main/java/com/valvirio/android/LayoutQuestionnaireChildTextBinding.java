@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout_questionnaire_child_text (its screen is not joined yet: no views). */
+/** Binding of layout_questionnaire_child_text: it binds no views. */
 public class LayoutQuestionnaireChildTextBinding extends ViewDataBinding {
 
     @Nullable

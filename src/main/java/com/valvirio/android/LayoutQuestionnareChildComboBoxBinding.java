@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout_questionnare_child_combo_box (its screen is not joined yet: no views). */
+/** Binding of layout_questionnare_child_combo_box: it binds no views. */
 public class LayoutQuestionnareChildComboBoxBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout_questionnare_confirm (its screen is not joined yet: no views). */
+/** Binding of layout_questionnare_confirm: it binds no views. */
 public class LayoutQuestionnareConfirmBinding extends ViewDataBinding {
 
     @Nullable

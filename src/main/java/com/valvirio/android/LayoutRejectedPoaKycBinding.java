@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout_rejected_poa_kyc (its screen is not joined yet: no views). */
+/** Binding of layout_rejected_poa_kyc: it binds no views. */
 public class LayoutRejectedPoaKycBinding extends ViewDataBinding {
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of view_skeleton_my_referral_link (its screen is not joined yet: no views). */
+/** Binding of view_skeleton_my_referral_link: it binds no views. */
 public class ViewSkeletonMyReferralLinkBinding extends ViewDataBinding {
 
     @Nullable
