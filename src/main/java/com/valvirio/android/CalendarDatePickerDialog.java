@@ -860,8 +860,7 @@ public final class CalendarDatePickerDialog extends AlertDialog {
                 // bind.
                 container.getMonthNameView().setTextColor(dialog.iconTintColor);
                 TextView nameView = container.getMonthNameView();
-                String str4 = str + " " + CalendarDatePickerDialog.formatYear(dialog, monthItem.getYear());
-                nameView.setText(str4);
+                nameView.setText(str + " " + CalendarDatePickerDialog.formatYear(dialog, monthItem.getYear()));
             }
 
             @Override

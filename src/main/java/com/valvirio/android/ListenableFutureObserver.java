@@ -21,7 +21,7 @@ public final class ListenableFutureObserver implements Runnable {
 
    public void run() {
       if (this.futureToObserve.isCancelled()) {
-         this.continuation.cancel((Throwable) null);
+         this.continuation.cancel(null);
       } else {
          try {
             Continuation target = this.continuation;
