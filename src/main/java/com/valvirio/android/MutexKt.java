@@ -6,7 +6,7 @@ import kotlinx.coroutines.internal.Symbol;
 
 public abstract class MutexKt {
     public static final Symbol NO_OWNER = new Symbol("NO_OWNER");
-    public static final Symbol b = new Symbol("ALREADY_LOCKED_BY_OWNER");
+    public static final Symbol ALREADY_LOCKED_BY_OWNER = new Symbol("ALREADY_LOCKED_BY_OWNER");
 
     /**
      * Creates a new {@link MutexImpl} with the given initial lock state.
@@ -21,7 +21,7 @@ public abstract class MutexKt {
         return Mutex((mask & 1) != 0 ? false : locked);
     }
 
-    public static final Symbol c() {
+    public static final Symbol noOwner() {
         return NO_OWNER;
     }
 }
