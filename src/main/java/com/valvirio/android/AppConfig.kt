@@ -34,9 +34,6 @@ object AppConfig {
         userInfo = info
     }
 
-    /** [saveUserInfo] under its renamed name. */
-    fun D(info: UserInfo?) = saveUserInfo(info)
-
     /** The signed-in user's id, or null while no one is signed in. */
     fun userId(): String? = userInfo?.id?.takeIf { it != 0 }?.toString()
 

@@ -62,7 +62,7 @@ class DeepLinkStationFragment : BaseBindingDialogFragment<ViewDataBinding>(), De
         }
         //auth
         viewModel.mUserInfoLiveData.observe(this) { userInfo ->
-            AppConfig.D(userInfo)
+            AppConfig.saveUserInfo(userInfo)
             if (!handleDeepLinkWithPermission(dataFromDeepLink, extrasFromDeepLink, userInfo)) {
                 dismiss()
             }
