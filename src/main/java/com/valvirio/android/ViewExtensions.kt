@@ -63,10 +63,6 @@ fun ImageView.stopSpin() {
 /** Shows the image at [url] (none where it is empty). */
 fun ImageView.setImageUrl(url: String?) = ImageBindingAdapter.setImageUrl(this, url)
 
-// kotlin.text's contains and equals under the renamed names the currency search calls.
-fun String.containsIgnoreCase(other: String, ignoreCase: Boolean): Boolean = contains(other, ignoreCase)
-fun String.matchesIgnoreCase(other: String, ignoreCase: Boolean): Boolean = equals(other, ignoreCase)
-
 /** The text hidden behind stars while [isMasked]. */
 fun mask(isMasked: Boolean, text: String): String = if (isMasked) "******" else text
 

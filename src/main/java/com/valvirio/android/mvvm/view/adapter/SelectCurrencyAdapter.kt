@@ -4,8 +4,6 @@ import androidx.databinding.ViewDataBinding
 import com.valvirio.R
 import com.valvirio.android.CryptoCurrency
 import com.valvirio.android.SelectCurrencyBinding
-import com.valvirio.android.containsIgnoreCase
-import com.valvirio.android.matchesIgnoreCase
 import com.valvirio.android.mvvm.view.adapter.base.BaseDifferRecyclerAdapter
 import com.valvirio.android.mvvm.view.adapter.base.BaseViewHolder
 import com.valvirio.android.views.common.SelectCurrencyAction
@@ -28,9 +26,9 @@ open class SelectCurrencyAdapter(
         // Keeps items whose symbol or name contains query, ignoring case. sortedByDescending is
         // stable, so symbol matches (true) come first and both groups keep their original order.
         val filtered = itemList.filter { data ->
-            (data.symbol?.containsIgnoreCase(query, true) == true) || (data.name?.containsIgnoreCase(query, true) == true)
+            (data.symbol?.contains(query, true) == true) || (data.name?.contains(query, true) == true)
         }.sortedByDescending { data ->
-            data.symbol?.matchesIgnoreCase(query, true) ?: false
+            data.symbol?.equals(query, true) ?: false
         }
         submitList(filtered)
         // Reports true when nothing matched, right after submitList, whose diff may not have been
