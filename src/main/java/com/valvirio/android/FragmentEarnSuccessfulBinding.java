@@ -18,7 +18,7 @@ public class FragmentEarnSuccessfulBinding extends ViewDataBinding {
     @NonNull public final android.widget.Button btnBackToWallet;
     @Nullable protected com.valvirio.android.EarnSubscriptionResponse mSuccessArgs;
     @Nullable protected com.valvirio.android.EarnProduct mSubscribeArgs;
-    @Nullable protected com.valvirio.android.ObservableData<String> mEarnId;
+    @Nullable protected androidx.databinding.ObservableField<String> mEarnId;
 
     public FragmentEarnSuccessfulBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -50,12 +50,12 @@ public class FragmentEarnSuccessfulBinding extends ViewDataBinding {
         return mSubscribeArgs;
     }
 
-    public void setEarnId(@Nullable com.valvirio.android.ObservableData<String> earnId) {
+    public void setEarnId(@Nullable androidx.databinding.ObservableField<String> earnId) {
         this.mEarnId = earnId;
         requestRebind();
     }
 
-    @Nullable public com.valvirio.android.ObservableData<String> getEarnId() {
+    @Nullable public androidx.databinding.ObservableField<String> getEarnId() {
         return mEarnId;
     }
 

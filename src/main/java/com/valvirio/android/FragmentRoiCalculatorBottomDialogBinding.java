@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of fragment_roi_calculator_bottom_dialog: the amount field, the estimated return of each duration, and the title and product it binds. */
@@ -18,7 +19,7 @@ public class FragmentRoiCalculatorBottomDialogBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvAsset;
     @Nullable
-    private ObservableData<String> mTitle;
+    private ObservableField<String> mTitle;
     @Nullable
     private EarnProduct mProduct;
     private boolean mDirty = true;
@@ -33,13 +34,13 @@ public class FragmentRoiCalculatorBottomDialogBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setTitle(@Nullable ObservableData<String> title) {
+    public void setTitle(@Nullable ObservableField<String> title) {
         mTitle = title;
         invalidateAll();
     }
 
     @Nullable
-    public ObservableData<String> getTitle() {
+    public ObservableField<String> getTitle() {
         return mTitle;
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -79,9 +80,9 @@ class TradeBuyCreditCardViewModel(
     var baseCurrency: String = ""
         private set
     /** The amount typed, the promo code typed and the coin shown (bound to the screen's views). */
-    val amount = ObservableData("")
-    val promoCode = ObservableData("")
-    val observeBaseCurrency = ObservableData("")
+    val amount = ObservableField("")
+    val promoCode = ObservableField("")
+    val observeBaseCurrency = ObservableField("")
 
     /** The coin the user picked in the coin picker. */
     val selectedCurrency = MutableLiveData<CryptoCurrency>()

@@ -1,6 +1,7 @@
 package com.valvirio.android
 
 import android.content.Context
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
@@ -105,7 +106,7 @@ class SendCoinViewModel(
     private var fiatCurrency = "SGD"
     private val currencies = MutableLiveData<List<CryptoCurrency>>()
     private val selectedCurrency = MutableLiveData<CryptoCurrency>()
-    private val keyboardVisibility = ObservableData(false)
+    private val keyboardVisibility = ObservableField(false)
     private val userVerified = MutableLiveData<Boolean>()
     val mAnnouncement = SingleEventLiveData<List<Announcement>>()
     private val insufficientBalance = MutableLiveData<Boolean>()
@@ -128,7 +129,7 @@ class SendCoinViewModel(
     fun coinCurrency(): MutableLiveData<String> = coinCurrency
     fun currencies(): LiveData<List<CryptoCurrency>> = currencies
     fun selectedCurrency(): MutableLiveData<CryptoCurrency> = selectedCurrency
-    fun keyboardVisibility(): ObservableData<Boolean> = keyboardVisibility
+    fun keyboardVisibility(): ObservableField<Boolean> = keyboardVisibility
     fun userVerified(): MutableLiveData<Boolean> = userVerified
     fun insufficientBalance(): LiveData<Boolean> = insufficientBalance
     fun renewState(): MutableLiveData<Boolean> = renewState
