@@ -1,7 +1,5 @@
 package com.valvirio.android
 
-import com.braze.ui.inappmessage.listeners.IWebViewClientStateListener
-
 // The names the screens and rows give the bindings of their layouts (the mappers build the others).
 typealias KycBeginBinding = ActivityBeginKycBinding
 typealias EarnDurationBottomDialogBinding = FragmentEarnDurationBottomDialogBinding
@@ -18,9 +16,6 @@ class OpenKycHelpEvent
 
 /** A one-off event a view model sends its screen. */
 interface UiEvent
-
-/** Braze's listener of a loaded HTML in-app message, under the name the app's HTML views use. */
-typealias HtmlPageFinishedListener = IWebViewClientStateListener
 
 /** An HTML in-app message view that may show a page already loaded ([fromCache]), whose listener is then told at once. */
 interface CacheAwareHtmlView {

@@ -2,15 +2,15 @@ package com.valvirio.android.braze
 
 import android.content.Context
 import android.util.AttributeSet
+import com.braze.ui.inappmessage.listeners.IWebViewClientStateListener
 import com.braze.ui.inappmessage.views.InAppMessageHtmlView
 import com.valvirio.R
 import com.valvirio.android.CacheAwareHtmlView
-import com.valvirio.android.HtmlPageFinishedListener
 
 class CustomInAppMessageHtmlView(context: Context, attributeSet: AttributeSet) :
     InAppMessageHtmlView(context, attributeSet), CacheAwareHtmlView {
   // A cached page is already loaded, so the listener is notified right away.
-  override fun setHtmlPageFinishedListener(listener: HtmlPageFinishedListener?) {
+  override fun setHtmlPageFinishedListener(listener: IWebViewClientStateListener?) {
     when {
       fromCache -> listener?.onPageFinished()
       else -> super.setHtmlPageFinishedListener(listener)
