@@ -37,9 +37,6 @@ abstract class BaseEarnFragment<B : androidx.databinding.ViewDataBinding> : Base
 typealias DelayUtil = CoroutineUtils
 typealias OnboardingPagerAdapter = IntroPagerAdapter
 
-/** The window insets handed to [BaseBindingFragment.onKeyboardInsets]. */
-typealias KeyboardInset = androidx.core.view.WindowInsetsCompat
-
 object CoroutineHelper {
     /** Runs [block] in [scope] after [delayMillis]; cancelling the job drops it. */
     fun launchDelayed(scope: CoroutineScope, delayMillis: Long, block: suspend () -> Unit): Job = scope.launch {

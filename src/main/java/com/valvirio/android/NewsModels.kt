@@ -101,6 +101,3 @@ object TimeAgoFormatter {
 
 /** The news screens' Koin start, as [AppInitializer2] does it. */
 typealias NewsConfig = AppInitializer2
-
-/** The Koin scope the news view models are resolved from. */
-typealias FragmentCreationExtras = org.koin.core.scope.Scope

@@ -2,8 +2,8 @@ package com.valvirio.android.news.ui
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.valvirio.android.FragmentCreationExtras
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import com.valvirio.android.mvvm.common.view_model.NewsViewModel
 import com.valvirio.android.resolveViewModelFactory
 
@@ -15,7 +15,7 @@ internal class NewsViewModelFactoryProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parametersProducer: Function0<*>?,
-    private val extras: FragmentCreationExtras,
+    private val extras: Scope,
 ) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {

@@ -7,6 +7,7 @@ import android.text.method.DigitsKeyListener
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,6 @@ import com.valvirio.android.EarnProductAdapter
 import com.valvirio.android.EarnSubscribeViewModel
 import com.valvirio.android.FragmentEarnSubscribeBinding
 import com.valvirio.android.HtmlTextHelper
-import com.valvirio.android.KeyboardInset
 import com.valvirio.android.PriceFormatter
 import com.valvirio.android.ProductSelectedEvent
 import com.valvirio.android.PublishCancelEvent
@@ -622,7 +622,7 @@ class EarnSubscribeFragment : BaseBindingFragment<FragmentEarnSubscribeBinding>(
         showErrorView(true, error)
     }
 
-    override fun onKeyboardInsets(rootView: View, inset: KeyboardInset, keyboardHeight: Int) {
+    override fun onKeyboardInsets(rootView: View, inset: WindowInsetsCompat, keyboardHeight: Int) {
         super.onKeyboardInsets(rootView, inset, keyboardHeight)
         // The bottom controls are hidden while the keyboard is open.
         binding.llController.setVisible(keyboardHeight == 0)
