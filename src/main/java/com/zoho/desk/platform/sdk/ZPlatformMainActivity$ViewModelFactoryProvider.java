@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk;
 
 import androidx.activity.ComponentActivity;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies this activity's default ViewModel factory to ViewModelLazy when the view model is first
  * created.
  */
-public final class ZPlatformMainActivity$ViewModelFactoryProvider extends ArityLambda implements Function0 {
+public final class ZPlatformMainActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 

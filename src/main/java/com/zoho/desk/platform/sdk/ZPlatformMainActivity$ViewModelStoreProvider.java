@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the activity's ViewModelStore to ViewModelLazy. Calling it before the activity is
  * attached to its application fails.
  */
-public final class ZPlatformMainActivity$ViewModelStoreProvider extends ArityLambda implements Function0 {
+public final class ZPlatformMainActivity$ViewModelStoreProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 

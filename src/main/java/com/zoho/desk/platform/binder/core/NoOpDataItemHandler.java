@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.binder.core;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPDataItem;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  *
  * Used as the default handler passed by `ZPScreen.DefaultImpls.prepareUIStateData`.
  */
-public final class NoOpDataItemHandler extends ArityLambda implements Function2 {
+public final class NoOpDataItemHandler extends Lambda implements Function2 {
 
     /**
      * A shared singleton instance of [NoOpDataItemHandler].

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.data;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Shared stateless singleton. invoke casts its argument, so anything other than a
  * ZPlatformNavigationData throws ClassCastException.
  */
-public final class ActionBinding$NoOpNavigationHandler extends ArityLambda implements Function1 {
+public final class ActionBinding$NoOpNavigationHandler extends Lambda implements Function1 {
 
     public static final ActionBinding$NoOpNavigationHandler INSTANCE = new ActionBinding$NoOpNavigationHandler();
 

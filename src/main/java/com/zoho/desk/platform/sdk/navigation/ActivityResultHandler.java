@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards an activity result to function as (request key, bundle), but only when b() is -1. Any
  * other result is dropped without calling function.
  */
-public final class ActivityResultHandler extends ArityLambda<Unit> implements Function1<ActivityResult, Unit> {
+public final class ActivityResultHandler extends Lambda<Unit> implements Function1<ActivityResult, Unit> {
     public final Function2 function;
     public final ZPlatformNavigationData data;
 

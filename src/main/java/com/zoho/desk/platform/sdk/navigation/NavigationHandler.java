@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.LazyFactory;
@@ -64,7 +64,7 @@ public final class NavigationHandler {
         Intrinsics.checkNotNullParameter(appId, "appId");
         this.appId = appId;
         this.appDataProvider = ZPlatformSDK.Companion.getInstance(appId).getAppDataProvider();
-        final class NativeActionHandlerInitializer extends ArityLambda implements Function0 {
+        final class NativeActionHandlerInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return new AppNavigator(NavigationHandler.this.appId);

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.provider;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.LazyFactory;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -46,7 +46,7 @@ public final class ScreenManager {
         this.screenCache = new PageCache(this.dataSource.getFontStyles(), this.dataSource.getFontWeights(), new GetFontRef(zPlatformDataProvider));
 
         // Creates the navigation handler for this app on first use
-        final class NavigatorFactory extends ArityLambda implements Function0 {
+        final class NavigatorFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return new NavigationHandler(ScreenManager.this.appId);

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.provider;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Predicate used by findScreenByRUid. It compares the screen rUid, not its uid.
  */
-public final class ScreenRUidMatcher extends ArityLambda<Boolean> implements Function1<ZPlatformUIProto.ZPScreen, Boolean> {
+public final class ScreenRUidMatcher extends Lambda<Boolean> implements Function1<ZPlatformUIProto.ZPScreen, Boolean> {
     public final String rUid;
 
     public ScreenRUidMatcher(String str) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.provider;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Predicate used by findScreenByUid. It compares the screen uid with the stored one.
  */
-public final class ScreenUidMatcher extends ArityLambda<Boolean> implements Function1<ZPlatformUIProto.ZPScreen, Boolean> {
+public final class ScreenUidMatcher extends Lambda<Boolean> implements Function1<ZPlatformUIProto.ZPScreen, Boolean> {
     public final String uid;
 
     public ScreenUidMatcher(String str) {

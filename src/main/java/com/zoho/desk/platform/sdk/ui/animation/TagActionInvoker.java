@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.animation;
 
 import android.view.View;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.sdk.navigation.data.UiLiveDataHolder;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards each ZPlatformViewData to the postValue callback of the UiLiveDataHolder stored as the
  * view's tag.
  */
-public final class TagActionInvoker extends ArityLambda implements Function1 {
+public final class TagActionInvoker extends Lambda implements Function1 {
     public final View $view;
 
     public TagActionInvoker(View view) {

@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.ui.classic;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ChainedAction extends ArityLambda implements Function0 {
+public final class ChainedAction extends Lambda implements Function0 {
     public final Function0 first;
     public final Function0 second;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * A no-op action. It is stateless, so the shared INSTANCE can be reused.
  */
-public final class EmptyAction extends ArityLambda implements Function0 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

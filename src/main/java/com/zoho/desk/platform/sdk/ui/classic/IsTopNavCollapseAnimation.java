@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Predicate over a ZPAnimation. The argument must be one, or the cast throws ClassCastException.
  */
-public final class IsTopNavCollapseAnimation extends ArityLambda implements Function1 {
+public final class IsTopNavCollapseAnimation extends Lambda implements Function1 {
     public static final IsTopNavCollapseAnimation INSTANCE = new IsTopNavCollapseAnimation();
 
     public IsTopNavCollapseAnimation() {

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Same as ChainedAction but handles null second action.
  */
-public final class SequenceAction extends ArityLambda implements Function0 {
+public final class SequenceAction extends Lambda implements Function0 {
     public final Function0 first;
     public final Function0 second;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the list action from the fragment each time it is invoked. It is handed to the action
  * listener.
  */
-public final class ActionSupplier extends ArityLambda implements Function0 {
+public final class ActionSupplier extends Lambda implements Function0 {
     public final BaseScreenFragment fragment;
 
     public ActionSupplier(BaseScreenFragment baseScreenFragment) {

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 
 import android.os.Bundle;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Completion handler given to a child's dispatchBackPress. It passes on the child's result, then
  * applies the same count-of-1 rule as BackPressedCallback.
  */
-public final class BackStackPopCallback extends ArityLambda<Unit> implements Function2<String, Bundle, Unit> {
+public final class BackStackPopCallback extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final ZPlatformCoreFragment childFragment;
     public final ZPlatformCoreFragment hostFragment;
     public final BackPressedCallback callback;

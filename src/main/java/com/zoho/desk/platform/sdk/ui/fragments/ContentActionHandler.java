@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Passes a content pattern action to the fragment's handleContentPatternAction. Both arguments
  * must be non-null, or the checks throw.
  */
-public final class ContentActionHandler extends ArityLambda implements Function2 {
+public final class ContentActionHandler extends Lambda implements Function2 {
     public final BaseScreenFragment fragment;
 
     public ContentActionHandler(BaseScreenFragment baseScreenFragment) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards a content pattern action to the fragment's static dispatcher. Both the action and the
  * content pattern data must be non-null, or the checks throw.
  */
-public final class ContentPatternActionHandler extends ArityLambda implements Function2 {
+public final class ContentPatternActionHandler extends Lambda implements Function2 {
     public final BaseScreenFragment fragment;
 
     public ContentPatternActionHandler(BaseScreenFragment baseScreenFragment) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Collects list data bridges on the fragment. A null bridge is ignored, and a bridge is added with
  * no duplicate check.
  */
-public final class DataBridgeRegistrar extends ArityLambda implements Function1 {
+public final class DataBridgeRegistrar extends Lambda implements Function1 {
     public final BaseScreenFragment fragment;
 
     public DataBridgeRegistrar(BaseScreenFragment baseScreenFragment) {

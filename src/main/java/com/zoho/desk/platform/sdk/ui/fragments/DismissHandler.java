@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 
 import androidx.fragment.app.Fragment;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.BackCallback;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Clears the pending action first, so it does not run later. It then turns off the parent core
  * fragment's back-press callback, if there is one, and closes this screen.
  */
-public final class DismissHandler extends ArityLambda implements Function0 {
+public final class DismissHandler extends Lambda implements Function0 {
     public final BaseScreenFragment fragment;
 
     public DismissHandler(BaseScreenFragment baseScreenFragment) {

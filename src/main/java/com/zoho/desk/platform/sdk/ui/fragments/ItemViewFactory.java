@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 import android.content.Context;
 import android.view.View;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Builds a list or map view for an item. It returns null once the fragment is no longer added, so
  * requireContext is never reached on a detached fragment.
  */
-public final class ItemViewFactory extends ArityLambda implements Function2 {
+public final class ItemViewFactory extends Lambda implements Function2 {
     public final BaseScreenFragment fragment;
 
     public ItemViewFactory(BaseScreenFragment baseScreenFragment) {

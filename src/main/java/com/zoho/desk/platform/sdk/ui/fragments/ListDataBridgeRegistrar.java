@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
 
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Collects list data bridges into the fragment's dataBridges.
  */
-public final class ListDataBridgeRegistrar extends ArityLambda<Unit> implements Function1<ZPlatformListDataBridge, Unit> {
+public final class ListDataBridgeRegistrar extends Lambda<Unit> implements Function1<ZPlatformListDataBridge, Unit> {
     public final BaseScreenFragment fragment;
 
     public ListDataBridgeRegistrar(BaseScreenFragment fragment) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.provider.ScreenManager;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Callback run with the list's RecyclerView. It stores the view on the fragment, attaches a scroll
  * listener that fades keyed views, and tints the overscroll edge effect.
  */
-public final class ListScrollSetupAction extends ArityLambda implements Function1 {
+public final class ListScrollSetupAction extends Lambda implements Function1 {
     public final ScreenFragment fragment;
 
     public ListScrollSetupAction(ScreenFragment screenFragment) {

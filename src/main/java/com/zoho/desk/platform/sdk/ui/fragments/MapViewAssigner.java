@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.ui.classic.mapview.PatternMapView;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stores the map view on the fragment, replacing any earlier one. A null view fails the check.
  */
-public final class MapViewAssigner extends ArityLambda implements Function1 {
+public final class MapViewAssigner extends Lambda implements Function1 {
     public final BaseScreenFragment fragment;
 
     public MapViewAssigner(BaseScreenFragment baseScreenFragment) {

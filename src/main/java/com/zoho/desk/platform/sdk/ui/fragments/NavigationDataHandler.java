@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Applies navigation data in a fixed order: pop to a target, finish this screen, register a result
  * listener, let the action listener consume the action, then navigate.
  */
-public final class NavigationDataHandler extends ArityLambda implements Function1 {
+public final class NavigationDataHandler extends Lambda implements Function1 {
     public final BaseScreenFragment fragment;
 
     public NavigationDataHandler(BaseScreenFragment baseScreenFragment) {

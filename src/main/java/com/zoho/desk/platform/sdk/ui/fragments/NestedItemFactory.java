@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 
 import android.content.Context;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds a list or map view for a nested item inside a BaseScreenFragment.
  */
-public final class NestedItemFactory extends ArityLambda<Object> implements Function2<ZPlatformUIProto.ZPItem, ClassicScreen, Object> {
+public final class NestedItemFactory extends Lambda<Object> implements Function2<ZPlatformUIProto.ZPItem, ClassicScreen, Object> {
     public final BaseScreenFragment fragment;
 
     public NestedItemFactory(BaseScreenFragment fragment) {

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 
 import android.os.Bundle;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Sets a fragment result on this fragment, using the pair's first value as the key and the second
  * as the bundle.
  */
-public final class PairNavigator extends ArityLambda implements Function1 {
+public final class PairNavigator extends Lambda implements Function1 {
     public final BaseScreenFragment fragment;
 
     public PairNavigator(BaseScreenFragment baseScreenFragment) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Delivers the result to the parent only when the parent is a BaseScreenFragment. Otherwise the
  * result is dropped without error.
  */
-public final class ParentPairNavigator extends ArityLambda implements Function1 {
+public final class ParentPairNavigator extends Lambda implements Function1 {
     public final BaseScreenFragment fragment;
 
     public ParentPairNavigator(BaseScreenFragment baseScreenFragment) {

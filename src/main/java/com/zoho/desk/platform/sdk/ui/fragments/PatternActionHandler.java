@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards a pattern action to the fragment's static dispatcher. The action must be non-null,
  * while the pattern data may be null.
  */
-public final class PatternActionHandler extends ArityLambda implements Function2 {
+public final class PatternActionHandler extends Lambda implements Function2 {
     public final BaseScreenFragment fragment;
 
     public PatternActionHandler(BaseScreenFragment baseScreenFragment) {

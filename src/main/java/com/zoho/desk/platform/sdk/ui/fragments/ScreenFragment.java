@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.desk.platform.binder.core.ZPBaseBinder;
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
@@ -191,7 +191,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                     return;
                 }
                 topNavigationWrapper.setVisibility(View.VISIBLE);
-                final class TopNavigationBinder extends ArityLambda implements Function1 {
+                final class TopNavigationBinder extends Lambda implements Function1 {
                     public TopNavigationBinder() {
                         super(1);
                     }
@@ -215,7 +215,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             case search: {
                 ZPlatformUIProto.ZPSegment segment = searchSegment;
                 if (segment == null) return;
-                final class SearchBinder extends ArityLambda implements Function1 {
+                final class SearchBinder extends Lambda implements Function1 {
                     public SearchBinder() {
                         super(1);
                     }
@@ -244,7 +244,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             case bottomNavigationBar: {
                 ZPlatformUIProto.ZPSegment segment = bottomNavigationSegment;
                 if (segment == null) return;
-                final class BottomNavigationBinder extends ArityLambda implements Function1 {
+                final class BottomNavigationBinder extends Lambda implements Function1 {
                     public BottomNavigationBinder() {
                         super(1);
                     }
@@ -272,7 +272,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                     null);
                 FrameLayout header = headerWrapper;
                 if (header != null) {
-                    final class CollapsingHeaderBinder extends ArityLambda implements Function1 {
+                    final class CollapsingHeaderBinder extends Lambda implements Function1 {
                         public CollapsingHeaderBinder() {
                             super(1);
                         }
@@ -319,7 +319,7 @@ public final class ScreenFragment extends BaseScreenFragment {
                     null);
                 FrameLayout floating = floatingWrapper;
                 if (floating != null) {
-                    final class FloatingHeaderBinder extends ArityLambda implements Function1 {
+                    final class FloatingHeaderBinder extends Lambda implements Function1 {
                         public FloatingHeaderBinder() {
                             super(1);
                         }
@@ -404,7 +404,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             if (wrapper != null) SegmentScreenKt.applySegmentStyle(wrapper, container, getZPlatformComponentListener());
             ViewLayoutUtils.applySize(this.listWrapper, container.getSegmentSizeAttribute());
         }
-        final class ViewModelOwnerProvider extends ArityLambda implements Function0 {
+        final class ViewModelOwnerProvider extends Lambda implements Function0 {
             public ViewModelOwnerProvider() {
                 super(0);
             }
@@ -474,7 +474,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         final ClassicScreen screen = getZPlatformComponentListener();
 
-        final class ItemBinder extends ArityLambda implements Function2 {
+        final class ItemBinder extends Lambda implements Function2 {
             public ItemBinder() {
                 super(2);
             }
@@ -487,7 +487,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             }
         }
 
-        final class SectionItemBinder extends ArityLambda implements Function2 {
+        final class SectionItemBinder extends Lambda implements Function2 {
             public SectionItemBinder() {
                 super(2);
             }
@@ -500,7 +500,7 @@ public final class ScreenFragment extends BaseScreenFragment {
             }
         }
 
-        final class ItemsBinder extends ArityLambda implements Function2 {
+        final class ItemsBinder extends Lambda implements Function2 {
             public ItemsBinder() {
                 super(2);
             }
@@ -522,7 +522,7 @@ public final class ScreenFragment extends BaseScreenFragment {
 
         // Handles a new batch of list items. When the adapter is missing or has no items, the list
         // is rendered again before the batch is added.
-        final class ListItemsObserver extends ArityLambda implements Function1 {
+        final class ListItemsObserver extends Lambda implements Function1 {
             public ListItemsObserver() {
                 super(1);
             }
@@ -563,7 +563,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         SdkUtils.observe(viewModel.listItems, getViewLifecycleOwner(), new ListItemsObserver());
 
-        final class ListItemUpdateObserver extends ArityLambda implements Function1 {
+        final class ListItemUpdateObserver extends Lambda implements Function1 {
             public ListItemUpdateObserver() {
                 super(1);
             }
@@ -611,7 +611,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         SdkUtils.observe(viewModel.updatedItem, getViewLifecycleOwner(), new ListItemUpdateObserver());
 
-        final class ListItemViewObserver extends ArityLambda implements Function1 {
+        final class ListItemViewObserver extends Lambda implements Function1 {
             public ListItemViewObserver() {
                 super(1);
             }
@@ -670,7 +670,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         SdkUtils.observe(viewModel.updatedItemViews, getViewLifecycleOwner(), new ListItemViewObserver());
 
-        final class ItemRemovalObserver extends ArityLambda implements Function1 {
+        final class ItemRemovalObserver extends Lambda implements Function1 {
             public ItemRemovalObserver() {
                 super(1);
             }
@@ -691,7 +691,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         SdkUtils.observe(viewModel.removedItems, getViewLifecycleOwner(), new ItemRemovalObserver());
 
-        final class ListClearObserver extends ArityLambda implements Function1 {
+        final class ListClearObserver extends Lambda implements Function1 {
             public ListClearObserver() {
                 super(1);
             }
@@ -708,7 +708,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         SdkUtils.observe(viewModel.clearList, getViewLifecycleOwner(), new ListClearObserver());
 
-        final class ScrollObserver extends ArityLambda implements Function1 {
+        final class ScrollObserver extends Lambda implements Function1 {
             public ScrollObserver() {
                 super(1);
             }
@@ -734,7 +734,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         SdkUtils.observe(viewModel.scrollPosition, getViewLifecycleOwner(), new ScrollObserver());
 
-        final class InitialLoaderObserver extends ArityLambda implements Function1 {
+        final class InitialLoaderObserver extends Lambda implements Function1 {
             public InitialLoaderObserver() {
                 super(1);
             }
@@ -756,7 +756,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         SdkUtils.observe(viewModel.reloadEvent, getViewLifecycleOwner(), new InitialLoaderObserver());
 
-        final class ExpandObserver extends ArityLambda implements Function1 {
+        final class ExpandObserver extends Lambda implements Function1 {
             public ExpandObserver() {
                 super(1);
             }
@@ -778,7 +778,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         SdkUtils.observe(viewModel.appBarExpansion, getViewLifecycleOwner(), new ExpandObserver());
 
-        final class LoadMoreFlagObserver extends ArityLambda implements Function1 {
+        final class LoadMoreFlagObserver extends Lambda implements Function1 {
             public LoadMoreFlagObserver() {
                 super(1);
             }
@@ -800,7 +800,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         }
         SdkUtils.observe(viewModel.loadMoreEnabled, getViewLifecycleOwner(), new LoadMoreFlagObserver());
 
-        final class ListResultObserver extends ArityLambda implements Function1 {
+        final class ListResultObserver extends Lambda implements Function1 {
             public ListResultObserver() {
                 super(1);
             }
@@ -941,7 +941,7 @@ public final class ScreenFragment extends BaseScreenFragment {
         this.stateContainer = (FrameLayout) view.findViewById(R.id.z_platform_error_wrapper);
         this.headerWrapper = (FrameLayout) view.findViewById(R.id.z_platform_header_wrapper);
         // Tells whether the toolbar is shown: not when the top navigation is native
-        final class ToolbarNativeCheck extends ArityLambda implements Function0 {
+        final class ToolbarNativeCheck extends Lambda implements Function0 {
             public ToolbarNativeCheck() {
                 super(0);
             }

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Finds view data by key for item rendering. It returns the first entry whose key equals the given
  * key, or null when the list is null or nothing matches.
  */
-public final class SegmentItemFinder extends ArityLambda implements Function1 {
+public final class SegmentItemFinder extends Lambda implements Function1 {
 
     public final ArrayList<ZPlatformViewData> items;
 

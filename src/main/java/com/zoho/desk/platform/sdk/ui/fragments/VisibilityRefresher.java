@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The Boolean argument is unboxed and ignored, and a null throws. Any value closes the screen.
  */
-public final class VisibilityRefresher extends ArityLambda implements Function1 {
+public final class VisibilityRefresher extends Lambda implements Function1 {
     public final BaseScreenFragment fragment;
 
     public VisibilityRefresher(BaseScreenFragment baseScreenFragment) {

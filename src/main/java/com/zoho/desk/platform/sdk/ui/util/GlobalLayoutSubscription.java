@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.util;
 
 import android.view.ViewTreeObserver;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Unsubscribe handle returned by observeGlobalLayout. Holds the exact listener instance so that
  * the same object is removed.
  */
-public final class GlobalLayoutSubscription extends ArityLambda<Unit> implements Function0<Unit> {
+public final class GlobalLayoutSubscription extends Lambda<Unit> implements Function0<Unit> {
     public final ViewTreeObserver.OnGlobalLayoutListener listener;
     public final ViewTreeObserver viewTreeObserver;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.valvirio.android.cm5;
 import kotlin.Triple;
 import com.valvirio.android.od0;
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.rc5;
 import com.valvirio.android.sg2;
 import com.valvirio.android.uc5;
@@ -59,7 +59,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
      * callback runs and nothing is emitted.
      */
     public final void fetchHeaderData() {
-        final class HeaderSuccessCallback extends om2 implements Function1 {
+        final class HeaderSuccessCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 ZPlatformContentPatternData data = (ZPlatformContentPatternData) value;
@@ -72,7 +72,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
                 super(1);
             }
         }
-        final class HeaderFailureCallback extends om2 implements Function1 {
+        final class HeaderFailureCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 ZPlatformUIProtoConstants.ZPUIStateType stateType = (ZPlatformUIProtoConstants.ZPUIStateType) value;

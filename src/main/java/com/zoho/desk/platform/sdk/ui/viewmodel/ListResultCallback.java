@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 
 import com.zoho.desk.platform.sdk.util.SuccessWithLoadMore;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Success callback for fetchListData. Posts the returned list on the owner's resultDataEvents
  * together with the load-more flag of the fetch.
  */
-public final class ListResultCallback extends om2 implements Function1 {
+public final class ListResultCallback extends Lambda implements Function1 {
     public final BottomSheetViewModel owner;
     public final boolean forceRefresh;
 

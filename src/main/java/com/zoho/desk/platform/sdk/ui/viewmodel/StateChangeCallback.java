@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Failure callback for fetchListData. Posts the state type on the owner's resultDataEvents with
  * the same load-more flag the success path uses.
  */
-public final class StateChangeCallback extends om2 implements Function1 {
+public final class StateChangeCallback extends Lambda implements Function1 {
     public final BottomSheetViewModel owner;
     public final boolean forceRefresh;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards each reported UI state to the view model. The state must be non-null. It is posted, so
  * of several quick updates only the latest may reach observers.
  */
-public final class UiStateForwarder extends ArityLambda<Unit> implements Function1<ZPlatformUIProtoConstants.ZPUIStateType, Unit> {
+public final class UiStateForwarder extends Lambda<Unit> implements Function1<ZPlatformUIProtoConstants.ZPUIStateType, Unit> {
     public final BaseViewModel viewModel;
 
     public UiStateForwarder(BaseViewModel baseViewModel) {

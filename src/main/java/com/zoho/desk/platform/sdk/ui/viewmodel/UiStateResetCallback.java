@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Posts UNRECOGNIZED as the reset value. Observers see it as the current UI state until another
  * state is posted.
  */
-public final class UiStateResetCallback extends ArityLambda<Unit> implements Function0<Unit> {
+public final class UiStateResetCallback extends Lambda<Unit> implements Function0<Unit> {
     public final BaseViewModel viewModel;
 
     public UiStateResetCallback(BaseViewModel baseViewModel) {

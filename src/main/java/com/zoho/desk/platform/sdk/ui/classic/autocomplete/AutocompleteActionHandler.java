@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.autocomplete;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 import com.zoho.desk.platform.binder.core.action.ZPlatformActionBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Handles an action on a chosen suggestion. Two things happen: it is reported to the screen's
  * submit callback, and it is performed on the list bridge.
  */
-public final class AutocompleteActionHandler extends om2 implements Function2 {
+public final class AutocompleteActionHandler extends Lambda implements Function2 {
     public final AutocompleteTextView autocompleteView;
 
     public final Object invoke(final Object actionObj, final Object dataObj) {

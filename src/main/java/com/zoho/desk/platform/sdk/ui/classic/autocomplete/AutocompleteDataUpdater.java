@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.autocomplete;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.AutoSuggestionAdapter;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Receives one fetched suggestion list and replaces the adapter's list with it. A new instance is
  * made for every fetch, each bound to one view.
  */
-public final class AutocompleteDataUpdater extends om2 implements Function1 {
+public final class AutocompleteDataUpdater extends Lambda implements Function1 {
     public final AutocompleteTextView autocompleteView;
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 
 import com.valvirio.android.od0;
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 import com.valvirio.android.yb;
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil;
@@ -81,7 +81,7 @@ public final class AutocompleteTextView extends yb {
         // every input callback reads it from this field.
         this.listDataBridge = bridge;
         setThreshold(1);
-        final class StyleSelectionCallback extends om2 implements Function1 {
+        final class StyleSelectionCallback extends Lambda implements Function1 {
             public final Object invoke(final Object o) {
                 ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) o;
                 sg2.h(style, "style");
@@ -347,7 +347,7 @@ public final class AutocompleteTextView extends yb {
      */
     public final void setTextInputAction(final String recordId) {
         sg2.h(recordId, "recordId");
-        final class TextChangeCallback extends om2 implements Function1 {
+        final class TextChangeCallback extends Lambda implements Function1 {
             public final Object invoke(final Object obj) {
                 String data = (String) obj;
                 // The bridge is read when each event fires, not when listeners are attached, so a
@@ -368,7 +368,7 @@ public final class AutocompleteTextView extends yb {
             }
         }
 
-        final class TextSubmitCallback extends om2 implements Function1 {
+        final class TextSubmitCallback extends Lambda implements Function1 {
             public final Object invoke(final Object obj) {
                 String data = (String) obj;
                 ZPlatformInputActionBridge inputActionBridge = AutocompleteTextView.this.getListDataBridge();
@@ -385,7 +385,7 @@ public final class AutocompleteTextView extends yb {
                 super(1);
             }
         }
-        final class FocusChangeCallback extends om2 implements Function1 {
+        final class FocusChangeCallback extends Lambda implements Function1 {
             public final Object invoke(final Object o) {
                 boolean isFocus = (Boolean) o;
                 ZPlatformInputActionBridge inputActionBridge = AutocompleteTextView.this.getListDataBridge();

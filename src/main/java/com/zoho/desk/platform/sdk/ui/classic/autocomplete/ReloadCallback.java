@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.autocomplete;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Given to the bridge at initialization. Each call reloads the suggestions without a query.
  */
-public final class ReloadCallback extends om2 implements Function0 {
+public final class ReloadCallback extends Lambda implements Function0 {
     public final AutocompleteTextView autocompleteView;
 
     @Override

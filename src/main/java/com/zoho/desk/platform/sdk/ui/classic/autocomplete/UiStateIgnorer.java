@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.autocomplete;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * State callback for suggestion fetches. It ignores every state, so loading and empty states leave
  * the field unchanged. It keeps no state, so one shared instance serves all views.
  */
-public final class UiStateIgnorer extends om2 implements Function1 {
+public final class UiStateIgnorer extends Lambda implements Function1 {
     public static final UiStateIgnorer instance = new UiStateIgnorer();
 
     @Override

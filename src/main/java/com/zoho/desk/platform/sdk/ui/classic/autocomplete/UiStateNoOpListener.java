@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.autocomplete;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * State listener given to the bridge at initialization. It ignores every state it receives. A
  * single shared instance is enough because it holds no state.
  */
-public final class UiStateNoOpListener extends om2 implements Function1 {
+public final class UiStateNoOpListener extends Lambda implements Function1 {
     public static final UiStateNoOpListener instance = new UiStateNoOpListener();
 
     @Override

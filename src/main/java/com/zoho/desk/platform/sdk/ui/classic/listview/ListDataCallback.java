@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.PatternListAdapter;
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.LoadMoreAdapter;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Hands a page of list data to the owner's adapter: through addItems when useRecycler is set,
  * through setItems otherwise. If the adapter is null, the data is dropped.
  */
-public final class ListDataCallback extends ArityLambda implements Function1 {
+public final class ListDataCallback extends Lambda implements Function1 {
 
     public final ListRecyclerView owner;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.LoadMoreAdapter;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Applies a new UI state to the owner. When resetChecked is set, the adapter's loading flag is
  * cleared before updateUiState runs.
  */
-public final class UiStateCallback extends ArityLambda implements Function1 {
+public final class UiStateCallback extends Lambda implements Function1 {
 
     public final boolean resetChecked;
 

@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ViewDataCallback extends ArityLambda implements Function1 {
+public final class ViewDataCallback extends Lambda implements Function1 {
 
     public final AbstractListItemView adapter;
 

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.screens;
 
 import android.view.ViewGroup;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Adds one segment container per entry of state.dataList to the given view group, in list order,
  * and binds a holder to each.
  */
-public final class ContentChildBinder extends ArityLambda<Unit> implements Function1<ViewGroup, Unit> {
+public final class ContentChildBinder extends Lambda<Unit> implements Function1<ViewGroup, Unit> {
     public final PatternAdapter state;
 
     public ContentChildBinder(final PatternAdapter state) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the item list for a section segment and passes it through the adapter's
  * layoutRenderedListener, which receives this content's data and may change the list.
  */
-public final class SegmentItemsProvider extends ArityLambda<ArrayList<ZPlatformViewData>> implements Function0<ArrayList<ZPlatformViewData>> {
+public final class SegmentItemsProvider extends Lambda<ArrayList<ZPlatformViewData>> implements Function0<ArrayList<ZPlatformViewData>> {
     public final PatternAdapter holder;
     public final ZPlatformContentPatternData contentData;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.ViewGroupKt;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Finds the first TextView in the toolbar and applies text item style.
  */
-public final class ToolbarTextViewStyler extends ArityLambda<Unit> implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
+public final class ToolbarTextViewStyler extends Lambda<Unit> implements Function1<ZPlatformUIProto.ZPItemStyle, Unit> {
     /**
      * Styles only the first TextView found among the toolbar's views. If there is none, nothing
      * happens.

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Scans the list in order and returns the first entry whose key matches. Returns null when none
  * does.
  */
-public final class ViewByKeyFinder extends ArityLambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
+public final class ViewByKeyFinder extends Lambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
     public final ArrayList<ZPlatformViewData> views;
 
     public ViewByKeyFinder(

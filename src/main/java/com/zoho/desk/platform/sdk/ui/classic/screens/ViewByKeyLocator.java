@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Looks up view data by key in the given list.
  */
-public final class ViewByKeyLocator extends ArityLambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
+public final class ViewByKeyLocator extends Lambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
     /**
      * Like ViewByKeyFinder, except the key is used directly with no check on the argument.
      */

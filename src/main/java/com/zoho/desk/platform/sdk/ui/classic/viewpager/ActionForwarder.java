@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.viewpager;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards ZPAction to onSubmit with the bound content pattern data.
  */
-public final class ActionForwarder extends ArityLambda<Unit> implements Function2<ZPlatformUIProto.ZPAction, ZPlatformPatternData, Unit> {
+public final class ActionForwarder extends Lambda<Unit> implements Function2<ZPlatformUIProto.ZPAction, ZPlatformPatternData, Unit> {
 
     public final ClassicScreen host;
     public final ZPlatformContentPatternData patternData;

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.viewpager;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.adapter.PageFragmentAdapter;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles onPageSelected by persisting state in a suspend block.
  */
-public final class PageChangeHandler extends ArityLambda<Unit> implements Function1<Integer, Unit> {
+public final class PageChangeHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final ClassicScreen host;
     public final String pageId;

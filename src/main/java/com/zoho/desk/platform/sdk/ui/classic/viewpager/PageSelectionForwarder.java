@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.viewpager;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards page selection events to the inputActionBridge.
  */
-public final class PageSelectionForwarder extends ArityLambda<Unit> implements Function2<String, Integer, Unit> {
+public final class PageSelectionForwarder extends Lambda<Unit> implements Function2<String, Integer, Unit> {
 
     public final ClassicScreen host;
     public final String pageId;

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.viewpager;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPageContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Maps a page position to its tab title. Bound view data wins, then the page's own title, then a
  * generated label.
  */
-public final class PageTitleResolver extends ArityLambda implements Function1 {
+public final class PageTitleResolver extends Lambda implements Function1 {
     public final Function1 dataLookup;
     public final ArrayList<ZPlatformPageContentPatternData> pageData;
 

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.viewpager;
 
 import android.os.Bundle;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.adapter.PageFragmentAdapter;
 import com.zoho.desk.platform.sdk.ui.util.ZPlatformUtilKt;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Saves fragment adapter state into the view-state bundle.
  */
-public final class SaveStateCallback extends ArityLambda<Unit> implements Function0<Unit> {
+public final class SaveStateCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public final ClassicScreen host;
     public final PageFragmentAdapter stateAdapter;

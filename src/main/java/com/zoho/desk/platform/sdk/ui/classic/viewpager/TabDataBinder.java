@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.viewpager;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binds tab data to the TabLayout.
  */
-public final class TabDataBinder extends ArityLambda<Unit> implements Function1<ZPlatformViewData, Unit> {
+public final class TabDataBinder extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
 
     public final TabLayout tabLayout;
     public final ZPlatformUIProto.ZPItem tabItem;

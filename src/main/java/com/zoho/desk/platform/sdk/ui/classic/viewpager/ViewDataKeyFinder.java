@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.viewpager;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Finds ZPlatformViewData by key from a nullable list.
  */
-public final class ViewDataKeyFinder extends ArityLambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
+public final class ViewDataKeyFinder extends Lambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
 
     public final ArrayList<ZPlatformViewData> viewDataList;
 

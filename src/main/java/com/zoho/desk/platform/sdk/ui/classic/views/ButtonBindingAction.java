@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.Button;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Callback for fresh view data. A Button is a TextView, so text binding is reused with the item
  * and screen captured at construction.
  */
-public final class ButtonBindingAction extends ArityLambda implements Function1 {
+public final class ButtonBindingAction extends Lambda implements Function1 {
     public final Button button;
     public final ZPItem viewItem;
     public final ClassicScreen componentListener;

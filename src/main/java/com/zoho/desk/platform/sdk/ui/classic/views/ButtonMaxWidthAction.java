@@ -2,12 +2,12 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.Button;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ButtonMaxWidthAction extends ArityLambda implements Function1 {
+public final class ButtonMaxWidthAction extends Lambda implements Function1 {
     public final Button button;
 
     public ButtonMaxWidthAction(Button button) {

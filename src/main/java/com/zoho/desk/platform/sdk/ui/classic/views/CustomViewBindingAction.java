@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CustomViewBindingAction extends ArityLambda implements Function1 {
+public final class CustomViewBindingAction extends Lambda implements Function1 {
     public final KeyboardScrollView customView;
     public final ZPItem item;
     public final ClassicScreen componentListener;

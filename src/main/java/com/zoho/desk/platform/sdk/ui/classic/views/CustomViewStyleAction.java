@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Style callback for a KeyboardScrollView. It holds the data given at construction, so each data
  * update needs a new instance.
  */
-public final class CustomViewStyleAction extends ArityLambda implements Function1 {
+public final class CustomViewStyleAction extends Lambda implements Function1 {
     public final KeyboardScrollView customView;
     public final ZPlatformViewData data;
     public final ClassicScreen componentListener;

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 public final class FabBinder {
     public static final void bindFab(final FloatingActionButton floatingActionButton, final ZPlatformViewData data, final ZPItem item, final ClassicScreen classicScreen) {
         // Applies the resolved style (colours and tint) to the button
-        final class FabStyleApplier extends ArityLambda implements Function1 {
+        final class FabStyleApplier extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 ZPItemStyle style = (ZPItemStyle) o;

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Callback for fresh view data. It rebinds the whole button, style and placeholder image, with the
  * item and screen captured here.
  */
-public final class FabBindingAction extends ArityLambda implements Function1 {
+public final class FabBindingAction extends Lambda implements Function1 {
     public final FloatingActionButton fab;
     public final ZPItem item;
     public final ClassicScreen componentListener;

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 import android.content.res.ColorStateList;
 import android.widget.ProgressBar;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
@@ -28,7 +28,7 @@ public final class ProgressBarBinder {
         Intrinsics.checkNotNullParameter(progressBar, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
         // Applies the resolved style (colours and tint) to the progress bar
-        final class ProgressStyleApplier extends ArityLambda implements Function1 {
+        final class ProgressStyleApplier extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 ZPItemStyle style = (ZPItemStyle) o;

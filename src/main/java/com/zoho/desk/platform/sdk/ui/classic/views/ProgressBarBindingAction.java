@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.ProgressBar;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Callback for fresh view data. It always binds as determinate, so Integer raw data updates
  * progress and the item style defaults apply.
  */
-public final class ProgressBarBindingAction extends ArityLambda implements Function1 {
+public final class ProgressBarBindingAction extends Lambda implements Function1 {
     public final ProgressBar progressBar;
     public final ZPItem viewItem;
     public final ClassicScreen componentListener;

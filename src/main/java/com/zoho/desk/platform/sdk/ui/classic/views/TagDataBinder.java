@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views;
 
 import android.widget.EditText;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.navigation.data.UiLiveDataHolder;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Binds new view data to an edit text and records that data in the holder stored in the view's
  * tag.
  */
-public final class TagDataBinder extends ArityLambda implements Function1 {
+public final class TagDataBinder extends Lambda implements Function1 {
     public final EditText editText;
     public final ZPlatformUIProto.ZPItem item;
     public final ClassicScreen host;

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * A one-argument callback that passes text edits to the screen's input bridge, tagged with the
  * component id and item key.
  */
-public final class TextChangeListener extends ArityLambda implements Function1 {
+public final class TextChangeListener extends Lambda implements Function1 {
     public final ClassicScreen host;
     public final String componentId;
     public final ZPlatformUIProto.ZPItem item;

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Binds new view data to a text field by running the date-input binding and then the generic text
  * field binding.
  */
-public final class TextFieldDataBinder extends ArityLambda implements Function1 {
+public final class TextFieldDataBinder extends Lambda implements Function1 {
     public final TextInputEditText editText;
     public final ZPlatformUIProto.ZPItem item;
     public final String componentId;

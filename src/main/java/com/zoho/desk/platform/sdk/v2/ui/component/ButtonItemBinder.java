@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.Button;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the text style to the button each time a String arrives. The string is only a trigger
  * and is never set as the button text here.
  */
-public final class ButtonItemBinder extends om2<Unit> implements Function1<String, Unit> {
+public final class ButtonItemBinder extends Lambda<Unit> implements Function1<String, Unit> {
     public final Button button;
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.Button;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * The Integer-triggered twin of ButtonItemBinder. The number is ignored, and each call reapplies
  * the text style from the item, context and view data captured at construction.
  */
-public final class ButtonItemRefresher extends om2<Unit> implements Function1<Integer, Unit> {
+public final class ButtonItemRefresher extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final Button button;
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;

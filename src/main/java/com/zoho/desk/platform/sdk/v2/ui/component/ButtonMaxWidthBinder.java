@@ -2,12 +2,12 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.Button;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ButtonMaxWidthBinder extends om2<Unit> implements Function1<Number, Unit> {
+public final class ButtonMaxWidthBinder extends Lambda<Unit> implements Function1<Number, Unit> {
     public final Button button;
 
     public ButtonMaxWidthBinder(Button button) {

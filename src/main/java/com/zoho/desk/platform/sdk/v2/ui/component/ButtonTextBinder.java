@@ -2,13 +2,13 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.Button;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPDataItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ButtonTextBinder extends om2<Unit> implements Function1<ZPDataItem.ZPDataValue, Unit> {
+public final class ButtonTextBinder extends Lambda<Unit> implements Function1<ZPDataItem.ZPDataValue, Unit> {
     public final Button button;
 
     public ButtonTextBinder(Button button) {

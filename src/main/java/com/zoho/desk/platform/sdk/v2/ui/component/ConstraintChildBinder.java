@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils;
@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ConstraintChildBinder extends ArityLambda implements Function1 {
+public final class ConstraintChildBinder extends Lambda implements Function1 {
 
     public final ConstraintLayout layout;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the scroll edge style on each string change. The value is never read, so the style
  * comes only from the item, tag and view data.
  */
-public final class CustomViewStringBinder extends ArityLambda implements Function1 {
+public final class CustomViewStringBinder extends Lambda implements Function1 {
     public final KeyboardScrollView customView;
     public final ZPlatformUIProto.ZPItem item;
     public final ScreenComponentContext util;

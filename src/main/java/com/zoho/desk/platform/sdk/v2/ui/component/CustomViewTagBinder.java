@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stores each new component tag on the custom view, so later getTag calls return it.
  */
-public final class CustomViewTagBinder extends ArityLambda implements Function1 {
+public final class CustomViewTagBinder extends Lambda implements Function1 {
     public final KeyboardScrollView customView;
 
     public CustomViewTagBinder(KeyboardScrollView customView) {

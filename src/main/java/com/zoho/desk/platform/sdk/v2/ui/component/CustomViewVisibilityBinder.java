@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.view.View;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shows or hides the custom view from a boolean value.
  */
-public final class CustomViewVisibilityBinder extends ArityLambda implements Function1 {
+public final class CustomViewVisibilityBinder extends Lambda implements Function1 {
     public final KeyboardScrollView customView;
 
     public CustomViewVisibilityBinder(KeyboardScrollView customView) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FabActionBinder extends ArityLambda implements Function1 {
+public final class FabActionBinder extends Lambda implements Function1 {
 
     public final FloatingActionButton button;
     public final ZPlatformUIProto.ZPItem item;

@@ -2,14 +2,14 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.graphics.drawable.Drawable;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.desk.platform.binder.core.data.ZPDataItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FabImageBinder extends ArityLambda implements Function1 {
+public final class FabImageBinder extends Lambda implements Function1 {
 
     public final FloatingActionButton button;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FabTagBinder extends om2<Unit> implements Function1<ScreenComponentContext, Unit> {
+public final class FabTagBinder extends Lambda<Unit> implements Function1<ScreenComponentContext, Unit> {
     public final FloatingActionButton fab;
 
     public FabTagBinder(FloatingActionButton floatingActionButton) {

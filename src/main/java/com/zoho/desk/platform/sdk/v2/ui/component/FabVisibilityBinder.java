@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FabVisibilityBinder extends om2<Unit> implements Function1<Boolean, Unit> {
+public final class FabVisibilityBinder extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final FloatingActionButton fab;
 
     public FabVisibilityBinder(FloatingActionButton floatingActionButton) {

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.pl0;
 import com.zoho.desk.platform.binder.core.data.ZPDataItem;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Shows a placeholder image. An icon carried by the bound image value wins; otherwise a drawable
  * named by the item's input placeholder is used.
  */
-public final class ImagePlaceholderBinder extends ArityLambda implements Function1 {
+public final class ImagePlaceholderBinder extends Lambda implements Function1 {
     public final ImageView imageView;
     public final ZPlatformUIProto.ZPItem item;
 

@@ -2,14 +2,14 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.ImageView;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ImageTagBinder extends ArityLambda implements Function1 {
+public final class ImageTagBinder extends Lambda implements Function1 {
 
     public final ImageView imageView;
 

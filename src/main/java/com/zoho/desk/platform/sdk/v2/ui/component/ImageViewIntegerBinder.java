@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Restyles the zoomable image when its integer changes. The new integer goes in the colour
  * position, paired with the current conditional value from the view data.
  */
-public final class ImageViewIntegerBinder extends ArityLambda implements Function1 {
+public final class ImageViewIntegerBinder extends Lambda implements Function1 {
     public final PlatformImageView imageView;
     public final ZPlatformUIProto.ZPItem item;
     public final ScreenComponentContext util;

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stores each new component tag on the image view, so later getTag calls return it.
  */
-public final class ImageViewTagBinder extends ArityLambda implements Function1 {
+public final class ImageViewTagBinder extends Lambda implements Function1 {
     public final PlatformImageView imageView;
 
     public ImageViewTagBinder(PlatformImageView imageView) {

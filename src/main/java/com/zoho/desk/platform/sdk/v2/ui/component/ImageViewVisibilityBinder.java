@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.view.View;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shows or hides the image view from a boolean value.
  */
-public final class ImageViewVisibilityBinder extends ArityLambda implements Function1 {
+public final class ImageViewVisibilityBinder extends Lambda implements Function1 {
     public final PlatformImageView imageView;
 
     public ImageViewVisibilityBinder(PlatformImageView imageView) {

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * inputs are fixed at construction, so a refresh only shows changes made inside those captured
  * objects.
  */
-public final class ItemViewRefresher extends om2<Unit> implements Function1<Integer, Unit> {
+public final class ItemViewRefresher extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;
     public final LinearLayout layout;

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Restyles a view within its layout each time a String arrives. The string is ignored, so every
  * call reapplies the whole style from the item, context and view data captured at construction.
  */
-public final class ItemViewRenderer extends om2<Unit> implements Function1<String, Unit> {
+public final class ItemViewRenderer extends Lambda<Unit> implements Function1<String, Unit> {
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;
     public final LinearLayout layout;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.LinearLayout;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPDataItem;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the group style each time a data value arrives, including null. The value's content is
  * never read; only its arrival triggers the restyle.
  */
-public final class LayoutDataItemBinder extends om2<Unit> implements Function1<ZPDataItem.ZPDataValue, Unit> {
+public final class LayoutDataItemBinder extends Lambda<Unit> implements Function1<ZPDataItem.ZPDataValue, Unit> {
     public final ZPViewData dataInfo;
     public final LinearLayout layout;
     public final ZPlatformUIProto.ZPItem item;

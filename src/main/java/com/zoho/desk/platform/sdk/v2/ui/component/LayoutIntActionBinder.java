@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
@@ -11,7 +11,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LayoutIntActionBinder extends ArityLambda implements Function1 {
+public final class LayoutIntActionBinder extends Lambda implements Function1 {
 
     public final ConstraintLayout layout;
     public final ZPlatformUIProto.ZPItem item;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.LinearLayout;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the group style to the layout each time a String arrives. The string is ignored, so
  * every call restyles from the item, context and view data captured at construction.
  */
-public final class LayoutItemBinder extends om2<Unit> implements Function1<String, Unit> {
+public final class LayoutItemBinder extends Lambda<Unit> implements Function1<String, Unit> {
     public final ZPViewData dataInfo;
     public final LinearLayout layout;
     public final ZPlatformUIProto.ZPItem item;

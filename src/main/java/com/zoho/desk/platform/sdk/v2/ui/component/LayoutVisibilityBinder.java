@@ -2,12 +2,12 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LayoutVisibilityBinder extends ArityLambda implements Function1 {
+public final class LayoutVisibilityBinder extends Lambda implements Function1 {
 
     public final ConstraintLayout layout;
 

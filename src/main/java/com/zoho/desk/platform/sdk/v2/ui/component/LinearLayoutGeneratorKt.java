@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -62,7 +62,7 @@ public final class LinearLayoutGeneratorKt {
         ZPlatformUIActionUtilKt.setupClickActions(linearLayout, item.getActionsList());
         final ZPViewData zPViewData = (ZPViewData) screenComponentContext.viewDataProvider.invoke(item);
 
-        final class TagUpdater extends ArityLambda implements Function1 {
+        final class TagUpdater extends Lambda implements Function1 {
             @Override
             public Object invoke(Object it) {
                 ScreenComponentContext newComponentContext = (ScreenComponentContext) it;
@@ -75,7 +75,7 @@ public final class LinearLayoutGeneratorKt {
                 super(1);
             }
         }
-        final class VisibilityUpdater extends ArityLambda implements Function1 {
+        final class VisibilityUpdater extends Lambda implements Function1 {
             @Override
             public Object invoke(Object it) {
                 boolean z = (Boolean) it;
@@ -87,7 +87,7 @@ public final class LinearLayoutGeneratorKt {
                 super(1);
             }
         }
-        final class KeyStyleUpdater extends ArityLambda implements Function1 {
+        final class KeyStyleUpdater extends Lambda implements Function1 {
             @Override
             public Object invoke(Object key) {
                 String it = (String) key;
@@ -99,7 +99,7 @@ public final class LinearLayoutGeneratorKt {
                 super(1);
             }
         }
-        final class IntStyleUpdater extends ArityLambda implements Function1 {
+        final class IntStyleUpdater extends Lambda implements Function1 {
             @Override
             public Object invoke(Object num) {
                 Integer it = (Integer) num;

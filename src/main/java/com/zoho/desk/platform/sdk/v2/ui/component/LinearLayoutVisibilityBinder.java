@@ -2,12 +2,12 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.LinearLayout;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LinearLayoutVisibilityBinder extends om2<Unit> implements Function1<Boolean, Unit> {
+public final class LinearLayoutVisibilityBinder extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final LinearLayout layout;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ListTagBinder extends ArityLambda implements Function1 {
+public final class ListTagBinder extends Lambda implements Function1 {
 
     public final ListComponentView listView;
 

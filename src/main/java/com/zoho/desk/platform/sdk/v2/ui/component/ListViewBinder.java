@@ -1,13 +1,13 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.ZPListView;
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ListViewBinder extends ArityLambda implements Function1 {
+public final class ListViewBinder extends Lambda implements Function1 {
 
     public final ListComponentView listView;
 

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.ProgressBar;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the progress style whenever the observed integer changes. The value is ignored, so the
  * style comes only from the item, tag and view data.
  */
-public final class ProgressBarIntegerBinder extends ArityLambda implements Function1 {
+public final class ProgressBarIntegerBinder extends Lambda implements Function1 {
     public final ProgressBar progressBar;
     public final ZPlatformUIProto.ZPItem item;
     public final ScreenComponentContext util;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.ProgressBar;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Restyles the progress bar on each String, and the value itself is ignored. The false flag
  * matches ProgressBarItemRefresher, so both trigger paths style the bar the same way.
  */
-public final class ProgressBarItemBinder extends om2<Unit> implements Function1<String, Unit> {
+public final class ProgressBarItemBinder extends Lambda<Unit> implements Function1<String, Unit> {
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;
     public final ProgressBar progressBar;

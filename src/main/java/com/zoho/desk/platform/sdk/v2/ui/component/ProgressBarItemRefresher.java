@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.ProgressBar;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * The Integer-triggered twin of ProgressBarItemBinder. The number is ignored, and the same false
  * flag keeps both paths styling the bar identically.
  */
-public final class ProgressBarItemRefresher extends om2<Unit> implements Function1<Integer, Unit> {
+public final class ProgressBarItemRefresher extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;
     public final ProgressBar progressBar;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.ProgressBar;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPDataItem;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Copies an integer raw value into the progress bar.
  */
-public final class ProgressBarValueBinder extends ArityLambda implements Function1 {
+public final class ProgressBarValueBinder extends Lambda implements Function1 {
     public final ProgressBar progressBar;
 
     public ProgressBarValueBinder(ProgressBar progressBar) {

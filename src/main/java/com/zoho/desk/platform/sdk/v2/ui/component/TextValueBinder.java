@@ -2,13 +2,13 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.TextView;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPDataItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TextValueBinder extends ArityLambda implements Function1 {
+public final class TextValueBinder extends Lambda implements Function1 {
 
     public final TextView textView;
 

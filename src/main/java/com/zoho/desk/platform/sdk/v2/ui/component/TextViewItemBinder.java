@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.TextView;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentStyleKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reapplies the text style to the text view each time a String arrives. The string is only a
  * trigger and is never written into the view here.
  */
-public final class TextViewItemBinder extends om2<Unit> implements Function1<String, Unit> {
+public final class TextViewItemBinder extends Lambda<Unit> implements Function1<String, Unit> {
     public final ZPViewData dataInfo;
     public final ZPlatformUIProto.ZPItem item;
     public final ScreenComponentContext viewState;

@@ -2,14 +2,14 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.widget.TextView;
 
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.sg2;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TextViewTagBinder extends om2<Unit> implements Function1<ScreenComponentContext, Unit> {
+public final class TextViewTagBinder extends Lambda<Unit> implements Function1<ScreenComponentContext, Unit> {
     public final TextView textView;
 
     public TextViewTagBinder(TextView textView) {

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.view.View;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Stores each new component tag on a plain view and replaces any earlier tag. A null value clears
  * it.
  */
-public final class ViewTagBinder extends ArityLambda implements Function1 {
+public final class ViewTagBinder extends Lambda implements Function1 {
     public final View view;
 
     public ViewTagBinder(View view) {

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.BackCallback;
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformCoreFragment;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Handles back for a screen fragment by switching off its parent's back callback and then going
  * back.
  */
-public final class BackPressAction extends ArityLambda implements Function0 {
+public final class BackPressAction extends Lambda implements Function0 {
     public final ScreenFragment fragment;
 
     public BackPressAction(ScreenFragment screenFragment) {

@@ -1,13 +1,13 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Same behavior: a stateless shared function that always yields null.
  */
-public final class NullSupplier extends ArityLambda implements Function0 {
+public final class NullSupplier extends Lambda implements Function0 {
     public static final NullSupplier INSTANCE = new NullSupplier();
 
     public NullSupplier() {

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import android.os.Bundle;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.util.FragmentResultUtilsKt;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Adapts a (requestKey, bundle) result callback so it forwards to the fragment's view model
  * through dispatchResultData.
  */
-public final class ResultDataCallback extends ArityLambda implements Function2 {
+public final class ResultDataCallback extends Lambda implements Function2 {
     public final ScreenFragment fragment;
 
     public ResultDataCallback(ScreenFragment screenFragment) {

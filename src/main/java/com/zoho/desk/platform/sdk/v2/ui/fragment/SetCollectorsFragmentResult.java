@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import android.os.Bundle;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.FragmentResults;
@@ -62,7 +62,7 @@ public final class SetCollectorsFragmentResult extends SuspendLambda implements 
     }
 
     /** Forwards a received fragment result to the fragment's view model. */
-    public static final class ResultListener extends ArityLambda implements Function2 {
+    public static final class ResultListener extends Lambda implements Function2 {
         public final ZPlatformFragment fragment;
 
         /**

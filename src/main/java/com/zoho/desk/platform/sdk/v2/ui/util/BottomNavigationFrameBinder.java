@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.widget.FrameLayout;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Callback passed to the view model's prepareScreenData. When the view model hands over its
  * prepareData function, this binds the captured segment into the captured FrameLayout.
  */
-public final class BottomNavigationFrameBinder extends ArityLambda implements Function1 {
+public final class BottomNavigationFrameBinder extends Lambda implements Function1 {
     public final FrameLayout layout;
     public final ZPlatformUIProto.ZPSegment segment;
     public final ScreenFragment fragment;

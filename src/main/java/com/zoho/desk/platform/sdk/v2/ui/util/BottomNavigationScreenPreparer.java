@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.widget.FrameLayout;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPRender;
 import com.zoho.desk.platform.binder.core.ZPScreenDataSource;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * then asks the view model to prepare bottom-navigation data, which is bound through
  * BottomNavigationFrameBinder.
  */
-public final class BottomNavigationScreenPreparer extends ArityLambda implements Function2 {
+public final class BottomNavigationScreenPreparer extends Lambda implements Function2 {
     public final ScreenFragment fragment;
     public final ZPScreenSegmentType segmentType;
 

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.os.Bundle;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Re-posts a result into the fragment's own child fragment manager under the same key. This lets
  * nested fragments listening there receive it.
  */
-public final class ChildFragmentResultListener extends ArityLambda implements Function2 {
+public final class ChildFragmentResultListener extends Lambda implements Function2 {
     public final ScreenFragment fragment;
 
     public ChildFragmentResultListener(ScreenFragment screenFragment) {

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.os.Bundle;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.StringUtils;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Result callback for a child fragment. It hands the result to this fragment's view model under a
  * key derived from the requested key and the child suffix.
  */
-public final class ChildResultForwarder extends ArityLambda implements Function2 {
+public final class ChildResultForwarder extends Lambda implements Function2 {
     public final ScreenFragment fragment;
 
     public ChildResultForwarder(ScreenFragment screenFragment) {

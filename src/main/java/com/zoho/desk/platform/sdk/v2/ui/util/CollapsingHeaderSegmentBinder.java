@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.widget.FrameLayout;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPRender;
 import com.zoho.desk.platform.binder.core.ZPScreenDataSource;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Called with a segment and its wrapper FrameLayout. It works out this segment type's pattern key,
  * then asks the view model to prepare collapsing header data, which is bound through ContainerFrameBinder.
  */
-public final class CollapsingHeaderSegmentBinder extends ArityLambda implements Function2 {
+public final class CollapsingHeaderSegmentBinder extends Lambda implements Function2 {
     public final ScreenFragment fragment;
     public final ZPScreenSegmentType segmentType;
 

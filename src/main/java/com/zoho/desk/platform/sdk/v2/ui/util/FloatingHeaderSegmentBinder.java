@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.widget.FrameLayout;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPRender;
 import com.zoho.desk.platform.binder.core.ZPScreenDataSource;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * then asks the view model to prepare floating header data, which is bound through
  * ContainerFrameBinderAlt.
  */
-public final class FloatingHeaderSegmentBinder extends ArityLambda implements Function2 {
+public final class FloatingHeaderSegmentBinder extends Lambda implements Function2 {
     public final ScreenFragment fragment;
     public final ZPScreenSegmentType segmentType;
 

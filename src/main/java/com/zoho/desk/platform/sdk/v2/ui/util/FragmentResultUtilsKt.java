@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult;
@@ -52,7 +52,7 @@ public final class FragmentResultUtilsKt {
             FragmentKt.setFragmentResultListener(screenFragment, str2, new ChildResultForwarder(screenFragment));
         }
         // Hands results delivered for the requested key to the fragment's view model
-        final class RequestResultListener extends ArityLambda implements Function2 {
+        final class RequestResultListener extends Lambda implements Function2 {
             RequestResultListener() {
                 super(2);
             }

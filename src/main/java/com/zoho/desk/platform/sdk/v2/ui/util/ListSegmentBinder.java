@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPRender;
 import com.zoho.desk.platform.binder.core.ZPScreenDataSource;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
  * For list screens, this builds a RecyclerView backed by a PatternListAdapter inside the wrapper.
  * Every other screen type falls back to container data preparation through ViewGroupFrameBinder.
  */
-public final class ListSegmentBinder extends ArityLambda implements Function2 {
+public final class ListSegmentBinder extends Lambda implements Function2 {
     public final ScreenFragment fragment;
     public final ZPScreenSegmentType segmentType;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.util;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.provider.ScreenArguments;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Picks the item to show for a headless fragment and generates its view into the fragment's
  * container wrapper, using the supplied prepareData.
  */
-public final class PatternItemResolver extends ArityLambda implements Function1 {
+public final class PatternItemResolver extends Lambda implements Function1 {
     public final ZPlatformFragment fragment;
     public final String itemKey;
 

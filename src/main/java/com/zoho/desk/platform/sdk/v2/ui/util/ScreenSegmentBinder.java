@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.view.ViewGroup;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPRender;
 import com.zoho.desk.platform.binder.core.ZPScreenDataSource;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Asks the view model how to render the screen segment, then prepares screen data. The segment is
  * bound into the wrapper only when that preparation calls back.
  */
-public final class ScreenSegmentBinder extends ArityLambda implements Function2 {
+public final class ScreenSegmentBinder extends Lambda implements Function2 {
     public final ScreenFragment fragment;
     public final ZPScreenSegmentType segmentType;
 

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.view.ViewGroup;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Captures a segment, its wrapper and its pattern key. It binds them once the prepare-data
  * function is supplied.
  */
-public final class SegmentRenderCallback extends ArityLambda implements Function1 {
+public final class SegmentRenderCallback extends Lambda implements Function1 {
     public final ZPlatformUIProto.ZPSegment segment;
     public final ScreenFragment fragment;
     public final String patternKey;

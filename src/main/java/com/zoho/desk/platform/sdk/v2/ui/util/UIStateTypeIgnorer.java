@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.util;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPUIStateType;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Callback that ignores its state type and returns Unit. It has no state, so share INSTANCE rather
  * than creating new ones.
  */
-public final class UIStateTypeIgnorer extends ArityLambda implements Function1 {
+public final class UIStateTypeIgnorer extends Lambda implements Function1 {
     public static final UIStateTypeIgnorer INSTANCE = new UIStateTypeIgnorer();
 
     public UIStateTypeIgnorer() {

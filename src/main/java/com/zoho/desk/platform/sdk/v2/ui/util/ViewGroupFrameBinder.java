@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util;
 
 import android.view.ViewGroup;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Same as the FrameLayout binders, but it binds into any ViewGroup. ListSegmentBinder uses it on
  * its non-list path.
  */
-public final class ViewGroupFrameBinder extends ArityLambda implements Function1 {
+public final class ViewGroupFrameBinder extends Lambda implements Function1 {
     public final ViewGroup group;
     public final ZPlatformUIProto.ZPSegment segment;
     public final ScreenFragment fragment;

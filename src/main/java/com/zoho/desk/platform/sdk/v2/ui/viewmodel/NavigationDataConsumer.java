@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ViewModelScopes;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Callback of arity one that hands each navigation data item to a new coroutine in the view
  * model's scope, so invoke returns before the emitter runs.
  */
-public final class NavigationDataConsumer extends ArityLambda implements Function1 {
+public final class NavigationDataConsumer extends Lambda implements Function1 {
     public final ZPlatformScreenViewModel viewModel;
     public final ActionBinding dataSource;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ViewModelScopes;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Callback of arity one that forwards each segment type to a new render emitter launched in the
  * view model's scope.
  */
-public final class SegmentTypeConsumer extends ArityLambda implements Function1 {
+public final class SegmentTypeConsumer extends Lambda implements Function1 {
     public final ZPlatformScreenViewModel viewModel;
 
     @Override

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ViewModelScopes;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback of arity one that triggers a render only for the segment type it was built with.
  */
-public final class SegmentTypeMatchHandler extends ArityLambda implements Function1 {
+public final class SegmentTypeMatchHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         ZPScreenSegmentType it = (ZPScreenSegmentType) o;

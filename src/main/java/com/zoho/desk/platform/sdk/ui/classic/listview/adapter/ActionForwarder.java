@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview.adapter;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Routes an item's submit action to the screen with the pattern data captured at construction. The
  * second argument is ignored.
  */
-public final class ActionForwarder extends ArityLambda implements Function2 {
+public final class ActionForwarder extends Lambda implements Function2 {
 
     public final ClassicScreen componentListener;
 

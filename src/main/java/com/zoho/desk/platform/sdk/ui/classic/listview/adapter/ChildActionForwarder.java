@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview.adapter;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Routes a submit action with the child data supplied at call time, not with any captured data.
  */
-public final class ChildActionForwarder extends ArityLambda implements Function2 {
+public final class ChildActionForwarder extends Lambda implements Function2 {
 
     public final ClassicScreen componentListener;
 

@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview.adapter;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ListItemBinder extends ArityLambda implements Function1 {
+public final class ListItemBinder extends Lambda implements Function1 {
 
     public final ChipItemAdapter parent;
 

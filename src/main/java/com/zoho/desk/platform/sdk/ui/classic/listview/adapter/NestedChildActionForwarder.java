@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview.adapter;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Sends a submit action with the child data given at call time through the adapter's current
  * listener.
  */
-public final class NestedChildActionForwarder extends ArityLambda implements Function2 {
+public final class NestedChildActionForwarder extends Lambda implements Function2 {
 
     public final PatternListAdapter adapter;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview.adapter;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Sends a submit action with the captured pattern data through the adapter's current listener. The
  * second argument is unused.
  */
-public final class NestedPatternActionForwarder extends ArityLambda implements Function2 {
+public final class NestedPatternActionForwarder extends Lambda implements Function2 {
 
     public final PatternListAdapter adapter;
 

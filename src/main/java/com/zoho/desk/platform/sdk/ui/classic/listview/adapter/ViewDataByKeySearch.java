@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview.adapter;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Returns the first view data matching the key. Returns null when the list is null or has no
  * match.
  */
-public final class ViewDataByKeySearch extends ArityLambda implements Function1 {
+public final class ViewDataByKeySearch extends Lambda implements Function1 {
 
     public final ArrayList<ZPlatformViewData> items;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.mapview.adapter;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * The same first-match lookup as ViewDataLookup, but over a list that must not be null. It returns
  * null when no key matches.
  */
-public final class ViewDataFinder extends ArityLambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
+public final class ViewDataFinder extends Lambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
 
     private final ArrayList<ZPlatformViewData> items;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.mapview.adapter;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Returns the first view data whose key equals the given key. It returns null when the list is
  * null or nothing matches.
  */
-public final class ViewDataLookup extends ArityLambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
+public final class ViewDataLookup extends Lambda<ZPlatformViewData> implements Function1<String, ZPlatformViewData> {
     private final ArrayList<ZPlatformViewData> items;
 
     public ViewDataLookup(ArrayList<ZPlatformViewData> items) {

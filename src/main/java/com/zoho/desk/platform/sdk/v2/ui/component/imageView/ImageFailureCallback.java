@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.imageView;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import com.bumptech.glide.load.engine.GlideException;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback for the cache path in render(). It takes the error and a Boolean flag.
  */
 public final class ImageFailureCallback
-  extends ArityLambda
+  extends Lambda
   implements Function2
 {
   public final PlatformImageView view;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.imageView;
 
 import android.widget.ImageView;
 
-import com.valvirio.android.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Success callback for the cache path in render().
  */
 public final class ImageSuccessCallback
-  extends ArityLambda
+  extends Lambda
   implements Function0
 {
   public final PlatformImageView view;

@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.valvirio.android.fe0;
 import com.valvirio.android.od0;
-import com.valvirio.android.om2;
+import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.r92;
 import com.valvirio.android.sg2;
 import com.valvirio.android.ty4;
@@ -433,7 +433,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class DrawableColorBinder extends om2 implements Function1 {
+	private static final class DrawableColorBinder extends Lambda implements Function1 {
 		public final int intValue;
 
 		DrawableColorBinder(int i) {
@@ -450,7 +450,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class DrawableCornerBinder extends om2 implements Function1 {
+	private static final class DrawableCornerBinder extends Lambda implements Function1 {
 		public final View view;
 		public final ZPlatformUIProto.ZPItemStyle.ZPItemCornerRadius cornerRadius;
 		public final ZPlatformUIProto.ZPItemStyle style;
@@ -485,7 +485,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class DrawableCornerRadiiBinder extends om2 implements Function1 {
+	private static final class DrawableCornerRadiiBinder extends Lambda implements Function1 {
 		public final ZPlatformUIProto.ZPItemStyle style;
 		public final View view;
 		public final ThemePalettes palettes;
@@ -531,7 +531,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class DrawableStrokeBinder extends om2 implements Function1 {
+	private static final class DrawableStrokeBinder extends Lambda implements Function1 {
 		public final float borderWidth;
 		public final View view;
 		public final ZPlatformUIProto.ZPBorderStyle borderStyle;
@@ -578,7 +578,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class GradientBinder extends om2 implements Function1 {
+	private static final class GradientBinder extends Lambda implements Function1 {
 		public final int[] colors;
 		public final ZPlatformUIProto.ZPGradientStyle gradientStyle;
 
@@ -602,7 +602,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class ViewSeparatorBinder extends om2 implements Function1 {
+	private static final class ViewSeparatorBinder extends Lambda implements Function1 {
 		public final View itemView;
 		public final ScreenComponentContext componentListener;
 		public final ZPlatformUIProto.ZPItem item;
@@ -656,7 +656,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class GroupShadowBinder extends om2 implements Function1 {
+	private static final class GroupShadowBinder extends Lambda implements Function1 {
 		public final ScreenComponentContext componentListener;
 		public final ZPlatformUIProto.ZPItem item;
 		public final ViewGroup groupView;
@@ -701,7 +701,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class ImageViewTintBinder extends om2 implements Function1 {
+	private static final class ImageViewTintBinder extends Lambda implements Function1 {
 		public final ScreenComponentContext componentListener;
 		public final ZPlatformUIProto.ZPItem item;
 		public final ImageView imageView;
@@ -751,7 +751,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class NestedScrollEdgeBinder extends om2 implements Function1 {
+	private static final class NestedScrollEdgeBinder extends Lambda implements Function1 {
 		public final KeyboardScrollView scrollView;
 		public final ZPlatformUIProto.ZPItem item;
 		public final ScreenComponentContext componentListener;
@@ -833,7 +833,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class ProgressBarTintBinder extends om2 implements Function1 {
+	private static final class ProgressBarTintBinder extends Lambda implements Function1 {
 		public final ScreenComponentContext componentListener;
 		public final ZPlatformUIProto.ZPItem item;
 		public final ProgressBar progressBar;
@@ -877,7 +877,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class TextViewStyleBinder extends om2 implements Function1 {
+	private static final class TextViewStyleBinder extends Lambda implements Function1 {
 		public final ScreenComponentContext componentListener;
 		public final TextView textView;
 		public final ZPlatformUIProto.ZPItem item;
@@ -976,7 +976,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class WebViewStyleBinder extends om2 implements Function1 {
+	private static final class WebViewStyleBinder extends Lambda implements Function1 {
 		public final ScreenComponentContext componentListener;
 		public final RichTextWebView richTextWebView;
 		public final ZPlatformUIProto.ZPItem item;
@@ -1051,7 +1051,7 @@ public final class ComponentStyleKt {
 		}
 	}
 
-	private static final class ZoomableImageStyleBinder extends om2 implements Function1 {
+	private static final class ZoomableImageStyleBinder extends Lambda implements Function1 {
 		public final ScreenComponentContext componentListener;
 		public final ZPlatformUIProto.ZPItem item;
 		public final PlatformImageView platformImageView;
