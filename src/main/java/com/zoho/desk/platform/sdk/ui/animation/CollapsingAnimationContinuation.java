@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ImageTints;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.CornerRadiusView;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedGradientDrawable;

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment;
 import com.zoho.desk.platform.sdk.ui.viewmodel.BaseViewModel;
 import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateResetCallback;
@@ -20,7 +20,7 @@ public final class AnimationEndCoroutine extends SuspendLambda implements Functi
     public final BaseScreenFragment fragment;
 
     public AnimationEndCoroutine(BaseScreenFragment fragment, Continuation<? super AnimationEndCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 

@@ -18,7 +18,7 @@ import com.valvirio.android.LazyFactory;
 import androidx.drawerlayout.widget.DrawerLayout;
 import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.lifecycle.ViewModelLazy;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ActivityResultHelper;
@@ -190,7 +190,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
     public void backClicked(final boolean reenableBackCallback) {
         final class BackClickedAction extends SuspendLambda implements Function2<Object, Object, Object> {
             BackClickedAction(Continuation continuation) {
-                super(2, continuation);
+                super(2, (Continuation) continuation);
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.ui.classic.customviews.KeyboardScrollView;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.valvirio.android.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen;
@@ -30,7 +30,7 @@ public final class PageStateSaver extends SuspendLambda implements Function2<Cor
     public final int position;
 
     public PageStateSaver(ClassicScreen host, String pageId, ZPlatformUIProto.ZPItem tabItem, int position, PageFragmentAdapter stateAdapter, Continuation<? super PageStateSaver> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.host = host;
         this.pageId = pageId;
         this.tabItem = tabItem;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.q35;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.valvirio.android.tg2;
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * string unchanged to webViewListener. It is dropped when no listener is set.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onContentChanged$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnContentChangedAction extends q35 implements Function2<Object, Object, Object> {
+public final class OnContentChangedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RichTextWebView webView;
     public final String content;
 
     public OnContentChangedAction(RichTextWebView webView, String content, Continuation<? super OnContentChangedAction> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.webView = webView;
         this.content = content;
     }

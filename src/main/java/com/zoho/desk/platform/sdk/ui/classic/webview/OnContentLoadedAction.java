@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.q35;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.valvirio.android.tg2;
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * retried.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onContentLoaded$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnContentLoadedAction extends q35 implements Function2<Object, Object, Object> {
+public final class OnContentLoadedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RichTextWebView webView;
 
     public OnContentLoadedAction(RichTextWebView webView, Continuation<? super OnContentLoadedAction> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.webView = webView;
     }
 

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.q35;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.valvirio.android.tg2;
 import com.valvirio.android.ty4;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * nothing.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onFocusChange$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnFocusChangeAction extends q35 implements Function2<Object, Object, Object> {
+public final class OnFocusChangeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String hasFocus;
     public final RichTextWebView webView;
     public final String caretY;
 
     public OnFocusChangeAction(String hasFocus, RichTextWebView webView, String caretY, Continuation<? super OnFocusChangeAction> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.hasFocus = hasFocus;
         this.webView = webView;
         this.caretY = caretY;

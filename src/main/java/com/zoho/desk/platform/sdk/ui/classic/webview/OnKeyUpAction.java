@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.q35;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.valvirio.android.tg2;
 import com.valvirio.android.ty4;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * NestedScrollView.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onKeyUp$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnKeyUpAction extends q35 implements Function2<Object, Object, Object> {
+public final class OnKeyUpAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RichTextWebView webView;
     public final String pageY;
 
     public OnKeyUpAction(RichTextWebView webView, String pageY, Continuation<? super OnKeyUpAction> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.webView = webView;
         this.pageY = pageY;
     }

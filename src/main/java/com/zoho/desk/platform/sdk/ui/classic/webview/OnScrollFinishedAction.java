@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.webview;
 
 import com.valvirio.android.ae4;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.q35;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.valvirio.android.tg2;
 
 import kotlin.Unit;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * the finger moves, only when the WebView has no horizontal range of its own.
  */
 @DebugMetadata(c = "com.zoho.desk.platform.sdk.ui.classic.webview.ZDWebView$ZPWebViewJavaScriptInterface$onScrollFinished$1", f = "ZDWebView.kt", l = {}, m = "invokeSuspend")
-public final class OnScrollFinishedAction extends q35 implements Function2<Object, Object, Object> {
+public final class OnScrollFinishedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RichTextWebView webView;
     public final boolean scrollAtStart;
     public final boolean scrollAtEnd;
 
     public OnScrollFinishedAction(RichTextWebView webView, boolean scrollAtStart, boolean scrollAtEnd, Continuation<? super OnScrollFinishedAction> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.webView = webView;
         this.scrollAtStart = scrollAtStart;
         this.scrollAtEnd = scrollAtEnd;

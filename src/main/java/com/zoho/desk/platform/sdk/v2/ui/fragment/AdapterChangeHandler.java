@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.ListUpdate;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class AdapterChangeHandler extends SuspendLambda implements Functio
         public final ScreenFragment this$0;
 
         public AdapterChangeHandler(ScreenFragment screenFragment, Continuation<? super AdapterChangeHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.this$0 = screenFragment;
         }
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformCoreFragment;
 import com.zoho.desk.platform.sdk.util.SdkUtils;
 import com.zoho.desk.platform.sdk.util.ZPResult;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
         public final ScreenFragment this$0;
 
         public LoadingStateHandler(ScreenFragment screenFragment, Continuation<? super LoadingStateHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.this$0 = screenFragment;
         }
 

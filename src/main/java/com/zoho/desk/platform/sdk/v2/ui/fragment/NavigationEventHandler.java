@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ActivityResultHelper;
@@ -39,7 +39,7 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
         public final ScreenFragment $this_listenEvents;
 
         public NavigationEventHandler(ScreenFragment screenFragment, Continuation<? super NavigationEventHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.$this_listenEvents = screenFragment;
         }
 

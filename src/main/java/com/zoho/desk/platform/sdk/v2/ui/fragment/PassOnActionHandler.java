@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ActionBinding;
@@ -21,7 +21,7 @@ public final class PassOnActionHandler extends SuspendLambda implements Function
         public final ScreenFragment this$0;
 
         public PassOnActionHandler(ScreenFragment screenFragment, Continuation<? super PassOnActionHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.this$0 = screenFragment;
         }
 

@@ -5,7 +5,7 @@ import androidx.core.app.ActivityCompat;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult;
 import com.zoho.desk.platform.sdk.util.ZPAppPermission;
 import com.zoho.desk.platform.sdk.v2.ui.util.FragmentResultUtilsKt;
@@ -25,7 +25,7 @@ public final class PermissionHandler extends SuspendLambda implements Function2<
         public final ScreenFragment this$0;
 
         public PermissionHandler(ScreenFragment screenFragment, Continuation<? super PermissionHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.this$0 = screenFragment;
         }
 

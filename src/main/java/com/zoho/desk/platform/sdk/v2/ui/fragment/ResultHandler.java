@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.FragmentResult;
 import com.zoho.desk.platform.sdk.v2.ui.util.FragmentResultUtilsKt;
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ZPlatformScreenViewModel;
@@ -21,7 +21,7 @@ public final class ResultHandler extends SuspendLambda implements Function2<Obje
         public final ScreenFragment this$0;
 
         public ResultHandler(ScreenFragment screenFragment, Continuation<? super ResultHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.this$0 = screenFragment;
         }
 

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomNavigationScreenPreparer;
 import com.zoho.desk.platform.sdk.v2.ui.util.CollapsingHeaderSegmentBinder;
@@ -26,7 +26,7 @@ public final class SegmentTypeHandler extends SuspendLambda implements Function2
         public final ScreenFragment this$0;
 
         public SegmentTypeHandler(ScreenFragment screenFragment, Continuation<? super SegmentTypeHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.this$0 = screenFragment;
         }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.FragmentResults;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.FragmentResult;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class SetCollectorsFragmentResult extends SuspendLambda implements 
     public final ZPlatformFragment fragment;
 
     public SetCollectorsFragmentResult(ZPlatformFragment zPlatformFragment, Continuation<? super SetCollectorsFragmentResult> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = zPlatformFragment;
     }
 

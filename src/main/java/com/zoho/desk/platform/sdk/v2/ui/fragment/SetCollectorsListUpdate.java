@@ -6,7 +6,7 @@ import com.valvirio.android.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.ListUpdate;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class SetCollectorsListUpdate extends SuspendLambda implements Func
     public final ZPlatformFragment fragment;
 
     public SetCollectorsListUpdate(ZPlatformFragment zPlatformFragment, Continuation<? super SetCollectorsListUpdate> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = zPlatformFragment;
     }
 

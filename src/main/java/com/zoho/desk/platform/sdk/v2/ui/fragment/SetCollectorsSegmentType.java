@@ -4,7 +4,7 @@ import com.valvirio.android.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.v2.ui.util.SegmentBinder;
@@ -24,7 +24,7 @@ public final class SetCollectorsSegmentType extends SuspendLambda implements Fun
     public final ZPlatformFragment fragment;
 
     public SetCollectorsSegmentType(ZPlatformFragment zPlatformFragment, Continuation<? super SetCollectorsSegmentType> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = zPlatformFragment;
     }
 

@@ -4,7 +4,7 @@ import com.valvirio.android.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.v2.ui.util.SegmentBinder;
 import com.zoho.desk.platform.sdk.v2.ui.util.SegmentUtilsKt;
 
@@ -21,7 +21,7 @@ public final class SetCollectorsSegments extends SuspendLambda implements Functi
     public final ZPlatformFragment fragment;
 
     public SetCollectorsSegments(ZPlatformFragment zPlatformFragment, Continuation<? super SetCollectorsSegments> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = zPlatformFragment;
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.valvirio.android.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ public final class SetCollectorsToast extends SuspendLambda implements Function2
     public final ZPlatformFragment fragment;
 
     public SetCollectorsToast(ZPlatformFragment zPlatformFragment, Continuation<? super SetCollectorsToast> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = zPlatformFragment;
     }
 

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 import com.valvirio.android.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPUIState;
 import com.zoho.desk.platform.binder.core.ZPUIStateType;
 import com.zoho.desk.platform.sdk.v2.ui.util.UiStateBinder;
@@ -22,7 +22,7 @@ public final class SetCollectorsUiState extends SuspendLambda implements Functio
     public final ZPlatformFragment fragment;
 
     public SetCollectorsUiState(ZPlatformFragment zPlatformFragment, Continuation<? super SetCollectorsUiState> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = zPlatformFragment;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.valvirio.android.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ResultUnwrapper;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.valvirio.android.ViewGroups;
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView;
 import com.zoho.desk.platform.sdk.util.WebViewAction;
@@ -24,7 +24,7 @@ public final class SetCollectorsWebViewAction extends SuspendLambda implements F
     public final ZPlatformFragment fragment;
 
     public SetCollectorsWebViewAction(ZPlatformFragment zPlatformFragment, Continuation<? super SetCollectorsWebViewAction> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = zPlatformFragment;
     }
 

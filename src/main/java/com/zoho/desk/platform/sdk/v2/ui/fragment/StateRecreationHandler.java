@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +22,7 @@ public final class StateRecreationHandler extends SuspendLambda implements Funct
         public final ScreenFragment this$0;
 
         public StateRecreationHandler(ScreenFragment screenFragment, Continuation<? super StateRecreationHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.this$0 = screenFragment;
         }
 

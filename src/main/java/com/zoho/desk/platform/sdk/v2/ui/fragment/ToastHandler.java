@@ -5,7 +5,7 @@ import android.widget.Toast;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ public final class ToastHandler extends SuspendLambda implements Function2<Objec
         public final ScreenFragment this$0;
 
         public ToastHandler(ScreenFragment screenFragment, Continuation<? super ToastHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.this$0 = screenFragment;
         }
 

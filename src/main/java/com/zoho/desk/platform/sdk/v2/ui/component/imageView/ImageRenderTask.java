@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.imageView;
 
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ public final class ImageRenderTask extends SuspendLambda implements Function2<Ob
     public final Function0 onSuccess;
 
     public ImageRenderTask(CornerRadiusView imageView, Object source, String signature, int placeholder, boolean retainSize, BaseRequestOptions options, Function2 onFailed, Function0 onSuccess, Continuation<?> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.imageView = imageView;
         this.source = source;
         this.signature = signature;

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.imageView;
 
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.valvirio.android.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ public final class RetrieveTask extends SuspendLambda implements Function2<Objec
     public final Function0 onSuccess;
 
     public RetrieveTask(CornerRadiusView imageView, Object source, String signature, BaseRequestOptions options, Function2 onFailed, Function0 onSuccess, Continuation<?> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.imageView = imageView;
         this.source = source;
         this.signature = signature;
