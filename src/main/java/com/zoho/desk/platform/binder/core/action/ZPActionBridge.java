@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.binder.core.action;
 
-import com.valvirio.android.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action callback contract. DefaultImpls holds the default bodies; each takes the bridge as its
@@ -14,7 +14,7 @@ public interface ZPActionBridge {
          * The default only checks the handler for null and never uses the bridge argument.
          */
         public static void doPerform(ZPActionBridge bridge, ZPActionHandler action) {
-            ParameterChecks.checkParameterNotNull(action, "actionHandler");
+            Intrinsics.checkNotNullParameter(action, "actionHandler");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.binder.core.action;
 
-import com.valvirio.android.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ZPSystemActionBridge {
     default void onSystemAction(ZPSystemActionNotifier action) { DefaultImpls.onSystemAction(this, action); }
@@ -11,7 +11,7 @@ public interface ZPSystemActionBridge {
          * nothing else.
          */
         public static void onSystemAction(ZPSystemActionBridge bridge, ZPSystemActionNotifier action) {
-            ParameterChecks.checkParameterNotNull(action, "actionNotifier");
+            Intrinsics.checkNotNullParameter(action, "actionNotifier");
         }
     }
 }

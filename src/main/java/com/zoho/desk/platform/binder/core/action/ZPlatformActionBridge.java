@@ -3,7 +3,7 @@ package com.zoho.desk.platform.binder.core.action;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.valvirio.android.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
@@ -27,12 +27,12 @@ public interface ZPlatformActionBridge extends ZPlatformBaseDataBridge {
         public static void onResultData(ZPlatformActionBridge bridge, String requestCode, Bundle data) {
             // Only the request code is checked, under the label "requestKey". The Bundle may be
             // null and is ignored.
-            ParameterChecks.checkParameterNotNull(requestCode, "requestKey");
+            Intrinsics.checkNotNullParameter(requestCode, "requestKey");
         }
 
         public static void doPerform(ZPlatformActionBridge bridge, String actionKey, ZPlatformPatternData data) {
             // Nothing happens beyond the key check. The pattern data is neither checked nor read.
-            ParameterChecks.checkParameterNotNull(actionKey, "actionKey");
+            Intrinsics.checkNotNullParameter(actionKey, "actionKey");
         }
 
         /**
@@ -48,7 +48,7 @@ public interface ZPlatformActionBridge extends ZPlatformBaseDataBridge {
 
         public static void onSaveInstanceState(ZPlatformActionBridge bridge, Bundle state) {
             // The outgoing state is checked before the base default is called with it.
-            ParameterChecks.checkParameterNotNull(state, "outState");
+            Intrinsics.checkNotNullParameter(state, "outState");
             ZPlatformBaseDataBridge.DefaultImpls.onSaveInstanceState(bridge, state);
         }
 
@@ -58,7 +58,7 @@ public interface ZPlatformActionBridge extends ZPlatformBaseDataBridge {
         }
 
         public static void onConfigurationChanged(ZPlatformActionBridge bridge, Configuration newConfig) {
-            ParameterChecks.checkParameterNotNull(newConfig, "newConfig");
+            Intrinsics.checkNotNullParameter(newConfig, "newConfig");
             ZPlatformBaseDataBridge.DefaultImpls.onConfigurationChanged(bridge, newConfig);
         }
 
@@ -71,13 +71,13 @@ public interface ZPlatformActionBridge extends ZPlatformBaseDataBridge {
          * the same list.
          */
         public static ArrayList<ZPlatformViewData> bindTopNavigation(ZPlatformActionBridge bridge, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindTopNavigation(bridge, componentList);
         }
 
         public static ArrayList<ZPlatformViewData> bindItems(ZPlatformActionBridge bridge, ZPlatformContentPatternData contentPatternData, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(contentPatternData, "data");
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(contentPatternData, "data");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindItems(bridge, contentPatternData, componentList);
         }
 
@@ -85,18 +85,18 @@ public interface ZPlatformActionBridge extends ZPlatformBaseDataBridge {
          * The UI state type is checked ahead of the list, then both go to the base default.
          */
         public static ArrayList<ZPlatformViewData> bindDataError(ZPlatformActionBridge bridge, ZPlatformUIProtoConstants.ZPUIStateType uiStateType, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(uiStateType, "uiStateType");
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(uiStateType, "uiStateType");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindDataError(bridge, uiStateType, componentList);
         }
 
         public static ArrayList<ZPlatformViewData> bindBottomNavigation(ZPlatformActionBridge bridge, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindBottomNavigation(bridge, componentList);
         }
 
         public static ArrayList<ZPlatformViewData> bindSearch(ZPlatformActionBridge bridge, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindSearch(bridge, componentList);
         }
     }

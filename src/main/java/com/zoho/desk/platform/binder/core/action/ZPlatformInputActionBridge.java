@@ -3,7 +3,7 @@ package com.zoho.desk.platform.binder.core.action;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.valvirio.android.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -29,8 +29,8 @@ public interface ZPlatformInputActionBridge extends ZPlatformBaseDataBridge {
          * "fieldName". The value argument (text here) is not checked and is dropped.
          */
         public static void onTextChange(ZPlatformInputActionBridge bridge, String recordId, String keyPath, String text) {
-            ParameterChecks.checkParameterNotNull(recordId, "recordId");
-            ParameterChecks.checkParameterNotNull(keyPath, "fieldName");
+            Intrinsics.checkNotNullParameter(recordId, "recordId");
+            Intrinsics.checkNotNullParameter(keyPath, "fieldName");
         }
 
         /**
@@ -38,37 +38,37 @@ public interface ZPlatformInputActionBridge extends ZPlatformBaseDataBridge {
          * default.
          */
         public static void onTextSubmit(ZPlatformInputActionBridge bridge, String recordId, String keyPath, String text) {
-            ParameterChecks.checkParameterNotNull(recordId, "recordId");
-            ParameterChecks.checkParameterNotNull(keyPath, "fieldName");
+            Intrinsics.checkNotNullParameter(recordId, "recordId");
+            Intrinsics.checkNotNullParameter(keyPath, "fieldName");
         }
 
         /**
          * hasFocus is ignored by the default; only the two identifiers are checked.
          */
         public static void onFocusChange(ZPlatformInputActionBridge bridge, String recordId, String keyPath, boolean hasFocus) {
-            ParameterChecks.checkParameterNotNull(recordId, "recordId");
-            ParameterChecks.checkParameterNotNull(keyPath, "fieldName");
+            Intrinsics.checkNotNullParameter(recordId, "recordId");
+            Intrinsics.checkNotNullParameter(keyPath, "fieldName");
         }
 
         public static void onCheckedChange(ZPlatformInputActionBridge bridge, String recordId, String keyPath, boolean isChecked) {
-            ParameterChecks.checkParameterNotNull(recordId, "recordId");
-            ParameterChecks.checkParameterNotNull(keyPath, "fieldName");
+            Intrinsics.checkNotNullParameter(recordId, "recordId");
+            Intrinsics.checkNotNullParameter(keyPath, "fieldName");
         }
 
         /**
          * position is neither used nor range-checked by the default, so any int is accepted.
          */
         public static void onPageSelected(ZPlatformInputActionBridge bridge, String recordId, String keyPath, int position) {
-            ParameterChecks.checkParameterNotNull(recordId, "recordId");
-            ParameterChecks.checkParameterNotNull(keyPath, "fieldName");
+            Intrinsics.checkNotNullParameter(recordId, "recordId");
+            Intrinsics.checkNotNullParameter(keyPath, "fieldName");
         }
 
         /**
          * Carries identifiers only. The default checks them and does nothing else.
          */
         public static void onWebContentLoaded(ZPlatformInputActionBridge bridge, String recordId, String keyPath) {
-            ParameterChecks.checkParameterNotNull(recordId, "recordId");
-            ParameterChecks.checkParameterNotNull(keyPath, "fieldName");
+            Intrinsics.checkNotNullParameter(recordId, "recordId");
+            Intrinsics.checkNotNullParameter(keyPath, "fieldName");
         }
 
         /**
@@ -76,7 +76,7 @@ public interface ZPlatformInputActionBridge extends ZPlatformBaseDataBridge {
          * base behaviour is kept when an implementer delegates here.
          */
         public static void onSaveInstanceState(ZPlatformInputActionBridge bridge, Bundle state) {
-            ParameterChecks.checkParameterNotNull(state, "outState");
+            Intrinsics.checkNotNullParameter(state, "outState");
             ZPlatformBaseDataBridge.DefaultImpls.onSaveInstanceState(bridge, state);
         }
 
@@ -93,7 +93,7 @@ public interface ZPlatformInputActionBridge extends ZPlatformBaseDataBridge {
          * no arguments and forward unchecked.
          */
         public static void onConfigurationChanged(ZPlatformInputActionBridge bridge, Configuration newConfig) {
-            ParameterChecks.checkParameterNotNull(newConfig, "newConfig");
+            Intrinsics.checkNotNullParameter(newConfig, "newConfig");
             ZPlatformBaseDataBridge.DefaultImpls.onConfigurationChanged(bridge, newConfig);
         }
 
@@ -106,7 +106,7 @@ public interface ZPlatformInputActionBridge extends ZPlatformBaseDataBridge {
          * themselves.
          */
         public static ArrayList<ZPlatformViewData> bindTopNavigation(ZPlatformInputActionBridge bridge, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindTopNavigation(bridge, componentList);
         }
 
@@ -114,8 +114,8 @@ public interface ZPlatformInputActionBridge extends ZPlatformBaseDataBridge {
          * The pattern data is checked before the list, then both go to the base default.
          */
         public static ArrayList<ZPlatformViewData> bindItems(ZPlatformInputActionBridge bridge, ZPlatformContentPatternData contentPatternData, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(contentPatternData, "data");
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(contentPatternData, "data");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindItems(bridge, contentPatternData, componentList);
         }
 
@@ -123,18 +123,18 @@ public interface ZPlatformInputActionBridge extends ZPlatformBaseDataBridge {
          * The UI state type is checked first, then the list, before the base default runs.
          */
         public static ArrayList<ZPlatformViewData> bindDataError(ZPlatformInputActionBridge bridge, ZPlatformUIProtoConstants.ZPUIStateType uiStateType, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(uiStateType, "uiStateType");
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(uiStateType, "uiStateType");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindDataError(bridge, uiStateType, componentList);
         }
 
         public static ArrayList<ZPlatformViewData> bindBottomNavigation(ZPlatformInputActionBridge bridge, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindBottomNavigation(bridge, componentList);
         }
 
         public static ArrayList<ZPlatformViewData> bindSearch(ZPlatformInputActionBridge bridge, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindSearch(bridge, componentList);
         }
     }

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.binder.core.action;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.valvirio.android.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPageContentPatternData;
@@ -78,7 +78,7 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
      */
     public static final class DefaultImpls {
         public static void onSaveInstanceState(ZPlatformUtilityBridge bridge, Bundle state) {
-            ParameterChecks.checkParameterNotNull(state, "outState");
+            Intrinsics.checkNotNullParameter(state, "outState");
             ZPlatformBaseDataBridge.DefaultImpls.onSaveInstanceState(bridge, state);
         }
 
@@ -95,7 +95,7 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
          * defaults forward as they are.
          */
         public static void onConfigurationChanged(ZPlatformUtilityBridge bridge, Configuration newConfig) {
-            ParameterChecks.checkParameterNotNull(newConfig, "newConfig");
+            Intrinsics.checkNotNullParameter(newConfig, "newConfig");
             ZPlatformBaseDataBridge.DefaultImpls.onConfigurationChanged(bridge, newConfig);
         }
 
@@ -104,7 +104,7 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
         }
 
         public static ArrayList<ZPlatformViewData> bindTopNavigation(ZPlatformUtilityBridge bridge, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindTopNavigation(bridge, componentList);
         }
 
@@ -113,8 +113,8 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
          * relying on the default gets no items back and must handle null.
          */
         public static ArrayList<ZPlatformViewData> bindNestedListItem(ZPlatformUtilityBridge bridge, ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(data, "data");
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return null;
         }
 
@@ -122,8 +122,8 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
          * Checks the pattern data, then the list, then returns the base default's result for them.
          */
         public static ArrayList<ZPlatformViewData> bindItems(ZPlatformUtilityBridge bridge, ZPlatformContentPatternData contentPatternData, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(contentPatternData, "data");
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(contentPatternData, "data");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindItems(bridge, contentPatternData, componentList);
         }
 
@@ -139,8 +139,8 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
          * runs at once with null first (no image) and the reference second.
          */
         public static void downloadImage(ZPlatformUtilityBridge bridge, String ref, Function2 completion) {
-            ParameterChecks.checkParameterNotNull(ref, "photoUrl");
-            ParameterChecks.checkParameterNotNull(completion, "onCompletion");
+            Intrinsics.checkNotNullParameter(ref, "photoUrl");
+            Intrinsics.checkNotNullParameter(completion, "onCompletion");
             // Argument order is image first, reference second, so a completion block must accept a
             // null image.
             completion.invoke(null,ref);
@@ -159,8 +159,8 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
          * pages.
          */
         public static ArrayList<ZPlatformPageContentPatternData> getZPlatformViewPagerData(ZPlatformUtilityBridge bridge, String recordId, String keyPath) {
-            ParameterChecks.checkParameterNotNull(recordId, "recordId");
-            ParameterChecks.checkParameterNotNull(keyPath, "fieldName");
+            Intrinsics.checkNotNullParameter(recordId, "recordId");
+            Intrinsics.checkNotNullParameter(keyPath, "fieldName");
             return null;
         }
 
@@ -168,13 +168,13 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
          * The UI state type is checked ahead of the list, then both go to the base default.
          */
         public static ArrayList<ZPlatformViewData> bindDataError(ZPlatformUtilityBridge bridge, ZPlatformUIProtoConstants.ZPUIStateType uiStateType, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(uiStateType, "uiStateType");
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(uiStateType, "uiStateType");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindDataError(bridge, uiStateType, componentList);
         }
 
         public static ArrayList<ZPlatformViewData> bindBottomNavigation(ZPlatformUtilityBridge bridge, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindBottomNavigation(bridge, componentList);
         }
 
@@ -182,7 +182,7 @@ public interface ZPlatformUtilityBridge extends ZPlatformBaseDataBridge {
          * The search list is checked, then passed unchanged to the base default.
          */
         public static ArrayList<ZPlatformViewData> bindSearch(ZPlatformUtilityBridge bridge, ArrayList<ZPlatformViewData> componentList) {
-            ParameterChecks.checkParameterNotNull(componentList, "items");
+            Intrinsics.checkNotNullParameter(componentList, "items");
             return ZPlatformBaseDataBridge.DefaultImpls.bindSearch(bridge, componentList);
         }
     }

@@ -9,7 +9,7 @@ import com.valvirio.android.cm5;
 import kotlin.Triple;
 import com.valvirio.android.od0;
 import com.valvirio.android.rc5;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.uc5;
 import io.reactivex.subjects.PublishSubject;
 
@@ -70,27 +70,27 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
     public BottomSheetViewModel() {
         PublishSubject listItemUpdatesSubject = PublishSubject.create();
-        sg2.g(listItemUpdatesSubject, "create<Pair<String, ZPlatformViewData>>()");
+        Intrinsics.checkNotNullExpressionValue(listItemUpdatesSubject, "create<Pair<String, ZPlatformViewData>>()");
         this.listItemUpdates = listItemUpdatesSubject;
 
         PublishSubject insertSubjectLocal = PublishSubject.create();
-        sg2.g(insertSubjectLocal, "create<Pair<ArrayList<ZP\u2026ntPatternData>, Int?>> ()");
+        Intrinsics.checkNotNullExpressionValue(insertSubjectLocal, "create<Pair<ArrayList<ZP\u2026ntPatternData>, Int?>> ()");
         this.insertSubject = insertSubjectLocal;
 
         PublishSubject updatesSubject = PublishSubject.create();
-        sg2.g(updatesSubject, "create<Pair<ZPlatformContentPatternData, Int?>> ()");
+        Intrinsics.checkNotNullExpressionValue(updatesSubject, "create<Pair<ZPlatformContentPatternData, Int?>> ()");
         this.updates = updatesSubject;
 
         PublishSubject dataWithViewSubject = PublishSubject.create();
-        sg2.g(dataWithViewSubject, "create<Pair<ZPlatformCon\u2026t<ZPlatformViewData>>> ()");
+        Intrinsics.checkNotNullExpressionValue(dataWithViewSubject, "create<Pair<ZPlatformCon\u2026t<ZPlatformViewData>>> ()");
         this.dataWithViewUpdates = dataWithViewSubject;
 
         PublishSubject removalsSubject = PublishSubject.create();
-        sg2.g(removalsSubject, "create<List<ZPlatformContentPatternData>> ()");
+        Intrinsics.checkNotNullExpressionValue(removalsSubject, "create<List<ZPlatformContentPatternData>> ()");
         this.removals = removalsSubject;
 
         PublishSubject scrollSubject = PublishSubject.create();
-        sg2.g(scrollSubject, "create<Pair<Int, Boolean>>()");
+        Intrinsics.checkNotNullExpressionValue(scrollSubject, "create<Pair<Int, Boolean>>()");
         this.scrollRequests = scrollSubject;
 
         this.clearDataSignal = new MutableLiveData();
@@ -101,7 +101,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
         this.uiHandler = new ZPlatformOnBottomSheetUIHandler() {
             @Override
             public void checkPermissions(String[] permissions) {
-                sg2.h(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 // checkPermissions goes to tertiaryLiveData and requestPermissions to
                 // secondaryLiveData. Keeping them apart is what lets the view tell a check from a
                 // request.
@@ -125,7 +125,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
             @Override
             public void insertData(ZPlatformContentPatternData data) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 // A single item is wrapped as a one-element list, so insertSubject observers
                 // handle one shape for every overload.
                 insertSubject.onNext(new Pair(od0.e(new ZPlatformContentPatternData[]{data}), null));
@@ -133,8 +133,8 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
             @Override
             public <T> void observeLiveData(LiveData<T> data, Function1<? super T, Unit> callback) {
-                sg2.h(data, "data");
-                sg2.h(callback, "callback");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(callback, "callback");
                 // The callback is not subscribed here; it is sent paired with its LiveData, and
                 // the observer of liveDataCallbacks does the observing.
                 liveDataCallbacks.onNext(rc5.a(data, (Function1) uc5.f(callback, 1)));
@@ -147,25 +147,25 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
             @Override
             public void removeData(ZPlatformContentPatternData data) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 removals.onNext(od0.e(new ZPlatformContentPatternData[]{data}));
             }
 
             @Override
             public void renderUIState(ZPlatformUIProtoConstants.ZPUIStateType uiStateType, boolean isHeaderVisible, String message) {
-                sg2.h(uiStateType, "uiStateType");
+                Intrinsics.checkNotNullParameter(uiStateType, "uiStateType");
                 extraVisible.postValue(new Triple(uiStateType, isHeaderVisible, message));
             }
 
             @Override
             public void requestFocusItemUI(String key) {
-                sg2.h(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 textEvents.onNext(key);
             }
 
             @Override
             public void requestPermissions(String[] permissions) {
-                sg2.h(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 secondaryLiveData.postValue(permissions);
             }
 
@@ -189,73 +189,73 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
             @Override
             public void updateData(ZPlatformContentPatternData data) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 updates.onNext(new Pair(data, null));
             }
 
             @Override
             public void updateListItemUI(String uniqueId, ZPlatformViewData viewData) {
-                sg2.h(uniqueId, "uniqueId");
-                sg2.h(viewData, "viewData");
+                Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
+                Intrinsics.checkNotNullParameter(viewData, "viewData");
                 listItemUpdates.onNext(new Pair(uniqueId, viewData));
             }
 
             @Override
             public void updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType, ZPlatformViewData viewData) {
-                sg2.h(segmentType, "segmentType");
-                sg2.h(viewData, "viewData");
+                Intrinsics.checkNotNullParameter(segmentType, "segmentType");
+                Intrinsics.checkNotNullParameter(viewData, "viewData");
                 // Same wrapping as insertData, so both overloads reach emitSegmentItems as a list.
                 emitSegmentItems(segmentType, od0.e(new ZPlatformViewData[]{viewData}));
             }
 
             @Override
             public void updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType, List<? extends ZPlatformViewData> viewDataList) {
-                sg2.h(segmentType, "segmentType");
-                sg2.h(viewDataList, "viewDataList");
+                Intrinsics.checkNotNullParameter(segmentType, "segmentType");
+                Intrinsics.checkNotNullParameter(viewDataList, "viewDataList");
                 emitSegmentItems(segmentType, viewDataList);
             }
 
             @Override
             public void insertData(ZPlatformContentPatternData data, int index) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 insertSubject.onNext(new Pair(od0.e(new ZPlatformContentPatternData[]{data}), index));
             }
 
             @Override
             public void removeData(List<? extends ZPlatformContentPatternData> data) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 removals.onNext(data);
             }
 
             @Override
             public void updateData(ZPlatformContentPatternData data, int index) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 updates.onNext(new Pair(data, index));
             }
 
             @Override
             public void insertData(ArrayList<ZPlatformContentPatternData> data) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 insertSubject.onNext(new Pair(data, null));
             }
 
             @Override
             public void updateData(ZPlatformContentPatternData data, ZPlatformViewData viewData) {
-                sg2.h(data, "data");
-                sg2.h(viewData, "viewData");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(viewData, "viewData");
                 dataWithViewUpdates.onNext(new Pair(data, od0.e(new ZPlatformViewData[]{viewData})));
             }
 
             @Override
             public void insertData(ArrayList<ZPlatformContentPatternData> data, int index) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 insertSubject.onNext(new Pair(data, index));
             }
 
             @Override
             public void updateData(ZPlatformContentPatternData data, List<? extends ZPlatformViewData> viewDataList) {
-                sg2.h(data, "data");
-                sg2.h(viewDataList, "viewDataList");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(viewDataList, "viewDataList");
                 dataWithViewUpdates.onNext(new Pair(data, viewDataList));
             }
 
@@ -266,13 +266,13 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
             @Override
             public void renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType) {
-                sg2.h(segmentType, "segmentType");
+                Intrinsics.checkNotNullParameter(segmentType, "segmentType");
                 postSegmentVisible(segmentType);
             }
 
             @Override
             public void showToast(String message) {
-                sg2.h(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 showMessage(message);
             }
         };
@@ -280,8 +280,8 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
     @Override
     public void onLaunchRequested(Bundle initData, Function0 onSuccess, Function1 onFail) {
-        sg2.h(onSuccess, "onSuccess");
-        sg2.h(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
         // Uses this view model's own uiHandler and the inherited navigationHandler. With no
         // bridge, initialize does nothing, so neither onSuccess nor onFail is ever called.
         this.initialize(initData, onSuccess, onFail, this.uiHandler, this.navigationHandler);
@@ -317,7 +317,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
     @Override
     public void onCheckPermissionsResult(List<ZPlatformPermissionResult> permissionsResult) {
-        sg2.h(permissionsResult, "permissionsResult");
+        Intrinsics.checkNotNullParameter(permissionsResult, "permissionsResult");
         ZPlatformInitialiseDataBridge bridgeCopy = this.bridge;
         if (bridgeCopy != null) {
             bridgeCopy.onCheckPermissionsResult(permissionsResult);
@@ -327,7 +327,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
     @Override
     public void onRequestPermissionsResult(List<ZPlatformPermissionResult> permissionsResult) {
-        sg2.h(permissionsResult, "permissionsResult");
+        Intrinsics.checkNotNullParameter(permissionsResult, "permissionsResult");
         ZPlatformInitialiseDataBridge bridgeCopy = this.bridge;
         if (bridgeCopy != null) {
             bridgeCopy.onRequestPermissionsResult(permissionsResult);
@@ -350,10 +350,10 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
             Function1 onFail,
             ZPlatformOnBottomSheetUIHandler bottomSheetUIHandler,
             ZPlatformOnNavigationHandler navigationHandler) {
-        sg2.h(onSuccess, "onSuccess");
-        sg2.h(onFail, "onFail");
-        sg2.h(bottomSheetUIHandler, "bottomSheetUIHandler");
-        sg2.h(navigationHandler, "navigationHandler");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(bottomSheetUIHandler, "bottomSheetUIHandler");
+        Intrinsics.checkNotNullParameter(navigationHandler, "navigationHandler");
         ZPlatformBottomSheetDataBridge bridgeCopy = this.bridge;
         if (bridgeCopy != null) {
             bridgeCopy.initialize(initData, onSuccess, onFail, bottomSheetUIHandler, navigationHandler);
@@ -363,8 +363,8 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
     @Override
     public ArrayList<ZPlatformViewData> bindListItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> items) {
-        sg2.h(data, "data");
-        sg2.h(items, "items");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(items, "items");
         ZPlatformBottomSheetDataBridge bridgeCopy = this.bridge;
         // Returns null, not an empty list, when no bridge is attached; callers must handle null.
         return bridgeCopy != null ? bridgeCopy.bindListItem(data, items) : null;
@@ -372,8 +372,8 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
     @Override
     public ArrayList<ZPlatformViewData> bindSectionItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> items) {
-        sg2.h(data, "data");
-        sg2.h(items, "items");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(items, "items");
         ZPlatformBottomSheetDataBridge bridgeCopy = this.bridge;
         return bridgeCopy != null ? bridgeCopy.bindSectionItem(data, items) : null;
     }
@@ -382,8 +382,8 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
     public void getZPlatformListData(Function1 onSuccess,
             Function1 onFail,
             boolean isLoadMore) {
-        sg2.h(onSuccess, "onSuccess");
-        sg2.h(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
         ZPlatformBottomSheetDataBridge bridgeCopy = this.bridge;
         if (bridgeCopy != null) {
             bridgeCopy.getZPlatformListData(onSuccess, onFail, isLoadMore);
@@ -406,7 +406,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
     @Override
     public void onResultData(String requestKey, Bundle bundle) {
-        sg2.h(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         ZPlatformActionBridge action = this.bridge;
         if (action != null) {
             action.onResultData(requestKey, bundle);

@@ -9,7 +9,7 @@ import kotlin.Triple;
 import com.valvirio.android.od0;
 import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.rc5;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.uc5;
 import io.reactivex.subjects.PublishSubject;
 
@@ -63,7 +63,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
             @Override
             public Object invoke(Object value) {
                 ZPlatformContentPatternData data = (ZPlatformContentPatternData) value;
-                sg2.h(data, "it");
+                Intrinsics.checkNotNullParameter(data, "it");
                 resultDataEvents.onNext(new Success(data));
                 return Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
             @Override
             public Object invoke(Object value) {
                 ZPlatformUIProtoConstants.ZPUIStateType stateType = (ZPlatformUIProtoConstants.ZPUIStateType) value;
-                sg2.h(stateType, "it");
+                Intrinsics.checkNotNullParameter(stateType, "it");
                 resultDataEvents.onNext(new Failure(stateType));
                 return Unit.INSTANCE;
             }
@@ -100,7 +100,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
         @Override
         public void updateHeaderItemUI(ZPlatformViewData viewData) {
-            sg2.h(viewData, "viewData");
+            Intrinsics.checkNotNullParameter(viewData, "viewData");
             // A single item is wrapped as a one-element list so headerItemsSubject always carries
             // a list.
             headerItemsSubject.onNext(od0.e(new ZPlatformViewData[]{viewData}));
@@ -108,7 +108,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
         @Override
         public void updateHeaderItemUI(ArrayList<ZPlatformViewData> viewData) {
-            sg2.h(viewData, "viewData");
+            Intrinsics.checkNotNullParameter(viewData, "viewData");
             headerItemsSubject.onNext(viewData);
         }
 
@@ -121,8 +121,8 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
         @Override
         public void getViewOffsetTop(ZPlatformUIProtoConstants.ZPSegmentType segmentType, ZPlatformViewData viewData, Function1 result) {
-            sg2.h(segmentType, "segmentType");
-            sg2.h(result, "result");
+            Intrinsics.checkNotNullParameter(segmentType, "segmentType");
+            Intrinsics.checkNotNullParameter(result, "result");
             // viewData is not null-checked and may be null. The result callback travels with the
             // request, so the offset comes back through it rather than as a return value.
             viewOffsetSubject.onNext(new Triple(segmentType, viewData, result));
@@ -130,7 +130,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
         @Override
         public void scrollTo(int verticalCenter, int additionalOffset, boolean isSilentScroll, String viewKey) {
-            sg2.h(viewKey, "viewKey");
+            Intrinsics.checkNotNullParameter(viewKey, "viewKey");
             // The three scroll values are grouped together and sent paired with viewKey.
             scrollSubject.onNext(new Pair(new Triple(verticalCenter, additionalOffset, isSilentScroll), viewKey));
         }
@@ -147,15 +147,15 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
         @Override
         public void updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType, ZPlatformViewData viewData) {
-            sg2.h(segmentType, "segmentType");
-            sg2.h(viewData, "viewData");
+            Intrinsics.checkNotNullParameter(segmentType, "segmentType");
+            Intrinsics.checkNotNullParameter(viewData, "viewData");
             emitSegmentItems(segmentType, od0.e(new ZPlatformViewData[]{viewData}));
         }
 
         @Override
         public void updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType, List<? extends ZPlatformViewData> viewDataList) {
-            sg2.h(segmentType, "segmentType");
-            sg2.h(viewDataList, "viewDataList");
+            Intrinsics.checkNotNullParameter(segmentType, "segmentType");
+            Intrinsics.checkNotNullParameter(viewDataList, "viewDataList");
             emitSegmentItems(segmentType, viewDataList);
         }
 
@@ -166,52 +166,52 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
         @Override
         public void renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType) {
-            sg2.h(segmentType, "segmentType");
+            Intrinsics.checkNotNullParameter(segmentType, "segmentType");
             postSegmentVisible(segmentType);
         }
 
         @Override
         public void showToast(String message) {
-            sg2.h(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             showMessage(message);
         }
 
         @Override
         public void checkPermissions(String[] permissions) {
-            sg2.h(permissions, "permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             tertiaryLiveData.postValue(permissions);
         }
 
         @Override
         public void renderUIState(ZPlatformUIProtoConstants.ZPUIStateType uiStateType, boolean isHeaderVisible, String message) {
-            sg2.h(uiStateType, "uiStateType");
+            Intrinsics.checkNotNullParameter(uiStateType, "uiStateType");
             extraVisible.postValue(new Triple(uiStateType, isHeaderVisible, message));
         }
 
         @Override
         public void requestFocusItemUI(String key) {
-            sg2.h(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             textEvents.onNext(key);
         }
 
         @Override
         public void requestPermissions(String[] permissions) {
-            sg2.h(permissions, "permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             secondaryLiveData.postValue(permissions);
         }
 
         @Override
         public <T> void observeLiveData(LiveData<T> data, Function1<? super T, Unit> callback) {
-            sg2.h(data, "data");
-            sg2.h(callback, "callback");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             liveDataCallbacks.onNext(rc5.a(data, (Function1) uc5.f(callback, 1)));
         }
     };
 
     @Override
     public void onLaunchRequested(Bundle initData, Function0 onSuccess, Function1 onFail) {
-        sg2.h(onSuccess, "onSuccess");
-        sg2.h(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
         this.initialize(initData, onSuccess, onFail, this.uiHandler, this.navigationHandler);
     }
 
@@ -223,7 +223,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
     @Override
     public void onResultData(String requestKey, Bundle bundle) {
-        sg2.h(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         ZPlatformActionBridge action = this.bridge;
         if (action != null) {
             action.onResultData(requestKey, bundle);
@@ -240,7 +240,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
     @Override
     public void onCheckPermissionsResult(List<ZPlatformPermissionResult> permissionsResult) {
-        sg2.h(permissionsResult, "permissionsResult");
+        Intrinsics.checkNotNullParameter(permissionsResult, "permissionsResult");
         ZPlatformInitialiseDataBridge bridgeCopy = this.bridge;
         if (bridgeCopy != null) {
             bridgeCopy.onCheckPermissionsResult(permissionsResult);
@@ -250,7 +250,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
     @Override
     public void onRequestPermissionsResult(List<ZPlatformPermissionResult> permissionsResult) {
-        sg2.h(permissionsResult, "permissionsResult");
+        Intrinsics.checkNotNullParameter(permissionsResult, "permissionsResult");
         ZPlatformInitialiseDataBridge bridgeCopy = this.bridge;
         if (bridgeCopy != null) {
             bridgeCopy.onRequestPermissionsResult(permissionsResult);
@@ -260,8 +260,8 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
     @Override
     public void getZPlatformHeaderData(Function1 onHeaderSuccess, Function1 onFail) {
-        sg2.h(onHeaderSuccess, "onHeaderSuccess");
-        sg2.h(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onHeaderSuccess, "onHeaderSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
         ZPlatformDetailDataBridge bridgeCopy = this.bridge;
         if (bridgeCopy != null) {
             bridgeCopy.getZPlatformHeaderData(onHeaderSuccess, onFail);
@@ -271,10 +271,10 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
     @Override
     public void initialize(Bundle initData, Function0 onSuccess, Function1 onFail, ZPlatformOnDetailUIHandler detailUIHandler, ZPlatformOnNavigationHandler navigationHandler) {
-        sg2.h(onSuccess, "onSuccess");
-        sg2.h(onFail, "onFail");
-        sg2.h(detailUIHandler, "detailUIHandler");
-        sg2.h(navigationHandler, "navigationHandler");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(detailUIHandler, "detailUIHandler");
+        Intrinsics.checkNotNullParameter(navigationHandler, "navigationHandler");
         ZPlatformDetailDataBridge bridgeCopy = this.bridge;
         if (bridgeCopy != null) {
             bridgeCopy.initialize(initData, onSuccess, onFail, detailUIHandler, navigationHandler);
@@ -287,9 +287,9 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
      * binderFactory.binders, so screens sharing a host share one binder.
      */
     public final void attachBinder(BinderRegistry binderFactory, String host, ZPlatformUIProto.ZPScreen zpScreen, Bundle screenParams) {
-        sg2.h(binderFactory, "binderFactory");
-        sg2.h(host, "host");
-        sg2.h(zpScreen, "zpScreen");
+        Intrinsics.checkNotNullParameter(binderFactory, "binderFactory");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(zpScreen, "zpScreen");
         // Only the first call with no bridge looks up or creates a binder; later calls reattach
         // the existing one.
         if (this.bridge == null) {
@@ -317,13 +317,13 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
     public DetailViewModel() {
         super();
         PublishSubject headerSubject = PublishSubject.create();
-        sg2.g(headerSubject, "create<ArrayList<ZPlatformViewData>>()");
+        Intrinsics.checkNotNullExpressionValue(headerSubject, "create<ArrayList<ZPlatformViewData>>()");
         this.headerItemsSubject = headerSubject;
         PublishSubject scrollRequestSubject = PublishSubject.create();
-        sg2.g(scrollRequestSubject, "create<Pair<Triple<Int,Int,Boolean>,String>>()");
+        Intrinsics.checkNotNullExpressionValue(scrollRequestSubject, "create<Pair<Triple<Int,Int,Boolean>,String>>()");
         this.scrollSubject = scrollRequestSubject;
         PublishSubject offsetSubject = PublishSubject.create();
-        sg2.g(offsetSubject, "create<Triple<ZPlatformU\u2026ViewData?,(Int)->Unit>>()");
+        Intrinsics.checkNotNullExpressionValue(offsetSubject, "create<Triple<ZPlatformU\u2026ViewData?,(Int)->Unit>>()");
         this.viewOffsetSubject = offsetSubject;
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zoho.desk.platform.sdk.util.SuccessWithLoadMore;
 
@@ -21,7 +21,7 @@ public final class ListResultCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         ArrayList list = (ArrayList) value;
-        sg2.h(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         owner.resultDataEvents.onNext(new SuccessWithLoadMore(list, forceRefresh));
         return Unit.INSTANCE;
     }

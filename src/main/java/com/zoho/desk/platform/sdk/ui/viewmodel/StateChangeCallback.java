@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import com.zoho.desk.platform.sdk.util.FailureWithLoadMore;
@@ -20,7 +20,7 @@ public final class StateChangeCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         ZPlatformUIProtoConstants.ZPUIStateType stateType = (ZPlatformUIProtoConstants.ZPUIStateType) value;
-        sg2.h(stateType, "it");
+        Intrinsics.checkNotNullParameter(stateType, "it");
         owner.resultDataEvents.onNext(new FailureWithLoadMore(stateType, forceRefresh));
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.autocomplete;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.action.ZPlatformActionBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -19,7 +19,7 @@ public final class AutocompleteActionHandler extends Lambda implements Function2
     public final Object invoke(final Object actionObj, final Object dataObj) {
         ZPlatformUIProto.ZPAction action = (ZPlatformUIProto.ZPAction) actionObj;
         ZPlatformPatternData data = (ZPlatformPatternData) dataObj;
-        sg2.h(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // The drop-down is closed and the text cleared first, so both receivers see the field
         // already reset.
         this.autocompleteView.dismissDropDown();
@@ -32,7 +32,7 @@ public final class AutocompleteActionHandler extends Lambda implements Function2
         ZPlatformActionBridge listDataBridge = this.autocompleteView.getListDataBridge();
         if (listDataBridge != null) {
             String actionKey = action.getActionKey();
-            sg2.g(actionKey, "action.actionKey");
+            Intrinsics.checkNotNullExpressionValue(actionKey, "action.actionKey");
             // Runs after the screen callback. It is skipped when the view currently has no bridge.
             listDataBridge.doPerform(actionKey, data);
         }

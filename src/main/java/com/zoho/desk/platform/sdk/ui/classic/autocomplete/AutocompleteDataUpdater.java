@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.autocomplete;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.AutoSuggestionAdapter;
 
@@ -20,10 +20,10 @@ public final class AutocompleteDataUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
         ArrayList<ZPlatformContentPatternData> it = (ArrayList) obj;
-        sg2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AutoSuggestionAdapter adapter = this.autocompleteView.adapter;
         if (adapter != null) {
-            sg2.h(it, "data");
+            Intrinsics.checkNotNullParameter(it, "data");
             // Notify only when the new list is not item-by-item the same as the current one.
             boolean changed = true;
             // The item-by-item check runs only when a diff util exists and both lists have the

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.valvirio.android.od0;
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.yb;
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil;
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
@@ -64,8 +64,8 @@ public final class AutocompleteTextView extends yb {
      * then stay in place.
      */
     public final void bindItem(final ZPlatformViewData data, final String recordId, final ZPlatformUIProto.ZPItem zpItem) {
-        sg2.h(recordId, "recordId");
-        sg2.h(zpItem, "item");
+        Intrinsics.checkNotNullParameter(recordId, "recordId");
+        Intrinsics.checkNotNullParameter(zpItem, "item");
         ZPlatformViewData currentViewData = data;
         if (currentViewData == null) {
             return;
@@ -84,7 +84,7 @@ public final class AutocompleteTextView extends yb {
         final class StyleSelectionCallback extends Lambda implements Function1 {
             public final Object invoke(final Object o) {
                 ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) o;
-                sg2.h(style, "style");
+                Intrinsics.checkNotNullParameter(style, "style");
                 AutocompleteTextView autocompleteTextView = AutocompleteTextView.this;
 
                 // The chosen conditional style is applied together with the original view data
@@ -116,7 +116,7 @@ public final class AutocompleteTextView extends yb {
         ZPlatformListDataBridge currentBridge = this.listDataBridge;
         if (currentBridge != null) {
             Context context = getContext();
-            sg2.g(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             ZPlatformUIProto.ZPItem currentItem = this.item;
             ZPlatformDiffUtil diffUtil = currentBridge.getDiffUtil();
             ZPlatformListDataBridge actionBridge = this.listDataBridge;
@@ -135,10 +135,10 @@ public final class AutocompleteTextView extends yb {
 
     public AutocompleteTextView(final Context context, final ZPlatformUIProto.ZPItem item, final ZPlatformOnNavigationHandler zPlatformOnNavigationHandler,   final ClassicScreen classicScreen) {
         super(context);
-        sg2.h(context, "context");
-        sg2.h(item, "item");
-        sg2.h(zPlatformOnNavigationHandler, "navigationHandler");
-        sg2.h(classicScreen, "componentListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(zPlatformOnNavigationHandler, "navigationHandler");
+        Intrinsics.checkNotNullParameter(classicScreen, "componentListener");
         new LinkedHashMap();
         this.item = item;
         this.navigationHandler = zPlatformOnNavigationHandler;
@@ -156,7 +156,7 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void insertData(final ArrayList<ZPlatformContentPatternData> data) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
                     // Without an index, new items are appended after the current last item.
@@ -165,7 +165,7 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void insertData(final ArrayList<ZPlatformContentPatternData> data, final int i) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
                     suggestionAdapter.insertDataAt(data, i);
@@ -173,7 +173,7 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void removeData(final List<? extends ZPlatformContentPatternData> data) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
                     suggestionAdapter.removeData(data);
@@ -190,10 +190,10 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void updateData(final ZPlatformContentPatternData zPlatformContentPatternData) {
-                sg2.h(zPlatformContentPatternData, "data");
+                Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "data");
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
-                    sg2.h(zPlatformContentPatternData, "data");
+                    Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "data");
                     // Finds the first item whose unique id matches. For example, with ids [a, b,
                     // c] and incoming id b, the index is 1 and item 1 is replaced. With no match
                     // the index is -1 and nothing changes.
@@ -201,7 +201,7 @@ public final class AutocompleteTextView extends yb {
                     int index = 0;
                     while (true) {
                         if (iterator.hasNext()) {
-                            if (sg2.c(((ZPlatformContentPatternData) iterator.next()).getUniqueId(), zPlatformContentPatternData.getUniqueId())) {
+                            if (Intrinsics.areEqual(((ZPlatformContentPatternData) iterator.next()).getUniqueId(), zPlatformContentPatternData.getUniqueId())) {
                                 break;
                             }
                             index++;
@@ -216,7 +216,7 @@ public final class AutocompleteTextView extends yb {
                     }
                     if (valueOf != null) {
                         int intValue = valueOf.intValue();
-                        sg2.h(zPlatformContentPatternData, "data");
+                        Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "data");
                         suggestionAdapter.dataList.set(intValue, zPlatformContentPatternData);
                         suggestionAdapter.notifyDataSetChanged();
                     }
@@ -224,10 +224,10 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void updateData(final ZPlatformContentPatternData data, final int i) {
-                sg2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
-                    sg2.h(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // The index is not checked. Under the List contract, an index outside
                     // 0..size-1 throws IndexOutOfBoundsException.
                     suggestionAdapter.dataList.set(i, data);
@@ -236,12 +236,12 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void updateData(final ZPlatformContentPatternData data, final List<? extends ZPlatformViewData> viewDataList) {
-                sg2.h(data, "data");
-                sg2.h(viewDataList, "viewDataList");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(viewDataList, "viewDataList");
             }
 
             public final void checkPermissions(final String[] permissions) {
-                sg2.h(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
             }
 
             public final void enableLoadMore(final boolean z) {
@@ -253,15 +253,15 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void renderSegmentUI(final ZPlatformUIProtoConstants.ZPSegmentType segmentType) {
-                sg2.h(segmentType, "segmentType");
+                Intrinsics.checkNotNullParameter(segmentType, "segmentType");
             }
 
             public final void requestFocusItemUI(final String key) {
-                sg2.h(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
             }
 
             public final void requestPermissions(final String[] permissions) {
-                sg2.h(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
             }
 
             public final void scrollToPosition(final int i, final boolean z) {
@@ -277,22 +277,22 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void showToast(final String message) {
-                sg2.h(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
             }
 
             public final void updateData(final ZPlatformContentPatternData data, final ZPlatformViewData viewData) {
-                sg2.h(data, "data");
-                sg2.h(viewData, "viewData");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(viewData, "viewData");
             }
 
             public final void updateSegmentItemUI(final ZPlatformUIProtoConstants.ZPSegmentType segmentType, final List<? extends ZPlatformViewData> viewDataList) {
-                sg2.h(segmentType, "segmentType");
-                sg2.h(viewDataList, "viewDataList");
+                Intrinsics.checkNotNullParameter(segmentType, "segmentType");
+                Intrinsics.checkNotNullParameter(viewDataList, "viewDataList");
             }
 
             public final void updateSegmentItemUI(final ZPlatformUIProtoConstants.ZPSegmentType segmentType, final ZPlatformViewData zPlatformViewData) {
-                sg2.h(segmentType, "segmentType");
-                sg2.h(zPlatformViewData, "viewData");
+                Intrinsics.checkNotNullParameter(segmentType, "segmentType");
+                Intrinsics.checkNotNullParameter(zPlatformViewData, "viewData");
             }
 
             public final Bundle getSavedInstanceState() {
@@ -305,16 +305,16 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final <T> void observeLiveData(final LiveData<T> data, final Function1<? super T, Unit> callback) {
-                sg2.h(data, "data");
-                sg2.h(callback, "callback");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(callback, "callback");
             }
 
             public final void renderUIState(final ZPlatformUIProtoConstants.ZPUIStateType uiStateType, final boolean b, final String s) {
-                sg2.h(uiStateType, "uiStateType");
+                Intrinsics.checkNotNullParameter(uiStateType, "uiStateType");
             }
 
             public final void removeData(final ZPlatformContentPatternData zPlatformContentPatternData) {
-                sg2.h(zPlatformContentPatternData, "data");
+                Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "data");
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
                     // A single item is wrapped so it goes through the same removal path as a list.
@@ -323,7 +323,7 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void insertData(final ZPlatformContentPatternData zPlatformContentPatternData, final int i) {
-                sg2.h(zPlatformContentPatternData, "data");
+                Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "data");
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
                     suggestionAdapter.insertDataAt(od0.e(new ZPlatformContentPatternData[]{zPlatformContentPatternData}), i);
@@ -331,7 +331,7 @@ public final class AutocompleteTextView extends yb {
             }
 
             public final void insertData(final ZPlatformContentPatternData zPlatformContentPatternData) {
-                sg2.h(zPlatformContentPatternData, "data");
+                Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "data");
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
                     // A single item with no index is appended at the end of the list.
@@ -346,7 +346,7 @@ public final class AutocompleteTextView extends yb {
      * bridge.
      */
     public final void setTextInputAction(final String recordId) {
-        sg2.h(recordId, "recordId");
+        Intrinsics.checkNotNullParameter(recordId, "recordId");
         final class TextChangeCallback extends Lambda implements Function1 {
             public final Object invoke(final Object obj) {
                 String data = (String) obj;

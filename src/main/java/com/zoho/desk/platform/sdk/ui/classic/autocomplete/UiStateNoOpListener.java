@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.autocomplete;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public final class UiStateNoOpListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
         ZPlatformUIProtoConstants.ZPUIStateType it = (ZPlatformUIProtoConstants.ZPUIStateType) obj;
-        sg2.h(it, "uiStateType");
+        Intrinsics.checkNotNullParameter(it, "uiStateType");
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import android.widget.Button;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class ButtonTagBinder extends Lambda<Unit> implements Function1<Scr
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(ScreenComponentContext viewContext) {
-        sg2.h(viewContext, "it");
+        Intrinsics.checkNotNullParameter(viewContext, "it");
         // Stores the context as the button's tag, replacing any earlier tag, so code holding the
         // button can read it back through getTag.
         this.button.setTag(viewContext);

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
@@ -18,7 +18,7 @@ public final class FabTagBinder extends Lambda<Unit> implements Function1<Screen
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(ScreenComponentContext viewContext) {
-        sg2.h(viewContext, "it");
+        Intrinsics.checkNotNullParameter(viewContext, "it");
         // Stores the context as the floating action button's tag, replacing any earlier tag, so
         // code holding the button can read it back through getTag.
         this.fab.setTag(viewContext);

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class TextViewTagBinder extends Lambda<Unit> implements Function1<S
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(ScreenComponentContext viewContext) {
-        sg2.h(viewContext, "it");
+        Intrinsics.checkNotNullParameter(viewContext, "it");
         // Stores the context as the text view's tag, replacing any earlier tag, so code holding
         // the view can read it back through getTag.
         this.textView.setTag(viewContext);

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.binder.core.ZPWebView;
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener;
 
@@ -31,7 +31,7 @@ public final class WebViewListenerAdapter implements ZDWebViewListener {
 
     @Override // com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener
     public void onContentChanged(String content) {
-        sg2.h(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         // The interface's default onContentChanged runs first, and only then does the wrapped view
         // receive the same content.
         ZDWebViewListener.DefaultImpls.onContentChanged(this, content);

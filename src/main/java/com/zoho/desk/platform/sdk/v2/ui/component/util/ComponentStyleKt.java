@@ -20,7 +20,7 @@ import com.valvirio.android.fe0;
 import com.valvirio.android.od0;
 import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.r92;
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
 
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -215,7 +215,7 @@ public final class ComponentStyleKt {
 			ScreenManager appDataProvider = componentListener.appDataProvider;
 			String conditionalStyleUid = item.getConditionalStyleUid();
 			if (conditionalStyleUid != null) {
-				sg2.h(conditionalStyleUid, "conditionalStyleUid");
+				Intrinsics.checkNotNullParameter(conditionalStyleUid, "conditionalStyleUid");
 				HashMap<String, ZPlatformUIProto.ZPConditionalStyle> conditionalStyles = appDataProvider.dataSource.conditionalStyles;
 				ZPlatformUIProto.ZPConditionalStyle conditionalStyle = null;
 				if (conditionalStyles != null) {
@@ -236,20 +236,20 @@ public final class ComponentStyleKt {
 							boolean matches;
 							switch (condition) {
 								case is:
-									matches = sg2.c(conditionalValue, option.getValue());
+									matches = Intrinsics.areEqual(conditionalValue, option.getValue());
 									break;
 								case isNot:
-									matches = !sg2.c(conditionalValue, option.getValue());
+									matches = !Intrinsics.areEqual(conditionalValue, option.getValue());
 									break;
 								case contains: {
 									String value = option.getValue();
-									sg2.g(value, "option.value");
+									Intrinsics.checkNotNullExpressionValue(value, "option.value");
 									matches = ty4.R(conditionalValue, value, false, 2, null);
 									break;
 								}
 								case notContains: {
 									String value = option.getValue();
-									sg2.g(value, "option.value");
+									Intrinsics.checkNotNullExpressionValue(value, "option.value");
 									matches = !ty4.R(conditionalValue, value, false, 2, null);
 									break;
 								}
@@ -261,13 +261,13 @@ public final class ComponentStyleKt {
 									break;
 								case startsWith: {
 									String value = option.getValue();
-									sg2.g(value, "option.value");
+									Intrinsics.checkNotNullExpressionValue(value, "option.value");
 									matches = conditionalValue.startsWith(value);
 									break;
 								}
 								case endsWith: {
 									String value = option.getValue();
-									sg2.g(value, "option.value");
+									Intrinsics.checkNotNullExpressionValue(value, "option.value");
 									matches = conditionalValue.endsWith(value);
 									break;
 								}
@@ -290,7 +290,7 @@ public final class ComponentStyleKt {
 			function.invoke(style);
 		} else {
 			ZPlatformUIProto.ZPItemStyle style1 = item.getStyle();
-			sg2.g(style1, "style");
+			Intrinsics.checkNotNullExpressionValue(style1, "style");
 			function.invoke(style1);
 		}
 	}
@@ -365,7 +365,7 @@ public final class ComponentStyleKt {
 		}
 
 		String bgColorId = style.getBgColorId();
-		sg2.g(bgColorId, "style.bgColorId");
+		Intrinsics.checkNotNullExpressionValue(bgColorId, "style.bgColorId");
 		Number bgColor = palettes.resolveColor(bgColorId, dataColor);
 		if (bgColor != null) {
 			drawable = ZPlatformUtilKt.withImageView(drawable, new DrawableColorBinder(bgColor.intValue()));
@@ -376,15 +376,15 @@ public final class ComponentStyleKt {
 		ZPlatformUIProto.ZPGradientStyle gradientStyle = style.getGradientStyle();
 		int[] gradientColors = null;
 		if (gradientStyle != null) {
-			sg2.h(gradientStyle, "gradientStyle");
+			Intrinsics.checkNotNullParameter(gradientStyle, "gradientStyle");
 			List<String> colorIds = gradientStyle.getColorIdList();
-			sg2.g(colorIds, "it");
+			Intrinsics.checkNotNullExpressionValue(colorIds, "it");
 			// Color ids that don't resolve are skipped. A gradient can therefore end up with fewer
 			// colors than ids listed.
 			if (!colorIds.isEmpty()) {
 				ArrayList<Integer> colors = new ArrayList<>();
 				for (String colorId : colorIds) {
-					sg2.g(colorId, "colorId");
+					Intrinsics.checkNotNullExpressionValue(colorId, "colorId");
 					Number color = palettes.resolveColor(colorId, dataColor);
 					if (color != null) {
 						colors.add(Integer.valueOf(color.intValue()));
@@ -444,7 +444,7 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			RoundedGradientDrawable drawable = (RoundedGradientDrawable) target;
-			sg2.h(drawable, "drawable");
+			Intrinsics.checkNotNullParameter(drawable, "drawable");
 			drawable.setColor(intValue);
 			return Unit.INSTANCE;
 		}
@@ -469,9 +469,9 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			RoundedGradientDrawable drawable = (RoundedGradientDrawable) target;
-			sg2.h(drawable, "drawable");
+			Intrinsics.checkNotNullParameter(drawable, "drawable");
 			String bgColorId = style.getBgColorId();
-			sg2.g(bgColorId, "style.bgColorId");
+			Intrinsics.checkNotNullExpressionValue(bgColorId, "style.bgColorId");
 			Number bgColor = palettes.resolveColor(bgColorId, dataColor);
 			if (bgColor != null) {
 				drawable.setColor(bgColor.intValue());
@@ -479,7 +479,7 @@ public final class ComponentStyleKt {
 
 			float radius = cornerRadius.getAll().getValue();
 			Context context = view.getContext();
-			sg2.g(context, "context");
+			Intrinsics.checkNotNullExpressionValue(context, "context");
 			drawable.setCornerRadius(ZPlatformUtilKt.dpToPx(radius, context));
 			return Unit.INSTANCE;
 		}
@@ -502,9 +502,9 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			RoundedGradientDrawable drawable = (RoundedGradientDrawable) target;
-			sg2.h(drawable, "drawable");
+			Intrinsics.checkNotNullParameter(drawable, "drawable");
 			String bgColorId = style.getBgColorId();
-			sg2.g(bgColorId, "style.bgColorId");
+			Intrinsics.checkNotNullExpressionValue(bgColorId, "style.bgColorId");
 			Number bgColor = palettes.resolveColor(bgColorId, dataColor);
 			if (bgColor != null) {
 				drawable.setColor(bgColor.intValue());
@@ -552,9 +552,9 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			RoundedGradientDrawable drawable = (RoundedGradientDrawable) target;
-			sg2.h(drawable, "drawable");
+			Intrinsics.checkNotNullParameter(drawable, "drawable");
 			String bgColorId = style.getBgColorId();
-			sg2.g(bgColorId, "style.bgColorId");
+			Intrinsics.checkNotNullExpressionValue(bgColorId, "style.bgColorId");
 			Number bgColor = palettes.resolveColor(bgColorId, dataColor);
 			if (bgColor != null) {
 				drawable.setColor(bgColor.intValue());
@@ -563,11 +563,11 @@ public final class ComponentStyleKt {
 			if (style.getCornerRadius().hasAll()) {
 				float cornerRadius = style.getCornerRadius().getAll().getValue();
 				Context context = view.getContext();
-				sg2.g(context, "context");
+				Intrinsics.checkNotNullExpressionValue(context, "context");
 				drawable.setCornerRadius(ZPlatformUtilKt.dpToPx(cornerRadius, context));
 			}
 			String borderColorId = borderStyle.getBorderColorId();
-			sg2.g(borderColorId, "borderStyle.borderColorId");
+			Intrinsics.checkNotNullExpressionValue(borderColorId, "borderStyle.borderColorId");
 			Number borderColor = palettes.resolveColor(borderColorId, dataColor);
 			if (borderColor != null) {
 				// The cast drops any fraction, so a width of 1.5 becomes a 1 px stroke. An
@@ -591,7 +591,7 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			GradientDrawable drawable = (RoundedGradientDrawable) target;
-			sg2.h(drawable, "drawable");
+			Intrinsics.checkNotNullParameter(drawable, "drawable");
 			drawable.setColors(colors);
 			drawable.setOrientation(
 					gradientStyle.getDirection() == ZPlatformUIProto.ZPDirection.vertical
@@ -621,7 +621,7 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) target;
-			sg2.h(style, "style");
+			Intrinsics.checkNotNullParameter(style, "style");
 			// A data color of 0 counts as no data color, so colors resolve from the ids alone.
 			Integer dataColor = ZPlatformUtilKt.zeroIntToNull(viewData.getDataColor());
 			ZPlatformUIProto.ZPItemStyle.ZPSeparatorType separatorType = style.getSeparatorType();
@@ -630,7 +630,7 @@ public final class ComponentStyleKt {
 				GradientDrawable drawable = new GradientDrawable();
 				ThemePalettes palettes = componentListener.appDataProvider.uiLoader;
 				String bgColorId = style.getBgColorId();
-				sg2.g(bgColorId, "style.bgColorId");
+				Intrinsics.checkNotNullExpressionValue(bgColorId, "style.bgColorId");
 				Number color = palettes.resolveColor(bgColorId, dataColor);
 				if (color != null) {
 					drawable.setColor(color.intValue());
@@ -640,7 +640,7 @@ public final class ComponentStyleKt {
 				float max = Math.max(item.getItemSizeAttribute().getHeight().getValue(),
 						item.getItemSizeAttribute().getWidth().getValue());
 				Context context = itemView.getContext();
-				sg2.g(context, "context");
+				Intrinsics.checkNotNullExpressionValue(context, "context");
 				drawable.setCornerRadius(ZPlatformUtilKt.dpToPx(max, context));
 				// A new GradientDrawable replaces the background, so the dot separator never goes
 				// through applyItemStyle or its RoundedGradientDrawable.
@@ -673,13 +673,13 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) target;
-			sg2.h(style, "style");
+			Intrinsics.checkNotNullParameter(style, "style");
 			applyGroupStyleDefaults(groupView, componentListener, style, viewData.getDataColor(), false, 8);
 			View view = groupView;
 			ZPlatformUIProto.ZPShadowStyle shadowStyle = style.getShadowStyle();
-			sg2.g(shadowStyle, "style.shadowStyle");
+			Intrinsics.checkNotNullExpressionValue(shadowStyle, "style.shadowStyle");
 			ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute = item.getItemSizeAttribute();
-			sg2.g(itemSizeAttribute, "item.itemSizeAttribute");
+			Intrinsics.checkNotNullExpressionValue(itemSizeAttribute, "item.itemSizeAttribute");
 			// Only an offset height of 3 or more triggers this: 2 does not. Margins, padding
 			// reset, a ripple and an elevation derived from the shadow radius are applied
 			// together.
@@ -689,8 +689,8 @@ public final class ComponentStyleKt {
 				addRippleBackground(view);
 				int shadowRadius = shadowStyle.getShadowRadius();
 				Context context = view.getContext();
-				sg2.g(context, "context");
-				sg2.h(context, "context");
+				Intrinsics.checkNotNullExpressionValue(context, "context");
+				Intrinsics.checkNotNullParameter(context, "context");
 				view.setElevation(ZPlatformUtilKt.numberToPx(shadowRadius, context));
 			}
 			// Tap actions run after the item style, so any ripple wraps the background that
@@ -718,13 +718,13 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) target;
-			sg2.h(style, "style");
+			Intrinsics.checkNotNullParameter(style, "style");
 			applyItemStyleDefaults(
 					imageView, componentListener, style, ZPlatformUtilKt.zeroIntToNull(viewData.getDataColor()), false, 8
 			);
 			ThemePalettes palettes = componentListener.appDataProvider.uiLoader;
 			String tintColorId = style.getTintColorId();
-			sg2.g(tintColorId, "style.tintColorId");
+			Intrinsics.checkNotNullExpressionValue(tintColorId, "style.tintColorId");
 			Number color = palettes.resolveColor(tintColorId, ZPlatformUtilKt.zeroIntToNull(viewData.getDataColor()));
 			Unit tinted;
 			if (color != null) {
@@ -768,14 +768,14 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) target;
-			sg2.h(style, "style");
+			Intrinsics.checkNotNullParameter(style, "style");
 			// This resolves the conditional style again on its own and styles the scroll view
 			// through GroupShadowBinder.
 			applyGroupStyle(scrollView, item, componentListener, viewData);
 			scrollView.setNestedScrollingEnabled(style.getScrollStyle().getIsScrollEnabled());
 			ThemePalettes palettes = componentListener.appDataProvider.uiLoader;
 			String tintColorId = style.getTintColorId();
-			sg2.g(tintColorId, "style.tintColorId");
+			Intrinsics.checkNotNullExpressionValue(tintColorId, "style.tintColorId");
 			Number color = palettes.resolveColor(tintColorId, viewData.getDataColor());
 			if (color != null) {
 				View view = scrollView;
@@ -852,7 +852,7 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) target;
-			sg2.h(style, "style");
+			Intrinsics.checkNotNullParameter(style, "style");
 			Integer dataColor = ZPlatformUtilKt.zeroIntToNull(viewData.getDataColor());
 			if (previewMode) {
 				applyItemStyleDefaults(
@@ -861,7 +861,7 @@ public final class ComponentStyleKt {
 			} else {
 				ThemePalettes palettes = componentListener.appDataProvider.uiLoader;
 				String bgColorId = style.getBgColorId();
-				sg2.g(bgColorId, "style.bgColorId");
+				Intrinsics.checkNotNullExpressionValue(bgColorId, "style.bgColorId");
 				Number color = palettes.resolveColor(bgColorId, dataColor);
 				if (color != null) {
 					// Outside preview mode, only the indeterminate tint changes; background,
@@ -894,10 +894,10 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) target;
-			sg2.h(style, "style");
+			Intrinsics.checkNotNullParameter(style, "style");
 			TextView view = textView;
 			ZPlatformUIProto.ZPTextStyle textStyle = style.getTextStyle();
-			sg2.g(textStyle, "style.textStyle");
+			Intrinsics.checkNotNullExpressionValue(textStyle, "style.textStyle");
 			Integer dataColor = viewData.getDataColor();
 			PageCache.FontStyle fontStyle = componentListener.appDataProvider.screenCache.resolveFontStyle(textStyle);
 			if (fontStyle != null) {
@@ -923,7 +923,7 @@ public final class ComponentStyleKt {
 
 			ThemePalettes palettes = componentListener.appDataProvider.uiLoader;
 			String textColorId = textStyle.getTextColorId();
-			sg2.g(textColorId, "textStyle.textColorId");
+			Intrinsics.checkNotNullExpressionValue(textColorId, "textStyle.textColorId");
 			Number textColor = palettes.resolveColor(textColorId, dataColor);
 			if (textColor != null) {
 				int color = textColor.intValue();
@@ -959,7 +959,7 @@ public final class ComponentStyleKt {
 
 			float lineSpacing = textStyle.getLineSpacing();
 			Context context = view.getContext();
-			sg2.g(context, "context");
+			Intrinsics.checkNotNullExpressionValue(context, "context");
 			// The spacing is extra space in px converted from dp, with the multiplier fixed at
 			// 1.0. A spacing of 0 resets any earlier extra spacing.
 			view.setLineSpacing(ZPlatformUtilKt.dpToPx(lineSpacing, context), 1.0F);
@@ -995,7 +995,7 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) target;
-			sg2.h(style, "style");
+			Intrinsics.checkNotNullParameter(style, "style");
 			Integer dataColor = ZPlatformUtilKt.zeroIntToNull(viewData.getDataColor());
 			// Background, border and visibility go on the parent; the web view itself only
 			// receives colors, text size and line height.
@@ -1005,14 +1005,14 @@ public final class ComponentStyleKt {
 			richTextWebView.setLocale(configuration.getLocale());
 			ThemePalettes palettes = componentListener.appDataProvider.uiLoader;
 			String bgColorId = style.getBgColorId();
-			sg2.g(bgColorId, "style.bgColorId");
+			Intrinsics.checkNotNullExpressionValue(bgColorId, "style.bgColorId");
 			Number color = palettes.resolveColor(bgColorId, dataColor);
 			if (color != null) {
 				richTextWebView.setBgColor(color.intValue());
 			}
 
 			String textColorId = style.getTextStyle().getTextColorId();
-			sg2.g(textColorId, "style.textStyle.textColorId");
+			Intrinsics.checkNotNullExpressionValue(textColorId, "style.textStyle.textColorId");
 			color = palettes.resolveColor(textColorId, dataColor);
 			if (color != null) {
 				richTextWebView.setTextColor(color.intValue());
@@ -1020,10 +1020,10 @@ public final class ComponentStyleKt {
 
 			PageCache screenCache = componentListener.appDataProvider.screenCache;
 			ZPlatformUIProto.ZPTextStyle textStyle = style.getTextStyle();
-			sg2.g(textStyle, "style.textStyle");
+			Intrinsics.checkNotNullExpressionValue(textStyle, "style.textStyle");
 			Number fontSize = null;
 			screenCache.getClass();
-			sg2.h(textStyle, "textStyle");
+			Intrinsics.checkNotNullParameter(textStyle, "textStyle");
 			ZPlatformUIProto.ZPFontStyle fontStyle = screenCache.findFontStyle(textStyle);
 			if (fontStyle != null) {
 				fontSize = ZPlatformUtilKt.zeroIntToNull(Integer.valueOf(fontStyle.getFontSize()));
@@ -1043,7 +1043,7 @@ public final class ComponentStyleKt {
 				if (lineSpacing != null) {
 					float lineSpacingValue = lineSpacing.floatValue();
 					Context context = richTextWebView.getContext();
-					sg2.g(context, "context");
+					Intrinsics.checkNotNullExpressionValue(context, "context");
 					richTextWebView.setLineHeight(ZPlatformUtilKt.dpToPx(lineSpacingValue, context));
 				}
 			}
@@ -1068,7 +1068,7 @@ public final class ComponentStyleKt {
 		@Override
 		public Object invoke(Object target) {
 			ZPlatformUIProto.ZPItemStyle style = (ZPlatformUIProto.ZPItemStyle) target;
-			sg2.h(style, "style");
+			Intrinsics.checkNotNullParameter(style, "style");
 			applyItemStyleDefaults(
 					platformImageView, componentListener, style, dataColor, false, 8
 			);
@@ -1088,7 +1088,7 @@ public final class ComponentStyleKt {
 
 			ThemePalettes palettes = componentListener.appDataProvider.uiLoader;
 			String tintColorId = style.getTintColorId();
-			sg2.g(tintColorId, "style.tintColorId");
+			Intrinsics.checkNotNullExpressionValue(tintColorId, "style.tintColorId");
 			// The placeholder tint may be null when the tint id doesn't resolve.
 			platformImageView.setPlaceHolderTintColor(
 					palettes.resolveColor(tintColorId, dataColor)
@@ -1099,7 +1099,7 @@ public final class ComponentStyleKt {
 			platformImageView.setRetainSizeOnZoom(style.getScrollStyle().getIsZoomEnabled());
 
 			ZPlatformUIProto.ZPTextStyle textStyle = style.getTextStyle();
-			sg2.g(textStyle, "style.textStyle");
+			Intrinsics.checkNotNullExpressionValue(textStyle, "style.textStyle");
 			PageCache.FontStyle fontStyle = componentListener.appDataProvider.screenCache.resolveFontStyle(textStyle);
 			if (fontStyle != null) {
 				Typeface font = fontStyle.font;
@@ -1120,7 +1120,7 @@ public final class ComponentStyleKt {
 			}
 
 			String textColorId = textStyle.getTextColorId();
-			sg2.g(textColorId, "textStyle.textColorId");
+			Intrinsics.checkNotNullExpressionValue(textColorId, "textStyle.textColorId");
 			Number fontColor = componentListener.appDataProvider.uiLoader.resolveColor(textColorId, dataColor);
 			if (fontColor != null) {
 				platformImageView.setFontColor(fontColor.intValue());
@@ -1130,7 +1130,7 @@ public final class ComponentStyleKt {
 
 			// The scale type is set on both the outer view and its inner image view.
 			ZPlatformUIProto.ZPImageStyle.ZPImageContentType contentType = style.getImageStyle().getContentType();
-			sg2.g(contentType, "style.imageStyle.contentType");
+			Intrinsics.checkNotNullExpressionValue(contentType, "style.imageStyle.contentType");
 			platformImageView.setScaleType(scaleTypeFor(contentType));
 			// The inner image view can be null, in which case only the outer view gets the scale
 			// type.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvirio.android.sg2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
@@ -128,8 +128,8 @@ public final class ViewGenerator {
      */
 
     public static final void addChildViews(ViewGroup parent, ViewGenerationData viewGenerationData, Function1 itemsTobeIncluded) {
-        sg2.h(parent, "<this>");
-        sg2.h(viewGenerationData, "viewGenerationData");
+        Intrinsics.checkNotNullParameter(parent, "<this>");
+        Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
 
         // A null result adds no children and never calls the callback. An empty result has the
         // same effect.
@@ -138,7 +138,7 @@ public final class ViewGenerator {
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 ZPlatformUIProto.ZPItem item = (ZPlatformUIProto.ZPItem) it.next();
-                sg2.g(item, "item");
+                Intrinsics.checkNotNullExpressionValue(item, "item");
                 // Each child gets a copy of the generation data with this parent and the current
                 // item. Nested stacks recurse this way with their own container as parent.
                 generateView(ViewGenerationData.copy$default(viewGenerationData, parent, item, null, null, 12));
@@ -162,7 +162,7 @@ public final class ViewGenerator {
      */
 
     public static final void generateView(ViewGenerationData viewGenerationData) {
-        sg2.h(viewGenerationData, "viewGenerationData");
+        Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
         ZPlatformUIProto.ZPItemType itemType = viewGenerationData.item.getItemType();
         // Items without a type produce no view.
         if (itemType == null) {
@@ -173,7 +173,7 @@ public final class ViewGenerator {
         // hashes collide, get the same id, and an id lookup then finds only one of them.
         switch (itemType) {
             case label:
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 ViewGroup parent = viewGenerationData.parent;
                 ZPlatformUIProto.ZPItem item = viewGenerationData.item;
                 Function2 prepareData = viewGenerationData.prepareData;
@@ -182,12 +182,12 @@ public final class ViewGenerator {
                 TextView label = new TextView(parent.getContext());
                 label.setId(item.getKey().hashCode());
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute = item.getItemSizeAttribute();
-                sg2.g(itemSizeAttribute, "itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(itemSizeAttribute, "itemSizeAttribute");
                 label.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(label, itemSizeAttribute, parent));
                 // Text wider than the applied width is cut at the end with an ellipsis.
                 label.setEllipsize(TextUtils.TruncateAt.END);
                 ZPlatformUIProto.ZPSizeAttribute sizeAttribute = item.getItemSizeAttribute();
-                sg2.g(sizeAttribute, "item.itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(sizeAttribute, "item.itemSizeAttribute");
                 ViewLayoutUtils.applyMaxWidth(label, sizeAttribute, new TextMaxWidthBinder(label));
                 label.setTag(screenContext);
                 ZPlatformUIActionUtilKt.setupClickActions(label, item.getActionsList());
@@ -214,7 +214,7 @@ public final class ViewGenerator {
                 break;
 
             case button:
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 ViewGroup parent2 = viewGenerationData.parent;
                 ZPlatformUIProto.ZPItem item2 = viewGenerationData.item;
                 Function2 prepareData2 = viewGenerationData.prepareData;
@@ -226,7 +226,7 @@ public final class ViewGenerator {
                 // style, a missing button style or any other button type falls through to a plain
                 // Button.
                 if ((style != null && style.getButtonStyle() != null ? style.getButtonStyle().getButtonType() : null) == ZPlatformUIProto.ZPButtonStyle.ZPButtonType.fab) {
-                    sg2.h(viewGenerationData, "viewGenerationData");
+                    Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                     ViewGroup parent3 = viewGenerationData.parent;
                     ZPlatformUIProto.ZPItem item3 = viewGenerationData.item;
                     Function2 prepareData3 = viewGenerationData.prepareData;
@@ -235,13 +235,13 @@ public final class ViewGenerator {
                     FloatingActionButton fabButton = new FloatingActionButton(parent3.getContext());
                     fabButton.setId(item3.getKey().hashCode());
                     ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute2 = item3.getItemSizeAttribute();
-                    sg2.g(itemSizeAttribute2, "itemSizeAttribute");
+                    Intrinsics.checkNotNullExpressionValue(itemSizeAttribute2, "itemSizeAttribute");
                     // The FAB uses its own layout params and size helpers in place of
                     // createLayoutParams and applySizeConstraints.
                     fabButton.setLayoutParams(ViewLayoutUtils.createMarginLayoutParams(fabButton, itemSizeAttribute2, parent3));
 
                     ZPlatformUIProto.ZPSizeAttribute attribute = item3.getItemSizeAttribute();
-                    sg2.g(attribute, "item.itemSizeAttribute");
+                    Intrinsics.checkNotNullExpressionValue(attribute, "item.itemSizeAttribute");
                     ViewLayoutUtils.applyFabSize(fabButton, attribute);
                     fabButton.setTag(screenContext3);
                     ZPlatformUIActionUtilKt.setupClickActions(fabButton, item3.getActionsList());
@@ -257,14 +257,14 @@ public final class ViewGenerator {
                     Button button = new Button(parent2.getContext());
                     button.setId(item2.getKey().hashCode());
                     ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute3 = item2.getItemSizeAttribute();
-                    sg2.g(itemSizeAttribute3, "item.itemSizeAttribute");
+                    Intrinsics.checkNotNullExpressionValue(itemSizeAttribute3, "item.itemSizeAttribute");
                     button.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(button, itemSizeAttribute3, parent2));
                     // Gravity 0 drops the Button's default centered text alignment.
                     button.setGravity(0);
                     // Text wider than the applied width is cut at the end with an ellipsis.
                     button.setEllipsize(TextUtils.TruncateAt.END);
                     ZPlatformUIProto.ZPSizeAttribute sizeAttribute2 = item2.getItemSizeAttribute();
-                    sg2.g(sizeAttribute2, "item.itemSizeAttribute");
+                    Intrinsics.checkNotNullExpressionValue(sizeAttribute2, "item.itemSizeAttribute");
                     ViewLayoutUtils.applyMaxWidth(button, sizeAttribute2, new ButtonMaxWidthBinder(button));
                     button.setTag(screenContext2);
                     ZPlatformUIActionUtilKt.setupClickActions(button, item2.getActionsList());
@@ -291,7 +291,7 @@ public final class ViewGenerator {
             case rightBarButton:
             case leftBarButton:
 
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 Context iconContext = viewGenerationData.parent.getContext();
                 ZPlatformUIProto.ZPItem iconItem = viewGenerationData.item;
                 ScreenComponentContext iconScreenContext = viewGenerationData.componentListener;
@@ -300,7 +300,7 @@ public final class ViewGenerator {
                 iconView.setId(iconItem.getKey().hashCode());
                 ViewGroup parent5 = viewGenerationData.parent;
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute4 = iconItem.getItemSizeAttribute();
-                sg2.g(itemSizeAttribute4, "itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(itemSizeAttribute4, "itemSizeAttribute");
                 iconView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(iconView, itemSizeAttribute4, parent5));
                 iconView.setTag(iconScreenContext);
                 ZPlatformUIActionUtilKt.setupClickActions(iconView, iconItem.getActionsList());
@@ -330,7 +330,7 @@ public final class ViewGenerator {
                 break;
             case vStack:
 
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 ViewGroup parent7 = viewGenerationData.parent;
                 ZPlatformUIProto.ZPItem item7 = viewGenerationData.item;
                 Function2 prepareData7 = viewGenerationData.prepareData;
@@ -340,7 +340,7 @@ public final class ViewGenerator {
                 verticalLayout.setId(item7.getKey().hashCode());
                 verticalLayout.setOrientation(LinearLayout.VERTICAL);
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute7 = item7.getItemSizeAttribute();
-                sg2.g(itemSizeAttribute7, "itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(itemSizeAttribute7, "itemSizeAttribute");
                 verticalLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(verticalLayout, itemSizeAttribute7, parent7));
                 // The container is attached to parent before its children are generated. Its tag,
                 // click actions and data binding are set only after all children exist.
@@ -365,7 +365,7 @@ public final class ViewGenerator {
                 break;
             case zStack:
 
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 ViewGroup parent8 = viewGenerationData.parent;
                 ZPlatformUIProto.ZPItem item8 = viewGenerationData.item;
                 Function2 prepareData8 = viewGenerationData.prepareData;
@@ -374,7 +374,7 @@ public final class ViewGenerator {
                 ConstraintLayout constraintLayout = new ConstraintLayout(parent8.getContext());
                 constraintLayout.setId(item8.getKey().hashCode());
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute8 = item8.getItemSizeAttribute();
-                sg2.g(itemSizeAttribute8, "itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(itemSizeAttribute8, "itemSizeAttribute");
                 constraintLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(constraintLayout, itemSizeAttribute8, parent8));
                 parent8.addView(constraintLayout);
                 // ConstraintChildBinder is called once per child, after that child has been added.
@@ -396,7 +396,7 @@ public final class ViewGenerator {
                 break;
             case loader:
 
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 ViewGroup parent9 = viewGenerationData.parent;
                 ZPlatformUIProto.ZPItem item9 = viewGenerationData.item;
                 Function2 prepareData9 = viewGenerationData.prepareData;
@@ -407,7 +407,7 @@ public final class ViewGenerator {
                 ProgressBar loaderView = new ProgressBar(parent9.getContext(), null, android.R.attr.progressBarStyle);
                 loaderView.setId(item9.getKey().hashCode());
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute9 = item9.getItemSizeAttribute();
-                sg2.g(itemSizeAttribute9, "itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(itemSizeAttribute9, "itemSizeAttribute");
                 loaderView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(loaderView, itemSizeAttribute9, parent9));
                 // Loaders and progress bars get no click actions, only a tag and data binding.
                 parent9.addView(loaderView);
@@ -428,7 +428,7 @@ public final class ViewGenerator {
 
             case progressView:
 
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 ViewGroup parent10 = viewGenerationData.parent;
                 ZPlatformUIProto.ZPItem item10 = viewGenerationData.item;
                 Function2 prepareData10 = viewGenerationData.prepareData;
@@ -439,7 +439,7 @@ public final class ViewGenerator {
                 ProgressBar progressBarView = new ProgressBar(parent10.getContext(), null, android.R.attr.progressBarStyleHorizontal);
                 progressBarView.setId(item10.getKey().hashCode());
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute10 = item10.getItemSizeAttribute();
-                sg2.g(itemSizeAttribute10, "itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(itemSizeAttribute10, "itemSizeAttribute");
                 progressBarView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(progressBarView, itemSizeAttribute10, parent10));
                 parent10.addView(progressBarView);
                 progressBarView.setTag(screenContext10);
@@ -459,9 +459,9 @@ public final class ViewGenerator {
                 break;
             case scrollView:
 
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 Context scrollContext = viewGenerationData.parent.getContext();
-                sg2.g(scrollContext, "viewGenerationData.parent.context");
+                Intrinsics.checkNotNullExpressionValue(scrollContext, "viewGenerationData.parent.context");
                 ZPlatformUIProto.ZPItem scrollItem = viewGenerationData.item;
                 Bundle savedInstanceState = viewGenerationData.componentListener.bundle;
                 // Saved scroll state is keyed per item. For example, key "body" gives
@@ -473,7 +473,7 @@ public final class ViewGenerator {
                 KeyboardScrollView scrollView = new KeyboardScrollView(scrollContext, savedInstanceState, bundleID);
                 scrollView.setId(scrollItem.getKey().hashCode());
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute11 = scrollItem.getItemSizeAttribute();
-                sg2.g(itemSizeAttribute11, "item.itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(itemSizeAttribute11, "item.itemSizeAttribute");
                 // Unlike every other type, the layout params here are built with a null parent.
                 scrollView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(scrollView, itemSizeAttribute11, null));
                 // Fill viewport stretches innerLayout to the scroll view's height when its content
@@ -505,7 +505,7 @@ public final class ViewGenerator {
                 // ItemKeyUtil.invokeWithKey, so prepareData must be non-null here.
                 Function2 prepareData11 = viewGenerationData.prepareData;
                 String key = scrollItem.getKey();
-                sg2.g(key, "item.key");
+                Intrinsics.checkNotNullExpressionValue(key, "item.key");
                 prepareData11.invoke(key, scrollData);
                 // Restoring runs last, after the inner layout holds every child. A scroll position
                 // cannot go past the content height present when it is applied.
@@ -513,7 +513,7 @@ public final class ViewGenerator {
                 break;
             case listView:
 
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 // A chip layout type selects ChipGroupComponentView, and every other layout type
                 // gets RecyclerComponentView. The list reads its item, listener and data from
                 // viewGenerationData, so the steps below use its getters.
@@ -538,14 +538,14 @@ public final class ViewGenerator {
                 // As in scrollView, prepareData is invoked directly here and must be non-null.
                 Function2 prepareData12 = viewGenerationData.prepareData;
                 String key2 = listView.getItem().getKey();
-                sg2.g(key2, "item.key");
+                Intrinsics.checkNotNullExpressionValue(key2, "item.key");
                 prepareData12.invoke(key2, listView.getZpViewData());
                 break;
             case separatorView:
 
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 Context context11 = viewGenerationData.parent.getContext();
-                sg2.g(context11, "viewGenerationData.parent.context");
+                Intrinsics.checkNotNullExpressionValue(context11, "viewGenerationData.parent.context");
                 ZPlatformUIProto.ZPItem item11 = viewGenerationData.item;
                 ViewGroup parent11 = viewGenerationData.parent;
                 ScreenComponentContext screenContext11 = viewGenerationData.componentListener;
@@ -556,12 +556,12 @@ public final class ViewGenerator {
                 root.setId(item11.getKey().hashCode());
                 root.setOrientation(LinearLayout.VERTICAL);
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute12 = item11.getItemSizeAttribute();
-                sg2.g(itemSizeAttribute12, "item.itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(itemSizeAttribute12, "item.itemSizeAttribute");
                 root.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(root, itemSizeAttribute12, parent11));
 
                 View newView = new View(context11);
                 ZPlatformUIProto.ZPSizeAttribute sizeAttribute3 = item11.getItemSizeAttribute();
-                sg2.g(sizeAttribute3, "item.itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(sizeAttribute3, "item.itemSizeAttribute");
                 newView.setLayoutParams(ViewLayoutUtils.createLinearLayoutParams(newView, sizeAttribute3));
                 root.addView(newView);
 
@@ -586,21 +586,21 @@ public final class ViewGenerator {
                 WebViewComponentKt.createWebViewItem(viewGenerationData);
                 break;
             case imageView:
-                sg2.h(viewGenerationData, "viewGenerationData");
+                Intrinsics.checkNotNullParameter(viewGenerationData, "viewGenerationData");
                 ViewGroup parent6 = viewGenerationData.parent;
                 ZPlatformUIProto.ZPItem item6 = viewGenerationData.item;
                 Function2 prepareData6 = viewGenerationData.prepareData;
                 ScreenComponentContext screenContext6 = viewGenerationData.componentListener;
 
                 Context context = parent6.getContext();
-                sg2.g(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 // PlatformImageView replaces the plain ImageView here, and its binding adds
                 // ImageBindingAction alongside the string and integer binders.
                 PlatformImageView imageView = new PlatformImageView(context, null);
                 imageView.setId(item6.getKey().hashCode());
                 ViewGroup imageParent = viewGenerationData.parent;
                 ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute6 = item6.getItemSizeAttribute();
-                sg2.g(itemSizeAttribute6, "itemSizeAttribute");
+                Intrinsics.checkNotNullExpressionValue(itemSizeAttribute6, "itemSizeAttribute");
                 imageView.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(imageView, itemSizeAttribute6, imageParent));
                 imageView.setTag(screenContext6);
                 ZPlatformUIActionUtilKt.setupClickActions(imageView, item6.getActionsList());
