@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import com.valvirio.android.LazyFactory;
-import com.valvirio.android.ReflectionFactory;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider;
 import com.zoho.desk.platform.sdk.ui.viewmodel.PlatformViewModel;
 import com.zoho.desk.platform.sdk.view.R;
@@ -30,12 +30,12 @@ public final class ZPlatformMainActivity extends ZPlatformBaseActivity {
      * Uses this activity's store and default factory, so the same PlatformViewModel survives
      * configuration changes.
      */
-    public final Lazy viewModel = new ViewModelLazy(ReflectionFactory.getOrCreateKotlinClass(PlatformViewModel.class), new ZPlatformMainActivity$ViewModelStoreProvider(this), (Function0)(new ZPlatformMainActivity$ViewModelFactoryProvider(this)));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlatformViewModel.class), new ZPlatformMainActivity$ViewModelStoreProvider(this), (Function0)(new ZPlatformMainActivity$ViewModelFactoryProvider(this)));
     /**
      * Resolved on first access through getAppId(), so it needs the launch intent's extras to be
      * readable by then.
      */
-    public final Lazy platformSdk = LazyFactory.lazy((Function0)(new Function0() {
+    public final Lazy platformSdk = LazyKt.lazy((Function0)(new Function0() {
         public final Object invoke() {
             return ZPlatformSDK.Companion.getInstance(getAppId());
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.LazyFactory;
+import kotlin.LazyKt;
 import com.zoho.desk.platform.binder.core.ZPBaseBinder;
 import com.zoho.desk.platform.binder.core.ZPScreen;
 import com.zoho.desk.platform.binder.core.data.ZPlatformIntentData;
@@ -76,7 +76,7 @@ public final class NavigationHandler {
         }
         // AppNavigator is built only when the first native action is performed, then reused by
         // this handler.
-        this.nativeActionHandler$delegate = LazyFactory.lazy(new NativeActionHandlerInitializer());
+        this.nativeActionHandler$delegate = LazyKt.lazy(new NativeActionHandlerInitializer());
     }
 
     public final void showScreen(ZPlatformUIProto.ZPScreen screen, FragmentManager fragmentManager, Integer containerId, Bundle bundle, boolean isAdd, String backStackTag, boolean isChildFragment, boolean isSingleDrawerPage, boolean isDrawerFresherScreen, boolean isPassOn) {

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.provider;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.LazyFactory;
+import kotlin.LazyKt;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.data.ZPlatformAppCache;
@@ -56,7 +56,7 @@ public final class ScreenManager {
                 super(0);
             }
         }
-        this.navigator = LazyFactory.c(new NavigatorFactory());
+        this.navigator = LazyKt.lazy(new NavigatorFactory());
         // Binders are created by handing each screen to the provider's onCreateBinder.
         this.binderFactory = new BinderRegistry(new OnCreateBinderRef(this));
     }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.ImageTints;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.CornerRadiusView;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
@@ -43,8 +43,8 @@ public final class CollapsingAnimationContinuation extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object $result) {
         // The body never suspends, so one call runs every step to completion and returns Unit.
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-        ResultUnwrapper.throwOnFailure($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // Example: startOffset 200, endOffset -100 gives 1 - 100/200 = 0.5; endOffset 0 gives 0,
         // and endOffset -200 gives 1. A zero startOffset (no scroll range yet) gives 0.
         float expansionProgress = this.startOffset == 0 ? 0.0F : 1.0F - (float) (this.startOffset + this.endOffset) / (float) this.startOffset;

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.valvirio.android.ImageTints;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.MainDispatchers;
-import com.valvirio.android.PairUtils;
+import kotlin.TuplesKt;
 import com.zoho.desk.platform.sdk.ui.classic.UiPadding;
 import com.zoho.desk.platform.sdk.ui.util.ClickFeedbackDrawable;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedGradientDrawable;
@@ -257,7 +257,7 @@ public final class ZPlatformCollapsingBehaviour extends CoordinatorLayout.Behavi
                 lerp = f.floatValue();
             }
         }
-        return PairUtils.to(lerp, z);
+        return TuplesKt.to(lerp, z);
     }
 
     public final void applyExpandedPosition() {

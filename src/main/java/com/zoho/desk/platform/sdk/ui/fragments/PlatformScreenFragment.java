@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.drawerlayout.widget.DrawerLayout;
-import com.valvirio.android.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Triple;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
@@ -277,7 +277,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
         // viewModelFactory.
         final FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         DetailViewModel viewModelReview = (DetailViewModel) SdkUtils.createViewModel(
-                ReflectionFactory.getOrCreateKotlinClass(DetailViewModel.class),
+                Reflection.getOrCreateKotlinClass(DetailViewModel.class),
                 new ViewModelStoreProducer(ownerProducer),
                 new Function0() {
                     @Override

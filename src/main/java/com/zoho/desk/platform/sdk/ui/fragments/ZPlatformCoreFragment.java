@@ -14,7 +14,7 @@ import com.valvirio.android.BackCallback;
 import kotlin.collections.CollectionsKt;
 import com.valvirio.android.FragmentResults;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.LazyFactory;
+import kotlin.LazyKt;
 import androidx.drawerlayout.widget.DrawerLayout;
 import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
@@ -57,7 +57,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
      * Taken from the arguments when present, otherwise a random UUID. The lazy keeps it fixed for
      * this instance, so onDestroy removes the same host key it was registered under.
      */
-    public final Lazy fragmentUid = LazyFactory.lazy(new Function0<String>() {
+    public final Lazy fragmentUid = LazyKt.lazy(new Function0<String>() {
         @Override
         public final String invoke() {
             String str;
@@ -73,7 +73,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
      * A missing app id fails on first access, not when the fragment is built. Every provider
      * lookup depends on it.
      */
-    public final Lazy appId = LazyFactory.lazy(new Function0<String>() {
+    public final Lazy appId = LazyKt.lazy(new Function0<String>() {
         @Override
         public final String invoke() {
             Bundle arguments = ZPlatformCoreFragment.this.getArguments();
@@ -85,7 +85,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
         }
     });
 
-    public final Lazy appDataProvider = LazyFactory.lazy(new Function0<ScreenManager>() {
+    public final Lazy appDataProvider = LazyKt.lazy(new Function0<ScreenManager>() {
         @Override
         public final ScreenManager invoke() {
             return ZPlatformSDK.Companion.getInstance(ZPlatformCoreFragment.this.getAppId()).getAppDataProvider();
@@ -96,7 +96,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
      * Fails on first access if the screen uid argument is missing or the providers do not know the
      * screen.
      */
-    public final Lazy layoutData = LazyFactory.lazy(new Function0<ScreenLayout>() {
+    public final Lazy layoutData = LazyKt.lazy(new Function0<ScreenLayout>() {
         @Override
         public final ScreenLayout invoke() {
             String string;
@@ -110,7 +110,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
         }
     });
 
-    public final Lazy drawerNavigationFlag = LazyFactory.lazy(new Function0<Boolean>() {
+    public final Lazy drawerNavigationFlag = LazyKt.lazy(new Function0<Boolean>() {
         @Override
         public final Boolean invoke() {
             Bundle arguments = ZPlatformCoreFragment.this.getArguments();
@@ -118,7 +118,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
         }
     });
 
-    public final Lazy childFragmentFlag = LazyFactory.lazy(new Function0<Boolean>() {
+    public final Lazy childFragmentFlag = LazyKt.lazy(new Function0<Boolean>() {
         @Override
         public final Boolean invoke() {
             Bundle arguments = ZPlatformCoreFragment.this.getArguments();

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.PairUtils;
+import kotlin.TuplesKt;
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
 import com.zoho.desk.platform.binder.core.ZPlatformInitialiseDataBridge;
 import com.zoho.desk.platform.binder.core.action.ZPlatformActionBridge;
@@ -559,7 +559,7 @@ public abstract class BaseViewModel extends ViewModel implements ZPlatformBaseDa
             public void setParentResult(String requestKey, Bundle data) {
                 Intrinsics.checkNotNullParameter(requestKey, "requestKey");
                 Intrinsics.checkNotNullParameter(data, "data");
-                parentResultEvents.onNext(PairUtils.toPair(requestKey, data));
+                parentResultEvents.onNext(TuplesKt.to(requestKey, data));
             }
 
             @Override

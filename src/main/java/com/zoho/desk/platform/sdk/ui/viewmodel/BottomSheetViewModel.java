@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.valvirio.android.cm5;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Triple;
-import com.valvirio.android.od0;
-import com.valvirio.android.rc5;
+import kotlin.collections.CollectionsKt;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.uc5;
+import kotlin.jvm.internal.TypeIntrinsics;
 import io.reactivex.subjects.PublishSubject;
 
 import com.zoho.desk.platform.binder.core.ZPlatformBottomSheetDataBridge;
@@ -128,7 +128,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
                 Intrinsics.checkNotNullParameter(data, "data");
                 // A single item is wrapped as a one-element list, so insertSubject observers
                 // handle one shape for every overload.
-                insertSubject.onNext(new Pair(od0.e(new ZPlatformContentPatternData[]{data}), null));
+                insertSubject.onNext(new Pair(CollectionsKt.arrayListOf(new ZPlatformContentPatternData[]{data}), null));
             }
 
             @Override
@@ -137,7 +137,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
                 Intrinsics.checkNotNullParameter(callback, "callback");
                 // The callback is not subscribed here; it is sent paired with its LiveData, and
                 // the observer of liveDataCallbacks does the observing.
-                liveDataCallbacks.onNext(rc5.a(data, (Function1) uc5.f(callback, 1)));
+                liveDataCallbacks.onNext(TuplesKt.to(data, (Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1)));
             }
 
             @Override
@@ -148,7 +148,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
             @Override
             public void removeData(ZPlatformContentPatternData data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                removals.onNext(od0.e(new ZPlatformContentPatternData[]{data}));
+                removals.onNext(CollectionsKt.arrayListOf(new ZPlatformContentPatternData[]{data}));
             }
 
             @Override
@@ -184,7 +184,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
             public void setExpanded(boolean isExpanded) {
                 // The second value is always TRUE here, whereas the detail handler passes the
                 // caller's shouldAnimate.
-                flagPairEvents.onNext(rc5.a(isExpanded, Boolean.TRUE));
+                flagPairEvents.onNext(TuplesKt.to(isExpanded, Boolean.TRUE));
             }
 
             @Override
@@ -205,7 +205,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
                 Intrinsics.checkNotNullParameter(segmentType, "segmentType");
                 Intrinsics.checkNotNullParameter(viewData, "viewData");
                 // Same wrapping as insertData, so both overloads reach emitSegmentItems as a list.
-                emitSegmentItems(segmentType, od0.e(new ZPlatformViewData[]{viewData}));
+                emitSegmentItems(segmentType, CollectionsKt.arrayListOf(new ZPlatformViewData[]{viewData}));
             }
 
             @Override
@@ -218,7 +218,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
             @Override
             public void insertData(ZPlatformContentPatternData data, int index) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                insertSubject.onNext(new Pair(od0.e(new ZPlatformContentPatternData[]{data}), index));
+                insertSubject.onNext(new Pair(CollectionsKt.arrayListOf(new ZPlatformContentPatternData[]{data}), index));
             }
 
             @Override
@@ -243,7 +243,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
             public void updateData(ZPlatformContentPatternData data, ZPlatformViewData viewData) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 Intrinsics.checkNotNullParameter(viewData, "viewData");
-                dataWithViewUpdates.onNext(new Pair(data, od0.e(new ZPlatformViewData[]{viewData})));
+                dataWithViewUpdates.onNext(new Pair(data, CollectionsKt.arrayListOf(new ZPlatformViewData[]{viewData})));
             }
 
             @Override
@@ -261,7 +261,7 @@ public final class BottomSheetViewModel extends BaseViewModel implements ZPlatfo
 
             @Override
             public CoroutineScope getViewModelScope() {
-                return cm5.a(BottomSheetViewModel.this);
+                return ViewModelKt.getViewModelScope(BottomSheetViewModel.this);
             }
 
             @Override

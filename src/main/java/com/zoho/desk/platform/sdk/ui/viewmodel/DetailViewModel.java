@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 
-import com.valvirio.android.cm5;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Triple;
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.rc5;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.uc5;
+import kotlin.jvm.internal.TypeIntrinsics;
 import io.reactivex.subjects.PublishSubject;
 
 import com.zoho.desk.platform.binder.core.ZPBaseBinder;
@@ -103,7 +103,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
             Intrinsics.checkNotNullParameter(viewData, "viewData");
             // A single item is wrapped as a one-element list so headerItemsSubject always carries
             // a list.
-            headerItemsSubject.onNext(od0.e(new ZPlatformViewData[]{viewData}));
+            headerItemsSubject.onNext(CollectionsKt.arrayListOf(new ZPlatformViewData[]{viewData}));
         }
 
         @Override
@@ -116,7 +116,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
         public void setExpanded(boolean isExpanded, boolean shouldAnimate) {
             // shouldAnimate is passed through as given, unlike the bottom sheet handler, which
             // always sends TRUE.
-            flagPairEvents.onNext(rc5.a(isExpanded, shouldAnimate));
+            flagPairEvents.onNext(TuplesKt.to(isExpanded, shouldAnimate));
         }
 
         @Override
@@ -149,7 +149,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
         public void updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType segmentType, ZPlatformViewData viewData) {
             Intrinsics.checkNotNullParameter(segmentType, "segmentType");
             Intrinsics.checkNotNullParameter(viewData, "viewData");
-            emitSegmentItems(segmentType, od0.e(new ZPlatformViewData[]{viewData}));
+            emitSegmentItems(segmentType, CollectionsKt.arrayListOf(new ZPlatformViewData[]{viewData}));
         }
 
         @Override
@@ -161,7 +161,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
 
         @Override
         public CoroutineScope getViewModelScope() {
-            return cm5.a(DetailViewModel.this);
+            return ViewModelKt.getViewModelScope(DetailViewModel.this);
         }
 
         @Override
@@ -204,7 +204,7 @@ public final class DetailViewModel extends BaseViewModel implements ZPlatformDet
         public <T> void observeLiveData(LiveData<T> data, Function1<? super T, Unit> callback) {
             Intrinsics.checkNotNullParameter(data, "data");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            liveDataCallbacks.onNext(rc5.a(data, (Function1) uc5.f(callback, 1)));
+            liveDataCallbacks.onNext(TuplesKt.to(data, (Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1)));
         }
     };
 

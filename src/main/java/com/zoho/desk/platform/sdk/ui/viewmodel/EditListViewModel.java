@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.TuplesKt;
 import kotlin.Triple;
 import androidx.lifecycle.ViewModelKt;
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.subjects.PublishSubject;
 import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
@@ -164,7 +164,7 @@ public final class EditListViewModel extends BaseViewModel implements ZPlatformE
                 Intrinsics.checkNotNullParameter(data, "data");
                 // The single item is wrapped in a one-element list, so subscribers only ever
                 // receive the list form.
-                listVisibilitySubject.onNext(new Pair(od0.e(new ZPlatformContentPatternData[]{data}), visible));
+                listVisibilitySubject.onNext(new Pair(CollectionsKt.arrayListOf(new ZPlatformContentPatternData[]{data}), visible));
             }
 
             @Override
@@ -179,7 +179,7 @@ public final class EditListViewModel extends BaseViewModel implements ZPlatformE
                 Intrinsics.checkNotNullParameter(segmentType, "segmentType");
                 Intrinsics.checkNotNullParameter(viewData, "viewData");
                 // Same wrapping as the list overload, so emitSegmentItems always gets a list.
-                EditListViewModel.this.emitSegmentItems(segmentType, od0.e(new ZPlatformViewData[]{viewData}));
+                EditListViewModel.this.emitSegmentItems(segmentType, CollectionsKt.arrayListOf(new ZPlatformViewData[]{viewData}));
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.yb;
@@ -318,7 +318,7 @@ public final class AutocompleteTextView extends yb {
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
                     // A single item is wrapped so it goes through the same removal path as a list.
-                    suggestionAdapter.removeData(od0.e(new ZPlatformContentPatternData[]{zPlatformContentPatternData}));
+                    suggestionAdapter.removeData(CollectionsKt.arrayListOf(new ZPlatformContentPatternData[]{zPlatformContentPatternData}));
                 }
             }
 
@@ -326,7 +326,7 @@ public final class AutocompleteTextView extends yb {
                 Intrinsics.checkNotNullParameter(zPlatformContentPatternData, "data");
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
-                    suggestionAdapter.insertDataAt(od0.e(new ZPlatformContentPatternData[]{zPlatformContentPatternData}), i);
+                    suggestionAdapter.insertDataAt(CollectionsKt.arrayListOf(new ZPlatformContentPatternData[]{zPlatformContentPatternData}), i);
                 }
             }
 
@@ -335,7 +335,7 @@ public final class AutocompleteTextView extends yb {
                 AutoSuggestionAdapter suggestionAdapter = AutocompleteTextView.this.adapter;
                 if (suggestionAdapter != null) {
                     // A single item with no index is appended at the end of the list.
-                    suggestionAdapter.insertDataAt(od0.e(new ZPlatformContentPatternData[]{zPlatformContentPatternData}), suggestionAdapter.dataList.size());
+                    suggestionAdapter.insertDataAt(CollectionsKt.arrayListOf(new ZPlatformContentPatternData[]{zPlatformContentPatternData}), suggestionAdapter.dataList.size());
                 }
             }
         };

@@ -2,9 +2,9 @@ package com.zoho.desk.platform.sdk.ui.classic.viewpager;
 
 import android.os.Bundle;
 
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -53,9 +53,9 @@ public final class PageStateSaver extends SuspendLambda implements Function2<Cor
     // "VIEW_PAGER_STATE". Each save is skipped when the host has no view-state bundle.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result passed in is rethrown before any work.
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ZPlatformInputActionBridge inputActionBridge = host.inputActionBridge;
         if (inputActionBridge != null) {
             // tabItem must be non-null whenever a bridge is set.

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview;
 
-import com.valvirio.android.ae4;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.valvirio.android.tg2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener;
 
 import kotlin.Unit;
@@ -37,8 +37,8 @@ public final class OnContentLoadedAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ZDWebViewListener webViewListener;
-        tg2.d();
-        ae4.b(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         webViewListener = this.webView.getWebViewListener$ui_builder_sdk_release();
         if (webViewListener != null) {
             webViewListener.onContentLoaded();

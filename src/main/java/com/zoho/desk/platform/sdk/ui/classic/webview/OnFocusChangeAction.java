@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview;
 
-import com.valvirio.android.ae4;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.valvirio.android.tg2;
-import com.valvirio.android.ty4;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,14 +39,14 @@ public final class OnFocusChangeAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tg2.d();
-        ae4.b(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Boolean.parseBoolean accepts only "true", ignoring case. Null or any other text counts
         // as no focus.
         if (Boolean.parseBoolean(this.hasFocus)) {
-            // A null caretY, or a null result from ty4.k, is treated as 0, so the scroll targets
+            // A null caretY, or a null result from StringsKt.toFloatOrNull, is treated as 0, so the scroll targets
             // the editor's top edge.
-            Float caretPosition = this.caretY != null ? ty4.k(this.caretY) : null;
+            Float caretPosition = this.caretY != null ? StringsKt.toFloatOrNull(this.caretY) : null;
             RichTextWebView.scrollCaretIntoView(this.webView, caretPosition != null ? caretPosition.floatValue() : 0.0f);
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview;
 
-import com.valvirio.android.ae4;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.valvirio.android.tg2;
-import com.valvirio.android.ty4;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,11 +37,11 @@ public final class OnKeyUpAction extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tg2.d();
-        ae4.b(obj);
-        // A null pageY, or a null result from ty4.k, scrolls as for a caret at 0, the top of the
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // A null pageY, or a null result from StringsKt.toFloatOrNull, scrolls as for a caret at 0, the top of the
         // editor.
-        Float caretPosition = this.pageY != null ? ty4.k(this.pageY) : null;
+        Float caretPosition = this.pageY != null ? StringsKt.toFloatOrNull(this.pageY) : null;
         RichTextWebView.scrollCaretIntoView(this.webView, caretPosition != null ? caretPosition.floatValue() : 0.0f);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview;
 
-import com.valvirio.android.ae4;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.valvirio.android.tg2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,8 +38,8 @@ public final class OnScrollFinishedAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tg2.d();
-        ae4.b(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         RichTextWebView richTextWebView = this.webView;
         // Both flags are overwritten on each report, so a flag cleared during a drag is restored
         // by the next report.

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.valvirio.android.SharedFlows;
-import com.valvirio.android.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import com.zoho.desk.platform.sdk.data.ZPWebViewData;
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.PlatformViewModel;
 
@@ -20,6 +20,6 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
     public final ZPWebViewData invoke() {
         PlatformViewModel viewModel = (PlatformViewModel) this.receiver;
         // Each call gets a fresh flow, so callers never share web view data.
-        return new ZPWebViewData(ViewModelScopes.getViewModelScope(viewModel), SharedFlows.mutableSharedFlow(0, 0, null, 7, null));
+        return new ZPWebViewData(ViewModelKt.getViewModelScope(viewModel), SharedFlows.mutableSharedFlow(0, 0, null, 7, null));
     }
 }

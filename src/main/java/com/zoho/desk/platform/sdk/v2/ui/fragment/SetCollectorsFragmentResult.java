@@ -3,11 +3,11 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.valvirio.android.FragmentResults;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.FragmentResult;
 
@@ -44,8 +44,8 @@ public final class SetCollectorsFragmentResult extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         FragmentResult fragmentResult = (FragmentResult) this.result;
         if (fragmentResult instanceof FragmentResult.Set) {
             ZPlatformFragment zPlatformFragment = this.fragment;

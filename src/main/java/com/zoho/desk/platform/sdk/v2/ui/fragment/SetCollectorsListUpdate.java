@@ -2,10 +2,10 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.util.ListUpdate;
 
@@ -41,8 +41,8 @@ public final class SetCollectorsListUpdate extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         RecyclerView.Adapter adapter;
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         ListUpdate listUpdate = (ListUpdate) this.update;
         // Reset is a singleton compared by equality. The other kinds are matched by type, and
         // unknown kinds are ignored.

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
@@ -45,8 +45,8 @@ public final class SetCollectorsSegmentType extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ZPScreenSegmentType zPSegmentType;
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         ZPScreenSegmentType zPScreenSegmentType = (ZPScreenSegmentType) this.screenSegmentType;
         // With no configured segment type the expected value is null, so only a null emission
         // would match.

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.sdk.v2.ui.util.SegmentBinder;
 import com.zoho.desk.platform.sdk.v2.ui.util.SegmentUtilsKt;
@@ -39,8 +39,8 @@ public final class SetCollectorsSegments extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         ZPlatformFragment zPlatformFragment = this.fragment;
         Intrinsics.checkNotNullParameter(zPlatformFragment, "<this>");
         // Screen and segment are read at emission time, not captured earlier, so a rebind

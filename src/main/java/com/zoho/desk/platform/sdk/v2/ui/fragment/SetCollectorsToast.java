@@ -2,9 +2,9 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import android.widget.Toast;
 
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
@@ -39,8 +39,8 @@ public final class SetCollectorsToast extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Duration 0 is Toast.LENGTH_SHORT. requireContext throws IllegalStateException when the
         // fragment is not attached, so a message arriving after detach fails here instead of being
         // skipped.

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zoho.desk.platform.binder.core.ZPUIState;
 import com.zoho.desk.platform.binder.core.ZPUIStateType;
@@ -40,8 +40,8 @@ public final class SetCollectorsUiState extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         ZPUIState zPUIState = (ZPUIState) this.state;
         // Only Show with type LOAD touches isLoaded. Every other state leaves the flag as it was.
         if ((zPUIState instanceof ZPUIState.Show) && ((ZPUIState.Show) zPUIState).getType() == ZPUIStateType.LOAD) {

@@ -3,9 +3,9 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valvirio.android.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.ResultUnwrapper;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.valvirio.android.ViewGroups;
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView;
@@ -42,8 +42,8 @@ public final class SetCollectorsWebViewAction extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUnwrapper.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         WebViewAction webViewAction = (WebViewAction) this.action;
         // The container is read on every emission, so a web view added later is still found.
         ViewGroup containerWrapper = this.fragment.getContainerWrapper();

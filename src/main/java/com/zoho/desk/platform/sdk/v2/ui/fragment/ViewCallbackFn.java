@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.valvirio.android.SharedFlows;
-import com.valvirio.android.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import com.zoho.desk.platform.sdk.data.ZPListViewData;
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.PlatformViewModel;
 
@@ -20,6 +20,6 @@ public final class ViewCallbackFn extends FunctionReferenceImpl implements Funct
     public final ZPListViewData invoke() {
         PlatformViewModel viewModel = (PlatformViewModel) this.receiver;
         // Nothing is cached, so two calls give two independent instances.
-        return new ZPListViewData(ViewModelScopes.getViewModelScope(viewModel), SharedFlows.mutableSharedFlow(0, 0, null, 7, null));
+        return new ZPListViewData(ViewModelKt.getViewModelScope(viewModel), SharedFlows.mutableSharedFlow(0, 0, null, 7, null));
     }
 }

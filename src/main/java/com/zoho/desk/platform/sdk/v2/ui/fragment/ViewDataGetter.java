@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.valvirio.android.SharedFlows;
-import com.valvirio.android.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ZPViewData;
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.PlatformViewModel;
@@ -25,7 +25,7 @@ public final class ViewDataGetter extends FunctionReferenceImpl implements Funct
         ZPlatformUIProto.ZPItem zPItem = (ZPlatformUIProto.ZPItem) item;
         PlatformViewModel viewModel = (PlatformViewModel) this.receiver;
         String key = zPItem.getKey();
-        CoroutineScope scope = ViewModelScopes.getViewModelScope(viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         // Each call creates a new flow, so no two items share one.
         MutableSharedFlow flow = SharedFlows.mutableSharedFlow(0, 0, null, 7, null);
         ZPViewData viewData = new ZPViewData(key, scope, flow);

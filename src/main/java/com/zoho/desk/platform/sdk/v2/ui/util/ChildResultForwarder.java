@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.StringUtils;
+import kotlin.text.StringsKt;
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ScreenFragment;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ChildResultForwarder extends Lambda implements Function2 {
         Bundle bundle = (Bundle) obj2;
         Intrinsics.checkNotNullParameter(str, "requestedKey");
         Intrinsics.checkNotNullParameter(bundle, "resultData");
-        FragmentResultUtilsKt.dispatchResultData(this.fragment, StringUtils.u0(str, "_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX"), bundle);
+        FragmentResultUtilsKt.dispatchResultData(this.fragment, StringsKt.removeSuffix(str, "_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX"), bundle);
         return Unit.INSTANCE;
     }
 }

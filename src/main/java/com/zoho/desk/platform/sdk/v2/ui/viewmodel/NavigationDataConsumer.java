@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.sdk.data.ActionBinding;
 
@@ -24,7 +24,7 @@ public final class NavigationDataConsumer extends Lambda implements Function1 {
         // A null item throws here, before any coroutine is launched.
         Intrinsics.checkNotNullParameter(it, "it");
         // Each call launches its own emitter, so two quick calls give two independent launches.
-        CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ScreenNavigationEmitter(viewModel, dataSource, it, null), 3, null);
+        CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ScreenNavigationEmitter(viewModel, dataSource, it, null), 3, null);
         return Unit.INSTANCE;
     }
 

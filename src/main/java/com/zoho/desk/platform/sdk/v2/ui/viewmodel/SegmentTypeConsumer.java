@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class SegmentTypeConsumer extends Lambda implements Function1 {
         ZPScreenSegmentType it = (ZPScreenSegmentType) o;
         // A null segment type throws here, before anything is launched.
         Intrinsics.checkNotNullParameter(it, "it");
-        CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ScreenSegmentRenderEmitter(viewModel, it, null), 3, null);
+        CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ScreenSegmentRenderEmitter(viewModel, it, null), 3, null);
         return Unit.INSTANCE;
     }
 

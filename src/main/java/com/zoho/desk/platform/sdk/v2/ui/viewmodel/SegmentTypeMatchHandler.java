@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.CoroutineLaunchers;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import com.zoho.desk.platform.binder.core.ZPScreenSegmentType;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class SegmentTypeMatchHandler extends Lambda implements Function1 {
         // Enum constants are singletons, so identity comparison is exact. Any other segment type
         // returns without launching anything.
         if (it == segmentType) {
-            CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(screenModel), null, null, new ViewModelRenderEmitter(screenModel, null), 3, null);
+            CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(screenModel), null, null, new ViewModelRenderEmitter(screenModel, null), 3, null);
         }
 
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.valvirio.android.fe0;
-import com.valvirio.android.od0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import com.valvirio.android.r92;
 import kotlin.jvm.internal.Intrinsics;
@@ -176,7 +176,7 @@ public final class ComponentStyleKt {
 
 			while (iterator.hasNext()) {
 				ZPlatformUIProto.ZPAction action = iterator.next();
-				if (od0.l(new ZPlatformUIProto.ZPAction.ZPActionType[]{ZPlatformUIProto.ZPAction.ZPActionType.tap, ZPlatformUIProto.ZPAction.ZPActionType.longPress}).contains(action.getUiActionType())) {
+				if (CollectionsKt.listOf(new ZPlatformUIProto.ZPAction.ZPActionType[]{ZPlatformUIProto.ZPAction.ZPActionType.tap, ZPlatformUIProto.ZPAction.ZPActionType.longPress}).contains(action.getUiActionType())) {
 					tapAction = action;
 					break;
 				}
@@ -391,7 +391,7 @@ public final class ComponentStyleKt {
 					}
 				}
 				if (colors.size() >= 2) {
-					gradientColors = od0.E0(colors);
+					gradientColors = CollectionsKt.toIntArray(colors);
 				}
 			}
 		}
