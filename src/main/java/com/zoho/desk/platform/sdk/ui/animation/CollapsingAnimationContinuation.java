@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.ImageTints;
+import androidx.core.widget.ImageViewCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -200,7 +200,7 @@ public final class CollapsingAnimationContinuation extends SuspendLambda impleme
             if (imageView != null) {
                 // The colour goes both to a colour filter and to the image tint list.
                 imageView.setColorFilter(blendedTint, PorterDuff.Mode.SRC_IN);
-                ImageTints.setImageTintList(imageView, ColorStateList.valueOf(blendedTint));
+                ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(blendedTint));
             }
         }
         if (this.behaviour.cornerRadius != this.behaviour.expandedCornerRadius) {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.valvirio.android.ImageTints;
+import androidx.core.widget.ImageViewCompat;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.TuplesKt;
 import com.zoho.desk.platform.sdk.ui.classic.UiPadding;
 import com.zoho.desk.platform.sdk.ui.util.ClickFeedbackDrawable;
@@ -94,7 +94,7 @@ public final class ZPlatformCollapsingBehaviour extends CoordinatorLayout.Behavi
     public RoundedGradientDrawable expandedBackground;
 
     public ZPlatformCollapsingBehaviour() {
-        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(MainDispatchers.getMain());
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     /**
@@ -118,14 +118,14 @@ public final class ZPlatformCollapsingBehaviour extends CoordinatorLayout.Behavi
         Intrinsics.checkNotNullParameter(collapsedView, "collapsedView");
         ImageView imageView = collapsedView instanceof ImageView ? (ImageView) collapsedView : null;
         if (imageView != null) {
-            ColorStateList imgColor = ImageTints.getImageTintList(imageView);
+            ColorStateList imgColor = ImageViewCompat.getImageTintList(imageView);
             if (imgColor != null) {
                 this.collapsedTint = imgColor.getDefaultColor();
             }
         }
         ImageView imageView2 = expandedView instanceof ImageView ? (ImageView) expandedView : null;
         if (imageView2 != null) {
-            ColorStateList imgColor2 = ImageTints.getImageTintList(imageView2);
+            ColorStateList imgColor2 = ImageViewCompat.getImageTintList(imageView2);
             if (imgColor2 != null) {
                 this.expandedTint = imgColor2.getDefaultColor();
             }

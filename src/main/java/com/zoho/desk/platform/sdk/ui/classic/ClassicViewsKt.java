@@ -26,7 +26,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.ImageViewCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import com.valvirio.android.fe0;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.drawable.TintAwareDrawable;
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -853,7 +853,7 @@ public final class ClassicViewsKt {
         if (textColor != null) {
             int colorValue = textColor.intValue();
             textView.setTextColor(colorValue);
-            textView.setHintTextColor(fe0.k(colorValue, 76));
+            textView.setHintTextColor(ColorUtils.setAlphaComponent(colorValue, 76));
         }
         ZPlatformUIProto.ZPAlignment alignment = textStyle.getAlignment();
         int gravity;

@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 
 import androidx.drawerlayout.widget.DrawerLayout
-import com.valvirio.android.ViewHelper
+import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.navigation.NavigationView
@@ -114,7 +114,7 @@ fun Fragment.createScreenView(
             scrimAnimationDuration = 0
             scrimVisibleHeightTrigger = 0
             setBackgroundColor(0)
-            ViewHelper.setElevation(this, 0f)
+            ViewCompat.setElevation(this, 0f)
             // No collapsing title is drawn; header content goes into the header wrapper instead.
             isTitleEnabled = false
         }

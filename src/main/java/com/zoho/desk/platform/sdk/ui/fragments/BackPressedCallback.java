@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.valvirio.android.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import kotlin.jvm.internal.Intrinsics;
 import com.zoho.desk.platform.sdk.ui.util.ZPlatformUtilKt;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Back-press handler for one platform fragment. Constructed disabled.
  */
-public final class BackPressedCallback extends BackCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
 
     public final ZPlatformCoreFragment fragment;
 

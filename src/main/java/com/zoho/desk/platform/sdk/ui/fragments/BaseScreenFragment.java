@@ -38,7 +38,7 @@ import androidx.lifecycle.Observer;
 
 import com.valvirio.android.bs;
 import kotlin.Triple;
-import com.valvirio.android.ty0;
+import kotlinx.coroutines.Dispatchers;
 import io.reactivex.disposables.CompositeDisposable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
@@ -1207,7 +1207,7 @@ public abstract class BaseScreenFragment extends ZPlatformCoreFragment {
                                                 ZPlatformCollapsingBehaviour behaviour = new ZPlatformCollapsingBehaviour(expandedText, collapsedText);
                                                 behaviour.targetView = animatingText;
                                                 behaviour.updateView();
-                                                bs.d(behaviour.scope, ty0.c(), null,
+                                                bs.d(behaviour.scope, Dispatchers.getMain(), null,
                                                         new CollapsingAnimationContinuation(1, 0, behaviour, null), 2, null);
                                                 function = ZPlatformCollapsingAnimationUtil.bindCollapsingBehaviour(container,
                                                         behaviour, collapsedText, expandedText, animatingText, providers);

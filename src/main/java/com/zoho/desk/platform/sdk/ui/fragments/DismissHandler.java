@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class DismissHandler extends Lambda implements Function0 {
         baseScreenFragment.lastAction = null;
         Fragment parentFragment = baseScreenFragment.getParentFragment();
         ZPlatformCoreFragment zPlatformCoreFragment = parentFragment instanceof ZPlatformCoreFragment ? (ZPlatformCoreFragment) parentFragment : null;
-        BackCallback backPressCallback = zPlatformCoreFragment == null ? null : zPlatformCoreFragment.backPressCallback;
+        OnBackPressedCallback backPressCallback = zPlatformCoreFragment == null ? null : zPlatformCoreFragment.backPressCallback;
         if (backPressCallback != null) {
             backPressCallback.setEnabled(false);
         }

@@ -10,9 +10,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.valvirio.android.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import kotlin.collections.CollectionsKt;
-import com.valvirio.android.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -138,7 +138,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
      * Starts disabled. Drawer screens turn it on in onResume, and backClicked(true) turns it back
      * on after forwarding.
      */
-    public final BackCallback backPressCallback = new BackPressedCallback(this);
+    public final OnBackPressedCallback backPressCallback = new BackPressedCallback(this);
 
     public ActivityResultHelper<Intent, ActivityResult> resultLauncher;
 
@@ -412,7 +412,7 @@ public abstract class ZPlatformCoreFragment extends Fragment implements Fragment
         if (str == null || bundle == null) {
             return;
         }
-        FragmentResults.setResult(this, str, bundle);
+        FragmentKt.setFragmentResult(this, str, bundle);
     }
 
     @Override

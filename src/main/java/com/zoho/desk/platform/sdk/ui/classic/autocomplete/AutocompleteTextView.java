@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.yb;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil;
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 @SuppressLint("ViewConstructor")
-public final class AutocompleteTextView extends yb {
+public final class AutocompleteTextView extends AppCompatAutoCompleteTextView {
     public final ClassicScreen componentListener;
     public final ZPlatformUIProto.ZPItem item;
     public final ZPlatformOnListUIHandler uiHandler;

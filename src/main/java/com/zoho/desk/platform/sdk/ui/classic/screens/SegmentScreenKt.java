@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import com.valvirio.android.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ViewIterables;
+import androidx.core.view.ViewGroupKt;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.navigation.data.UiLiveDataHolder;
@@ -314,7 +314,7 @@ public final class SegmentScreenKt {
             if (leftViewData != null) {
                 // The first ImageButton among the toolbar's direct children is taken as the
                 // navigation button and tagged with the left button's key.
-                Iterator toolbarChildren = ViewIterables.views(toolbar).iterator();
+                Iterator toolbarChildren = ViewGroupKt.getChildren(toolbar).iterator();
                 Object imageChild;
                 do {
                     if (!toolbarChildren.hasNext()) {
@@ -335,7 +335,7 @@ public final class SegmentScreenKt {
                         // fallback. When nothing resolves, the icon is set untinted.
                         Number number = ThemeColorResolver.resolveValue(leftBarButtonItem.getStyle().getTintColorId(), $this$inflateToolbar.getPlatformProviders().uiLoader, ZPlatformUtilKt.zeroIntToNull(Integer.valueOf(leftViewData.getDataColor())));
                         if (number != null) {
-                            DrawableUtils.setTint(drawable, number.intValue());
+                            DrawableCompat.setTint(drawable, number.intValue());
                         }
                         toolbar.setNavigationIcon(drawable);
                     }
@@ -346,7 +346,7 @@ public final class SegmentScreenKt {
                     @Override
                     public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
                         Intrinsics.checkNotNullParameter(style, "style");
-                        Iterator iterator = ViewIterables.views(toolbar).iterator();
+                        Iterator iterator = ViewGroupKt.getChildren(toolbar).iterator();
                         Object found;
                         do {
                             if (!iterator.hasNext()) {
@@ -400,7 +400,7 @@ public final class SegmentScreenKt {
                     @Override
                     public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
                         Intrinsics.checkNotNullParameter(style, "style");
-                        Iterator iterator = ViewIterables.views(toolbar).iterator();
+                        Iterator iterator = ViewGroupKt.getChildren(toolbar).iterator();
                         Object found;
                         do {
                             if (!iterator.hasNext()) {
@@ -465,7 +465,7 @@ public final class SegmentScreenKt {
                 }, $this$inflateToolbar.getZPlatformComponentListener());
             }
             // Center every menu button vertically inside the right-side container.
-            Iterator layoutChildren = ViewIterables.views(buttonLayout).iterator();
+            Iterator layoutChildren = ViewGroupKt.getChildren(buttonLayout).iterator();
             while (layoutChildren.hasNext()) {
                 View menuView = (View) layoutChildren.next();
                 ViewGroup.LayoutParams layoutParams = menuView.getLayoutParams();
@@ -499,7 +499,7 @@ public final class SegmentScreenKt {
                             }
                             Number number = ThemeColorResolver.resolveValue(tintColorId, $this$inflateToolbar.getPlatformProviders().uiLoader, ZPlatformUtilKt.zeroIntToNull(Integer.valueOf(data.getDataColor())));
                             if (number != null) {
-                                DrawableUtils.setTint(drawable, number.intValue());
+                                DrawableCompat.setTint(drawable, number.intValue());
                             }
                             toolbar.setNavigationIcon(drawable);
                         }
@@ -509,7 +509,7 @@ public final class SegmentScreenKt {
                             @Override
                             public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
                                 Intrinsics.checkNotNullParameter(style, "style");
-                                Iterator iterator = ViewIterables.views(toolbar).iterator();
+                                Iterator iterator = ViewGroupKt.getChildren(toolbar).iterator();
                                 Object found;
                                 do {
                                     if (!iterator.hasNext()) {
@@ -545,7 +545,7 @@ public final class SegmentScreenKt {
                             @Override
                             public Unit invoke(ZPlatformUIProto.ZPItemStyle style) {
                                 Intrinsics.checkNotNullParameter(style, "style");
-                                Iterator iterator = ViewIterables.views(toolbar).iterator();
+                                Iterator iterator = ViewGroupKt.getChildren(toolbar).iterator();
                                 Object found;
                                 do {
                                     if (!iterator.hasNext()) {

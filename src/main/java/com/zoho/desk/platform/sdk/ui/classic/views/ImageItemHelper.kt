@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import com.valvirio.android.pl0
+import androidx.appcompat.content.res.AppCompatResources
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicScreen
@@ -50,7 +50,7 @@ internal object ImageItemHelper {
                     }
             placeHolderIcon?.let { icon ->
                 if (icon is Int) {
-                    imageView.setImageDrawable(pl0.getDrawable(imageView.context, icon))
+                    imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, icon))
                 } else {
                     imageView.setImageDrawable(icon as Drawable)
                 }

@@ -20,8 +20,8 @@ import android.webkit.WebViewClient;
 import androidx.core.widget.NestedScrollView;
 
 import com.valvirio.android.bs;
-import com.valvirio.android.ty0;
-import com.valvirio.android.y75;
+import kotlinx.coroutines.Dispatchers;
+import androidx.core.text.TextUtilsCompat;
 import com.zoho.desk.platform.sdk.data.StringBuilderFactory;
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener;
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.EditorState;
@@ -60,10 +60,10 @@ public final class RichTextWebView extends WebView {
     public EditorState editorState = new EditorState();
 
     /**
-     * "rtl" when y75.a for the default locale returns 1, otherwise "ltr". Sent to the page on
+     * "rtl" when TextUtilsCompat.getLayoutDirectionFromLocale for the default locale returns 1, otherwise "ltr". Sent to the page on
      * every page finish.
      */
-    public String direction = y75.a(Locale.getDefault()) == 1 ? "rtl" : "ltr";
+    public String direction = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1 ? "rtl" : "ltr";
 
     public RichTextWebView(Context context) {
         super(context);
@@ -426,7 +426,7 @@ public final class RichTextWebView extends WebView {
      */
     public final void setLocale(Locale locale) {
         this.direction =
-            y75.a(locale == null ? Locale.getDefault() : locale) == 1 ? "rtl" : "ltr";
+            TextUtilsCompat.getLayoutDirectionFromLocale(locale == null ? Locale.getDefault() : locale) == 1 ? "rtl" : "ltr";
         if (this.pageFinished) {
             evaluateJavascript(JsFormatter.format(JsCommand.SET_DIRECTION, JSONObject.quote(this.direction)), null);
         }
@@ -540,28 +540,28 @@ public final class RichTextWebView extends WebView {
     public final class JsBridge {
         @JavascriptInterface
         public final void onContentLoaded() {
-            // Unlike the other callbacks, which use ty0.c(), this one uses the ty0.b() scope with
+            // Unlike the other callbacks, which use Dispatchers.getMain(), this one uses the Dispatchers.getIO() scope with
             // RunOnIoCoroutine and a 150 ms RunWithDelayCoroutine.
-            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.b()), null, null,
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                 new RunOnIoCoroutine(new RunWithDelayCoroutine(150L, new OnContentLoadedAction(
                     RichTextWebView.this, null), null), null), 3, null);
         }
 
         @JavascriptInterface
         public final void onContentChanged(String content) {
-            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.c()), null, null, new OnContentChangedAction(
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new OnContentChangedAction(
                 RichTextWebView.this, content, null), 3, null);
         }
 
         @JavascriptInterface
         public final void onFocusChange(String hasFocus, String caretY) {
-            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.c()), null, null, new OnFocusChangeAction(
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new OnFocusChangeAction(
                 hasFocus, RichTextWebView.this, caretY, null), 3, null);
         }
 
         @JavascriptInterface
         public final void onKeyUp(String pageY) {
-            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.c()), null, null, new OnKeyUpAction(RichTextWebView.this, pageY, null), 3, null);
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new OnKeyUpAction(RichTextWebView.this, pageY, null), 3, null);
         }
 
         /**
@@ -570,7 +570,7 @@ public final class RichTextWebView extends WebView {
          */
         @JavascriptInterface
         public final void onScrollFinished(boolean scrollAtStart, boolean scrollAtEnd) {
-            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ty0.c()), null, null, new OnScrollFinishedAction(
+            bs.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new OnScrollFinishedAction(
                 RichTextWebView.this, scrollAtStart, scrollAtEnd, null), 3, null);
         }
     }

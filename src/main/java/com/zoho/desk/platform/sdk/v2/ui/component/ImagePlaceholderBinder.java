@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.pl0;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.zoho.desk.platform.binder.core.data.ZPDataItem;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.view.R;
@@ -48,7 +48,7 @@ public final class ImagePlaceholderBinder extends Lambda implements Function1 {
                             .getIdentifier(placeholder, "drawable", imageView.getContext().getPackageName());
                 } catch (Exception ignored) {
                 }
-                imageView.setImageDrawable(pl0.getDrawable(imageView.getContext(), drawableID));
+                imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.getContext(), drawableID));
             }
         }
         return Unit.INSTANCE;

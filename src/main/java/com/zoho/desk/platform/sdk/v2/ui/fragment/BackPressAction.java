@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformCoreFragment;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class BackPressAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BackCallback backPressedCallback;
+        OnBackPressedCallback backPressedCallback;
         ZPlatformCoreFragment zPlatformCoreFragment;
         Fragment parentFragment = this.fragment.getParentFragment();
         if (parentFragment instanceof ZPlatformCoreFragment) {

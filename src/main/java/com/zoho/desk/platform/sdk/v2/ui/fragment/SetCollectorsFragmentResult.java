@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import com.valvirio.android.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,12 +51,12 @@ public final class SetCollectorsFragmentResult extends SuspendLambda implements 
             ZPlatformFragment zPlatformFragment = this.fragment;
             FragmentResult.Set set2 = (FragmentResult.Set) fragmentResult;
             // Sends data under requestKey from this fragment.
-            FragmentResults.setFragmentResult(zPlatformFragment, set2.requestKey, set2.data);
+            FragmentKt.setFragmentResult(zPlatformFragment, set2.requestKey, set2.data);
         } else if (fragmentResult instanceof FragmentResult.Subscribe) {
             ZPlatformFragment zPlatformFragment2 = this.fragment;
             // Registers a listener for requestKey that hands received results to this fragment's
             // view model.
-            FragmentResults.setFragmentResultListener(zPlatformFragment2, ((FragmentResult.Subscribe) fragmentResult).requestKey, new ResultListener(zPlatformFragment2));
+            FragmentKt.setFragmentResultListener(zPlatformFragment2, ((FragmentResult.Subscribe) fragmentResult).requestKey, new ResultListener(zPlatformFragment2));
         }
         return Unit.INSTANCE;
     }

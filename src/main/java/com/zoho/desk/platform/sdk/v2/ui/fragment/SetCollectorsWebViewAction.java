@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.valvirio.android.ViewGroups;
+import androidx.core.view.ViewGroupKt;
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView;
 import com.zoho.desk.platform.sdk.util.WebViewAction;
 
@@ -57,7 +57,7 @@ public final class SetCollectorsWebViewAction extends SuspendLambda implements F
         // Only the first child of the container can be the web view
         View firstChild;
         if (containerWrapper != null) {
-            firstChild = ViewGroups.get(containerWrapper, 0);
+            firstChild = ViewGroupKt.get(containerWrapper, 0);
         } else {
             firstChild = null;
         }

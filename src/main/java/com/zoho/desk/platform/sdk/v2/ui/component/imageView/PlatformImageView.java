@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.engine.GlideException;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zoho.desk.platform.sdk.view.R;
@@ -325,7 +325,7 @@ public final class PlatformImageView extends FrameLayout {
                         ImageFailureCallback onFailed = new ImageFailureCallback(aView, imgView);
                         String signature = aView.signature;
                         imgView.setVisibility(View.VISIBLE);
-                        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.getMain()), null, null,
+                        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
                                 new RetrieveTask(imgView, it, signature, options, onFailed, onSuccess, null), 3, null);
                         // Returning here keeps showPlaceholder from running while the load is in
                         // flight. Success or failure is handled by the callbacks.
@@ -342,7 +342,7 @@ public final class PlatformImageView extends FrameLayout {
                         boolean retainSize = aView.retainSizeOnZoom;
                         Intrinsics.checkNotNullParameter(options2, "options");
                         imgView.setVisibility(View.VISIBLE);
-                        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.getMain()), null, null,
+                        CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
                                 new ImageRenderTask(imgView, obj, signature, placeResId, retainSize, options2,
                                         onFailed, onSuccess, null), 3, null);
                         return;

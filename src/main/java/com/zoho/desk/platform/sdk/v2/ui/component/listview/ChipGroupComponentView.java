@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ViewGroupChildren;
+import androidx.core.view.ViewGroupKt;
 import com.google.android.material.chip.ChipGroup;
 import com.zoho.desk.platform.binder.core.ZPListView;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -148,7 +148,7 @@ public final class ChipGroupComponentView extends ListComponentView {
                             // The view and its holder are moved the same way: removed first, then
                             // inserted at toIndex in the shortened list. For example, moving 1 to
                             // 3 turns a,b,c,d,e into a,c,d,b,e.
-                            View view = ViewGroupChildren.childAt(chipGroupListAdapter4.chipGroup, fromIndex);
+                            View view = ViewGroupKt.get(chipGroupListAdapter4.chipGroup, fromIndex);
                             chipGroupListAdapter4.chipGroup.removeView(view);
                             chipGroupListAdapter4.chipGroup.addView(view, toIndex);
                             ArrayList viewHolderList = chipGroupListAdapter4.viewHolderList;

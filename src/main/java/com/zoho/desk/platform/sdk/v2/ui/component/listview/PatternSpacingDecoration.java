@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.ViewDirections;
+import androidx.core.view.ViewCompat;
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.ui.classic.DensityUtilsKt;
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory;
@@ -56,7 +56,7 @@ public final class PatternSpacingDecoration extends RecyclerView.ItemDecoration 
                                 float floatValue = width.floatValue();
                                 Intrinsics.checkNotNullParameter(parent, "<this>");
                                 // Negative offsets make neighbouring items overlap, on the side matching the layout direction.
-                                if (ViewDirections.getLayoutDirection(parent) == 1) {
+                                if (ViewCompat.getLayoutDirection(parent) == 1) {
                                     // The int cast cuts toward zero before the sign flips, so 99.6
                                     // px becomes -99.
                                     outRect.right = (int) (DensityUtilsKt.toPixels(view, "view.context", floatValue) / 2.5) * -1;

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.valvirio.android.fe0;
+import androidx.core.graphics.ColorUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
-import com.valvirio.android.r92;
+import androidx.core.widget.ImageViewCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.valvirio.android.ty4;
 
@@ -730,7 +730,7 @@ public final class ComponentStyleKt {
 			if (color != null) {
 				int i = color.intValue();
 				imageView.setColorFilter(i, PorterDuff.Mode.SRC_IN);
-				r92.c(imageView, ColorStateList.valueOf(i));
+				ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(i));
 				tinted = Unit.INSTANCE;
 			} else {
 				tinted = null;
@@ -928,7 +928,7 @@ public final class ComponentStyleKt {
 			if (textColor != null) {
 				int color = textColor.intValue();
 				view.setTextColor(color);
-				view.setHintTextColor(fe0.k(color, 76));
+				view.setHintTextColor(ColorUtils.setAlphaComponent(color, 76));
 			}
 
 			ZPlatformUIProto.ZPAlignment alignment = textStyle.getAlignment();

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
 import android.view.View
-import com.valvirio.android.vn2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.zoho.desk.platform.sdk.data.ConditionalValueUpdater
 import com.zoho.desk.platform.sdk.data.ZPViewData
 import com.zoho.desk.platform.sdk.util.ComponentEvent
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class ZPlatformCollectorListener(
     private val viewData: ZPViewData,
-    private val lifecycleScope: vn2,
+    private val lifecycleScope: LifecycleCoroutineScope,
     private val onComponentListenerChanged: (Any?) -> Unit,
     private val onVisibilityChanged: (Any?) -> Unit,
     private val onConditionalValueChanged: (Any?) -> Unit,

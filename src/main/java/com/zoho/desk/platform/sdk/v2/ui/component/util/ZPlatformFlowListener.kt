@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
 import android.view.View
-import com.valvirio.android.vn2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.zoho.desk.platform.sdk.data.ZPWebViewData
 import com.zoho.desk.platform.sdk.util.WebViewAction
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class ZPlatformFlowListener(
     private val flowData: ZPWebViewData,
-    private val lifecycleScope: vn2,
+    private val lifecycleScope: LifecycleCoroutineScope,
     private val onValueChanged: (WebViewAction) -> Unit
 ) : View.OnAttachStateChangeListener {
 

@@ -4,7 +4,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.util
 
 import com.zoho.desk.platform.sdk.util.ListUpdate
 import android.view.View
-import com.valvirio.android.vn2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType
 import com.zoho.desk.platform.binder.core.action.ZPActionType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -69,7 +69,7 @@ private fun handleLongPress(action: ZPlatformUIProto.ZPAction, zPlatformClickabl
 }
 
 fun View.attachZPlatformCollector(
-    lifecycleScope: vn2,
+    lifecycleScope: LifecycleCoroutineScope,
     zpViewData: ZPViewData,
     onComponentListenerChanged: (Any?) -> Unit,
     onVisibilityChanged: (Any?) -> Unit,
@@ -110,7 +110,7 @@ fun View.attachZPlatformCollector(
  * to their defaults. Each default is "none", which a null already says, so the mask is not read.
  */
 fun View.attachZPlatformCollector(
-    lifecycleScope: vn2, zpViewData: ZPViewData, onComponentListenerChanged: Function1<*, Unit>, onVisibilityChanged: Function1<*, Unit>,
+    lifecycleScope: LifecycleCoroutineScope, zpViewData: ZPViewData, onComponentListenerChanged: Function1<*, Unit>, onVisibilityChanged: Function1<*, Unit>,
     onConditionalValueChanged: Function1<*, Unit>, onSelectionChanged: Function1<*, Unit>?, onLoadingChanged: Function1<*, Unit>?,
     onPropertyChanged: Function1<*, Unit>?, onStateChanged: Function1<*, Unit>?, onAlertChanged: Function1<*, Unit>?,
     onScrollChanged: Function1<*, Unit>?, onFinishedCallback: Function1<*, Unit>?, @Suppress("UNUSED_PARAMETER") defaults: Int
@@ -123,7 +123,7 @@ fun View.attachZPlatformCollector(
 private fun Function1<*, Unit>.any() = this as (Any?) -> Unit
 
 fun ListComponentView.attachListViewDataCollector(
-    lifecycleScope: vn2,
+    lifecycleScope: LifecycleCoroutineScope,
     listViewData: ZPListViewData,
     onListViewDataNotifier: (ListUpdate) -> Unit
 ): View.OnAttachStateChangeListener {
