@@ -30,7 +30,7 @@ public final class ZPlatformMainActivity extends ZPlatformBaseActivity {
      * Uses this activity's store and default factory, so the same PlatformViewModel survives
      * configuration changes.
      */
-    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlatformViewModel.class), new ZPlatformMainActivity$ViewModelStoreProvider(this), (Function0)(new ZPlatformMainActivity$ViewModelFactoryProvider(this)));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlatformViewModel.class), new MainActivityViewModelStoreProvider(this), (Function0)(new MainActivityViewModelFactoryProvider(this)));
     /**
      * Resolved on first access through getAppId(), so it needs the launch intent's extras to be
      * readable by then.

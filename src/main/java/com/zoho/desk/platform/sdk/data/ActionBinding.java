@@ -22,7 +22,7 @@ public final class ActionBinding {
         Intrinsics.checkNotNullParameter(action, "action");
         this.notifierType = type;
         this.action = action;
-        this.handler = new ZPActionHandler(type, ActionBinding$NoOpNavigationHandler.INSTANCE);
+        this.handler = new ZPActionHandler(type, NoOpNavigationHandler.INSTANCE);
     }
 
 }

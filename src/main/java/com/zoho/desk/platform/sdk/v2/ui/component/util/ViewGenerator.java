@@ -54,7 +54,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.LayoutDataItemBinder;
 import com.zoho.desk.platform.sdk.v2.ui.component.LayoutIntActionBinder;
 import com.zoho.desk.platform.sdk.v2.ui.component.LayoutItemBinder;
 import com.zoho.desk.platform.sdk.v2.ui.component.LayoutTagBinder;
-import com.zoho.desk.platform.sdk.v2.ui.component.LayoutTagBinder2;
+import com.zoho.desk.platform.sdk.v2.ui.component.ConstraintLayoutTagBinder;
 import com.zoho.desk.platform.sdk.v2.ui.component.LayoutVisibilityBinder;
 import com.zoho.desk.platform.sdk.v2.ui.component.LayoutVisibilityToggle;
 import com.zoho.desk.platform.sdk.v2.ui.component.LinearLayoutGeneratorKt;
@@ -385,7 +385,7 @@ public final class ViewGenerator {
                 ZPViewData data8 = (ZPViewData) screenContext8.viewDataProvider.invoke(item8);
 
                 ZPlatformUIActionUtilKt.attachZPlatformCollector(constraintLayout, screenContext8.lifecycleScope, data8,
-                        new LayoutTagBinder2(constraintLayout),
+                        new ConstraintLayoutTagBinder(constraintLayout),
                         new LayoutVisibilityBinder(constraintLayout),
                         new LayoutActionBinder(constraintLayout, item8, screenContext8, data8),
                         new LayoutIntActionBinder(constraintLayout, item8, screenContext8, data8),

@@ -9,7 +9,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponentContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LayoutTagBinder2 extends Lambda implements Function1 {
+public final class ConstraintLayoutTagBinder extends Lambda implements Function1 {
 
     public final ConstraintLayout layout;
 
@@ -21,7 +21,7 @@ public final class LayoutTagBinder2 extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public LayoutTagBinder2(ConstraintLayout layout) {
+    public ConstraintLayoutTagBinder(ConstraintLayout layout) {
         super(1);
         this.layout = layout;
     }

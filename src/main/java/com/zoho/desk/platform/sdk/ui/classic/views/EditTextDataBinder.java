@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  * Data callback that rebinds an edit text through bindEditText on every update, always passing
  * false as the last argument.
  */
-public final class EditTextBindLambda2 extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
+public final class EditTextDataBinder extends Lambda<Unit> implements Function1<ZPlatformViewData, Unit> {
     public final ClassicScreen $context;
     public final EditText $editText;
     public final ZPlatformUIProto.ZPItem $item;
 
-    public EditTextBindLambda2(EditText editText, ZPlatformUIProto.ZPItem zPItem, ClassicScreen classicScreen) {
+    public EditTextDataBinder(EditText editText, ZPlatformUIProto.ZPItem zPItem, ClassicScreen classicScreen) {
         super(1);
         this.$editText = editText;
         this.$item = zPItem;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * Shared stateless singleton. invoke casts its argument, so anything other than a
  * ZPlatformNavigationData throws ClassCastException.
  */
-public final class ActionBinding$NoOpNavigationHandler extends Lambda implements Function1 {
+public final class NoOpNavigationHandler extends Lambda implements Function1 {
 
-    public static final ActionBinding$NoOpNavigationHandler INSTANCE = new ActionBinding$NoOpNavigationHandler();
+    public static final NoOpNavigationHandler INSTANCE = new NoOpNavigationHandler();
 
-    public ActionBinding$NoOpNavigationHandler() {
+    public NoOpNavigationHandler() {
         super(1);
 
     }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Supplies the activity's ViewModelStore to ViewModelLazy. Calling it before the activity is
  * attached to its application fails.
  */
-public final class ZPlatformMainActivity$ViewModelStoreProvider extends Lambda implements Function0 {
+public final class MainActivityViewModelStoreProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
-    public ZPlatformMainActivity$ViewModelStoreProvider(ComponentActivity activity) {
+    public MainActivityViewModelStoreProvider(ComponentActivity activity) {
         super(0);
 
         this.activity = activity;

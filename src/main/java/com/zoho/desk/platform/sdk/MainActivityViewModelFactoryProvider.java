@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * Supplies this activity's default ViewModel factory to ViewModelLazy when the view model is first
  * created.
  */
-public final class ZPlatformMainActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class MainActivityViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
-    public ZPlatformMainActivity$ViewModelFactoryProvider(ComponentActivity activity) {
+    public MainActivityViewModelFactoryProvider(ComponentActivity activity) {
         super(0);
 
         this.activity = activity;
