@@ -30,16 +30,16 @@ public final class ZPlatformMainActivity extends ZPlatformBaseActivity {
      * Uses this activity's store and default factory, so the same PlatformViewModel survives
      * configuration changes.
      */
-    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlatformViewModel.class), new MainActivityViewModelStoreProvider(this), (Function0)(new MainActivityViewModelFactoryProvider(this)));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlatformViewModel.class), new MainActivityViewModelStoreProvider(this), new MainActivityViewModelFactoryProvider(this));
     /**
      * Resolved on first access through getAppId(), so it needs the launch intent's extras to be
      * readable by then.
      */
-    public final Lazy platformSdk = LazyKt.lazy((Function0)(new Function0() {
+    public final Lazy platformSdk = LazyKt.lazy(new Function0() {
         public final Object invoke() {
             return ZPlatformSDK.Companion.getInstance(getAppId());
         }
-    }));
+    });
 
     @Override
     public String getAppId() {
