@@ -515,7 +515,8 @@ public final class NavigationHandler {
                 }
             }
             parentFragmentManager.popBackStack(screenId, 1);
-            // onBackPressed runs only when w0() equals the number of fragments walked above.
+            // onBackPressed runs only when getBackStackEntryCount() equals the number of fragments
+            // walked above.
             if (parentFragmentManager.getBackStackEntryCount() == poppedCount) {
                 onBackPressed.invoke();
             }
@@ -550,8 +551,8 @@ public final class NavigationHandler {
             }
             // Once one container is found to host the screen, this walks every entry of
             // containerFragments backward, not only that container. Containers passed before the
-            // matching one get n1() on their child manager. The first container whose children
-            // carry the tag is the one popped.
+            // matching one get popBackStackImmediate() on their child manager. The first container
+            // whose children carry the tag is the one popped.
             for (int index = CollectionsKt.getLastIndex(containerFragments); -1 < index; index--) {
                 ZPlatformCoreFragment containerFragment = containerFragments.get(index);
                 Iterable childFragments = containerFragment.getChildFragmentManager().getFragments();
@@ -585,7 +586,7 @@ public final class NavigationHandler {
                         }
                         // A target at index 1 of the child list sets popFlags to 1, while index 0
                         // or any higher index leaves it at 0. The same value is reused below as
-                        // the flags argument of the parent m1 call.
+                        // the flags argument of the parent popBackStack call.
                         if (childIndex == 1) {
                             popFlags = 1;
                         }
