@@ -18,29 +18,29 @@ public final class UiLiveDataHolder {
     /** Set on a stand-in view's holder: hands the data on to the view it stands in for. */
     public Function1 action;
 
-    public UiLiveDataHolder(Object obj, String str, String str2, ClassicScreen classicScreen, Function1 function1) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        this.data = obj;
-        this.key = str;
-        this.recordId = str2;
-        this.componentListener = classicScreen;
-        this.postValue = function1;
+    public UiLiveDataHolder(Object data, String key, String recordId, ClassicScreen componentListener, Function1 postValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        this.data = data;
+        this.key = key;
+        this.recordId = recordId;
+        this.componentListener = componentListener;
+        this.postValue = postValue;
     }
 
     /**
-     * Bits of i null out arguments: 1 data, 4 recordId, 8 componentListener, 16 postValue. For
-     * example, i = 12 drops recordId and componentListener and keeps data and postValue.
+     * Bits of mask null out arguments: 1 data, 4 recordId, 8 componentListener, 16 postValue. For
+     * example, mask = 12 drops recordId and componentListener and keeps data and postValue.
      */
-    public UiLiveDataHolder(Object obj, String str, String str2, ClassicScreen classicScreen, Function1 function1, int i) {
-        this((i & 1) != 0 ? null : obj, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : classicScreen, (i & 16) != 0 ? null : function1);
+    public UiLiveDataHolder(Object data, String key, String recordId, ClassicScreen componentListener, Function1 postValue, int mask) {
+        this((mask & 1) != 0 ? null : data, key, (mask & 4) != 0 ? null : recordId, (mask & 8) != 0 ? null : componentListener, (mask & 16) != 0 ? null : postValue);
     }
 
     /**
      * Two holders are equal when their keys match, whatever their data, recordId or listeners.
      */
-    public boolean equals(Object obj) {
-        if (obj instanceof UiLiveDataHolder) {
-            return Intrinsics.areEqual(this.key, ((UiLiveDataHolder) obj).key);
+    public boolean equals(Object other) {
+        if (other instanceof UiLiveDataHolder) {
+            return Intrinsics.areEqual(this.key, ((UiLiveDataHolder) other).key);
         }
         return false;
     }

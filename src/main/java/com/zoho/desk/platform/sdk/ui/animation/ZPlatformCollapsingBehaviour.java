@@ -211,11 +211,11 @@ public final class ZPlatformCollapsingBehaviour extends CoordinatorLayout.Behavi
         return true;
     }
 
-    // Moves from f2 towards f as the fraction f3 goes from 0 to 1
-    public final float lerp(float f, float f2, float f3) {
-        // With f=0 and f2=100, f3=0.25 gives 100 - 100*0.25 = 75. Values of f3 outside 0..1
-        // extrapolate.
-        return f2 - ((f2 - f) * f3);
+    // Moves from start towards end as fraction goes from 0 to 1
+    public final float lerp(float end, float start, float fraction) {
+        // With end=0 and start=100, fraction=0.25 gives 100 - 100*0.25 = 75. Values of fraction
+        // outside 0..1 extrapolate.
+        return start - ((start - end) * fraction);
     }
 
     /**
@@ -226,38 +226,38 @@ public final class ZPlatformCollapsingBehaviour extends CoordinatorLayout.Behavi
     }
 
     // Interpolates each ARGB channel separately
-    public final int blendColor(int i, int i2, float f) {
-        int red = Color.red(i);
-        int red2 = Color.red(i2);
-        int green = Color.green(i);
-        int green2 = Color.green(i2);
-        int blue = Color.blue(i);
-        int blue2 = Color.blue(i2);
-        int alpha = Color.alpha(i);
-        int alpha2 = Color.alpha(i2);
-        // At f=0 the result is i2, and at f=1 it is i. Each channel is truncated by the int cast:
-        // alpha 255 and 0 at f=0.5 gives 127.
-        return Color.argb((int) lerpInt(alpha, alpha2, f), (int) lerpInt(red, red2, f), (int) lerpInt(green, green2, f), (int) lerpInt(blue, blue2, f));
+    public final int blendColor(int endColor, int startColor, float fraction) {
+        int red = Color.red(endColor);
+        int red2 = Color.red(startColor);
+        int green = Color.green(endColor);
+        int green2 = Color.green(startColor);
+        int blue = Color.blue(endColor);
+        int blue2 = Color.blue(startColor);
+        int alpha = Color.alpha(endColor);
+        int alpha2 = Color.alpha(startColor);
+        // At fraction=0 the result is startColor, and at fraction=1 it is endColor. Each channel is
+        // truncated by the int cast: alpha 255 and 0 at fraction=0.5 gives 127.
+        return Color.argb((int) lerpInt(alpha, alpha2, fraction), (int) lerpInt(red, red2, fraction), (int) lerpInt(green, green2, fraction), (int) lerpInt(blue, blue2, fraction));
     }
 
     // Returns the interpolated value paired with whether the two values differ
-    public final Pair interpolateFloats(Float f, Float f2, float f3) {
+    public final Pair interpolateFloats(Float end, Float start, float fraction) {
         float lerp = 0.0f;
         // The flag marks a change. When the values differ, a null side counts as 0. When they are
         // equal, the shared value is returned, or 0 if both are null.
-        boolean z = !Intrinsics.areEqual(f, f2);
-        if (z) {
-            float floatValue = f != null ? f.floatValue() : 0.0f;
-            if (f2 != null) {
-                lerp = f2.floatValue();
+        boolean changed = !Intrinsics.areEqual(end, start);
+        if (changed) {
+            float floatValue = end != null ? end.floatValue() : 0.0f;
+            if (start != null) {
+                lerp = start.floatValue();
             }
-            lerp = lerp(floatValue, lerp, f3);
+            lerp = lerp(floatValue, lerp, fraction);
         } else {
-            if (f != null) {
-                lerp = f.floatValue();
+            if (end != null) {
+                lerp = end.floatValue();
             }
         }
-        return TuplesKt.to(lerp, z);
+        return TuplesKt.to(lerp, changed);
     }
 
     public final void applyExpandedPosition() {

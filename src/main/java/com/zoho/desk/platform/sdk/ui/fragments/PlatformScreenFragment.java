@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Screen fragment that lays out header, navigation and container segments from the screen proto
- * and renders the container from DetailViewModel results. viewModel3 is the typed view model, and
+ * and renders the container from DetailViewModel results. detailViewModel is the typed view model, and
  * the same object is also stored in the base viewModel field.
  */
 public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment {
@@ -64,13 +64,13 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
      * Cache cleared both by clearViewCache and when the view is destroyed, so it never outlives
      * the fragment's view.
      */
-    public Map<Integer, View> viewCache3 = new LinkedHashMap();
+    public Map<Integer, View> detailViewCache = new LinkedHashMap();
     public ViewGroup topNavigationWrapper, overlayContainer;
     public FrameLayout floatingHeaderWrapper;
     public FrameLayout collapsingHeaderWrapper;
     public FrameLayout bottomNavigationWrapper;
     public Toolbar toolbar;
-    public DetailViewModel viewModel3;
+    public DetailViewModel detailViewModel;
     public DetailAdapterData detailAdapterData;
     public boolean hasHeaderSegment;
     public ZPlatformUIProto.ZPSegment floatingHeaderSegment;
@@ -120,7 +120,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
 
     @Override
     public void clearViewCache() {
-        viewCache3.clear();
+        detailViewCache.clear();
     }
 
     /**
@@ -243,7 +243,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewCache3.clear();
+        detailViewCache.clear();
         overlayContainer = null;
     }
 
@@ -285,14 +285,14 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                         return viewModelFactory;
                     }
                 });
-        viewModel3 = viewModelReview;
+        detailViewModel = viewModelReview;
         if (viewModelReview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModelReview = null;
         }
         // Also published as the base view model so base-class logic uses the same instance.
         baseViewModel = viewModelReview;
-        DetailViewModel viewModel = viewModel3;
+        DetailViewModel viewModel = detailViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
@@ -320,7 +320,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                 ArrayList itemList = (ArrayList) p2;
                 Intrinsics.checkNotNullParameter(data, "data");
                 Intrinsics.checkNotNullParameter(itemList, "itemList");
-                BaseViewModel baseViewModel = viewModel3;
+                BaseViewModel baseViewModel = detailViewModel;
                 if (baseViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     baseViewModel = null;
@@ -339,7 +339,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                 return Unit.INSTANCE;
             }
         }, detailParams);
-        DetailViewModel detailViewModel = this.viewModel3;
+        DetailViewModel detailViewModel = this.detailViewModel;
         if (detailViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             detailViewModel = null;
@@ -352,13 +352,13 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                 new Function1() {
                     @Override
                     public Object invoke(Object obj) {
-                        return obj((String) obj);
+                        return onDialogState((String) obj);
                     }
 
                     // Shows the screen's initial loader pattern when one is configured, otherwise
                     // the plain loader. Header data is then fetched in either case.
-                    public final Unit obj(String str) {
-                        Intrinsics.checkNotNullParameter(str, "it");
+                    public final Unit onDialogState(String state) {
+                        Intrinsics.checkNotNullParameter(state, "it");
                         Unit u = null;
                         String loaderPattern = getScreen().getConfiguration().getInitialLoaderPattern();
                         if (loaderPattern != null && !loaderPattern.isEmpty()) {
@@ -368,7 +368,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
                         if (u == null) {
                             setLoading(true);
                         }
-                        DetailViewModel viewModel = PlatformScreenFragment.this.viewModel3;
+                        DetailViewModel viewModel = PlatformScreenFragment.this.detailViewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             viewModel = null;
@@ -635,7 +635,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
 
                                     public final Object obj(ArrayList<ZPlatformViewData> arrayList) {
                                         Intrinsics.checkNotNullParameter(arrayList, "it");
-                                        BaseViewModel baseViewModel = viewModel3;
+                                        BaseViewModel baseViewModel = detailViewModel;
                                         if (baseViewModel == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                             baseViewModel = null;
@@ -657,7 +657,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
             // For the container, rendering only starts the header fetch. The actual views are
             // built when resultDataEvents delivers Success.
             case container: {
-                DetailViewModel viewModel = viewModel3;
+                DetailViewModel viewModel = detailViewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     viewModel = null;
@@ -681,7 +681,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
 
                         public final Object obj(ArrayList<ZPlatformViewData> arrayList) {
                             Intrinsics.checkNotNullParameter(arrayList, "it");
-                            BaseViewModel baseViewModel = viewModel3;
+                            BaseViewModel baseViewModel = detailViewModel;
                             if (baseViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 baseViewModel = null;
@@ -712,7 +712,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
 
                                     public final Object obj(ArrayList<ZPlatformViewData> arrayList) {
                                         Intrinsics.checkNotNullParameter(arrayList, "it");
-                                        BaseViewModel baseViewModel = viewModel3;
+                                        BaseViewModel baseViewModel = detailViewModel;
                                         if (baseViewModel == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                             baseViewModel = null;
@@ -751,7 +751,7 @@ public final class PlatformScreenFragment extends com.zoho.desk.platform.sdk.ui.
 
                                     public final Object obj(ArrayList<ZPlatformViewData> arrayList) {
                                         Intrinsics.checkNotNullParameter(arrayList, "it");
-                                        BaseViewModel baseViewModel = viewModel3;
+                                        BaseViewModel baseViewModel = detailViewModel;
                                         if (baseViewModel == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                             baseViewModel = null;

@@ -23,8 +23,8 @@ public final class DataEmitter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public DataEmitter(EditListViewModel viewModel1) {
+    public DataEmitter(EditListViewModel viewModel) {
         super(1);
-        this.viewModel = viewModel1;
+        this.viewModel = viewModel;
     }
 }

@@ -23,8 +23,8 @@ public final class DataRelay extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public DataRelay(ListDataViewModel owner1) {
+    public DataRelay(ListDataViewModel owner) {
         super(1);
-        this.owner = owner1;
+        this.owner = owner;
     }
 }

@@ -24,8 +24,8 @@ public final class ListEmitter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ListEmitter(EditListViewModel viewModel1) {
+    public ListEmitter(EditListViewModel viewModel) {
         super(1);
-        this.viewModel = viewModel1;
+        this.viewModel = viewModel;
     }
 }

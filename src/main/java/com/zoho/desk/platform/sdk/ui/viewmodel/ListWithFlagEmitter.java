@@ -25,9 +25,9 @@ public final class ListWithFlagEmitter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ListWithFlagEmitter(ListDataViewModel owner1, boolean z) {
+    public ListWithFlagEmitter(ListDataViewModel owner, boolean flag) {
         super(1);
-        this.owner = owner1;
-        this.flag = z;
+        this.owner = owner;
+        this.flag = flag;
     }
 }

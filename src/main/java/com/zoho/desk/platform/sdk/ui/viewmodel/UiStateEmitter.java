@@ -23,8 +23,8 @@ public final class UiStateEmitter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public UiStateEmitter(EditListViewModel viewModel1) {
+    public UiStateEmitter(EditListViewModel viewModel) {
         super(1);
-        this.viewModel = viewModel1;
+        this.viewModel = viewModel;
     }
 }

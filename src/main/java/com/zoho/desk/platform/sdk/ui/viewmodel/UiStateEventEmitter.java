@@ -23,8 +23,8 @@ public final class UiStateEventEmitter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public UiStateEventEmitter(EditListViewModel viewModel1) {
+    public UiStateEventEmitter(EditListViewModel viewModel) {
         super(1);
-        this.viewModel = viewModel1;
+        this.viewModel = viewModel;
     }
 }

@@ -24,9 +24,9 @@ public final class UiStateWithFlagEmitter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public UiStateWithFlagEmitter(ListDataViewModel owner1, boolean z) {
+    public UiStateWithFlagEmitter(ListDataViewModel owner, boolean flag) {
         super(1);
-        this.owner = owner1;
-        this.flag = z;
+        this.owner = owner;
+        this.flag = flag;
     }
 }

@@ -17,106 +17,106 @@ import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import kotlin.jvm.internal.Ref
 
 /**
- * Applies the icon style only while no full image has been shown (z false). With placeholder text,
- * item.style wins over the "ZPlatformOnIconRendered" style; without it, the order flips. If
- * neither exists, nothing is applied.
+ * Applies the icon style only while no full image has been shown (maxImageLoaded false). With
+ * placeholder text, item.style wins over the "ZPlatformOnIconRendered" style; without it, the order
+ * flips. If neither exists, nothing is applied.
  */
 internal fun renderImageStyle(
-    b1: PlatformImageView,
+    imageView: PlatformImageView,
     item: ZPItem,
     data: ZPlatformViewData?,
-    z: Boolean,
-    j1: ClassicScreen?
+    maxImageLoaded: Boolean,
+    screen: ClassicScreen?
 ) {
-    if (!z) {
+    if (!maxImageLoaded) {
         val textValue = data?.imageValue?.placeHolderText?.nonBlankOrNull()
 
         val style = if (textValue == null)
-            findConditionalStyle(item, j1, "ZPlatformOnIconRendered")
+            findConditionalStyle(item, screen, "ZPlatformOnIconRendered")
                 ?: item.style ?: return
         else
             item.style ?: findConditionalStyle(item, 
-                j1, "ZPlatformOnIconRendered"
+                screen, "ZPlatformOnIconRendered"
             ) ?: return
 
-        applyImageViewItem(b1, item, j1, style, data)
+        applyImageViewItem(imageView, item, screen, style, data)
 
     }
 }
 
-internal fun bindImageView(b1: PlatformImageView, data: ZPlatformViewData?, item: ZPItem, j1: ClassicScreen?) {
-    b1.resetState()
+internal fun bindImageView(imageView: PlatformImageView, data: ZPlatformViewData?, item: ZPItem, screen: ClassicScreen?) {
+    imageView.resetState()
 
     // This flag is shared with the updater, listener and loader below. Once it is true, the icon
     // and image-rendered styles are no longer applied.
     val isMaxImageLoaded = Ref.BooleanRef().apply { element = false }
 
     applyConditionalStyle(item, 
-        j1,
+        screen,
         data,
-        StyleUpdater(isMaxImageLoaded, item, b1, j1, data)
+        StyleUpdater(isMaxImageLoaded, item, imageView, screen, data)
     )
 
     data?.apply {
-        imageValue?.placeHolderText?.nonBlankOrNull()?.let { text -> b1.placeHolderText = text}
-        imageValue?.placeHolderIcon?.let { placeHolderIcon -> b1.placeHolderDrawable = placeHolderIcon }
+        imageValue?.placeHolderText?.nonBlankOrNull()?.let { text -> imageView.placeHolderText = text}
+        imageValue?.placeHolderIcon?.let { placeHolderIcon -> imageView.placeHolderDrawable = placeHolderIcon }
         (imageValue?.rawData as? Bitmap)?.let { image ->
             if (!isMaxImageLoaded.element) {
                 // The flag is still false here, so the rendered style applies. Setting it right
                 // after stops a Uri from applying the style a second time.
-                renderImageRenderedStyle(b1, item, data, isMaxImageLoaded.element, j1)
+                renderImageRenderedStyle(imageView, item, data, isMaxImageLoaded.element, screen)
                 isMaxImageLoaded.element = true
             }
-            b1.bitmap = image
+            imageView.bitmap = image
         }
         (imageValue?.rawData as? Uri)?.let { image ->
             if (!isMaxImageLoaded.element) {
-                renderImageRenderedStyle(b1, item, data, isMaxImageLoaded.element, j1)
+                renderImageRenderedStyle(imageView, item, data, isMaxImageLoaded.element, screen)
                 isMaxImageLoaded.element = true
             }
-            b1.uri = image
+            imageView.uri = image
         }
         (imageValue?.rawData as? String)?.let { image ->
-            b1.signature = image
+            imageView.signature = image
         }
 
-        val imagePreview = j1?.onRefresh?.invoke() == ZPlatformUIProtoConstants.ZPScreenType.imagePreview
+        val imagePreview = screen?.onRefresh?.invoke() == ZPlatformUIProtoConstants.ZPScreenType.imagePreview
 
         if (imagePreview) {
             // 100 dp is converted to pixels for this display and used for both sides, giving a
             // square placeholder.
-            val height = 100.numberToPx(b1.context)
-            b1.apply {
+            val height = 100.numberToPx(imageView.context)
+            imageView.apply {
                 showStaticPlaceholder = true
                 staticPlaceHolderHeight = height
                 staticPlaceHolderWidth = height
             }
         }
         // The cache is read only for a zoomable view on an image preview screen.
-        b1.retrieveFromCache = b1.zoomable && imagePreview
+        imageView.retrieveFromCache = imageView.zoomable && imagePreview
 
         // This runs before any download starts, so the icon style shows while loading. It is a
         // no-op once a Bitmap or Uri has set the flag.
-        renderImageStyle(b1, item, data, isMaxImageLoaded.element, j1)
+        renderImageStyle(imageView, item, data, isMaxImageLoaded.element, screen)
 
         val onImageLoadListener =
-            PlaceholderLoadListener(isMaxImageLoaded, b1, item, data, j1)
+            PlaceholderLoadListener(isMaxImageLoaded, imageView, item, data, screen)
 
         val photoURL = imageValue?.photoURL
         // Stays null when there is no photoURL, no screen or no utilityBridge. Otherwise run
         // yields Unit.
-        val downloadStarted = if (photoURL != null && j1 != null) {
-            j1.bridge?.run {
+        val downloadStarted = if (photoURL != null && screen != null) {
+            screen.bridge?.run {
                 downloadImage(
                     photoURL,
                     GlideUrlLoader(
-                        b1,
+                        imageView,
                         imagePreview,
                         onImageLoadListener,
                         item,
                         data,
                         isMaxImageLoaded,
-                        j1
+                        screen
                     )
                 )
                 Unit
@@ -126,20 +126,21 @@ internal fun bindImageView(b1: PlatformImageView, data: ZPlatformViewData?, item
         }
         // No download was started, so the style is applied once more
         if (downloadStarted == null) {
-            renderImageStyle(b1, item, data, isMaxImageLoaded.element, j1)
+            renderImageStyle(imageView, item, data, isMaxImageLoaded.element, screen)
         }
     }
     // Runs even when data is null, so a reset view is still drawn.
-    b1.render()
+    imageView.render()
 }
 
 /**
- * Applies only "ZPlatformOnImageRendered". It does nothing when z is true or that style is absent.
+ * Applies only "ZPlatformOnImageRendered". It does nothing when maxImageLoaded is true or that
+ * style is absent.
  */
-internal fun renderImageRenderedStyle(b1: PlatformImageView, item: ZPItem, data: ZPlatformViewData?, z: Boolean, j1: ClassicScreen?) {
-    if (!z) {
-        findConditionalStyle(item, j1, "ZPlatformOnImageRendered")?.let {
-            applyImageViewItem(b1, item, j1, it, data)
+internal fun renderImageRenderedStyle(imageView: PlatformImageView, item: ZPItem, data: ZPlatformViewData?, maxImageLoaded: Boolean, screen: ClassicScreen?) {
+    if (!maxImageLoaded) {
+        findConditionalStyle(item, screen, "ZPlatformOnImageRendered")?.let {
+            applyImageViewItem(imageView, item, screen, it, data)
         }
     }
 }

@@ -182,18 +182,18 @@ public final class WebViewItemBinder {
                 }
                 // Arguments go right first, then left.
                 webView.setHorizontalScrollListener(itemStyle.getScrollStyle().getParentScroll().getCanScrollRight(), itemStyle.getScrollStyle().getParentScroll().getCanScrollLeft());
-                Number a2 = ThemeColorResolver.resolveValue(itemStyle.getBgColorId(), uiThemeProvider, dataColor);
+                Number bgColor = ThemeColorResolver.resolveValue(itemStyle.getBgColorId(), uiThemeProvider, dataColor);
                 // A null result leaves the current background in place. Text color, size and line
                 // height below follow the same rule.
-                if (a2 != null) {
-                    webView.setBgColor(a2.intValue());
+                if (bgColor != null) {
+                    webView.setBgColor(bgColor.intValue());
                 }
                 ZPlatformUIProto.ZPTextStyle textStyle = itemStyle.getTextStyle();
                 String textColorId = textStyle != null ? textStyle.getTextColorId() : null;
                 if (textColorId != null) {
-                    Number a3 = ThemeColorResolver.resolveValue(textColorId, uiThemeProvider, dataColor);
-                    if (a3 != null) {
-                        webView.setTextColor(a3.intValue());
+                    Number textColor = ThemeColorResolver.resolveValue(textColorId, uiThemeProvider, dataColor);
+                    if (textColor != null) {
+                        webView.setTextColor(textColor.intValue());
                     }
                 }
                 ZPlatformUIProto.ZPTextStyle textStyle2 = itemStyle.getTextStyle();
@@ -206,18 +206,18 @@ public final class WebViewItemBinder {
                             screenCache = appDataProvider5.screenCache;
                         }
                     }
-                    ZPlatformUIProto.ZPFontStyle a4 = ThemeColorResolver.resolveFontStyle(textStyle2, screenCache);
-                    if (a4 != null) {
-                        webView.setTextSize(a4.getFontSize());
+                    ZPlatformUIProto.ZPFontStyle fontStyle = ThemeColorResolver.resolveFontStyle(textStyle2, screenCache);
+                    if (fontStyle != null) {
+                        webView.setTextSize(fontStyle.getFontSize());
                     }
                 }
                 ZPlatformUIProto.ZPTextStyle textStyle3 = itemStyle.getTextStyle();
                 if (textStyle3 != null) {
                     // When toNumberOrNull gives null, line height is not touched. Otherwise the
                     // value goes through dpToPx with this view's context.
-                    Number a5 = ZPlatformUtilKt.zeroFloatToNull(textStyle3.getLineSpacing());
-                    if (a5 != null) {
-                        float floatValue = a5.floatValue();
+                    Number lineSpacing = ZPlatformUtilKt.zeroFloatToNull(textStyle3.getLineSpacing());
+                    if (lineSpacing != null) {
+                        float floatValue = lineSpacing.floatValue();
                         Context context = webView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         webView.setLineHeight(ZPlatformUtilKt.dpToPx(floatValue, context));

@@ -145,16 +145,16 @@ public final class RichTextWebView extends WebView {
     /**
      * The callback and mask are ignored, and the script result is always discarded.
      */
-    public static void runScript$default(RichTextWebView richTextWebView, String str, ValueCallback valueCallback, int mask) {
-        richTextWebView.evaluateJavascript(str, null);
+    public static void runScript$default(RichTextWebView webView, String script, ValueCallback valueCallback, int mask) {
+        webView.evaluateJavascript(script, null);
     }
 
     public final boolean getOnPageFinished$ui_builder_sdk_release() {
         return pageFinished;
     }
 
-    public final void setOnPageFinished$ui_builder_sdk_release(boolean z) {
-        this.pageFinished = z;
+    public final void setOnPageFinished$ui_builder_sdk_release(boolean finished) {
+        this.pageFinished = finished;
     }
 
     public final ZDWebViewListener getWebViewListener$ui_builder_sdk_release() {
@@ -178,32 +178,32 @@ public final class RichTextWebView extends WebView {
         this.webViewListener = zDWebViewListener;
     }
 
-    public final void setBgColor(int i) {
+    public final void setBgColor(int color) {
         if (this.pageFinished) {
             evaluateJavascript(JsFormatter.format(JsCommand.SET_BACKGROUND_COLOR, JSONObject.quote(
-                JsFormatter.convertColorToHex(i))), null);
+                JsFormatter.convertColorToHex(color))), null);
         } else {
-            this.editorState.backgroundColor = Integer.valueOf(i);
+            this.editorState.backgroundColor = Integer.valueOf(color);
         }
         // The native background is set in both branches, so the view shows the colour while the
         // page is still loading.
-        setBackgroundColor(i);
+        setBackgroundColor(color);
     }
 
-    public final void setIsEditable(boolean z) {
+    public final void setIsEditable(boolean editable) {
         if (this.pageFinished) {
-            evaluateJavascript(JsFormatter.format(JsCommand.SET_EDITABLE, Boolean.valueOf(z)), null);
+            evaluateJavascript(JsFormatter.format(JsCommand.SET_EDITABLE, Boolean.valueOf(editable)), null);
         }
-        this.editorState.editable = z;
+        this.editorState.editable = editable;
     }
 
-    public final void setHorizontalScrollListener(boolean z, boolean z2) {
+    public final void setHorizontalScrollListener(boolean canScrollRight, boolean canScrollLeft) {
         // The command is sent only when at least one flag is true. A (false, false) call, or any
         // call before load, is only stored in editorState.
-        if (this.pageFinished && (z2 || z)) {
-            evaluateJavascript(JsFormatter.format(JsCommand.SET_HORIZONTAL_SCROLL_LISTENER, Boolean.valueOf(z), Boolean.valueOf(z2)), null);
+        if (this.pageFinished && (canScrollLeft || canScrollRight)) {
+            evaluateJavascript(JsFormatter.format(JsCommand.SET_HORIZONTAL_SCROLL_LISTENER, Boolean.valueOf(canScrollRight), Boolean.valueOf(canScrollLeft)), null);
         } else {
-            this.editorState.horizontalScrollListener = new Pair<>(Boolean.valueOf(z), Boolean.valueOf(z2));
+            this.editorState.horizontalScrollListener = new Pair<>(Boolean.valueOf(canScrollRight), Boolean.valueOf(canScrollLeft));
         }
     }
 
@@ -224,9 +224,9 @@ public final class RichTextWebView extends WebView {
      * Applied to the settings immediately in any page state, and also stored so onPageFinished
      * reapplies it.
      */
-    public final void setZoomEnable(boolean z) {
-        this.editorState.zoomEnabled = z;
-        getSettings().setBuiltInZoomControls(z);
+    public final void setZoomEnable(boolean enabled) {
+        this.editorState.zoomEnabled = enabled;
+        getSettings().setBuiltInZoomControls(enabled);
     }
 
     /**
@@ -254,16 +254,16 @@ public final class RichTextWebView extends WebView {
      * The text is quoted as a JS string literal, so quotes and newlines in it cannot break the
      * script. The flag is passed unchanged.
      */
-    public final void setContent(CharSequence charSequence, boolean z) {
+    public final void setContent(CharSequence content, boolean isHtml) {
         if (this.pageFinished) {
             evaluateJavascript(
                 JsFormatter.format(
                     JsCommand.SET_CONTENT,
-                    JSONObject.quote(charSequence.toString()),
-                    z),
+                    JSONObject.quote(content.toString()),
+                    isHtml),
                 null);
         } else {
-            this.editorState.content = new Pair<>(charSequence, Boolean.valueOf(z));
+            this.editorState.content = new Pair<>(content, Boolean.valueOf(isHtml));
         }
     }
 
@@ -277,46 +277,46 @@ public final class RichTextWebView extends WebView {
         }
     }
 
-    public final void setTextSize(int i) {
+    public final void setTextSize(int size) {
         if (this.pageFinished) {
-            evaluateJavascript(JsFormatter.format(JsCommand.SET_FONT_SIZE, Integer.valueOf(i)), null);
+            evaluateJavascript(JsFormatter.format(JsCommand.SET_FONT_SIZE, Integer.valueOf(size)), null);
         } else {
-            this.editorState.textSize = Integer.valueOf(i);
+            this.editorState.textSize = Integer.valueOf(size);
         }
     }
 
-    public final void setLineHeight(float f) {
+    public final void setLineHeight(float lineHeight) {
         if (this.pageFinished) {
-            evaluateJavascript(JsFormatter.format(JsCommand.SET_LINE_HEIGHT, Float.valueOf(f)), null);
+            evaluateJavascript(JsFormatter.format(JsCommand.SET_LINE_HEIGHT, Float.valueOf(lineHeight)), null);
         } else {
-            this.editorState.lineHeight = Float.valueOf(f);
+            this.editorState.lineHeight = Float.valueOf(lineHeight);
         }
     }
 
-    public final void setTextColor(int i) {
+    public final void setTextColor(int color) {
         if (this.pageFinished) {
             evaluateJavascript(JsFormatter.format(JsCommand.SET_COLOR, JSONObject.quote(
-                JsFormatter.convertColorToHex(i))), null);
+                JsFormatter.convertColorToHex(color))), null);
         } else {
-            this.editorState.textColor = Integer.valueOf(i);
+            this.editorState.textColor = Integer.valueOf(color);
         }
     }
 
     /**
-     * Resets pageFinished first, so setters called during the load are queued. str goes after the
-     * two editor scripts and before ZDWebView.css. str2 goes after the stylesheet, so its styles
+     * Resets pageFinished first, so setters called during the load are queued. scripts goes after
+     * the two editor scripts and before ZDWebView.css. styles goes after the stylesheet, so its styles
      * come later in the cascade. A null for either inserts nothing.
      */
-    public final void loadEditorHtml(String str, String str2) {
+    public final void loadEditorHtml(String scripts, String styles) {
         this.pageFinished = false;
-        loadDataWithBaseURL("file:///android_asset", StringBuilderFactory.create("<!doctype html>\n<html  lang=\"ja\">\n    <head>\n        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=yes\"/>\n        <script src=\"file:///android_asset/js/ZDWebView.js\"></script>\n        <script src=\"file:///android_asset/js/ZDWebEditor.js\"></script>\n").append(str == null ? "" : str).append("        <link type=\"text/css\" rel=\"stylesheet\" href=\"file:///android_asset/css/ZDWebView.css\">\n").append(str2 == null ? "" : str2).append("    </head>\n    <body is-html = true></body>\n</html>").toString(), "text/html; charset=utf-8", "UTF-8", null);
+        loadDataWithBaseURL("file:///android_asset", StringBuilderFactory.create("<!doctype html>\n<html  lang=\"ja\">\n    <head>\n        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=yes\"/>\n        <script src=\"file:///android_asset/js/ZDWebView.js\"></script>\n        <script src=\"file:///android_asset/js/ZDWebEditor.js\"></script>\n").append(scripts == null ? "" : scripts).append("        <link type=\"text/css\" rel=\"stylesheet\" href=\"file:///android_asset/css/ZDWebView.css\">\n").append(styles == null ? "" : styles).append("    </head>\n    <body is-html = true></body>\n</html>").toString(), "text/html; charset=utf-8", "UTF-8", null);
     }
 
     /**
      * Takes effect at the next startActionMode. A toolbar already shown keeps its callback.
      */
-    public final void setClipboardDisabled(boolean z) {
-        this.editorState.clipboardDisabled = z;
+    public final void setClipboardDisabled(boolean disabled) {
+        this.editorState.clipboardDisabled = disabled;
     }
 
     /**
@@ -392,12 +392,12 @@ public final class RichTextWebView extends WebView {
         return super.onTouchEvent(event);
     }
 
-    public final void setBaseUrl(String str) {
+    public final void setBaseUrl(String baseUrl) {
         if (this.pageFinished) {
             evaluateJavascript(JsFormatter.format(JsCommand.APPEND_BASE_NODE,
-                JSONObject.quote(str)), null);
+                JSONObject.quote(baseUrl)), null);
         } else {
-            this.editorState.baseUrl = str;
+            this.editorState.baseUrl = baseUrl;
         }
     }
 
@@ -406,17 +406,17 @@ public final class RichTextWebView extends WebView {
      * selection toolbar offers no copy or paste items.
      */
     @Override
-    public ActionMode startActionMode(ActionMode.Callback callback, int i) {
+    public ActionMode startActionMode(ActionMode.Callback callback, int type) {
         return super.startActionMode(this.editorState.clipboardDisabled ? new ActionModeCallback() :
-            callback, i);
+            callback, type);
     }
 
-    public final void setHint(String str) {
+    public final void setHint(String hint) {
         if (this.pageFinished) {
-            evaluateJavascript(JsFormatter.format(JsCommand.SET_HINT, JSONObject.quote(str)),
+            evaluateJavascript(JsFormatter.format(JsCommand.SET_HINT, JSONObject.quote(hint)),
                 null);
         } else {
-            this.editorState.hint = str;
+            this.editorState.hint = hint;
         }
     }
 
