@@ -514,7 +514,7 @@ public final class NavigationHandler {
                     break;
                 }
             }
-            parentFragmentManager.popBackStack(screenId, 1);
+            parentFragmentManager.popBackStack(screenId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             // onBackPressed runs only when getBackStackEntryCount() equals the number of fragments
             // walked above.
             if (parentFragmentManager.getBackStackEntryCount() == poppedCount) {
@@ -645,7 +645,7 @@ public final class NavigationHandler {
                             return;
                         }
                     }
-                    containerFragment.getChildFragmentManager().popBackStack(screenId, 1);
+                    containerFragment.getChildFragmentManager().popBackStack(screenId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     parentFragmentManager.popBackStack(containerFragment.getTag(), popFlags);
                     return;
                 }

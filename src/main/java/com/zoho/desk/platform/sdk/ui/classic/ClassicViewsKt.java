@@ -130,11 +130,11 @@ public final class ClassicViewsKt {
         if (zPlatformViewData != null) {
             boolean visible = false;
             view.setEnabled(zPlatformViewData.isEnabled());
-            if (view.getVisibility() != 4) {
+            if (view.getVisibility() != View.INVISIBLE) {
                 if (!zPlatformViewData.isHide()) {
                     visible = true;
                 }
-                view.setVisibility(visible ? 0 : 8);
+                view.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -621,8 +621,8 @@ public final class ClassicViewsKt {
         }
         // An INVISIBLE view keeps its state. Other views become GONE when the style hides them and
         // VISIBLE otherwise.
-        if (view.getVisibility() != 4) {
-            view.setVisibility(!style.getIsHide() ? 0 : 8);
+        if (view.getVisibility() != View.INVISIBLE) {
+            view.setVisibility(!style.getIsHide() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -95,7 +95,7 @@ public final class PlatformDialogFragment extends BaseScreenFragment implements 
         FrameLayout container = new FrameLayout(requireContext());
         // -2 is WRAP_CONTENT for both width and height, so the frame takes the size of its
         // rendered content.
-        container.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         // Assigned first so every read of containerLayout below sees this new frame.
         this.containerLayout = container;

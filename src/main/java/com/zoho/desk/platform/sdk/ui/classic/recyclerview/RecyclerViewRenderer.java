@@ -34,7 +34,7 @@ public final class RecyclerViewRenderer {
         recyclerView.setId((zPScreen.getRUid() + "Z_PLATFORM_RECYCLER_VIEW").hashCode());
         ZPlatformUIProto.ZPSizeAttribute segmentSizeAttribute = zPSegment != null ? zPSegment.getSegmentSizeAttribute() : null;
         // -1 is MATCH_PARENT, the fallback when the first segment has no size.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         recyclerView.setLayoutParams(segmentSizeAttribute != null ? ViewLayoutUtils.createLayoutParamsWithPadding(recyclerView, segmentSizeAttribute, null) : layoutParams);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(dataAdapter);

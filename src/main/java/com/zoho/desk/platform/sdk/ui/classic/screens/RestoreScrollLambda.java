@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -53,8 +54,8 @@ public final class RestoreScrollLambda extends SuspendLambda implements Function
         // The original observer may no longer be alive; fall back to the view's current one
         (this.$observer.isAlive() ? this.$observer : this.$view.getViewTreeObserver()).removeOnGlobalLayoutListener(this.$listener);
         // Only INVISIBLE (4) is reverted to VISIBLE (0). A GONE view stays as it is.
-        if (this.$view.getVisibility() == 4) {
-            this.$view.setVisibility(0);
+        if (this.$view.getVisibility() == View.INVISIBLE) {
+            this.$view.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

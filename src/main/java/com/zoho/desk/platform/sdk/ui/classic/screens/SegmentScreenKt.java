@@ -130,8 +130,8 @@ public final class SegmentScreenKt {
     public static final void renderSegment(ViewGroup viewGroup, String itemType, ZPlatformUIProto.ZPSegment segmentBodyData, Function1 getItems, ClassicScreen componentListener, String recordId) {
         viewGroup.removeAllViews();
         LinearLayout segmentLayout = new LinearLayout(viewGroup.getContext());
-        // 1 is LinearLayout.VERTICAL, so pattern views stack top to bottom.
-        segmentLayout.setOrientation(1);
+        // Pattern views stack top to bottom.
+        segmentLayout.setOrientation(LinearLayout.VERTICAL);
         ZPlatformUIProto.ZPSizeAttribute sizeAttribute = segmentBodyData.getSegmentSizeAttribute();
         Intrinsics.checkNotNullExpressionValue(sizeAttribute, "segmentData.segmentSizeAttribute");
         segmentLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(segmentLayout, sizeAttribute, null));
@@ -217,16 +217,15 @@ public final class SegmentScreenKt {
                         actionBar3.show();
                     }
                 } else {
-                    toolbar.setVisibility(8);
+                    toolbar.setVisibility(View.GONE);
                     hideToolbar = true;
                 }
             }
             catch (Exception exception) {}
         }
-        // 0 is View.VISIBLE. The toolbar is shown for every activity type unless the non-native
-        // branch above hid it.
+        // The toolbar is shown for every activity type unless the non-native branch above hid it.
         if (!hideToolbar) {
-            toolbar.setVisibility(0);
+            toolbar.setVisibility(View.VISIBLE);
         }
         BaseViewModel baseViewModel = $this$inflateToolbar.baseViewModel;
         // Without a view model the toolbar stays visible but gets no content, no styling and no
@@ -440,7 +439,7 @@ public final class SegmentScreenKt {
             LinearLayout buttonLayout = new LinearLayout(toolbar.getContext());
             // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height. 8388613 is Gravity.END,
             // which pins the container to the toolbar's end side.
-            Toolbar.LayoutParams lp = new Toolbar.LayoutParams(-2, -1);
+            Toolbar.LayoutParams lp = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.MATCH_PARENT);
             lp.gravity = 8388613;
             buttonLayout.setLayoutParams(lp);
             buttonLayout.setTag(rightBarButtonItem.getKey());

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens;
 
 import android.os.BaseBundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
@@ -35,10 +36,9 @@ public final class ZPlatformDetailKt {
         }
         int savedScrollY = num.intValue();
         // Hide the view until the saved scroll position has been restored
-        if (scrollView.getVisibility() == 0 && savedScrollY != 0) {
-            // Visibility 4 is View.INVISIBLE, and 0 is View.VISIBLE. INVISIBLE keeps the view in
-            // layout, so its child can still be measured while hidden.
-            scrollView.setVisibility(4);
+        if (scrollView.getVisibility() == View.VISIBLE && savedScrollY != 0) {
+            // INVISIBLE keeps the view in layout, so its child can still be measured while hidden.
+            scrollView.setVisibility(View.INVISIBLE);
         }
         ViewTreeObserver observer = scrollView.getViewTreeObserver();
         // The listener holds this observer so the restore step can unregister it later.
@@ -61,8 +61,7 @@ public final class ZPlatformDetailKt {
             contentChild = (ViewGroup) parent.findViewById(R.id.z_platform_content_wrapper);
         } else {
             LinearLayout wrapper = new LinearLayout(parent.getContext());
-            // Orientation 1 is LinearLayout.VERTICAL.
-            wrapper.setOrientation(1);
+            wrapper.setOrientation(LinearLayout.VERTICAL);
             ZPlatformUIProto.ZPSizeAttribute segmentSizeAttribute = containerSegment.getSegmentSizeAttribute();
             Intrinsics.checkNotNullExpressionValue(segmentSizeAttribute, "containerSegment.segmentSizeAttribute");
             wrapper.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(wrapper, segmentSizeAttribute, null));

@@ -58,7 +58,7 @@ public final class WebViewItemBinder {
         final RichTextWebView webView = new RichTextWebView(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view takes full width and its height
         // follows the content.
-        webView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // While the tag is this key string and not a UiLiveDataHolder, the instanceof checks below
         // yield null. Previous data then counts as absent.
         webView.setTag(item.getKey());

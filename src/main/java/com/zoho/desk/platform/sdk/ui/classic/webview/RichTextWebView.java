@@ -63,7 +63,7 @@ public final class RichTextWebView extends WebView {
      * "rtl" when TextUtilsCompat.getLayoutDirectionFromLocale for the default locale returns 1, otherwise "ltr". Sent to the page on
      * every page finish.
      */
-    public String direction = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1 ? "rtl" : "ltr";
+    public String direction = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "rtl" : "ltr";
 
     public RichTextWebView(Context context) {
         super(context);
@@ -426,7 +426,7 @@ public final class RichTextWebView extends WebView {
      */
     public final void setLocale(Locale locale) {
         this.direction =
-            TextUtilsCompat.getLayoutDirectionFromLocale(locale == null ? Locale.getDefault() : locale) == 1 ? "rtl" : "ltr";
+            TextUtilsCompat.getLayoutDirectionFromLocale(locale == null ? Locale.getDefault() : locale) == View.LAYOUT_DIRECTION_RTL ? "rtl" : "ltr";
         if (this.pageFinished) {
             evaluateJavascript(JsFormatter.format(JsCommand.SET_DIRECTION, JSONObject.quote(this.direction)), null);
         }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
+import android.view.View;
 import android.widget.Button;
 
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ public final class ButtonVisibilityBinder extends Lambda<Unit> implements Functi
     public final Unit invoke(Boolean bool) {
         // True shows the button (VISIBLE, 0). False uses GONE (8), which frees its space. A null
         // Boolean throws.
-        this.button.setVisibility(bool.booleanValue() ? 0 : 8);
+        this.button.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
+import android.view.View;
 import kotlin.jvm.internal.Lambda;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -18,7 +19,7 @@ public final class FabVisibilityBinder extends Lambda<Unit> implements Function1
     public final Unit invoke(Boolean bool) {
         // True shows the floating action button (VISIBLE, 0). False uses GONE (8), so it takes no
         // space. A null Boolean throws on unboxing.
-        this.fab.setVisibility(bool.booleanValue() ? 0 : 8);
+        this.fab.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ public final class ImageVisibilityBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object visibility) {
         boolean booleanValue = ((Boolean) visibility).booleanValue();
-        imageView.setVisibility(booleanValue ? 0 : 8);
+        imageView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 

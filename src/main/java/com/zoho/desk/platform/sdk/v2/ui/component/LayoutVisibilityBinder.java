@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ public final class LayoutVisibilityBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object visibility) {
         boolean booleanValue = ((Boolean) visibility).booleanValue();
-        layout.setVisibility(booleanValue ? 0 : 8);
+        layout.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +21,7 @@ public final class LayoutVisibilityToggle extends Lambda<Unit> implements Functi
     public Unit invoke(Boolean bool) {
         // Same effect as LinearLayoutVisibilityBinder: true gives VISIBLE (0) and false gives GONE
         // (8). A null Boolean throws.
-        this.layout.setVisibility(bool.booleanValue() ? 0 : 8);
+        this.layout.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

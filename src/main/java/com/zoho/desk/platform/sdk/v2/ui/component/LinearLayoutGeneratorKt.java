@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -52,7 +53,7 @@ public final class LinearLayoutGeneratorKt {
         }
         final LinearLayout linearLayout = layout;
         linearLayout.setId(item.getKey().hashCode());
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute = item.getItemSizeAttribute();
         Intrinsics.checkNotNullExpressionValue(itemSizeAttribute, "item.itemSizeAttribute");
         linearLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(linearLayout, itemSizeAttribute, viewGroup));
@@ -79,7 +80,7 @@ public final class LinearLayoutGeneratorKt {
             @Override
             public Object invoke(Object it) {
                 boolean z = (Boolean) it;
-                linearLayout.setVisibility(z ? 0 : 8);
+                linearLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
 

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +21,7 @@ public final class LinearLayoutVisibilityBinder extends Lambda<Unit> implements 
     public Unit invoke(Boolean bool) {
         // True shows the layout (VISIBLE, 0). False uses GONE (8), so the layout also gives up its
         // space. A null Boolean throws on unboxing.
-        this.layout.setVisibility(bool.booleanValue() ? 0 : 8);
+        this.layout.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
+import android.view.View;
 import kotlin.jvm.internal.Lambda;
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView;
 
@@ -13,7 +14,7 @@ public final class ListVisibilityBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object visibility) {
         boolean booleanValue = ((Boolean) visibility).booleanValue();
-        listView.setVisibility(booleanValue ? 0 : 8);
+        listView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 

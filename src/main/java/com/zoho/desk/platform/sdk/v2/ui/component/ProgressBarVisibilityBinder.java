@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ public final class ProgressBarVisibilityBinder extends Lambda<Unit> implements F
     public final Unit invoke(Boolean bool) {
         // True shows the progress bar (VISIBLE, 0). False uses GONE (8), so it takes no space. A
         // null Boolean throws on unboxing.
-        this.progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+        this.progressBar.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ public final class TextViewVisibilityBinder extends Lambda<Unit> implements Func
     public final Unit invoke(Boolean bool) {
         // True shows the text view (VISIBLE, 0). False uses GONE (8), so it takes no layout space.
         // A null Boolean throws.
-        this.textView.setVisibility(bool.booleanValue() ? 0 : 8);
+        this.textView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -68,8 +68,8 @@ import kotlin.jvm.functions.Function2;
                     Intrinsics.throwUninitializedPropertyAccessException("loadWrapper");
                     view = null;
                 }
-                // 8 is View.GONE, which also removes the overlay from the layout.
-                view.setVisibility(8);
+                // GONE also removes the overlay from the layout.
+                view.setVisibility(View.GONE);
             }
             return Unit.INSTANCE;
         }

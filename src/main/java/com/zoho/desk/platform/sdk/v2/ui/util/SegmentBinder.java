@@ -90,7 +90,7 @@ public final class SegmentBinder extends Lambda implements Function2 {
                 parentView.addView(wrapper);
                 RecyclerView childView = new RecyclerView(wrapper.getContext());
                 childView.setId(id);
-                childView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                childView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 ZPlatformUIProto.ZPItemStyle style = listSegment.getStyle();
                 ZPlatformUIProto.ZPScrollStyle scrollStyle;
                 Boolean scrollEnabled;

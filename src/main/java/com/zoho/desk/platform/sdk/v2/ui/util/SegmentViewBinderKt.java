@@ -28,7 +28,7 @@ public final class SegmentViewBinderKt {
         // second layout.
         viewGroup.removeAllViews();
         LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         ZPlatformUIProto.ZPSizeAttribute segmentSizeAttribute = zPSegment.getSegmentSizeAttribute();
         Intrinsics.checkNotNullExpressionValue(segmentSizeAttribute, "segmentData.segmentSizeAttribute");
         linearLayout.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(linearLayout, segmentSizeAttribute, null));

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.util;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -174,9 +175,9 @@ public final class UiStateBinder {
         Intrinsics.checkNotNullParameter(uIStateGenerationData, "uiStateGenerationData");
         final ZPUIState uiState = uIStateGenerationData.uiState;
         if (Intrinsics.areEqual(uiState, ZPUIState.Hide.INSTANCE)) {
-            // 8 is View.GONE, so the wrappers take no layout space while hidden.
-            uIStateGenerationData.uiStateWrapper.setVisibility(8);
-            uIStateGenerationData.loadWrapper.setVisibility(8);
+            // GONE takes the wrappers out of the layout while hidden.
+            uIStateGenerationData.uiStateWrapper.setVisibility(View.GONE);
+            uIStateGenerationData.loadWrapper.setVisibility(View.GONE);
         } else if (uiState instanceof ZPUIState.Show) {
             ScreenManager screenManager = uIStateGenerationData.componentListener.appDataProvider;
             ZPUIState.Show show = (ZPUIState.Show) uiState;
@@ -260,9 +261,9 @@ public final class UiStateBinder {
                             // what gets replayed on later calls.
                             SegmentViewBinderKt.bindSegment(stateWrapper, stateSegment, new ViewDataCollector(items, renderInFrame), uIStateGenerationData.componentListener, patternKey);
                         }
-                        // 0 is View.VISIBLE. The wrapper is shown whether it was rebound or only
-                        // refreshed, and then onUIStateCreated is told the state type.
-                        stateWrapper.setVisibility(0);
+                        // The wrapper is shown whether it was rebound or only refreshed, and then
+                        // onUIStateCreated is told the state type.
+                        stateWrapper.setVisibility(View.VISIBLE);
                         uIStateGenerationData.onUIStateCreated.invoke(((ZPUIState.Show) uiState).getType());
                         return Unit.INSTANCE;
                     }

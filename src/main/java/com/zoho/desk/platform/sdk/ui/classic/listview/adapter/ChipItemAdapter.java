@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview.adapter;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -106,9 +107,9 @@ public final class ChipItemAdapter {
             }
             ZPlatformContentPatternData data = iterator.next();
             LinearLayout layout = new LinearLayout(chipGroup.getContext());
-            layout.setOrientation(1);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 0;
+            layout.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.NO_GRAVITY;
             layout.setLayoutParams(layoutParams);
             ViewGroup parent = chipGroup;
             // Each item goes right after the ones inserted before it.

@@ -38,7 +38,7 @@ public final class PatternListAdapter extends LoadMoreAdapter<Unit, ZPlatformCon
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.NO_GRAVITY;
         linearLayout.setLayoutParams(layoutParams);
         return new PatternViewHolder(linearLayout);

@@ -56,7 +56,7 @@ public final class PatternSpacingDecoration extends RecyclerView.ItemDecoration 
                                 float floatValue = width.floatValue();
                                 Intrinsics.checkNotNullParameter(parent, "<this>");
                                 // Negative offsets make neighbouring items overlap, on the side matching the layout direction.
-                                if (ViewCompat.getLayoutDirection(parent) == 1) {
+                                if (ViewCompat.getLayoutDirection(parent) == View.LAYOUT_DIRECTION_RTL) {
                                     // The int cast cuts toward zero before the sign flips, so 99.6
                                     // px becomes -99.
                                     outRect.right = (int) (DensityUtilsKt.toPixels(view, "view.context", floatValue) / 2.5) * -1;

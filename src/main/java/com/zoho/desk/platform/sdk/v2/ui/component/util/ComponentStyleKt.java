@@ -195,8 +195,8 @@ public final class ComponentStyleKt {
 	public static final void applyVisibility(View view, boolean isVisible) {
 		// 4, 0 and 8 are View.INVISIBLE, VISIBLE and GONE. An INVISIBLE view keeps its space and
 		// state whatever isVisible says.
-		if (view.getVisibility() != 4) {
-			view.setVisibility(isVisible ? 0 : 8);
+		if (view.getVisibility() != View.INVISIBLE) {
+			view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 		}
 
 	}
@@ -407,8 +407,8 @@ public final class ComponentStyleKt {
 		// This repeats the rule in applyVisibility. An INVISIBLE view keeps its visibility;
 		// otherwise isHide maps to GONE and anything else to VISIBLE.
 		boolean isShown = !style.getIsHide();
-		if (view.getVisibility() != 4) {
-			view.setVisibility(isShown ? 0 : 8);
+		if (view.getVisibility() != View.INVISIBLE) {
+			view.setVisibility(isShown ? View.VISIBLE : View.GONE);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.util;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -259,8 +260,8 @@ public final class ViewGenerator {
                     ZPlatformUIProto.ZPSizeAttribute itemSizeAttribute3 = item2.getItemSizeAttribute();
                     Intrinsics.checkNotNullExpressionValue(itemSizeAttribute3, "item.itemSizeAttribute");
                     button.setLayoutParams(ViewLayoutUtils.createLayoutParamsWithPadding(button, itemSizeAttribute3, parent2));
-                    // Gravity 0 drops the Button's default centered text alignment.
-                    button.setGravity(0);
+                    // NO_GRAVITY drops the Button's default centered text alignment.
+                    button.setGravity(Gravity.NO_GRAVITY);
                     // Text wider than the applied width is cut at the end with an ellipsis.
                     button.setEllipsize(TextUtils.TruncateAt.END);
                     ZPlatformUIProto.ZPSizeAttribute sizeAttribute2 = item2.getItemSizeAttribute();
