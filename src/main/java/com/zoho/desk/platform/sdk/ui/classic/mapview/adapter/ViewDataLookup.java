@@ -32,7 +32,7 @@ public final class ViewDataLookup extends Lambda<ZPlatformViewData> implements F
         if (iterator != null) {
             int length = iterator.length;
             for (int i = 0; i < length; i++) {
-                Object element = (Object) iterator[i];
+                Object element = iterator[i];
                 // Assumes every element is a ZPlatformViewData; any other element type throws
                 // ClassCastException.
                 if (Intrinsics.areEqual(((ZPlatformViewData) element).getKey(), key)) {
