@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.navigation;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
@@ -13,22 +14,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards an activity result to function as (request key, bundle), but only when b() is -1. Any
- * other result is dropped without calling function.
+ * Forwards an activity result to function as (request key, bundle), but only when its result code
+ * is RESULT_OK. Any other result is dropped without calling function.
  */
 public final class ActivityResultHandler extends Lambda<Unit> implements Function1<ActivityResult, Unit> {
     public final Function2 function;
     public final ZPlatformNavigationData data;
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(ActivityResult activityResult) {
+    public Unit invoke(ActivityResult result) {
         String requestKey;
-        ActivityResult activityResult2 = activityResult;
-        Intrinsics.checkNotNullParameter(activityResult2, "result");
-        if (activityResult2.getResultCode() == -1) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Bundle bundle = new Bundle();
             // The receiver reads the result back under the key "ZPlatformResultIntent".
-            bundle.putParcelable("ZPlatformResultIntent", activityResult2.getData());
+            bundle.putParcelable("ZPlatformResultIntent", result.getData());
             Function2 function2 = this.function;
             requestKey = this.data.getRequestKey();
             // A null request key becomes "", so function never gets a null key. data must be

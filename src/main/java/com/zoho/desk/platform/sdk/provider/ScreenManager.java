@@ -126,8 +126,8 @@ public final class ScreenManager {
     }
 
     /**
-     * Logs why, then returns null, when no manager is set or P0() is true. The P0() case is the
-     * one logged as destroyed. Callers must handle null.
+     * Logs why, then returns null, when no manager is set or isDestroyed() is true. The
+     * isDestroyed() case is the one logged as destroyed. Callers must handle null.
      */
     public final androidx.fragment.app.FragmentManager getActiveFragmentManager() {
         androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;

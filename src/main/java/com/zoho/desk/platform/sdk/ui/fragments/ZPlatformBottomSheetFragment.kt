@@ -263,7 +263,7 @@ class ZPlatformBottomSheetFragment : BaseScreenFragment() {
                     // would throw.
                     val fragmentManager = parentFragmentManager
                     requireActivity().onBackPressed()
-                    // A result stored by s() is delivered only after the back press has started
+                    // A result stored by observeFragmentResult() is delivered only after the back press has started
                     // closing the screen.
                     fragmentResult?.let {
                         fragmentManager.setFragmentResult(it.first, it.second)
@@ -488,7 +488,7 @@ class ZPlatformBottomSheetFragment : BaseScreenFragment() {
 
     private fun setupList() {
         // The RecyclerView is built only once. Setting recyclerView to null forces a rebuild with
-        // a fresh layout manager. p() runs in both cases.
+        // a fresh layout manager. onViewRendered() runs in both cases.
         if (recyclerView == null) {
             listAdapter?.let { adapter ->
                 adapter.reset()
@@ -526,7 +526,7 @@ class ZPlatformBottomSheetFragment : BaseScreenFragment() {
             val listBottom = recyclerView?.bottom.numberOrZero().toInt()
             val errorBottom = stateContainer?.bottom
             // The error view bottom only counts while it is visible. Both bottoms default through
-            // c.a when null.
+            // numberOrZero when null.
             val contentHeight = max(
                     listBottom,
                     (if (stateContainer?.visibility == View.VISIBLE) errorBottom else null).numberOrZero().toInt()
