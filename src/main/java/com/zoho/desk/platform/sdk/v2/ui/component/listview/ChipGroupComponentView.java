@@ -78,11 +78,11 @@ public final class ChipGroupComponentView extends ListComponentView {
             setOnAttachStateChangeListener(ZPlatformUIActionUtilKt.attachListViewDataCollector(this, getComponentListener().lifecycleScope, listViewData, new Function1<ListUpdate, Unit>() {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(ListUpdate listUpdate) {
-                    invoke2(listUpdate);
+                    onListUpdate(listUpdate);
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke2(ListUpdate it) {
+                public final void onListUpdate(ListUpdate it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     if (Intrinsics.areEqual(it, ListUpdate.Reset.INSTANCE)) {
                         ChipGroupListAdapter chipGroupListAdapter = ChipGroupComponentView.this.chipAdapter;

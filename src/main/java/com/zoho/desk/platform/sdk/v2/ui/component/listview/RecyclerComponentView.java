@@ -87,11 +87,11 @@ public final class RecyclerComponentView extends ListComponentView {
             ScreenComponentContext componentListener = ScreenComponentContext.copy$default(getComponentListener(), null, null, null, null, new Function1<ActionBinding, Unit>() {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(ActionBinding actionBinding) {
-                    invoke2(actionBinding);
+                    onAction(actionBinding);
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke2(ActionBinding actionData) {
+                public final void onAction(ActionBinding actionData) {
                     Intrinsics.checkNotNullParameter(actionData, "actionData");
                     zpListView.doPerform(actionData.handler);
                 }
@@ -115,11 +115,11 @@ public final class RecyclerComponentView extends ListComponentView {
             setOnAttachStateChangeListener(ZPlatformUIActionUtilKt.attachListViewDataCollector(this, getComponentListener().lifecycleScope, listViewData, new Function1<ListUpdate, Unit>() {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(ListUpdate listUpdate) {
-                    invoke2(listUpdate);
+                    onListUpdate(listUpdate);
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke2(ListUpdate it) {
+                public final void onListUpdate(ListUpdate it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // A reset rebinds every row. RecyclerView expects the adapter's data to hold
                     // the change before any notify call.
