@@ -31,19 +31,19 @@ public final class ScreenManager {
     public final BinderRegistry binderFactory;
     public androidx.fragment.app.FragmentManager fragmentManager;
 
-    public ScreenManager(String str, ZPlatformUIProto.ZPApp application, ZPlatformDataProvider zPlatformDataProvider) {
-        Intrinsics.checkNotNullParameter(str, "appId");
+    public ScreenManager(String appId, ZPlatformUIProto.ZPApp application, ZPlatformDataProvider platformDataProvider) {
+        Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(application, "app");
-        Intrinsics.checkNotNullParameter(zPlatformDataProvider, "platformDataProvider");
-        this.appId = str;
-        this.dataProvider = zPlatformDataProvider;
+        Intrinsics.checkNotNullParameter(platformDataProvider, "platformDataProvider");
+        this.appId = appId;
+        this.dataProvider = platformDataProvider;
         // The cache must exist first, because the palettes and page cache below are built from its
         // colors and font tables.
         this.dataSource = new ZPlatformAppCache(application);
         // Provider palettes are reached through a reference, so the provider is asked each time
         // rather than once here.
-        this.uiLoader = new ThemePalettes(this.dataSource.getLightColors(), this.dataSource.getDarkColors(), new ThemeColorPaletteRef(zPlatformDataProvider));
-        this.screenCache = new PageCache(this.dataSource.getFontStyles(), this.dataSource.getFontWeights(), new GetFontRef(zPlatformDataProvider));
+        this.uiLoader = new ThemePalettes(this.dataSource.getLightColors(), this.dataSource.getDarkColors(), new ThemeColorPaletteRef(platformDataProvider));
+        this.screenCache = new PageCache(this.dataSource.getFontStyles(), this.dataSource.getFontWeights(), new GetFontRef(platformDataProvider));
 
         // Creates the navigation handler for this app on first use
         final class NavigatorFactory extends Lambda implements Function0 {
@@ -62,20 +62,20 @@ public final class ScreenManager {
     }
 
     /**
-     * Returns the first native action whose key equals str, or null when none match or the list is
-     * empty.
+     * Returns the first native action whose key equals nativeActionKey, or null when none match or
+     * the list is empty.
      */
-    public final ZPlatformUIProto.ZPNativeAction findNativeAction(ZPlatformUIProto.ZPAction zPAction, String str) {
+    public final ZPlatformUIProto.ZPNativeAction findNativeAction(ZPlatformUIProto.ZPAction action, String nativeActionKey) {
         Object next;
-        Intrinsics.checkNotNullParameter(zPAction, "action");
-        Iterator<ZPlatformUIProto.ZPNativeAction> it = zPAction.getNativeActionsList().iterator();
+        Intrinsics.checkNotNullParameter(action, "action");
+        Iterator<ZPlatformUIProto.ZPNativeAction> it = action.getNativeActionsList().iterator();
         while (true) {
             if (!it.hasNext()) {
                 next = null;
                 break;
             }
             next = it.next();
-            if (Intrinsics.areEqual(((ZPlatformUIProto.ZPNativeAction) next).getNativeActionKey(), str)) {
+            if (Intrinsics.areEqual(((ZPlatformUIProto.ZPNativeAction) next).getNativeActionKey(), nativeActionKey)) {
                 break;
             }
         }
@@ -86,10 +86,10 @@ public final class ScreenManager {
      * Keeps the order of the action's navigation IDs. IDs missing from the cache are skipped, and
      * without a navigation map the result is an empty list.
      */
-    public final ArrayList<ZPlatformUIProto.ZPNavigation> getNavigations(ZPlatformUIProto.ZPAction zPAction) {
-        Intrinsics.checkNotNullParameter(zPAction, "action");
+    public final ArrayList<ZPlatformUIProto.ZPNavigation> getNavigations(ZPlatformUIProto.ZPAction action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         ArrayList<ZPlatformUIProto.ZPNavigation> navigations = new ArrayList<>();
-        for (String navigationId : zPAction.getNavigationIDsList()) {
+        for (String navigationId : action.getNavigationIDsList()) {
             LinkedHashMap<String, ZPlatformUIProto.ZPNavigation> linkedHashMap = this.dataSource.navigations;
             if (linkedHashMap != null) {
                 ZPlatformUIProto.ZPNavigation navigation = linkedHashMap.get(navigationId);
@@ -115,11 +115,11 @@ public final class ScreenManager {
     /**
      * Unlike findScreenByRUid, a miss is logged with the requested uid before null is returned.
      */
-    public final ZPlatformUIProto.ZPScreen findScreenByUid(String str) {
+    public final ZPlatformUIProto.ZPScreen findScreenByUid(String uid) {
         ZPlatformUIProto.ZPScreen zPScreen;
         LinkedHashMap<String, ZPlatformUIProto.ZPScreen> linkedHashMap = this.dataSource.screens;
-        if (linkedHashMap == null || (zPScreen = (ZPlatformUIProto.ZPScreen) SdkUtils.findFirstMatch(linkedHashMap, new ScreenUidMatcher(str))) == null) {
-            SdkUtils.logMessage(this.appId, "Unable to fetch UI json for this screen id " + str);
+        if (linkedHashMap == null || (zPScreen = (ZPlatformUIProto.ZPScreen) SdkUtils.findFirstMatch(linkedHashMap, new ScreenUidMatcher(uid))) == null) {
+            SdkUtils.logMessage(this.appId, "Unable to fetch UI json for this screen id " + uid);
             zPScreen = null;
         }
         return zPScreen;

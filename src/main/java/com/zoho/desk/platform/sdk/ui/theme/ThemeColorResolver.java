@@ -44,25 +44,23 @@ public final class ThemeColorResolver {
     }
 
     /**
-     * A null or empty key gives null, not the fallback. Only the dynamic key returns num. A
+     * A null or empty key gives null, not the fallback. Only the dynamic key returns fallback. A
      * missing palette or an unknown key also gives null.
      */
-    public static final Integer resolveValue(String str, ThemePalettes themePalettes, Integer num) {
+    public static final Integer resolveValue(String colorId, ThemePalettes themePalettes, Integer fallback) {
         Map<String, ZPlatformAppCache.ZPlatformColor> map;
-        if (str != null && str.length() > 0) {
-            str = str;
-        } else {
-            str = null;
+        if (colorId != null && colorId.length() == 0) {
+            colorId = null;
         }
-        if (str != null) {
+        if (colorId != null) {
             // A dynamic key defers to the supplied fallback value.
-            if (Intrinsics.areEqual(str, "{$dynamic}")) {
-                return num;
+            if (Intrinsics.areEqual(colorId, "{$dynamic}")) {
+                return fallback;
             }
             if (themePalettes == null || (map = themePalettes.activePalette) == null) {
                 return null;
             }
-            ZPlatformAppCache.ZPlatformColor zPlatformColor = (ZPlatformAppCache.ZPlatformColor) map.get(str);
+            ZPlatformAppCache.ZPlatformColor zPlatformColor = (ZPlatformAppCache.ZPlatformColor) map.get(colorId);
             if (zPlatformColor == null) {
                 return null;
             }
@@ -71,12 +69,12 @@ public final class ThemeColorResolver {
         return null;
     }
 
-    public static final Integer resolveValue(String str, ThemePalettes themePalettes) {
-        return resolveValue(str, themePalettes, null);
+    public static final Integer resolveValue(String colorId, ThemePalettes themePalettes) {
+        return resolveValue(colorId, themePalettes, null);
     }
 
     // The supplied fallback and flags are ignored; no fallback is used.
-    public static Integer resolveValueOrDefault(String str, ThemePalettes themePalettes, Integer num, int i) {
-        return resolveValue(str, themePalettes, null);
+    public static Integer resolveValueOrDefault(String colorId, ThemePalettes themePalettes, Integer fallback, int mask) {
+        return resolveValue(colorId, themePalettes, null);
     }
 }

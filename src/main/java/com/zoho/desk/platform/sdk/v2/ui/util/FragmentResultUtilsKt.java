@@ -23,33 +23,33 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class FragmentResultUtilsKt {
-    public static final void dispatchResultData(ScreenFragment screenFragment, String str, Bundle bundle) {
+    public static final void dispatchResultData(ScreenFragment screenFragment, String requestKey, Bundle bundle) {
         Intrinsics.checkNotNullParameter(screenFragment, "<this>");
-        Intrinsics.checkNotNullParameter(str, "requestKey");
-        screenFragment.getViewModel().onResultData(str, bundle);
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+        screenFragment.getViewModel().onResultData(requestKey, bundle);
     }
 
     /**
      * The key is registered with the view model before any listener is set up. For a child
      * fragment, it is also relayed through every ScreenFragment ancestor under a suffixed key.
      */
-    public static final void listenForResults(final ScreenFragment screenFragment, final String str) {
+    public static final void listenForResults(final ScreenFragment screenFragment, final String requestKey) {
         Intrinsics.checkNotNullParameter(screenFragment, "<this>");
-        Intrinsics.checkNotNullParameter(str, "requestKey");
-        screenFragment.getViewModel().addRequestKey(str);
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+        screenFragment.getViewModel().addRequestKey(requestKey);
         if (screenFragment.isChildFragment()) {
             // Example: the key "pick" becomes "pick_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX".
             // The suffix keeps relayed results separate from the parent's own keys.
-            final String str2 = str.concat("_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX");
+            final String childRequestKey = requestKey.concat("_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX");
             Fragment parentFragment = screenFragment.getParentFragment();
             ScreenFragment screenFragment2 = parentFragment instanceof ScreenFragment ? (ScreenFragment) parentFragment : null;
             // If the parent is not a ScreenFragment, no relay is set up above this fragment, and
             // only the fragment's own listeners follow.
             if (screenFragment2 != null) {
-                FragmentKt.setFragmentResultListener(screenFragment2, str2, new ChildFragmentResultListener(screenFragment2));
-                forwardResultToParent(screenFragment2, str2);
+                FragmentKt.setFragmentResultListener(screenFragment2, childRequestKey, new ChildFragmentResultListener(screenFragment2));
+                forwardResultToParent(screenFragment2, childRequestKey);
             }
-            FragmentKt.setFragmentResultListener(screenFragment, str2, new ChildResultForwarder(screenFragment));
+            FragmentKt.setFragmentResultListener(screenFragment, childRequestKey, new ChildResultForwarder(screenFragment));
         }
         // Hands results delivered for the requested key to the fragment's view model
         final class RequestResultListener extends Lambda implements Function2 {
@@ -59,15 +59,15 @@ public final class FragmentResultUtilsKt {
 
             @Override // kotlin.jvm.functions.Function2
             public Object invoke(Object obj, Object obj2) {
-                String str3 = (String) obj;
+                String requestedKey = (String) obj;
                 Bundle bundle = (Bundle) obj2;
-                Intrinsics.checkNotNullParameter(str3, "requestedKey");
+                Intrinsics.checkNotNullParameter(requestedKey, "requestedKey");
                 Intrinsics.checkNotNullParameter(bundle, "resultData");
-                FragmentResultUtilsKt.dispatchResultData(screenFragment, str3, bundle);
+                FragmentResultUtilsKt.dispatchResultData(screenFragment, requestedKey, bundle);
                 return Unit.INSTANCE;
             }
         }
-        FragmentKt.setFragmentResultListener(screenFragment, str, new RequestResultListener());
+        FragmentKt.setFragmentResultListener(screenFragment, requestKey, new RequestResultListener());
     }
 
     /**
@@ -75,13 +75,13 @@ public final class FragmentResultUtilsKt {
      * whose parent is not a ScreenFragment, so the depth equals the run of nested ScreenFragment
      * ancestors.
      */
-    public static final void forwardResultToParent(ScreenFragment screenFragment, String str) {
+    public static final void forwardResultToParent(ScreenFragment screenFragment, String requestKey) {
         if (screenFragment.isChildFragment()) {
             Fragment parentFragment = screenFragment.getParentFragment();
             ScreenFragment screenFragment2 = parentFragment instanceof ScreenFragment ? (ScreenFragment) parentFragment : null;
             if (screenFragment2 != null) {
-                FragmentKt.setFragmentResultListener(screenFragment2, str, new ChildFragmentResultListener(screenFragment2));
-                forwardResultToParent(screenFragment2, str);
+                FragmentKt.setFragmentResultListener(screenFragment2, requestKey, new ChildFragmentResultListener(screenFragment2));
+                forwardResultToParent(screenFragment2, requestKey);
             }
         }
     }
