@@ -51,12 +51,12 @@ public class FragmentPriceAlertAddBindingImpl extends FragmentPriceAlertAddBindi
      * Two-way text binding: each edit in alertValueEt is written into viewModel.inputPrice. Edits
      * made while viewModel or its inputPrice is null are dropped, not queued.
      */
-    private com.valvirio.android.InverseBindingListener alertValueEtandroidTextAttrChanged = new com.valvirio.android.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener alertValueEtandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.getInputPrice()
             //         is viewModel.getInputPrice().setValue((String) callbackArg_0)
-            String callbackArg_0 = com.valvirio.android.TextBindingAdapter.getText(alertValueEt);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(alertValueEt);
             // localize variables for thread safety
             // viewModel
             com.valvirio.android.pricealert.ui.add.PriceAlertAddViewModel viewModel = mViewModel;
@@ -495,13 +495,13 @@ public class FragmentPriceAlertAddBindingImpl extends FragmentPriceAlertAddBindi
 
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.alertValueEt, viewModelInputPriceGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.alertValueEt, viewModelInputPriceGetValue);
         }
         // The text-change listener is attached only on a full refresh (0x800). Swapping view
         // models does not reattach it; instead it reads mViewModel at each edit.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setTextAttrChanged(this.alertValueEt, null, null, null, alertValueEtandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.alertValueEt, null, null, null, alertValueEtandroidTextAttrChanged);
         }
         // clearTvBtn gets the blank value itself, while the create button and the three spread
         // views get its negation.
@@ -530,7 +530,7 @@ public class FragmentPriceAlertAddBindingImpl extends FragmentPriceAlertAddBindi
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.txtSpread, viewModelSpreadPriceGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSpread, viewModelSpreadPriceGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 

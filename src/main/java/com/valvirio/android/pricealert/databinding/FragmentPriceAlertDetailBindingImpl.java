@@ -145,7 +145,7 @@ public class FragmentPriceAlertDetailBindingImpl extends FragmentPriceAlertDetai
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model, or an unset title, null is passed to setText.
-            com.valvirio.android.TextBindingAdapter.setText(this.tvTitleToolbar, viewModelObservePriceAlertTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleToolbar, viewModelObservePriceAlertTitleValue);
         }
     }
     // dirty flag

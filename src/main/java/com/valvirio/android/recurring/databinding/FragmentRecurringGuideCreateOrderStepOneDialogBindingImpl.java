@@ -323,16 +323,16 @@ public class FragmentRecurringGuideCreateOrderStepOneDialogBindingImpl extends F
     if ((dirtyFlags & 0x34L) != 0) {
 
         com.valvirio.android.ImageBindingAdapter.setImageUrl(this.mboundView1, shareViewModelMRecurringCounterCurrencySelectedIconUrl);
-        com.valvirio.android.h1a.c(this.mboundView2, shareViewModelMRecurringCounterCurrencySelectedName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, shareViewModelMRecurringCounterCurrencySelectedName);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
         com.valvirio.android.ImageBindingAdapter.setImageUrl(this.mboundView3, shareViewModelMRecurringBaseCurrencySelectedIconUrl);
-        com.valvirio.android.h1a.c(this.mboundView4, shareViewModelMRecurringBaseCurrencySelectedName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, shareViewModelMRecurringBaseCurrencySelectedName);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-        com.valvirio.android.h1a.c(this.tvRecurringDate, shareViewModelMRecurringFrequencyLabel);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecurringDate, shareViewModelMRecurringFrequencyLabel);
     }
     // Runs the frame's own pending bindings every time, even when only bit 0 changed.
     executeBindingsOn(cvGuildFrame);

@@ -315,16 +315,16 @@ public class FragmentRecurringGuideCreateOrderStepThreeDialogBindingImpl extends
 
             // Counter currency goes to views 2 and 3, and base currency to views 4 and 5.
             com.valvirio.android.ImageBindingAdapter.loadImage(this.mboundView2, shareViewModelMRecurringCounterCurrencySelectedEF);
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView3, shareViewModelMRecurringCounterCurrencySelectedEFF);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, shareViewModelMRecurringCounterCurrencySelectedEFF);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             com.valvirio.android.ImageBindingAdapter.loadImage(this.mboundView4, shareViewModelMRecurringBaseCurrencySelectedEF);
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView5, shareViewModelMRecurringBaseCurrencySelectedEE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, shareViewModelMRecurringBaseCurrencySelectedEE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.tvRecurringDate, recurringDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecurringDate, recurringDate);
         }
         // The frame binds after this layout's own views.
         executeBindingsOn(cvGuildFrame);

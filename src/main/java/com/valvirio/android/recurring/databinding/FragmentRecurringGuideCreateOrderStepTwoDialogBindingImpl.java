@@ -309,16 +309,16 @@ public class FragmentRecurringGuideCreateOrderStepTwoDialogBindingImpl extends F
 
             // Base currency goes to views 1 and 2, and counter currency to views 3 and 4.
             com.valvirio.android.ImageBindingAdapter.loadImage(this.mboundView1, shareViewModelMRecurringBaseCurrencySelectedEF);
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView2, shareViewModelMRecurringBaseCurrencySelectedEE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, shareViewModelMRecurringBaseCurrencySelectedEE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             com.valvirio.android.ImageBindingAdapter.loadImage(this.mboundView3, shareViewModelMRecurringCounterCurrencySelectedEF);
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView4, shareViewModelMRecurringCounterCurrencySelectedEFF);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, shareViewModelMRecurringCounterCurrencySelectedEFF);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.tvRecurringDate, shareViewModelMRecurringFrequencyLabelE2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecurringDate, shareViewModelMRecurringFrequencyLabelE2);
         }
         // The frame binds after this layout's own views.
         executeBindingsOn(cvGuildFrame);

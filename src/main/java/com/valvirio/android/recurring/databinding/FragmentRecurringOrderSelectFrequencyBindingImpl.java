@@ -85,7 +85,7 @@ public class FragmentRecurringOrderSelectFrequencyBindingImpl extends FragmentRe
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Two string resources joined by one space: "A" and "B" give "A B".
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView1, (this.mboundView1.getResources().getString(R.string.dca_text_time_to_order_detail))+" "+(this.mboundView1.getResources().getString(R.string.dca_text_time_15_gmt_8)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, (this.mboundView1.getResources().getString(R.string.dca_text_time_to_order_detail))+" "+(this.mboundView1.getResources().getString(R.string.dca_text_time_15_gmt_8)));
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

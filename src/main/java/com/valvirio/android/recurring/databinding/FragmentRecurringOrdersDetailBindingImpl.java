@@ -379,7 +379,7 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.tvCompleted, viewModelNumberOfCompletedOrders);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompleted, viewModelNumberOfCompletedOrders);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -417,7 +417,7 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
             // Unlike the lines around it, this receives the raw Boolean, which may be null, not
             // the unboxed value.
             com.valvirio.android.ViewVisibilityKt.setVisibleOrGone(this.tvStatus, viewModelMActiveUIGetValue);
-            com.valvirio.android.TextBindingAdapter.setText(this.tvStatus, tvStatusAndroidStringDcaTextActiveTvStatusAndroidStringDcaTextPaused);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, tvStatusAndroidStringDcaTextActiveTvStatusAndroidStringDcaTextPaused);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -430,7 +430,7 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.tvFrequency, viewModelMFrequencyGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFrequency, viewModelMFrequencyGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -443,7 +443,7 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.tvCreatedDate, viewModelMCreatedDateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedDate, viewModelMCreatedDateGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
@@ -477,7 +477,7 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.tvAmount, viewModelMAmountGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, viewModelMAmountGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
@@ -490,7 +490,7 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.tvTotal, viewModelMTotalPairGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotal, viewModelMTotalPairGetValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
@@ -503,7 +503,7 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.tvCrypto, viewModelMCryptoGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCrypto, viewModelMCryptoGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
@@ -516,7 +516,7 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.tvAvgPrice, viewModelAvgPriceFormattedValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAvgPrice, viewModelAvgPriceFormattedValue);
         }
     }
     // dirty flag

@@ -180,18 +180,18 @@ public class ItemRecurringOrdersPlanBindingImpl extends ItemRecurringOrdersPlanB
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.valvirio.android.ImageBindingAdapter.bindImage(this.mboundView1, dataIconUrl);
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView2, dataCurrencyCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataCurrencyCode);
             // String concatenation turns null into "null", so this text is never empty. A
             // frequency of "Weekly" gives " | Weekly", and a null frequency gives " | null".
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView3, groovyDataTraceDataFrequency);
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView4, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, groovyDataTraceDataFrequency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataTitle);
             // Visibility follows dataActive. The status text on the next line is assigned either
             // way, including when dataActive is false.
             ViewVisibilityKt.setVisible(this.mboundView5, dataActive);
             // The status string was resolved through this view's resources: dca_text_active when
             // the plan is active, otherwise dca_text_paused.
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView5, dataActiveMboundView5AndroidStringDcaTextActiveMboundView5AndroidStringDcaTextPaused);
-            com.valvirio.android.TextBindingAdapter.setText(this.mboundView6, dataSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataActiveMboundView5AndroidStringDcaTextActiveMboundView5AndroidStringDcaTextPaused);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, dataSubtitle);
         }
     }
 }

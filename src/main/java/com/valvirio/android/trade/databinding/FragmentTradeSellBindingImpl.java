@@ -671,11 +671,11 @@ public class FragmentTradeSellBindingImpl extends FragmentTradeSellBinding {
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.txtAvailableValue, viewModelUserAvailableBalanceUIValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtAvailableValue, viewModelUserAvailableBalanceUIValue);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.txtFeeTitle, viewModelFeeTitleRootContextGetStringValvirioRStringTradingTextFeeInclusiveViewModelFeePercentUIValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtFeeTitle, viewModelFeeTitleRootContextGetStringValvirioRStringTradingTextFeeInclusiveViewModelFeePercentUIValue);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
@@ -686,17 +686,17 @@ public class FragmentTradeSellBindingImpl extends FragmentTradeSellBinding {
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.txtFeeValue, viewModelFeeValueUIValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtFeeValue, viewModelFeeValueUIValue);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
-            com.valvirio.android.TextBindingAdapter.setText(this.txtPromotionTitle, viewModelPromotionTitleTxtPromotionTitleContextGetStringRStringTradeTextPromotionViewModelPromotionPercentUIValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPromotionTitle, viewModelPromotionTitleTxtPromotionTitleContextGetStringRStringTradeTextPromotionViewModelPromotionPercentUIValue1);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
             // The selected state shows whether a promotion pair is present.
             com.valvirio.android.trade.TradeExtensionKt.setViewSelected(this.txtPromotionValue, pairViewModelPromotionValueUIValueGetValue1);
-            com.valvirio.android.TextBindingAdapter.setText(this.txtPromotionValue, viewModelPromotionValueTxtPromotionValueContextGetStringRStringTradeTradingBtnSelectVoucherStringPairViewModelPromotionValueUIValueFalseViewModelPromotionTitleTxtPromotionTitleContextGetStringRStringTradeTextPromotionViewModelPromotionPercentUIValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPromotionValue, viewModelPromotionValueTxtPromotionValueContextGetStringRStringTradeTradingBtnSelectVoucherStringPairViewModelPromotionValueUIValueFalseViewModelPromotionTitleTxtPromotionTitleContextGetStringRStringTradeTextPromotionViewModelPromotionPercentUIValue);
         }
         // Includes run after this binding has pushed their variables, so they render the values
         // set in this pass.
