@@ -3,22 +3,16 @@
 package com.valvirio.android
 
 import android.content.ComponentCallbacks
-import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope as koinScopeOfComponent
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
-import org.koin.core.KoinApplication
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import org.koin.dsl.KoinAppDeclaration
 import kotlin.reflect.KClass
 
 // Koin under the renamed names that the tree calls. The six-argument view-model factory
@@ -26,11 +20,6 @@ import kotlin.reflect.KClass
 // 3.5 builds as KoinViewModelFactory; the owner's store and the saved state come to it through
 // the view-model lazy and its creation extras. A missing scope is Koin's root scope; the
 // parameters are a ParametersDefinition, typed loosely as the callers hold them.
-
-typealias ex7 = Qualifier
-typealias iz8 = Scope
-typealias KoinScope = Scope
-typealias DependencyScope = Scope
 
 private fun <T : ViewModel> koinFactory(clazz: KClass<T>, qualifier: Qualifier?, parameters: (() -> Any?)?,
                                         scope: Scope?): ViewModelProvider.Factory =
@@ -110,17 +99,6 @@ fun ComponentCallbacks.fragmentCreationExtras(): Scope = koinScopeOfComponent()
 
 @JvmName("fragmentCreationExtrasForComponent")
 fun fragmentCreationExtras(component: ComponentCallbacks): Scope = component.koinScopeOfComponent()
-
-/** Renamed koin-android androidContext. */
-object KoinAndroidContext {
-    fun bindContext(application: KoinApplication, context: Context): KoinApplication = application.androidContext(context)
-}
-
-/** Renamed Koin global context: startKoin, loadKoinModules. */
-object KoinModuleLoader {
-    fun startKoin(appDeclaration: KoinAppDeclaration): KoinApplication = org.koin.core.context.startKoin(appDeclaration)
-    fun loadModules(modules: List<Module>) = loadKoinModules(modules)
-}
 
 /** Renamed koin-android getKoinScope of a component. */
 object FragmentExtensions {
