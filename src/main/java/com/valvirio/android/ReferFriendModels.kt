@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavBackStackEntry
 import com.google.gson.annotations.SerializedName
 import com.valvirio.android.data.remote.service.ReferralServiceV4
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -230,11 +229,6 @@ class InviteFriendsViewModel(private val service: ReferralServiceV4, private val
             result.emit(if (sent is Resource.Success) Resource.Success(Unit) else sent as Resource<Nothing>)
         }
     }
-}
-
-/** Renamed androidx.navigation NavBackStackEntry lookup of a lazy entry. */
-object NavBackStackEntryHelper {
-    fun entryOf(entry: Lazy<NavBackStackEntry>): NavBackStackEntry = entry.value
 }
 
 /** Renamed LiveData combiner: the latest values of both sources, once each has one. */

@@ -9,13 +9,13 @@ import com.valvirio.android.resolveViewModelFactory
 
 /**
  * Builds the factory for NewsViewModel from the owner, the qualifier, the parameters and the
- * creation extras. The owner is read each time invoke runs.
+ * Koin scope. The owner is read each time invoke runs.
  */
 internal class NewsViewModelFactoryProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parametersProducer: Function0<*>?,
-    private val extras: Scope,
+    private val scope: Scope,
 ) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
@@ -25,7 +25,7 @@ internal class NewsViewModelFactoryProducer(
             qualifier,
             parametersProducer,
             null,
-            extras,
+            scope,
         )
     }
 }

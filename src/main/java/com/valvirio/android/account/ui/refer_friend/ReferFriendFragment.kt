@@ -19,7 +19,6 @@ import androidx.fragment.app.createViewModelLazy
 import com.valvirio.android.KeyboardUtils
 import com.valvirio.android.LiveDataMerge
 import androidx.lifecycle.map
-import com.valvirio.android.NavBackStackEntryHelper
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirio.android.AppNavigator
 import com.valvirio.android.OpenArticleEvent
@@ -50,10 +49,10 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
             NavHostFragment.findNavController(this).getBackStackEntry(appR.id.refer_friend_graph)
         }
         val scope = ScopeProvider.scopeOf(this)
-        val ownerProducer = { NavBackStackEntryHelper.entryOf(referralEntry) }
+        val ownerProducer = { referralEntry.value }
         val factoryProducer = {
             ViewModelResolver.createFactory(
-                NavBackStackEntryHelper.entryOf(referralEntry),
+                referralEntry.value,
                 ReferralViewModel::class,
                 null,
                 null,
@@ -75,10 +74,10 @@ class ReferFriendFragment : BaseFragment2<FragmentReferFriendBinding>() {
             NavHostFragment.findNavController(this).getBackStackEntry(appR.id.refer_friend_graph)
         }
         val scope = ScopeProvider.scopeOf(this)
-        val ownerProducer = { NavBackStackEntryHelper.entryOf(inviteEntry) }
+        val ownerProducer = { inviteEntry.value }
         val factoryProducer = {
             ViewModelResolver.createFactory(
-                NavBackStackEntryHelper.entryOf(inviteEntry),
+                inviteEntry.value,
                 ReferralLinksViewModel::class,
                 null,
                 null,
