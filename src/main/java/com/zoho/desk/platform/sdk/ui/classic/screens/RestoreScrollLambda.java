@@ -53,7 +53,7 @@ public final class RestoreScrollLambda extends SuspendLambda implements Function
         this.$view.scrollTo(0, this.$savedScrollY);
         // The original observer may no longer be alive; fall back to the view's current one
         (this.$observer.isAlive() ? this.$observer : this.$view.getViewTreeObserver()).removeOnGlobalLayoutListener(this.$listener);
-        // Only INVISIBLE (4) is reverted to VISIBLE (0). A GONE view stays as it is.
+        // Only INVISIBLE is reverted to VISIBLE. A GONE view stays as it is.
         if (this.$view.getVisibility() == View.INVISIBLE) {
             this.$view.setVisibility(View.VISIBLE);
         }

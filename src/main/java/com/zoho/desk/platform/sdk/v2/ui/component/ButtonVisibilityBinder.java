@@ -18,7 +18,7 @@ public final class ButtonVisibilityBinder extends Lambda<Unit> implements Functi
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
-        // True shows the button (VISIBLE, 0). False uses GONE (8), which frees its space. A null
+        // True shows the button. False uses GONE, which frees its space. A null
         // Boolean throws.
         this.button.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;

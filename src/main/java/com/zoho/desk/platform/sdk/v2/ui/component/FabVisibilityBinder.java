@@ -17,7 +17,7 @@ public final class FabVisibilityBinder extends Lambda<Unit> implements Function1
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
-        // True shows the floating action button (VISIBLE, 0). False uses GONE (8), so it takes no
+        // True shows the floating action button. False uses GONE, so it takes no
         // space. A null Boolean throws on unboxing.
         this.fab.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;

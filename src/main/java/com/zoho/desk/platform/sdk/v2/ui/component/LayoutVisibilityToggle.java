@@ -19,8 +19,8 @@ public final class LayoutVisibilityToggle extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(Boolean bool) {
-        // Same effect as LinearLayoutVisibilityBinder: true gives VISIBLE (0) and false gives GONE
-        // (8). A null Boolean throws.
+        // Same effect as LinearLayoutVisibilityBinder: true gives VISIBLE and false gives GONE.
+        // A null Boolean throws.
         this.layout.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class LinearLayoutVisibilityBinder extends Lambda<Unit> implements 
 
     @Override
     public Unit invoke(Boolean bool) {
-        // True shows the layout (VISIBLE, 0). False uses GONE (8), so the layout also gives up its
+        // True shows the layout. False uses GONE, so the layout also gives up its
         // space. A null Boolean throws on unboxing.
         this.layout.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;

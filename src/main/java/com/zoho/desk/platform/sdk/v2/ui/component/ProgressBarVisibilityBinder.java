@@ -18,7 +18,7 @@ public final class ProgressBarVisibilityBinder extends Lambda<Unit> implements F
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
-        // True shows the progress bar (VISIBLE, 0). False uses GONE (8), so it takes no space. A
+        // True shows the progress bar. False uses GONE, so it takes no space. A
         // null Boolean throws on unboxing.
         this.progressBar.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;

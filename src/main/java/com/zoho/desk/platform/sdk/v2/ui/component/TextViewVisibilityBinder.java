@@ -18,7 +18,7 @@ public final class TextViewVisibilityBinder extends Lambda<Unit> implements Func
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
-        // True shows the text view (VISIBLE, 0). False uses GONE (8), so it takes no layout space.
+        // True shows the text view. False uses GONE, so it takes no layout space.
         // A null Boolean throws.
         this.textView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;

@@ -41,7 +41,6 @@ public final class RecyclerComponentView extends ListComponentView {
         RecyclerView recyclerView = new RecyclerView(getContext());
         // Same key-hash id scheme as the chip group, so equal keys give equal ids.
         recyclerView.setId((getItem().getKey() + "Z_PLATFORM_RECYCLER_VIEW").hashCode());
-        // Width MATCH_PARENT (-1) and height WRAP_CONTENT (-2).
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ZPlatformUIProto.ZPItemStyle style = getItem().getStyle();
         Boolean nestedScrollEnabled = null;

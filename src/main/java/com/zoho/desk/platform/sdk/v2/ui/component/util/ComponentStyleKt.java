@@ -193,7 +193,7 @@ public final class ComponentStyleKt {
 	 * [android.view.View.INVISIBLE] untouched.
 	 */
 	public static final void applyVisibility(View view, boolean isVisible) {
-		// 4, 0 and 8 are View.INVISIBLE, VISIBLE and GONE. An INVISIBLE view keeps its space and
+		// An INVISIBLE view keeps its space and
 		// state whatever isVisible says.
 		if (view.getVisibility() != View.INVISIBLE) {
 			view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
