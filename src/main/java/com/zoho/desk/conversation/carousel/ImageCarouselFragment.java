@@ -152,16 +152,15 @@ public final class ImageCarouselFragment extends Fragment {
                 requestBuilder = requestBuilder.listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException exception, @NotNull Object model, @NotNull Target target, boolean isFirstResource) {
-                        // 8 is View.GONE.
-                        if(ImageCarouselFragment.this.loader != null) ImageCarouselFragment.this.loader.setVisibility(8);
-                        if(typeIcon != null) typeIcon.setVisibility(8);
+                        if(ImageCarouselFragment.this.loader != null) ImageCarouselFragment.this.loader.setVisibility(View.GONE);
+                        if(typeIcon != null) typeIcon.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Object resource, @NotNull Object model, @NotNull Target target, @NotNull DataSource dataSource, boolean isFirstResource) {
-                        if(ImageCarouselFragment.this.loader != null) ImageCarouselFragment.this.loader.setVisibility(8);
-                        if(typeIcon != null) typeIcon.setVisibility(8);
+                        if(ImageCarouselFragment.this.loader != null) ImageCarouselFragment.this.loader.setVisibility(View.GONE);
+                        if(typeIcon != null) typeIcon.setVisibility(View.GONE);
                         return false;
                     }
                 });

@@ -367,7 +367,7 @@ public final class TextInputHolder extends BaseColumnViewHolder {
                 // The error view may be absent from the layout, so every use of it is
                 // null-checked.
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(chat.getMessage());
                     // A click listener makes the message consume taps, so they do not fall through
                     // to the views behind it.
@@ -381,14 +381,14 @@ public final class TextInputHolder extends BaseColumnViewHolder {
                         || !newChatModel.isClickable()) {
                     TextView textView2 = this.errorMessage;
                     if (textView2 != null) {
-                        textView2.setVisibility(8);
+                        textView2.setVisibility(View.GONE);
                     }
                     setBorderColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.FORM_FIELD_BORDER));
                     return;
                 }
                 TextView textView3 = this.errorMessage;
                 if (textView3 != null) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     textView3.setText(chat.getMessage());
                     textView3.setTextColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.ERROR_COLOR));
                 }
