@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as coroutineLaunch
 import kotlinx.coroutines.runBlocking as coroutineRunBlocking
-import kotlinx.coroutines.withContext
 
 // kotlinx.coroutines under the renamed names that the tree calls: each forwards to the real
 // function. The forms that take a mask and a marker are the compiled default-argument calls.
@@ -18,9 +17,6 @@ object bs {
     fun d(scope: CoroutineScope, context: CoroutineContext? = null, start: CoroutineStart? = null,
           block: suspend CoroutineScope.() -> Unit, mask: Int = 0, marker: Any? = null): Job =
         scope.coroutineLaunch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
-
-    @JvmStatic
-    suspend fun <T> g(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 }
 
 /** Renamed kotlinx.coroutines.BuildersKt. */

@@ -66,17 +66,8 @@ public final class StringUtils {
         return StringsKt.indexOf(text, other, startIndex, ignoreCase);
     }
 
-    /** StringsKt.removeSuffix under its renamed name. */
-    public static String u0(String text, CharSequence suffix) {
-        return StringsKt.removeSuffix(text, suffix);
-    }
-
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
-    }
-
-    public static boolean isNullOrEmpty(CharSequence text) {
-        return isEmpty(text);
     }
 
     public static boolean isBlankText(CharSequence text) {

@@ -8,20 +8,8 @@ public final class ty4 {
     private ty4() {
     }
 
-    public static Float k(String text) {
-        return StringsKt.toFloatOrNull(text);
-    }
-
-    public static Integer m(String text) {
-        return StringsKt.toIntOrNull(text);
-    }
-
     public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase, int mask, Object marker) {
         return StringsKt.contains(text, other, (mask & 2) == 0 && ignoreCase);
-    }
-
-    public static boolean M(String text, String prefix, boolean ignoreCase, int mask, Object marker) {
-        return StringsKt.startsWith(text, prefix, (mask & 2) == 0 && ignoreCase);
     }
 
     public static boolean x(String text, String other, boolean ignoreCase, int mask, Object marker) {

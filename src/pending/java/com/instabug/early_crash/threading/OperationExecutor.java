@@ -2,7 +2,7 @@ package com.instabug.early_crash.threading;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.valvirio.android.LazyFactory;
+import kotlin.LazyKt;
 import com.instabug.library.util.threading.OrderedExecutorService;
 import com.instabug.library.util.threading.PoolProvider;
 
@@ -29,9 +29,9 @@ public interface OperationExecutor {
          * Each executor is built only when its getter is first called, and the same instance is
          * returned after that.
          */
-        private static final Lazy directExecutor$delegate = LazyFactory.lazy(DirectExecutorFactory.INSTANCE);
+        private static final Lazy directExecutor$delegate = LazyKt.lazy(DirectExecutorFactory.INSTANCE);
 
-        private static final Lazy orderedExecutor$delegate = LazyFactory.lazy(OrderedExecutorFactory.INSTANCE);
+        private static final Lazy orderedExecutor$delegate = LazyKt.lazy(OrderedExecutorFactory.INSTANCE);
 
         public final OperationExecutor getDirectExecutor() {
             return (OperationExecutor) directExecutor$delegate.getValue();
