@@ -50,4 +50,20 @@ class EarnTabTest {
         assertEquals(1, app.account.earnSubscriptions.size)
         assertEquals(0, BigDecimal("635").compareTo(app.account.balance("USDT")))
     }
+
+    @Test
+    fun comingBackFromThePortfolioShowsOneTabScreen() {
+        app.start { seenGuides += listOf("earn_onboarding", "earn_guide_product") }
+        app.call("ENGINE_NEW_MAIN", "BOTTOM_NAV", "METHOD_BOTTOM_NAV_INDEX_TO_NATIVE", 3)
+        (app.currentFragment() as EarnFragment).binding.earnButton.performClick()
+        app.idle()
+        assertEquals(R.id.earnPortfolioFixed, app.destination())
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+
+        assertEquals(R.id.earnFragment, app.destination())
+        val earn = app.currentFragment() as EarnFragment
+        assertEquals(1, earn.childFragmentManager.fragments.filterIsInstance<EarnTabFragment>().size)
+        assertEquals(1, earn.binding.fcvEarnTab.childCount)
+    }
 }

@@ -68,8 +68,8 @@ class EarnFragment : BaseBindingFragment<EarnBinding>() {
     }
 
     /**
-     * Each call adds a new EarnTabFragment. A pending tab request is consumed here, so it applies
-     * to one build only.
+     * Each call replaces the EarnTabFragment with a new one. A pending tab request is consumed
+     * here, so it applies to one build only.
      */
     private fun initTabLayoutViewPager() {
         // Check if there's a pending tab
@@ -93,7 +93,7 @@ class EarnFragment : BaseBindingFragment<EarnBinding>() {
         }
 
         childFragmentManager.beginTransaction().apply {
-            add(
+            replace(
                 binding.fcvEarnTab.id,
                 EarnTabFragment().apply {
                     // Pass arguments to EarnTabFragment if provided
