@@ -12,6 +12,7 @@ import com.valvirio.android.wallet.WalletApp
 import com.valvirio.stub.EarnEndpoints
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +40,7 @@ class EarnHistoryTest {
     fun tearDown() = app.stop()
 
     @Test
-    fun theSubscriptionTabListsTheSubscriptionAndOpensItsDetail() {
+    fun theSubscriptionTabListsTheSubscriptionAndOpensAndClosesItsDetail() {
         val history = app.open(R.id.earnHistoryFragment, nested = R.id.earn_history_graph).screen<EarnHistoryFragment>()
         app.until { history.binding.tabTxnsLayout.tabCount == 3 }
         assertEquals("Subscription", history.binding.tabTxnsLayout.getTabAt(0)!!.text)
@@ -50,5 +51,8 @@ class EarnHistoryTest {
 
         val detail = app.screen<DialogFragment>() as EarnHistoryDetailFragment
         assertEquals("0.1 BTC", (detail.binding as FragmentEarnHistoryDetailBinding).tvAmount.text.toString())
+        app.tap((detail.binding as FragmentEarnHistoryDetailBinding).btnBackEarn)
+        assertEquals(R.id.earnHistoryFragment, app.host.navController.currentDestination?.id)
+        assertTrue(app.host.childFragmentManager.fragments.none { it is EarnHistoryDetailFragment })
     }
 }

@@ -27,6 +27,7 @@ class EarnHistoryDetailFragment : BaseDialogFragment<EarnHistoryDetailBinding>()
         binding.setHistoryItem(historyItem)
         binding.btnBackEarn.onClick {
             screenEventViewModel.trackEvent("back_click")
+            popBackStack()
         }
         binding.txtInterestAPYTooltip.onClick {
             openEarnInterestAPYTooltip()
