@@ -9,6 +9,7 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.response.CommunityTopic
 import com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder
+import com.zoho.desk.asap.asap_community.databinders.TagInputBinder
 import com.zoho.desk.asap.asap_community.databinders.TopicDetailsBinder
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
 import com.zoho.desk.asap.asap_community.repositorys.CommunityRepository
@@ -29,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The new-topic form: a title over 200 characters is refused and nothing is posted; a topic saved as a draft counts
  * among the user's drafts and stays out of the forum; the topic then posted goes to the forum with the default type.
- * On the topic's screen a user likes it once.
+ * A tag is typed letter by letter up to its comma, and a tag left typed goes with the topic. On the topic's screen a
+ * user likes it once.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTopicFormTest {
@@ -109,6 +111,29 @@ class CommunityTopicFormTest {
         assertEquals("QUESTION", posted["type"])
         assertEquals("200", posted["categoryId"])
         assertEquals(false, posted["isDraft"])
+    }
+
+    @Test
+    fun aTagIsTypedLetterByLetterAndATagLeftTypedGoesWithTheTopic() {
+        val form = AddEditTopicBinder(RuntimeEnvironment.getApplication())
+        form.initialize(Bundle(), {}, {}, null, null)
+        var rows: List<ZPlatformContentPatternData>? = null
+        form.getZPlatformEditListData({ list -> rows = (list as ArrayList<*>).map { it as ZPlatformContentPatternData } }, {})
+        waitFor { rows != null }
+        val tagsRow = ZPlatformViewData("zpeditfield")
+        form.bindListItem(rows!![5], arrayListOf(tagsRow))
+        val tags = tagsRow.listDataValue.listDataBridge as TagInputBinder
+
+        // The comma ends the tag; the letters before it add nothing.
+        "staking,".indices.forEach { tags.onTextChange("editableCell", "zpeditfield", "staking,".take(it + 1)) }
+        tags.onTextChange("editableCell", "zpeditfield", "fees")
+        assertEquals(listOf("staking"), tags.tags!!.map { it.name })
+
+        form.onTextChange("1", "zpeditfield", "Staking fees")
+        form.onTextChange("2", "zpeditfield", "<p>What do they come to?</p>")
+        form.sendAction()
+        waitFor { server.topics.isNotEmpty() }
+        assertEquals(listOf("staking", "fees"), tags.tags!!.map { it.name })
     }
 
     @Test

@@ -190,7 +190,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         // Text still typed in the tag input is committed as a tag. Its result becomes the overall
         // result, so a rejected pending tag blocks sending.
         tagsBinder?.let {
-            return it.addTag(it.getLastText(), true)
+            return it.addTag(it.getLastText(), false)
         }
         return true
     }

@@ -119,12 +119,12 @@ class TagInputBinder(
         if (text != lastText) {
             super.onTextChange(recordId, fieldName, text)
             lastText = text
-            addTag(text?.trim(), false)
+            addTag(text?.trim(), true)
         }
     }
 
     override fun onTextSubmit(recordId: String, fieldName: String, text: String?) {
         super.onTextSubmit(recordId, fieldName, text)
-        addTag(text?.trim(), true)
+        addTag(text?.trim(), false)
     }
 }
