@@ -14,11 +14,11 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 
 /**
  * Offers the fixed Photo, Camera and Files attachment actions. getTempFile supplies the URI handed
- * to the camera navigation.
+ * to the camera navigation, or null to start none.
  */
 class AttachmentActionBinder(
     c: Context,
-    private val getTempFile: () -> Uri
+    private val getTempFile: () -> Uri?
 ) : ZDPortalListBinder(c) {
 
     override fun initialize(
@@ -122,7 +122,7 @@ class AttachmentActionBinder(
                         ZPlatformNavigationData()
                             .setRequestKey(actionData.name)
                             .setNavigationKey("startCameraPickerAction")
-                            .setCameraIntentData(getTempFile())
+                            .setCameraIntentData(getTempFile() ?: return)
                             .build()
                     )
                 }

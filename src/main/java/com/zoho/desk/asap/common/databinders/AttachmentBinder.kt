@@ -132,6 +132,7 @@ internal class AttachmentBinder(c: Context) : ZDPortalListBinder(c) {
                                             R.string.DeskPortal_Toastmsg_Camera_Permission
                                         )
                                     )
+                                    return@AttachmentActionBinder null
                                 }
                                 // The file is kept so the "Camera" result can read it back.
                                 tempCameraFile = attachmentUtil.createTempImage()
