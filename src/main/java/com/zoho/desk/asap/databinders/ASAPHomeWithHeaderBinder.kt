@@ -412,7 +412,7 @@ class ASAPHomeWithHeaderBinder(context: Context): ZDPortalListBinder(context) {
                 // The tickets are round-tripped through JSON to turn the API response objects into
                 // TicketEntity instances.
                 val content = gson.toJson(tickets1)
-                val ticketEntityList: List<TicketEntity> = gson.fromJson(content, object : TypeToken<List<TicketEntity?>?>() {}.type)
+                val ticketEntityList: List<TicketEntity> = gson.fromJson(content, object : TypeToken<List<TicketEntity?>?>() {}.type) ?: return
                 ticketSectionData.clear()
                 // The fetch asks for four tickets but shows at most three, so a fourth result only
                 // signals that more exist. With 4 fetched, 3 are shown and "view all" is visible;
