@@ -41,7 +41,7 @@ public final class LoadSessionCoroutine extends SuspendLambda implements Functio
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         Flowable single = this.viewModel.getLocalDataSource().observeSession(this.viewModel.getChatId())
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+                .take(1).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         LiveChatSession viewModel = this.viewModel;
         // The session id is set before messages are loaded, so loading uses the new session.
         single.subscribe(session -> onSessionLoaded(viewModel, (ZDGCSessionEntity) session),
