@@ -57,8 +57,10 @@ class EarnPortfolioTest {
         app.tap(confirm.requireView().findViewById<View>(R.id.btnConfirmPositive)!!)
 
         app.idle(6000)
-        app.screen<EarnPortfolioFixedRedeemSuccessFragment>()
+        val success = app.screen<EarnPortfolioFixedRedeemSuccessFragment>()
         assertEquals(0, BigDecimal("1000.2").compareTo(app.user.balance("USDT")))
         assertTrue(app.user.earnSubscriptions.single().redeemedAt != null)
+        app.tap(success.binding.btnBackToWallet)
+        assertEquals(R.id.newMainFragment, app.host.navController.currentDestination?.id)
     }
 }

@@ -45,6 +45,7 @@ class EarnPortfolioFixedRedeemSuccessFragment : BaseBindingFragment<EarnRedeemSu
 
             btnBackToWallet.onClick {
                 screenEventViewModel.trackEvent("click")
+                screenEventViewModel.backToWallet()
             }
 
             this@EarnPortfolioFixedRedeemSuccessFragment.response?.let { res ->
