@@ -154,6 +154,16 @@ class TwoFactorSetupTest {
         assertEquals("2FA is off", text(R.id.tvTitle))
     }
 
+    @Test
+    fun theCodeFieldShowsTheEmptyBackgroundOnlyWhileEmpty() {
+        toSecretStep()
+        click(R.id.btnNext)
+        type(R.id.layoutVerifyCode, "123")
+        assertEquals(R.drawable.bg_edit_text_transfer_crypto, codeBackground())
+        type(R.id.layoutVerifyCode, "")
+        assertEquals(R.drawable.bg_edit_text_transfer_crypto_empty, codeBackground())
+    }
+
     /** The caller's screen with two_fa_graph opened over it, as the settings and the withdrawal gate do. */
     private fun open(args: Bundle? = null) {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -198,6 +208,10 @@ class TwoFactorSetupTest {
         is TextView -> view.text.toString()
         else -> (view as com.google.android.material.textfield.TextInputLayout).editText!!.text.toString()
     }
+
+    /** The drawable the code field's background was loaded from. */
+    private fun codeBackground() =
+        shadowOf((view(R.id.layoutVerifyCode) as com.google.android.material.textfield.TextInputLayout).editText!!.background).createdFromResId
 
     private fun type(id: Int, code: String) {
         val view = view(id)

@@ -38,9 +38,9 @@ open class CHKEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
         }
 
         val drawableToUse = if (text.toString().isEmpty()) {
-            R.drawable.bg_edit_text_transfer_crypto
-        } else {
             R.drawable.bg_edit_text_transfer_crypto_empty
+        } else {
+            R.drawable.bg_edit_text_transfer_crypto
         }
 
         background = ContextCompat.getDrawable(context, drawableToUse)
