@@ -147,8 +147,8 @@ class InputCardView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
      * Every field is checked without returning early, so all field errors show at once.
      */
     fun validateForm(): Boolean {
-        var valid = dataStore.isValidCardNumber
         cardInput.validate()
+        var valid = dataStore.isValidCardNumber
         // The support check runs only when the number is currently valid, so an invalid number
         // keeps its own error.
         if (dataStore.isValidCardNumber && !isCardSupported()) valid = false
