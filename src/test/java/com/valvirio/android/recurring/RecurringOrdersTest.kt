@@ -107,6 +107,19 @@ class RecurringOrdersTest {
         assertTrue(account.recurringPlans.isEmpty())
     }
 
+    @Test
+    fun aPausedPlanShowsItsStatus() {
+        account.recurringPlans += RecurringEndpoints.Plan(1, "BTC", "SGD", BigDecimal("50"), 2, 1, "2026-03-02T10:00:00+08:00", active = false)
+        val plans = (open(Bundle(), R.id.recurringOrdersListFragment) as RecurringOrdersListFragment).binding.rclPlans
+        waitFor { plans.adapter is RecurringOrdersPlanAdapter && plans.childCount == 1 }
+        assertTrue(shown(plans.getChildAt(0)).contains("Paused"))
+        tap(plans.getChildAt(0))
+        waitFor { host.childFragmentManager.primaryNavigationFragment is RecurringOrdersDetailFragment }
+        val detail = current<RecurringOrdersDetailFragment>()
+        waitFor { texts(detail.requireView()).contains("Mar 02, 2026") }
+        assertTrue(shown(detail.requireView()).contains("Paused"))
+    }
+
     /** A first-time user gets the walkthrough once; skipped, it leaves the form with the create-order guide over it. */
     @Test
     fun aFirstTimeUserSeesTheWalkthroughOnceThenTheGuide() {
@@ -177,6 +190,14 @@ class RecurringOrdersTest {
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts [view] shows on screen: those of its visible views. */
+    private fun shown(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
         else -> emptyList()
     }
 

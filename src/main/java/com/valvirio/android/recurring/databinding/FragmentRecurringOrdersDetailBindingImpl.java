@@ -414,9 +414,9 @@ public class FragmentRecurringOrdersDetailBindingImpl extends FragmentRecurringO
             // llPause and llResume take opposite values, so exactly one of them is visible.
             com.valvirio.android.ViewVisibilityKt.setVisible(this.llPause, androidxDatabindingViewDataBindingSafeUnboxViewModelActiveUI);
             com.valvirio.android.ViewVisibilityKt.setVisible(this.llResume, !androidxDatabindingViewDataBindingSafeUnboxViewModelActiveUI);
-            // Unlike the lines around it, this receives the raw Boolean, which may be null, not
-            // the unboxed value.
-            com.valvirio.android.ViewVisibilityKt.setVisibleOrGone(this.tvStatus, viewModelMActiveUIGetValue);
+            // The status shows once the active state is known, active or paused; it stays hidden
+            // while the value is null.
+            com.valvirio.android.ViewVisibilityKt.setVisibleOrGone(this.tvStatus, viewModelMActiveUIGetValue != null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, tvStatusAndroidStringDcaTextActiveTvStatusAndroidStringDcaTextPaused);
         }
         if ((dirtyFlags & 0x302L) != 0) {

@@ -185,9 +185,9 @@ public class ItemRecurringOrdersPlanBindingImpl extends ItemRecurringOrdersPlanB
             // frequency of "Weekly" gives " | Weekly", and a null frequency gives " | null".
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, groovyDataTraceDataFrequency);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataTitle);
-            // Visibility follows dataActive. The status text on the next line is assigned either
-            // way, including when dataActive is false.
-            ViewVisibilityKt.setVisible(this.mboundView5, dataActive);
+            // The status shows whenever there is a plan, active or paused; the text on the next
+            // line says which.
+            ViewVisibilityKt.setVisible(this.mboundView5, data != null);
             // The status string was resolved through this view's resources: dca_text_active when
             // the plan is active, otherwise dca_text_paused.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataActiveMboundView5AndroidStringDcaTextActiveMboundView5AndroidStringDcaTextPaused);
