@@ -17,6 +17,12 @@ class KeyboardVisibleListener(private val activity: AppCompatActivity, lifecycle
     LifecycleObserver {
 
     /**
+     * Built at construction, so the starting visibility is measured then; the activity's content
+     * view must already exist.
+     */
+    private val globalLayoutListener = GlobalLayoutListener()
+
+    /**
      * When a lifecycle is given it is observed instead of the activity's own, so listening follows
      * that owner's resume and pause.
      */
@@ -28,12 +34,6 @@ class KeyboardVisibleListener(private val activity: AppCompatActivity, lifecycle
             activity.lifecycle.addObserver(this)
         }
     }
-
-    /**
-     * Built at construction, so the starting visibility is measured then; the activity's content
-     * view must already exist.
-     */
-    private val globalLayoutListener = GlobalLayoutListener()
 
     fun isKeyboardVisible(): Boolean {
         val heightDiffThreshold = 0.15
