@@ -22,11 +22,6 @@ import java.util.concurrent.TimeUnit
  * Implementation of App Widget functionality.
  */
 class ValvirioAppWidget : AppWidgetProvider() {
-    /**
-     * A single thread, so the periodic refresh ticks never run at the same time.
-     */
-    private val scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
-
     private fun checkOrStartScheduler(context: Context) {
         if (scheduler.isShutdown || scheduler.isTerminated) {
             // Waits 15000 ms before the first tick, then repeats every 15000 ms on the same
@@ -88,10 +83,12 @@ class ValvirioAppWidget : AppWidgetProvider() {
     }
 
     /**
-     * Runs when the last instance is removed, and stops the periodic ticks.
+     * Runs when the last instance is removed, and stops the periodic ticks; a new executor waits
+     * for the next onEnabled.
      */
     override fun onDisabled(context: Context) {
         scheduler.shutdown()
+        scheduler = Executors.newScheduledThreadPool(1)
     }
 
     /**
@@ -160,5 +157,12 @@ class ValvirioAppWidget : AppWidgetProvider() {
     companion object {
         const val WIDGET_REFRESH_ACTION = "com.valvirio.android.widget.WIDGET_REFRESH_ACTION"
         const val WIDGET_EDIT_ACTION = "com.valvirio.android.widget.WIDGET_EDIT_ACTION"
+
+        /**
+         * A single thread, so the periodic refresh ticks never run at the same time. Each broadcast
+         * gets a new provider instance, so the executor is shared: onDisabled stops what onEnabled
+         * started.
+         */
+        private var scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
     }
 }

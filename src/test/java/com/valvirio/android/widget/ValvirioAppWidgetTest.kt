@@ -17,6 +17,7 @@ import com.valvirio.android.flutter.FlutterApp
 import com.valvirio.android.mvvm.view.activities.WidgetEditActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,6 +71,25 @@ class ValvirioAppWidgetTest {
 
         AppPreferences.put("widget_filtered_list", """[{"symbol":"ETH","currency":"USD"}]""")
         assertEquals(1, widgetRows())
+    }
+
+    @Test
+    fun removingTheLastWidgetStopsItsRefresh() {
+        app.start()
+        val before = Thread.getAllStackTraces().keys
+        shadowOf(AppWidgetManager.getInstance(context)).createWidget(ValvirioAppWidget::class.java, R.layout.valvirio_app_widget)
+        val started = Thread.getAllStackTraces().keys - before
+        // The refresh's thread: the one the first widget started, waiting on a scheduled executor's queue for its tick.
+        var refresh: Thread? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (refresh == null && System.currentTimeMillis() < end) {
+            refresh = started.firstOrNull { t -> t.stackTrace.any { it.className.endsWith("ScheduledThreadPoolExecutor\$DelayedWorkQueue") } }
+            Thread.sleep(20)
+        }
+        // The last widget removed: the system hands the broadcast to a new provider, as it does each one.
+        ValvirioAppWidget().onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
+        refresh!!.join(10_000)
+        assertFalse(refresh.isAlive)
     }
 
     @Test
