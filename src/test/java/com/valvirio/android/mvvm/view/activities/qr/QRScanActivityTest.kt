@@ -86,6 +86,9 @@ class QRScanActivityTest {
     fun anImageWithoutACodeKeepsThePreviewOpen() {
         pick(image("blank.png", null))
         click(R.id.layoutScanFromFile)
+        // A search that finds nothing takes longest: wait for the scan to end (its loading view hides).
+        val end = System.currentTimeMillis() + 10_000
+        while (view(R.id.loadingView).visibility != View.GONE && System.currentTimeMillis() < end) idle()
         assertFalse(activity.isFinishing)
         assertEquals(View.VISIBLE, view(R.id.layoutPreview).visibility)
         assertEquals(View.GONE, view(R.id.loadingView).visibility)
