@@ -15,8 +15,9 @@ class ArticleDataCallback(private val url: String, private val holder:ArticleHol
         val articleUrl = data["articleUrl"].toString()
         val articleTitle = data["title"].toString()
         val articleDescription = data["description"].toString()
-        // Applied only when the reply's articleUrl equals the URL this callback was created with.
-        if (articleUrl == url) {
+        // Applied only when the reply's articleUrl equals the URL this callback was created with,
+        // and the holder still shows that article (it may have been rebound to another).
+        if (articleUrl == url && holder.articleUrl == url) {
             holder.titleView.text = articleTitle
             holder.titleView.visibility = View.VISIBLE
             holder.titleView.setTextColor(getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY))

@@ -22,6 +22,10 @@ class ArticleHolder(itemView: View, actionListener: ZDChatActionsInterface) : Ba
     val titleView: TextView = itemView.findViewById(R.id.article_title)!!
     val articleDescriptionView: TextView = itemView.findViewById(R.id.article_description)!!
     private val holderLayout: ConstraintLayout = itemView.findViewById(R.id.holder)!!
+    /**
+     * The URL of the article bound last, so ArticleDataCallback drops a reply meant for an earlier one.
+     */
+    var articleUrl: String? = null
 
     override fun bindContent() {
         // The old background is cleared before the bubble style is applied.
@@ -64,6 +68,7 @@ class ArticleHolder(itemView: View, actionListener: ZDChatActionsInterface) : Ba
         // Title and description stay hidden until ArticleDataCallback gets details for this URL.
         titleView.visibility = View.GONE
         articleDescriptionView.visibility = View.GONE
+        this.articleUrl = articleUrl
         actionListener.onDataFetch(messageChat.sessionId, messageChat.messageId, "getArticleDetail",
             hashMapOf(Pair<String, Any>("url", articleUrl)),
             ArticleDataCallback(articleUrl,this)
