@@ -157,7 +157,7 @@ abstract class LoadMoreAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T
     }
     fun insertItem(item: T, index: Int) {
         val newData = ArrayList<T>().also { it.addAll(items) }
-        newData.add(index, item)
+        newData.add(minOf(index, newData.size), item)
         val diffResult: DiffUtil.DiffResult? = calculateDiff(items, newData)
         val position: Int
         if (index > items.size) {
