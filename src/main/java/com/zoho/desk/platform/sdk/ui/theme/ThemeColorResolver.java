@@ -73,8 +73,8 @@ public final class ThemeColorResolver {
         return resolveValue(colorId, themePalettes, null);
     }
 
-    // The supplied fallback and flags are ignored; no fallback is used.
+    // Bit 2 of the mask marks the fallback as left out, and then no fallback is used.
     public static Integer resolveValueOrDefault(String colorId, ThemePalettes themePalettes, Integer fallback, int mask) {
-        return resolveValue(colorId, themePalettes, null);
+        return resolveValue(colorId, themePalettes, (mask & 2) != 0 ? null : fallback);
     }
 }
