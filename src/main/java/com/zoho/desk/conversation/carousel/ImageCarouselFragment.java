@@ -213,18 +213,19 @@ public final class ImageCarouselFragment extends Fragment {
         CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel.getValue();
         Intrinsics.checkNotNull(message);
         carouselViewModel.loadMessage(message.getChat().getMessageId());
-        ((CarouselViewModel) viewModel.getValue()).getMessageLiveData().observe(getViewLifecycleOwner(), msg -> updateSelection(hashtable, (Message) msg));
+        ((CarouselViewModel) viewModel.getValue()).getLayoutsLiveData().observe(getViewLifecycleOwner(), msg -> updateSelection(hashtable, (Message) msg));
     }
 
     /**
      * Called on every message emission. It re-syncs the radio button or checkbox when this
-     * fragment's layout id is among the message's layouts. The checked state is read from this
-     * fragment's chatLayout, not from the emitted layout.
+     * fragment's layout id is among the message's layouts. This fragment takes the emitted
+     * layout's chatLayout, and the checked state is read from it.
      */
     private void updateSelection(final Hashtable hashtable, Message message) {
         if(message != null) {
             for (Layout ld: message.getLayouts()) {
                 if(StringUtils.equalsDefault((String) (layout == null ? null : layout.getId()), (String) ld.getId(), false, 2, null)) {
+                    chatLayout = message.getChatLayouts().get(message.getLayouts().indexOf(ld));
                     if(StringUtils.equalsDefault((String) hashtable.get("action"), "REPLY", false, 2, null)) {
                         if(radioButton != null) {
                             Intrinsics.checkNotNull(chatLayout);
