@@ -273,8 +273,10 @@ public final class VideoCarouselFragment extends Fragment {
                 if (it != null) {
                     for (Layout l : it.getLayouts()) {
                         // Only the emitted layout whose id matches this page's layout updates the
-                        // check state. Other layouts in the message are ignored.
+                        // check state, from its chatLayout, which this page takes. Other layouts
+                        // in the message are ignored.
                         if (ty4.x(layout == null ? null : layout.getId(), l.getId(), false, 2, null)) {
+                            chatLayout = it.getChatLayouts().get(it.getLayouts().indexOf(l));
                             CompoundButton actionBtn = null;
                             // The same action key that chose which control to show also picks
                             // which button receives the checked state.

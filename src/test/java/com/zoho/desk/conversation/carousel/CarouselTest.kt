@@ -86,4 +86,11 @@ class CarouselTest {
         screen.viewPager.currentItem = 0
         waitFor("the first picture to show as not picked") { !screen.button(1).isChecked }
     }
+
+    @Test
+    fun aClipStopsShowingAsPickedOnceAnotherIsPicked() {
+        val screen = pickFirstAndLast("VIDEO", "REPLY")
+        screen.viewPager.currentItem = 0
+        waitFor("the first clip to show as not picked") { !screen.button(1).isChecked }
+    }
 }
