@@ -190,13 +190,14 @@ public final class ImageCarouselFragment extends Fragment {
         }
 
         // A click asks for the opposite of chatLayout's current selection state. The click fails
-        // if message, layout or chatLayout is null.
+        // if message, layout or chatLayout is null. Picks go into the screen's current message,
+        // which all pages share, so a pick made on another page is kept.
         if(radioButton != null) radioButton.setOnClickListener(v -> {
             Intrinsics.checkNotNull(message);
             Intrinsics.checkNotNull(layout);
             CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel.getValue();
             Intrinsics.checkNotNull(chatLayout);
-            ChatLayoutUtils.updateSelection(message, layout, carouselViewModel, !chatLayout.isSelected());
+            ChatLayoutUtils.updateSelection(((ZDCarouselActivity) requireActivity()).message, layout, carouselViewModel, !chatLayout.isSelected());
         });
         if(checkBox != null) checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Only touches by the user are written back. The setChecked calls here and in
@@ -204,7 +205,7 @@ public final class ImageCarouselFragment extends Fragment {
             // feed back into the view model.
             if(buttonView.isPressed()) {
                 if (message != null && layout != null && chatLayout != null)
-                    ChatLayoutUtils.updateSelection(message, layout, (CarouselViewModel) viewModel.getValue(), isChecked);
+                    ChatLayoutUtils.updateSelection(((ZDCarouselActivity) requireActivity()).message, layout, (CarouselViewModel) viewModel.getValue(), isChecked);
             }
         });
 

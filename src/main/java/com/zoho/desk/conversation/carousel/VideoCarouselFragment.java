@@ -249,9 +249,10 @@ public final class VideoCarouselFragment extends Fragment {
         }
         if (radioButton != null) {
             // A click asks for the opposite of the current selection. The view model then pushes
-            // the new state back through the observer below.
+            // the new state back through the observer below. Picks go into the screen's current
+            // message, which all pages share, so a pick made on another page is kept.
             radioButton.setOnClickListener(v -> {
-                if (chatLayout != null) ChatLayoutUtils.updateSelection(currentMessage, currentLayout, (CarouselViewModel) viewModel.getValue(), !chatLayout.isSelected());
+                if (chatLayout != null) ChatLayoutUtils.updateSelection(((ZDCarouselActivity) requireActivity()).message, currentLayout, (CarouselViewModel) viewModel.getValue(), !chatLayout.isSelected());
             });
         }
         if (checkBox != null) {
@@ -259,7 +260,7 @@ public final class VideoCarouselFragment extends Fragment {
                 // Only react to user interaction, not to programmatic state changes
                 if (buttonView.isPressed()) {
                     if (currentMessage != null && currentLayout != null && chatLayout != null) {
-                        ChatLayoutUtils.updateSelection(currentMessage, currentLayout, (CarouselViewModel) viewModel.getValue(), isChecked);
+                        ChatLayoutUtils.updateSelection(((ZDCarouselActivity) requireActivity()).message, currentLayout, (CarouselViewModel) viewModel.getValue(), isChecked);
                     }
                 }
             });

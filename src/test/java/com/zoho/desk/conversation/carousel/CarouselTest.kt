@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.gc.livechat.util.LiveChatHelper
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,5 +93,23 @@ class CarouselTest {
         val screen = pickFirstAndLast("VIDEO", "REPLY")
         screen.viewPager.currentItem = 0
         waitFor("the first clip to show as not picked") { !screen.button(1).isChecked }
+    }
+
+    @Test
+    fun pickingAPictureKeepsATickOnAnotherPage() {
+        val screen = pickFirstAndLast("IMAGE", "SELECT")
+        waitFor("both picks to be counted") { screen.submitButton.text.endsWith("(2)") }
+        tap(screen.button(2))
+        waitFor("the middle pick to be stored") { "IMAGE-SELECT-2" in picked("IMAGE-SELECT") }
+        assertEquals(listOf("IMAGE-SELECT-1", "IMAGE-SELECT-2", "IMAGE-SELECT-3"), picked("IMAGE-SELECT"))
+    }
+
+    @Test
+    fun pickingAClipKeepsATickOnAnotherPage() {
+        val screen = pickFirstAndLast("VIDEO", "SELECT")
+        waitFor("both picks to be counted") { screen.submitButton.text.endsWith("(2)") }
+        tap(screen.button(2))
+        waitFor("the middle pick to be stored") { "VIDEO-SELECT-2" in picked("VIDEO-SELECT") }
+        assertEquals(listOf("VIDEO-SELECT-1", "VIDEO-SELECT-2", "VIDEO-SELECT-3"), picked("VIDEO-SELECT"))
     }
 }
