@@ -2,13 +2,14 @@ package com.zoho.desk.conversation.carousel
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.google.gson.Gson
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
+import com.zoho.desk.conversation.io
+import com.zoho.desk.conversation.views
+import com.zoho.desk.conversation.waitFor
 import com.zoho.gc.livechat.util.LiveChatHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,30 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Hashtable
-import java.util.concurrent.Executors
 
 /** The carousel preview shows a message's pictures or clips a page each and stores what is picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CarouselTest {
     private val store = NewChatDataStoreFactory.create(RuntimeEnvironment.getApplication())
-
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun picked(id: String) = io { store.findMessage(id) }!!.chatLayouts.filter { it.isSelected }.map { it.id }.sorted()
 
@@ -81,35 +66,32 @@ class CarouselTest {
         return screen
     }
 
-    @Test
-    fun aPictureStopsShowingAsPickedOnceAnotherIsPicked() {
-        val screen = pickFirstAndLast("IMAGE", "REPLY")
+    /** With single choice, the first page, picked before the last, shows as not picked once the last is. */
+    private fun assertTheFirstPickIsDropped(type: String) {
+        val screen = pickFirstAndLast(type, "REPLY")
         screen.viewPager.currentItem = 0
-        waitFor("the first picture to show as not picked") { !screen.button(1).isChecked }
+        waitFor("the first page to show as not picked") { !screen.button(1).isChecked }
     }
 
-    @Test
-    fun aClipStopsShowingAsPickedOnceAnotherIsPicked() {
-        val screen = pickFirstAndLast("VIDEO", "REPLY")
-        screen.viewPager.currentItem = 0
-        waitFor("the first clip to show as not picked") { !screen.button(1).isChecked }
-    }
-
-    @Test
-    fun pickingAPictureKeepsATickOnAnotherPage() {
-        val screen = pickFirstAndLast("IMAGE", "SELECT")
+    /** With several choices, picking the middle page keeps the first and last picks. */
+    private fun assertPickingTheMiddleKeepsTheOthers(type: String) {
+        val id = "$type-SELECT"
+        val screen = pickFirstAndLast(type, "SELECT")
         waitFor("both picks to be counted") { screen.submitButton.text.endsWith("(2)") }
         tap(screen.button(2))
-        waitFor("the middle pick to be stored") { "IMAGE-SELECT-2" in picked("IMAGE-SELECT") }
-        assertEquals(listOf("IMAGE-SELECT-1", "IMAGE-SELECT-2", "IMAGE-SELECT-3"), picked("IMAGE-SELECT"))
+        waitFor("the middle pick to be stored") { "$id-2" in picked(id) }
+        assertEquals(listOf("$id-1", "$id-2", "$id-3"), picked(id))
     }
 
     @Test
-    fun pickingAClipKeepsATickOnAnotherPage() {
-        val screen = pickFirstAndLast("VIDEO", "SELECT")
-        waitFor("both picks to be counted") { screen.submitButton.text.endsWith("(2)") }
-        tap(screen.button(2))
-        waitFor("the middle pick to be stored") { "VIDEO-SELECT-2" in picked("VIDEO-SELECT") }
-        assertEquals(listOf("VIDEO-SELECT-1", "VIDEO-SELECT-2", "VIDEO-SELECT-3"), picked("VIDEO-SELECT"))
-    }
+    fun aPictureStopsShowingAsPickedOnceAnotherIsPicked() = assertTheFirstPickIsDropped("IMAGE")
+
+    @Test
+    fun aClipStopsShowingAsPickedOnceAnotherIsPicked() = assertTheFirstPickIsDropped("VIDEO")
+
+    @Test
+    fun pickingAPictureKeepsATickOnAnotherPage() = assertPickingTheMiddleKeepsTheOthers("IMAGE")
+
+    @Test
+    fun pickingAClipKeepsATickOnAnotherPage() = assertPickingTheMiddleKeepsTheOthers("VIDEO")
 }

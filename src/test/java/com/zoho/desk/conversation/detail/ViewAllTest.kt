@@ -2,12 +2,13 @@ package com.zoho.desk.conversation.detail
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
+import com.zoho.desk.conversation.io
+import com.zoho.desk.conversation.views
+import com.zoho.desk.conversation.waitFor
 import com.zoho.gc.livechat.util.LiveChatHelper
 import com.zoho.stub.ChatServer
 import org.junit.Assert.assertEquals
@@ -16,30 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Hashtable
-import java.util.concurrent.Executors
 
 /** "View all" lists a message's options, narrows them by search and stores the one tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ViewAllTest {
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     private fun texts(root: View) = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun optionsAreSearchedAndSelected() {
