@@ -50,9 +50,9 @@ public final class CollapsingAnimationContinuation extends SuspendLambda impleme
         float expansionProgress = this.startOffset == 0 ? 0.0F : 1.0F - (float) (this.startOffset + this.endOffset) / (float) this.startOffset;
         // Exactly 1 maps to state 0, exactly 0 to state 1, and any other value to 2.
         this.behaviour.state = expansionProgress == 1.0F ? 0 : (expansionProgress == 0.0F ? 1 : 2);
-        // Below 0.5 the collapsed scale type applies; exactly 0.5 and above take the expanded one.
+        // Above 0.5 (mostly collapsed) the collapsed scale type applies; 0.5 and below the expanded one.
         // Either is skipped when null or when the target is not a PlatformImageView.
-        if (expansionProgress < (float) 0.5) {
+        if (expansionProgress > (float) 0.5) {
             if (this.behaviour.collapsedScaleType != null) {
                 View targetView = this.behaviour.targetView;
                 PlatformImageView platformImageView = (PlatformImageView) (targetView instanceof PlatformImageView ? targetView : null);
