@@ -3,6 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 
@@ -130,6 +131,16 @@ abstract class LoadMoreAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T
         }
     }
 
+    // Diff positions count data rows only, so a shown header row is added to each.
+    private val diffUpdates = object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + (if (hasHeader) 1 else 0), count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + (if (hasHeader) 1 else 0), count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) =
+            notifyItemMoved(fromPosition + (if (hasHeader) 1 else 0), toPosition + (if (hasHeader) 1 else 0))
+        override fun onChanged(position: Int, count: Int, payload: Any?) =
+            notifyItemRangeChanged(position + (if (hasHeader) 1 else 0), count, payload)
+    }
+
     fun getLastPosition(): Int = itemCount - 1
 
     fun getItem(position: Int): T = items[position - (if (hasHeader) 1 else 0)]
@@ -139,7 +150,7 @@ abstract class LoadMoreAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T
         val diffResult = calculateDiff(items, newData)
         items[index] = item
         if (diffResult != null) {
-            diffResult.dispatchUpdatesTo(this)
+            diffResult.dispatchUpdatesTo(diffUpdates)
         } else {
             notifyItemChanged(index + (if (hasHeader) 1 else 0))
         }
@@ -150,7 +161,7 @@ abstract class LoadMoreAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T
         items.clear()
         items.addAll(data)
         if (diffResult != null) {
-            diffResult.dispatchUpdatesTo(this)
+            diffResult.dispatchUpdatesTo(diffUpdates)
         } else {
             notifyDataSetChanged()
         }
@@ -169,7 +180,7 @@ abstract class LoadMoreAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T
             items.add(index, item)
         }
         if (diffResult != null) {
-            diffResult.dispatchUpdatesTo(this)
+            diffResult.dispatchUpdatesTo(diffUpdates)
         } else {
             notifyItemInserted(position + (if (hasHeader) 1 else 0))
         }
@@ -196,7 +207,7 @@ abstract class LoadMoreAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T
                 notifyItemRangeInserted(index + (if (hasHeader) 1 else 0), dataList.size)
             }
         } else {
-            diffResult.dispatchUpdatesTo(this)
+            diffResult.dispatchUpdatesTo(diffUpdates)
         }
     }
 
@@ -207,7 +218,7 @@ abstract class LoadMoreAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T
 
         items.removeAt(index)
         if (diffResult != null) {
-            diffResult.dispatchUpdatesTo(this)
+            diffResult.dispatchUpdatesTo(diffUpdates)
         } else {
             notifyItemRemoved(index + (if (hasHeader) 1 else 0))
         }
