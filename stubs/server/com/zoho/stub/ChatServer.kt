@@ -38,6 +38,8 @@ class ChatServer {
     val log = ArrayList<String>()
     /** The sessionVariableValues each GC initiate or variables update carried, as JSON. */
     val variables = ArrayList<String>()
+    /** When set, the GC and Zia session initiates fail with a server error. */
+    var refuseInitiate = false
     lateinit var url: String
 
     fun start(): String {
@@ -64,6 +66,7 @@ class ChatServer {
                     "properties" to mapOf("actions" to listOf(mapOf("action" to "deleteConversation")))))
             path == "api/v1/gc/resources/static" -> json(mapOf("labels" to LABELS, "version" to 1))
             path == "api/v1/bots/public/resources/static" -> json(resources())
+            refuseInitiate && path.endsWith("/initiate") -> error(500, "INTERNAL_SERVER_ERROR")
             path == "api/v1/gc/public/initiate" || path == "api/v1/bots/public/sessions/initiate" -> {
                 if (path.startsWith("api/v1/gc")) variables.add(body(request).get("sessionVariableValues").toString())
                 json(newSession(query("botId") ?: query("flowId") ?: "").let { mapOf("sessionId" to it.id, "data" to it.messages) })

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.gc.gc_base.ZohoGCUtil
 import com.zoho.gc.livechat.asService.GCChatFragment
+import com.zoho.gc.livechat.util.ZDGCSessionInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,5 +70,13 @@ class GcChatTest : ChatTestBase(ZohoGCUtil.ZDServiceType.GC, "bot-1") {
         waitFor("the bot's first message") { chat.shown("Hi! What do you need help with?") }
         ZohoGC.getInstance(chat).updateSessionVariables(arrayListOf(hashMapOf<String, Any>("name" to "plan", "value" to "silver")))
         waitFor("the update's values at the server") { server.variables.any { it.contains("silver") } }
+    }
+
+    @Test
+    fun aFailedSessionStartIsReported() {
+        server.refuseInitiate = true
+        val chat = openChat()
+        val fragment = chat.supportFragmentManager.findFragmentByTag("chat") as GCChatFragment
+        waitFor("the failed start to be reported") { fragment.viewModel.progressLiveData.value == ZDGCSessionInfo.SESSION_CREATE_FAILED }
     }
 }

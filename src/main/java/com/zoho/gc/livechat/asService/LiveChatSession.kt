@@ -334,10 +334,7 @@ class LiveChatSession(
                 loadMessages(chatId)
             }
         }
-        val errorCallback = object : ErrorCallback {
-            override fun onError(e: Exception) {
-            }
-        }
+        val errorCallback = SessionErrorCallback(this)
         val finalCallback = AuthTokenHolder.CallbackFactory.createCallback(errorCallback, listener)
         val params = HashMap<String, Any?>()
         // The id key follows the chat kind: "botId" for bots, "flowId" for flows.
