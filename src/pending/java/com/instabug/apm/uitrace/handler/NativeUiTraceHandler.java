@@ -18,6 +18,7 @@ import com.instabug.apm.util.ApmLogUtil;
 import com.instabug.apm.util.device.DeviceStateProvider;
 import com.instabug.apm.util.view.ViewUtils;
 import com.instabug.library.model.common.Session;
+import com.valvirio.android.ActivityLifecycleCallbackDefaults;
 
 import java.util.concurrent.Executor;
 
@@ -46,7 +47,6 @@ public final class NativeUiTraceHandler implements ActivityLifecycleCallback, Se
         this.deviceStateProvider = deviceStateProvider;
     }
 
-    @Override
     public void onActivityPreCreatedAt(
             Activity activity,
             Bundle savedInstanceState,
@@ -95,6 +95,7 @@ public final class NativeUiTraceHandler implements ActivityLifecycleCallback, Se
     @Override
     public void onActivityResumedAt(
             Activity activity,
+            Bundle savedInstanceState,
             EventTimeMetricCapture timeMetric,
             long timestamp
     ) {
@@ -118,7 +119,7 @@ public final class NativeUiTraceHandler implements ActivityLifecycleCallback, Se
     }
 
     @Override
-    public void onActivityPausedAt(
+    public void onActivityPaused(
             Activity activity,
             EventTimeMetricCapture timeMetric
     ) {
@@ -151,6 +152,59 @@ public final class NativeUiTraceHandler implements ActivityLifecycleCallback, Se
                 ApmLogUtil.logE(logger, message, throwable);
             }
         });
+    }
+
+    /**
+     * The lifecycle callbacks that take no part in the trace go to the shared defaults.
+     */
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState, EventTimeMetricCapture timeMetric) {
+        ActivityLifecycleCallbackDefaults.onActivityCreated(this, activity, savedInstanceState, timeMetric);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity, EventTimeMetricCapture timeMetric) {
+        ActivityLifecycleCallbackDefaults.onActivityStarted(this, activity, timeMetric);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity, EventTimeMetricCapture timeMetric) {
+        ActivityLifecycleCallbackDefaults.onActivityResumed(this, activity, timeMetric);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity, EventTimeMetricCapture timeMetric) {
+        ActivityLifecycleCallbackDefaults.onActivityStopped(this, activity, timeMetric);
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        ActivityLifecycleCallbackDefaults.onActivitySaveInstanceState(this, activity, outState);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        ActivityLifecycleCallbackDefaults.onActivityDestroyed(this, activity);
+    }
+
+    @Override
+    public void onActivityStartedAt(Activity activity, EventTimeMetricCapture timeMetric, long time) {
+        ActivityLifecycleCallbackDefaults.onActivityStartedAt(this, activity, timeMetric, time);
+    }
+
+    @Override
+    public void onActivityFocusChanged(Activity activity, boolean hasFocus) {
+        ActivityLifecycleCallbackDefaults.onActivityFocusChanged(this, activity, hasFocus);
+    }
+
+    @Override
+    public void onActivityPostResumed(Activity activity, EventTimeMetricCapture timeMetric) {
+        ActivityLifecycleCallbackDefaults.onActivityPostResumed(this, activity, timeMetric);
+    }
+
+    @Override
+    public void onActivityRestarted(Activity activity, EventTimeMetricCapture timeMetric) {
+        ActivityLifecycleCallbackDefaults.onActivityRestarted(this, activity, timeMetric);
     }
 
     @Override
