@@ -46,8 +46,8 @@ public final class EarlyCrashDirectory extends Directory {
     }
 
     public EarlyCrashDirectory(Directory parent) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         super(parent, "early_crashes");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 
     /**
