@@ -72,10 +72,10 @@ public final class MonitoringDirectory extends com.instabug.library.internal.fil
     }
 
     public MonitoringDirectory(String currentSpanId, Directory parent) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         // The folder name is fixed, so every factory pointed at the same root shares one
         // monitoring folder.
         super(parent, "sr-monitoring");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.currentSpanId = currentSpanId;
     }
 
