@@ -13,9 +13,9 @@ public final class SessionDirectory extends Directory {
     private final String sessionId;
 
     public SessionDirectory(String sessionId, MonitoringDirectory parent) {
+        super(parent, sessionId);
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(parent, "parent");
-        super(parent, sessionId);
         this.sessionId = sessionId;
     }
 
