@@ -89,10 +89,6 @@ class SCDepositFragment : BaseBindingFragment<ScDepositBinding>() {
             }
         }
 
-        binding.coinAvatar.setImageBitmap(
-            IconLoader.getInstance().decodeFromString(cryptoName)
-        )
-
         // A missing or differently typed "DATA" argument gives null, which skips the block below
         // and leaves cryptoName and minAmount at their defaults.
         val depositInfo =
@@ -128,8 +124,11 @@ class SCDepositFragment : BaseBindingFragment<ScDepositBinding>() {
             }
         }
 
-        // Runs after the arguments block so these requests use the cryptoName taken from
-        // DepositInfo.
+        // Runs after the arguments block so the avatar and these requests use the cryptoName
+        // taken from DepositInfo.
+        binding.coinAvatar.setImageBitmap(
+            IconLoader.getInstance().decodeFromString(cryptoName)
+        )
         sendCryptoViewModel.apply {
             getAnnouncement(cryptoName, TransferCoin.RECEIVE_COIN.type)
             getCryptoInfo(cryptoName)
