@@ -16,6 +16,7 @@ import com.valvirio.android.mvvm.view.activities.CHMainActivity
 import com.valvirio.android.mvvm.view.activities.WidgetEditActivity
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,7 +24,9 @@ import java.util.concurrent.TimeUnit
  */
 class ValvirioAppWidget : AppWidgetProvider() {
     private fun checkOrStartScheduler(context: Context) {
-        if (scheduler.isShutdown || scheduler.isTerminated) {
+        // Nothing scheduled on the executor yet, e.g. the process was started anew with widgets
+        // placed, so no onEnabled came.
+        if ((scheduler as ScheduledThreadPoolExecutor).taskCount == 0L) {
             // Waits 15000 ms before the first tick, then repeats every 15000 ms on the same
             // executor.
             scheduler.scheduleAtFixedRate({

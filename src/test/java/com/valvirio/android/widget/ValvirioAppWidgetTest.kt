@@ -37,7 +37,12 @@ class ValvirioAppWidgetTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        // The last widget removed: a 15 s refresh, on a thread of its own, would go on ticking into the tests that come
+        // after this one.
+        ValvirioAppWidget().onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
+        app.stop()
+    }
 
     /** The widget's list as the home screen reads it, on a thread of the host's own. */
     private fun widgetList(): RemoteViewsService.RemoteViewsFactory {
@@ -48,12 +53,23 @@ class ValvirioAppWidgetTest {
 
     private fun widgetRows(): Int = widgetList().count
 
+    /** The refresh's thread, if [placing] the widget started one: a thread waiting on a scheduled executor's queue for its tick. */
+    private fun refreshStartedBy(placing: () -> Unit): Thread? {
+        val before = Thread.getAllStackTraces().keys
+        placing()
+        val started = Thread.getAllStackTraces().keys - before
+        var refresh: Thread? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (refresh == null && System.currentTimeMillis() < end) {
+            refresh = started.firstOrNull { t -> t.stackTrace.any { it.className.endsWith("ScheduledThreadPoolExecutor\$DelayedWorkQueue") } }
+            Thread.sleep(20)
+        }
+        return refresh
+    }
+
     @Test
     fun theWidgetShowsBitcoinAndEtherUntilTheUserPicksItsCoins() {
         app.start()
-        // The widget is placed as a further one: the first one's 15 s refresh (onEnabled) runs on a thread of its own,
-        // which would go on ticking into the tests that come after this one.
-        ReflectionHelpers.setStaticField(ShadowAppWidgetManager::class.java, "isWidgetsEnabled", true)
         val widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(ValvirioAppWidget::class.java, R.layout.valvirio_app_widget)
         assertNotNull(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(widgetId).findViewById(R.id.lvWidgetPrice))
         // The home screen stored the wallet's country: BTC and ETH in SGD and in USD.
@@ -76,20 +92,26 @@ class ValvirioAppWidgetTest {
     @Test
     fun removingTheLastWidgetStopsItsRefresh() {
         app.start()
-        val before = Thread.getAllStackTraces().keys
-        shadowOf(AppWidgetManager.getInstance(context)).createWidget(ValvirioAppWidget::class.java, R.layout.valvirio_app_widget)
-        val started = Thread.getAllStackTraces().keys - before
-        // The refresh's thread: the one the first widget started, waiting on a scheduled executor's queue for its tick.
-        var refresh: Thread? = null
-        val end = System.currentTimeMillis() + 10_000
-        while (refresh == null && System.currentTimeMillis() < end) {
-            refresh = started.firstOrNull { t -> t.stackTrace.any { it.className.endsWith("ScheduledThreadPoolExecutor\$DelayedWorkQueue") } }
-            Thread.sleep(20)
+        // The refresh's thread: the one the first widget started.
+        val refresh = refreshStartedBy {
+            shadowOf(AppWidgetManager.getInstance(context)).createWidget(ValvirioAppWidget::class.java, R.layout.valvirio_app_widget)
         }
         // The last widget removed: the system hands the broadcast to a new provider, as it does each one.
         ValvirioAppWidget().onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
         refresh!!.join(10_000)
         assertFalse(refresh.isAlive)
+    }
+
+    @Test
+    fun anUpdateStartsTheRefreshWhenNoneRuns() {
+        app.start()
+        // The app's process was started anew with the widget placed: the system sends the widget's update, and no
+        // onEnabled, which comes only with the first widget placed.
+        ReflectionHelpers.setStaticField(ShadowAppWidgetManager::class.java, "isWidgetsEnabled", true)
+        val refresh = refreshStartedBy {
+            shadowOf(AppWidgetManager.getInstance(context)).createWidget(ValvirioAppWidget::class.java, R.layout.valvirio_app_widget)
+        }
+        assertNotNull(refresh)
     }
 
     @Test
