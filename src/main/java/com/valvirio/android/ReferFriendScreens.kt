@@ -227,8 +227,13 @@ object ReferralFragmentFactory {
         EditReferralNameFragment().apply { arguments = bundleOf(EditReferralNameFragment.KEY_LINK to referralLinkDetails) }
 }
 
-/** Asks for a friend's referral code and hands it to [onSubmit]. */
-class ReferralCodeInputDialog(private val onSubmit: (String) -> Unit = {}) : DialogFragment() {
+/**
+ * Asks for a friend's referral code and hands it to [onSubmit]; one the system makes anew (after a
+ * rotation) has none, and applies the code through the refer-friend graph's [ReferralViewModel].
+ */
+class ReferralCodeInputDialog(private val onSubmit: ((String) -> Unit)? = null) : DialogFragment() {
+    private val referralViewModel: ReferralViewModel by referFriendGraphViewModel(ReferralViewModel::class)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogSubmitReferralCodeBinding.inflate(inflater, container, false)
         binding.btnCancel.onClick { dismissAllowingStateLoss() }
@@ -237,7 +242,7 @@ class ReferralCodeInputDialog(private val onSubmit: (String) -> Unit = {}) : Dia
             if (code.isEmpty()) {
                 binding.edtReferralCode.error = getString(com.valvirio.R.string.general_text_required_field)
             } else {
-                onSubmit(code)
+                onSubmit?.invoke(code) ?: referralViewModel.applyReferralCode(code)
                 dismissAllowingStateLoss()
             }
         }

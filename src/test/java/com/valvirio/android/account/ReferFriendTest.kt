@@ -107,6 +107,16 @@ class ReferFriendTest {
     }
 
     @Test
+    fun aCodeSubmittedAfterTheDeviceTurnsIsApplied() {
+        val friend = app.server.state.signUp("bob@mail.test", "password2")
+        val page = app.open(R.id.refer_friend_graph).screen<ReferFriendFragment>()
+        app.until { page.binding.tvReferredBy.visibility == View.VISIBLE }
+
+        applyCode(page, friend.referralCode, turn = true)
+        app.until { AccountEndpoints.referrers[app.user]?.first == friend }
+    }
+
+    @Test
     fun theDefaultLinkStaysOnAndAnotherIsSwitchedOffOnceConfirmed() {
         val default = AccountEndpoints.linksOf(app.user).single()
         val other = AccountEndpoints.Link(900, app.user, "Old", "${app.user.referralCode}-900", 0).also { AccountEndpoints.links += it }
@@ -150,13 +160,15 @@ class ReferFriendTest {
 
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
-    /** Taps "enter their referral code" and submits [code] in the dialog it opens. */
-    private fun applyCode(page: ReferFriendFragment, code: String) {
+    /** Taps "enter their referral code" and submits [code] in the dialog it opens; with [turn], the device turns in between. */
+    private fun applyCode(page: ReferFriendFragment, code: String, turn: Boolean = false) {
         Thread.sleep(1000) // the link ignores a tap within a second (wall clock) of the last
         val text = page.binding.tvReferredBy.text as android.text.Spanned
         text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(page.binding.tvReferredBy)
         app.idle()
-        val dialog = page.childFragmentManager.findFragmentByTag("ReferralCodeInputDialog")!!.requireView()
+        if (turn) app.turn()
+        val shown = if (turn) app.screen<ReferFriendFragment>() else page
+        val dialog = shown.childFragmentManager.findFragmentByTag("ReferralCodeInputDialog")!!.requireView()
         dialog.find<EditText>(AccountR.id.edtReferralCode).setText(code)
         app.tap(dialog.find<Button>(AccountR.id.btnSubmit))
     }

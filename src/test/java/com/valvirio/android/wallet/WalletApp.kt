@@ -62,6 +62,12 @@ class WalletApp {
         stopKoin()
     }
 
+    /** Turns the device: the activity is made anew, with the view models it keeps. */
+    fun turn() {
+        controller!!.recreate()
+        idle()
+    }
+
     /** The screen shown: the top dialog, else the current destination's fragment. */
     inline fun <reified F : Fragment> screen(): F {
         idle()
