@@ -24,7 +24,7 @@ public class FragmentEarnPortfolioFixedDetailBinding extends ViewDataBinding {
     @Nullable protected com.valvirio.android.EarnPortfolioFixedDetailViewModel mViewModel;
 
     public FragmentEarnPortfolioFixedDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.txtName = root.findViewById(com.valvirio.R.id.txtName);
         this.txtPrincipal = root.findViewById(com.valvirio.R.id.txtPrincipal);
         this.txtExpectedInterestTitle = root.findViewById(com.valvirio.R.id.txtExpectedInterestTitle);
@@ -74,7 +74,7 @@ public class FragmentEarnPortfolioFixedDetailBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return true;
     }
 
     @Override
@@ -87,6 +87,8 @@ public class FragmentEarnPortfolioFixedDetailBinding extends ViewDataBinding {
             txtRedeemAmount.setText(PriceFormatter.INSTANCE.formatThousand(mData.getEarlyRedemptionAmount()) + symbol);
         }
         if (mViewModel != null) {
+            updateLiveDataRegistration(0, mViewModel.getCutOffTimeTitle());
+            updateLiveDataRegistration(1, mViewModel.getCutOffTimeContent());
             txtCutOffTimeTitle.setText(mViewModel.getCutOffTimeTitle().getValue());
             txtCutOffTimeContent.setText(mViewModel.getCutOffTimeContent().getValue());
         }
