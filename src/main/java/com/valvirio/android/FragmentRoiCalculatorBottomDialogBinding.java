@@ -25,7 +25,7 @@ public class FragmentRoiCalculatorBottomDialogBinding extends ViewDataBinding {
     private boolean mDirty = true;
 
     public FragmentRoiCalculatorBottomDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.edtAmount = root.findViewById(com.valvirio.R.id.edtAmount);
         this.rvItems = root.findViewById(com.valvirio.R.id.rvItems);
         this.tvTitle = root.findViewById(com.valvirio.R.id.tvTitle);
@@ -76,7 +76,10 @@ public class FragmentRoiCalculatorBottomDialogBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirty = true;
+        }
+        return true;
     }
 
     @Override
@@ -84,6 +87,7 @@ public class FragmentRoiCalculatorBottomDialogBinding extends ViewDataBinding {
         synchronized (this) {
             mDirty = false;
         }
+        updateRegistration(0, mTitle);
         tvTitle.setText(mTitle != null ? mTitle.get() : null);
         tvAsset.setText(mProduct != null ? mProduct.getCurrency() : null);
     }
