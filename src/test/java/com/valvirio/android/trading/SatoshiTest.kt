@@ -119,6 +119,7 @@ class SatoshiTest {
         app.until { instruction.layoutSatoshiTest.tvTravelRule.text.isNotEmpty() }
         assertTrue(instruction.layoutSatoshiTest.root.isSelected)
         assertEquals(View.GONE, instruction.layoutWalletSigning.root.visibility)
+        assertEquals(View.GONE, instruction.layoutZilliqaSigning.root.visibility)
         val asked = instruction.layoutSatoshiTest.tvTravelRule.text.toString()
         tap(instruction.txtVerifyNow)
         val choice = screen<SatoshiSelectCurrencyFragment>().binding
