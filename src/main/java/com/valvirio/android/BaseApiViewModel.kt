@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Base of the app's view models. Requests run in [viewModelScope]; their progress goes to
- * [isRequestExecuting], the exchange's refusals to [errorResponse] and its warnings to
- * [mWarningMessage], which the screens follow through `observeBaseViewModel`.
+ * [isRequestExecuting] and the exchange's refusals to [errorResponse], which the screens follow
+ * through `observeBaseViewModel`, and its warnings to [mWarningMessage].
  */
 open class BaseApiViewModel : ViewModel() {
     val isRequestExecuting = SingleEventLiveData<Boolean>()
